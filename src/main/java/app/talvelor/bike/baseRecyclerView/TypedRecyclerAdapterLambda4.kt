@@ -1,0 +1,8 @@
+package app.talvelor.bike.baseRecyclerView
+
+/**
+ * No-op callback taking an item and its position; ignores both.
+ */
+internal object TypedRecyclerAdapterLambda4 : (Any?, Int) -> Unit {
+    override fun invoke(p1: Any?, p2: Int) {}
+}

@@ -1,0 +1,73 @@
+package app.talvelor.bike.bleResponse
+
+import android.content.Intent
+
+import androidx.camera.camera2.interop.e
+
+import app.talvelor.bike.models.bleCommandResponse.VehicleInfoCommandResponse
+import app.talvelor.bike.services.YuluConnectBackgroundServiceRaw
+import app.talvelor.bike.yuluSyncBle.session.YcBleSessionKey
+
+import timber.log.Timber
+
+object BLEDataProcessing {
+    @JvmStatic
+    fun toHexString(bytes: ByteArray): String {
+        var hexString =""
+        for (byte in bytes) {
+            // Each byte becomes two uppercase hex digits, so [0x0A, 0xFF] gives "0AFF".
+            val x = "%02X".format(byte)
+            hexString+=x
+        }
+        return hexString
+    }
+    @JvmStatic
+    fun toHexList(bytes: ByteArray): ArrayList<String> {
+        val hexlist= arrayListOf<String>()
+        for (byte in bytes) {
+            // One two-digit entry per byte; processPackets reads lengths from these entries.
+            val x = "%02X".format(byte)
+            hexlist.add(x)
+        }
+        return hexlist
+    }
+    // Each packet is laid out as: type, length (hex), then that many data entries.
+    @JvmStatic
+    fun processPackets(list:List<String>,packetlimit:Short,packet: e){
+        var counter=0
+        // Counts list entries, not packets; the loop may run one past packetlimit.
+        while(counter<=packetlimit)
+        {
+            Timber.e("Counter$counter")
+            // Stops when fewer than two entries remain for a type and a length.
+            if (counter + 1 >= list.size) break
+            val packetType = list[counter++]
+
+            // A length entry "03" means the next three entries are this packet's data.
+            val packetsize = Integer.valueOf(list[counter++], 16)
+            // Stops rather than reading past the end when the declared length overruns the list.
+            if (packetsize < 0 || packetsize > list.size - counter) break
+            val packetdata=list.subList(counter,counter+packetsize)
+            counter+=packetdata.size
+            // Selector 0x10 routes to the background service parser; any other value goes to the
+            // session key handler, and b and c must then have the matching types.
+            when (packet.a) {
+                0x10.toInt() -> YuluConnectBackgroundServiceRaw.parseTlvField(
+                    packet.b as Intent,
+                    packet.c as VehicleInfoCommandResponse,
+                    packetType,
+                    packetdata
+                )
+                else -> YcBleSessionKey.handleVehicleInfo(
+                    packet.b as YcBleSessionKey,
+                    packet.c as VehicleInfoCommandResponse,
+                    packetType,
+                    packetdata
+                )
+            }
+            Timber.e("Packet type: $packetType" +"packet size: $packetsize" +" packetdata$packetdata")
+            // Ends once exactly packetlimit entries are consumed.
+            if(counter==packetlimit.toInt())break
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.talvelor.bike.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+
+/**
+ * Binding for the how-to-earn bottom sheet: a done button, a description and a header.
+ */
+public final class BottomsheetHowToEarnYuluVoltsBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView btDone;
+
+    @NonNull
+    public final TextView descriptionOne;
+
+    @NonNull
+    public final TextView tvHeader;
+
+    public BottomsheetHowToEarnYuluVoltsBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull AppCompatTextView btDone,
+            @NonNull TextView descriptionOne,
+            @NonNull TextView tvHeader
+    ) {
+        this.rootView = rootView;
+        this.btDone = btDone;
+        this.descriptionOne = descriptionOne;
+        this.tvHeader = tvHeader;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Binds a view that has already been inflated. The root must be a LinearLayout or the cast
+     * throws.
+     */
+    @NonNull
+    public static BottomsheetHowToEarnYuluVoltsBinding bind(@NonNull View rootView) {
+        int id;
+        // id holds the last id looked up, so a missing view is reported by its name.
+        missingId: {
+            id = R.id.bt_done;
+            AppCompatTextView btDone = (AppCompatTextView) ViewBindings.a(R.id.bt_done, rootView);
+            if (btDone == null) {
+                break missingId;
+            }
+            id = R.id.description_one;
+            TextView descriptionOne = (TextView) ViewBindings.a(R.id.description_one, rootView);
+            if (descriptionOne == null) {
+                break missingId;
+            }
+            id = R.id.tv_header;
+            TextView tvHeader = (TextView) ViewBindings.a(R.id.tv_header, rootView);
+            if (tvHeader == null) {
+                break missingId;
+            }
+            return new BottomsheetHowToEarnYuluVoltsBinding((LinearLayout) rootView, btDone,
+                    descriptionOne, tvHeader);
+        }
+        // Reached only through a break, when one of the three lookups came back null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,58 @@
+package app.talvelor.bike.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+
+/**
+ * Holds the views of the red-background toast layout; rootLayout and contentLayout are the same
+ * LinearLayout instance.
+ */
+public final class CustomToastRedBackgroundBinding implements ViewBinding {
+    public final LinearLayout contentLayout;
+    public final LinearLayout rootLayout;
+    public final TextView messageText;
+
+    public CustomToastRedBackgroundBinding(LinearLayout rootView, LinearLayout linearLayout, TextView textView) {
+        this.rootLayout = rootView;
+        this.contentLayout = linearLayout;
+        this.messageText = textView;
+    }
+
+    public static CustomToastRedBackgroundBinding bind(View view) {
+        int i = R.id.iv_leftDrawable;
+        // The left drawable must exist in the layout but is not kept, so a layout without it fails
+        // binding.
+        if (((ImageView) ViewBindings.a(R.id.iv_leftDrawable, view)) != null) {
+            // The root view itself serves as both root and content layout, so the layout's root
+            // must be a LinearLayout.
+            LinearLayout linearLayout = (LinearLayout) view;
+            i = R.id.tvToastMsg;
+            TextView textView = (TextView) ViewBindings.a(R.id.tvToastMsg, view);
+            if (textView != null) {
+                return new CustomToastRedBackgroundBinding(linearLayout, linearLayout, textView);
+            }
+        }
+        // Variable i holds the ID of the first required view that was not found, so the message
+        // names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public static CustomToastRedBackgroundBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated with no parent and not attached, so the caller decides where the root view
+        // goes.
+        return bind(layoutInflater.inflate(R.layout.custom_toast_red_background, null, false));
+    }
+}

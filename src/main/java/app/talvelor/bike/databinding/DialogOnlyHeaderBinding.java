@@ -1,0 +1,50 @@
+package app.talvelor.bike.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+
+/**
+ * Holds the views of the header-only dialog; the stored text is the sub-heading view, not a header
+ * view.
+ */
+public final class DialogOnlyHeaderBinding implements ViewBinding {
+    public final AppCompatButton submitButton;
+    public final LinearLayout rootLayout;
+    public final TextView subHeadingText;
+
+    public DialogOnlyHeaderBinding(LinearLayout rootView, AppCompatButton appCompatButton, TextView textView) {
+        this.rootLayout = rootView;
+        this.submitButton = appCompatButton;
+        this.subHeadingText = textView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public static DialogOnlyHeaderBinding inflate(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_only_header, null, false);
+        // Variable i always holds the ID of the lookup in progress, so the error names the missing
+        // view.
+        int i = R.id.bt_submit_general_only_header;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.bt_submit_general_only_header, inflate);
+        if (appCompatButton != null) {
+            i = R.id.tv_sub_heading_general_only_header;
+            TextView textView = (TextView) ViewBindings.a(R.id.tv_sub_heading_general_only_header, inflate);
+            if (textView != null) {
+                return new DialogOnlyHeaderBinding((LinearLayout) inflate, appCompatButton, textView);
+            }
+        }
+        // Thrown if either the button or the sub-heading text is absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

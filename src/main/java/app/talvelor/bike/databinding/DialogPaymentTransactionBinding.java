@@ -1,0 +1,63 @@
+package app.talvelor.bike.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+
+/**
+ * Holds the views of the payment transaction dialog; the transaction image must exist but is not
+ * kept.
+ */
+public final class DialogPaymentTransactionBinding implements ViewBinding {
+    public final AppCompatButton gotItButton;
+    public final TextView headerText;
+    public final LinearLayout rootLayout;
+    public final TextView transactionIdText;
+
+    public DialogPaymentTransactionBinding(LinearLayout rootView, AppCompatButton appCompatButton, TextView textView, TextView textView2) {
+        this.rootLayout = rootView;
+        this.gotItButton = appCompatButton;
+        this.headerText = textView;
+        this.transactionIdText = textView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public static DialogPaymentTransactionBinding inflate(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_payment_transaction, null, false);
+        int i = R.id.btn_got_it;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.btn_got_it, inflate);
+        if (appCompatButton != null) {
+            // iv_transaction is required only as a presence check; if it is missing, the else
+            // branch sets i to its ID.
+            if (((AppCompatImageView) ViewBindings.a(R.id.iv_transaction, inflate)) != null) {
+                i = R.id.tv_transaction_header;
+                TextView textView = (TextView) ViewBindings.a(R.id.tv_transaction_header, inflate);
+                if (textView != null) {
+                    i = R.id.tv_transaction_id;
+                    TextView textView2 = (TextView) ViewBindings.a(R.id.tv_transaction_id, inflate);
+                    if (textView2 != null) {
+                        // The header and transaction ID texts are passed in that order, matching
+                        // the constructor's parameters.
+                        return new DialogPaymentTransactionBinding((LinearLayout) inflate, appCompatButton, textView, textView2);
+                    }
+                }
+            } else {
+                i = R.id.iv_transaction;
+            }
+        }
+        // Reached when any required view is missing; i names it.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

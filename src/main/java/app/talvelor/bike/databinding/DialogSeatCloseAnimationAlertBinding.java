@@ -1,0 +1,53 @@
+package app.talvelor.bike.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Holds the seat-close animation dialog's views; the GIF and the title must exist but only the
+ * button is kept.
+ */
+public final class DialogSeatCloseAnimationAlertBinding implements ViewBinding {
+    public final AppCompatButton closeButton;
+    public final LinearLayout rootLayout;
+
+    public DialogSeatCloseAnimationAlertBinding(LinearLayout rootView, AppCompatButton appCompatButton) {
+        this.rootLayout = rootView;
+        this.closeButton = appCompatButton;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public static DialogSeatCloseAnimationAlertBinding inflate(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_seat_close_animation_alert, null, false);
+        int i = R.id.btn_seat_close;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.btn_seat_close, inflate);
+        if (appCompatButton != null) {
+            i = R.id.gif_unlock;
+            if (((GifImageView) ViewBindings.a(R.id.gif_unlock, inflate)) != null) {
+                LinearLayout linearLayout = (LinearLayout) inflate;
+                // The title lookup does not set i beforehand; on failure, i is set to
+                // tv_unlock_title after the check.
+                if (((AppCompatTextView) ViewBindings.a(R.id.tv_unlock_title, inflate)) != null) {
+                    return new DialogSeatCloseAnimationAlertBinding(linearLayout, appCompatButton);
+                }
+                i = R.id.tv_unlock_title;
+            }
+        }
+        // Thrown when any required view is missing, with the ID held in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

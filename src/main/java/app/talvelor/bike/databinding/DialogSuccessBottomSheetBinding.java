@@ -1,0 +1,57 @@
+package app.talvelor.bike.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Holds the success bottom sheet's views; the Lottie view must exist but is not kept.
+ */
+public final class DialogSuccessBottomSheetBinding implements ViewBinding {
+    public final AppCompatButton submitButton;
+    public final LinearLayout rootLayout;
+    public final AppCompatTextView titleText;
+
+    public DialogSuccessBottomSheetBinding(LinearLayout rootView, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView) {
+        this.rootLayout = rootView;
+        this.submitButton = appCompatButton;
+        this.titleText = appCompatTextView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public static DialogSuccessBottomSheetBinding inflate(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_success_bottom_sheet, null, false);
+        int i = R.id.btn_success_submit;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.btn_success_submit, inflate);
+        if (appCompatButton != null) {
+            // The cast happens before the Lottie check, so a root that is not a LinearLayout fails
+            // with ClassCastException even if views are missing.
+            LinearLayout linearLayout = (LinearLayout) inflate;
+            if (((LottieAnimationView) ViewBindings.a(R.id.lottieView, inflate)) != null) {
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tv_success_title, inflate);
+                if (appCompatTextView != null) {
+                    return new DialogSuccessBottomSheetBinding(linearLayout, appCompatButton, appCompatTextView);
+                }
+                // Reached only when the Lottie view exists but the title is missing.
+                i = R.id.tv_success_title;
+            } else {
+                i = R.id.lottieView;
+            }
+        }
+        // Thrown when a required view is missing, named by the ID held in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,104 @@
+package app.talvelor.bike.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.customView.DottedProgressBar;
+
+/**
+ * Binding for the unlock progress dialog layout. It keeps four child views and the root; the text
+ * view and illustration container are checked on inflate but not kept.
+ */
+public final class DialogUnlockProgressBinding implements ViewBinding {
+  public final RelativeLayout rootView;
+
+  public final AppCompatImageView noParkingBasementImage;
+
+  public final AppCompatImageView noParkingPrivateImage;
+
+  public final AppCompatImageView parkAtZoneImage;
+
+  public final DottedProgressBar unlockProgressBar;
+
+  public DialogUnlockProgressBinding(RelativeLayout rootView,
+      AppCompatImageView noParkingBasementImage,
+      AppCompatImageView noParkingPrivateImage,
+      AppCompatImageView parkAtZoneImage, DottedProgressBar unlockProgressBar) {
+    this.rootView = rootView;
+    this.noParkingBasementImage = noParkingBasementImage;
+    this.noParkingPrivateImage = noParkingPrivateImage;
+    this.parkAtZoneImage = parkAtZoneImage;
+    this.unlockProgressBar = unlockProgressBar;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  // Inflates the layout without attaching it to the parent.
+  public static DialogUnlockProgressBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    // The parent is passed with attachToRoot false, so it only supplies layout params and the
+    // caller must add the root itself.
+    View rootView = inflater.inflate(R.layout.dialog_unlock_progress, parent, false);
+    int id;
+    // Each lookup stores its ID before the null check, so a break leaves id naming the first view
+    // that was not found.
+    missingId: {
+      id = R.id.iv_no_parking_in_basement_dg;
+      AppCompatImageView noParkingBasementImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (noParkingBasementImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_no_parking_in_private_dg;
+      AppCompatImageView noParkingPrivateImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (noParkingPrivateImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_park_at_zone_dg;
+      AppCompatImageView parkAtZoneImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (parkAtZoneImage == null) {
+        break missingId;
+      }
+
+      id = R.id.pb_unlock_vehicle;
+      DottedProgressBar unlockProgressBar = (DottedProgressBar) ViewBindings.a(id, rootView);
+      if (unlockProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_unlock_vehicle;
+      AppCompatTextView tvUnlockVehicle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (tvUnlockVehicle == null) {
+        break missingId;
+      }
+
+      // This view must be present even though no field keeps it; removing it from the layout makes
+      // inflate throw.
+      id = R.id.view_illustration;
+      LinearLayout viewIllustration = (LinearLayout) ViewBindings.a(id, rootView);
+      if (viewIllustration == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a RelativeLayout; any other root type fails here with
+      // a ClassCastException.
+      return new DialogUnlockProgressBinding((RelativeLayout) rootView, noParkingBasementImage,
+          noParkingPrivateImage, parkAtZoneImage, unlockProgressBar);
+    }
+    // This is reached only through a break, when id holds the resource that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,68 @@
+package app.talvelor.bike.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+
+/**
+ * Binding for the alert dialog layout, keeping the OK button and the title. The icon must exist
+ * but is not kept.
+ */
+public final class DilaogWynnGhostJourneyAlertBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final AppCompatButton okButton;
+
+  public final AppCompatTextView titleText;
+
+  public DilaogWynnGhostJourneyAlertBinding(LinearLayout rootView,
+      AppCompatButton okButton, AppCompatTextView titleText) {
+    this.rootView = rootView;
+    this.okButton = okButton;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static DilaogWynnGhostJourneyAlertBinding inflate(LayoutInflater inflater) {
+    // Inflating without a parent leaves the root detached and without parent layout params.
+    View rootView = inflater.inflate(R.layout.dilaog_wynn_ghost_journey_alert, null, false);
+    int id;
+    missingId: {
+      id = R.id.bt_ok_got_it;
+      AppCompatButton okButton = (AppCompatButton) ViewBindings.a(id, rootView);
+      if (okButton == null) {
+        break missingId;
+      }
+
+      // The icon lookup only checks that the view exists; inflate throws if it is gone.
+      id = R.id.ivIcon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new DilaogWynnGhostJourneyAlertBinding((LinearLayout) rootView, okButton, titleText);
+    }
+    // Only a break reaches this, and id then names the first missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,316 @@
+package app.talvelor.bike.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+
+/**
+ * Holds the views of the rental alert and nudge bottom sheet layout, each resolved once in inflate
+ * so callers never look them up by ID.
+ */
+public final class RentalAlertAndNudgeBottomSheetBinding implements ViewBinding {
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatButton btFirst;
+
+  @NonNull
+  public final AppCompatButton btSecond;
+
+  @NonNull
+  public final AppCompatImageView ivClose;
+
+  @NonNull
+  public final AppCompatImageView ivIllustration;
+
+  @NonNull
+  public final AppCompatImageView ivLargeIllustration;
+
+  @NonNull
+  public final LinearLayout llIllustration;
+
+  @NonNull
+  public final LinearLayout llLanguageOption;
+
+  @NonNull
+  public final LinearLayout llNeedHelpIcons;
+
+  @NonNull
+  public final RecyclerView rvListData;
+
+  @NonNull
+  public final TextView tvEngLang;
+
+  @NonNull
+  public final AppCompatTextView tvFreeSwapDescription;
+
+  @NonNull
+  public final AppCompatTextView tvFreeSwapTitle;
+
+  @NonNull
+  public final TextView tvHindiLang;
+
+  @NonNull
+  public final TextView tvKannadaLnag;
+
+  @NonNull
+  public final AppCompatTextView tvSubTitle;
+
+  @NonNull
+  public final AppCompatTextView tvSubTitleTwo;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  public RentalAlertAndNudgeBottomSheetBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatButton btFirst, @NonNull AppCompatButton btSecond,
+      @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivIllustration,
+      @NonNull AppCompatImageView ivLargeIllustration, @NonNull LinearLayout llIllustration,
+      @NonNull LinearLayout llLanguageOption, @NonNull LinearLayout llNeedHelpIcons,
+      @NonNull RecyclerView rvListData, @NonNull TextView tvEngLang,
+      @NonNull AppCompatTextView tvFreeSwapDescription,
+      @NonNull AppCompatTextView tvFreeSwapTitle, @NonNull TextView tvHindiLang,
+      @NonNull TextView tvKannadaLnag, @NonNull AppCompatTextView tvSubTitle,
+      @NonNull AppCompatTextView tvSubTitleTwo, @NonNull AppCompatTextView tvTitle) {
+    this.rootView = rootView;
+    this.btFirst = btFirst;
+    this.btSecond = btSecond;
+    this.ivClose = ivClose;
+    this.ivIllustration = ivIllustration;
+    this.ivLargeIllustration = ivLargeIllustration;
+    this.llIllustration = llIllustration;
+    this.llLanguageOption = llLanguageOption;
+    this.llNeedHelpIcons = llNeedHelpIcons;
+    this.rvListData = rvListData;
+    this.tvEngLang = tvEngLang;
+    this.tvFreeSwapDescription = tvFreeSwapDescription;
+    this.tvFreeSwapTitle = tvFreeSwapTitle;
+    this.tvHindiLang = tvHindiLang;
+    this.tvKannadaLnag = tvKannadaLnag;
+    this.tvSubTitle = tvSubTitle;
+    this.tvSubTitleTwo = tvSubTitleTwo;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RentalAlertAndNudgeBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // Passing false leaves the inflated view detached even when a parent is given; the parent only
+    // supplies layout params, and the caller must attach the root.
+    View rootView = inflater.inflate(R.layout.rental_alert_and_nudge_bottom_sheet, parent, false);
+    // Stops at the first required child view that is missing and reports its ID.
+    int id;
+    // Every view looked up in this block is required, including those not kept as fields; any one
+    // missing fails the whole inflate.
+    missingId: {
+      id = R.id.bt_first;
+      AppCompatButton btFirst = ViewBindings.a(R.id.bt_first, rootView);
+      if (btFirst == null) {
+        break missingId;
+      }
+
+      // The navigate button, arrow, guidelines, action and subtitle layouts and free swaps layout
+      // are checked only for presence and are not stored in the binding.
+      id = R.id.btn_navigate;
+      AppCompatButton btnNavigate = ViewBindings.a(R.id.btn_navigate, rootView);
+      if (btnNavigate == null) {
+        break missingId;
+      }
+
+      // The field named btSecond is bound to btn_second, not bt_second; renaming either the ID or
+      // the field needs the other side updated too.
+      id = R.id.btn_second;
+      AppCompatButton btSecond = ViewBindings.a(R.id.btn_second, rootView);
+      if (btSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.end_horizontal_guideline;
+      Guideline endHorizontalGuideline = ViewBindings.a(R.id.end_horizontal_guideline, rootView);
+      if (endHorizontalGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.end_vertical_guideline;
+      Guideline endVerticalGuideline = ViewBindings.a(R.id.end_vertical_guideline, rootView);
+      if (endVerticalGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_arrow;
+      AppCompatImageView ivArrow = ViewBindings.a(R.id.iv_arrow, rootView);
+      if (ivArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_illustration;
+      AppCompatImageView ivIllustration = ViewBindings.a(R.id.iv_illustration, rootView);
+      if (ivIllustration == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_large_illustration;
+      AppCompatImageView ivLargeIllustration = ViewBindings.a(R.id.iv_large_illustration, rootView);
+      if (ivLargeIllustration == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_actions;
+      LinearLayout llActions = ViewBindings.a(R.id.ll_actions, rootView);
+      if (llActions == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_bottom_layout;
+      LinearLayout llBottomLayout = ViewBindings.a(R.id.ll_bottom_layout, rootView);
+      if (llBottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_illustration;
+      LinearLayout llIllustration = ViewBindings.a(R.id.ll_illustration, rootView);
+      if (llIllustration == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_language_option;
+      LinearLayout llLanguageOption = ViewBindings.a(R.id.ll_language_option, rootView);
+      if (llLanguageOption == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_need_help_icons;
+      LinearLayout llNeedHelpIcons = ViewBindings.a(R.id.ll_need_help_icons, rootView);
+      if (llNeedHelpIcons == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_subTitle;
+      LinearLayout llSubTitle = ViewBindings.a(R.id.ll_subTitle, rootView);
+      if (llSubTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_free_swaps;
+      RelativeLayout rlFreeSwaps = ViewBindings.a(R.id.rl_free_swaps, rootView);
+      if (rlFreeSwaps == null) {
+        break missingId;
+      }
+
+      id = R.id.root_ll_actions;
+      LinearLayout rootLlActions = ViewBindings.a(R.id.root_ll_actions, rootView);
+      if (rootLlActions == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_list_data;
+      RecyclerView rvListData = ViewBindings.a(R.id.rv_list_data, rootView);
+      if (rvListData == null) {
+        break missingId;
+      }
+
+      id = R.id.start_horizontal_guideline;
+      Guideline startHorizontalGuideline = ViewBindings.a(R.id.start_horizontal_guideline, rootView);
+      if (startHorizontalGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.start_vertical_guideline;
+      Guideline startVerticalGuideline = ViewBindings.a(R.id.start_vertical_guideline, rootView);
+      if (startVerticalGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_eng_lang;
+      TextView tvEngLang = ViewBindings.a(R.id.tv_eng_lang, rootView);
+      if (tvEngLang == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_free_swap_description;
+      AppCompatTextView tvFreeSwapDescription = ViewBindings.a(R.id.tv_free_swap_description, rootView);
+      if (tvFreeSwapDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_free_swap_title;
+      AppCompatTextView tvFreeSwapTitle = ViewBindings.a(R.id.tv_free_swap_title, rootView);
+      if (tvFreeSwapTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hindi_lang;
+      TextView tvHindiLang = ViewBindings.a(R.id.tv_hindi_lang, rootView);
+      if (tvHindiLang == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_kannada_lnag;
+      TextView tvKannadaLnag = ViewBindings.a(R.id.tv_kannada_lnag, rootView);
+      if (tvKannadaLnag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sub_title;
+      AppCompatTextView tvSubTitle = ViewBindings.a(R.id.tv_sub_title, rootView);
+      if (tvSubTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sub_title_two;
+      AppCompatTextView tvSubTitleTwo = ViewBindings.a(R.id.tv_sub_title_two, rootView);
+      if (tvSubTitleTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout; a different root type throws
+      // ClassCastException here instead of the missing-view error.
+      return new RentalAlertAndNudgeBottomSheetBinding((ConstraintLayout) rootView, btFirst,
+          btSecond, ivClose, ivIllustration, ivLargeIllustration, llIllustration, llLanguageOption,
+          llNeedHelpIcons, rvListData, tvEngLang, tvFreeSwapDescription, tvFreeSwapTitle,
+          tvHindiLang, tvKannadaLnag, tvSubTitle, tvSubTitleTwo, tvTitle);
+    }
+    // The id holds whichever lookup failed last, so the message names exactly the first missing
+    // view in lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Thrown as NullPointerException so a layout that drops a required view fails at inflate time
+    // rather than later at first use of the field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

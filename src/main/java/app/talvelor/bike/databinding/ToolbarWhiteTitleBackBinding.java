@@ -1,0 +1,134 @@
+package app.talvelor.bike.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+
+/**
+ * Binding for the white toolbar with title and back button; as with the onboarding toolbar,
+ * container and rootView are the same RelativeLayout.
+ */
+public final class ToolbarWhiteTitleBackBinding implements ViewBinding {
+
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final AppCompatImageView ivRefresh;
+
+  @NonNull
+  public final AppCompatImageView ivSupport;
+
+  @NonNull
+  public final AppCompatTextView tvMoreInfo;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  @NonNull
+  public final AppCompatTextView tvViewTickets;
+
+  @NonNull
+  public final AppCompatTextView tvViewTicketsBold;
+
+  /**
+   * The constructor takes container fifth, between ivSupport and tvMoreInfo, so a positional call
+   * must follow this order rather than the field order.
+   */
+  public ToolbarWhiteTitleBackBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivRefresh,
+      @NonNull AppCompatImageView ivSupport, @NonNull RelativeLayout container,
+      @NonNull AppCompatTextView tvMoreInfo, @NonNull AppCompatTextView tvTitle,
+      @NonNull AppCompatTextView tvViewTickets, @NonNull AppCompatTextView tvViewTicketsBold) {
+    this.rootView = rootView;
+    this.container = container;
+    this.ivBack = ivBack;
+    this.ivRefresh = ivRefresh;
+    this.ivSupport = ivSupport;
+    this.tvMoreInfo = tvMoreInfo;
+    this.tvTitle = tvTitle;
+    this.tvViewTickets = tvViewTickets;
+    this.tvViewTicketsBold = tvViewTicketsBold;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * All seven child views are required; the first one missing, in lookup order, aborts the bind
+   * with its resource name.
+   */
+  @NonNull
+  public static ToolbarWhiteTitleBackBinding bind(@NonNull View rootView) {
+    // Stops at the first required child view that is missing and reports its ID.
+    int id;
+    missingId: {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.a(R.id.iv_back, rootView);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_refresh;
+      AppCompatImageView ivRefresh = ViewBindings.a(R.id.iv_refresh, rootView);
+      if (ivRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_support;
+      AppCompatImageView ivSupport = ViewBindings.a(R.id.iv_support, rootView);
+      if (ivSupport == null) {
+        break missingId;
+      }
+
+      // The cast happens before the text views are checked, so a wrong root type throws
+      // ClassCastException even when a text view is also missing.
+      RelativeLayout container = (RelativeLayout) rootView;
+
+      id = R.id.tv_more_info;
+      AppCompatTextView tvMoreInfo = ViewBindings.a(R.id.tv_more_info, rootView);
+      if (tvMoreInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_view_tickets;
+      AppCompatTextView tvViewTickets = ViewBindings.a(R.id.tv_view_tickets, rootView);
+      if (tvViewTickets == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_view_tickets_bold;
+      AppCompatTextView tvViewTicketsBold = ViewBindings.a(R.id.tv_view_tickets_bold, rootView);
+      if (tvViewTicketsBold == null) {
+        break missingId;
+      }
+
+      return new ToolbarWhiteTitleBackBinding((RelativeLayout) rootView, ivBack, ivRefresh,
+          ivSupport, container, tvMoreInfo, tvTitle, tvViewTickets, tvViewTicketsBold);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

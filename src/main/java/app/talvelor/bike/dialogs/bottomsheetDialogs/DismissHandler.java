@@ -1,0 +1,38 @@
+package app.talvelor.bike.dialogs.bottomsheetDialogs;
+
+import android.content.DialogInterface;
+
+import app.talvelor.bike.ui.ltr.photouplaod.VehiclePhotosActivity;
+
+import com.payu.custombrowser.Bank;
+
+/**
+ * One dismiss listener class covering several owners; kind picks how target is cast, so a kind
+ * paired with the wrong target type throws ClassCastException.
+ */
+public final class DismissHandler implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final Object target;
+
+    public DismissHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (kind) {
+            // Clears the showing flag so the dialog can be shown again.
+            case 0:
+                ((GeneralBottomSheetDialog) this.target).isDialogShowing = false;
+                break;
+            case 1:
+                ((VehiclePhotosActivity) this.target).activeDialog = null;
+                break;
+            default:
+                Bank.w1((Bank) this.target, dialogInterface);
+        }
+
+
+    }
+}

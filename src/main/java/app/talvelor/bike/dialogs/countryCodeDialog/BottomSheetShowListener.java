@@ -1,0 +1,155 @@
+package app.talvelor.bike.dialogs.countryCodeDialog;
+
+import android.content.DialogInterface;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.lease.bottomSheet.GeneralBottomSheetFragment;
+import app.talvelor.bike.lease.bottomSheet.GeneralBottomSheetFragmentOnViewCreatedClosure1x1;
+import app.talvelor.bike.lease.bottomSheet.LtrHourAlertBottomSheetFragment;
+import app.talvelor.bike.lease.bottomSheet.LtrHourAlertBottomSheetFragmentOnViewCreatedClosure1x1;
+import app.talvelor.bike.lease.bottomSheet.LtrHourEndRideSummaryBottomSheetFragment;
+import app.talvelor.bike.lease.bottomSheet.LtrHourEndRideSummaryBottomSheetFragmentOnViewCreatedClosure1x1;
+import app.talvelor.bike.lease.bottomSheet.LtrHourPackBottomSheetFragment;
+import app.talvelor.bike.lease.bottomSheet.LtrHourPackBottomSheetFragmentOnViewCreatedClosure1x1;
+import app.talvelor.bike.ui.onboarding.OnBoardingFragment;
+import app.talvelor.bike.ui.profileV2.dialogs.ProfileChangeFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+// Configures the bottom sheet of whichever fragment is selected by mode once its dialog is shown.
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    /**
+     * Its concrete type must match mode, otherwise the cast in onShow throws ClassCastException.
+     */
+    public final BottomSheetDialogFragment fragment;
+    /**
+     * 0 country code, 1 general, 2 hour alert, 3 end ride summary, 4 hour pack, 5 onboarding; any
+     * other value means profile change.
+     */
+    public final int mode;
+
+    public BottomSheetShowListener(BottomSheetDialogFragment bottomSheetDialogFragment, int mode) {
+        this.mode = mode;
+        this.fragment = bottomSheetDialogFragment;
+    }
+
+    /**
+     * The behavior is looked up here rather than earlier because the design_bottom_sheet container
+     * exists only after the dialog is shown.
+     */
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int mode = this.mode;
+        BottomSheetDialogFragment bottomSheetDialogFragment = this.fragment;
+        switch (mode) {
+            case 0:
+                CountryCodeDialog countryCodeDialog = (CountryCodeDialog) bottomSheetDialogFragment;
+                CountryCodeDialog.Companion companion = CountryCodeDialog.Companion;
+                // Unlike modes 5 and up there is no null check, so a missing container fails
+                // inside BottomSheetBehavior.from.
+                FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                countryCodeDialog.bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
+                // The window flag is added only while the fragment is still attached to a context.
+                if (countryCodeDialog.getContext() != null) {
+                    Window window = ((BottomSheetDialog) dialogInterface).getWindow();
+                    if (window != null) {
+                        // 67108864 is 0x04000000, the window flag bit added to this dialog's
+                        // window.
+                        window.addFlags(67108864);
+                    }
+                }
+                BottomSheetBehavior bottomSheetBehavior = countryCodeDialog.bottomSheetBehavior;
+                // The callback gets the dialog so it can react to sheet state changes of the
+                // country picker.
+                bottomSheetBehavior.w(new CountryCodeDialogOnViewCreatedClosure1x2(countryCodeDialog));
+                return;
+            case 1:
+                GeneralBottomSheetFragment generalBottomSheetFragment = (GeneralBottomSheetFragment) bottomSheetDialogFragment;
+                // These constants are read but unused. Only the callback registration in each
+                // branch has an effect.
+                int defaultResult = GeneralBottomSheetFragment.DEFAULT_RESULT;
+                BottomSheetBehavior bottomSheetBehavior2 = BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
+                        dialogInterface).findViewById(R.id.design_bottom_sheet));
+                bottomSheetBehavior2.w(new GeneralBottomSheetFragmentOnViewCreatedClosure1x1());
+                return;
+            case 2:
+                LtrHourAlertBottomSheetFragment ltrHourAlertBottomSheetFragment = (LtrHourAlertBottomSheetFragment) bottomSheetDialogFragment;
+                int defaultPopupType = LtrHourAlertBottomSheetFragment.DEFAULT_POPUP_TYPE;
+                BottomSheetBehavior bottomSheetBehavior3 = BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
+                        dialogInterface).findViewById(R.id.design_bottom_sheet));
+                bottomSheetBehavior3.w(new LtrHourAlertBottomSheetFragmentOnViewCreatedClosure1x1());
+                return;
+            case 3:
+                LtrHourEndRideSummaryBottomSheetFragment ltrHourEndRideSummaryBottomSheetFragment = (LtrHourEndRideSummaryBottomSheetFragment) bottomSheetDialogFragment;
+                int defaultValue = LtrHourEndRideSummaryBottomSheetFragment.DEFAULT_VALUE;
+                BottomSheetBehavior bottomSheetBehavior4 = BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
+                        dialogInterface).findViewById(R.id.design_bottom_sheet));
+                bottomSheetBehavior4.w(new LtrHourEndRideSummaryBottomSheetFragmentOnViewCreatedClosure1x1());
+                return;
+            case 4:
+                LtrHourPackBottomSheetFragment ltrHourPackBottomSheetFragment = (LtrHourPackBottomSheetFragment) bottomSheetDialogFragment;
+                int resultDismissed = LtrHourPackBottomSheetFragment.RESULT_DISMISSED;
+                BottomSheetBehavior bottomSheetBehavior5 = BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
+                        dialogInterface).findViewById(R.id.design_bottom_sheet));
+                bottomSheetBehavior5.w(new LtrHourPackBottomSheetFragmentOnViewCreatedClosure1x1());
+                return;
+            // Onboarding and profile change share the same setup: the sheet starts in state 3,
+            // then the J and K fields and J(false) are set on the same behavior.
+            case 5:
+                OnBoardingFragment onBoardingFragment = (OnBoardingFragment) bottomSheetDialogFragment;
+                int initMarker = OnBoardingFragment.INIT_MARKER;
+                FrameLayout frameLayout2 = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                // Fails with an explicit message rather than letting from() fail with a less clear
+                // error.
+                if (frameLayout2 == null) {
+                    throw new NullPointerException("Expression 'bottomSheet' must not be null");
+                }
+                onBoardingFragment.bottomSheetBehavior = BottomSheetBehavior.from(frameLayout2);
+                BottomSheetBehavior bottomSheetBehavior6 = onBoardingFragment.bottomSheetBehavior;
+                // These checks repeat the null guard on the behavior that was just stored.
+                if (bottomSheetBehavior6 != null) {
+                    bottomSheetBehavior6.L(3);
+                }
+                BottomSheetBehavior bottomSheetBehavior7 = onBoardingFragment.bottomSheetBehavior;
+                if (bottomSheetBehavior7 != null) {
+                    bottomSheetBehavior7.J = true;
+                }
+                if (bottomSheetBehavior7 != null) {
+                    bottomSheetBehavior7.K = false;
+                }
+                if (bottomSheetBehavior7 != null) {
+                    bottomSheetBehavior7.J(false);
+                }
+                return;
+            // Every mode not listed above is treated as ProfileChangeFragment, so a new mode needs
+            // its own case before this one.
+            default:
+                ProfileChangeFragment profileChangeFragment = (ProfileChangeFragment) bottomSheetDialogFragment;
+                ProfileChangeFragment.Companion companion2 = ProfileChangeFragment.Companion;
+                FrameLayout frameLayout3 = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                if (frameLayout3 == null) {
+                    throw new NullPointerException("Expression 'bottomSheet' must not be null");
+                }
+                profileChangeFragment.bottomSheetBehavior = BottomSheetBehavior.from(frameLayout3);
+                BottomSheetBehavior bottomSheetBehavior8 = profileChangeFragment.bottomSheetBehavior;
+                if (bottomSheetBehavior8 != null) {
+                    bottomSheetBehavior8.L(3);
+                }
+                BottomSheetBehavior bottomSheetBehavior9 = profileChangeFragment.bottomSheetBehavior;
+                if (bottomSheetBehavior9 != null) {
+                    bottomSheetBehavior9.J = true;
+                }
+                if (bottomSheetBehavior9 != null) {
+                    bottomSheetBehavior9.K = false;
+                }
+                if (bottomSheetBehavior9 != null) {
+                    bottomSheetBehavior9.J(false);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.talvelor.bike.dialogs.countryCodeDialog;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.talvelor.bike.YuluConsumerApplication;
+import app.talvelor.bike.databinding.FragmentCountryCodeDialogBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Touch handling for the country dialog. Mode 0 is for the scrolling list; other modes are for the
+ * search field.
+ */
+public final class CountryCodeTouchListener implements View.OnTouchListener {
+    public final CountryCodeDialog dialog;
+    public final int mode;
+
+    public CountryCodeTouchListener(CountryCodeDialog countryCodeDialog, int mode) {
+        this.mode = mode;
+        this.dialog = countryCodeDialog;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int mode = this.mode;
+        CountryCodeDialog countryCodeDialog = this.dialog;
+        switch (mode) {
+            case 0:
+                // Hide the keyboard and keep the parent from stealing the touch while it is down.
+                InputMethodManager inputMethodManager = countryCodeDialog.inputMethodManager;
+                // The keyboard is hidden on every touch event while it accepts text, not only on
+                // the first press.
+                if (inputMethodManager.isAcceptingText()) {
+                    InputMethodManager inputMethodManager2 = countryCodeDialog.inputMethodManager;
+                    FragmentCountryCodeDialogBinding dialogBinding = countryCodeDialog.binding;
+                    inputMethodManager2.hideSoftInputFromWindow(dialogBinding.etSearch.getApplicationWindowToken(), 0);
+                }
+                int action = motionEvent.getAction();
+                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Parent interception is blocked from
+                // down to up so the list, not the sheet, scrolls, and is released on up.
+                if (action == 0) {
+                    view.getParent().requestDisallowInterceptTouchEvent(true);
+                } else if (action == 1) {
+                    view.getParent().requestDisallowInterceptTouchEvent(false);
+                }
+                // The event is passed to the view by hand because returning true stops normal
+                // dispatch.
+                view.onTouchEvent(motionEvent);
+                return true;
+            default:
+                BottomSheetBehavior bottomSheetBehavior = countryCodeDialog.bottomSheetBehavior;
+                // Touching the search field puts the sheet into state 3 and logs the entry event.
+                bottomSheetBehavior.L(3);
+                YuluConsumerApplication yuluConsumerApplication = YuluConsumerApplication.getInstance();
+                // getInstance may return null, in which case the event is simply not logged.
+                if (yuluConsumerApplication != null) {
+                    yuluConsumerApplication.logEvent("ONBD-CD_ENTER-COUNTRY_FORM");
+                }
+                // Returns false so the field still gets focus and the cursor.
+                return false;
+        }
+    }
+}

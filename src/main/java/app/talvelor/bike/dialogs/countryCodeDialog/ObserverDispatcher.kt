@@ -1,0 +1,283 @@
+package app.talvelor.bike.dialogs.countryCodeDialog
+
+import android.location.Location
+import android.view.View
+import androidx.lifecycle.Observer
+import app.talvelor.bike.base.RoundCornersTransform
+import app.talvelor.bike.dialogs.countryCodeDialog.model.CountryCodeDataModel
+import app.talvelor.bike.dialogs.countryCodeDialog.model.CountryExtractor
+import app.talvelor.bike.lease.models.AvailablePlans
+import app.talvelor.bike.lease.models.LtrHourTransaction
+import app.talvelor.bike.lease.models.LtrHourlySendEmailRequest
+import app.talvelor.bike.lease.rental.LtrHourInvoiceListFragment
+import app.talvelor.bike.lease.rental.LtrHourInvoiceListFragmentInitAdapterClosure2x1x1x1
+import app.talvelor.bike.lease.rental.LtrHourPlanListFragment
+import app.talvelor.bike.logistics.navigations.UpdatedLocation
+import app.talvelor.bike.logistics.ui.activites.LogisticsHomeActivity
+import app.talvelor.bike.models.gmapsresponse.GmapsDirectionsApiResponse
+import app.talvelor.bike.retrofit.RestClient
+import app.talvelor.bike.roomDb.entity.Faq_categories
+import app.talvelor.bike.stateMachine.AppState
+import app.talvelor.bike.stateMachine.DemoStateMachineCheck
+import app.talvelor.bike.stateMachine.demoModel.DemoModelTest
+import app.talvelor.bike.stateMachine.stateConstants.StateConst
+import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets.PreRideRouteDetailsBSFragment
+import app.talvelor.bike.ui.helpAndSupport.HelpAndSupportActivity
+import app.talvelor.bike.ui.helpAndSupport.fragments.SubCategoryQuestionListFragment
+import app.talvelor.bike.ui.onboarding.LoginOptionFragment
+import app.talvelor.bike.ui.onboarding.OnBoardingFragment
+import app.talvelor.bike.ui.rewardPoints.fragments.YuluVoltIntroFragment
+import app.talvelor.bike.ui.rewardPoints.models.LoyaltyPointsIntroResponse
+import app.talvelor.bike.ui.wynn_charger.fragments.ChargerHomeFragment
+import app.talvelor.bike.util.KotlinUtility
+import com.google.maps.android.PolyUtil
+import com.payu.ui.model.utils.ViewUtils
+import com.payu.ui.view.customViews.a.a_2
+import com.payu.ui.view.fragments.handlers.d
+import com.payu.ui.view.fragments.handlers.g
+import com.squareup.picasso.Picasso
+import timber.log.Timber
+import com.payu.base.models.InternalConfig
+import kotlin.math.ceil
+
+// Shared LiveData observer; branch selects which screen's handler runs for the target.
+class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
+{
+    override fun onChanged(value: Any?) {
+        when (branch) {
+            0 -> {
+                val countryCodeDialog = target as CountryCodeDialog
+                val filteredList = value as ArrayList<CountryCodeDataModel>
+                Timber.a("filter data recieved")
+                // sheetState holds the size of the first, unfiltered list: while it is 0 the first
+                // delivery records it, and afterwards only a list of that same size shows the
+                // first divider, so any filtered subset hides it.
+                if (countryCodeDialog.sheetState == 0 || countryCodeDialog.sheetState == filteredList.size) {
+                    countryCodeDialog.sheetState = filteredList.size
+                    countryCodeDialog.adapter.value.showFirstDivider = true
+                } else {
+                    countryCodeDialog.adapter.value.showFirstDivider = false
+                }
+
+                countryCodeDialog.countryCodes.apply {
+                    clear()
+                    addAll(filteredList)
+
+                }
+                countryCodeDialog.adapter.value.notifyDataSetChanged()
+                // Returns to the top after each new list so a narrowed result is not left scrolled
+                // past its end.
+                countryCodeDialog.binding!!.rvCountryCodes.scrollToPosition(0)
+
+            }
+            1 -> {
+                val fragment = target as LtrHourInvoiceListFragment
+                val nullableInvoiceDetail = value as LtrHourTransaction?
+                nullableInvoiceDetail?.let {
+                    val request =
+                        LtrHourlySendEmailRequest(-1, it.reservationId)
+                    RestClient.getInstance().api.sendInvoiceToMail(request)?.enqueue(LtrHourInvoiceListFragmentInitAdapterClosure2x1x1x1(fragment))
+
+                }
+            }
+            2 -> {
+                val fragment = target as LtrHourPlanListFragment
+                val s = value as AvailablePlans?
+                s?.let {
+                    fragment.selectedPlan = it
+                    fragment.binding!!.btnProceed.isEnabled = true
+                } ?: run {
+                    fragment.binding!!.btnProceed.isEnabled = false
+                }
+            }
+            3 -> {
+                val activity = target as LogisticsHomeActivity
+                val location = value as Location
+                location.toString()
+                UpdatedLocation.lastLocation = location
+                val viewModel = activity.sharedViewModel
+                if (viewModel.isUserOnline()) {
+                    val currentTime = System.currentTimeMillis()
+                    val timeDiff = currentTime - viewModel.lastUpdateTime
+                    val oneMinute = 60 * 1000L
+
+                    // Forwards at most one location per minute while the user is online; fixes
+                    // arriving sooner still update UpdatedLocation.lastLocation but are otherwise
+                    // dropped.
+                    if (timeDiff >= oneMinute) {
+                        // lastUpdateTime only advances when a location is forwarded, so the next
+                        // forward waits a full minute from this one, not from the last fix
+                        // received.
+                        viewModel.mutableLocation?.value = location
+                        viewModel.lastUpdateTime = currentTime
+                    }
+                }
+            }
+            4 -> {
+        val rideStateMachine = target as DemoStateMachineCheck
+        val state = value as AppState
+        // Ordinals 0 and 1 also render a missing model; ordinals 2..5 only render a DemoModelTest
+        when (state.state!!.ordinal) {
+            0 -> {
+                when (val data = state.model) {
+                    is DemoModelTest -> {
+                        rideStateMachine.binding!!.tvState.text =
+                            "${data.text} *** ${data.code}"
+
+                    }
+
+                    null -> {
+                        val staticValue = StateConst.NOT_IN_JOURNEY
+                        // data is null on this branch, so the text reads "null *** null" followed
+                        // by the constant.
+                        rideStateMachine.binding!!.tvState.text = "$data *** " + "$data$staticValue"
+
+
+                    }
+                }
+            }
+
+            1 -> {
+                when (val data = state.model) {
+                    is DemoModelTest -> {
+                        rideStateMachine.binding!!.tvState.text =
+                            "${data.text} *** ${data.code}"
+                    }
+
+                    null -> {
+                        val staticValue = StateConst.IN_JOURNEY
+                        rideStateMachine.binding!!.tvState.text = "$data *** " + "$data$staticValue"
+
+                    }
+                }
+            }
+
+            2, 3, 4, 5 -> {
+                if (state.model is DemoModelTest) {
+                    val data = state.model as DemoModelTest
+                    rideStateMachine.binding!!.tvState.text = "${data.text} *** ${data.code}"
+                }
+            }
+        }
+            }
+            5 -> {
+                val routeDetailsBSFragment = target as PreRideRouteDetailsBSFragment
+                val directionsApiResponse = value as GmapsDirectionsApiResponse?
+                PreRideRouteDetailsBSFragment.apply {
+                    directionsApiResponse?.let {
+                        // Only the first route and its first leg are read; an empty routes or legs
+                        // list throws here.
+                        val distance =
+                            it.routes[0].legs[0].distance
+                        val duration =
+                            ceil(it.routes[0].legs[0].duration.value.toDouble() / 60)
+                        val polyline =
+                            PolyUtil.decode(it.routes[0].overviewPolyline.points)
+
+                        routeDetailsBSFragment.binding!!.tvDropOffRide.text =
+                            "Drop off Veloza Zone | ${duration.toInt()} min ride"
+                        // Adds to walkDurationMinutes rather than replacing it, so each delivery
+                        // raises the ETA again; a walk of 5 plus a ride of 7 shows 12, and a
+                        // second identical response would show 19.
+                        routeDetailsBSFragment.walkDurationMinutes += duration.toInt()
+                        val destinationEta = routeDetailsBSFragment.walkDurationMinutes
+                        routeDetailsBSFragment.binding!!.tvDestinationEta.text = "Destination ETA $destinationEta min"
+                    }
+                }
+            }
+
+            6 ->
+            {
+                val faqSubActivity = target as HelpAndSupportActivity
+                val faqCategoriesModel = value as Faq_categories
+                // When the intent carries OPEN_FRAG, the bike category comes from the intent
+                // extra, defaulting to 0, and the fragment is shown with false as its last
+                // argument; otherwise it uses categoryInfo and true.
+                if (faqSubActivity.intent != null && faqSubActivity.intent.hasExtra(
+                        "OPEN_FRAG"
+                    )) {
+                    val bikeCategory = faqSubActivity.intent.getIntExtra(
+                        "BIKE_CATEGORY", 0)
+                    faqSubActivity.showFragment(SubCategoryQuestionListFragment.newInstance(faqCategoriesModel, bikeCategory), faqCategoriesModel.text, false)
+                } else {
+                    faqSubActivity.showFragment(SubCategoryQuestionListFragment.newInstance(faqCategoriesModel, faqSubActivity.categoryInfo.bike_category), faqCategoriesModel.text, true)
+                }
+            }
+
+            7 -> {
+                val fragment = target as LoginOptionFragment
+                val model = value as CountryCodeDataModel
+                // Skips updates that arrive while the fragment is detached, so binding is not
+                // touched then and selectedCountryCode is not changed.
+                if (fragment.isAdded){
+                    Picasso.get().load(CountryExtractor.getCountryImage(model.codeName)).transform(
+                        RoundCornersTransform(10f)).into(fragment.binding!!.ivCountryFlag)
+                    fragment.binding!!.tvCountryCode.text = model.dialCode
+                    KotlinUtility.selectedCountryCode = model
+                }
+
+            }
+            8 -> {
+                val fragment = target as OnBoardingFragment
+                val isSignUpEnabled = value as Boolean?
+                if (isSignUpEnabled == true) {
+                    fragment.onSignUpEnabled()
+                } else {
+                    fragment.onSignUpDisabled()
+                }
+                }
+
+            9 -> {
+                val fragment = target as YuluVoltIntroFragment
+                val response = value as LoyaltyPointsIntroResponse?
+                fragment.apply {
+                    pointsIntroData = response
+                }
+            }
+            10 -> {
+                ChargerHomeFragment.handleResponse(target as ChargerHomeFragment, value)
+            }
+
+            11 -> {
+                val builder = target as a_2
+
+                val isOnline = value as Boolean
+
+                if(!isOnline) {
+                    ViewUtils.disableView(builder.t)
+                } else {
+                    ViewUtils.enableView(builder.t)
+                }
+            }
+
+            12 -> {
+                val handler = target as d
+                val shouldVisible = value as Boolean
+
+                if (!shouldVisible) {
+                    handler.b?.setVisibility(View.GONE)
+                } else {
+                    handler.b?.setVisibility(View.VISIBLE)
+
+                    // Title and description are read from InternalConfig.offerInfo only when
+                    // showing; a null offerInfo passes null to both setters.
+                    handler.c?.setText(InternalConfig.offerInfo?.title)
+                    handler.d?.setText(InternalConfig.offerInfo?.description)
+                }
+            }
+
+            else -> {
+                val errorHandler = target as g
+                val verifyErrorMessage = value as String?
+
+                if(verifyErrorMessage.isNullOrEmpty()) {
+                    errorHandler.c?.setVisibility(View.GONE)
+                } else {
+                    errorHandler.c?.setVisibility(View.VISIBLE)
+                    errorHandler.b?.text = verifyErrorMessage
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.talvelor.bike.dialogs.refreshLocation;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.customView.tooltip.CommonUtils;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Full-screen, non-cancellable loader shown while the location is refreshed; it has no dismiss
+ * path of its own, so whoever shows it must dismiss it.
+ */
+public final class RefreshLocationLoader extends DialogFragment {
+    @Override
+    @NotNull
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialogFragment = super.onCreateDialog(savedInstanceState);
+        Window window = dialogFragment.getWindow();
+        if (window != null) {
+            CommonUtils.setWindowBackgroundColor(0, window);
+        }
+
+        Window window1 = dialogFragment.getWindow();
+        if (window1 != null) {
+            // -1 is MATCH_PARENT for both width and height, so the transparent window covers the
+            // whole screen.
+            window1.setLayout(-1, -1);
+        }
+
+        Window window2 = dialogFragment.getWindow();
+        if (window2 != null) {
+            // Feature 9 is Window.FEATURE_ACTION_BAR_OVERLAY; requestFeature must run before the
+            // window content is set, which is why it happens here and not in onCreateView.
+            window2.requestFeature(9);
+        }
+
+        // Back press and outside taps cannot close the loader.
+        this.setCancelable(false);
+        return dialogFragment;
+    }
+
+    @Override
+    @NotNull
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_refresh_location, container, false);
+    }
+}

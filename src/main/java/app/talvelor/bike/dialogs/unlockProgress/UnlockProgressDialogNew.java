@@ -1,0 +1,172 @@
+package app.talvelor.bike.dialogs.unlockProgress;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.appConstants.AppConstants;
+import app.talvelor.bike.base.BaseDialog;
+import app.talvelor.bike.customView.DottedProgressBar;
+import app.talvelor.bike.databinding.DialogUnlockVehicleBinding;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import timber.log.Timber;
+
+/**
+ * Animated, full-screen variant of the unlock dialog with hand-written view binding and a show()
+ * that tolerates state loss.
+ */
+public final class UnlockProgressDialogNew extends BaseDialog {
+
+    public DialogUnlockVehicleBinding binding;
+
+    static {
+        new Companion();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    @Override
+    @NotNull
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+
+        // Any window setup failure is logged and the plain dialog still returned, so showing it
+        // never crashes here.
+        try {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Color 0 is fully transparent, so only the layout's own background shows.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+
+            Window window1 = dialog.getWindow();
+            if (window1 != null) {
+                window1.setLayout(-1, -1);
+            }
+
+            Window window2 = dialog.getWindow();
+            if (window2 != null) {
+                window2.requestFeature(9);
+            }
+
+            Window window3 = dialog.getWindow();
+            if (window3 != null) {
+                // Animations come from a style resource and apply when the window enters and
+                // exits.
+                window3.setWindowAnimations(R.style.UserGuideDialogFragmentAnimation);
+            }
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+
+        return dialog;
+    }
+
+    @Override
+    @NotNull
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_unlock_vehicle, container, false);
+        // Each step records the next id first, so on failure the message names exactly the missing
+        // view.
+        int missingId = R.id.iv_header;
+        // The header, progress bar and container views must exist but are not kept in the binding.
+        if ((AppCompatImageView) ViewBindings.a(R.id.iv_header, view) != null) {
+            missingId = R.id.iv_no_parking_in_basement;
+            AppCompatImageView noParkingBasementImage = (AppCompatImageView) ViewBindings.a(R.id.iv_no_parking_in_basement, view);
+            if (noParkingBasementImage != null) {
+                missingId = R.id.iv_no_parking_in_private;
+                AppCompatImageView noParkingPrivateImage = (AppCompatImageView) ViewBindings.a(R.id.iv_no_parking_in_private, view);
+                if (noParkingPrivateImage != null) {
+                    missingId = R.id.iv_park_at_zone;
+                    AppCompatImageView parkAtZoneImage = (AppCompatImageView) ViewBindings.a(R.id.iv_park_at_zone, view);
+                    if (parkAtZoneImage != null) {
+                        missingId = R.id.pb_unlock_vehicle;
+                        if ((DottedProgressBar) ViewBindings.a(R.id.pb_unlock_vehicle, view) != null) {
+                            missingId = R.id.tv_please_wait;
+                            TextView pleaseWaitText = (TextView) ViewBindings.a(R.id.tv_please_wait, view);
+                            if (pleaseWaitText != null) {
+                                missingId = R.id.tv_unlock_status;
+                                TextView unlockStatusText = (TextView) ViewBindings.a(R.id.tv_unlock_status, view);
+                                if (unlockStatusText != null) {
+                                    missingId = R.id.view_illustration;
+                                    if ((LinearLayout) ViewBindings.a(R.id.view_illustration, view) != null) {
+                                        missingId = R.id.view_unlock_message;
+                                        if ((RelativeLayout) ViewBindings.a(R.id.view_unlock_message, view) != null) {
+                                            // The root must be a LinearLayout for this cast.
+                                            LinearLayout root = (LinearLayout) view;
+                                            this.binding = new DialogUnlockVehicleBinding(root, noParkingBasementImage,
+                                                    noParkingPrivateImage, parkAtZoneImage, pleaseWaitText, unlockStatusText);
+                                            return root;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View v, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+        Integer miracleId = AppConstants.BikeCategory.Miracle.id;
+        // Compares the category ids with 0, not with a bike category; Miracle wins when both ids
+        // are 0.
+        if (miracleId != null && miracleId.intValue() == 0) {
+            this.binding.parkAtZoneImage.setImageResource(R.drawable.ic_miracle_park_in_yulu_zone);
+            this.binding.noParkingPrivateImage.setImageResource(R.drawable.ic_miracle_no_parking_in_private_area);
+            this.binding.noParkingBasementImage.setImageResource(R.drawable.ic_miracle_no_parking_in_basement);
+        } else {
+            Integer moveId = AppConstants.BikeCategory.Move.id;
+            if (moveId != null && moveId.intValue() == 0) {
+                this.binding.parkAtZoneImage.setImageResource(R.drawable.ic_move_park_in_yulu_zone);
+                this.binding.noParkingPrivateImage.setImageResource(R.drawable.ic_move_no_parking_in_private_area);
+                this.binding.noParkingBasementImage.setImageResource(R.drawable.ic_move_no_parking_in_basement);
+            }
+        }
+
+        ((DottedProgressBar) v.findViewById(R.id.pb_unlock_vehicle)).setActiveDot(0);
+    }
+
+    @Override
+    public void show(@NotNull FragmentManager manager, @Nullable String tag) {
+
+        // Adds and commits the transaction, then runs pending transactions at once so the dialog
+        // is attached before show returns.
+        try {
+            FragmentTransaction transaction = manager.e();
+            transaction.b(this, tag);
+            transaction.f();
+            manager.C();
+        } catch (IllegalStateException e) {
+            Timber.b.a(e, new Object[0]);
+        }
+
+    }
+
+
+}

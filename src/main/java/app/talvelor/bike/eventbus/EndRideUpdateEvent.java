@@ -1,0 +1,9 @@
+package app.talvelor.bike.eventbus;
+
+/**
+ * Carries no fields; subscribers react to its type alone.
+ */
+public class EndRideUpdateEvent {
+    public EndRideUpdateEvent() {
+    }
+}

@@ -1,0 +1,89 @@
+package app.talvelor.bike.freshChat;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+
+import unnamed.ToStringHelper;
+
+/**
+ * One class serves several launchers; callbackId picks which result branch runs.
+ */
+public final class FreshChatResultCallback implements ActivityResultCallback {
+    public final int callbackId;
+    public final WebViewForFreshChat webView;
+
+    public FreshChatResultCallback(WebViewForFreshChat webViewForFreshChat, int i) {
+        this.callbackId = i;
+        this.webView = webViewForFreshChat;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // Ids 0 and 1 only read the intent; any other id completes a web file chooser request.
+        switch (this.callbackId) {
+            case 0: {
+                ActivityResult activityResult = (ActivityResult) obj;
+                int resultCode = activityResult.a;
+                // -1 is Activity.RESULT_OK.
+                if (resultCode == -1) {
+                    if (this.webView.getIntent() != null && -1 == resultCode) {
+                        this.webView.getIntent().getData();
+                    }
+                }
+                return;
+            }
+            case 1: {
+                ActivityResult activityResult = (ActivityResult) obj;
+                int resultCode = activityResult.a;
+                if (resultCode == -1) {
+                    if (this.webView.getIntent() != null && -1 == resultCode) {
+                        this.webView.getIntent().getData();
+                    }
+                }
+                return;
+            }
+            default:
+                ActivityResult activityResult = (ActivityResult) obj;
+                int i2 = activityResult.a;
+                Intent intent = activityResult.b;
+                // On cancel or failure the chooser must still be answered with null, or the web
+                // view stays waiting and later picks fail.
+                if (i2 != -1) {
+                    Objects.toString(intent);
+                    ValueCallback valueCallback = this.webView.filePathCallback;
+                    if (valueCallback != null) {
+                        valueCallback.onReceiveValue(null);
+                    }
+                    // Clearing the callback makes each chooser request answered at most once.
+                    this.webView.filePathCallback = null;
+                    return;
+                }
+                String r = ToStringHelper.concat("result code = ", i2);
+                System.out.print((Object) r);
+                // parseResult returns null when the intent carries no URIs, as after a camera
+                // capture.
+                Uri[] uriArr = WebChromeClient.FileChooserParams.parseResult(i2, intent);
+                if (uriArr == null) {
+                    // fall back to the path prepared for the camera capture
+                    uriArr = new Uri[]{Uri.parse(this.webView.cameraPhotoPath)};
+                    Unit unit = Unit.INSTANCE;
+                }
+                ValueCallback valueCallback2 = this.webView.filePathCallback;
+                if (valueCallback2 != null) {
+                    valueCallback2.onReceiveValue(uriArr);
+                }
+                // Cleared after delivery so a stale callback is never reused.
+                this.webView.filePathCallback = null;
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.talvelor.bike.freshChat
+
+import app.talvelor.bike.YuluConsumerApplication
+
+internal object TimeForEventFire : () -> Long {
+    override fun invoke(): Long {
+        return YuluConsumerApplication.instance.remoteConfig.f("CB_LOCATION_UPDATE_INTERVAL") * 1000L
+    }
+}

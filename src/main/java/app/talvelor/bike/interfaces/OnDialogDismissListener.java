@@ -1,0 +1,7 @@
+package app.talvelor.bike.interfaces;
+
+/**
+ * Declares no methods; it works as a type marker only.
+ */
+public interface OnDialogDismissListener {
+}

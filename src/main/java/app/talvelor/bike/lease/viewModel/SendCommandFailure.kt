@@ -1,0 +1,10 @@
+package app.talvelor.bike.lease.viewModel
+
+internal class SendCommandFailure(private val viewModel: RentalViewModel):(Throwable)->Unit {
+    /**
+     * Every failure posts false, whatever the throwable.
+     */
+    override fun invoke(p1: Throwable) {
+        viewModel.errorLiveData.postValue(false)
+    }
+}

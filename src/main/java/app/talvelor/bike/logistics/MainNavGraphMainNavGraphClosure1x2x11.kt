@@ -1,0 +1,21 @@
+package app.talvelor.bike.logistics
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Enter transition: a 700 ms fade-in; changing it alone makes it fall out of step with its paired
+ * 700 ms fade-out.
+ */
+internal object MainNavGraphMainNavGraphClosure1x2x11 :
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return fadeIn(
+            animationSpec = tween(durationMillis = 700)
+
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.talvelor.bike.logistics
+
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.talvelor.bike.logistics.ui.screens.LogisticsSharedViewModel
+import app.talvelor.bike.logistics.ui.screens.orderpage.OrderPackingScreen
+
+/**
+ * Content for the order-packing destination. Route arguments are unused; data comes through the
+ * activity-scoped shared view model.
+ */
+internal class MainNavGraphMainNavGraphClosure1x2x15(
+    private val navController: NavHostController
+): @Composable (
+    AnimatedContentScope,
+    NavBackStackEntry
+) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Scoped to the hosting activity so the screens share one instance
+        val logisticsSharedViewModel: LogisticsSharedViewModel = hiltViewModel(
+            viewModelStoreOwner = LocalContext.current as ComponentActivity
+        )
+
+        OrderPackingScreen(
+            navController = navController,
+            logisticsSharedViewModel = logisticsSharedViewModel
+        )
+    }
+}

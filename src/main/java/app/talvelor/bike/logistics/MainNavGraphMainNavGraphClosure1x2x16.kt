@@ -1,0 +1,20 @@
+package app.talvelor.bike.logistics
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Enter transition: a 700 ms fade-in, the same length as the paired fade-out so outgoing and
+ * incoming screens overlap completely.
+ */
+internal object MainNavGraphMainNavGraphClosure1x2x16 :
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return fadeIn(
+            animationSpec = tween(durationMillis = 700)
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.talvelor.bike.logistics.domain.repository;
+
+/**
+ * Repository interface for ONDC operations.
+ */
+public interface OndcRepository {
+}

@@ -1,0 +1,14 @@
+package app.talvelor.bike.logistics.ui.screens.composable;
+
+import androidx.compose.animation.core.Easing;
+
+/**
+ * The counter's easing curve is delegated to a static function, so this object holds no state.
+ */
+public final class AnimatedCounterEasing implements Easing {
+
+    @Override
+    public final float transform(float x) {
+        return AnimatedCounterTextKt$AnimationCounterText$1.easing(x);
+    }
+}

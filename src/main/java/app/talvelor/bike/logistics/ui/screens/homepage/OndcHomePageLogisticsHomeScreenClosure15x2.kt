@@ -1,0 +1,18 @@
+package app.talvelor.bike.logistics.ui.screens.homepage
+
+import androidx.compose.runtime.Composer
+import app.talvelor.bike.logistics.ui.screens.composable.CustomFloatingActionButton
+
+/**
+ * Slot for the floating action button, which is drawn only when vehicle FAB operation is enabled.
+ */
+class OndcHomePageLogisticsHomeScreenClosure15x2(
+    private val enableVehicleFabOperation: Boolean
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(p1: Composer?, p2: Int) {
+        if (enableVehicleFabOperation) {
+            // The click handler is an empty lambda, so the button has no action of its own here.
+            CustomFloatingActionButton(6, 2, p1, null, {})
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.talvelor.bike.logistics.ui.screens.orderpage
+
+/**
+ * An empty callback, used where a handler is required.
+ */
+internal object OrderWithMapScreenOrderWithMapScreenClosure6 : () -> Unit {
+    override fun invoke() {
+        // No operation
+    }
+}

@@ -1,0 +1,27 @@
+package app.talvelor.bike.logistics.ui.screens.payments
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.talvelor.bike.R
+import app.talvelor.bike.models.ondc.payment.Transaction
+
+@Suppress("unused", "unused")
+class EarningHistoryEarningItemInlinedItemsDefaultClosure4(
+    private val items: List<Transaction>
+) : @Composable LazyItemScope.(Int) -> Unit {
+    /**
+     * Draws one transaction row at index p2, falling back to the earnings drawable when the icon
+     * is absent; no click handler is passed.
+     */
+    @Composable
+    override fun invoke(p1: LazyItemScope, p2: Int) {
+        val item = items[p2]
+        OrderItem(
+            imageUrl = item.icon,
+            fallbackImage = R.drawable.ds_earning,
+            title = item.title,
+            subTitle = item.subtitle,
+            value = item.value
+        )
+    }
+}

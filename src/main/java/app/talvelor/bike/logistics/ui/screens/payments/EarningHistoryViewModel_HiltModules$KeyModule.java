@@ -1,0 +1,17 @@
+package app.talvelor.bike.logistics.ui.screens.payments;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public final class EarningHistoryViewModel_HiltModules$KeyModule {
+  private EarningHistoryViewModel_HiltModules$KeyModule() {
+  }
+
+  @Provides
+  public static String provide() {
+    // Must stay in step with the class's package and name; a mismatch leaves the view model
+    // unresolvable.
+    return "app.talvelor.bike.logistics.ui.screens.payments.EarningHistoryViewModel";
+  }
+}

@@ -1,0 +1,15 @@
+package app.talvelor.bike.logistics.ui.screens.webview
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+// Restart block: recomposes the dual icon app bar with forced change flags
+internal class WebViewComposeAppBarDuelIconRoundedSmallNoTitleClosure2(private val changed: Int) : Function2<Composer, Int, Unit> {
+    /**
+     * The incoming flags are ignored; the captured changed value with bit 0 set forces the bar to
+     * recompose instead of skipping.
+     */
+    override operator fun invoke(composer: Composer, flags: Int) {
+        appBarDuelIconRoundedSmallNoTitle(composer, updateChangedFlags(changed or 1))
+    }
+}

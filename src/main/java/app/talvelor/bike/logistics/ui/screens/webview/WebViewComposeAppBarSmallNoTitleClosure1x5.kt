@@ -1,0 +1,9 @@
+package app.talvelor.bike.logistics.ui.screens.webview
+
+// No-op click handler
+internal object WebViewComposeAppBarSmallNoTitleClosure1x5 : Function0<Unit> {
+    /**
+     * Empty on purpose, so a tap on this icon does nothing; put the real action here.
+     */
+    override operator fun invoke() {}
+}

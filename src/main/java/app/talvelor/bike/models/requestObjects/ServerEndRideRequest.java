@@ -1,0 +1,212 @@
+package app.talvelor.bike.models.requestObjects;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class ServerEndRideRequest extends BaseRequest {
+    public static final Parcelable.Creator<ServerEndRideRequest> CREATOR = new Creator();
+    public static final int $stable = 8;
+
+    /**
+     * Defaults to 1, so "ble" is sent as 1 unless a caller changes it.
+     */
+    @SerializedName("ble")
+    private int ble = 1;
+
+    @SerializedName("ble_connected")
+    private int ble_connected;
+
+    /**
+     * Boxed flags stay null, and so are left out of the JSON, until they are set.
+     */
+    @SerializedName("forcedEnd")
+    private Boolean forcedEnd;
+
+    @SerializedName("journeyId")
+    private String journeyId;
+
+    @SerializedName("joyride_user")
+    private JoyrideUser joyrideUser;
+
+    @SerializedName("latitude")
+    private Double latitude;
+
+    @SerializedName("lock")
+    private int lock;
+
+    @SerializedName("longitude")
+    private Double longitude;
+
+    @SerializedName("pay_and_end")
+    private Boolean pay_and_end;
+
+    @SerializedName("power_off")
+    private int powerOff;
+
+    /**
+     * Nullable so a missing signal reading is omitted instead of being sent as 0.
+     */
+    @SerializedName("rssi_value")
+    private Integer rssiValue;
+
+    @SerializedName("skip_pre_end_check")
+    private boolean skipPreEndCheck;
+
+    /**
+     * Defaults to true, unlike skipPreEndCheck, which starts false.
+     */
+    @SerializedName("server_end_ride_check")
+    private boolean serverEndRideCheck = true;
+
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("time")
+    private String time;
+
+    public ServerEndRideRequest() {
+        // Passes the same arguments to the base constructor as the other request classes.
+        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+    }
+
+    public final int getBle() {
+        return this.ble;
+    }
+
+    public final int getBle_connected() {
+        return this.ble_connected;
+    }
+
+    public final Boolean getForcedEnd() {
+        return this.forcedEnd;
+    }
+
+    public final String getJourneyId() {
+        return this.journeyId;
+    }
+
+    public final JoyrideUser getJoyrideUser() {
+        return this.joyrideUser;
+    }
+
+    public final Double getLatitude() {
+        return this.latitude;
+    }
+
+    public final int getLock() {
+        return this.lock;
+    }
+
+    public final Double getLongitude() {
+        return this.longitude;
+    }
+
+    public final Boolean getPay_and_end() {
+        return this.pay_and_end;
+    }
+
+    public final int getPowerOff() {
+        return this.powerOff;
+    }
+
+    public final Integer getRssiValue() {
+        return this.rssiValue;
+    }
+
+    public final boolean getServerEndRideCheck() {
+        return this.serverEndRideCheck;
+    }
+
+    public final boolean getSkipPreEndCheck() {
+        return this.skipPreEndCheck;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final String getTime() {
+        return this.time;
+    }
+
+    public final void setBle(int ble) {
+        this.ble = ble;
+    }
+
+    public final void setBle_connected(int ble_connected) {
+        this.ble_connected = ble_connected;
+    }
+
+    public final void setForcedEnd(Boolean forcedEnd) {
+        this.forcedEnd = forcedEnd;
+    }
+
+    public final void setJourneyId(String journeyId) {
+        this.journeyId = journeyId;
+    }
+
+    public final void setJoyrideUser(JoyrideUser joyrideUser) {
+        this.joyrideUser = joyrideUser;
+    }
+
+    public final void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public final void setLock(int lock) {
+        this.lock = lock;
+    }
+
+    public final void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
+
+    public final void setPay_and_end(Boolean pay_and_end) {
+        this.pay_and_end = pay_and_end;
+    }
+
+    public final void setPowerOff(int powerOff) {
+        this.powerOff = powerOff;
+    }
+
+    public final void setRssiValue(Integer rssiValue) {
+        this.rssiValue = rssiValue;
+    }
+
+    public final void setServerEndRideCheck(boolean serverEndRideCheck) {
+        this.serverEndRideCheck = serverEndRideCheck;
+    }
+
+    public final void setSkipPreEndCheck(boolean skipPreEndCheck) {
+        this.skipPreEndCheck = skipPreEndCheck;
+    }
+
+    public final void setStatus(String status) {
+        this.status = status;
+    }
+
+    public final void setTime(String time) {
+        this.time = time;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Only a marker is written, so every end-ride field is lost across a Parcel.
+        parcel.writeInt(1);
+    }
+
+    public static final class Creator implements Parcelable.Creator<ServerEndRideRequest> {
+        public final ServerEndRideRequest createFromParcel(Parcel parcel) {
+            // Returns a new default instance, with ble 1 and serverEndRideCheck true, not the
+            // sender's values.
+            parcel.readInt();
+            return new ServerEndRideRequest();
+        }
+
+        public final ServerEndRideRequest[] newArray(int size) {
+            return new ServerEndRideRequest[size];
+        }
+    }
+}

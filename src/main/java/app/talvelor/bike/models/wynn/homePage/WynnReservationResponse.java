@@ -1,0 +1,92 @@
+package app.talvelor.bike.models.wynn.homePage;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.talvelor.bike.customView.tooltip.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Parcelable wrapper for the reservation response, so it can travel in a Bundle or Intent.
+ */
+public final class WynnReservationResponse implements Parcelable {
+    public static final int $stable = 8;
+
+    private final int status;
+    private final String message;
+    private final ArrayList<WynnReservationDetails> data;
+
+    /**
+     * The list is stored as given, and a null list is kept as null rather than replaced with an
+     * empty one.
+     */
+    public WynnReservationResponse(int status, String message, ArrayList<WynnReservationDetails> data) {
+        this.status = status;
+        this.message = message;
+        this.data = data;
+    }
+
+    public final ArrayList<WynnReservationDetails> getData() {
+        return data;
+    }
+
+    public final String getMessage() {
+        return message;
+    }
+
+    public final int getStatus() {
+        return status;
+    }
+    public static final Parcelable.Creator<WynnReservationResponse> CREATOR = new Creator();
+
+    public static final class Creator implements android.os.Parcelable.Creator<WynnReservationResponse> {
+        @Override
+        public final WynnReservationResponse createFromParcel(Parcel in) {
+            // Reads must follow the write order in writeToParcel: status, message, presence flag,
+            // size, elements.
+            int status = in.readInt();
+            String message = in.readString();
+            ArrayList<WynnReservationDetails> arrayList;
+            // A zero flag means the list was null when written; any other flag is followed by the
+            // size.
+            if (in.readInt() == 0) {
+                arrayList = null;
+            } else {
+                int size = in.readInt();
+                arrayList = new ArrayList<>(size);
+                // Each step reads one element through the creator and returns the next index
+                for (int i = 0; i != size; i = CommonUtils.readIntoList(WynnReservationDetails.CREATOR, in, arrayList, i, 1)) {
+                }
+            }
+            return new WynnReservationResponse(status, message, arrayList);
+        }
+
+        @Override
+        public final WynnReservationResponse[] newArray(int i) {
+            return new WynnReservationResponse[i];
+        }
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeInt(status);
+        parcel.writeString(message);
+        ArrayList<WynnReservationDetails> data = this.data;
+        if (data == null) {
+            parcel.writeInt(0);
+        } else {
+            // Writes the presence flag and the size, then hands back the list's iterator
+            Iterator iterator = CommonUtils.writeIntAndIterate(parcel, 1, data);
+            while (iterator.hasNext()) {
+                ((WynnReservationDetails) iterator.next()).writeToParcel(parcel, i);
+            }
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,18 @@
+package app.talvelor.bike.payment
+
+import app.talvelor.bike.baseFactory.RequestWrapper
+import app.talvelor.bike.models.PayuCheckSumResponse
+import app.talvelor.bike.models.autoPay.GenerateSiRequest
+import app.talvelor.bike.ui.wynn.repo.WynnPaymentRepo
+
+/**
+ * Sets up the auto-pay SI request. Unlike the flow-based calls, it reports through the onResult
+ * callback with a Result value instead of a channel.
+ */
+internal class YuluPaymentGenerateAutoPaySiClosure(private val generateSiRequest: GenerateSiRequest, private val onResult: (Result<PayuCheckSumResponse>) -> Unit) : Function1<RequestWrapper<PayuCheckSumResponse>, Unit> {
+    override fun invoke(requestWrapper: RequestWrapper<PayuCheckSumResponse>) {
+        requestWrapper.single = WynnPaymentRepo.autoPayGenerateSi(model = generateSiRequest)
+        requestWrapper.onSuccess = GenerateAutoPaySiSuccess(onResult)
+        requestWrapper.onFail = GenerateAutoPaySiFailure(onResult)
+    }
+}

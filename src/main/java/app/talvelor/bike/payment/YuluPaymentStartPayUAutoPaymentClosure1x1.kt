@@ -1,0 +1,23 @@
+package app.talvelor.bike.payment
+
+import androidx.compose.ui.semantics.a
+import app.talvelor.bike.models.PayuCheckSumResponse
+
+class YuluPaymentStartPayUAutoPaymentClosure1x1(
+    val onResult: (Result<Boolean>) -> Unit,
+    val payment: YuluPayment
+) : (Result<PayuCheckSumResponse>) -> Unit {
+    /**
+     * On success the caller is told true before the PayU checkout starts.
+     */
+    override fun invoke(result: Result<PayuCheckSumResponse>) {
+        result.getOrNull()?.let {
+            onResult(Result.success(true))
+            payment.startPayuPayment(it.payuCheckSum)
+        }
+        // A failed result wraps its cause in an Exception and passes it on with onResult.
+        result.exceptionOrNull()?.let { cause ->
+            a.D(Exception(cause), onResult)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.talvelor.bike.prive;
+
+import androidx.annotation.NonNull;
+
+import app.talvelor.bike.base.BaseFragment;
+import app.talvelor.bike.models.BaseResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Booking response; the wallet screen opens only while the fragment is attached.
+ */
+class PriveEstimateFragment$5 implements Callback<BaseResponse> {
+   public final PriveEstimateFragment fragment;
+
+   public PriveEstimateFragment$5(PriveEstimateFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
+      int index = PriveEstimateFragment.defaultIndex;
+      BaseFragment baseFragment = this.fragment;
+      baseFragment.hideProgress();
+      baseFragment.handleFailure(t);
+   }
+
+   @Override
+   public final void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
+      int index = PriveEstimateFragment.defaultIndex;
+      PriveEstimateFragment fragment = this.fragment;
+      fragment.hideProgress();
+      // A null body does nothing, so an error response without a body shows no message.
+      if (response.body() != null) {
+         if (fragment.isAdded() && response.isSuccessful()) {
+            PriveEstimateFragment.handleBookingResponse(fragment, (BaseResponse) response.body());
+         } else {
+            fragment.handleErrorResponse(response.errorBody());
+         }
+      }
+
+   }
+}

@@ -1,0 +1,16 @@
+package app.talvelor.bike.retrofit;
+
+import app.talvelor.bike.YuluConsumerApplication;
+
+public final class ApiEndpoints {
+
+    /**
+     * Read once when the class is first loaded, so a later change to the application's prod URL is
+     * not picked up.
+     */
+    public static String baseUrl =
+            YuluConsumerApplication.getInstance().getProdUrl();
+
+    private ApiEndpoints() {
+    }
+}

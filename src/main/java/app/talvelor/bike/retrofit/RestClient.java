@@ -1,0 +1,33 @@
+package app.talvelor.bike.retrofit;
+
+import app.talvelor.bike.di.NetworkModuleKt;
+import app.talvelor.bike.retrofit.apis.GoogleMapsApis;
+
+import retrofit2.Retrofit;
+
+public class RestClient {
+
+    public static RestClient instance;
+    public static Api api;
+    public static GoogleMapsApis googleMapsApis;
+
+    /**
+     * Both API proxies come from one Retrofit instance, so they share its client and base URL.
+     */
+    private RestClient() {
+        Retrofit retrofit = NetworkModuleKt.createRetrofit();
+        api = retrofit.create(Api.class);
+        googleMapsApis = retrofit.create(GoogleMapsApis.class);
+    }
+
+    /**
+     * Lazy singleton without locking, so two threads racing here can each build a client and
+     * overwrite the static api fields.
+     */
+    public static RestClient getInstance() {
+        if (instance == null) {
+            instance = new RestClient();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,104 @@
+package app.talvelor.bike.ui.cameraX;
+
+import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity;
+import app.talvelor.bike.ui.dashboard.qrCode.QrCodeScanFragment;
+import app.talvelor.bike.ui.onboarding.OtpVerifyFragmentV2;
+import app.talvelor.bike.ui.onboarding.UserExistsFragmentV2;
+import app.talvelor.bike.ui.profileV2.fragments.ProfileForgotPasswordFragment;
+import app.talvelor.bike.ui.referAndEarn.YuluReferAndEarnFragment;
+import app.talvelor.bike.ui.splash.SplashActivity;
+import app.talvelor.bike.util.DynamicLinkUtil;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared success and failure listener for Firebase tasks. The source value picks the branch, and
+ * every branch ends by passing the outcome to callback.
+ */
+public final class FirebaseCallbackListener implements OnSuccessListener, OnFailureListener {
+    public final Function1 callback;
+    public final int source;
+
+    public FirebaseCallbackListener(Function1 callback, int source) {
+        this.source = source;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        // Every failure, whatever the source, prints the stack trace and invokes callback with
+        // null, so callback must accept null as the failure result.
+        int i = this.source;
+        Function1 callback = this.callback;
+        switch (i) {
+            case 0:
+                DynamicLinkUtil dynamicLinkUtil = DynamicLinkUtil.INSTANCE;
+                exception.printStackTrace();
+                callback.invoke(null);
+                break;
+            default:
+                DynamicLinkUtil linkUtil = DynamicLinkUtil.INSTANCE;
+                exception.printStackTrace();
+                callback.invoke(null);
+                break;
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        int i = this.source;
+        Function1 callback = this.callback;
+        // Each source reads a static from its screen class, and the value is then discarded.
+        // Whatever the source, the task result is passed to callback as is.
+        switch (i) {
+            case 0:
+                String[] requiredPermissions = CameraXActivity.REQUIRED_PERMISSIONS;
+                callback.invoke(obj);
+                break;
+            case 1:
+                CameraXFragment.Companion companion = CameraXFragment.Companion;
+                callback.invoke(obj);
+                break;
+            case 2:
+                int defaultArg = MapWithJourneyActivity.DEFAULT_ARG;
+                callback.invoke(obj);
+                break;
+            case 3:
+                int qrScanFlag = QrCodeScanFragment.DEFAULT_FLAG;
+                callback.invoke(obj);
+                break;
+            case 4:
+                OtpVerifyFragmentV2.Companion otpCompanion = OtpVerifyFragmentV2.Companion;
+                callback.invoke(obj);
+                break;
+            case 5:
+                int userExistsFlag = UserExistsFragmentV2.DEFAULT_FLAG;
+                callback.invoke(obj);
+                break;
+            case 6:
+                ProfileForgotPasswordFragment.Companion forgotPasswordCompanion = ProfileForgotPasswordFragment.Companion;
+                callback.invoke(obj);
+                break;
+            case 7:
+                int referFlag = YuluReferAndEarnFragment.DEFAULT_FLAG;
+                callback.invoke(obj);
+                break;
+            case 8:
+                int splashFlag = SplashActivity.DEFAULT_FLAG;
+                callback.invoke(obj);
+                break;
+            case 9:
+                DynamicLinkUtil dynamicLinkUtil = DynamicLinkUtil.INSTANCE;
+                callback.invoke(obj);
+                break;
+            // Any source above 9 falls here and behaves the same as source 9.
+            default:
+                DynamicLinkUtil linkUtil = DynamicLinkUtil.INSTANCE;
+                callback.invoke(obj);
+                break;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.talvelor.bike.ui.dashboard;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.talvelor.bike.logistics.ui.activites.LogisticsHomeActivity;
+import app.talvelor.bike.models.destinationSearch.DestinationConfirmationResponseModel;
+import app.talvelor.bike.ui.dialog.NewLoader2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Single callback class shared by several activity-result launchers of MapWithJourneyActivity;
+ * kind selects the branch, and any value other than 0 to 4 takes the destination-search branch.
+ */
+public final class ActivityResultHandler implements ActivityResultCallback {
+    public final int kind;
+    public final MapWithJourneyActivity activity;
+
+    public ActivityResultHandler(MapWithJourneyActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Intent data;
+        MapWithJourneyActivity activity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                ActivityResult activityResult = (ActivityResult) obj;
+                int i = MapWithJourneyActivity.DEFAULT_ARG;
+                // Result code -1 is Activity.RESULT_OK; a cancelled result, missing data or
+                // missing extra leaves the view model untouched.
+                if (activityResult.getResultCode() != -1 || (data = activityResult.getData()) == null || !data.hasExtra("USER_LICENSE_CONFIG")) {
+                    return;
+                }
+                // postValue is used so the update is delivered on the main thread to observers.
+                activity.getViewModel().trafficAnimationResponse.postValue(data.getParcelableExtra("USER_LICENSE_CONFIG"));
+                return;
+            }
+            case 1: {
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                int i2 = MapWithJourneyActivity.DEFAULT_ARG;
+                // Kinds 1, 3 and 4 only hide the loader, whatever the result code, so a cancelled
+                // screen still clears it.
+                NewLoader2.Companion.getInstance(activity).hideLoader();
+                return;
+            }
+            case 2: {
+                ActivityResult activityResult3 = (ActivityResult) obj;
+                int i3 = MapWithJourneyActivity.DEFAULT_ARG;
+                // Logistics home opens only on RESULT_OK.
+                if (activityResult3.getResultCode() != -1) {
+                    return;
+                }
+                activity.startActivity(new Intent(activity, LogisticsHomeActivity.class));
+                return;
+            }
+            case 3: {
+                ActivityResult activityResult4 = (ActivityResult) obj;
+                int i4 = MapWithJourneyActivity.DEFAULT_ARG;
+                NewLoader2.Companion.getInstance(activity).hideLoader();
+                return;
+            }
+            case 4: {
+                ActivityResult activityResult5 = (ActivityResult) obj;
+                int i5 = MapWithJourneyActivity.DEFAULT_ARG;
+                NewLoader2.Companion.getInstance(activity).hideLoader();
+                return;
+            }
+            default:
+                ActivityResult activityResult6 = (ActivityResult) obj;
+                int i6 = MapWithJourneyActivity.DEFAULT_ARG;
+                // Needs RESULT_OK and non-null data; a missing DESTINATION_RESULT extra gives null
+                // and nothing happens.
+                if (activityResult6.getResultCode() != -1 || (data = activityResult6.getData()) == null) {
+                    return;
+                }
+                DestinationConfirmationResponseModel destinationConfirmationResponseModel = (DestinationConfirmationResponseModel) data.getParcelableExtra("DESTINATION_RESULT");
+                if (destinationConfirmationResponseModel != null) {
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+                    DefaultScheduler defaultScheduler = Dispatchers.a;
+                    // The follow-up work is launched on the main dispatcher inside the activity's
+                    // lifecycle scope, so it is cancelled when the activity is destroyed.
+                    BuildersKt.c(lifecycleScope, MainDispatcherLoader.a, null, new MapWithJourneyActivityDestinationSearchActivityForResultClosure1x1x1(activity, destinationConfirmationResponseModel, null), 2);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.talvelor.bike.ui.dashboard
+
+/**
+ * Runs the setup only when the finish action has not already run it; the callback always fires.
+ */
+internal fun MapWithJourneyActivity.SplashLottieDoneAction(lottieFinished:() -> Unit): () -> Unit = {
+    if (!isRedirectPending) {
+        showContentViews()
+        setupWindowInsets()
+        setupActivity()
+    }
+    lottieFinished.invoke()
+}

@@ -1,0 +1,33 @@
+package app.talvelor.bike.ui.dashboard.cluster
+
+import android.content.Context
+import android.graphics.BitmapFactory
+
+import app.talvelor.bike.YuluConsumerApplication
+
+import com.bumptech.glide.Glide
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend lambda that loads a vehicle image and decodes a bundled resource when the load throws.
+ */
+internal class VehicleImageSetterClosure(
+    private val setter: VehicleImageSetter?,
+    private val context: Context?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // A null context falls back to the application context, so Glide always gets a
+            // non-null context here.
+            Glide.with(context ?: YuluConsumerApplication.getInstance().applicationContext).b()
+        } catch (ex: Exception) {
+            // Falls back to the bundled drawable when loading through Glide fails
+            BitmapFactory.decodeResource(
+                context?.resources,
+                2131233241
+            )
+        }
+    }
+}

@@ -1,0 +1,434 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.fragments
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.talvelor.bike.R
+import app.talvelor.bike.YuluConsumerApplication
+import app.talvelor.bike.base.KotlinBaseFragmentBindingViewModel
+import app.talvelor.bike.base.RoundCornersTransform
+import app.talvelor.bike.databinding.FragmentMenuPageBinding
+import app.talvelor.bike.lease.models.LeaseStatusResponse
+import app.talvelor.bike.models.bottomNavMenuModel.BottomNavMenuModel
+import app.talvelor.bike.models.bottomNavMenuModel.HomeMenu
+import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
+import app.talvelor.bike.ui.dashboard.destinationsearch.adapters.BottomNavMenuAdapter
+import app.talvelor.bike.ui.dashboard.destinationsearch.viewModel.BottomNavMenuViewModel
+import app.talvelor.bike.ui.ltr.LtrBaseActivity
+import app.talvelor.bike.ui.ltr.viewModels.LtrJourneyViewModel
+import app.talvelor.bike.util.LocalStorage
+import app.talvelor.bike.util.SecureSharedPreferences
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
+import com.squareup.picasso.NetworkPolicy
+import com.squareup.picasso.Picasso
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Bottom menu for both the shared-ride and LTR flows; the host activity decides which menu the
+ * view model requests and which entries can act.
+ */
+class BottomNavMenuFragment :
+    KotlinBaseFragmentBindingViewModel<BottomNavMenuViewModel, FragmentMenuPageBinding>(
+        BottomNavMenuViewModel::class.java
+    ) {
+
+    companion object {
+        const val BUNDLE_LEASE_DETAILS_NAME = "LEASE_DETAILS"
+    }
+
+    private var binding: FragmentMenuPageBinding? = null
+    private var menuModel: BottomNavMenuModel? = null
+    private var leaseStatus: LeaseStatusResponse? = null
+    private var securePrefs: SecureSharedPreferences? = null
+    private val menuItems = ArrayList<HomeMenu>()
+    /**
+     * Defaults to "LTR" when the host is neither MapWithJourneyActivity nor LtrBaseActivity.
+     */
+    private var sourceType: String = "LTR"
+    private val activityViewModel: LtrJourneyViewModel by activityViewModels()
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+        get() = FragmentMenuPageBinding::inflate
+
+    override fun setBinding(viewBinding: ViewBinding) {
+        binding = viewBinding as FragmentMenuPageBinding
+    }
+
+    override fun initObservers() {
+        // Only errors are handled here; the menu list itself comes from remote config in loadData.
+        viewModel.bottomMenu.observe(this) {
+            it.ifError {
+                hideLoader()
+
+                // A connection failure sends the user on through startIntentNav; other errors only
+                // hide the loader.
+                if (it.message?.contains("failed to connect") == true)
+                    startIntentNav()
+            }
+        }
+        viewModel.leaseStatus.observe(this) {
+            val data = it
+
+            it.ifSuccess {
+                data.data?.let {
+                    // The !! assumes loadData has already created securePrefs; a lease status
+                    // emitted before that would throw.
+                    activityViewModel.storeLeaseDetails(it, securePrefs!!, false)
+                }
+            } onError {
+                // Clears the shared lease status so later taps on RENTAL_DETAILS do nothing.
+                activityViewModel.leaseStatus.value = null
+                showApiError(it.message)
+            }
+        }
+    }
+
+    /**
+     * Registered as a property initializer because result launchers must be registered before the
+     * fragment is started.
+     */
+    private val startActivityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            when (it.resultCode) {
+                // 939 is the result code this screen treats as "finish the host"; the child's data
+                // is handed back to the host's caller with RESULT_OK.
+                939 -> {
+                    activity?.setResult(Activity.RESULT_OK, it.data)
+                    activity?.finish()
+                }
+            }
+
+        }
+
+    override fun loadData() {
+        // Must run before any lease status result arrives, because the observer dereferences
+        // securePrefs with !!.
+        securePrefs = SecureSharedPreferences(requireActivity(), null)
+        YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN")
+        leaseStatus = arguments?.getParcelable(BUNDLE_LEASE_DETAILS_NAME)
+
+        setupRecyclerView()
+
+        // The same remote config string is parsed twice, once for the card and once for the list;
+        // an empty or invalid value makes fromJson return null or throw.
+        val cardModel = Gson().fromJson(
+            YuluConsumerApplication.getInstance().remoteConfig.getString("BOTTOM_NAV_MENU"),
+            BottomNavMenuModel::class.java
+        )
+        setCard(cardModel)
+        val menuListModel = Gson().fromJson(
+            YuluConsumerApplication.getInstance().remoteConfig.getString("BOTTOM_NAV_MENU"),
+            BottomNavMenuModel::class.java
+        )
+        menuItems.clear()
+        // A null homeMenuList leaves the menu empty, because the list was cleared just above.
+        menuListModel.homeMenuList?.let { it1 ->
+            menuItems.addAll(
+                it1
+            )
+        }
+        // The second argument is a payload, not a count; only position 0 is told it changed.
+        adapter.notifyItemChanged(0, menuItems.size)
+    }
+
+    private fun setCard(model: BottomNavMenuModel?) {
+        // menuModel is set in a coroutine, so it may still be null when onResume reads it straight
+        // after.
+        lifecycleScope.launch(Dispatchers.Main) {
+            menuModel = model
+        }
+    }
+
+    override fun setListeners() {
+        binding?.b?.setOnClickListener(FragmentClickListener(this))
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // Runs before loadData and onResume, so sourceType is already fixed when the menu is
+            // requested.
+            if (context is MapWithJourneyActivity) {
+                sourceType = "Shared"
+            } else if (context is LtrBaseActivity) {
+                sourceType = "LTR"
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+            e.message
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The menu is requested again on every resume, not once per view.
+        viewModel.onGetBottomMenuNavDetails(sourceType)
+
+        val userProfile = LocalStorage.getInstance(context).user
+
+        //User Profile Image Setup
+        if (userProfile.userProfile.isNullOrEmpty()
+            || userProfile.name.isNullOrEmpty()
+        ) {
+
+            if (binding?.c != null) {
+                val transformation = RoundCornersTransform(10f)
+                // Invalidate plus NO_CACHE forces a fresh download, so a changed image at the same
+                // URL still shows.
+                Picasso.get().invalidate(menuModel?.userDetails?.userImage)
+
+                Picasso.get().load(menuModel?.userDetails?.userImage)
+                    .networkPolicy(NetworkPolicy.NO_CACHE)
+                    .transform(transformation)
+                    .resize(100, 100)
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_default_user)
+                    .error(R.drawable.ic_default_user)
+                    .into(binding?.c)
+            }
+        } else {
+            loadUserImage()
+        }
+    }
+
+    private fun hideLoader() {
+        binding?.e?.visibility = View.GONE
+        binding?.d?.cancelAnimation()
+    }
+
+    private fun loadUserImage() {
+        // When the stored profile image is empty, it is filled from the remote config image, which
+        // may be null, and the user is saved back.
+        val userProfile = LocalStorage.getInstance(context).user?.userProfile
+        if (userProfile.isNullOrEmpty()) {
+            LocalStorage.getInstance(context).user?.userProfile =
+                menuModel?.userDetails?.userImage ?: ""
+            LocalStorage.getInstance(requireContext()).saveUser(
+                LocalStorage.getInstance(requireContext()).user?.also {
+                    it.userProfile = menuModel?.userDetails?.userImage
+
+                }
+            )
+        }
+
+
+        val userImage = menuModel?.userDetails?.userImage ?: ""
+        // With no remote image the view keeps what it showed before; no placeholder is loaded.
+        if (userImage.isNotEmpty()) {
+            val transformation = RoundCornersTransform(10f)
+            Picasso.get().invalidate(userImage)
+
+            Picasso.get().load(userImage)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .transform(transformation)
+                .resize(100, 100)
+                .centerCrop()
+                .placeholder(R.drawable.ic_default_user)
+                .error(R.drawable.ic_default_user)
+                .into(binding?.c)
+        }
+    }
+
+    private fun setupRecyclerView() {
+        binding?.f?.itemAnimator
+        binding?.f?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.f?.adapter = adapter
+    }
+
+    /**
+     * Lazy, so loadData's notify and setupRecyclerView share one adapter backed by menuItems.
+     */
+    private val adapter: BottomNavMenuAdapter by lazy {
+        BottomNavMenuAdapter(
+            object : BottomMenuClickListener {
+                override fun onMenuClick(view: View, item: HomeMenu, position: Int) {
+                    // Feature keys come from remote config; an unknown key is ignored.
+                    when (item.feature) {
+                        "EXPLORE" -> {
+                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "EXPLORE")
+                            val intent = Intent(requireContext(), LtrBaseActivity::class.java).apply {
+                                putExtra(Constants.NAV_MENU_EXTRA_KEY, true)
+                            }
+                            // Launched for a result so a 939 result from LtrBaseActivity can close
+                            // this host.
+                            startActivityLauncher.launch(intent)
+
+                        }
+
+                        "RIDE_HISTORY" -> {
+                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "RIDE_HISTORY")
+                            activity?.startActivity(
+                                Intent(
+                                    activity,
+                                    RideHistoryActivity::class.java
+                                )
+                            )
+                        }
+
+                        "CALL_YULU" -> {
+                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "CALL_YULU")
+                            activity?.sendBroadcast(
+                                Intent(Constants.INTENT_ACTION_BAD_FRAGMENT).putExtra(
+                                    Constants.FRAGMENT_KEY, Constants.FRAGMENT_MENU_CALL_US
+                                ).addCategory(Intent.CATEGORY_DEFAULT)
+                            )
+                        }
+
+                        "PASSWORD" -> {
+                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "CHANGE_PASSWORD")
+                            activity?.sendBroadcast(
+                                Intent(Constants.INTENT_ACTION_BAD_FRAGMENT).putExtra(
+                                    Constants.FRAGMENT_KEY, Constants.FRAGMENT_PASSWORD
+                                ).addCategory(Intent.CATEGORY_DEFAULT)
+                            )
+                        }
+
+                        "REDEEM_CODE" -> {
+                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "REDEEM_CODE")
+                            activity?.startActivity(
+                                Intent(
+                                    activity,
+                                    RedeemActivity::class.java
+                                )
+                            )
+                        }
+
+                        "KYC" -> {
+                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "KYC")
+                            // The stored KYC model is passed as JSON; 256 is the request code.
+                            startActivityForResult(
+                                Intent(
+                                    requireActivity(),
+                                    KycActivity::class.java
+                                ).putExtra(
+                                    "UserKYCModel",
+                                    Gson().toJson(
+                                        LocalStorage.getInstance(
+                                            requireActivity()
+                                        ).kyc
+                                    )
+                                ), 256
+                            )
+                        }
+
+                        "INCOME" -> {
+                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "INCOME")
+                            // The !! on userLeaseDetails still throws if the status has no
+                            // details.
+                            if (leaseStatus != null) {
+                                startActivity(
+                                    Intent(
+                                        activity,
+                                        LeaseIncomeActivity::class.java
+                                    ).apply {
+                                        putExtra(
+                                            LEASE_DETAILS,
+                                            leaseStatus!!.userLeaseDetails!!
+                                        )
+                                    }
+                                )
+                            }
+                        }
+
+                        "LEASE_DETAILS" -> {
+                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "LEASE_DETAILS")
+
+                            (activity as LtrBaseActivity?)?.apply {
+                                fragmentManagerWithReplaceTransaction(
+                                    LeaseDetailFragment.newInstance(leaseStatus?.userLeaseDetails),
+                                    R.id.frameLayoutContainer,
+                                    Constants.LEASE_DETAIL_FRAGMENT
+                                )
+                            }
+                        }
+                        "MENU_SETTINGS"->{
+                            activity?.sendBroadcast(
+                                Intent(
+                                    Constants.INTENT_ACTION_BAD_NEW_ACTIVITY
+                                ).putExtra(
+                                    Constants.FRAGMENT_KEY,
+                                    Constants.FRAGMENT_SETTINGS
+                                ).addCategory(Intent.CATEGORY_DEFAULT)
+                            )
+                        }
+                        "PAYMENTS" -> {
+                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "PAYMENT")
+                            newSettingsActivity?.launch(
+                                Intent(
+                                    requireActivity(),
+                                    WalletsActivity::class.java
+                                )
+                            )
+                        }
+                        "RENTAL_DETAILS" -> {
+                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "RENTAL_DETAILS")
+                            // The dialog opens only when KYC is not required and a lease status is
+                            // present; otherwise a toast is shown.
+                            if (!viewModel.kycRequired)
+                                activityViewModel.leaseStatus.value?.data?.leaseStatus?.let {
+                                    RendingDetailFragmentDialog.newInstance(it).apply {
+                                        setStyle(
+                                            BottomSheetDialogFragment.STYLE_NORMAL,
+                                            R.style.TransparentBottomSheetDialogTheme
+                                        )
+                                        // The feature id chosen in the dialog is passed to
+                                        // JourneyActivity under KEY_ID.
+                                        setOnBottomFeatureClickListener { it1 ->
+                                            newSettingsActivity?.launch(
+                                                Intent(
+                                                    requireActivity(),
+                                                    JourneyActivity::class.java
+                                                ).putExtra(KEY_ID, it1)
+                                            )
+
+                                        }
+                                        // A selection without an id is ignored; otherwise both the
+                                        // id and the whole lease bean are passed on.
+                                        setOnLeaseIDSelected { it1 ->
+                                            it1?.id?.let {
+                                                startActivity(
+                                                    Intent(
+                                                        requireActivity(),
+                                                        SubscriptionPayment::class.java
+                                                    ).apply {
+                                                        putExtras(
+                                                            bundleOf(
+                                                                KEY_ID to it,
+                                                                "leaseBean" to it1
+                                                            )
+                                                        )
+                                                    }
+
+                                                )
+                                            }
+                                        }
+                                    }.show(parentFragmentManager, BottomNavMenuAdapter::class.java.name)
+                                }
+                            else if (viewModel.kycRequired)
+                                Toast.makeText(
+                                    requireContext(),
+                                    "Please complete your KYC to continue",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                        }
+                    }
+                }
+
+            },
+            menuItems
+        )
+    }
+}

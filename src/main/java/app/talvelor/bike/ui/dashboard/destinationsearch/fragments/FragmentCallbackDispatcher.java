@@ -1,0 +1,143 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+
+import app.talvelor.bike.YuluConsumerApplication;
+import app.talvelor.bike.ui.dashboard.destinationsearch.viewModel.BottomNavMenuViewModel;
+import app.talvelor.bike.ui.locationService.LocationHelper;
+import app.talvelor.bike.ui.ltr.viewModels.LtrJourneyViewModel;
+import app.talvelor.design.bottomNavigation.BottomNavItem;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.moengage.geofence.internal.GeofenceController;
+import com.payu.otpparser.OtpHandler;
+
+import timber.log.Timber;
+
+// One class serving several callbacks; "type" selects which one runs.
+public final class FragmentCallbackDispatcher implements GoogleMap.OnCameraMoveListener, OnSuccessListener, ActivityResultCallback {
+    /**
+     * Selects the callback body. 0 is the bottom-menu result in onActivityResult and remote config
+     * in onSuccess. 1 is geofence, used only by onSuccess. Any other value is the ride-end payment
+     * result or the OTP receiver.
+     */
+    public final int type;
+    public final Object target;
+
+    public FragmentCallbackDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        int type = this.type;
+        final Object target = this.target;
+        switch (type) {
+            case 0: {
+                BottomNavMenuFragment menuFragment = (BottomNavMenuFragment) target;
+                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult it = activityResult;
+                int i = it.getResultCode();
+                Intent data = it.getData();
+                // On success, the bottom nav is reset to Home. Lease details are refetched only
+                // while the fragment is still added, so a detached fragment does not touch its
+                // view model.
+                if (i == Activity.RESULT_OK) {
+                    ((LtrJourneyViewModel) menuFragment.activityViewModel.getValue()).setBottomNavItem(BottomNavItem.Home.INSTANCE);
+                    if (data != null) {
+                        // The returned end date is read and then discarded.
+                        data.getLongExtra("END_DATE", System.currentTimeMillis());
+                    }
+                    if (menuFragment.isAdded()) {
+                        ((BottomNavMenuViewModel) menuFragment.getFragmentViewModel()).fetchLeaseDetails(LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude);
+                    }
+                }
+                // The profile menu is reloaded only when the result is OK and the caller set
+                // "UPDATE_PROFILE".
+                if (i == Activity.RESULT_OK && data != null && data.getBooleanExtra("UPDATE_PROFILE", false)) {
+                    BottomNavMenuViewModel menuViewModel = (BottomNavMenuViewModel) menuFragment.getFragmentViewModel();
+                    String source = menuFragment.sourceType;
+                    menuViewModel.onGetBottomMenuNavDetails(source);
+                }
+
+
+                break;
+            }
+            default: {
+                RideEndFragment rideEndFragment = (RideEndFragment) target;
+                ActivityResult result = (ActivityResult) obj;
+                Timber.a("RAZOR PAY => startRazorPayPayment");
+                if (rideEndFragment.paymentHandler != null) {
+                    Intent data = result.getData();
+                    if (data != null) {
+                        // A response code of 0, or a missing one, counts as no payment, and the
+                        // spinner is just dismissed.
+                        int resultCode = data.getIntExtra("razorpay_payment_response_code", 0);
+                        if (resultCode != 0) {
+                            String str1 = data.getStringExtra("razorpay_payment_id");
+                            String str2 = data.getStringExtra("razorpay_order_id");
+                            String str3 = data.getStringExtra("razorpay_signature");
+                            rideEndFragment.paymentHandler.onPaymentSuccess(str1, str2, str3);
+                        } else {
+                            rideEndFragment.dismissProgress();
+                        }
+                    } else if (result.getResultCode() == 0) {
+                        rideEndFragment.dismissProgress();
+                    }
+                } else {
+                    rideEndFragment.dismissProgress();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onCameraMove() {
+        GoogleMap map = (GoogleMap) target;
+        CameraPosition it = map.getCameraPosition();
+        // Stores the current camera zoom level into the app-wide batteryLevel field on every
+        // camera move.
+        YuluConsumerApplication.getInstance().batteryLevel = it.zoom;
+    }
+
+    @Override
+    public void onSuccess(Object it) {
+        int type = this.type;
+        final Object target = this.target;
+        switch (type) {
+            case 0:
+                RemoteConfigManager.a((RemoteConfigManager) target, (Boolean) it);
+                break;
+            case 1:
+                GeofenceController controller = (GeofenceController) target;
+                GeofenceController.c(controller);
+                break;
+            default:
+                OtpHandler otpHandler = (OtpHandler) target;
+                // The SMS receiver is registered only once per handler. Later successes reuse the
+                // existing receiver.
+                if (otpHandler.c == null) {
+                    otpHandler.c = new com.payu.otpparser.c(otpHandler);
+                    IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+                    Context context1 = otpHandler.a_4;
+                    com.payu.otpparser.c receiver = otpHandler.c;
+                    // Flag 2 is passed as the receiver-export flag to
+                    // ContextCompat.registerReceiver.
+                    ContextCompat.registerReceiver(context1, receiver, filter, 2);
+                }
+                break;
+        }
+    }
+}

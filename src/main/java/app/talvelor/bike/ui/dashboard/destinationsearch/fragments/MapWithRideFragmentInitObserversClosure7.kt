@@ -1,0 +1,16 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.fragments
+
+import app.talvelor.bike.models.eventBusBleModels.BleEvents
+import org.greenrobot.eventbus.EventBus
+
+internal object MapWithRideFragmentInitObserversClosure7 : (String) -> Unit {
+
+    /**
+     * The string value is ignored; every call posts the same zone-failure event.
+     */
+    override fun invoke(it: String) {
+        EventBus.getDefault().post(BleEvents("END-RIDE-AT-ZONE-FAILED"))
+
+    }
+
+}

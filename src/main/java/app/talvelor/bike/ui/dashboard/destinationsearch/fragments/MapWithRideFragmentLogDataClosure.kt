@@ -1,0 +1,53 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.fragments
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+
+import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
+import app.talvelor.bike.yuluSyncBle.logger.YuluFileLogger
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Builds a colored log entry, appends it to the on-screen log on the main thread, then queues the
+ * plain text for the file logger.
+ */
+internal class MapWithRideFragmentLogDataClosure(
+    private val log: String,
+    private val priority: SyncLogReceiver.LogLevel,
+    private val fragment: MapWithRideFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Two trailing newlines leave a blank line between entries; the color span stops before
+        // them.
+        val spannableStringBuilder = SpannableStringBuilder("$log\n\n")
+        // Values are ARGB ints, so each has the alpha byte set and reads as negative.
+        val colorForTitle = when (priority) {
+            SyncLogReceiver.LogLevel.HIGH -> -65281
+            SyncLogReceiver.LogLevel.FAILED -> -65536
+            SyncLogReceiver.LogLevel.SUCCESSFUL -> -16711936
+            SyncLogReceiver.LogLevel.CONNECTION -> -16711681
+            SyncLogReceiver.LogLevel.OTHER -> -7829368
+        }
+        // Span covers only the original log text, from 0 to log.length, not the appended newlines.
+        spannableStringBuilder.setSpan(
+            ForegroundColorSpan(colorForTitle),
+            0,
+            log.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        // The UI append must run on Main; the file queue is offered only after that switch
+        // returns.
+        withContext(
+            Dispatchers.Main,
+            MapWithRideFragmentLogDataClosure1x1(fragment, spannableStringBuilder)
+        )
+
+        // Gets the raw text without spans or newlines.
+        YuluFileLogger.pendingLogs.offer(log)
+    }
+}

@@ -1,0 +1,11 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.fragments
+
+private class RideEndFragmentInitObservers5(private val fragment: RideEndFragment) :
+    (String) -> Unit {
+    /**
+     * The emitted string is ignored; any emission redraws the ride-end details.
+     */
+    override fun invoke(it: String) {
+        fragment.showRideEndDetails()
+    }
+}

@@ -1,0 +1,77 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.fragments;
+
+import app.talvelor.bike.customView.tooltip.CommonUtils;
+import app.talvelor.bike.util.LocalStorage;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Posted task for the ride-end screen; classId selects which deferred action runs against the
+ * fragment.
+ */
+public final class RideEndRunnable implements Runnable {
+
+    public final int classId;
+    public final RideEndFragment fragment;
+
+    public RideEndRunnable(int i, RideEndFragment rideEndFragment) {
+        this.classId = i;
+        this.fragment = rideEndFragment;
+    }
+
+    @Override
+    public final void run() {
+        int classId = this.classId;
+        RideEndFragment rideEndFragment = this.fragment;
+        switch (classId) {
+            case 0:
+                RideEndFragment$initObservers$6.run(rideEndFragment);
+                return;
+            case 1:
+                RideEndFragment.Companion companion2 = RideEndFragment.Companion;
+                rideEndFragment.requireActivity().onBackPressed();
+                return;
+            case 2:
+                // Cases 2 to 5 do the same thing: they call L(3) on the bottom sheet and then set
+                // K to false.
+                BottomSheetBehavior bottomSheetBehavior6 = rideEndFragment.mBottomSheetBehavior;
+                bottomSheetBehavior6.L(3);
+                BottomSheetBehavior bottomSheetBehavior7 = rideEndFragment.mBottomSheetBehavior;
+                bottomSheetBehavior7.K = false;
+                return;
+            case 3:
+                BottomSheetBehavior bottomSheetBehavior8 = rideEndFragment.mBottomSheetBehavior;
+                bottomSheetBehavior8.L(3);
+                BottomSheetBehavior bottomSheetBehavior9 = rideEndFragment.mBottomSheetBehavior;
+                bottomSheetBehavior9.K = false;
+                return;
+            case 4:
+                BottomSheetBehavior bottomSheetBehavior10 = rideEndFragment.mBottomSheetBehavior;
+                bottomSheetBehavior10.L(3);
+                BottomSheetBehavior bottomSheetBehavior11 = rideEndFragment.mBottomSheetBehavior;
+                bottomSheetBehavior11.K = false;
+                return;
+            case 5:
+                BottomSheetBehavior bottomSheetBehavior12 = rideEndFragment.mBottomSheetBehavior;
+                bottomSheetBehavior12.L(3);
+                BottomSheetBehavior bottomSheetBehavior13 = rideEndFragment.mBottomSheetBehavior;
+                bottomSheetBehavior13.K = false;
+                return;
+            case 6:
+                // Clearing the stored value to an empty string rather than removing it; skipped
+                // when localStorage is not yet set.
+                LocalStorage localStorage = rideEndFragment.localStorage;
+                if (localStorage != null) {
+                    String emptyValue = "";
+                    CommonUtils.putStringPref(localStorage.devicePrefs, "MAP_BLE_IMEI_MAC", emptyValue);
+                    return;
+                }
+                return;
+            default:
+                // Only this default branch sets K back to true.
+                BottomSheetBehavior bottomSheetBehavior14 = rideEndFragment.mBottomSheetBehavior;
+                bottomSheetBehavior14.K = true;
+                return;
+        }
+    }
+}

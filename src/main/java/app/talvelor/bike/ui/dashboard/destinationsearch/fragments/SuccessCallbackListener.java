@@ -1,0 +1,37 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.fragments;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards a Play Services task result to a Kotlin callback. Both modes behave the same; the mode
+ * only tells creation sites apart.
+ */
+public final class SuccessCallbackListener implements OnSuccessListener {
+
+    public final Function1 callback;
+    public final int mode;
+
+    public SuccessCallbackListener(Function1 function1, int i) {
+        this.mode = i;
+        this.callback = function1;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        int i = this.mode;
+        Function1 function1 = this.callback;
+        switch (i) {
+            case 0:
+                MapWithRideFragment.Companion companion = MapWithRideFragment.Companion;
+                // The result is passed through unchanged, including null.
+                function1.invoke(obj);
+                return;
+            default:
+                MapWithRideFragment.Companion companion2 = MapWithRideFragment.Companion;
+                function1.invoke(obj);
+                return;
+        }
+    }
+}

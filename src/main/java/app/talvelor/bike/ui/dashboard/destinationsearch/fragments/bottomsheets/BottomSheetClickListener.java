@@ -1,0 +1,71 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.talvelor.bike.YuluConsumerApplication;
+import app.talvelor.bike.models.requestObjects.CouponAddRequest;
+import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager;
+import app.talvelor.bike.ui.ltr.popups.VehicleSwapFeedbackBottomSheet;
+import app.talvelor.bike.ui.onboarding.demo.DemoFragment;
+import app.talvelor.bike.ui.rideCharges.RideChargesFragment;
+import app.talvelor.bike.ui.testRide.TestRideFragment;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.payu.ui.model.utils.ViewUtils;
+
+/**
+ * Stateless click handler; action picks one fixed effect, mostly logging an analytics event.
+ */
+public final class BottomSheetClickListener implements View.OnClickListener {
+    // Selects which click action this instance performs.
+    public final int action;
+
+    public BottomSheetClickListener(int i) {
+        this.action = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        switch (i) {
+            case 0:
+                OnRideBSFragment.Companion.getClass();
+                CouponAddRequest couponAddRequest = new CouponAddRequest();
+                couponAddRequest.setCoupon_code("");
+                couponAddRequest.setCouponServiceTypeId(1);
+                return;
+            case 1:
+                int i2 = VehicleSwapFeedbackBottomSheet.DEFAULT_STYLE;
+                YuluConsumerApplication.getInstance().logEvent("VEHICLE-FAULT-SWAP_VEHICLE-SWAP_CARD");
+                return;
+            case 2:
+                // The constant reads appear to exist only to touch the owning class; their values
+                // are not used.
+                int i3 = DemoFragment.INITIAL_PAGE;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(YuluConsumerApplication.getInstance().getApplicationContext());
+                Bundle bundle = new Bundle();
+                bundle.putString("demo_event_id", "100");
+                // Logged straight to Firebase Analytics with a fixed demo_event_id of "100", not
+                // through the application's logEvent.
+                firebaseAnalytics.logEvent("DEMO_EVENT", bundle);
+                return;
+            case 3:
+                int i4 = RideChargesFragment.INITIAL_POSITION;
+                YuluConsumerApplication.getInstance().logEvent("RD-CHRGS_BANNER_IMG");
+                return;
+            case 4:
+                TestRideFragment.Companion.getClass();
+                // 124 is the Kotlin default-argument bit mask; bits 2 to 6 are set, so every
+                // argument after the chat tag takes its default.
+                FreshChatServiceManager.openChat$default(FreshChatServiceManager.INSTANCE, "WYNN_TEST_RIDE", null, null, null, null, null, 124);
+                return;
+            // Action 5 deliberately does nothing on click.
+            case 5:
+                return;
+            default:
+                ViewUtils.a(view);
+                return;
+        }
+    }
+}

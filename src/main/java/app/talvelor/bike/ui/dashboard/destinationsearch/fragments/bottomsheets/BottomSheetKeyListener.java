@@ -1,0 +1,33 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import app.talvelor.bike.ui.wynn.popups.KeySharingWithMechanicPopup;
+
+/**
+ * Returning true consumes the key event.
+ */
+public final class BottomSheetKeyListener implements DialogInterface.OnKeyListener {
+    public final int keyMode;
+
+    public BottomSheetKeyListener(int i) {
+        this.keyMode = i;
+    }
+
+    @Override  // android.content.DialogInterface$OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        switch (this.keyMode) {
+            case 0:
+                int companion = GetVehicleInfoFromBleBSDialog.Companion;
+                // Mode 0 consumes only the BACK key-down, which is key code 4 with action 0.
+                return keyEvent.getAction() == 0 && i == 4;
+            case 1:
+                int companion2 = KeySharingWithMechanicPopup.Companion;
+                // Mode 1 consumes only the BACK key-up, which is key code 4 with action 1.
+                return i == 4 && keyEvent.getAction() == 1;
+            default:
+                return com.payu.otpassist.d.a(dialogInterface, i, keyEvent);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.utility
+
+import app.talvelor.bike.R
+
+import com.bumptech.glide.Glide
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class MapDrawHelperClosure2x1(private val helper: MapDrawHelper) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        helper.noVehicleMarkerIcon = try {
+            val requestBuilder = Glide.with(helper.activity).g()
+            
+            val url = helper.getAppResourceConfig()?.getUrlResources()?.getEmptyYuluZoneIcon()
+            
+            requestBuilder.load(url).l(R.drawable.ic_yulu_marker_no_vehicle)
+                .g(R.drawable.ic_yulu_marker_no_vehicle)
+                .M(helper.iconHeight, helper.iconWidth).get()
+        } catch (e: Exception) {
+            helper.activity.getDrawable(R.drawable.ic_yulu_marker_no_vehicle)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.utility
+
+import app.talvelor.bike.R
+
+import com.bumptech.glide.Glide
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class MapDrawHelperClosure5(private val helper: MapDrawHelper) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        helper.miracle25Icon = try {
+            val requestBuilder = Glide.with(helper.activity).g()
+
+            val url = helper.getAppResourceConfig()?.getUrlResources()?.getMiracleV2StrayBikeIcon()
+
+            requestBuilder.load(url).l(R.drawable.ic_new_v2_stray_bike).g(R.drawable.ic_new_v2_stray_bike)
+                .M(helper.iconHeight, helper.iconWidth).get()
+        } catch (e: Exception) {
+            helper.activity.getDrawable(R.drawable.ic_new_v2_stray_bike)
+        }
+    }
+}

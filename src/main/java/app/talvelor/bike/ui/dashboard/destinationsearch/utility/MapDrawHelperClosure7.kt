@@ -1,0 +1,23 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.utility
+
+import app.talvelor.bike.R
+
+import com.bumptech.glide.Glide
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class MapDrawHelperClosure7(private val helper: MapDrawHelper) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        helper.moveIcon = try {
+            val requestBuilder = Glide.with(helper.activity).g()
+
+            val url = helper.getAppResourceConfig()?.getUrlResources()?.getMoveStrayBikeIcon()
+
+            requestBuilder.load(url).l(R.drawable.ic_stray_bike_barcode_soci_v1)
+                .g(R.drawable.ic_stray_bike_barcode_soci_v1)
+                .M(helper.iconHeight, helper.iconWidth).get()
+        } catch (e: Exception) {
+            helper.activity.getDrawable(R.drawable.ic_stray_bike_barcode_soci_v1)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.viewModel;
+
+import dagger.Provides;
+
+@dagger.Module
+public final class HomePageViewModel_HiltModules$KeyModule {
+  private HomePageViewModel_HiltModules$KeyModule() {}
+
+  /**
+   * Key string that must equal HomePageViewModel's fully qualified class name.
+   */
+  @Provides
+  public static String provide() {
+    return "app.talvelor.bike.ui.dashboard.destinationsearch.viewModel.HomePageViewModel";
+  }
+}

@@ -1,0 +1,26 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.viewModel
+
+import app.talvelor.bike.baseFactory.RequestWrapper
+import app.talvelor.bike.models.CanUserPauseResponse
+import app.talvelor.bike.models.requestPayloadModel.PauseDetailsPayload
+import app.talvelor.bike.retrofit.RestClient
+import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.SharedUtils
+
+internal class JourneyWithDestinationSearchViewModelGetPauseDetailsClosure(
+    private val model: JourneyWithDestinationSearchViewModel,
+    private val pauseDetailsPayload: PauseDetailsPayload
+) : (RequestWrapper<CanUserPauseResponse>) -> Unit {
+    override fun invoke(p1: RequestWrapper<CanUserPauseResponse>) {
+        SharedUtils.touchRepoAndClient(model.journeyRepo)
+        p1.single = RestClient.api.getPauseRideDetails(pauseDetailsPayload)
+        // The loading indicator is cleared before the pause details are posted to photosLiveData.
+        p1.onSuccess = {
+            model.loadingLiveData.postValue(false)
+            model.photosLiveData.postValue(it)
+        }
+        // On failure the loading state is left to postError.
+        p1.onFail = {
+            model.postError(it)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.viewModel;
+
+import dagger.Provides;
+
+@dagger.Module
+public final class MapWithJourneyViewModel_HiltModules$KeyModule {
+  private MapWithJourneyViewModel_HiltModules$KeyModule() {}
+
+  /**
+   * Key string that must equal MapWithJourneyViewModel's fully qualified class name.
+   */
+  @Provides
+  public static String provide() {
+    return "app.talvelor.bike.ui.dashboard.destinationsearch.viewModel.MapWithJourneyViewModel";
+  }
+}

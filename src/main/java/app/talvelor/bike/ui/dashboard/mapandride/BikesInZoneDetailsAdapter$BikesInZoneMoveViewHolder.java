@@ -1,0 +1,13 @@
+package app.talvelor.bike.ui.dashboard.mapandride;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The only constructor passes a null item view to the holder.
+ */
+abstract class BikesInZoneDetailsAdapter$BikesInZoneMoveViewHolder extends RecyclerView.ViewHolder {
+
+    protected BikesInZoneDetailsAdapter$BikesInZoneMoveViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,128 @@
+package app.talvelor.bike.ui.dashboard.pranvayu.fragments;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.base.KotlinBaseOperationFragmentViewModel;
+import app.talvelor.bike.databinding.FragmentPranvayuReturnBinding;
+import app.talvelor.bike.dialogs.countryCodeDialog.ViewClickHandler;
+import app.talvelor.bike.models.responseobjects.PranVayuStatusData;
+import app.talvelor.bike.ui.dashboard.pranvayu.viewmodels.PranVayuReturnViewModel;
+
+import kotlin.Pair;
+
+/**
+ * Screen for detaching a Pranvayu hub; the status data it acts on arrives in the fragment
+ * arguments under "PRAN_VAYU_STATUS_DATA".
+ */
+public final class PranVayuReturnFragment extends KotlinBaseOperationFragmentViewModel<PranVayuReturnViewModel> {
+
+    public FragmentPranvayuReturnBinding binding;
+    public PranVayuStatusData statusData;
+    public static final int DEFAULT_VALUE = 0;
+
+    public PranVayuReturnFragment() {
+        super(PranVayuReturnViewModel.class);
+    }
+
+    @Override
+    public final void initViews() {
+        // Only a result of 1 counts as success; any other value just clears the loader and stays
+        // on this screen.
+        getViewModel().returnSuccess.observe(this, result -> {
+            hideLoading();
+            if (result == 1) {
+                // Two back presses pop this screen and the one beneath it before the toast is
+                // shown.
+                requireActivity().onBackPressed();
+                requireActivity().onBackPressed();
+                showToast(requireContext(), "Pranvayu Hub Detached");
+            }
+        });
+
+        getViewModel().loadingLiveData.observe(this, isLoading -> {
+            if (Boolean.TRUE.equals(isLoading)) {
+                showLoading(true);
+            } else {
+                hideLoading();
+            }
+        });
+
+        // Values here are expected to be a Pair of code and message; anything else fails the cast.
+        getViewModel().resultLiveData.observe(this, value -> {
+            hideLoading();
+            Pair<Integer, String> data = (Pair<Integer, String>) value;
+            handleFailure(requireContext(), data.getFirst(), data.getSecond());
+        });
+    }
+
+    @Override
+    public final void initListeners() {
+        // With no arguments statusData stays null, and the detach request is then sent without a
+        // request_id.
+        if (getArguments() != null) {
+            statusData = getArguments().getParcelable("PRAN_VAYU_STATUS_DATA");
+        }
+    }
+
+    @Override
+    public final void initObservers() {
+        // The binding exists only after createView, so this must run after the view is inflated.
+        binding.returnButton.setOnClickListener(new ViewClickHandler(this, 10));
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        // Zero means no layout resource; the view is built in createView instead.
+        return DEFAULT_VALUE;
+    }
+
+    @Override
+    public final View createView(LayoutInflater inflater, ViewGroup container) {
+        // Inflated without attaching; the caller adds the returned root to the container.
+        View view = inflater.inflate(R.layout.fragment_pranvayu_return, container, false);
+        // Every view the layout must contain is checked before the binding is created
+        int missingId = R.id.bt_return;
+        AppCompatButton returnButton = (AppCompatButton) ViewBindings.a(R.id.bt_return, view);
+        if (returnButton != null) {
+            missingId = R.id.btnReceived;
+            if (ViewBindings.a(R.id.btnReceived, view) != null) {
+                missingId = R.id.iv_qr_code;
+                if (ViewBindings.a(R.id.iv_qr_code, view) != null) {
+                    missingId = R.id.ll_cta;
+                    if (ViewBindings.a(R.id.ll_cta, view) != null) {
+                        missingId = R.id.ll_qr_code;
+                        if (ViewBindings.a(R.id.ll_qr_code, view) != null) {
+                            missingId = R.id.tv_link;
+                            if (ViewBindings.a(R.id.tv_link, view) != null) {
+                                missingId = R.id.tv_message;
+                                if (ViewBindings.a(R.id.tv_message, view) != null) {
+                                    missingId = R.id.tv_serial_no;
+                                    if (ViewBindings.a(R.id.tv_serial_no, view) != null) {
+                                        missingId = R.id.tv_title;
+                                        if (ViewBindings.a(R.id.tv_title, view) != null) {
+                                            // The cast requires the layout root to be a
+                                            // RelativeLayout.
+                                            RelativeLayout root = (RelativeLayout) view;
+                                            binding = new FragmentPranvayuReturnBinding(root, returnButton);
+                                            return root;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.talvelor.bike.ui.dashboard.pranvayu.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import app.talvelor.bike.base.BaseViewModel
+import app.talvelor.bike.baseFactory.apiRequest
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
+import app.talvelor.bike.models.requestObjects.PranVayuCancelResponse
+import app.talvelor.bike.retrofit.RestClient
+import app.talvelor.bike.ui.dashboard.pranvayu.repo.PranVayuRepo
+import timber.log.Timber
+
+class PranVayuPaymentViewModel : BaseViewModel() {
+    val repo = PranVayuRepo()
+
+    val cancelSuccess = MutableLiveData<Boolean>()
+    val returnSuccess = MutableLiveData<Boolean>()
+
+    val cancelReturnSuccess = MutableLiveData<Boolean>()
+
+
+    fun cancelPranVayuRequest(cancelPranVayuRequest: HashMap<String, Int>){
+        loadingLiveData.postValue(true)
+        apiRequest {
+            single = RestClient.getInstance().api.cancelPranVayu(cancelPranVayuRequest)
+
+            onSuccess = { response: ObjectBaseResponseMeta<PranVayuCancelResponse> ->
+                loadingLiveData.postValue(false)
+                if(response.status == 200){
+                    cancelSuccess.postValue(true)
+                }else{
+                    cancelSuccess.postValue(false)
+                    response.message?.let { errorMessageLiveData.postValue(it) }
+                }
+                logObject(response)
+            }
+            onFail = { error: Throwable? -> loadingLiveData.postValue(false); errorLiveData.postValue(error) ; Timber.d(error)}
+        }
+    }
+
+
+    fun cancelRturnPranVayuRequest(returnPranVayuRequest: HashMap<String, Int>){
+        loadingLiveData.postValue(true)
+        apiRequest {
+            single = RestClient.getInstance().api.cancelReturnPranVayu(returnPranVayuRequest)
+
+            onSuccess = { response: ObjectBaseResponseMeta<PranVayuCancelResponse> ->
+                loadingLiveData.postValue(false)
+                if(response.status == 200){
+                    response.message?.let { errorMessageLiveData.postValue(it) }
+                    cancelReturnSuccess.postValue(true)
+                }else{
+                    cancelReturnSuccess.postValue(false)
+                    response.message?.let { errorMessageLiveData.postValue(it) }
+                }
+                logObject(response)
+            }
+            onFail = { error: Throwable? -> loadingLiveData.postValue(false); errorLiveData.postValue(error); Timber.d(error)}
+        }
+    }
+
+    fun returnPranVayuRequest(returnPranVayuRequest: HashMap<String, Int>){
+        loadingLiveData.postValue(true)
+        apiRequest {
+            single = RestClient.getInstance().api.returnPranVayu(returnPranVayuRequest)
+
+            onSuccess = { response: ObjectBaseResponseMeta<PranVayuCancelResponse> ->
+                loadingLiveData.postValue(false)
+                if(response.status == 200){
+                    response.message?.let { errorMessageLiveData.postValue(it) }
+                    returnSuccess.postValue(true)
+                }else{
+                    returnSuccess.postValue(false)
+                    response.message?.let { errorMessageLiveData.postValue(it) }
+                }
+                logObject(response)
+            }
+            onFail = { error: Throwable? -> loadingLiveData.postValue(false); errorLiveData.postValue(error); Timber.d(error)}
+        }
+    }
+}

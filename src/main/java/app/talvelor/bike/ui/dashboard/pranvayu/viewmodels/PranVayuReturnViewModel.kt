@@ -1,0 +1,35 @@
+package app.talvelor.bike.ui.dashboard.pranvayu.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import app.talvelor.bike.base.BaseViewModel
+import app.talvelor.bike.baseFactory.apiRequest
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
+import app.talvelor.bike.models.requestObjects.PranVayuCancelResponse
+import app.talvelor.bike.retrofit.RestClient
+import app.talvelor.bike.ui.dashboard.pranvayu.repo.PranVayuRepo
+import timber.log.Timber
+
+class PranVayuReturnViewModel : BaseViewModel() {
+    val repo = PranVayuRepo()
+    val returnSuccess = MutableLiveData<Boolean>()
+
+    fun returnPranVayuRequest(returnPranVayuRequest: HashMap<String, Int>){
+        loadingLiveData.postValue(true)
+        apiRequest {
+            single = RestClient.getInstance().api.returnPranVayu(returnPranVayuRequest)
+
+            onSuccess = { response: ObjectBaseResponseMeta<PranVayuCancelResponse> ->
+                loadingLiveData.postValue(false)
+                if(response.status == 200){
+                    response.message?.let { errorMessageLiveData.postValue(it) }
+                    returnSuccess.postValue(true)
+                }else{
+                    returnSuccess.postValue(false)
+                    response.message?.let { errorMessageLiveData.postValue(it) }
+                }
+                logObject(response)
+            }
+            onFail = { error: Throwable? -> loadingLiveData.postValue(false); errorLiveData.postValue(error); Timber.d(error)}
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.talvelor.bike.ui.dashboard.preride
+
+import app.talvelor.bike.models.journeyModel.PreRideModel
+import app.talvelor.bike.yuluSyncBle.commands.Command
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
+
+class PreRideAcceptFragmentSetClickListenersClosure1x6x1x1x4(val fragment: PreRideAcceptFragment) : FlowCollector<PreRideModel?> {
+    override suspend fun emit(value: PreRideModel?) {
+        withContext(Dispatchers.Main) {
+            if (value != null) {
+                // Same behaviour as the 1x6x1x1x3 collector: power on when a ride exists,
+                // otherwise show the no-ride error.
+                fragment.yuluSyncBle?.handleCommand(Command.POWER_ON)
+            } else {
+                fragment.showNoRideError()
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.talvelor.bike.ui.dashboard.preride;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.talvelor.bike.R;
+
+/**
+ * One callback class serves two launchers; the type passed at construction picks the branch.
+ */
+public final /* synthetic */ class PreRideActivityResultHandler implements ActivityResultCallback {
+    public final /* synthetic */ int type;
+    public final /* synthetic */ PreRideAcceptFragment fragment;
+
+    public /* synthetic */ PreRideActivityResultHandler(PreRideAcceptFragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        int type = this.type;
+        PreRideAcceptFragment fragment = this.fragment;
+        switch (type) {
+            case 0:
+                ActivityResult activityResult = (ActivityResult) obj;
+                int staticId = PreRideAcceptFragment.STATIC_ID;
+                // Result code -1 is Activity.RESULT_OK; any other result is ignored with no
+                // message.
+                if (activityResult.getResultCode() == -1) {
+                    fragment.showMessage(fragment.getString(R.string.bluetooth_enabled));
+                    return;
+                }
+                return;
+            default:
+                // Type other than 0 expects a Boolean permission result, so it must be registered
+                // with a single-permission contract.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                int permissionStaticId = PreRideAcceptFragment.STATIC_ID;
+                if (booleanValue) {
+                    fragment.showMessage("Bluetooth connect permission granted");
+                    return;
+                } else {
+                    fragment.onBluetoothPermissionDenied();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.talvelor.bike.ui.dashboard.qrCode
+
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.impl.ImageAnalysisConfig
+
+internal object QrCodeScanFragmentImageAnalyzerClosure2 : () -> ImageAnalysis {
+    override fun invoke(): ImageAnalysis {
+        return ImageAnalysis.Builder(
+        ).apply {
+            // Sets an analysis option to 0 on the builder's raw config, bypassing the public
+            // setters.
+            mutableConfig.insertOption(
+                ImageAnalysisConfig.z,
+                0
+            )
+        }.build()
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.talvelor.bike.ui.dashboard.qrCode
+
+import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType
+import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
+
+/**
+ * Listener whose only effect is closing the sheet when its action is clicked; every other callback
+ * does nothing.
+ */
+class QrCodeScanFragmentProcessQrCodeClosure1x1x1x2x1x1x1 : GeneralBottomSheetDialog.Listener {
+
+	override fun onDismissed() {}
+
+	override fun onShown(generalBottomSheetDialog: GeneralBottomSheetDialog) {
+	}
+
+	override fun onCancelled() {}
+
+	override fun onActionClicked(
+		generalBottomSheetDialog: GeneralBottomSheetDialog, bottomSheetType: BottomSheetType
+	) {
+		generalBottomSheetDialog.closeDialog()
+	}
+
+	override fun onSecondaryClicked() {}
+
+	override fun onTertiaryClicked() {}
+
+	override fun onExtraAction() {}
+}

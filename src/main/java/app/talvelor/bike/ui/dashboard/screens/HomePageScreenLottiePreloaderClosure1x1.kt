@@ -1,0 +1,16 @@
+package app.talvelor.bike.ui.dashboard.screens
+
+import androidx.compose.runtime.MutableState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+internal class HomePageScreenLottiePreloaderClosure1x1(
+  private val isPlaying: MutableState<Boolean>
+): suspend (CoroutineScope) -> Unit {
+  // Starts playback once a 3 second delay has passed
+  override suspend fun invoke(p1: CoroutineScope) {
+    delay(3000)
+    isPlaying.value = true
+  }
+}

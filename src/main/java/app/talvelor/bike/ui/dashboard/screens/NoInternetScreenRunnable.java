@@ -1,0 +1,32 @@
+package app.talvelor.bike.ui.dashboard.screens;
+
+import androidx.compose.runtime.MutableIntState;
+
+/**
+ * One Runnable class serves two call sites; the type value picks which resetImage runs on the
+ * given state.
+ */
+public final class NoInternetScreenRunnable implements Runnable {
+    // Selects which of the two reset actions runs
+    public final int type;
+    public final MutableIntState state;
+
+    public NoInternetScreenRunnable(MutableIntState mutableIntState, int i) {
+        this.type = i;
+        this.state = mutableIntState;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                NoInternetScreenKt$NoInternetScreen$2$1$2.resetImage(this.state);
+                return;
+            // Any type other than 0 falls through to the second reset, so an unknown value still
+            // resets rather than doing nothing.
+            default:
+                NoInternetScreenKt$NoInternetScreen$2$2$1.resetImage(this.state);
+                return;
+        }
+    }
+}

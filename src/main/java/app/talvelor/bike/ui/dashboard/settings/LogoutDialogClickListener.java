@@ -1,0 +1,85 @@
+package app.talvelor.bike.ui.dashboard.settings;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.talvelor.bike.YuluConsumerApplication;
+import app.talvelor.bike.services.LocationTrackingService;
+import app.talvelor.bike.ui.onboarding.OnBoardingActivity;
+import app.talvelor.bike.util.KotlinUtility;
+import app.talvelor.bike.util.LocalStorage;
+import app.talvelor.bike.util.Util;
+
+import com.freshchat.consumer.sdk.Freshchat;
+import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.internal.CoreInstanceProvider;
+import com.moengage.core.internal.SdkInstanceManager;
+import com.moengage.core.internal.model.SdkInstance;
+
+/**
+ * Type 0 runs the full logout; any other type only logs the cancel and dismisses the dialog.
+ */
+public final class LogoutDialogClickListener implements DialogInterface.OnClickListener {
+    // 0 confirms the logout, any other value cancels it
+    public final int type;
+    public final AppSettingsFragment fragment;
+
+    public LogoutDialogClickListener(AppSettingsFragment appSettingsFragment, int i) {
+        this.type = i;
+        this.fragment = appSettingsFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.type) {
+            case 0:
+                int i2 = AppSettingsFragment.DEFAULT_VALUE;
+                AppSettingsFragment appSettingsFragment = this.fragment;
+                appSettingsFragment.logEventName("STGS-HS_LOGOUT-CONFIRM_CTA-BTN");
+                // Resetting the start time first keeps a later session from measuring from the
+                // logged-out one.
+                KotlinUtility.startTime = -1L;
+                Context context = appSettingsFragment.requireContext();
+                SdkInstance sdkInstance = SdkInstanceManager.d;
+                // The SDK instance may not be initialised; each call is guarded so logout still
+                // proceeds without it.
+                if (sdkInstance != null) {
+                    CoreInstanceProvider.d(sdkInstance).b(context);
+                }
+                FragmentActivity requireActivity = appSettingsFragment.requireActivity();
+                MoEHelper helper = MoEHelper.Companion.a(requireActivity);
+                SdkInstance sdkInstance2 = SdkInstanceManager.d;
+                if (sdkInstance2 != null) {
+                    CoreInstanceProvider.d(sdkInstance2).b(helper.a);
+                }
+                // Failing to stop the tracking service must not abort logout, so the error is only
+                // printed.
+                try {
+                    appSettingsFragment.requireActivity().stopService(new Intent(appSettingsFragment.requireActivity(), LocationTrackingService.class));
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+                Freshchat.resetUser(YuluConsumerApplication.getInstance().getApplicationContext());
+                Util.logout(appSettingsFragment.requireActivity());
+                // Local storage is cleared after the logout call, so that call can still read
+                // stored session values.
+                LocalStorage.getInstance(appSettingsFragment.requireActivity()).clearAll();
+                Intent intent = new Intent(appSettingsFragment.requireActivity(), OnBoardingActivity.class);
+                // The flags start onboarding in a new task and clear the old one, so back cannot
+                // return to a logged-in screen.
+                intent.setFlags(335577088);
+                appSettingsFragment.requireActivity().startActivity(intent);
+                appSettingsFragment.requireActivity().finish();
+                return;
+            default:
+                int i3 = AppSettingsFragment.DEFAULT_VALUE;
+                AppSettingsFragment appSettingsFragment2 = this.fragment;
+                appSettingsFragment2.logEventName("STGS-HS_LOGOUT-CANCEL_CTA-BTN");
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.talvelor.bike.ui.deleteAccount;
+
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import app.talvelor.bike.lease.models.LtrNudgeAlertResponse;
+import app.talvelor.bike.models.deleteAccountModel.DeleteAccountBottomSheetModel;
+import app.talvelor.bike.models.selfBikeAttachModel.RangePopupDetails;
+import app.talvelor.bike.models.wynnDeliveryModel.QRData;
+import app.talvelor.bike.models.wynnDeliveryModel.WelcomeData;
+import app.talvelor.bike.models.wynnDeliveryModel.WynnOrderDeliveryModel;
+import app.talvelor.bike.ui.ltr.popups.MotorControllerEducationPopup;
+import app.talvelor.bike.ui.ltr.popups.VehicleSwapFeedbackBottomSheet;
+import app.talvelor.bike.ui.profileV2.dialogs.AddCompanyBottomSheet;
+import app.talvelor.bike.ui.stories.StoriesExtras;
+import app.talvelor.bike.ui.wynn.popups.WynnItemValidationPopup;
+import app.talvelor.bike.ui.wynn.popups.WynnQrPopup;
+import app.talvelor.bike.ui.wynn.popups.WynnSetupPopup;
+
+import com.payu.custombrowser.Bank;
+
+/**
+ * One key listener class serves several dialogs; type selects the target's class, and target is
+ * cast to it, so a mismatched pair throws ClassCastException.
+ */
+public final class DeleteAccountKeyListener implements DialogInterface.OnKeyListener {
+    // Selects which dialog's key handling runs
+    public final int type;
+    public final Object target;
+
+    public DeleteAccountKeyListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        switch (this.type) {
+            case 0:
+                DeleteAccountBottomSheet deleteAccountBottomSheet = (DeleteAccountBottomSheet) this.target;
+                int i2 = DeleteAccountBottomSheet.DEFAULT_STYLE;
+                // Key 4 is BACK and action 1 is ACTION_UP, so only the release of BACK is handled
+                // and the press passes through.
+                if (i == 4 && keyEvent.getAction() == 1) {
+                    Bundle arguments = deleteAccountBottomSheet.getArguments();
+                    // On BACK the sheet rereads its model from the arguments instead of closing;
+                    // returning true consumes the key so the dialog stays open.
+                    deleteAccountBottomSheet.model = arguments != null
+                            ? (DeleteAccountBottomSheetModel) arguments.getParcelable("DELETE_ACCOUNT_RESPONSE")
+                            : null;
+                    return true;
+                }
+                return false;
+            case 1:
+                MotorControllerEducationPopup motorControllerEducationPopup = (MotorControllerEducationPopup) this.target;
+                int i3 = MotorControllerEducationPopup.DEFAULT_STYLE;
+                if (i == 4 && keyEvent.getAction() == 1) {
+                    Bundle arguments3 = motorControllerEducationPopup.getArguments();
+                    motorControllerEducationPopup.rangePopupDetails = arguments3 != null
+                            ? (RangePopupDetails) arguments3.getParcelable("MOTOR_CONTROLLER_RESPONSE")
+                            : null;
+                    return true;
+                }
+                return false;
+            case 2:
+                VehicleSwapFeedbackBottomSheet vehicleSwapFeedbackBottomSheet = (VehicleSwapFeedbackBottomSheet) this.target;
+                int i4 = VehicleSwapFeedbackBottomSheet.DEFAULT_STYLE;
+                if (i == 4 && keyEvent.getAction() == 1) {
+                    Bundle arguments5 = vehicleSwapFeedbackBottomSheet.getArguments();
+                    vehicleSwapFeedbackBottomSheet.nudgeAlertResponse = arguments5 != null
+                            ? (LtrNudgeAlertResponse) arguments5.getParcelable("LTR_NUDGE_OR_ALERT_RESPONSE")
+                            : null;
+                    return true;
+                }
+                return false;
+            case 3:
+                AddCompanyBottomSheet addCompanyBottomSheet = (AddCompanyBottomSheet) this.target;
+                // Here any BACK event, press or release, completes and dismisses, so the
+                // completion action can run on both the down and up event.
+                if (i != 4) {
+                    int i5 = AddCompanyBottomSheet.DEFAULT_FLAG;
+                    return false;
+                }
+                addCompanyBottomSheet.onCompleteAction.invoke();
+                addCompanyBottomSheet.dismiss();
+                return true;
+            case 4:
+                WynnItemValidationPopup wynnItemValidationPopup = (WynnItemValidationPopup) this.target;
+                int i6 = WynnItemValidationPopup.DEFAULT_STYLE_ID;
+                if (i == 4 && keyEvent.getAction() == 1) {
+                    Bundle arguments7 = wynnItemValidationPopup.getArguments();
+                    wynnItemValidationPopup.deliveryModel = arguments7 != null
+                            ? (WynnOrderDeliveryModel) arguments7.getParcelable("WYNN_DELIVERY_RESPONSE")
+                            : null;
+                    return true;
+                }
+                return false;
+            case 5:
+                WynnQrPopup wynnQrPopup = (WynnQrPopup) this.target;
+                int i7 = WynnQrPopup.DEFAULT_FLAG;
+                if (i == 4 && keyEvent.getAction() == 1) {
+                    Bundle arguments9 = wynnQrPopup.getArguments();
+                    wynnQrPopup.qrData = arguments9 != null
+                            ? (QRData) arguments9.getParcelable("QR_DATA_RESPONSE")
+                            : null;
+                    return true;
+                }
+                return false;
+            case 6:
+                WynnSetupPopup wynnSetupPopup = (WynnSetupPopup) this.target;
+                int i8 = WynnSetupPopup.NO_ARG;
+                if (i == 4 && keyEvent.getAction() == 1) {
+                    WelcomeData welcomeData = null;
+                    // From API 33 the typed getParcelable is used through the helper; older
+                    // versions use the untyped call with a cast.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        Bundle arguments11 = wynnSetupPopup.getArguments();
+                        if (arguments11 != null) {
+                            welcomeData = (WelcomeData) StoriesExtras.getWelcomeData(arguments11);
+                        }
+                    } else {
+                        Bundle arguments12 = wynnSetupPopup.getArguments();
+                        if (arguments12 != null) {
+                            welcomeData = (WelcomeData) arguments12.getParcelable("WELCOME_DATA");
+                        }
+                    }
+                    wynnSetupPopup.welcomeData = welcomeData;
+                    return true;
+                }
+                return false;
+            case 7:
+                // Types 7 and 8 delegate to the payment library's own handler and return its
+                // result.
+                return Bank.b1((Bank) this.target, dialogInterface, i, keyEvent);
+            case 8:
+                return com.payu.custombrowser.b.b1((com.payu.custombrowser.b) this.target, dialogInterface, i, keyEvent);
+            default:
+                com.payu.threedsui.a threeDsUi = (com.payu.threedsui.a) this.target;
+                if (i == 4 && keyEvent.getAction() == 1) {
+                    // A second BACK press closes the dialog, the first only warns
+                    if (threeDsUi.d) {
+                        threeDsUi.a_4 = null;
+                        threeDsUi.c.dismiss();
+                    } else {
+                        threeDsUi.d = true;
+                        Toast.makeText(threeDsUi.b, "Please click BACK again to exit", 0).show();
+                        new Handler(Looper.getMainLooper()).postDelayed(new com.facebook.bolts.a(threeDsUi, 19), 2000L);
+                    }
+                }
+                // Every key is consumed here, including non-BACK keys, so no key reaches the
+                // dialog's default handling.
+                return true;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.talvelor.bike.ui.dialog;
+
+import android.location.Location;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.facebook.login.LoginFragment;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PointOfInterest;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One adapter that forwards task success, activity results and several map callbacks to a single
+ * Kotlin function, so each caller passes only a lambda.
+ */
+public final class FunctionCallbackAdapter implements OnSuccessListener, ActivityResultCallback, GoogleMap.OnMapClickListener, GoogleMap.OnMapLongClickListener, GoogleMap.OnMyLocationClickListener, GoogleMap.OnPoiClickListener {
+    public final Function1 function;
+
+    public FunctionCallbackAdapter(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        int i = RateUsOnPlayStoreDialog.INIT_FLAG;
+        Function1 tmp0 = this.function;
+        tmp0.invoke(obj);
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        Function1 tmp0 = this.function;
+        // Activity results are not passed to the function directly; they go through
+        // LoginFragment.a1 together with it.
+        LoginFragment.a1(tmp0, (ActivityResult) obj);
+    }
+
+    @Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener
+    public final void onMapClick(LatLng latLng) {
+        Function1 tmp0 = this.function;
+        tmp0.invoke(latLng);
+    }
+
+    @Override // com.google.android.gms.maps.GoogleMap.OnMapLongClickListener
+    public final void onMapLongClick(LatLng latLng) {
+        Function1 tmp0 = this.function;
+        tmp0.invoke(latLng);
+    }
+
+    @Override // com.google.android.gms.maps.GoogleMap.OnMyLocationClickListener
+    public final void onMyLocationClick(Location location) {
+        Function1 tmp0 = this.function;
+        tmp0.invoke(location);
+    }
+
+    @Override // com.google.android.gms.maps.GoogleMap.OnPoiClickListener
+    public final void onPoiClick(PointOfInterest pointOfInterest) {
+        Function1 tmp0 = this.function;
+        tmp0.invoke(pointOfInterest);
+    }
+}

@@ -1,0 +1,112 @@
+package app.talvelor.bike.ui.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.base.BaseDialog;
+import app.talvelor.bike.databinding.DialogInstagramFollowBinding;
+import app.talvelor.bike.util.LocalStorage;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Dialog offering follow, not now, and never; clicks go to InstagramFollowClickListener with a
+ * button index.
+ */
+public final class InstagramFollowDialog extends BaseDialog {
+
+    public LocalStorage localStorage;
+
+    public DialogInstagramFollowBinding binding;
+
+    public static final int DEFAULT_FLAG;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    @Nullable
+    @Override
+    public final Dialog onCreateDialog(@Nullable final Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // Any failure while setting up the window is printed and the dialog is still returned.
+        try{
+            dialog.setCanceledOnTouchOutside(true);
+            Window window = dialog.getWindow();
+            if (window != null){
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+            if (window != null){
+                // -1, -1 is MATCH_PARENT both ways, so the dialog fills the screen.
+                window.setLayout(-1, -1);
+            }
+            if (window != null){
+                // requestFeature must run before content is set, which is why it runs here.
+                window.requestFeature(9);
+            }
+            if (window != null){
+                window.setWindowAnimations(R.style.UserGuideDialogFragmentAnimation);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return dialog;
+    }
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NotNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+
+        final View view = inflater.inflate(R.layout.dialog_instagram_follow, container, false);
+        // missingId tracks the view being looked up, so the exception names the first one not
+        // found.
+        int missingId = R.id.btn_follow_insta;
+        final Button btn_follow_insta = (Button) ViewBindings.a(R.id.btn_follow_insta,view);
+        if (btn_follow_insta != null) {
+            missingId = R.id.btn_not_now;
+            final TextView btn_not_now = (TextView) ViewBindings.a(R.id.btn_not_now, view);
+            if (btn_not_now != null) {
+                missingId = R.id.iv_instagram;
+                final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_instagram, view);
+                if (appCompatImageView != null) {
+                    missingId = R.id.tv_never;
+                    final TextView tv_never = (TextView) ViewBindings.a(R.id.tv_never, view);
+                    if (tv_never != null) {
+                        // The root must be a RelativeLayout or this cast throws; iv_instagram is
+                        // checked but not kept.
+                        binding = new DialogInstagramFollowBinding((RelativeLayout) view, btn_follow_insta, btn_not_now, tv_never);
+                        return view;
+                    }
+                }
+            }
+        }
+
+        // Reached only when a required view is absent, failing early with its resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onViewCreated(@NotNull final View view, @Nullable final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // binding is set in onCreateView, which runs first, so it is non-null here.
+        localStorage = new LocalStorage(view.getContext());
+        // the second argument tells the listener which button was clicked
+        binding.btn_follow_insta.setOnClickListener(new InstagramFollowClickListener(this, 0));
+        binding.btn_not_now.setOnClickListener(new InstagramFollowClickListener(this, 1));
+        binding.tv_never.setOnClickListener(new InstagramFollowClickListener(this, 2));
+    }
+
+}

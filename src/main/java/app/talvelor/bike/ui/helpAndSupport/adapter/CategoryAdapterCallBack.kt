@@ -1,0 +1,9 @@
+package app.talvelor.bike.ui.helpAndSupport.adapter
+
+/**
+ * Hands grid clicks back to the owning category adapter, which it holds for the lifetime of the
+ * grid adapter.
+ */
+class CategoryAdapterCallBack(
+    val adapter: HelpAndSupportCategoryAdapter,
+) : GridMainCategoryAdapter.CallBack

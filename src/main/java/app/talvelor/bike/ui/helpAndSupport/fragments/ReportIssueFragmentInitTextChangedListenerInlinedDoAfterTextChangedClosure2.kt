@@ -1,0 +1,25 @@
+package app.talvelor.bike.ui.helpAndSupport.fragments
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class ReportIssueFragmentInitTextChangedListenerInlinedDoAfterTextChangedClosure2(private val fragment: ReportIssueFragment) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    /**
+     * One character in the second box moves focus to the third box.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        if (s.toString().length == 1) {
+            fragment.binding.etBikeNumber3.requestFocus()
+        }
+        // Every edit re-checks completeness, so deleting a character hides the sections again.
+        if (fragment.isBikeNumberComplete) {
+            fragment.updateCategoryLayouts(fragment.binding.etBikeNumber1.text.toString())
+            fragment.binding.btnSubmit.let { it.isEnabled = true }
+        } else {
+            fragment.hideAllSections()
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.talvelor.bike.ui.helpAndSupport.fragments;
+
+import androidx.lifecycle.Observer;
+
+import app.talvelor.bike.roomDb.entity.Faq_questions;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * The int picks the source: 0 receives a list of questions, anything else a no-results flag.
+ */
+public final class SearchResultObserver implements Observer {
+
+    public final SearchInHelpAndSupportFragment fragment;
+    // Selects which live data this observer handles.
+    public final int listenerType;
+
+    public SearchResultObserver(SearchInHelpAndSupportFragment searchInHelpAndSupportFragment, int i) {
+        this.listenerType = i;
+        this.fragment = searchInHelpAndSupportFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.listenerType;
+        SearchInHelpAndSupportFragment fragment = this.fragment;
+        switch (i) {
+            case 0: {
+                List questions = (List) obj;
+                ArrayList results = fragment.searchResults;
+                // Results are replaced on every emission, not appended.
+                results.clear();
+                Iterable<Faq_questions> iterable = (Iterable) questions;
+                HashSet seenTexts = new HashSet();
+                ArrayList uniqueQuestions = new ArrayList();
+                // Keep only the first question for each distinct text.
+                for (Faq_questions question : iterable) {
+                    if (seenTexts.add(question.getText())) uniqueQuestions.add(question);
+                }
+                // The emptiness test uses the raw list, not the deduplicated one; an empty list
+                // leaves the no-results views as they were.
+                if (!((Collection) questions).isEmpty()) {
+                    fragment.binding.noResultsView.setVisibility(8);
+                    fragment.binding.noResultsHint.setVisibility(8);
+                }
+                results.addAll(uniqueQuestions);
+                fragment.adapter.notifyDataSetChanged();
+                return;
+            }
+            default: {
+                Boolean noResults = (Boolean) obj;
+                SearchInHelpAndSupportFragment.Companion companion = SearchInHelpAndSupportFragment.Companion;
+                // The no-results views appear only after at least three attempts; fewer attempts,
+                // or a false flag, change nothing.
+                if (noResults.booleanValue()) {
+                    int attempts = fragment.searchAttempts;
+                    if (attempts >= 3) {
+                        fragment.binding.noResultsView.setVisibility(0);
+                        fragment.binding.noResultsHint.setVisibility(0);
+                        // Existing results are dropped so the list does not sit under the
+                        // no-results message.
+                        fragment.searchResults.clear();
+                        fragment.adapter.notifyDataSetChanged();
+                        return;
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

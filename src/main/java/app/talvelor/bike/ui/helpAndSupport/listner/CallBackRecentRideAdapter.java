@@ -1,0 +1,7 @@
+package app.talvelor.bike.ui.helpAndSupport.listner;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface CallBackRecentRideAdapter {
+}

@@ -1,0 +1,27 @@
+package app.talvelor.bike.ui.helpAndSupport.repo
+
+import app.talvelor.bike.models.BaseArrayResponse
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class HelpAndSupportRepoGetLastRideClosure(private val repo: HelpAndSupportRepo) :
+    Callback<BaseArrayResponse> {
+    /**
+     * Clears the loading flag before posting the error.
+     */
+    override fun onFailure(call: Call<BaseArrayResponse>, throwable: Throwable) {
+        throwable.printStackTrace()
+        repo.isLoading.postValue(false)
+        repo.errorLiveData.postValue(throwable)
+    }
+
+    override fun onResponse(
+        call: Call<BaseArrayResponse>,
+        response: Response<BaseArrayResponse>
+    ) {
+        // Response handling runs on a new thread; 2 selects the last-ride branch of the task.
+        Thread(HelpAndSupportResponseTask(response, repo, 2)).start()
+    }
+}

@@ -1,0 +1,96 @@
+package app.talvelor.bike.ui.invoiceDetails;
+
+import androidx.lifecycle.Observer;
+
+import app.talvelor.bike.databinding.FragmentInvoiceDetailsBinding;
+
+/**
+ * One observer class serves three LiveData streams; the type passed at construction picks which
+ * branch of onChanged handles the value.
+ */
+public final class InvoiceDetailsObserver implements Observer {
+    public final /* synthetic */ int type;
+    public final /* synthetic */ InvoiceDetailsFragment fragment;
+
+    public /* synthetic */ InvoiceDetailsObserver(InvoiceDetailsFragment invoiceDetailsFragment, int i) {
+        this.type = i;
+        this.fragment = invoiceDetailsFragment;
+    }
+
+    /**
+     * Type 0 and 1 expect a Boolean and type 2 or any other a String; a value of the wrong class
+     * fails with ClassCastException.
+     */
+    public final void onChanged(Object obj) {
+        int i = 0;
+        final InvoiceDetailsFragment invoiceDetailsFragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                int i2 = InvoiceDetailsFragment.DEFAULT_FLAG;
+                // True shows a progress dialog, false hides it; a null Boolean throws on unboxing.
+                if (bool.booleanValue()) {
+                    invoiceDetailsFragment.showProgressDialog(false);
+                    return;
+                } else {
+                    invoiceDetailsFragment.hideProgressDialog();
+                    return;
+                }
+            case 1:
+                Boolean bool2 = (Boolean) obj;
+                int i3 = InvoiceDetailsFragment.DEFAULT_FLAG;
+                // While loading, content is made INVISIBLE (4) rather than GONE, so the layout
+                // keeps its size under the shimmer placeholder.
+                if (bool2.booleanValue()) {
+                    FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding = invoiceDetailsFragment.binding;
+                    if (fragmentInvoiceDetailsBinding == null) {
+                        fragmentInvoiceDetailsBinding = null;
+                    }
+                    fragmentInvoiceDetailsBinding.contentLayout.setVisibility(4);
+                    FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding2 = invoiceDetailsFragment.binding;
+                    if (fragmentInvoiceDetailsBinding2 == null) {
+                        fragmentInvoiceDetailsBinding2 = null;
+                    }
+                    fragmentInvoiceDetailsBinding2.shimmerLayout.setVisibility(0);
+                    FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding3 = invoiceDetailsFragment.binding;
+                    FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding4 = fragmentInvoiceDetailsBinding3 != null ? fragmentInvoiceDetailsBinding3 : null;
+                    fragmentInvoiceDetailsBinding4.shimmerLayout.startShimmer();
+                    return;
+                }
+                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding5 = invoiceDetailsFragment.binding;
+                if (fragmentInvoiceDetailsBinding5 == null) {
+                    fragmentInvoiceDetailsBinding5 = null;
+                }
+                fragmentInvoiceDetailsBinding5.contentLayout.setVisibility(0);
+                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding6 = invoiceDetailsFragment.binding;
+                if (fragmentInvoiceDetailsBinding6 == null) {
+                    fragmentInvoiceDetailsBinding6 = null;
+                }
+                // Shimmer is stopped before being hidden (8 is GONE) so the animation does not
+                // keep running on a view that is not shown.
+                fragmentInvoiceDetailsBinding6.shimmerLayout.stopShimmer();
+                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding7 = invoiceDetailsFragment.binding;
+                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding8 = fragmentInvoiceDetailsBinding7 != null ? fragmentInvoiceDetailsBinding7 : null;
+                fragmentInvoiceDetailsBinding8.shimmerLayout.setVisibility(8);
+                return;
+            default:
+                String str = (String) obj;
+                int i5 = InvoiceDetailsFragment.DEFAULT_FLAG;
+                try {
+                    // Null or empty strings set the skip flag to 1, so only non-empty text reaches
+                    // showMessage.
+                    if (str == null || str.length() <= 0) {
+                        i = 1;
+                    }
+                    if (i == 0) {
+                        invoiceDetailsFragment.showMessage(str, true);
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

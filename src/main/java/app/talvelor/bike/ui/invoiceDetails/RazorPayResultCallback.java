@@ -1,0 +1,76 @@
+package app.talvelor.bike.ui.invoiceDetails;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.talvelor.bike.databinding.FragmentInvoiceDetailsBinding;
+import app.talvelor.bike.payment.YuluPayment;
+
+import timber.log.Timber;
+
+/**
+ * Handles the result of the Razorpay checkout activity and hands a completed payment to
+ * YuluPayment for server-side verification.
+ */
+public final class RazorPayResultCallback implements ActivityResultCallback {
+    public final /* synthetic */ InvoiceDetailsFragment fragment;
+
+    public /* synthetic */ RazorPayResultCallback(InvoiceDetailsFragment invoiceDetailsFragment) {
+        this.fragment = invoiceDetailsFragment;
+    }
+
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i4 = InvoiceDetailsFragment.DEFAULT_FLAG;
+        Timber.a("RAZOR PAY => startRazorPayPayment", new Object[0]);
+        InvoiceDetailsFragment invoiceDetailsFragment = this.fragment;
+        YuluPayment yuluPayment = invoiceDetailsFragment.yuluPayment;
+        // Without a YuluPayment there is nothing to verify, so the loader is only hidden.
+        if (yuluPayment != null) {
+            Intent intent = activityResult.getData();
+            if (intent != null) {
+                // A response code of 0, which is also the default when the extra is absent, is
+                // treated as no payment; the pay button is re-enabled so the user can retry.
+                int intExtra = intent.getIntExtra("razorpay_payment_response_code", 0);
+                if (intExtra != 0) {
+                    String stringExtra = intent.getStringExtra("razorpay_payment_id");
+                    String stringExtra2 = intent.getStringExtra("razorpay_order_id");
+                    String stringExtra3 = intent.getStringExtra("razorpay_signature");
+                    YuluPayment yuluPayment2 = invoiceDetailsFragment.yuluPayment;
+                    if (yuluPayment2 != null) {
+                        // The payment id is stored in orderId and the order id in paymentId, and
+                        // the same order is passed to apiCallToCheckPaymentStatus.
+                        yuluPayment2.orderId = stringExtra;
+                        yuluPayment2.paymentId = stringExtra2;
+                        yuluPayment2.signature = stringExtra3;
+                    }
+                    if (yuluPayment2 != null) {
+                        yuluPayment2.apiCallToCheckPaymentStatus(stringExtra, stringExtra2, stringExtra3);
+                        return;
+                    }
+                    return;
+                }
+                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding2 = invoiceDetailsFragment.binding;
+                if (fragmentInvoiceDetailsBinding2 == null) {
+                    fragmentInvoiceDetailsBinding2 = null;
+                }
+                fragmentInvoiceDetailsBinding2.progressView.setVisibility(8);
+                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding3 = invoiceDetailsFragment.binding;
+                (fragmentInvoiceDetailsBinding3 != null ? fragmentInvoiceDetailsBinding3 : null).payButton.setEnabled(true);
+                return;
+            } else if (activityResult.getResultCode() == 0) {
+                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding4 = invoiceDetailsFragment.binding;
+                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding5 = fragmentInvoiceDetailsBinding4 != null ? fragmentInvoiceDetailsBinding4 : null;
+                fragmentInvoiceDetailsBinding5.loaderLayout.setVisibility(8);
+                return;
+            } else {
+                return;
+            }
+        }
+        FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding6 = invoiceDetailsFragment.binding;
+        FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding7 = fragmentInvoiceDetailsBinding6 != null ? fragmentInvoiceDetailsBinding6 : null;
+        fragmentInvoiceDetailsBinding7.loaderLayout.setVisibility(8);
+    }
+}

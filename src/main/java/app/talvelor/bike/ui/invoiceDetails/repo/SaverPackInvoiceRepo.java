@@ -1,0 +1,7 @@
+package app.talvelor.bike.ui.invoiceDetails.repo;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class SaverPackInvoiceRepo {
+}

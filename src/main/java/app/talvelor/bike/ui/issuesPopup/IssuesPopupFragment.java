@@ -1,0 +1,92 @@
+package app.talvelor.bike.ui.issuesPopup;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.YuluConsumerApplication;
+import app.talvelor.bike.databinding.DialogIssuesPopupBinding;
+import app.talvelor.bike.dialogs.countryCodeDialog.ViewClickHandler;
+import app.talvelor.bike.models.freshChatModel.FreshChatCheckModel;
+import app.talvelor.bike.models.freshChatModel.PossibleOption;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.List;
+
+/**
+ * Bottom sheet that lets the user choose an issue before support chat opens; the tag, title and
+ * source are passed on to the support screen.
+ */
+public final class IssuesPopupFragment extends BottomSheetDialogFragment implements IssuesSelectCallBack {
+    public static final int DEFAULT_FLAG = 0;
+    public final FreshChatCheckModel freshChatCheckModel;
+    public final String issueTag;
+    public final String issueTitle;
+    public final String issueSource;
+    public DialogIssuesPopupBinding binding;
+
+    public IssuesPopupFragment(FreshChatCheckModel freshChatCheckModel, String issueTag, String str2, String str3) {
+        this.freshChatCheckModel = freshChatCheckModel;
+        this.issueTag = issueTag;
+        this.issueTitle = str2;
+        this.issueSource = str3;
+    }
+
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Style 0 is STYLE_NORMAL; the custom theme sets how the sheet looks.
+        setStyle(0, R.style.MyBottomSheetDialogTheme);
+    }
+
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_issues_popup, viewGroup, false);
+        // i tracks which id is being looked up, so a missing view is named in the exception.
+        int i = R.id.ibCancel;
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.a(R.id.ibCancel, inflate);
+        if (appCompatImageButton != null) {
+            i = R.id.recView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recView, inflate);
+            if (recyclerView != null) {
+                i = R.id.tvTitle;
+                if (((AppCompatTextView) ViewBindings.a(R.id.tvTitle, inflate)) != null) {
+                    this.binding = new DialogIssuesPopupBinding((ConstraintLayout) inflate, appCompatImageButton, recyclerView);
+                    return (ConstraintLayout) inflate;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Logged once each time the view is created, not on each selection.
+        YuluConsumerApplication.getInstance().logEventSafely("CHATBOT-IDLE-STATE-POPUP");
+        DialogIssuesPopupBinding dialogIssuesPopupBinding = this.binding;
+        if (dialogIssuesPopupBinding == null) {
+            dialogIssuesPopupBinding = null;
+        }
+        RecyclerView recView = dialogIssuesPopupBinding.recView;
+        requireContext();
+        // Orientation 1 is VERTICAL.
+        recView.setLayoutManager(new LinearLayoutManager(1));
+        DialogIssuesPopupBinding dialogIssuesPopupBinding2 = this.binding;
+        RecyclerView recyclerView = (dialogIssuesPopupBinding2 == null ? null : dialogIssuesPopupBinding2).recView;
+        FreshChatCheckModel freshChatCheckModel = this.freshChatCheckModel;
+        List<PossibleOption> possibleOptions = freshChatCheckModel.getPossibleOptions();
+        // With no possible options the list gets no adapter and shows empty, though the sheet
+        // still opens.
+        recyclerView.setAdapter(possibleOptions != null ? new IssuesPopupAdapter(possibleOptions, this) : null);
+        DialogIssuesPopupBinding dialogIssuesPopupBinding3 = this.binding;
+        (dialogIssuesPopupBinding3 != null ? dialogIssuesPopupBinding3 : null).ibCancel.setOnClickListener(new ViewClickHandler(this, 11));
+    }
+}

@@ -1,0 +1,31 @@
+package app.talvelor.bike.ui.kyc.viewModels
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Coroutine body that uploads the current document's photos and reports the outcome to onUploadComplete.
+internal class KycViewModelStartFilesUploadToAwsS3Closure(
+    private val model: KycViewModel,
+    private val kycGroupId: Int,
+    private val onUploadComplete: (Boolean) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Loading is flagged before switching to the main dispatcher, so the indicator is already
+        // set when the main-thread step runs.
+        model.loadingState.value = true
+        withContext(Dispatchers.Main, KycViewModelStartFilesUploadToAwsS3Closure1x1(model))
+        model.uploadingStarted = true
+        // A null current document passes a null photo list on to submitAllUploadedFilesToServer.
+        val arrayList = model.currentDocument?.photoInfoList
+        // The upload result reaches onUploadComplete only through this callback, not through
+        // invoke returning.
+        model.submitAllUploadedFilesToServer(
+            kycGroupId,
+            model.serviceType,
+            arrayList,
+            KycViewModelStartFilesUploadToAwsS3Closure1x2(model, onUploadComplete)
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.talvelor.bike.ui.kyc.viewModels
+
+import kotlinx.coroutines.flow.update
+import timber.log.Timber
+
+internal class KycViewModelStartFilesUploadToAwsS3Closure1x2(
+    private val viewModel: KycViewModel,
+    private val onUploadComplete: (Boolean) -> Unit
+) : (Boolean) -> Unit {
+
+    override fun invoke(success: Boolean) {
+        // Loading is cleared on both success and failure.
+        viewModel.loadingState.value = false
+        if (success) {
+            Timber.a("File successfully submitted to server")
+            onUploadComplete(true)
+        } else {
+            Timber.a("Error in submitting files to server")
+        }
+        // A null error state becomes false; otherwise it flips, so each call changes the value
+        // that observers see.
+        viewModel.errorState.update { if (it == null) false else !it }
+    }
+}

@@ -1,0 +1,28 @@
+package app.talvelor.bike.ui.ltr
+
+import android.location.Location
+import app.talvelor.bike.models.requestObjects.LatLngRequest
+import timber.log.Timber
+
+class LtrBaseActivityInitObserversClosure2(
+    private val activity: LtrBaseActivity
+) : (Location?) -> Unit {
+
+    /**
+     * Null locations are ignored, so the last known location is kept.
+     */
+    override fun invoke(location: Location?) {
+        if (location != null) {
+            with(activity) {
+                Timber.a("Got the current location....can request for lease api")
+                // Stores the fix on the activity. The LatLngRequest built after it stays local to
+                // this block.
+                lastLocation = location
+                val latLngRequest = LatLngRequest()
+                latLngRequest.latitude = location.latitude
+                latLngRequest.longitude = location.longitude
+                latLngRequest.showExpired = true
+            }
+        }
+    }
+}

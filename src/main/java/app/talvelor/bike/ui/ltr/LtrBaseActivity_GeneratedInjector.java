@@ -1,0 +1,5 @@
+package app.talvelor.bike.ui.ltr;
+
+public interface LtrBaseActivity_GeneratedInjector {
+    void inject(LtrBaseActivity activity);
+}

@@ -1,0 +1,56 @@
+package app.talvelor.bike.ui.ltr;
+
+import android.content.Intent;
+import android.location.Location;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.talvelor.bike.logistics.ui.activites.LogisticsHomeActivity;
+import app.talvelor.bike.ui.ltr.viewModels.UserKycViewModel;
+
+/**
+ * One callback class shared by two launchers; kind 0 reloads KYC details, any other kind opens the
+ * logistics home on success.
+ */
+public final class LtrResultCallback implements ActivityResultCallback {
+    public final int kind;
+    public final LtrBaseActivity activity;
+
+    public LtrResultCallback(LtrBaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object output) {
+        int kind = this.kind;
+        LtrBaseActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                ActivityResult result = (ActivityResult) output;
+                // -1 is the result code for an OK result.
+                if (result.a == -1) {
+                    Intent data = result.b;
+                    // getExtras on an intent with no extras gives null here and throws.
+                    if (data != null && data.getExtras().containsKey("RELOAD")) {
+                        UserKycViewModel viewModel = (UserKycViewModel) activity.userKycViewModel.getValue();
+                        Location location = activity.currentLocation;
+                        // If currentLocation is null the call throws, so KYC details are only
+                        // reloaded once a location is known.
+                        double latitude = (location == null ? null : location).getLatitude();
+                        Location location1 = activity.currentLocation;
+                        viewModel.getUserKycDetails(latitude, (location1 == null ? null : location1).getLongitude());
+                    }
+                }
+                return;
+            default:
+                ActivityResult result2 = (ActivityResult) output;
+                if (result2.a == -1) {
+                    // Starts the logistics home without finishing the current activity.
+                    activity.startActivity(new Intent(activity, LogisticsHomeActivity.class));
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.talvelor.bike.ui.ltr.fragments;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.models.requestObjects.LatLngRequest;
+import app.talvelor.bike.ui.dialog.YuluLoaderV2Dialog;
+import app.talvelor.bike.ui.locationService.LocationHelper;
+import app.talvelor.bike.ui.ltr.viewModels.RentalLandingPageViewModel;
+
+/**
+ * Shared callback. Menu clicks expect a SelfBatterySwapFragment, and activity results expect a
+ * YMaxAndZonesBottomSheetFragment.
+ */
+public final class FragmentCallbackHandler implements PopupMenu.OnMenuItemClickListener, ActivityResultCallback {
+    public final Fragment fragment;
+
+    public FragmentCallbackHandler(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        SelfBatterySwapFragment selfBatterySwapFragment = (SelfBatterySwapFragment) this.fragment;
+        SelfBatterySwapFragment.Companion companion = SelfBatterySwapFragment.companion;
+        // Each language saves its code, keeps it on the fragment and redraws the texts. Returning
+        // true marks the item as handled, and unknown items return false.
+        switch (menuItem.getItemId()) {
+            case R.id.lang_en:
+                selfBatterySwapFragment.getLocalStorage().saveLanguage("en");
+                selfBatterySwapFragment.language = "en";
+                selfBatterySwapFragment.updateTexts();
+                return true;
+            case R.id.lang_hi:
+                selfBatterySwapFragment.getLocalStorage().saveLanguage("hi");
+                selfBatterySwapFragment.language = "hi";
+                selfBatterySwapFragment.updateTexts();
+                return true;
+            case R.id.lang_kn:
+                selfBatterySwapFragment.getLocalStorage().saveLanguage("kn");
+                selfBatterySwapFragment.language = "kn";
+                selfBatterySwapFragment.updateTexts();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        YMaxAndZonesBottomSheetFragment sheetFragment = (YMaxAndZonesBottomSheetFragment) this.fragment;
+        ActivityResult result = (ActivityResult) obj;
+        int i = YMaxAndZonesBottomSheetFragment.INITIAL_POSITION;
+        // Only an OK result that carries REFRESH_AFTER_LTR_PURCHASE set to true triggers a
+        // refresh.
+        if (result.a == -1) {
+            Intent intent = result.b;
+            if (intent != null) {
+                if (intent.getBooleanExtra("REFRESH_AFTER_LTR_PURCHASE", false)) {
+                    // The loader dialog is created lazily and then reused on later results.
+                    if (sheetFragment.loaderDialog == null) {
+                        sheetFragment.loaderDialog = new YuluLoaderV2Dialog(sheetFragment.requireActivity());
+                    }
+                    YuluLoaderV2Dialog yuluLoaderV2Dialog = sheetFragment.loaderDialog;
+                    if (yuluLoaderV2Dialog != null) {
+                        yuluLoaderV2Dialog.showLoader();
+                    }
+                    ((RentalLandingPageViewModel) sheetFragment.viewModel.getValue()).getLeaseStatus(new LatLngRequest(LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude, false, null, false, 0L, null, null, null, null, null, 2044, null), new YMaxAndZonesBottomSheetFragmentLtrPlanPurchaseIntentClosure1x1x1(sheetFragment));
+                }
+            }
+        }
+    }
+}

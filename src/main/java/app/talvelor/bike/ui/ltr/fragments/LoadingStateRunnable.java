@@ -1,0 +1,121 @@
+package app.talvelor.bike.ui.ltr.fragments;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.talvelor.bike.databinding.FragmentSwapStationDetailsBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Shows or hides the loading state for one of two fragments; the constructor used fixes the action
+ * code, 0 for the journey map and 1 for swap station details.
+ */
+public final class LoadingStateRunnable implements Runnable {
+
+    public final int action;
+    public final Fragment fragment;
+    public final boolean show;
+
+    public LoadingStateRunnable(LtrJourneyMapFragment fragment, boolean show) {
+        this.action = 0;
+        this.fragment = fragment;
+        this.show = show;
+    }
+
+    public LoadingStateRunnable(SwapStationDetailsFragment fragment, boolean show) {
+        this.action = 1;
+        this.show = show;
+        this.fragment = fragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.action;
+        Fragment fragment = this.fragment;
+        boolean z = this.show;
+        switch (i) {
+            case 0:
+                // The journey map case hands the flag to a helper that owns that screen's welcome
+                // loading view.
+                LtrJourneyMapFragment$checkForBeforeBikeAttacheEmptyState$1.showWelcomeOnLoad((LtrJourneyMapFragment) fragment, z);
+                return;
+            default:
+                SwapStationDetailsFragment swapStationDetailsFragment = (SwapStationDetailsFragment) fragment;
+                ShimmerFrameLayout shimmer;
+                // Every binding and view lookup is null-checked, so running after the view is
+                // destroyed does nothing instead of crashing.
+                if (z) {
+                    // Loading state: hide the no-data and retry views and the content, then start
+                    // and show both shimmers.
+                    View view = null;
+                    FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding = swapStationDetailsFragment.binding;
+                    View view2 = fragmentSwapStationDetailsBinding != null ? fragmentSwapStationDetailsBinding.noDataView : null;
+                    if (view2 != null) {
+                        // 8 is GONE and 0 is VISIBLE throughout this method.
+                        view2.setVisibility(8);
+                    }
+                    FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding2 = swapStationDetailsFragment.binding;
+                    // Shimmers are started before being made visible so they animate as soon as
+                    // they appear.
+                    if (!(fragmentSwapStationDetailsBinding2 == null || (shimmer = fragmentSwapStationDetailsBinding2.titleShimmer) == null)) {
+                        shimmer.startShimmer();
+                    }
+                    FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding3 = swapStationDetailsFragment.binding;
+                    if (!(fragmentSwapStationDetailsBinding3 == null || (shimmer = fragmentSwapStationDetailsBinding3.contentShimmer) == null)) {
+                        shimmer.startShimmer();
+                    }
+                    FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding4 = swapStationDetailsFragment.binding;
+                    View view3 = fragmentSwapStationDetailsBinding4 != null ? fragmentSwapStationDetailsBinding4.titleShimmer : null;
+                    if (view3 != null) {
+                        view3.setVisibility(0);
+                    }
+                    FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding5 = swapStationDetailsFragment.binding;
+                    View view4 = fragmentSwapStationDetailsBinding5 != null ? fragmentSwapStationDetailsBinding5.contentShimmer : null;
+                    if (view4 != null) {
+                        view4.setVisibility(0);
+                    }
+                    FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding6 = swapStationDetailsFragment.binding;
+                    View view5 = fragmentSwapStationDetailsBinding6 != null ? fragmentSwapStationDetailsBinding6.contentView : null;
+                    if (view5 != null) {
+                        view5.setVisibility(8);
+                    }
+                    FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding7 = swapStationDetailsFragment.binding;
+                    if (!(fragmentSwapStationDetailsBinding7 == null || (view = fragmentSwapStationDetailsBinding7.retryView) == null)) {
+                        view.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                // Loaded state: stop each shimmer before hiding it, then show the content view.
+                FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding8 = swapStationDetailsFragment.binding;
+                if (!(fragmentSwapStationDetailsBinding8 == null || (shimmer = fragmentSwapStationDetailsBinding8.titleShimmer) == null)) {
+                    shimmer.stopShimmer();
+                }
+                FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding9 = swapStationDetailsFragment.binding;
+                View view6 = fragmentSwapStationDetailsBinding9 != null ? fragmentSwapStationDetailsBinding9.titleShimmer : null;
+                if (view6 != null) {
+                    view6.setVisibility(8);
+                }
+                FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding10 = swapStationDetailsFragment.binding;
+                if (!(fragmentSwapStationDetailsBinding10 == null || (shimmer = fragmentSwapStationDetailsBinding10.contentShimmer) == null)) {
+                    shimmer.stopShimmer();
+                }
+                FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding11 = swapStationDetailsFragment.binding;
+                View view7 = fragmentSwapStationDetailsBinding11 != null ? fragmentSwapStationDetailsBinding11.contentShimmer : null;
+                if (view7 != null) {
+                    view7.setVisibility(8);
+                }
+                FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding12 = swapStationDetailsFragment.binding;
+                // The no-data and retry views are left as they are when loading ends; other code
+                // decides whether to show them.
+                View view8 = fragmentSwapStationDetailsBinding12 != null ? fragmentSwapStationDetailsBinding12.contentView : null;
+                if (view8 != null) {
+                    view8.setVisibility(0);
+                    return;
+                }
+                return;
+        }
+    }
+}

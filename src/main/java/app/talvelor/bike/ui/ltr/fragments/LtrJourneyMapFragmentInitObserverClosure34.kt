@@ -1,0 +1,51 @@
+package app.talvelor.bike.ui.ltr.fragments
+
+import app.talvelor.bike.R
+import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType
+import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
+import app.talvelor.bike.ui.ltr.viewModels.LtrJourneyViewModel
+import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
+
+ /**
+  * Shows the reservation alert sheet when the view model reports a previous ride; the Int value is
+  * ignored.
+  */
+ internal class LtrJourneyMapFragmentInitObserverClosure34(private val f: LtrJourneyMapFragment) :
+         (Int?) -> Unit {
+     override fun invoke(t: Int?) {
+         f.logMessage(SyncLogReceiver.LogLevel.OTHER, "${f.getString(R.string.scanning_ur_previous_ride)} 1090")
+         f.showLoading(false)
+         GeneralBottomSheetDialog(
+                 context = f.requireContext(),
+                 type = BottomSheetType.RESERVATION_ALERT_DIALOG.value,
+                 listener = object : GeneralBottomSheetDialog.Listener {
+                     override fun onShown(dialog: GeneralBottomSheetDialog) {}
+                     override fun onDismissed() {}
+                     override fun onCancelled() {}
+                     // Only the main action does anything: it clears the swap request and sends
+                     // the journey back to step 2, while every other callback of the sheet is left
+                     // empty.
+                     override fun onActionClicked(
+                             dialog: GeneralBottomSheetDialog,
+                             type: BottomSheetType
+                     ) {
+                         f.viewModel.swapStatus = LtrJourneyViewModel.SwapStatus.NOT_REQUESTED
+                         f.resetToStep(2)
+                     }
+
+                     override fun onSecondaryClicked() {}
+                     override fun onTertiaryClicked() {}
+                     override fun onExtraAction() {}
+                 }).apply {
+             // configure runs before the texts are set, so the message, sub heading and two button
+             // labels are applied to an already configured sheet.
+             configure()
+             setMessage(f.getString(R.string.scanning_ur_previous_ride))
+             setSubHeadingText(f.getString(R.string.wish_to_unlock_and_continue))
+             setReservationAlertText(
+                     f.getString(R.string.txt_no),
+                     f.getString(R.string.yes_unlock)
+             )
+         }.show()
+     }
+ }

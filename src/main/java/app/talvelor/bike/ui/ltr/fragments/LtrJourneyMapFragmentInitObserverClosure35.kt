@@ -1,0 +1,22 @@
+package app.talvelor.bike.ui.ltr.fragments
+
+import app.talvelor.bike.ui.ltr.viewModels.LtrJourneyViewModel
+import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
+
+/**
+ * Handles an error pair whose second part is shown to the user; the first part is not read.
+ */
+internal class LtrJourneyMapFragmentInitObserverClosure35(private val f: LtrJourneyMapFragment) : (Pair<Int, String>) -> Unit {
+    override fun invoke(t: Pair<Int, String>) {
+        f.logMessage(SyncLogReceiver.LogLevel.OTHER, "Error received ${t.second}")
+        f.showLoading(false)
+        val nearByFragment =
+                f.childFragmentManager.findFragmentByTag(NearByBikesFragment::class.java.name)
+        // Nearby bikes are cleared only when the user is not RESERVED, so a reserved bike stays on
+        // the list.
+        if (nearByFragment != null && f.getUserStatus() != LtrJourneyViewModel.UserStatus.RESERVED) {
+            (nearByFragment as NearByBikesFragment).clearBikes()
+        }
+        f.showErrorMessage(t.second)
+    }
+}

@@ -1,0 +1,43 @@
+package app.talvelor.bike.ui.ltr.fragments
+
+import androidx.fragment.app.DialogFragment
+import app.talvelor.bike.R
+import app.talvelor.bike.lease.models.PreEndZoneCheckResponse
+import app.talvelor.bike.ui.ltr.popups.GuidingDialogToEndRideTowardsZone
+import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
+import timber.log.Timber
+
+ internal class LtrJourneyMapFragmentInitObserverClosure36(private val f: LtrJourneyMapFragment) :
+         (PreEndZoneCheckResponse?) -> Unit {
+     /**
+      * A null response still goes on to lock, so a missing zone check never blocks ending the
+      * ride.
+      */
+     override fun invoke(response: PreEndZoneCheckResponse?) {
+         response?.let {
+             f.logMessage(SyncLogReceiver.LogLevel.OTHER, "Pre end zone check received ${response.popupTypeId}")
+             Timber.d("preEndZoneCheckLiveData Response")
+             // Popup type 5 holds back the lock and shows the guiding dialog, which the user
+             // cannot dismiss by cancelling it; every other type logs the lock event and locks at
+             // once.
+             if (response.popupTypeId == 5) {
+                 val dialog: DialogFragment = GuidingDialogToEndRideTowardsZone.newInstance(
+                         preEndZoneCheckResponse = response,
+                         listener = LtrJourneyMapFragmentShowGuidingPopupToEndRideAtZoneGuidingDialogToEndRideTowardsZoneClosure(f)
+                 )
+                 dialog.isCancelable = false
+                 dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme)
+                 // showNow adds the dialog to the fragment manager before returning.
+                 dialog.showNow(
+                         f.childFragmentManager,
+                         GuidingDialogToEndRideTowardsZone::class.java.name
+                 )
+             } else {
+                 f.activityCallback?.onEventTriggered("RTL-HS_LOCK_CTA-BTN", null)
+                 f.proceedWithLock()
+             }
+         } ?: run {
+             f.proceedWithLock()
+         }
+     }
+ }

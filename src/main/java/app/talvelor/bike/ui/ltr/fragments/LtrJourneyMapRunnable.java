@@ -1,0 +1,88 @@
+package app.talvelor.bike.ui.ltr.fragments;
+
+import app.talvelor.bike.YuluConsumerApplication;
+import app.talvelor.bike.lease.models.LeaseStatusResponse;
+import app.talvelor.bike.lease.models.ReservationDetailsModel;
+
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Deferred journey map work; the action code chosen at construction picks the task.
+ */
+public final class LtrJourneyMapRunnable implements Runnable {
+
+    public final int action;
+    public final LtrJourneyMapFragment fragment;
+
+    public LtrJourneyMapRunnable(LtrJourneyMapFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.action;
+        LtrJourneyMapFragment ltrJourneyMapFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // Actions 0, 2, 5 and any unknown code all redraw from the fragment's current
+                // lease state and status read at run time.
+                LtrJourneyMapFragment.updateLeaseStatus(ltrJourneyMapFragment, ltrJourneyMapFragment.leaseState, ltrJourneyMapFragment.leaseStatus);
+                return;
+            case 1:
+                LtrJourneyMapFragment$logData$1$1.logData(ltrJourneyMapFragment);
+                return;
+            case 2:
+                LtrJourneyMapFragment.updateLeaseStatus(ltrJourneyMapFragment, ltrJourneyMapFragment.leaseState, ltrJourneyMapFragment.leaseStatus);
+                return;
+            case 3:
+                LtrJourneyMapFragment.Companion companion = LtrJourneyMapFragment.Companion;
+                // Polling starts only when none is running and the reservation details ask for it;
+                // a missing status or details counts as no.
+                if (!ltrJourneyMapFragment.getViewModel().isPolling) {
+                    LeaseStatusResponse leaseStatusResponse = ltrJourneyMapFragment.leaseStatus;
+                    boolean z = false;
+                    if (leaseStatusResponse == null) {
+                        z = false;
+                    } else {
+                        ReservationDetailsModel reservationDetailsModel = leaseStatusResponse.getReservationDetailsModel();
+                        if (reservationDetailsModel != null) {
+                            z = reservationDetailsModel.getStart_poll();
+                        }
+                    }
+                    if (z) {
+                        ltrJourneyMapFragment.getViewModel().pollTimer.start();
+                    }
+                }
+                // Refresh runs every time, whether or not polling was started.
+                ltrJourneyMapFragment.getViewModel().refresh();
+                return;
+            case 4:
+                LtrJourneyMapFragment.Companion companion2 = LtrJourneyMapFragment.Companion;
+                // Map access is wrapped, so a map not yet assigned fails here and only prints a
+                // stack trace.
+                try {
+                    GoogleMap googleMap = ltrJourneyMapFragment.googleMap;
+                    if (googleMap == null) {
+                        googleMap = null;
+                    }
+                    googleMap.setOnCameraMoveListener(new JourneyMapCallbacks(ltrJourneyMapFragment, 9));
+                    YuluConsumerApplication instance = YuluConsumerApplication.getInstance();
+                    GoogleMap googleMap2 = ltrJourneyMapFragment.googleMap;
+                    // The current camera zoom is stored in the application-wide batteryLevel
+                    // field.
+                    instance.batteryLevel = (googleMap2 != null ? googleMap2 : null).getCameraPosition().zoom;
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 5:
+                LtrJourneyMapFragment.updateLeaseStatus(ltrJourneyMapFragment, ltrJourneyMapFragment.leaseState, ltrJourneyMapFragment.leaseStatus);
+                return;
+            default:
+                LtrJourneyMapFragment.updateLeaseStatus(ltrJourneyMapFragment, ltrJourneyMapFragment.leaseState, ltrJourneyMapFragment.leaseStatus);
+                return;
+        }
+    }
+}

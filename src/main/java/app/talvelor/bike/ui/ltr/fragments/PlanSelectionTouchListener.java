@@ -1,0 +1,27 @@
+package app.talvelor.bike.ui.ltr.fragments;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hides the plan hint when a touch is released.
+ */
+public final class PlanSelectionTouchListener implements View.OnTouchListener {
+    public final LtrPlanSelectionFragment fragment;
+
+    public PlanSelectionTouchListener(LtrPlanSelectionFragment ltrPlanSelectionFragment) {
+        this.fragment = ltrPlanSelectionFragment;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        LtrPlanSelectionFragment.Companion companion = LtrPlanSelectionFragment.companion;
+        // 1 is MotionEvent.ACTION_UP. It always returns false, so the touch still reaches the
+        // view's own handling.
+        if (motionEvent.getAction() != 1) {
+            return false;
+        }
+        this.fragment.binding.hintView.setVisibility(8);
+        return false;
+    }
+}

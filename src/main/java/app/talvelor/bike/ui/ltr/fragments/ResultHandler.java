@@ -1,0 +1,66 @@
+package app.talvelor.bike.ui.ltr.fragments;
+
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.talvelor.bike.models.DestinationAddressAndSourceZoneModel;
+import app.talvelor.bike.ui.freshchatService.ParcelExtras;
+
+import com.google.android.material.chip.ChipGroup;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Serves RentalLandingFragment both as a chip-group listener and as the result callback for the
+ * destination search.
+ */
+public final class ResultHandler implements ChipGroup.OnCheckedStateChangeListener, ActivityResultCallback {
+
+    public final RentalLandingFragment fragment;
+
+    public ResultHandler(RentalLandingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
+    public final void a(ChipGroup group, ArrayList list) {
+        int i = RentalLandingFragment.DEFAULT_INDEX;
+        // The chip handling runs as a coroutine tied to the fragment's lifecycle, so it stops when
+        // the fragment is destroyed.
+        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.c, null, new RentalLandingFragmentAddChipSelectedListenerClosure1x1(fragment, group, null), 2);
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        DestinationAddressAndSourceZoneModel destinationAddressAndSourceZoneModel;
+        ActivityResult result = (ActivityResult) obj;
+        int i = RentalLandingFragment.DEFAULT_INDEX;
+        // -1 is Activity.RESULT_OK. A cancelled or failed result is ignored.
+        if (result.a == -1) {
+            Intent intent = result.b;
+            // API 33 and above read the parcelable through a separate helper. Older levels use the
+            // older getParcelableExtra call with the key "DESTINATION_RESULT". A missing intent
+            // gives a null model, and that null is still passed on.
+            if (Build.VERSION.SDK_INT >= 33) {
+                destinationAddressAndSourceZoneModel = intent != null ? (DestinationAddressAndSourceZoneModel) ParcelExtras.getDestinationResult(intent) : null;
+            } else {
+                destinationAddressAndSourceZoneModel = intent != null ? (DestinationAddressAndSourceZoneModel) intent.getParcelableExtra("DESTINATION_RESULT") : null;
+            }
+            RentalLandingFragment rentalLandingFragment = fragment;
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(rentalLandingFragment);
+            DefaultScheduler defaultScheduler = Dispatchers.a;
+            // The result is handled on the main dispatcher, since it updates the UI.
+            BuildersKt.c(lifecycleScope, MainDispatcherLoader.a, null, new RentalLandingFragmentHandleAddressSearchResultClosure(destinationAddressAndSourceZoneModel, rentalLandingFragment, null), 2);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.talvelor.bike.ui.ltr.fragments;
+
+import android.view.View;
+
+/**
+ * Bottom-sheet button handler. caseId 0 runs the primary action. Any other value dismisses the
+ * sheet first and then runs the secondary action.
+ */
+public final class RideActiveClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final RideActiveBSDialog dialog;
+
+    public RideActiveClickListener(RideActiveBSDialog rideActiveBSDialog, int i) {
+        this.caseId = i;
+        this.dialog = rideActiveBSDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.caseId) {
+            case 0:
+                this.dialog.onPrimaryAction.invoke();
+                return;
+            default:
+                RideActiveBSDialog rideActiveBSDialog = this.dialog;
+                int i = RideActiveBSDialog.INITIAL_VALUE;
+                rideActiveBSDialog.dismiss();
+                this.dialog.onSecondaryAction.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.talvelor.bike.ui.ltr.fragments
+
+import android.view.View
+import app.talvelor.bike.ui.ltr.utility.TranslationKey
+import app.talvelor.bike.ui.ltr.utility.TranslationManager
+
+@Suppress("DEPRECATION")
+class SwapStatusTextUpdate(private val fragment: SelfBatterySwapFragment) {
+    fun invokeSuspend() {
+        fragment.binding.swapStatusView.visibility = View.GONE
+        // The tag records which translation key the button text came from, so the text can be
+        // re-translated later from the tag.
+        fragment.binding.proceedButton.tag = TranslationKey.PROCEED_BUTTON_TEXT
+        fragment.binding.proceedButton.text =
+            TranslationManager.translate(TranslationKey.PROCEED_BUTTON_TEXT, fragment.language)
+    }
+}

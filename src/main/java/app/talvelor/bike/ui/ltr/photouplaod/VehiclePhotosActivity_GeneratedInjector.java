@@ -1,0 +1,5 @@
+package app.talvelor.bike.ui.ltr.photouplaod;
+
+public interface VehiclePhotosActivity_GeneratedInjector {
+    void injectVehiclePhotosActivity(VehiclePhotosActivity activity);
+}

@@ -1,0 +1,255 @@
+package app.talvelor.bike.ui.ltr.popups
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.talvelor.bike.R
+import app.talvelor.bike.databinding.FragmentBuyExtraKillometerBottomsheetBinding
+import app.talvelor.bike.interfaces.BuyExtraKmListener
+import app.talvelor.bike.models.APIError
+import app.talvelor.bike.models.Resource
+import app.talvelor.bike.models.ltrPlans.BuyExtraKiloMeterResponse
+import app.talvelor.bike.ui.ltr.viewModels.LtrJourneyViewModel
+import app.talvelor.bike.util.LocalStorage
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.launch
+
+class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
+
+    private val viewModel by viewModels<LtrJourneyViewModel>()
+    private var pendingKm: Int? = null
+    private lateinit var binding: FragmentBuyExtraKillometerBottomsheetBinding
+    var kmListener: BuyExtraKmListener? = null
+    private var selectedKm: Int? = null
+    private lateinit var kmResponse: BuyExtraKiloMeterResponse
+    private var kmMultiplier = 1
+    private var isKmPurchaseForWynn = false
+    var toast: Toast? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
+        // The sheet cannot be dismissed by back press or outside touch; only the close and
+        // continue buttons close it.
+        isCancelable = false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentBuyExtraKillometerBottomsheetBinding.inflate(
+            inflater,
+            container, false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        arguments?.let {
+            isKmPurchaseForWynn = it.getBoolean("IS_KM_PURCHASE_FOR_WYNN", false)
+        }
+
+        // Every load starts from one increment; the add and remove steps then change this
+        // multiplier before asking for a new quote.
+        kmMultiplier = 1
+        lifecycleScope.launch {
+            if (isKmPurchaseForWynn) {
+                // For the Wynn flow the request needs the active reservation ID; with no ID stored
+                // no request is sent and the sheet stays empty.
+                LocalStorage.getInstance(context = requireContext()).activeReservation.reservationDetails?.reservationID?.let { reservationID ->
+                    viewModel.getWynnBaaSAddOnPlans(kmMultiplier, reservationID)
+                }
+            } else {
+                viewModel.buyExtraKiloMeterPopup(kmMultiplier)
+            }
+        }
+
+
+        // Only errors from polling are surfaced, as a toast; a Success is ignored here.
+        viewModel.pollingLiveData.observe(viewLifecycleOwner) { response ->
+
+            if (response is Resource.Error) {
+                // The previous toast is cancelled first so that repeated errors replace each other
+                // rather than queue.
+                toast?.cancel()
+                toast =
+                    app.talvelor.bike.util.Toast.makeText(
+                        view.context,
+                        (response.value as? APIError)?.getDisplayMessage() ?: ""
+                    )
+                toast?.show()
+
+
+                return@observe
+            }
+            if (response is Resource.Success) {
+
+                return@observe
+            }
+
+        }
+
+
+
+        viewModel.kiloPopupLiveData.observe(viewLifecycleOwner) { response ->
+
+            if (response is Resource.Error) {
+                toast?.cancel()
+                toast =
+                    app.talvelor.bike.util.Toast.makeText(
+                        view.context,
+                        (response.value as? APIError)?.getDisplayMessage() ?: ""
+                    )
+                toast?.show()
+
+
+                return@observe
+            }
+            if (response is Resource.Success) {
+                // A Success with a null value leaves the last kmResponse and the labels as they
+                // were; every click handler reads kmResponse, so a click before the first Success
+                // throws because the lateinit is unset.
+                kmResponse = response.value ?: return@observe
+
+                binding.apply {
+                    totalKilometer.text =
+                        response.value?.kmVal?.times(kmResponse.kmIncrement?.times(kmMultiplier) ?: 0)
+                            .toString()
+
+                    totalPrice.text = response.value?.kmUpcomingFare.toString()
+
+                    updateButtonStates()
+
+
+                }
+
+                return@observe
+            }
+
+        }
+
+        binding.tvContinueBtn.setOnClickListener {
+            dismiss()
+            // The sheet is dismissed before this check, so a zero kmVal closes it without
+            // reporting a result to kmListener.
+            if (kmResponse.kmVal == 0) {
+                return@setOnClickListener
+            }
+            kmListener?.onResult(
+                true,
+                kmResponse.kmVal?.times(kmResponse.kmIncrement?.times(kmMultiplier) ?: 0)
+                    ?.toDouble(),
+                isKmPurchaseForWynn = isKmPurchaseForWynn,
+                kmValue = kmResponse.kmVal
+            )
+        }
+
+        binding.ivClose.setOnClickListener {
+            dismiss()
+        }
+
+        binding.ivRemove.setOnClickListener {
+            kmMultiplier -= 1
+            lifecycleScope.launch {
+
+
+                LocalStorage.getInstance(context = requireContext()).activeReservation.reservationDetails.let {
+                    if (kmResponse.minKmVal == null) {
+                        return@launch
+                    }
+                    if (
+                        kmResponse.kmIncrement?.times(kmMultiplier)!! > kmResponse.minKmVal!!
+                    ) {
+                        if (isKmPurchaseForWynn) {
+                            it?.reservationID?.let { reservationID ->
+                                viewModel.getWynnBaaSAddOnPlans(kmMultiplier, reservationID)
+                            }
+                        } else {
+                            viewModel.buyExtraKiloMeterPopup(kmMultiplier)
+                        }
+
+                        // The progress indicator is shown while the new quote loads; nothing in
+                        // this class hides it again.
+                        binding.progressSmall.visibility = View.VISIBLE
+
+                        updateButtonStates()
+
+                    } else {
+                        binding.ivRemove.setImageResource(R.drawable.ic_inactive_decrement_icon)
+                        binding.ivRemove.isEnabled = false
+                    }
+                }
+            }
+
+        }
+        binding.ivAdd.setOnClickListener {
+            kmMultiplier += 1
+
+            lifecycleScope.launch {
+
+
+                LocalStorage.getInstance(context = requireContext()).activeReservation.reservationDetails.let {
+                    if (kmResponse.maxKmVal == null) {
+                        return@launch
+                    }
+
+                    // The bound is inclusive, so the add step may reach maxKmVal exactly. For
+                    // example, with kmIncrement 10 and maxKmVal 50, multiplier 5 is accepted and 6
+                    // is refused, yet kmMultiplier keeps the refused value.
+                    if (kmResponse.kmIncrement?.times(kmMultiplier)!! <= kmResponse.maxKmVal!!) {
+                        if (isKmPurchaseForWynn) {
+                            it?.reservationID?.let { reservationID ->
+                                viewModel.getWynnBaaSAddOnPlans(kmMultiplier, reservationID)
+                                }
+                        } else {
+                            viewModel.buyExtraKiloMeterPopup(kmMultiplier)
+                        }
+                        binding.progressSmall.visibility = View.VISIBLE
+
+                        updateButtonStates()
+                    } else {
+
+                        binding.ivAdd.setImageResource(R.drawable.ic_inactive_increment_icon)
+                        binding.ivAdd.isEnabled = false
+                    }
+                }
+            }
+        }
+    }
+
+    // Updates the add/remove buttons for the selected kilometres against the plan's limits
+    private fun updateButtonStates() {
+        // The checks run in order, so a total at or above the maximum only disables the add image,
+        // and the kmVal zero case is reached only when the total lies strictly between the limits.
+        // A null limit counts as 0, and a null kmIncrement leaves the buttons as they are.
+        kmResponse.kmIncrement?.times(kmMultiplier)?.let { totalKm ->
+            if (totalKm >= (kmResponse.maxKmVal ?: 0)) {
+                // Only the image changes here; ivAdd stays enabled, and its click handler does the
+                // disabling.
+                binding.ivAdd.setImageResource(R.drawable.ic_inactive_increment_icon)
+            } else if (totalKm <= (kmResponse.minKmVal ?: 0)) {
+                binding.ivRemove.setImageResource(R.drawable.ic_inactive_decrement_icon)
+                binding.ivRemove.isEnabled = false
+            } else if (kmResponse.kmVal == 0) {
+                binding.ivAdd.setImageResource(R.drawable.ic_inactive_increment_icon)
+                binding.ivRemove.setImageResource(R.drawable.ic_inactive_decrement_icon)
+                binding.ivAdd.isEnabled = false
+                binding.ivRemove.isEnabled = false
+            } else {
+                binding.ivAdd.setImageResource(R.drawable.ic_active_increment_icon)
+                binding.ivRemove.setImageResource(R.drawable.ic_active_decrement_icon)
+                binding.ivAdd.isEnabled = true
+                binding.ivRemove.isEnabled = true
+            }
+        }
+    }
+}

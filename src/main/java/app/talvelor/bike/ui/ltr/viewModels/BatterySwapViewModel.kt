@@ -1,0 +1,233 @@
+package app.talvelor.bike.ui.ltr.viewModels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.talvelor.bike.appConstants.AppConstants
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
+import app.talvelor.bike.baseFactory.executeApi
+import app.talvelor.bike.lease.models.BatterySwapStatusResponse
+import app.talvelor.bike.lease.models.LeaseStatusResponse
+import app.talvelor.bike.models.ErrorModel
+import app.talvelor.bike.models.diyModels.CheckDiyRequestStatusRequest
+import app.talvelor.bike.models.diyModels.CheckDiyRequestStatusResponse
+import app.talvelor.bike.models.diyModels.CloseTokenRequest
+import app.talvelor.bike.models.diyModels.EventData
+import app.talvelor.bike.models.diyModels.SwapRequest
+import app.talvelor.bike.models.diyModels.SwapRequestResponse
+import app.talvelor.bike.models.requestObjects.LatLngRequest
+import app.talvelor.bike.retrofit.RestClient
+import app.talvelor.bike.util.LocalStorage
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+import retrofit2.HttpException
+
+/**
+ * Holds the swap screen state and runs its network calls in viewModelScope, so calls still pending
+ * are cancelled when the view model is cleared.
+ */
+class BatterySwapViewModel @Inject constructor(
+    private val localStorage: LocalStorage
+) : ViewModel() {
+
+    // Current swap process type
+    private val _processType = MutableStateFlow(AppConstants.SwapProcessType.SWAP_START)
+
+    // Error messages
+    internal val _errorMessage = MutableLiveData<Pair<Int, String>>()
+    val errorMessageData: LiveData<Pair<Int, String>>
+        get() = _errorMessage
+
+    // Swap result states
+    private val _swapResult = MutableLiveData<SwapRequestResponse?>()
+    val swapResultData: LiveData<SwapRequestResponse?>
+        get() = _swapResult
+
+    // Close token result states
+    private val _closeTokenResult = MutableLiveData<Boolean>()
+    val closeTokenResultData: LiveData<Boolean>
+        get() = _closeTokenResult
+
+    // Swap status and details
+    var batterySwapStatus: BatterySwapStatusResponse? = null
+    /**
+     * Starts as "0" until a battery has been seen.
+     */
+    private var lastBatteryId: String = "0"
+
+    // LiveData for UI updates
+    private val _swapDetails = MutableLiveData<SwapDetails>()
+    val swapDetailsData: LiveData<SwapDetails>
+        get() = _swapDetails
+
+    private val _diyRequestStatus = MutableLiveData<CheckDiyRequestStatusResponse?>()
+    val diyRequestStatusData: LiveData<CheckDiyRequestStatusResponse?>
+        get() = _diyRequestStatus
+
+    // Request history
+    private val requestHistory = mutableListOf<Any?>()
+
+    fun updateSwapDetailsAndState(
+        lat: Double,
+        lng: Double,
+        vin: String,
+        processType: AppConstants.SwapProcessType,
+        details: EventData
+    ) {
+        viewModelScope.launch(
+            block = BatterySwapViewModelUpdateSwapDetailsAndStateClosure(details, lat, lng, vin, processType, this)
+        )
+    }
+
+    internal fun handleError(error: Throwable) {
+        // Only HTTP errors are reported; network and other exceptions are ignored by this method.
+        if (error is HttpException) {
+            try {
+                // A failure with no readable error body posts no message at all, so observers of
+                // errorMessageData see nothing for it.
+                val errorBody = error.response()?.errorBody()?.string() ?: return
+                // Gson returns null for an empty or whitespace-only body, which is why the null
+                // case below is handled rather than thrown.
+                val errorModel = Gson().fromJson(errorBody, ErrorModel::class.java)
+                if (errorModel != null) {
+                    _errorMessage.postValue(Pair(errorModel.errorCode, errorModel.message))
+                } else {
+                    // 0x190 is 400, sent with an empty message when the body parses to nothing.
+                    _errorMessage.postValue(Pair(0x190, ""))
+                }
+            } catch (e: Exception) {
+                // A malformed JSON body is swallowed here, so a parse failure never reaches the UI
+                // as an error.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Save process type to local storage and update the state flow
+     */
+    fun saveProcessType(processType: AppConstants.SwapProcessType) {
+        // The flow is updated before the preference write, so readers of getProcessType see the
+        // new value at once even though apply() saves asynchronously.
+        _processType.value = processType
+        val editor = localStorage.regPrefs.edit()
+        // Stored by the enum's id rather than its name, so reading it back must map the int to a
+        // SwapProcessType again.
+        editor.putInt("SWAP_PROCESS_TYPE", processType.id)
+        editor.apply()
+    }
+
+    /**
+     * Get current swap process type
+     */
+    fun getProcessType(): AppConstants.SwapProcessType = _processType.value
+
+    /**
+     * Get process type as Flow for reactive programming
+     */
+    fun getCurrentProcessType(latitude: Double, longitude: Double, vin: String): Flow<AppConstants.SwapProcessType> {
+        return flow(BatterySwapViewModelGetCurrentProcessTypeClosure(latitude, longitude, vin, this))
+    }
+
+    fun getCurrentProcessTypeV2(latitude: Double, longitude: Double, vin: String): Flow<AppConstants.SwapProcessType> {
+        return flow(BatterySwapViewModelGetCurrentProcessTypeV2Closure(latitude, longitude, vin, this))
+    }
+
+    suspend fun verifyBattery(
+        batteryId: String,
+        vid: String,
+        tokenId: Long?
+    ) = flow(BatterySwapViewModelVerifyBatteryClosure2(batteryId, vid, tokenId, this))
+
+    fun closeToken(
+        latitude: Double,
+        longitude: Double,
+        requestId: String,
+        newBatteryQr: String,
+        newBatteryBmsID: String,
+        tokenId: Long
+    ) {
+        viewModelScope.launch {
+            val request = CloseTokenRequest(
+                newBatteryQr,
+                newBatteryBmsID,
+                latitude,
+                longitude,
+                requestId,
+                tokenId
+            )
+            // The serialized JSON is discarded; the request object itself is what is sent.
+            Gson().toJson(request)
+
+            executeApi<ObjectBaseResponseMeta<JsonObject>> {
+                single = RestClient.getInstance().getApi().closeTokenRequest(request)
+                // Observers get true or false for every call, so a failure is signalled here as
+                // well as through handleError.
+                onSuccess = {
+                    _closeTokenResult.postValue(true)
+                }
+                onFail = {
+                    _closeTokenResult.postValue(false)
+                    handleError(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Create a swap request
+     */
+    fun createSwapRequest(
+        swapRequest: SwapRequest, lStatusRes: LeaseStatusResponse
+    ) {
+        // Runs on Dispatchers.IO, so results must reach LiveData through postValue, not setValue.
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = BatterySwapViewModelCreateSwapRequestClosure(swapRequest, lStatusRes, this)
+        )
+    }
+
+    fun checkDiyRequestStatus(tokenID: Long, bmsID: String) {
+        viewModelScope.launch {
+            val request = CheckDiyRequestStatusRequest(bmsID, tokenID)
+            executeApi<ObjectBaseResponseMeta<CheckDiyRequestStatusResponse>> {
+                single = RestClient.getInstance().getApi().checkDiyRequestStatus(request)
+                onSuccess = {
+                    if (it.status == 200) {
+                        _diyRequestStatus.postValue(it.data)
+                    }
+                }
+                onFail = {
+                    handleError(it)
+                }
+            }
+        }
+    }
+
+    fun fetchCombinedStatus(request: LatLngRequest) {
+        viewModelScope.launch(
+            block = BatterySwapViewModelFetchCombinedStatusClosure(this, request)
+        )
+    }
+
+    companion object {
+        /**
+         * Lives in the companion object because it needs no view model state.
+         */
+        fun getTokenStatusV2(request: LatLngRequest, vin: String): Flow<String?> {
+            return flow(BatterySwapViewModelGetTokenStatusV2Closure(request, vin))
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.talvelor.bike.ui.ltr.viewModels;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public final class BatterySwapViewModel_HiltModules$KeyModule {
+    private BatterySwapViewModel_HiltModules$KeyModule() {
+
+    }
+
+    /**
+     * Key string must equal the view model's fully qualified class name to match lookups.
+     */
+    @Provides
+    public static String provideKey() {
+        return "app.talvelor.bike.ui.ltr.viewModels.BatterySwapViewModel";
+    }
+}

@@ -1,0 +1,32 @@
+package app.talvelor.bike.ui.ltr.viewModels
+
+import app.talvelor.bike.models.ErrorModel
+
+import com.google.gson.Gson
+
+import retrofit2.HttpException
+
+/**
+ * Clears the loader on every failure. An error is posted only for an HttpException that has a
+ * response and an error body.
+ */
+class BookReturnErrorHandler(private val model: LtrJourneyViewModel) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        model.loadingLiveData2.postValue(false)
+        if (error is HttpException) {
+            val response = error.response()
+            response?.let {
+                response.errorBody()?.let { body ->
+                    val body =
+                        Gson().fromJson(body.string(), ErrorModel::class.java)
+                    model.apiErrorLiveData.postValue(
+                        Pair(
+                            body.errorCode,
+                            body.message
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

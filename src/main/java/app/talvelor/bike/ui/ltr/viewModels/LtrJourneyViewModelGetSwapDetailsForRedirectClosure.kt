@@ -1,0 +1,54 @@
+package app.talvelor.bike.ui.ltr.viewModels
+
+import androidx.lifecycle.viewModelScope
+
+import app.talvelor.bike.baseFactory.apiCall
+import app.talvelor.bike.lease.models.BatterySwapStatusResponse
+import app.talvelor.bike.models.wynn.requests.BatterySwapAtYMaxRequest
+import app.talvelor.bike.retrofit.RestClient
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.launch
+
+internal class LtrJourneyViewModelGetSwapDetailsForRedirectClosure(
+    private val model: LtrJourneyViewModel,
+    private val latitude: Double,
+    private val longitude: Double,
+    private val bikeNumber: String
+) : suspend (ProducerScope<BatterySwapStatusResponse>) -> Unit {
+
+    /**
+     * Emits at most one swap status into a callbackFlow-style producer, then suspends until the
+     * channel closes.
+     */
+    override suspend fun invoke(scope: ProducerScope<BatterySwapStatusResponse>) {
+        model.viewModelScope.launch(Dispatchers.IO) {
+            val request = BatterySwapAtYMaxRequest().also {
+                it.latitude = latitude
+                it.longitude = longitude
+                it.bikeName = bikeNumber
+            }
+            apiCall(w =
+            fun(it) {
+                it.single = RestClient.getInstance().api.yMaxBatterySwapDetails(request)
+                it.onSuccess = {
+                    if (it.status == 200) {
+                        // The channel closes after one value, so collectors get a single item.
+                        scope.trySend(it.data)
+                        scope.close()
+                    }
+                }
+                // Closing on failure ends the awaitClose below; a non-200 success never closes, so
+                // the collector keeps waiting.
+                it.onFail = {
+                    model.handleHttpError(it)
+                    scope.close()
+                }
+            })
+        }
+        // Keeps the producer alive until a callback closes the scope.
+        scope.awaitClose()
+    }
+}

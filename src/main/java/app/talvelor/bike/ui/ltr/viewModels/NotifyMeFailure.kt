@@ -1,0 +1,26 @@
+package app.talvelor.bike.ui.ltr.viewModels
+
+import app.talvelor.bike.models.ErrorModel
+
+import com.google.gson.Gson
+
+import retrofit2.HttpException
+
+import timber.log.Timber
+
+/**
+ * Only HTTP errors with a body are logged; every other throwable is ignored silently.
+ */
+object NotifyMeFailure : (Throwable) -> Unit {
+    override fun invoke(thr: Throwable) {
+        if (thr is HttpException) {
+            thr.response()?.errorBody()?.let {
+                val errorBody = Gson().e(
+                    ErrorModel::class.java,
+                    it.string()
+                )
+                Timber.c(errorBody.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.talvelor.bike.ui.ltr.viewModels
+
+import app.talvelor.bike.models.ErrorModel
+import app.talvelor.bike.ui.onboarding.models.OtpTriggeredResponse
+import com.google.gson.Gson
+import retrofit2.HttpException
+
+internal class VehicleHandoverErrorCallback(
+    private val viewModel: LtrJourneyViewModel,
+    private val onResult: (Result<OtpTriggeredResponse>) -> Unit
+) : Function1<Throwable, Unit> {
+    /**
+     * Only HttpException is handled; other errors never reach onResult.
+     */
+    override fun invoke(error: Throwable) {
+        if (error is HttpException) {
+            // Clears the loading flag before parsing the error body.
+            viewModel.loadingLiveData2.postValue(false)
+
+            try {
+                // With no error body, onResult is not called.
+                error.response()?.errorBody()?.let { errorBody ->
+                    try {
+                        // A body Gson cannot parse falls into the inner catch and reports the
+                        // generic message.
+                        val errorModel = Gson().fromJson(errorBody.string(), ErrorModel::class.java)
+                        // An ErrorModel without a message also yields the generic failure.
+                        errorModel.message?.let { message ->
+                            onResult(Result.failure(Exception(message)))
+                        } ?: onResult(Result.failure((Exception("Something went wrong!"))))
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                        onResult(Result.failure((Exception("Something went wrong!"))))
+                    }
+                }
+            } catch (ignore: Exception) {
+
+            }
+        }
+    }
+}

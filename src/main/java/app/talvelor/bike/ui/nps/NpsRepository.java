@@ -1,0 +1,7 @@
+package app.talvelor.bike.ui.nps;
+
+/**
+ * Holds no members.
+ */
+public final class NpsRepository {
+}

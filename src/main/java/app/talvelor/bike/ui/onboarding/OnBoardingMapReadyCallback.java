@@ -1,0 +1,65 @@
+package app.talvelor.bike.ui.onboarding;
+
+import androidx.core.content.ContextCompat;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.customView.tooltip.CommonUtils;
+import app.talvelor.bike.ui.testRide.TestRideFragment;
+import app.talvelor.bike.util.KotlinUtility;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+
+/**
+ * One map-ready callback shared by two screens; the case id decides whether the target is an
+ * OnBoardingActivity or a TestRideFragment.
+ */
+public final class OnBoardingMapReadyCallback implements OnMapReadyCallback {
+    // Selects which map setup this instance performs
+    public final int caseId;
+    public final Object target;
+
+    public OnBoardingMapReadyCallback(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onMapReady(GoogleMap googleMap) {
+        switch (this.caseId) {
+            case 0:
+                OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
+                KotlinUtility.INSTANCE.getClass();
+                // Set up the map only when fine or coarse location is granted
+                if (ContextCompat.checkSelfPermission(onBoardingActivity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        || ContextCompat.checkSelfPermission(onBoardingActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    googleMap.setMyLocationEnabled(true);
+                    googleMap.setMapType(1);
+                    googleMap.setMinZoomPreference(10.0f);
+                    // A style that fails to load is logged, and the map keeps the default style.
+                    try {
+                        googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(onBoardingActivity, R.raw.custom_map_four));
+                    } catch (Exception e) {
+                        CommonUtils.logException(e);
+                    }
+                    googleMap.getUiSettings().setRotateGesturesEnabled(true);
+                    googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+                    googleMap.getUiSettings().setTiltGesturesEnabled(true);
+                    googleMap.setBuildingsEnabled(false);
+                    // The camera starts at the last stored user location at zoom 17, above the
+                    // minimum of 10 set earlier.
+                    double latitude = onBoardingActivity.getLocalStorage().getLastUserLocation().getLatitude();
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, onBoardingActivity.getLocalStorage().getLastUserLocation().getLongitude()), 17.0f));
+                    return;
+                }
+                return;
+            // Any case id other than 0 hands the map to the test ride screen.
+            default:
+                TestRideFragment.setUpMap((TestRideFragment) this.target, googleMap);
+                return;
+        }
+    }
+}

@@ -1,0 +1,656 @@
+package app.talvelor.bike.ui.onboarding
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.talvelor.bike.R
+import app.talvelor.bike.base.KotlinBaseOperationFragmentViewModel
+import app.talvelor.bike.customView.AnimateButtonOnTouchListener
+import app.talvelor.bike.databinding.FragmentOtpVerfiyBottomSheetBinding
+import app.talvelor.bike.smsreceiver.SMSReadEvent
+import app.talvelor.bike.ui.onboarding.callback.BottomSheetDialogFragmentCallback
+import app.talvelor.bike.ui.onboarding.models.AuthenticateWithOTPRequest
+import app.talvelor.bike.ui.onboarding.models.OtpTriggeredResponse
+import app.talvelor.bike.ui.onboarding.models.OtpViaCallRequest
+import app.talvelor.bike.ui.onboarding.models.UserRequestV2
+import app.talvelor.bike.ui.onboarding.models.UserStatusModel
+import app.talvelor.bike.ui.onboarding.otpTextView.OTPListener
+import app.talvelor.bike.ui.onboarding.viewmodel.OtpVerifyViewModel
+import app.talvelor.bike.util.KotlinUtility
+import app.talvelor.bike.util.LocalStorage
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.tasks.Task
+import okhttp3.RequestBody
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
+
+@Suppress("NAME_SHADOWING")
+class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewModel>(OtpVerifyViewModel::class.java) {
+
+    lateinit var binding: FragmentOtpVerfiyBottomSheetBinding
+    var callback: BottomSheetDialogFragmentCallback? = null
+    lateinit var countDownTimer: OtpVerifyFragmentV2StartResendOtpCountDownClosure3
+    var userStatusModel: UserStatusModel? = null
+    var otpTriggeredResponse: OtpTriggeredResponse? = null
+    var smsRetrieverTask: Task<Void>? = null
+    var otp = ""
+    var isFirstOtpPending: Boolean = true
+
+    override val layoutResId: Int
+        get() = 0
+
+    override fun createView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        binding = FragmentOtpVerfiyBottomSheetBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun observeViewModel() {
+        // Every observer checks isAdded first, because requireActivity and requireContext throw
+        // once the fragment is detached.
+        viewModel.loginOtpResponse.observe(this) { viewmodelResponse ->
+            if (isAdded) {
+                when (viewmodelResponse) {
+                    is Response.Error -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
+                        KotlinUtility.showCustomToast(
+                            requireContext(),
+                            viewmodelResponse.errorMessage,
+                            ErrorState.ERROR
+                        )
+                    }
+
+                    is Response.Success -> {
+                        binding.tvErrorMessage.visibility = View.INVISIBLE
+                        handleOtpTriggered(viewmodelResponse.data)
+                    }
+
+                    is Response.Loading -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).startProgress()
+                    }
+                }
+            }
+        }
+        viewModel.signUpOtpResponse.observe(this) { viewmodelResponse ->
+            if (isAdded) {
+                when (viewmodelResponse) {
+                    is Response.Error -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
+                        KotlinUtility.showErrorToast(
+                            requireContext(),
+                            viewmodelResponse.errorMessage
+                        )
+                    }
+
+                    is Response.Success -> {
+                        binding.tvErrorMessage.visibility = View.INVISIBLE
+                        handleOtpTriggered(viewmodelResponse.data)
+                    }
+
+                    is Response.Loading -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).startProgress()
+                    }
+                }
+            }
+        }
+        viewModel.forgotPasswordOtpResponse.observe(this) { viewmodelResponse ->
+            if (isAdded) {
+                when (viewmodelResponse) {
+                    is Response.Error -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
+                        KotlinUtility.showErrorToast(
+                            requireContext(),
+                            viewmodelResponse.errorMessage
+                        )
+                    }
+
+                    is Response.Success -> {
+                        val otpTriggeredResponse = viewmodelResponse.data
+                        binding.tvErrorMessage.visibility = View.INVISIBLE
+                        handleOtpTriggered(otpTriggeredResponse)
+                    }
+
+                    is Response.Loading -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).startProgress()
+                    }
+                }
+            }
+        }
+        viewModel.otpViaCallResponse.observe(this) { viewmodelResponse ->
+            if (isAdded) {
+                when (viewmodelResponse) {
+                    is Response.Error -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
+                        KotlinUtility.showCustomToast(
+                            requireContext(),
+                            viewmodelResponse.errorMessage,
+                            ErrorState.ERROR
+                        )
+                        // A failed call request hides any inline error and shows only the toast.
+                        binding.tvErrorMessage.visibility = View.INVISIBLE
+                    }
+
+                    is Response.Success -> {
+                        val otpTriggeredResponse = viewmodelResponse.data
+                        binding.tvErrorMessage.visibility = View.INVISIBLE
+                        handleOtpTriggered(otpTriggeredResponse)
+                    }
+
+                    is Response.Loading -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).startProgress()
+                    }
+                }
+            }
+        }
+
+        viewModel.verifyOtpResponse.observe(this) { viewmodelResponse ->
+            if (isAdded) {
+                when (viewmodelResponse) {
+                    is Response.Error -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
+                        KotlinUtility.showErrorToast(
+                            requireContext(),
+                            viewmodelResponse.errorMessage
+                        )
+                        // A failed verify shows the message inline as well as in a toast and
+                        // clears the entered digits.
+                        binding.tvErrorMessage.visibility = View.VISIBLE
+                        binding.tvErrorMessage.text = viewmodelResponse.errorMessage
+                        binding.otpView.resetState()
+                    }
+
+                    is Response.Success -> {
+                        binding.tvErrorMessage.visibility = View.INVISIBLE
+                        // On success the login event is tracked before control passes to the
+                        // onboarding fragment and app initialisation runs.
+                        callTrackWithUserId(MpEvents.LOGIN_EVENT)
+                        callback?.let {
+                            (it as OnBoardingFragment).onSignInClicked(
+                                userStatusModel?.phone,
+                                viewmodelResponse.data,
+                                userStatusModel?.phoneCountryCode
+                            )
+                        }
+                        hitAppInitializeAfterSigin(
+                            KotlinAppController.getCurrentActivity(),
+                            false
+                        )
+                    }
+
+                    is Response.Loading -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).startProgress()
+                        binding.tvErrorMessage.visibility = View.INVISIBLE
+                    }
+                }
+            }
+        }
+        viewModel.forgotPasswordVerifyResponse.observe(this) { viewmodelResponse ->
+            if (isAdded) {
+                when (viewmodelResponse) {
+                    is Response.Success -> {
+
+                    }
+
+                    is Response.Loading -> {
+
+                    }
+
+                    is Response.Error -> {
+
+                    }
+                }
+            }
+        }
+        viewModel.signUpVerifyResponse.observe(this) { viewmodelResponse ->
+            if (isAdded) {
+                when (viewmodelResponse) {
+                    is Response.Success -> {
+
+                    }
+
+                    is Response.Loading -> {
+
+                    }
+
+                    is Response.Error -> {
+
+                    }
+                }
+            }
+        }
+        viewModel.userDetailsResponse.observe(this) { viewmodelResponse ->
+            if (isAdded) {
+                when (viewmodelResponse) {
+                    is Response.Success -> {
+
+                    }
+
+                    is Response.Loading -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).startProgress()
+                    }
+
+                    is Response.Error -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
+                    }
+                }
+            }
+        }
+        viewModel.appInitResponse.observe(this) { viewmodelResponse ->
+            if (isAdded) {
+                when (viewmodelResponse) {
+                    is Response.Success -> {
+
+                    }
+
+                    is Response.Loading -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).startProgress()
+                    }
+
+                    is Response.Error -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
+                    }
+                }
+            }
+        }
+        viewModel.profileResponse.observe(this) { viewmodelResponse ->
+            if (isAdded) {
+                when (viewmodelResponse) {
+                    is Response.Success -> {
+
+                    }
+
+                    is Response.Loading -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).startProgress()
+                    }
+
+                    is Response.Error -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
+                    }
+                }
+            }
+        }
+        viewModel.referralResponse.observe(this) { viewmodelResponse ->
+            if (isAdded) {
+                when (viewmodelResponse) {
+                    is Response.Success -> {
+
+                    }
+
+                    is Response.Loading -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).startProgress()
+                    }
+
+                    is Response.Error -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initViews() {
+        sendEventToClevertap("ONBOARDING-OTP")
+        userStatusModel = arguments?.getParcelable("user_status_model")
+        setupPasswordOption()
+        userStatusModel?.let {
+            // The password sign-in link shows only when a password is set and the flow is not
+            // forgot-password; with no user model its visibility is left unchanged.
+            if (it.isFor != "for_forgot_password") {
+                if (it.isPasswordSet == 1) {
+                    binding.tvSignWithPassword.visibility = View.VISIBLE
+                } else
+                    binding.tvSignWithPassword.visibility = View.INVISIBLE
+            } else
+                binding.tvSignWithPassword.visibility = View.INVISIBLE
+        }
+        binding.otpView.inputView?.requestFocus()
+        binding.otpView.setOtpListener(object : OTPListener {
+            override fun onOtpCompleted(otp: String) {
+                // The OTP is stored before deciding whether to verify, so a later Continue tap
+                // sends the latest digits.
+                this@OtpVerifyFragmentV2.otp = otp
+                // The first complete OTP is verified right away; later ones wait for the button
+                if (isFirstOtpPending) {
+                    isFirstOtpPending = false
+                    verifyOtp()
+                } else {
+                    Timber.a("Button enabled")
+                    binding.btnContinue.isEnabled = true
+                }
+
+            }
+
+            override fun onOtpCleared() {
+                binding.otpView.resetState()
+                // Clearing the OTP also clears the error and disables Continue until a full code
+                // is entered again.
+                binding.tvErrorMessage.text = ""
+                binding.tvErrorMessage.visibility = View.GONE
+                binding.btnContinue.isEnabled = false
+            }
+        })
+        // Listen for the incoming OTP SMS
+        activity?.let {
+            // Starting the retriever lets an incoming OTP SMS arrive without SMS permissions;
+            // failure is ignored and the user types the code.
+            smsRetrieverTask = SmsRetriever.getClient(it)?.startSmsRetriever()
+            smsRetrieverTask?.addOnSuccessListener(OtpVerifyFragmentV2StartSMSRetrieverClosure1x1(this))
+            smsRetrieverTask?.addOnFailureListener { }
+        }
+    }
+
+    override fun setClickListeners() {
+        binding.tvResendOtp.setOnTouchListener(object : AnimateButtonOnTouchListener() {
+            override fun onButtonClick() {
+                val currentText = binding.tvResendOtp.text
+                // The action is chosen by comparing the link's current text to string resources,
+                // so the label set in handleOtpTriggered is what decides resend, call, or new OTP.
+                if (currentText == getString(R.string.txt_resend_otp)) {
+                    requestOtp(false)
+                    callback?.let {
+                        (it as OnBoardingFragment).trackEvent(
+                            "ONBD-OTP_RESEND-OTP_CTA-BTN"
+                        )
+                    }
+                } else if (currentText == getString(R.string.get_otp_by_call)) {
+                    userStatusModel?.let {
+                        // A call request is sent only when phone, country code and purpose are all
+                        // present; otherwise only the tracking event fires.
+                        if (it.phone != null && it.phoneCountryCode != null && it.isFor != null) {
+                            val otpViaCallRequest = OtpViaCallRequest(
+                                it.phone!!,
+                                it.phoneCountryCode!!,
+                                it.isFor!!,
+                                false
+                            )
+                            viewModel.requestOtpViaCall(otpViaCallRequest)
+                        }
+                    }
+                    callback?.let {
+                        (it as OnBoardingFragment).trackEvent(
+                            "ONBD-OTP_GET-OTP-ON-CALL_CTA-BTN"
+                        )
+                    }
+                } else if (currentText == getString(R.string.get_new_otp)) {
+                    // Asking for a new OTP goes back to the password screen if it is on the back
+                    // stack, otherwise pops one entry.
+                    callback?.let {
+                        (it as OnBoardingFragment).isNewOtpRequested = true
+                        (it).childFragmentManager.findFragmentByTag(LoginWithPasswordFragment::class.java.name)?.let { _ ->
+                            it.childFragmentManager.Y(1, LoginWithPasswordFragment::class.java.name)
+                        } ?: it.childFragmentManager.popBackStack()
+                    }
+                    callback?.let {
+                        (it as OnBoardingFragment).trackEvent(
+                            "ONBD-OTP_GET-NEW-OTP_CTA-BTN"
+                        )
+                    }
+                }
+            }
+        })
+
+        binding.tvSignWithPassword.setOnTouchListener(object : AnimateButtonOnTouchListener() {
+            override fun onButtonClick() {
+                callback?.let {
+                    (it as OnBoardingFragment).userStatusModel?.let { m ->
+                        val abCase = m.abCase
+                        it.logOnboardingEventWithStatus(
+                            it.userStatusModel?.newly_onboarded,
+                            "ONBD-OTP_PSWD-SIGN-IN_CTA-BTN",
+                            abCase,
+                            null,
+                            m.phone,
+                            m.phoneCountryCode,
+                            true
+                        )
+                    }
+                }
+                callback?.let {
+                    // If the password screen is already on the stack, going back reaches it;
+                    // otherwise it is opened through a posted runnable.
+                    if ((it as OnBoardingFragment).childFragmentManager.findFragmentByTag(LoginWithPasswordFragment::class.java.name) != null) {
+                        it.childFragmentManager.popBackStack()
+                    } else {
+                        Handler().post(OnBoardingSheetRunnable(it, 1))
+                    }
+                }
+            }
+        })
+
+        binding.btnContinue.setOnTouchListener(object : AnimateButtonOnTouchListener() {
+            override fun onButtonClick() {
+                // Clearing the flag here keeps a manual verify from being followed by a second
+                // automatic verify when the field is next completed.
+                isFirstOtpPending = false
+                verifyOtp()
+            }
+        })
+    }
+
+    fun handleOtpTriggered(otpTriggeredResponse: OtpTriggeredResponse) {
+        this@OtpVerifyFragmentV2.otpTriggeredResponse = otpTriggeredResponse
+        // When checkForOtherOtpOptions is set, the options are tried in order resend, call, new
+        // OTP, and only the first positive count applies; with the new-OTP option no countdown
+        // starts, so the link stays in whatever state it was.
+        if (otpTriggeredResponse.checkForOtherOtpOptions) {
+            when {
+                otpTriggeredResponse.resendOtpCount > 0 -> {
+                    // otpSendTimer is in seconds; startResendOtpCountDown converts it to
+                    // milliseconds, so 30 gives a 30000 ms countdown.
+                    startResendOtpCountDown(otpTriggeredResponse.otpSendTimer)
+                }
+
+                otpTriggeredResponse.otpViaCallCount > 0 -> {
+                    binding.tvResendOtp.text = getString(R.string.get_otp_by_call)
+                    startResendOtpCountDown(otpTriggeredResponse.otpSendTimer)
+                }
+
+                otpTriggeredResponse.isNewOtpTrigger > 0 -> {
+                    binding.tvResendOtp.text = getString(R.string.get_new_otp)
+                }
+            }
+        } else if (otpTriggeredResponse.resendOtpCount > 0) {
+            startResendOtpCountDown(otpTriggeredResponse.otpSendTimer)
+        } else {
+            when {
+                otpTriggeredResponse.otpViaCallCount > 0 -> {
+                    binding.tvResendOtp.text = getString(R.string.get_otp_by_call)
+                }
+
+                otpTriggeredResponse.isNewOtpTrigger > 0 -> {
+                    binding.tvResendOtp.text = getString(R.string.get_new_otp)
+                }
+            }
+            // Here the countdown always runs, even when no call or new-OTP option is left and the
+            // label is unchanged.
+            startResendOtpCountDown(otpTriggeredResponse.otpSendTimer)
+        }
+    }
+
+    fun setupPasswordOption() {
+        userStatusModel?.let { model ->
+            val isRedirect = model.tag == "redirect_password"
+            val isForForgotPassword = model.isFor == "for_forgot_password"
+            // In a forgot-password redirect the description is hidden and onboardingAction is not
+            // called.
+            if (isRedirect && isForForgotPassword) {
+                binding.tvOtpDescription.visibility = View.GONE
+                return
+            }
+
+            // Posting defers onboardingAction until the view has been laid out.
+            binding.tvOtpDescription.post {
+                onboardingAction(
+                    initiateRequest = model,
+                    isFor = model.isFor,
+                    requestOtpText = getString(R.string.txt_signin_via_otp),
+                    signInWithPassword = getString(R.string.txt_signin_with_password),
+                    isSocialLogin = false,
+                    isFromSetPassword = false,
+                    dl = null,
+                    countryModel = null,
+                    isPasswordSet = 0
+                )
+            }
+        }
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        // Unregistering on pause means SMS events are only handled while the fragment is resumed,
+        // matching the register in onResume.
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        EventBus.getDefault().register(this)
+        binding.otpView.inputView?.requestFocus()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSMSRead(smsReadEvent: SMSReadEvent) {
+        // The OTP from an SMS is applied only when the fragment is attached and visible; setting
+        // it on the view can in turn fire onOtpCompleted.
+        if (isAdded && isVisible) {
+            otp = smsReadEvent.message
+            binding.otpView.setOTP(otp)
+        }
+    }
+
+    fun startResendOtpCountDown(otpSendTimer: Long) {
+        if (isAdded) {
+            // The resend link is disabled and greyed out for the duration of the countdown.
+            binding.tvResendOtp.isEnabled = false
+            binding.tvResendOtp.visibility = View.VISIBLE
+            binding.tvOtpTime.visibility = View.VISIBLE
+            attachedContext?.let { context ->
+                val color = ContextCompat.getColor(context, R.color.dotted_lines)
+                binding.tvResendOtp.setTextColor(color)
+            }
+            // A new countdown object replaces the field on every call; the previous one is not
+            // cancelled here.
+            countDownTimer = OtpVerifyFragmentV2StartResendOtpCountDownClosure3(this, otpSendTimer * 1000)
+            countDownTimer.start()
+        }
+    }
+
+    fun requestOtp(otpViaCall: Boolean) {
+        var authenticateWithOTPRequest: AuthenticateWithOTPRequest? = null
+        val model = this@OtpVerifyFragmentV2.userStatusModel
+        model?.let {
+            if (it.phone != null && it.phoneCountryCode != null) authenticateWithOTPRequest =
+                AuthenticateWithOTPRequest(it.phone!!, it.phoneCountryCode!!, otpViaCall)
+        }
+        // No request is sent when phone or country code is missing or the fragment has no
+        // arguments; any purpose other than login or sign-up uses the generic OTP request.
+        if (authenticateWithOTPRequest != null && arguments != null) {
+            model?.let {
+                when (it.isFor) {
+                    "for_login" -> {
+                        viewModel.requestLoginOtp(authenticateWithOTPRequest!!)
+                    }
+
+                    "for_sign_up" -> {
+                        viewModel.requestSignUpOtp(authenticateWithOTPRequest!!)
+                    }
+
+                    else -> {
+                        viewModel.requestOtp(authenticateWithOTPRequest!!)
+                    }
+                }
+            }
+
+        }
+    }
+
+
+    fun verifyOtp() {
+        val redirectOnBoardingCase: () -> Unit = {
+            callback?.let {
+                (it as OnBoardingFragment).userStatusModel?.let { m ->
+                    when {
+                        m.isFor == "for_forgot_password" -> {
+                            it.logOnboardingEvent(
+                                "ONBD-OTP_FORGOT-PSWD-CONT_CTA-BTN",
+                                m.abCase,
+                                m.phone,
+                                m.phoneCountryCode
+                            )
+                        }
+
+                        m.isNewUser == 0 -> {
+                            it.logOnboardingEvent(
+                                "ONBD-OTP_SIGN-IN-CONT_CTA-BTN",
+                                m.abCase,
+                                m.phone,
+                                m.phoneCountryCode
+                            )
+                        }
+
+                        else -> {
+                            it.logOnboardingEvent(
+                                "ONBD-OTP_SIGN-UP-CONT_CTA-BTN",
+                                m.abCase,
+                                m.phone,
+                                m.phoneCountryCode
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        // Analytics are logged before the null checks below, so an event is recorded even when
+        // phone or country code is missing and no request is sent.
+        redirectOnBoardingCase()
+
+        this@OtpVerifyFragmentV2.userStatusModel?.let {
+
+            val params = arrayOf(it.phone, it.phoneCountryCode)
+            if (KotlinUtility.checkIfNotNull(*params)) {
+                // Destructuring is safe only because checkIfNotNull passed first; filterNotNull
+                // then yields exactly two elements in phone, country-code order.
+                val (phone, countryCode) = params.filterNotNull()
+                val userRequestV2 = UserRequestV2().apply {
+                    this.phone = phone
+                    this.phoneCountryCode = countryCode
+                    // The OTP is read from the view rather than from the otp field, so digits
+                    // typed after an SMS fill are what get sent.
+                    this.otp = binding.otpView.getOtp().toString()
+                    this.referHash = LocalStorage.getInstance(attachedContext).referralCode
+                }
+                // The payload is encrypted before it reaches the view model; forgot-password flows
+                // go to a separate verify call, all others use the login/sign-up verify.
+                val requestedBody: RequestBody = encryptRequest(userRequestV2)
+                if (it.isFor == "for_forgot_password")
+                    viewModel.verifyForgotPasswordOtp(requestedBody)
+                else
+                    viewModel.verifyOtp(requestedBody)
+            }
+
+        }
+    }
+
+    companion object {
+
+        /**
+         * The user model travels in the arguments so it survives fragment recreation; initViews
+         * reads it back under the same key.
+         */
+        fun newInstance(userStatusModel: UserStatusModel): OtpVerifyFragmentV2 {
+            val fragment = OtpVerifyFragmentV2()
+            val args = Bundle()
+            args.putParcelable("user_status_model", userStatusModel)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

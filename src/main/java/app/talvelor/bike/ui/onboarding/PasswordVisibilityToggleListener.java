@@ -1,0 +1,66 @@
+package app.talvelor.bike.ui.onboarding;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+
+import app.talvelor.bike.customView.MaskPasswordTransformationMethod;
+import app.talvelor.bike.databinding.FragmentResetPasswordBinding;
+
+/**
+ * Toggles masking for one password field: mode 0 acts on the password input, other values on the
+ * confirm input. Each field keeps its own visibility flag.
+ */
+public final class PasswordVisibilityToggleListener implements View.OnClickListener {
+    public final int mode;
+    public final ResetPasswordFragment fragment;
+
+    public PasswordVisibilityToggleListener(ResetPasswordFragment resetPasswordFragment, int i) {
+        this.mode = i;
+        this.fragment = resetPasswordFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int position = this.mode;
+        ResetPasswordFragment fragment = this.fragment;
+        switch (position) {
+            case 0:
+                // confirmValidationEnabled is used here as the visible-state flag for the password
+                // input: true means currently shown, so a click masks it.
+                if (fragment.confirmValidationEnabled) {
+                    fragment.confirmValidationEnabled = false;
+                    FragmentResetPasswordBinding binding = fragment.binding;
+                    binding.passwordInput.setTransformationMethod((MaskPasswordTransformationMethod) fragment.maskPasswordTransformation.getValue());
+                } else {
+                    fragment.confirmValidationEnabled = true;
+                    FragmentResetPasswordBinding binding2 = fragment.binding;
+                    binding2.passwordInput.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
+                }
+                FragmentResetPasswordBinding binding3 = fragment.binding;
+                EditText editText4 = binding3.passwordInput;
+                CharSequence text = binding3.passwordInput.getText();
+                // Changing the transformation resets the cursor, so it is moved back to the end of
+                // the text; an empty field gives position 0.
+                editText4.setSelection(text != null ? text.length() : 0);
+                break;
+            default:
+                // fieldsValidated serves as the visible-state flag for the confirm input in the
+                // same way.
+                if (fragment.fieldsValidated) {
+                    fragment.fieldsValidated = false;
+                    FragmentResetPasswordBinding binding6 = fragment.binding;
+                    binding6.confirmPasswordInput.setTransformationMethod((MaskPasswordTransformationMethod) fragment.maskPasswordTransformation.getValue());
+                } else {
+                    fragment.fieldsValidated = true;
+                    FragmentResetPasswordBinding binding7 = fragment.binding;
+                    binding7.confirmPasswordInput.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
+                }
+                FragmentResetPasswordBinding binding8 = fragment.binding;
+                EditText editText9 = binding8.confirmPasswordInput;
+                CharSequence text2 = binding8.confirmPasswordInput.getText();
+                editText9.setSelection(text2 != null ? text2.length() : 0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.talvelor.bike.ui.onboarding;
+
+import android.view.View;
+
+import app.talvelor.bike.databinding.FragmentResetPasswordBinding;
+
+/**
+ * Focus listener whose mode selects the field: 0 is the password field, any other value the
+ * confirm field.
+ */
+public final class ResetPasswordFocusListener implements View.OnFocusChangeListener {
+    public final int mode;
+    public final ResetPasswordFragment fragment;
+
+    public ResetPasswordFocusListener(ResetPasswordFragment resetPasswordFragment, int i) {
+        this.mode = i;
+        this.fragment = resetPasswordFragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        int position = this.mode;
+        ResetPasswordFragment fragment = this.fragment;
+        switch (position) {
+            case 0:
+                ResetPasswordFragment.Companion companion = ResetPasswordFragment.Companion;
+                if (z) {
+                    fragment.logEventName("ONBD-RES-PSWD_ENTER-PSWD_FORM");
+                }
+                // Validation of the password starts on its first loss of focus and stays enabled
+                // afterwards, so errors are not shown while typing for the first time.
+                if (!z) {
+                    fragment.passwordValidationEnabled = true;
+                    FragmentResetPasswordBinding fragmentResetPasswordBinding = fragment.binding;
+                    fragment.validatePassword(fragmentResetPasswordBinding.passwordLayout,
+                            String.valueOf(fragmentResetPasswordBinding.passwordInput.getText()));
+                }
+                break;
+            default:
+                ResetPasswordFragment.Companion companion2 = ResetPasswordFragment.Companion;
+                // The confirm field only logs when it gains focus; losing focus triggers no
+                // validation.
+                if (z) {
+                    fragment.logEventName("ONBD-RES-PSWD_CONFIRM-PSWD_FORM");
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.talvelor.bike.ui.onboarding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.databinding.FragmentRideUnlockedBottomSheetBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Bottom sheet that shows a description text with a dismiss button.
+ */
+public final class RideUnlockedBSDialog extends BottomSheetDialogFragment {
+
+    public static final Companion companion = new Companion(0);
+    /**
+     * Set only through the constructor, so the text is not kept if the system recreates the dialog
+     * without it.
+     */
+    public final String description;
+
+    public FragmentRideUnlockedBottomSheetBinding binding;
+
+    public RideUnlockedBSDialog(String description) {
+        this.description=description;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The theme must be set in onCreate, before the dialog is built.
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each required view is checked in turn and i records the id last tried for the error
+        // message.
+        View view = inflater.inflate(R.layout.fragment_ride_unlocked_bottom_sheet, container, false);
+        int i = R.id.btn_ok_got_it;
+        AppCompatButton btnOkGotIt = (AppCompatButton) ViewBindings.a(R.id.btn_ok_got_it, view);
+        if (btnOkGotIt != null) {
+            i = R.id.iv_free_ride;
+            AppCompatImageView ivFreeRide = (AppCompatImageView) ViewBindings.a(R.id.iv_free_ride, view);
+            if (ivFreeRide != null) {
+                i = R.id.tv_description;
+                AppCompatTextView tv_description = (AppCompatTextView) ViewBindings.a(R.id.tv_description, view);
+                if (tv_description != null) {
+                    i = R.id.tv_title;
+                    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_title, view);
+                    if (tvTitle != null) {
+                        // Only the button and description are kept in the binding; the image and
+                        // title are just checked for presence.
+                        FragmentRideUnlockedBottomSheetBinding binding = new FragmentRideUnlockedBottomSheetBinding((RelativeLayout) view,btnOkGotIt,tv_description);
+                        this.binding = binding;
+                        return (RelativeLayout) view;
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FragmentRideUnlockedBottomSheetBinding binding = this.binding;
+        if (binding == null) {
+            binding = null;
+        }
+        binding.tvDescription.setText(description);
+        FragmentRideUnlockedBottomSheetBinding binding2 = this.binding;
+        if (binding2 == null) {
+            binding2 = null;
+        }
+        // The button closes the sheet only after its press animation finishes, not right on touch.
+        binding2.btnOkGotIt.setOnTouchListener(new RideUnlockedBSDialog$onViewCreated$1(this));
+    }
+
+    /**
+     * Holds no members; it exists only as the static companion instance.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(int defaultMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.talvelor.bike.ui.onboarding.callback;
+
+/**
+ * Marker interface with no members.
+ */
+public interface OnBoardingCallback {
+}

@@ -1,0 +1,7 @@
+package app.talvelor.bike.ui.onboarding.repo;
+
+/**
+ * Holds no members yet.
+ */
+public final class OtpVerifyRepo {
+}

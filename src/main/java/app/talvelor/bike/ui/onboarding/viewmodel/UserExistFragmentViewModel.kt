@@ -1,0 +1,72 @@
+package app.talvelor.bike.ui.onboarding.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.talvelor.bike.base.BaseViewModel
+import app.talvelor.bike.baseFactory.apiRequest
+import app.talvelor.bike.ui.onboarding.models.InitialPhoneCheckRequest
+import app.talvelor.bike.ui.onboarding.models.UserStatusModel
+import app.talvelor.bike.ui.onboarding.repo.UserExistViewModelRepo
+
+class UserExistFragmentViewModel : BaseViewModel() {
+
+    private val userExistRepo = UserExistViewModelRepo()
+    val userStatusResult = MutableLiveData<UserStatusModel>()
+
+    fun checkUserExist(request: InitialPhoneCheckRequest) {
+
+        // Resets the failure flag before each check so an earlier failure is not shown again.
+        statusLiveData.postValue(false)
+        loadingLiveData.postValue(true)
+        apiRequest { apiResponse ->
+            val single = userExistRepo.initialPhoneCheck(request)
+            apiResponse.single = single
+            apiResponse.onSuccess = { meta ->
+                loadingLiveData.postValue(false)
+                if (meta.status == 200) {
+                    // Copies the request's phone fields and the server flags into one model for
+                    // the caller.
+                    val userCheck = meta.data
+                    val userStatusModel = UserStatusModel()
+                    userStatusModel.phone = request.phone
+                    userStatusModel.phoneCountryCode = request.phoneCountryCode
+                    userStatusModel.isPasswordSet = userCheck.is_password_set()
+                    userStatusModel.abCase = userCheck.getAb_case()
+                    userStatusModel.isNewUser = userCheck.is_new_user()
+                    userStatusModel.newly_onboarded = userCheck.getNewly_onboarded()
+                    userStatusModel.direct_set_password = userCheck.getDirect_set_password()
+
+                    // Tag priority: new user first, then a required OTP, then password state. A
+                    // new user with direct_set_password == 1 goes to set password; any other new
+                    // user signs up with OTP.
+                    if (userCheck.is_new_user()==1) {
+                        if(userCheck.getDirect_set_password()==1){
+                            userStatusModel.tag = "redirect_set_password"
+                        }
+                        else{
+                            userStatusModel.tag = "redirect_for_sign_up_with_otp"
+                        }
+                    } else if(userCheck.is_otp_validation_required() == 1) {
+                        userStatusModel.tag = "redirect_for_login_with_otp"
+                    }
+                    else{
+                        // An existing user without a password also falls back to OTP login.
+                        if (userCheck.is_password_set() == 1) {
+                            userStatusModel.tag = "redirect_password"
+                        } else {
+                            userStatusModel.tag = "redirect_for_login_with_otp"
+                        }
+                    }
+                    userStatusResult.postValue(userStatusModel)
+                } else {
+                    resultLiveData.postValue(meta.message)
+                }
+            }
+            // statusLiveData becomes true only on failure; loadingLiveData is not cleared on this
+            // path.
+            apiResponse.onFail = { throwable ->
+                statusLiveData.postValue(true)
+                postError(throwable)
+            }
+        }
+    }
+}

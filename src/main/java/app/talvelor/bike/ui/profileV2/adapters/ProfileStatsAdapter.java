@@ -1,0 +1,114 @@
+package app.talvelor.bike.ui.profileV2.adapters;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.customView.tooltip.CommonUtils;
+import app.talvelor.bike.databinding.ItemProfileStatsCardBinding;
+import app.talvelor.bike.models.profile.StatisticModel;
+
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+/**
+ * Shows profile statistic cards; icon, card tint and text colours come from each StatisticModel.
+ */
+public final class ProfileStatsAdapter extends RecyclerView.Adapter<ProfileStatsAdapter.ProfileStatsViewHolder> {
+
+    public final List items;
+
+    public final class ProfileStatsViewHolder extends RecyclerView.ViewHolder {
+        public final ItemProfileStatsCardBinding binding;
+
+        public ProfileStatsViewHolder(ItemProfileStatsCardBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
+        }
+    }
+
+    public ProfileStatsAdapter(List items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ProfileStatsViewHolder viewHolder = (ProfileStatsViewHolder) holder;
+        List list = this.items;
+        // An empty or null icon URL hides the image view, so a recycled holder never shows a
+        // previous card's icon.
+        boolean iconEmpty = TextUtils.isEmpty(((StatisticModel) list.get(i)).getIcon_url());
+        ItemProfileStatsCardBinding itemProfileStatsCardBinding = viewHolder.binding;
+        if (!iconEmpty) {
+            itemProfileStatsCardBinding.imageView.setVisibility(0);
+            // The round logo drawable is shown while the icon loads.
+            Glide.with(viewHolder.itemView.getContext()).load(((StatisticModel) list.get(i)).getIcon_url()).l(R.drawable.ic_yulu_logo_round_loader).into(itemProfileStatsCardBinding.imageView);
+        } else {
+            itemProfileStatsCardBinding.imageView.setVisibility(8);
+        }
+        // With no colour given the tint is left unchanged, so a recycled card keeps the tint of
+        // the card it showed before.
+        if (!TextUtils.isEmpty(((StatisticModel) list.get(i)).getCard_bg_color())) {
+            // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
+            // IllegalArgumentException for anything else, which would crash binding.
+            itemProfileStatsCardBinding.layout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(((StatisticModel) list.get(i)).getCard_bg_color())));
+        }
+        itemProfileStatsCardBinding.tvTitle.setText(((StatisticModel) list.get(i)).getTitle());
+        itemProfileStatsCardBinding.tvSubTitle.setText(((StatisticModel) list.get(i)).getSubtitle());
+        String title_color = ((StatisticModel) list.get(i)).getTitle_color();
+        // Null or empty keeps the current text colour, which may come from a previously bound
+        // item.
+        if (title_color != null && title_color.length() != 0) {
+            int parseColor = Color.parseColor(((StatisticModel) list.get(i)).getTitle_color());
+            itemProfileStatsCardBinding.tvTitle.setTextColor(parseColor);
+        }
+        String subtitle_color = ((StatisticModel) list.get(i)).getSubtitle_color();
+        // Same rule as the title colour: unparseable strings throw.
+        if (subtitle_color != null && subtitle_color.length() != 0) {
+            int parseColor2 = Color.parseColor(((StatisticModel) list.get(i)).getSubtitle_color());
+            itemProfileStatsCardBinding.tvSubTitle.setTextColor(parseColor2);
+        }
+    }
+
+    @Override
+    public ProfileStatsViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View viewInflateLayout = CommonUtils.inflateLayout(parent, R.layout.item_profile_stats_card, parent, false);
+        // i2 ends up holding the first missing view ID: imageView, then tvSubTitle or tvTitle
+        // through i3.
+        int i2 = R.id.imageView;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.imageView, viewInflateLayout);
+        if (appCompatImageView != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) viewInflateLayout;
+            int i3 = R.id.tvSubTitle;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tvSubTitle, viewInflateLayout);
+            if (appCompatTextView != null) {
+                i3 = R.id.tvTitle;
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(R.id.tvTitle, viewInflateLayout);
+                if (appCompatTextView2 != null) {
+                    // The root ConstraintLayout is passed twice because it is both the root and
+                    // the tinted card layout.
+                    ItemProfileStatsCardBinding binding = new ItemProfileStatsCardBinding(constraintLayout, appCompatImageView, constraintLayout, appCompatTextView, appCompatTextView2);
+                    parent.getContext();
+                    return new ProfileStatsViewHolder(binding);
+                }
+            }
+            i2 = i3;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflateLayout.getResources().getResourceName(i2)));
+    }
+}

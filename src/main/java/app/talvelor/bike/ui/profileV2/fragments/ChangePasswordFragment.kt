@@ -1,0 +1,311 @@
+package app.talvelor.bike.ui.profileV2.fragments
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.talvelor.bike.R
+import app.talvelor.bike.YuluConsumerApplication
+import app.talvelor.bike.base.KotlinBaseFragmentBindingViewModel
+import app.talvelor.bike.customView.MaskPasswordTransformationMethod
+import app.talvelor.bike.databinding.ChangePasswordFragmentBinding
+import app.talvelor.bike.ui.profileV2.callback.ProfileChangeCallback
+import app.talvelor.bike.ui.profileV2.viewmodels.ProfileViewModel
+import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
+import app.talvelor.bike.util.LocalStorage
+import app.talvelor.bike.util.Validator
+import com.google.android.material.textfield.TextInputLayout
+import java.util.regex.Pattern
+
+class ChangePasswordFragment :
+    KotlinBaseFragmentBindingViewModel<ProfileViewModel, ChangePasswordFragmentBinding?>(
+        ProfileViewModel::class.java
+    ) {
+    private lateinit var binding: ChangePasswordFragmentBinding
+    lateinit var callback: ProfileChangeCallback
+    private var isOldPasswordVisible = false
+    private var isNewPasswordVisible = false
+    private var isConfirmPasswordVisible = false
+    private var isNewPasswordFocused = false
+    private var isNewPasswordEdited = false
+    private var isOldPasswordFocused = false
+    private val mMaskPasswordTransformationMethod: MaskPasswordTransformationMethod by lazy(
+        ChangePasswordFragmentMMaskPasswordTransformationMethodClosure2
+    )
+    private val mHideReturnsTransformationMethod by lazy(
+        ChangePasswordFragmentMHideReturnsTransformationMethodClosure2
+    )
+
+    override fun getBindingInflater(): (
+        LayoutInflater,
+        ViewGroup?,
+        Boolean
+    ) -> ChangePasswordFragmentBinding = { inflater, viewGroup, attachToParent ->
+        ChangePasswordFragmentBinding.inflate(inflater, viewGroup, attachToParent)
+    }
+
+    override fun setBinding(binding: ViewBinding?) {
+        this.binding = binding as ChangePasswordFragmentBinding
+    }
+
+    override fun initObservers() {
+        viewModel.loadingLiveData.observe(
+            this,
+            ChangePasswordFragmentSamAndroidxLifecycleObserverClosure0 { isLoading: Boolean ->
+                if (isLoading) {
+                    this.callback.onReset()
+                } else {
+                    this.callback.onEdit()
+                }
+            }
+        )
+        viewModel.resultLiveData.observe(
+            this,
+            ChangePasswordFragmentSamAndroidxLifecycleObserverClosure0 { message: String ->
+                binding.i.visibility = View.VISIBLE
+                binding.i.text = message
+            }
+        )
+
+        viewModel.otpVerificationResult.observe(
+            this,
+            ChangePasswordFragmentSamAndroidxLifecycleObserverClosure0(
+                ChangePasswordFragmentInitObserversClosure3(this)
+            )
+        )
+
+        binding.h.setEndIconOnClickListener {
+            // The flag holds the current state, so a visible password is masked again and the icon
+            // flips; the flag is toggled after the transformation is applied.
+            if (isOldPasswordVisible) {
+                binding.e.transformationMethod = mMaskPasswordTransformationMethod
+                binding.h.setEndIconDrawable(R.drawable.ic_password_visible)
+            } else {
+                binding.e.transformationMethod = mHideReturnsTransformationMethod
+                binding.h.setEndIconDrawable(R.drawable.ic_password_invisible)
+            }
+            val editable = binding.e.text
+            // Changing the transformation method can reset the cursor, so it is moved back to the
+            // end of the text.
+            if (editable != null) {
+                binding.e.setSelection(editable.length)
+            }
+            isOldPasswordVisible = !isOldPasswordVisible
+        }
+        binding.g.setEndIconOnClickListener {
+
+            if (isNewPasswordVisible) {
+                binding.d.transformationMethod = mMaskPasswordTransformationMethod
+                binding.g.setEndIconDrawable(R.drawable.ic_password_visible)
+            } else {
+                binding.d.transformationMethod = mHideReturnsTransformationMethod
+                binding.g.setEndIconDrawable(R.drawable.ic_password_invisible)
+            }
+            val editable = binding.d.text
+            if (editable != null) {
+                binding.d.setSelection(editable.length)
+            }
+            this.isNewPasswordVisible = !isNewPasswordVisible
+        }
+        binding.f.setEndIconOnClickListener {
+            if (isConfirmPasswordVisible) {
+                binding.c.transformationMethod = mMaskPasswordTransformationMethod
+                binding.f.setEndIconDrawable(R.drawable.ic_password_visible)
+            } else {
+                binding.c.transformationMethod = mHideReturnsTransformationMethod
+                binding.f.setEndIconDrawable(R.drawable.ic_password_invisible)
+            }
+            isConfirmPasswordVisible = !isConfirmPasswordVisible
+            val editable = binding.c.text
+            if (editable != null) {
+                binding.c.setSelection(editable.length)
+            }
+        }
+        binding.e.onFocusChangeListener =
+            View.OnFocusChangeListener { v: View?, gainFocus: Boolean -> }
+        binding.d.setOnFocusChangeListener { v: View?, gainFocus: Boolean ->
+            if (gainFocus && !isNewPasswordFocused) {
+                isNewPasswordFocused = true
+            } else if (isNewPasswordFocused) {
+                isNewPasswordFocused = true
+                if (!isNewPasswordEdited) {
+                    isNewPasswordEdited = true
+                    // Assigning the text to itself fires the text watchers once, so the new
+                    // password is validated the first time the field loses focus after being
+                    // focused, even if it was not edited since.
+                    binding.d.text = binding.d.text
+                    binding.d.setSelection(binding.d.text?.length ?: 0)
+                }
+            }
+        }
+        binding.e.addTextChangedListener(ChangePasswordFragmentInitObserversClosure9(this))
+        binding.d.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (s.toString().isNotEmpty()) {
+                    // Validation of the new password waits until the field has been through a
+                    // focus cycle, so errors don't appear while it is first being typed.
+                    if (isNewPasswordEdited) {
+                        validatePasswords(binding.g, s.toString())
+                    }
+                }
+            }
+        })
+        binding.c.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                // The confirm field validates on every non-empty change, with no focus gating.
+                if (s.toString().isNotEmpty()) {
+                    validatePasswords(binding.f, s.toString())
+                }
+            }
+        })
+    }
+
+    override fun initViews() {
+        YuluConsumerApplication.getInstance().logEventSafely("CHNG-PASS-POPUP")
+        // All three fields start masked, matching the visibility flags, which all start false.
+        binding.e.transformationMethod = getMaskPasswordTransformationMethod()
+        binding.d.transformationMethod = getMaskPasswordTransformationMethod()
+        binding.c.transformationMethod = getMaskPasswordTransformationMethod()
+        binding.j.setSafeOnClickListener(ChangePasswordFragmentInitViewsClosure(this))
+    }
+
+    override fun setClickListeners() {
+        val localStorage = LocalStorage.getInstance(
+            requireContext()
+        )
+
+        binding.b.setSafeOnClickListener(ChangePasswordFragmentSetClickListenersClosure(this, localStorage))
+    }
+
+    /**
+     * Remembers whether the old password field had focus so onResume can pick which field to
+     * focus.
+     */
+    override fun onPause() {
+        super.onPause()
+        isOldPasswordFocused = binding.e.isFocused
+    }
+
+    override fun onResume() {
+        super.onResume()
+        try {
+            // If the old password field was not focused when paused, focus returns to it;
+            // otherwise focus moves to the new password field.
+            if (!isOldPasswordFocused) {
+                binding.e.requestFocus()
+                binding.e.setSelection(binding.e.text?.length ?: 0)
+            } else {
+                binding.d.requestFocus()
+                binding.d.setSelection(binding.d.text?.length ?: 0)
+            }
+        } catch (e: java.lang.IndexOutOfBoundsException) {
+        }
+    }
+
+    /**
+     * Runs on every non-empty edit of the new or confirm field and re-derives the submit button
+     * state from scratch: it is disabled first and only the final branch enables it, so any failed
+     * rule leaves it off.
+     */
+    fun validatePasswords(textInputLayout: TextInputLayout, text: String) {
+
+        binding.b.isEnabled = false
+        val noSpaceNoSpecial: Pattern = Validator.NO_SPACE_NO_SPECIAL
+
+        // The first two checks look only at the field that changed; the old password field is
+        // checked only once new and confirm agree.
+        if (text.contains(" ")) {
+            // A single space is set as the error so the layout draws its error styling without its
+            // own error text; the message goes to the separate text view instead.
+            textInputLayout.error = " "
+            if (textInputLayout === binding.h) {
+                binding.i.text = getString(R.string.not_password_space)
+                binding.i.visibility = View.VISIBLE
+            } else {
+                binding.k.text = getString(R.string.not_password_space)
+                binding.k.visibility = View.VISIBLE
+            }
+        } else if (!Validator.isValidPassword(text)) {
+            textInputLayout.error = " "
+            if (textInputLayout === binding.h) {
+                binding.i.text = getString(R.string.please_enter_a_valid_password)
+                binding.i.visibility = View.VISIBLE
+            } else {
+                binding.k.text = getString(R.string.please_enter_a_valid_password)
+                binding.k.visibility = View.VISIBLE
+            }
+        }
+        else {
+            val newPass = binding.d.text.toString()
+            val confirmPass: String = binding.c.text.toString()
+            // A mismatch clears the error on the layout that triggered the check, but the message
+            // is shown only once the confirm field has content, so typing the new password first
+            // does not flag a mismatch.
+            if (newPass != confirmPass) {
+                textInputLayout.error = null
+                binding.i.visibility = View.INVISIBLE
+                if (binding.c.text.toString().isNotEmpty()) {
+                    binding.g.error = null
+                    binding.f.error = " "
+                    binding.k.text = getString(R.string.password_did_not_match)
+                    binding.k.visibility = View.VISIBLE
+                }
+            } else {
+
+                //has spaces
+                if (binding.d.text.toString().contains(" ")) {
+                    binding.f.error = null
+                    binding.g.error = " "
+                    binding.k.text = getString(R.string.not_password_space)
+                    binding.k.visibility = View.VISIBLE
+
+                } else if (!Validator.isValidPassword(binding.d.text.toString())) {
+                    binding.f.error = null
+                    binding.g.error = " "
+                    binding.k.text = getString(R.string.please_enter_a_valid_password)
+                    binding.k.visibility = View.VISIBLE
+                }
+
+                //has spaces
+                else if (binding.e.text.toString().contains(" ")) {
+                    binding.g.error = null
+                    binding.f.error = null
+                    binding.k.visibility = View.INVISIBLE
+                    binding.h.error = " "
+                    binding.i.text = getString(R.string.not_password_space)
+                    binding.i.visibility = View.VISIBLE
+                } else if (!Validator.isValidPassword(binding.e.text.toString())) {
+                    binding.g.error = null
+                    binding.f.error = null
+                    binding.k.visibility = View.INVISIBLE
+                    binding.h.error = " "
+                    binding.i.text = getString(R.string.please_enter_a_valid_password)
+                    binding.i.visibility = View.VISIBLE
+                } else {
+                    binding.b.isEnabled = true
+                    binding.g.error = null
+                    binding.f.error = null
+                    binding.h.error = null
+                    binding.i.visibility = View.INVISIBLE
+                    binding.k.visibility = View.INVISIBLE
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the single lazily created instance shared by all three fields.
+     */
+    fun getMaskPasswordTransformationMethod(): MaskPasswordTransformationMethod {
+        return mMaskPasswordTransformationMethod
+    }
+
+    companion object
+
+}

@@ -1,0 +1,123 @@
+package app.talvelor.bike.ui.profileV2.fragments;
+
+import android.text.Editable;
+import android.text.method.HideReturnsTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+
+import app.talvelor.bike.databinding.ChangePasswordFragmentBinding;
+
+/**
+ * Toggles the visibility of the current, new or confirm password field on the change-password
+ * screen. After each toggle the cursor goes back to the end of the text.
+ */
+public final class ChangePasswordVisibilityClickListener implements View.OnClickListener {
+    /* 0: current password, 1: new password, otherwise confirm password */
+    public final int type;
+    public final ChangePasswordFragment changePasswordFragment;
+
+    public ChangePasswordVisibilityClickListener(ChangePasswordFragment changePasswordFragment, int type) {
+        this.type = type;
+        this.changePasswordFragment = changePasswordFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChangePasswordFragment changePasswordFragment = this.changePasswordFragment;
+        int i = 0;
+        switch (this.type) {
+            case 0: {
+                // Each field has its own visible flag, so toggling one field leaves the other two
+                // as they are.
+                if (changePasswordFragment.isCurrentPasswordVisible) {
+                    changePasswordFragment.isCurrentPasswordVisible = false;
+                    ChangePasswordFragmentBinding changePasswordFragmentBinding = changePasswordFragment.binding;
+                    if (changePasswordFragmentBinding == null) {
+                        changePasswordFragmentBinding = null;
+                    }
+                    // Masking comes from a getter on the fragment, while unmasking uses the lazy
+                    // HideReturnsTransformationMethod.
+                    changePasswordFragmentBinding.etCurrentPassword.setTransformationMethod(changePasswordFragment.getMaskPasswordTransformationMethod());
+                } else {
+                    changePasswordFragment.isCurrentPasswordVisible = true;
+                    ChangePasswordFragmentBinding changePasswordFragmentBinding2 = changePasswordFragment.binding;
+                    if (changePasswordFragmentBinding2 == null) {
+                        changePasswordFragmentBinding2 = null;
+                    }
+                    changePasswordFragmentBinding2.etCurrentPassword.setTransformationMethod((HideReturnsTransformationMethod) changePasswordFragment.mHideReturnsTransformationMethod.getValue());
+                }
+                ChangePasswordFragmentBinding changePasswordFragmentBinding3 = changePasswordFragment.binding;
+                if (changePasswordFragmentBinding3 == null) {
+                    changePasswordFragmentBinding3 = null;
+                }
+                // Changing the transformation method can reset the cursor. It is moved back to the
+                // end, and an empty or null text gives position 0.
+                EditText editText = changePasswordFragmentBinding3.etCurrentPassword;
+                Editable editable = changePasswordFragmentBinding3.etCurrentPassword.getText();
+                if (editable != null) {
+                    i = editable.length();
+                }
+                editText.setSelection(i);
+                return;
+            }
+            case 1: {
+                // Same pattern as the current-password branch, applied to the new password field.
+                if (changePasswordFragment.isNewPasswordVisible) {
+                    changePasswordFragment.isNewPasswordVisible = false;
+                    ChangePasswordFragmentBinding changePasswordFragmentBinding = changePasswordFragment.binding;
+                    if (changePasswordFragmentBinding == null) {
+                        changePasswordFragmentBinding = null;
+                    }
+                    changePasswordFragmentBinding.etNewPassword.setTransformationMethod(changePasswordFragment.getMaskPasswordTransformationMethod());
+                } else {
+                    changePasswordFragment.isNewPasswordVisible = true;
+                    ChangePasswordFragmentBinding changePasswordFragmentBinding2 = changePasswordFragment.binding;
+                    if (changePasswordFragmentBinding2 == null) {
+                        changePasswordFragmentBinding2 = null;
+                    }
+                    changePasswordFragmentBinding2.etNewPassword.setTransformationMethod((HideReturnsTransformationMethod) changePasswordFragment.mHideReturnsTransformationMethod.getValue());
+                }
+                ChangePasswordFragmentBinding changePasswordFragmentBinding3 = changePasswordFragment.binding;
+                if (changePasswordFragmentBinding3 == null) {
+                    changePasswordFragmentBinding3 = null;
+                }
+                EditText editText = changePasswordFragmentBinding3.etNewPassword;
+                Editable editable = changePasswordFragmentBinding3.etNewPassword.getText();
+                if (editable != null) {
+                    i = editable.length();
+                }
+                editText.setSelection(i);
+                return;
+            }
+            default: {
+                // Any type other than 0 or 1 lands here and toggles the confirm field.
+                if (changePasswordFragment.isConfirmPasswordVisible) {
+                    changePasswordFragment.isConfirmPasswordVisible = false;
+                    ChangePasswordFragmentBinding changePasswordFragmentBinding = changePasswordFragment.binding;
+                    if (changePasswordFragmentBinding == null) {
+                        changePasswordFragmentBinding = null;
+                    }
+                    changePasswordFragmentBinding.etConfirmPassword.setTransformationMethod(changePasswordFragment.getMaskPasswordTransformationMethod());
+                } else {
+                    changePasswordFragment.isConfirmPasswordVisible = true;
+                    ChangePasswordFragmentBinding changePasswordFragmentBinding2 = changePasswordFragment.binding;
+                    if (changePasswordFragmentBinding2 == null) {
+                        changePasswordFragmentBinding2 = null;
+                    }
+                    changePasswordFragmentBinding2.etConfirmPassword.setTransformationMethod((HideReturnsTransformationMethod) changePasswordFragment.mHideReturnsTransformationMethod.getValue());
+                }
+                ChangePasswordFragmentBinding changePasswordFragmentBinding3 = changePasswordFragment.binding;
+                if (changePasswordFragmentBinding3 == null) {
+                    changePasswordFragmentBinding3 = null;
+                }
+                EditText editText = changePasswordFragmentBinding3.etConfirmPassword;
+                Editable editable = changePasswordFragmentBinding3.etConfirmPassword.getText();
+                if (editable != null) {
+                    i = editable.length();
+                }
+                editText.setSelection(i);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.talvelor.bike.ui.profileV2.fragments;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.ui.cropper.CropImage;
+import app.talvelor.bike.ui.cropper.CropImageOptions;
+import app.talvelor.bike.ui.cropper.CropImageView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.moengage.core.internal.utils.CoreUtils;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * One callback type for three launchers on the profile landing screen. Type 0 receives the KYC
+ * activity result, type 1 the camera permission result, and any other value the gallery permission
+ * result.
+ */
+public final class KycResultCallback implements ActivityResultCallback {
+    /* 0: KYC result, 1 and otherwise: permission results before starting the image cropper */
+    public final int type;
+    public final ProfileLandingFragment profileLandingFragment;
+
+    public KycResultCallback(ProfileLandingFragment profileLandingFragment, int type) {
+        this.type = type;
+        this.profileLandingFragment = profileLandingFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ProfileLandingFragment profileLandingFragment = this.profileLandingFragment;
+        switch (this.type) {
+            case 0: {
+                ActivityResult result = (ActivityResult) obj;
+                ProfileLandingFragment.Companion companion = ProfileLandingFragment.companion;
+                // The result contents are not read. Any return from KYC triggers the follow-up
+                // coroutine.
+                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), null, null, new ProfileLandingFragmentStartResultForKycClosure1x1(profileLandingFragment, null), 3);
+                return;
+            }
+            case 1: {
+                boolean granted = (Boolean) obj;
+                ProfileLandingFragment.Companion companion = ProfileLandingFragment.companion;
+                // The photo options sheet is dismissed before the cropper starts, so it is not
+                // left behind it.
+                if (granted) {
+                    BottomSheetDialogFragment photoOptionsBottomSheet = profileLandingFragment.photoOptionsBottomSheet;
+                    if (photoOptionsBottomSheet != null) {
+                        photoOptionsBottomSheet.dismiss();
+                    }
+                    // These are static flags on CropImage, so they must be set right before every
+                    // launch. Otherwise the previous launch's values would remain.
+                    CropImage.skipCrop = false;
+                    CropImage.useCamera = true;
+                    CropImage.ActivityBuilder builder = CropImage.activity();
+                    CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
+                    CropImageOptions options = builder.options;
+                    options.guidelines = guidelines;
+                    options.cropShape = CropImageView.CropShape.RECTANGLE;
+                    // The cropped image comes back through onActivityResult with request code 203.
+                    profileLandingFragment.startActivityForResult(builder.getIntent(profileLandingFragment.requireContext()), 203);
+                } else {
+                    // A denied permission only shows a message, and nothing is launched.
+                    CoreUtils.y(profileLandingFragment.requireContext(), profileLandingFragment.getString(R.string.permission_to_proceed));
+                }
+                return;
+            }
+            default: {
+                boolean granted = (Boolean) obj;
+                ProfileLandingFragment.Companion companion = ProfileLandingFragment.companion;
+                if (granted) {
+                    BottomSheetDialogFragment photoOptionsBottomSheet = profileLandingFragment.photoOptionsBottomSheet;
+                    if (photoOptionsBottomSheet != null) {
+                        photoOptionsBottomSheet.dismiss();
+                    }
+                    CropImage.skipCrop = false;
+                    // The only difference from type 1 is that useCamera is false here.
+                    CropImage.useCamera = false;
+                    CropImage.ActivityBuilder builder = CropImage.activity();
+                    CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
+                    CropImageOptions options = builder.options;
+                    options.guidelines = guidelines;
+                    options.cropShape = CropImageView.CropShape.RECTANGLE;
+                    profileLandingFragment.startActivityForResult(builder.getIntent(profileLandingFragment.requireContext()), 203);
+                } else {
+                    CoreUtils.y(profileLandingFragment.requireContext(), profileLandingFragment.getString(R.string.permission_to_proceed));
+                }
+                return;
+            }
+        }
+    }
+}

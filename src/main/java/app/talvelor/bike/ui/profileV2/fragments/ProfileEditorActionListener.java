@@ -1,0 +1,112 @@
+package app.talvelor.bike.ui.profileV2.fragments;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.talvelor.bike.databinding.FragmentWynnPaymentAmountSelectionBinding;
+import app.talvelor.bike.ui.wynn.payments.WynnPaymentAmountSelectionFragment;
+import app.talvelor.bike.ui.wynn.popups.WynnAddContactPopup;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Handles the keyboard action on four screens. The cast of the fragment must match type, or it
+ * throws ClassCastException.
+ */
+public final class ProfileEditorActionListener implements TextView.OnEditorActionListener {
+    /* 0: ProfileFormFragment, 1: ProfileLandingFragment, 2: WynnPaymentAmountSelectionFragment, otherwise WynnAddContactPopup */
+    public final int type;
+    public final Fragment fragment;
+
+    public ProfileEditorActionListener(Fragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        Fragment fragment = this.fragment;
+        boolean z = false;
+        switch (this.type) {
+            case 0: {
+                ProfileFormFragment profileFormFragment = (ProfileFormFragment) fragment;
+                int i3 = ProfileFormFragment.initialCount;
+                // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false, so the system
+                // handles them.
+                if (i == 6) {
+                    // On Done, the next missing detail is asked for: gender first, then company.
+                    // If both are set, false is returned and the keyboard behaves by default.
+                    if (profileFormFragment.getLocalStorage().getUser().getGenderItem() == null) {
+                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(profileFormFragment), null, null, new ProfileFormFragmentSelectGenderClosure(profileFormFragment, null), 3);
+                    } else {
+                        if (profileFormFragment.getLocalStorage().getCompany() != null) {
+                            return z;
+                        }
+                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(profileFormFragment), null, null, new ProfileFormFragmentSelectCompanyClosure(profileFormFragment, null), 3);
+                    }
+                    z = true;
+                }
+                return z;
+            }
+            case 1: {
+                ProfileLandingFragment profileLandingFragment = (ProfileLandingFragment) fragment;
+                ProfileLandingFragment.Companion companion = ProfileLandingFragment.companion;
+                if (i == 6) {
+                    if (profileLandingFragment.getLocalStorage().getUser().getGenderItem() == null) {
+                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), null, null, new ProfileLandingFragmentSelectGenderClosure(profileLandingFragment, null), 3);
+                    } else {
+                        if (profileLandingFragment.getLocalStorage().getCompany() != null) {
+                            return z;
+                        }
+                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), null, null, new ProfileLandingFragmentSelectCompanyClosure(profileLandingFragment, null), 3);
+                    }
+                    z = true;
+                }
+                return z;
+            }
+            case 2: {
+                WynnPaymentAmountSelectionFragment amountSelectionFragment = (WynnPaymentAmountSelectionFragment) fragment;
+                if (i == 6) {
+                    FragmentWynnPaymentAmountSelectionBinding amountBinding = amountSelectionFragment.binding;
+                    CharSequence text = (amountBinding == null ? null : amountBinding).etAmount.getText();
+                    // An empty amount still consumes Done but calls nothing. Commas are removed
+                    // before parsing, so "1,000" becomes 1000.0. Text that is not a number throws
+                    // NumberFormatException.
+                    if (text != null && text.length() > 0) {
+                        FragmentWynnPaymentAmountSelectionBinding amountBinding2 = amountSelectionFragment.binding;
+                        amountSelectionFragment.onAmountEntered(Float.parseFloat(StringsKt.L(String.valueOf((amountBinding2 == null ? null : amountBinding2).etAmount.getText()), ",", "", false)));
+                    }
+                    z = true;
+                } else {
+                    WynnPaymentAmountSelectionFragment.Companion companion = WynnPaymentAmountSelectionFragment.companion;
+                }
+                return z;
+            }
+            default: {
+                WynnAddContactPopup popup = (WynnAddContactPopup) fragment;
+                WynnAddContactPopup.Companion companion = WynnAddContactPopup.companion;
+                if (i == 6) {
+                    // Invalid input keeps the popup open. Done is still consumed, so the keyboard
+                    // does not act on it.
+                    if (popup.isInputValid()) {
+                        Function2 onContactAdded = popup.onContactAdded;
+                        // The callback is optional. The popup is dismissed whether or not a
+                        // callback is set.
+                        if (onContactAdded != null) {
+                            onContactAdded.invoke(popup.contactName, popup.contactNumber);
+                        }
+                        popup.dismiss();
+                    }
+                    z = true;
+                }
+                return z;
+            }
+        }
+    }
+}

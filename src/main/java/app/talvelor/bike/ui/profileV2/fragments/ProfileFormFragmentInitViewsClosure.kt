@@ -1,0 +1,35 @@
+package app.talvelor.bike.ui.profileV2.fragments
+
+import android.text.InputType
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Prepares the form inputs, then collects the company/gender details and, for each of them,
+ * the profile data.
+ */
+internal class ProfileFormFragmentInitViewsClosure(
+    private val fragment: ProfileFormFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.binding.companyFieldLayout.visibility =
+            if (fragment.showCompanyFieldFlag) View.VISIBLE else View.GONE
+
+        // Setting only the flag replaces the whole input type, so no class bits are set alongside
+        // it.
+        fragment.binding.fullNameInput.inputType =
+            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        fragment.binding.emailInput.inputType =
+            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+
+        fragment.bindFormFields()
+
+        // The inner collect runs to completion for each emitted company/gender response before the
+        // next one is taken, so every emission pairs with fresh profile data.
+        fragment.viewModel.companyGenderDetails().collect { response ->
+            fragment.viewModel.myProfile()
+                .collect(ProfileFormFragmentInitViewsClosure1x1x1(fragment, response))
+        }
+    }
+}

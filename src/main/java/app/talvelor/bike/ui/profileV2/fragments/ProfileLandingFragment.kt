@@ -1,0 +1,691 @@
+package app.talvelor.bike.ui.profileV2.fragments
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.talvelor.bike.R
+import app.talvelor.bike.YuluConsumerApplication
+import app.talvelor.bike.base.RoundCornersTransform
+import app.talvelor.bike.databinding.FragmentProfileLandingPageBinding
+import app.talvelor.bike.models.kyc.KycUploadUrlResponse
+import app.talvelor.bike.models.profile.CompanyItem
+import app.talvelor.bike.models.profile.GenderItem
+import app.talvelor.bike.retrofit.RestClient
+import app.talvelor.bike.ui.cropper.CropImage
+import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.SharedUtils
+import app.talvelor.bike.ui.kyc.viewModels.KycViewModel
+import app.talvelor.bike.ui.profileV2.adapters.ProfileStatsAdapter
+import app.talvelor.bike.ui.profileV2.callback.ProfileChangeCallback
+import app.talvelor.bike.ui.profileV2.dialogs.SelectGenderBottomSheet
+import app.talvelor.bike.ui.profileV2.dialogs.SetupChangePswdBottomSheet
+import app.talvelor.bike.ui.profileV2.dialogs.UploadPhotoOptionBottomSheet
+import app.talvelor.bike.ui.profileV2.viewmodels.ProfileChangeViewModel
+import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
+import app.talvelor.bike.util.LocalStorage
+import app.talvelor.bike.util.Util
+import com.google.mlkit.vision.common.InputImage
+import com.squareup.picasso.Picasso
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+
+@AndroidEntryPoint
+class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallback {
+
+    /**
+     * Nullable, so every view access goes through ?. and becomes a no-op when no view is bound.
+     */
+    private var binding: FragmentProfileLandingPageBinding? = null
+    /**
+     * Lazy, so the first access must come after the fragment is attached and requireContext works.
+     */
+    private val localStorage: LocalStorage by lazy { LocalStorage.getInstance(requireContext()) }
+    private var kycUploadUrl: KycUploadUrlResponse? = null
+    private var isNameChanged = false
+    private var isEmailChanged = false
+    private var isFormInitialized = false
+    private var isDetailsEdited: Boolean = false
+    private var selectedGender: GenderItem? = null
+    private var pendingGenders: List<GenderItem>? = null
+    private var genderList: ArrayList<GenderItem>? = null
+    private var selectedImageUri: Uri? = null
+
+    private var genderBottomSheet: SelectGenderBottomSheet? = null
+    private val profileChangeViewModel: ProfileChangeViewModel by activityViewModels()
+
+    private var photoOptionBottomSheet    : UploadPhotoOptionBottomSheet? = null
+    private val kycViewModel by viewModels<KycViewModel>()
+
+    private val startActivityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        }
+
+    private val galleryPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        }
+
+    private val cameraPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        }
+
+    private var genderItems: ArrayList<GenderItem>? = ArrayList<GenderItem>()
+    private var companyItems: ArrayList<CompanyItem>? = ArrayList<CompanyItem>()
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentProfileLandingPageBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        YuluConsumerApplication.getInstance().logEventSafely("PROFILE-HS")
+
+        initView()
+        setOnClickListeners()
+    }
+
+    private fun initView() {
+        lifecycleScope.launch {
+            setUpViews()
+        }
+    }
+
+    private fun setOnClickListeners() {
+        binding?.h?.setSafeOnClickListener {
+            val bottomSheet         = UploadPhotoOptionBottomSheet()
+            bottomSheet.show(childFragmentManager, "UploadPhotoOptionBottomSheet")
+            photoOptionBottomSheet  = bottomSheet
+
+        }
+
+        binding?.p?.setSafeOnClickListener {
+            // The current gender is reloaded from storage on each click, so the sheet opens with
+            // the saved choice, not an earlier unsaved pick.
+            selectedGender = localStorage.user.genderItem
+            val genderBottomSheet = SelectGenderBottomSheet.newInstance(genderItems ?: ArrayList(), selectedGender, object :
+                    SelectGenderBottomSheet.GenderSelectionCallBack {
+                    override fun onItemSelected(genderItem: GenderItem) {
+                        // A pick only updates the field and marks the form edited. It is not saved
+                        // to local storage here.
+                        binding?.p?.setText(genderItem.gender_title)
+                        isDetailsEdited = true
+                        updateSubmitButtonState()
+                    }
+                })
+            genderBottomSheet.show(childFragmentManager, "SELECT_GENDER")
+            this@ProfileLandingFragment.genderBottomSheet = genderBottomSheet
+        }
+
+        binding?.m?.setSafeOnClickListener {
+            val companyListingFragment =
+                CompanyListingFragment.newInstance(LocalStorage.getInstance(requireContext()).otherCompanyNameForPersonalization)
+            parentFragmentManager.let {
+                // The company list is added over this fragment with a back stack entry. Back
+                // returns here without recreating this view.
+                it.beginTransaction().add(R.id.fragmentContainer, companyListingFragment, "1234").addToBackStack(
+                        "ProfileLandingFragment"
+                    ).commit()
+            }
+        }
+
+        // popBackStackImmediate runs the pop synchronously instead of queuing it.
+        binding?.s?.b?.setSafeOnClickListener {
+            parentFragmentManager.popBackStackImmediate()
+        }
+
+        binding?.k?.setSafeOnClickListener {
+            fetchEmailVerificationPopup(true, binding?.n?.text.toString().trim())
+        }
+
+        // While loading is true, d is made non-clickable. Null is treated as not loading.
+        profileChangeViewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
+            binding?.d?.isClickable = isLoading != true
+        }
+
+        // Each emission rebuilds the views from local storage, whatever the value. Only true shows
+        // the toast. It also offers the verification popup when a stored email exists and
+        // isEmailVerified is not 1.
+        profileChangeViewModel.profileLiveData.observe(viewLifecycleOwner) { isUpdated ->
+            if (isUpdated == true) {
+                Toast.makeText(requireContext(), getString(R.string.txt_profile_update), Toast.LENGTH_SHORT).show()
+                if (localStorage.user.isEmailVerified != 1 && !localStorage.user.email.isNullOrEmpty()) {
+                    fetchEmailVerificationPopup(true, binding?.n?.text.toString().trim())
+                }
+            }
+            fetchUserDetails()
+        }
+        binding?.c?.setSafeOnClickListener {
+            val sheet = SetupChangePswdBottomSheet()
+            sheet.show(childFragmentManager, "SETUP_PASSWORD_SHEET")
+        }
+        binding?.b?.setSafeOnClickListener {
+            localStorage.user.kycUrl?.let {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+            }
+        }
+        binding?.o?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                // The other field's text is passed untrimmed, while the edited field is trimmed.
+                // Trailing spaces in the untouched field still take part in the comparison.
+                checkProfileChanges(s.toString().trim(), binding?.n?.text.toString())
+            }
+        })
+        binding?.n?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                checkProfileChanges(binding?.o?.text.toString(), s.toString().trim())
+            }
+        })
+        // Returning true for IME_ACTION_DONE consumes the action, so the keyboard's default
+        // handling does not run. Any other action is left to the system.
+        binding?.n?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    checkProfileChanges(binding?.o?.text.toString(), v?.text.toString().trim())
+                    return true
+                } else {
+                    return false
+                }
+            }
+
+        })
+        binding?.d?.setSafeOnClickListener {
+            submitProfileDetails()
+        }
+
+    }
+
+    /**
+     * Every part of the screen is rebuilt from local storage. This is called both on start and
+     * after each refresh.
+     */
+    private fun setUpViews() {
+        binding?.s?.g?.text = getString(R.string.txt_profile)
+        val statisticsData = LocalStorage.getInstance(requireContext()).userStatistics
+        // The stats list is shown only when the statistics and their data are both present. With
+        // statistics present but no data, e keeps its current visibility.
+        if (statisticsData != null) {
+            if (localStorage.userStatistics.data != null) {
+                binding?.e?.visibility = View.VISIBLE
+                val statisticsList = localStorage.userStatistics.data
+
+                val adapter = ProfileStatsAdapter(statisticsList)
+                val layoutManager = LinearLayoutManager(requireContext())
+                // This sets a horizontal orientation for the stats list.
+                layoutManager.l1(LinearLayoutManager.HORIZONTAL)
+                binding?.j?.layoutManager = layoutManager
+                binding?.j?.adapter = adapter
+            }
+
+        } else {
+            binding?.e?.visibility = View.GONE
+        }
+
+        bindProfileDetails()
+        updateKycSection()
+
+
+        if (!TextUtils.isEmpty(localStorage.user.userProfile)) {
+            binding?.i?.setBackgroundResource(R.drawable.ic_profile_verified_bg)
+            Picasso.get().load(localStorage.user.userProfile).transform(RoundCornersTransform(60f)).into(binding?.h)
+        }
+
+        /*Initialise Gender data*/
+        val user = localStorage.user
+        // The gender matching the user's gender_id is flagged as selected and attached to the
+        // user, and the user is saved for each match. If the list is null, genderItems becomes
+        // null too, and the picker then falls back to an empty list.
+        val companiesAndGenderModel = localStorage.companiesAndGenderModel
+        if (companiesAndGenderModel != null) {
+            val genderData = companiesAndGenderModel.gender_data
+            val genderList = genderData?.list
+            if (genderList != null) {
+                for (genderItem in genderList) {
+                    if (user.gender_id != null && user.gender_id == genderItem.gender_id) {
+                        user.genderItem = genderItem
+                        genderItem.is_selected = true
+                        LocalStorage.getInstance(requireContext()).saveUser(localStorage.user)
+                    }
+                }
+            }
+            genderItems = genderList
+        }
+        val genderItem = localStorage.user.genderItem
+        if (genderItem != null) {
+            binding?.p?.setText(genderItem.gender_title)
+        }
+
+        /*Initialise company data*/
+        val companyItems = ArrayList<CompanyItem>()
+        if (localStorage.companiesAndGenderModel != null && localStorage.companiesAndGenderModel.companies_data != null && localStorage.companiesAndGenderModel.companies_data.list != null) {
+            companyItems.addAll(localStorage.companiesAndGenderModel.companies_data.list)
+        }
+        // Every company whose id appears in the user's companyIds is marked as selected. Null ids
+        // are skipped. Flags already set on stored items are never cleared here.
+        val companyIds = localStorage.user.companyIds
+        if (companyIds != null) {
+            for (companyId in companyIds) {
+                for (i in companyItems.indices) {
+                    val companyItem = companyItems[i]
+                    if (companyId != null && companyId == companyItem.company_id) {
+                        companyItem.is_selected = true
+                        companyItems[i] = companyItem
+                    }
+                }
+            }
+        }
+        val user1 = localStorage.user
+        val companiesAndGenderModel1 = localStorage.companiesAndGenderModel
+        if (companiesAndGenderModel1 != null) {
+            if (companiesAndGenderModel1.companies_data != null) {
+                // The marked list is written back and saved, so the selection survives the next
+                // load.
+                companiesAndGenderModel1.companies_data.list = companyItems
+            }
+            LocalStorage.getInstance(requireContext()).saveCompaniesAndGender(companiesAndGenderModel1)
+            val selectedItems = companiesAndGenderModel1.companies_data?.list?.filter { it.is_selected }
+            if (selectedItems != null) {
+                // Selected names are joined with ", ". Non-empty otherCompanies are appended and
+                // blank parts dropped. For example, "A, B" plus ["C"] shows "A, B, C".
+                val companiesString = selectedItems.joinToString(", ") { it.company_name ?: "" }
+                if (localStorage.user.otherCompanies?.any { it.isNotEmpty() } == true) {
+                    binding?.m?.setText(listOf(companiesString, localStorage.user.otherCompanies?.joinToString(", ") {
+                        it
+                    }).filter {
+                        it.isNullOrBlank().not()
+                    }.joinToString(", "))
+                } else {
+                    binding?.m?.setText(companiesString)
+                }
+            }
+
+            // The attribution list is saved even when selectedItems is null.
+            LocalStorage.getInstance(requireContext()).saveCompanyAttributionList(selectedItems)
+            LocalStorage.getInstance(requireContext()).saveUser(user1)
+            this.companyItems = companyItems
+        }
+
+    }
+
+    private fun bindProfileDetails() {
+        binding?.r?.setBoxStrokeColor(ContextCompat.getColor(requireContext(), R.color.color_1d1d1d))
+        binding?.q?.setBoxStrokeColor(ContextCompat.getColor(requireContext(), R.color.color_1d1d1d))
+        // The name header falls back to an empty string when no name is stored.
+        binding?.w?.text   = localStorage.user.userFullName ?: ""
+        binding?.x?.text   = "${localStorage.user.phoneCountryCode} ${localStorage.user.phone}"
+        binding?.o?.setText(localStorage.user.userFullName?.trim() ?: "")
+        binding?.n?.setText(localStorage.user.email)
+        binding?.u?.text   = "${localStorage.user.phoneCountryCode} ${localStorage.user.phone}"
+        if (localStorage.user.isPasswordSet == 1) {
+            // The password value is shown only as six bullets when isPasswordSet is 1. Otherwise v
+            // keeps its layout text.
+            binding?.v?.text = "\u2022 \u2022 \u2022 \u2022 \u2022 \u2022"
+            binding?.c?.text = getString(R.string.change)
+        } else {
+            binding?.c?.text = getString(R.string.txt_set_now)
+        }
+        // A verified email shows l. An unverified but non-empty email shows k. An empty or missing
+        // email hides both.
+        if (localStorage.user.isEmailVerified == 1) {
+            binding?.k?.visibility = View.GONE
+            binding?.l?.visibility = View.VISIBLE
+        } else {
+            if ((localStorage.user.email?.length ?: 0) > 0) {
+                binding?.k?.visibility = View.VISIBLE
+                binding?.l?.visibility = View.GONE
+            } else {
+                binding?.k?.visibility = View.GONE
+                binding?.l?.visibility = View.GONE
+            }
+
+        }
+    }
+
+    private fun updateKycSection() {
+        // The KYC row appears only when kycRequired is 1. The CTA text defaults to "View".
+        if (localStorage.user.kycRequired == 1) {
+            binding?.t?.visibility = View.VISIBLE
+            binding?.b?.visibility = View.VISIBLE
+            binding?.b?.text = localStorage.user.kycCtaText ?: "View"
+
+            if (!localStorage.user.kycCtaTextColor.isNullOrEmpty()) {
+                // Color.parseColor throws IllegalArgumentException on text it cannot parse, such
+                // as a missing "#".
+                binding?.b?.setTextColor(Color.parseColor(localStorage.user.kycCtaTextColor))
+            }
+
+            // KYC status ids 0, 1 and 4 get the semi-bold font, and all others get the regular
+            // one.
+            if (localStorage.user.kycStatusId == 1 || localStorage.user.kycStatusId == 0 || localStorage.user.kycStatusId == 4) {
+                val typeface = ResourcesCompat.e(R.font.open_sans_semi_bold, requireContext())
+
+                binding?.b?.typeface = typeface
+            } else {
+                val typeface = ResourcesCompat.e(R.font.open_sans_regular, requireContext())
+
+                binding?.b?.typeface = typeface
+            }
+
+            if (localStorage.user.kycStatusId == 2) {
+                // These sizes are raw pixels, not dp, so the icon's physical size varies with
+                // screen density.
+                binding?.g?.layoutParams?.width = 24
+                binding?.g?.layoutParams?.height = 24
+                binding?.g?.requestLayout()
+                binding?.g?.setImageResource(R.drawable.ic_in_review)
+            } else if (localStorage.user.kycStatusId == 4) {
+                binding?.g?.setImageResource(R.drawable.icon_tick_green)
+                binding?.g?.requestLayout()
+            }
+
+        } else {
+            binding?.t?.visibility = View.GONE
+            binding?.b?.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Submit is enabled if any of the email, gender or name flags is set. isDetailsEdited is set
+     * only by a gender pick and is never reset here.
+     */
+    fun updateSubmitButtonState() {
+        binding?.d?.isEnabled = isEmailChanged || isDetailsEdited || isNameChanged
+
+    }
+
+    /**
+     * Loading is raised first. Pending edits go through submitProfileDetails, and anything else
+     * goes straight to fetchUserDetails, which posts loading false after rebuilding the views.
+     */
+    override fun onLogout() {
+        profileChangeViewModel.loadingLiveData.postValue(true)
+        if (binding?.d?.isEnabled == true) {
+            submitProfileDetails()
+        } else {
+            fetchUserDetails()
+        }
+    }
+
+    /**
+     * Nothing happens without a network connection. Loading is cleared on an HTTP 200 or on
+     * failure. With no upload URL, no request is sent and loading stays as it was.
+     */
+    fun uploadFileToAWSS3(fileRawBytes: ByteArray) {
+        if (Util.isNetworkAvailable(context)) {
+            profileChangeViewModel.loadingLiveData.postValue(true)
+            val requestBody = fileRawBytes.toRequestBody("image/png".toMediaTypeOrNull())
+            var uploadURL = kycUploadUrl?.url
+
+            Timber.a("Final Upload URL %s", uploadURL)
+            val fileName = "profile-" + System.currentTimeMillis() + ".png"
+            uploadURL = uploadURL?.replace("*", fileName)
+            uploadURL?.let {
+                RestClient.getInstance().getApiInterface().uploadFileToAwsS3(it, requestBody)
+                    .enqueue(object : Callback<Void?> {
+                        override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
+                            if (response.code() == 200) {
+                                profileChangeViewModel.loadingLiveData.postValue(false)
+                            }
+                        }
+
+                        override fun onFailure(call: Call<Void?>, t: Throwable) {
+                            profileChangeViewModel.loadingLiveData.postValue(false)
+                        }
+                    })
+
+            }
+        }
+    }
+
+    /**
+     * Only a RESULT_OK result with request code 203 is handled. Every other result is ignored.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 203) {
+                val result = CropImage.getActivityResult(data)
+                try {
+                    val croppedImageUri = result.uri
+                    val inputStream = requireActivity().contentResolver.openInputStream(croppedImageUri)
+                    selectedImageUri = croppedImageUri
+                    InputImage.a(requireContext(), croppedImageUri)
+                    val container          = ByteArrayOutputStream()
+                    val buffer             = ByteArray(1024)
+                    var bytesRead: Int
+
+                    // The stream is copied in 1024-byte chunks until read returns -1. A null
+                    // stream counts as -1, which leaves the byte array empty.
+                    while (true) {
+                        bytesRead = inputStream?.read(buffer) ?: -1
+                        if (bytesRead == -1) break
+
+                        container.write(buffer, 0, bytesRead)
+                    }
+
+                    val imageBytes = container.toByteArray()
+
+                    val compressedImageBytes = if (imageBytes != null) {
+                        val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+                        val outputStream = ByteArrayOutputStream()
+                        // The image is re-encoded as JPEG at quality 60 to shrink the upload.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream)
+                        outputStream.toByteArray()
+                    } else null
+
+                    compressedImageBytes?.let {
+                        uploadFileToAWSS3(it)
+                    }
+                    // This return skips the rest of the method once an upload has been attempted.
+                    // An IOException from the stream lands in the catch below.
+                    return
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+    }
+
+    override fun onBack() {}
+
+    override fun onEdit() {}
+
+    override fun onSave() {}
+
+    override fun onRefresh() {}
+
+    override fun onDelete() {}
+
+    override fun onReset() {}
+
+    override fun onFieldChanged(field: String, value: String) {}
+
+
+    private fun checkProfileChanges(updatedName: String, updatedEmail: String) {
+        // A flag is true only when the field differs from the stored value and is not blank. The
+        // stored name is trimmed first, so a stored "Abc " against a typed "Abc" does not count as
+        // a change.
+        isNameChanged = localStorage.user.userFullName?.trim() != updatedName && SharedUtils.trimmedLength(updatedName) > 0
+        isEmailChanged = localStorage.user.email?.toString() != updatedEmail && SharedUtils.trimmedLength(updatedEmail) > 0
+        // When only one field changed, both flags are set or cleared together. If the other field
+        // is blank, both are cleared, so a blank name or email keeps submit disabled. For example,
+        // a new email with an empty name gives false and false.
+        if (isNameChanged == false && isEmailChanged) {
+            if (SharedUtils.trimmedLength(updatedName) == 0) {
+                isNameChanged = false
+                isEmailChanged = false
+
+            } else {
+
+                isNameChanged = true
+                isEmailChanged = true
+
+            }
+
+        } else if (isEmailChanged == false && isNameChanged) {
+            if (SharedUtils.trimmedLength(updatedEmail) == 0) {
+                isNameChanged = false
+                isEmailChanged = false
+            } else {
+                isNameChanged = true
+                isEmailChanged = true
+            }
+
+        } else if (isNameChanged.not() && isEmailChanged.not() && isFormInitialized) {
+            if (localStorage.user.userFullName != null && SharedUtils.trimmedLength(updatedName) != 0 && SharedUtils.trimmedLength(
+                    updatedEmail
+                ) != 0
+            ) {
+                // Only compares the values; neither flag is changed here
+                if ((SharedUtils.trimmedLength(updatedName) <= 0 || localStorage.user.userFullName?.trim() != updatedName)
+                    && SharedUtils.trimmedLength(updatedEmail) > 0
+                ) {
+                    localStorage.user.email.toString() == updatedEmail
+                }
+
+            }
+
+        }
+        Timber.a("isNameChanged $isNameChanged isEmailChanged $isEmailChanged")
+
+
+        // Email status views: with no stored email, both stay hidden. While the typed email
+        // differs from the stored one, both are hidden. Otherwise the stored isEmailVerified
+        // decides whether l (value 1) or k is shown.
+        if (localStorage.user.email == null) {
+            binding?.k?.visibility = View.GONE
+            binding?.l?.visibility = View.GONE
+        } else {
+            if (SharedUtils.trimmedLength(updatedEmail) > 0) {
+                if (localStorage.user.email.toString() != updatedEmail) {
+                    binding?.l?.visibility = View.GONE
+                    binding?.k?.visibility = View.GONE
+                } else if (localStorage.user.isEmailVerified != null && localStorage.user.isEmailVerified == 1) {
+                    binding?.k?.visibility = View.GONE
+                    binding?.l?.visibility = View.VISIBLE
+                } else {
+                    binding?.l?.visibility = View.GONE
+                    binding?.k?.visibility = View.VISIBLE
+                }
+            } else {
+                binding?.k?.visibility = View.GONE
+                binding?.l?.visibility = View.GONE
+            }
+
+
+        }
+        // This must run after the flags above are settled, because the button state reads all
+        // three flags.
+        updateSubmitButtonState()
+    }
+
+    private fun fetchEmailVerificationPopup(isSubmitPressed: Boolean, emailChangedValue: String) {
+        // The dialog is built again on each call. Confirm sends the verification step first and
+        // then dismisses.
+        lifecycleScope.launch {
+            val sessionChangeDialog = Dialog(requireContext())
+            sessionChangeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            sessionChangeDialog.setContentView(R.layout.email_verification_popup)
+            sessionChangeDialog.setCancelable(true)
+            val btnConfirm = sessionChangeDialog.findViewById<TextView>(R.id.btn_ok)
+            btnConfirm?.setOnClickListener {
+                sendEmailVerificationLink(isSubmitPressed, true, emailChangedValue)
+                sessionChangeDialog.dismiss()
+            }
+            if (!sessionChangeDialog.isShowing) sessionChangeDialog.show()
+        }
+    }
+
+    /**
+     * This only refreshes the email status views and the submit button. isFromPopup does not
+     * change the behaviour.
+     */
+    private fun sendEmailVerificationLink(isUpdate: Boolean, isFromPopup: Boolean, emailChangedValue: String) {
+        lifecycleScope.launch {
+            if (isUpdate) {
+                // While the typed email differs from the stored one, both status views stay
+                // hidden.
+                if (localStorage.user.email.toString() != emailChangedValue) {
+                    binding?.k?.visibility = View.GONE
+                    binding?.l?.visibility = View.GONE
+                } else {
+                    if (localStorage.user.isEmailVerified == 1) {
+                        binding?.k?.visibility = View.GONE
+                        binding?.l?.visibility = View.VISIBLE
+                    } else {
+                        binding?.k?.visibility = View.VISIBLE
+                        binding?.l?.visibility = View.GONE
+
+                    }
+
+                }
+                updateSubmitButtonState()
+            }
+        }
+    }
+
+    /**
+     * A changed email goes through the verification popup first. Otherwise the form is reloaded
+     * from storage.
+     */
+    private fun submitProfileDetails() {
+        lifecycleScope.launch {
+            if (isEmailChanged) {
+                fetchEmailVerificationPopup(true, binding?.n?.text.toString().trim())
+            } else {
+                fetchUserDetails()
+            }
+        }
+    }
+
+    /**
+     * setUpViews runs before loading is cleared, so the controls stay blocked until the rebuild
+     * finishes.
+     */
+    private fun fetchUserDetails() {
+        lifecycleScope.launch {
+            setUpViews()
+            profileChangeViewModel.loadingLiveData.postValue(false)
+        }
+    }
+
+    companion object
+}

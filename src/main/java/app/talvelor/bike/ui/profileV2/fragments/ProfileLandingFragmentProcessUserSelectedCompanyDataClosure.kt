@@ -1,0 +1,121 @@
+package app.talvelor.bike.ui.profileV2.fragments
+
+import app.talvelor.bike.models.profile.CompanyItem
+import app.talvelor.bike.util.LocalStorage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Applies the companies picked in the sheet: `list` holds listed companies with their selection
+ * flags, `data` holds free-typed other company names.
+ */
+internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
+    private val fragment: ProfileLandingFragment,
+    private val data: List<String>?,
+    private val list: List<CompanyItem>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(Dispatchers.IO) {
+            val u = fragment.getLocalStorage().getUser()
+            fragment.isCompanyDataChanged = true
+            fragment.otherCompanies = data
+            fragment.genderList?.clear()
+            withContext(
+                Dispatchers.Main,
+                ProfileLandingFragmentProcessUserSelectedCompanyDataClosure1x1x1(fragment)
+            )
+            // A list of only empty strings is stored as null, so blank entries never count as
+            // other companies.
+            if (data?.all { it.isEmpty() } == true) {
+                u.setOtherCompanies(null)
+            } else {
+                u.setOtherCompanies(data)
+            }
+            var finalCompanyDisplayText: String? = null
+            // Both inputs empty means nothing was chosen: every item is deselected, entries with
+            // id -1 are dropped, and the display text stays null.
+            finalCompanyDisplayText = if (list?.isEmpty() == true && data?.isEmpty() == true) {
+                for (companyItem in fragment.companyItems.iterator()) {
+                    companyItem.set_selected(false)
+                    if (companyItem.getCompany_id() == -1) {
+                        // Removing while iterating the same collection can fail with a concurrent
+                        // modification error if it is a standard mutable list.
+                        fragment.companyItems.remove(companyItem)
+                    }
+                }
+
+                //set companies to storage
+                val companiesAndGender =
+                    LocalStorage.getInstance(fragment.requireContext()).companiesAndGenderModel
+                companiesAndGender?.companies_data?.setList(fragment.companyItems)
+                if (fragment.genderList == null) {
+                    fragment.genderList = ArrayList()
+                }
+                null
+            } else {
+                list?.let { companies ->
+                    val companiesFilteredList = ArrayList<CompanyItem>()
+                    for (selectedCompanyItem in companies) {
+                        for (companyItem in fragment.companyItems.withIndex()) {
+                            // Only real companies (id not -1) whose flag differs are updated, so
+                            // unchanged items are left untouched.
+                            if (companyItem.value.getCompany_id() == selectedCompanyItem.getCompany_id() &&
+                                companyItem.value.getCompany_id() != -1 &&
+                                companyItem.value.is_selected() != selectedCompanyItem.is_selected()
+                            ) {
+                                companyItem.value.set_selected(selectedCompanyItem.is_selected())
+                                fragment.companyItems[companyItem.index] = companyItem.value
+                            } else if (companyItem.value.getCompany_id() == -1) {
+                                fragment.companyItems.remove(companyItem.value)
+                            }
+                        }
+                        // The display text lists only selected items, in the order they arrive in
+                        // `list`.
+                        if (selectedCompanyItem.is_selected()) {
+                            companiesFilteredList.add(selectedCompanyItem)
+                        }
+                    }
+
+                    companiesFilteredList.joinToString(
+                        transform = ProfileLandingFragmentProcessUserSelectedCompanyDataClosure1x1x4(fragment)
+                    )
+                }
+            }
+            // With listed companies, free names follow after a comma, e.g. "A, B" plus ["X"] gives
+            // "A, B, X".
+            if (!finalCompanyDisplayText.isNullOrEmpty()) {
+                var cText = finalCompanyDisplayText
+
+                if ((data?.size ?: 0) > 0) {
+                    cText += ", " + data?.joinToString(
+                        transform = ProfileLandingFragmentProcessUserSelectedCompanyDataClosure1x1x5
+                    )
+                }
+                withContext(Dispatchers.Main) {
+                    fragment.binding?.tvCompanyName?.text = cText
+                }
+            } else {
+                var cText = ""
+                if ((data?.size ?: 0) > 0) {
+                    // On this branch the listed text is null or empty; a null here is turned into
+                    // the text "null" ahead of the names.
+                    cText = finalCompanyDisplayText + data?.joinToString(
+                        transform = { it }
+                    )
+                }
+                withContext(Dispatchers.Main) {
+                    fragment.binding?.tvCompanyName?.text = cText
+                }
+            }
+            // Storage is written only after the label update, on the IO dispatcher, so the saved
+            // items match what is shown.
+            val companiesAndGender =
+                LocalStorage.getInstance(fragment.requireContext()).companiesAndGenderModel
+            companiesAndGender?.companies_data?.setList(fragment.companyItems)
+            LocalStorage.getInstance(fragment.requireContext()).saveCompaniesAndGender(companiesAndGender)
+            LocalStorage.getInstance(fragment.requireContext()).saveUser(u)
+            LocalStorage.getInstance(fragment.requireContext()).saveCompanyAttributionList(list)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.talvelor.bike.ui.profileV2.fragments
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+/**
+ * Click handler that runs the gender selection in the fragment's lifecycleScope, so it is
+ * cancelled when the fragment is destroyed.
+ */
+internal class ProfileLandingFragmentSetOnClickListenersClosure2(private val profileFragment: ProfileLandingFragment) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        with(profileFragment) {
+            lifecycleScope.launch(block = ProfileLandingFragmentSelectGenderClosure(profileFragment))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.talvelor.bike.ui.profileV2.fragments
+
+import androidx.lifecycle.lifecycleScope
+import com.moengage.core.internal.utils.CoreUtils
+import kotlinx.coroutines.launch
+
+internal fun submitProfileDetails(fragment: ProfileFormFragment) {
+    when {
+        // Blocks submission only when the company field is shown and required, and no company is
+        // available from any source: items, selection or displayed name.
+        fragment.showCompanyField && fragment.showCompanyFieldFlag && fragment.companyItems.isNullOrEmpty() && fragment.selectedCompanies.isNullOrEmpty() && fragment.binding3.tvCompanyName.text.isNullOrEmpty() -> {
+            CoreUtils.y(fragment.requireContext(), "Please add your company details")
+        }
+        else -> {
+            fragment.lifecycleScope.launch(block = ProfileFormFragmentPostProfileDataToServerClosure(fragment))
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package app.talvelor.bike.ui.profileV2.viewmodels
+
+import android.os.Build
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import app.talvelor.bike.YuluConsumerApplication
+import app.talvelor.bike.appConstants.AppConstants
+import app.talvelor.bike.base.BaseViewModel
+import app.talvelor.bike.baseFactory.execute
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
+import app.talvelor.bike.models.requestObjects.UserRequest
+import app.talvelor.bike.models.responseobjects.CanAttachBikeResponse
+import app.talvelor.bike.retrofit.RestClient
+import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.SharedUtils
+import app.talvelor.bike.ui.onboarding.models.AuthenticateWithOTPRequest
+import app.talvelor.bike.ui.onboarding.models.OtpTriggeredResponse
+import app.talvelor.bike.ui.onboarding.models.OtpViaCallRequest
+import app.talvelor.bike.ui.onboarding.models.UserRequestV2
+
+import com.facebook.common.util.Hex
+import com.google.gson.Gson
+
+import javax.crypto.BadPaddingException
+import javax.crypto.Cipher
+import javax.crypto.IllegalBlockSizeException
+import javax.crypto.KeyGenerator
+import javax.crypto.NoSuchPaddingException
+import javax.crypto.SecretKey
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+import java.security.NoSuchAlgorithmException
+
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class ProfileViewModel : BaseViewModel() {
+
+    val otpRequestResult = MutableLiveData<Any?>()
+
+    val otpVerificationResult = MutableLiveData<Any?>()
+
+    val otpTriggeredResponse = MutableLiveData<OtpTriggeredResponse?>()
+
+    var verificationFlow: String? = null
+
+    var canAttachResponse: CanAttachBikeResponse? = null
+
+    fun initGetOtpOnCall(request: OtpViaCallRequest) {
+        loadingLiveData.postValue(true)
+        execute<ObjectBaseResponseMeta<OtpTriggeredResponse>>({
+            RestClient.getInstance().run {
+                single = api.getOtpViaCall(request)
+                onSuccess = {
+                    loadingLiveData.postValue(false)
+                    when (it.status) {
+                        200 -> {
+                            it.data.checkForOtherOtpOptions = request.checkForOtherOtpOptions
+                            otpTriggeredResponse.postValue(it.data)
+
+                        }
+
+                        else -> resultLiveData.postValue(it.message)
+                    }
+                }
+                onFail = {
+                    postError(it)
+                }
+            }
+        })
+    }
+
+    fun initiateOTPTrigger(request: AuthenticateWithOTPRequest) = callbackFlow {
+        val onResult: (Result<OtpTriggeredResponse?>) -> Unit = { result: Result<OtpTriggeredResponse?> ->
+            if (result.isSuccess) {
+                val response = result.getOrNull()
+                loadingLiveData.postValue(false)
+                trySend(response)
+                close()
+            }
+            if (result.exceptionOrNull() != null) {
+                loadingLiveData.postValue(false)
+                trySend(null)
+                close()
+            }
+        }
+        launch {
+            if (verificationFlow == AppConstants.OTPVerificationFlow.PROFILE_VERIFICATION.toString()) {
+                execute<ObjectBaseResponseMeta<OtpTriggeredResponse>>({
+
+                    RestClient.getInstance().run {
+                        single = api.forgotPassWithOTP(request)
+                        onSuccess = {
+                            loadingLiveData.postValue(false)
+                            when (it.status) {
+                                200 -> {
+                                    it.data?.checkForOtherOtpOptions =
+                                        request.checkForOtherOtpOptions
+                                    trySend(it.data)
+                                    close()
+                                }
+
+                                else -> {
+                                    resultLiveData.postValue(it.message)
+                                    trySend(null)
+                                    close()
+                                }
+                            }
+                        }
+                        onFail = {
+                            loadingLiveData.postValue(false)
+                            trySend(null)
+                            close()
+                            postError(it)
+                        }
+                    }
+                })
+            } else {
+
+                viewModelScope.launch {
+                    initiateVehicleHandover(this@ProfileViewModel, onResult)
+                }
+            }
+        }
+        awaitClose { }
+    }
+
+    // AES/CBC/PKCS5Padding encryption of the data with the given key and IV
+    fun encrypt(key: SecretKey, data: ByteArray, iv: ByteArray): ByteArray {
+        var cipher: Cipher? = null
+        try {
+            cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        } catch (e: NoSuchAlgorithmException) {
+            e.printStackTrace()
+        } catch (e: NoSuchPaddingException) {
+            e.printStackTrace()
+        }
+
+        val skeySpec = SecretKeySpec(key.encoded, "AES")
+        val ivParameterSpec = IvParameterSpec(iv)
+        try {
+
+            cipher!!.init(Cipher.ENCRYPT_MODE, skeySpec, ivParameterSpec)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        var encrypted = ByteArray(16)
+        try {
+            encrypted = cipher!!.doFinal(data)
+        } catch (e: BadPaddingException) {
+            e.printStackTrace()
+        } catch (e: IllegalBlockSizeException) {
+            e.printStackTrace()
+        }
+
+        return encrypted
+    }
+    fun encryptRequest(request: UserRequest): RequestBody {
+        var keygen: KeyGenerator? = null
+        try {
+            keygen = KeyGenerator.getInstance("AES")
+        } catch (e: NoSuchAlgorithmException) {
+            e.printStackTrace()
+        }
+        keygen!!.init(128)
+
+        val ivx = ByteArray(16)
+
+        val skeyspec = SecretKeySpec(
+            YuluConsumerApplication.getInstance().serverEncryptionKey.toByteArray(),
+            "AES"
+        )
+
+        val encrypted = encrypt(
+            skeyspec, Gson().toJson(request).toByteArray(), ivx
+        )
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            println("Encrypted Text : " + Hex.encodeHex(encrypted!!.clone(), false))
+        }
+        return Hex.encodeHex(encrypted!!.clone(), false)
+            .toRequestBody("text/plain".toMediaTypeOrNull())
+    }
+
+    fun encryptRequestV2(obj: UserRequestV2?): RequestBody? {
+        var keygen: KeyGenerator? = null
+        try {
+            keygen = KeyGenerator.getInstance("AES")
+        } catch (e: NoSuchAlgorithmException) {
+            e.printStackTrace()
+        }
+        keygen!!.init(128)
+
+        val ivx = ByteArray(16)
+
+        val skeyspec = SecretKeySpec(
+            YuluConsumerApplication.getInstance().serverEncryptionKey.toByteArray(),
+            "AES"
+        )
+
+        val encrypted = encrypt(
+            skeyspec, Gson().toJson(obj).toByteArray(), ivx
+        )
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            println("Encrypted Text : " + Hex.encodeHex(encrypted!!.clone(), false))
+        }
+        return encrypted?.clone()?.let {
+            Hex.encodeHex(it, false)
+                .toRequestBody("text/plain".toMediaTypeOrNull())
+        }
+    }
+
+    fun setPassword(email: String,failureMsg:String,operator:String,countryCode:String) =
+        callbackFlow {
+            val result = setPasswordBlock(email,failureMsg,operator,countryCode)
+            trySend(result)
+            close()
+        }
+
+    fun validateForgotPassOTP(otp: String, data: RequestBody) {
+        statusLiveData.postValue(false)
+        loadingLiveData.postValue(true)
+         if (verificationFlow == AppConstants.OTPVerificationFlow.PROFILE_VERIFICATION.toString()) {
+            execute(validateForgotPassOtpByBody(data, this))
+        } else {
+            val map = SharedUtils.singletonMap("otp_code", otp)
+
+            map["bike_name"] = canAttachResponse?.bikeBleDetailsResponse?.bike_name
+            map["corp_id"] = canAttachResponse?.corp_details?.corp_id?.toString()
+            execute(validateForgotPassOtpByMap(map, this))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.talvelor.bike.ui.promotions;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface CouponChooseCallback {
+}

@@ -1,0 +1,13 @@
+package app.talvelor.bike.ui.referAndEarn
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class CreateReferralFragmentSpecialInlinedActivityViewModelsDefaultClosure(
+    private val fragment: Fragment
+) : () -> ViewModelStore {
+    /**
+     * requireActivity throws if the fragment is not attached to an activity.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

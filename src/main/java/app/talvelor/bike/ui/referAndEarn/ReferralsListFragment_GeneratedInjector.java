@@ -1,0 +1,5 @@
+package app.talvelor.bike.ui.referAndEarn;
+
+public interface ReferralsListFragment_GeneratedInjector {
+  void injectReferralsListFragment(ReferralsListFragment referralsListFragment);
+}

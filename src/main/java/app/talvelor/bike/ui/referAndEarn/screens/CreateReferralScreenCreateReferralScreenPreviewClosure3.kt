@@ -1,0 +1,8 @@
+package app.talvelor.bike.ui.referAndEarn.screens
+
+/**
+ * Preview text handler; it ignores the input string.
+ */
+internal object CreateReferralScreenCreateReferralScreenPreviewClosure3 : Function1<String, Unit> {
+    override fun invoke(p1: String) {}
+}

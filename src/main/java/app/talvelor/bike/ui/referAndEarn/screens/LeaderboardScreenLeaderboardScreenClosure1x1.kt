@@ -1,0 +1,12 @@
+package app.talvelor.bike.ui.referAndEarn.screens
+
+/**
+ * Adapter that calls onReferNowClicked when invoked.
+ */
+internal class LeaderboardScreenLeaderboardScreenClosure1x1(
+    private val onReferNowClicked: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        onReferNowClicked()
+    }
+}

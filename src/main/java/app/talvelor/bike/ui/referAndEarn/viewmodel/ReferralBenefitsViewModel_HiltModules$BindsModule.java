@@ -1,0 +1,19 @@
+package app.talvelor.bike.ui.referAndEarn.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class ReferralBenefitsViewModel_HiltModules$BindsModule {
+    private ReferralBenefitsViewModel_HiltModules$BindsModule() {
+    }
+
+    /**
+     * Binds the concrete view model to the ViewModel type for creation by the Hilt view model
+     * factory.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(ReferralBenefitsViewModel referralBenefitsViewModel);
+}

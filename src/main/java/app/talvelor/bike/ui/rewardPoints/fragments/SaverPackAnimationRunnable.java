@@ -1,0 +1,109 @@
+package app.talvelor.bike.ui.rewardPoints.fragments;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.talvelor.bike.databinding.FragmentSaverPackBinding;
+
+/**
+ * Hides the loader and reveals the saver pack content once data is ready; both action branches
+ * currently do the same work.
+ */
+public final class SaverPackAnimationRunnable implements Runnable {
+    public final int action;
+    public final SaverPackFragment fragment;
+
+    public SaverPackAnimationRunnable(SaverPackFragment saverPackFragment, int i) {
+        this.action = i;
+        this.fragment = saverPackFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.action;
+        SaverPackFragment host = this.fragment;
+        switch (i) {
+            case 0:
+                // Any exception, including a null binding or adapter before the view exists, is
+                // caught and reported, so a late post cannot crash the screen.
+                try {
+                    Animation loadAnimation = AnimationUtils.loadAnimation(host.getActivity(), android.R.anim.fade_out);
+                    FragmentSaverPackBinding fragmentSaverPackBinding = host.binding;
+                    RecyclerView.Adapter listAdapter = null;
+                    if (fragmentSaverPackBinding == null) {
+                        fragmentSaverPackBinding = null;
+                    }
+                    // The fade-out is started first, then the loader is hidden at once with GONE
+                    // (8); the visible effect depends on the animation running on a view that is
+                    // already gone.
+                    fragmentSaverPackBinding.loaderView.startAnimation(loadAnimation);
+                    FragmentSaverPackBinding fragmentSaverPackBinding2 = host.binding;
+                    if (fragmentSaverPackBinding2 == null) {
+                        fragmentSaverPackBinding2 = null;
+                    }
+                    fragmentSaverPackBinding2.loaderView.setVisibility(8);
+                    FragmentSaverPackBinding fragmentSaverPackBinding3 = host.binding;
+                    if (fragmentSaverPackBinding3 == null) {
+                        fragmentSaverPackBinding3 = null;
+                    }
+                    // The container alpha goes to 1 and VISIBLE (0) is set, so the content shows
+                    // even if it started transparent.
+                    fragmentSaverPackBinding3.layoutContent.container.animate().alpha(1.0f);
+                    FragmentSaverPackBinding fragmentSaverPackBinding4 = host.binding;
+                    if (fragmentSaverPackBinding4 == null) {
+                        fragmentSaverPackBinding4 = null;
+                    }
+                    fragmentSaverPackBinding4.layoutContent.container.setVisibility(0);
+                    RecyclerView.Adapter adapter = host.adapter;
+                    if (adapter != null) {
+                        listAdapter = adapter;
+                    }
+                    // The list is rebound in full only after the container is shown, so items laid
+                    // out while hidden are refreshed.
+                    listAdapter.notifyDataSetChanged();
+                    return;
+                } catch (Exception e) {
+                    androidx.compose.ui.semantics.a.C(e, e);
+                    return;
+                }
+            // This branch repeats case 0 step for step; a change to one branch must be made to the
+            // other too.
+            default:
+                try {
+                    Animation loadAnimation2 = AnimationUtils.loadAnimation(host.getActivity(), android.R.anim.fade_out);
+                    FragmentSaverPackBinding fragmentSaverPackBinding5 = host.binding;
+                    RecyclerView.Adapter listAdapter2 = null;
+                    if (fragmentSaverPackBinding5 == null) {
+                        fragmentSaverPackBinding5 = null;
+                    }
+                    fragmentSaverPackBinding5.loaderView.startAnimation(loadAnimation2);
+                    FragmentSaverPackBinding fragmentSaverPackBinding6 = host.binding;
+                    if (fragmentSaverPackBinding6 == null) {
+                        fragmentSaverPackBinding6 = null;
+                    }
+                    fragmentSaverPackBinding6.loaderView.setVisibility(8);
+                    FragmentSaverPackBinding fragmentSaverPackBinding7 = host.binding;
+                    if (fragmentSaverPackBinding7 == null) {
+                        fragmentSaverPackBinding7 = null;
+                    }
+                    fragmentSaverPackBinding7.layoutContent.container.animate().alpha(1.0f);
+                    FragmentSaverPackBinding fragmentSaverPackBinding8 = host.binding;
+                    if (fragmentSaverPackBinding8 == null) {
+                        fragmentSaverPackBinding8 = null;
+                    }
+                    fragmentSaverPackBinding8.layoutContent.container.setVisibility(0);
+                    RecyclerView.Adapter adapter2 = host.adapter;
+                    if (adapter2 != null) {
+                        listAdapter2 = adapter2;
+                    }
+                    listAdapter2.notifyDataSetChanged();
+                    return;
+                } catch (Exception e2) {
+                    androidx.compose.ui.semantics.a.C(e2, e2);
+                    return;
+                }
+        }
+    }
+}

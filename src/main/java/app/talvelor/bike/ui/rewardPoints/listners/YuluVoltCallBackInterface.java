@@ -1,0 +1,7 @@
+package app.talvelor.bike.ui.rewardPoints.listners;
+
+/**
+ * Marker interface with no methods; implementers take on no obligations.
+ */
+public interface YuluVoltCallBackInterface {
+}

@@ -1,0 +1,6 @@
+package app.talvelor.bike.ui.rideCharges;
+
+/**
+ * Marker type for whoever receives the chosen city; it declares no methods.
+ */
+public interface OnCitySelectListener {}

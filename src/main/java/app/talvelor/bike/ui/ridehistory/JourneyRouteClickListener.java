@@ -1,0 +1,43 @@
+package app.talvelor.bike.ui.ridehistory;
+
+import android.view.View;
+
+/**
+ * One listener class serves two click targets; the index chosen at construction picks which branch
+ * onClick runs.
+ */
+public final /* synthetic */ class JourneyRouteClickListener implements View.OnClickListener {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ JourneyRouteFragment fragment;
+
+    public /* synthetic */ JourneyRouteClickListener(JourneyRouteFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Index 0 toggles the expanded state; any other index only logs an analytics event.
+        switch (index) {
+            case 0:
+                // The event name prefix depends on whether the fragment is shown on the ride
+                // history page or elsewhere.
+                if (fragment.isForRideHistoryPage) {
+                    fragment.logEvent("RH-DETS_JOURNEY-DETS_CTA-BTN",null,false);
+                } else {
+                    fragment.logEvent("WR-DETS_JOURNEY-DETS_CTA-BTN",null,false);
+                }
+                // Flip the flag before updateMapVisibility so the map reflects the new state.
+                fragment.expanded = !fragment.expanded;
+                fragment.updateMapVisibility();
+                break;
+            default:
+                if (fragment.isForRideHistoryPage) {
+                    fragment.logEvent("RH-DETS_MAP_CARD",null,false);
+                } else {
+                    fragment.logEvent("WR-DETS_JOURNEY_LIST",null,false);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.talvelor.bike.ui.ridehistory.repo;
+
+/**
+ * Class with no members; nothing in it is used here.
+ */
+public final class RideHistoryRepo {
+}

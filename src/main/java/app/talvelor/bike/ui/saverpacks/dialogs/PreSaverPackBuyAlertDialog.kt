@@ -1,0 +1,111 @@
+package app.talvelor.bike.ui.saverpacks.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.talvelor.bike.R
+import app.talvelor.bike.databinding.DialogPreSaverPackBuyAlertBinding
+import app.talvelor.bike.ui.saverpacks.adapters.TextWithBulletRecyclerViewAdapter
+import app.talvelor.bike.util.Util
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * Takes its data through the constructor instead of arguments, so a recreated instance after
+ * process death would not get these values back.
+ */
+class PreSaverPackBuyAlertDialog(
+    private val packTitle: String?,
+    private val bulletPoints: List<String>,
+    private val listType: String,
+    private val listener: Listener
+) : BottomSheetDialogFragment() {
+
+    companion object {
+        const val TYPE_LIST = "list"
+        const val TYPE_LINE = "line"
+    }
+
+    private lateinit var binding: DialogPreSaverPackBuyAlertBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run in onCreate, before the dialog is built, for the bottom sheet theme to apply.
+        setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+        = DialogPreSaverPackBuyAlertBinding.inflate(inflater, container, false).run {
+
+        // Stored here so onViewCreated can reach the views; touching binding before onCreateView
+        // runs throws.
+        binding = this
+        root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Each branch makes exactly one of the three layout sections visible, so the layout is
+        // assumed to hide clList, clLine and clUnavailable by default.
+        when(listType) {
+            TYPE_LIST -> {
+
+                binding.clList.visibility = View.VISIBLE
+                binding.tvHeading.text = Util.fromHtml(packTitle)
+                binding.rvDescription.layoutManager = LinearLayoutManager(requireContext()).apply {
+                    orientation = RecyclerView.VERTICAL
+
+                }
+
+                // Only the list style numbers its bullets; the line and unavailable styles use
+                // plain bullets over the same bulletPoints.
+                val adapter = TextWithBulletRecyclerViewAdapter(list = bulletPoints,
+                    hasNumbersInBullets = true)
+                binding.rvDescription.adapter = adapter
+
+
+                binding.btCancel.setOnClickListener { dismiss() }
+                // Confirm only dismisses; listener is never called from this dialog.
+                binding.btConfirm.setOnClickListener { dismiss() }
+            }
+            TYPE_LINE -> {
+
+                binding.clLine.visibility = View.VISIBLE
+                binding.tvLineHeading.text = Util.fromHtml(packTitle)
+                binding.rvLineDescription.layoutManager = LinearLayoutManager(requireContext()).apply {
+                    orientation = RecyclerView.VERTICAL
+
+                }
+
+                val adapter = TextWithBulletRecyclerViewAdapter(list = bulletPoints,
+                    hasNumbersInBullets = false)
+                binding.rvLineDescription.adapter = adapter
+
+
+                binding.btLineCancel.setOnClickListener { dismiss() }
+                binding.btLineConfirm.setOnClickListener { dismiss() }
+            }
+            else -> {
+
+                binding.clUnavailable.visibility = View.VISIBLE
+                binding.tvUnavailableHeading.text = Util.fromHtml(packTitle)
+                binding.rvUnavailableDescription.layoutManager = LinearLayoutManager(requireContext()).apply {
+                    orientation = RecyclerView.VERTICAL
+
+                }
+
+                val adapter = TextWithBulletRecyclerViewAdapter(list = bulletPoints,
+                    hasNumbersInBullets = false)
+                binding.rvUnavailableDescription.adapter = adapter
+
+
+                binding.btViewAllPacks.setOnClickListener { dismiss() }
+            }
+        }
+    }
+
+    interface Listener
+}

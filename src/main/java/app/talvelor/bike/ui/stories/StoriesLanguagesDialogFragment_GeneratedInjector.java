@@ -1,0 +1,9 @@
+package app.talvelor.bike.ui.stories;
+
+/**
+ * Hilt injector for the languages dialog fragment's fields.
+ */
+public interface StoriesLanguagesDialogFragment_GeneratedInjector {
+  void injectStoriesLanguagesDialogFragment(
+      StoriesLanguagesDialogFragment unsafeStoriesLanguagesDialogFragment);
+}

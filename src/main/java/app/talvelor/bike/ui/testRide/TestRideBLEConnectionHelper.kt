@@ -1,0 +1,160 @@
+package app.talvelor.bike.ui.testRide
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.le.BluetoothLeScanner
+import android.bluetooth.le.ScanCallback
+import android.content.Context
+import android.content.Intent
+import android.os.CountDownTimer
+import app.talvelor.bike.models.bleCommandResponse.VehicleInfoCommandResponse
+import app.talvelor.bike.ui.testRide.bleUtility.CheckLEScanHistory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+
+/**
+ * 该类用于处理蓝牙连接的助手类，协调设备扫描、连接和状态监测。
+ * 
+ * 主要功能：
+ * - 扫描附近可用的蓝牙设备
+ * - 管理与外设的 BLE 连接
+ * - 发送和接收车辆信息命令
+ * - 维护连接状态和设备信息
+ * 
+ * 核心成员：
+ * - bluetoothDevice: 已扫描到的蓝牙设备
+ * - deviceAddress: 目标设备地址
+ * - scanCallback: 扫描回调处理
+ * - vehicleInfo: 车辆信息响应数据
+ * 
+ * 主要方法：
+ * - sendCommand: 发送命令到外设
+ *  getCoroutineScope、 stopBleScan 等
+ */
+class TestRideBLEConnectionHelper(private val context: Context) {
+
+     enum class BleConnectionState{
+        CONNECTED,
+        DISCONNECTED
+    }
+
+    var bluetoothDevice : BluetoothDevice? = null
+
+    var deviceAddress: String? = null
+
+    var scanCallback: ScanCallback? = null
+
+    var isScanning: Boolean = false
+
+    var scanTimer: CountDownTimer? = null
+
+    var shouldReconnect:Boolean = false
+
+    var isConnected: Boolean = false
+
+    private val testCoroutineScope by lazy {
+        createTestCoroutineScope()
+    }
+
+    val coroutineScope: CoroutineScope
+        get() = testCoroutineScope
+
+
+    /**
+     * Holds up to 10 undelivered states; once full, send suspends the sender until a collector
+     * takes one.
+     */
+    val bleStateChannel = Channel<BleState>(10)
+
+
+    var vehicleInfo: VehicleInfoCommandResponse? = null
+
+    /**
+     * Remembered before the launch, so it already holds this command while the send is still
+     * queued or running.
+     */
+    private var lastCommand: String? = null
+
+    var isRegistered: Boolean = false
+
+    private val  yuluBluetoothManager by lazy {
+        createYuluBluetoothManager(this)
+    }
+
+    private val  yuluBluetoothAdapter: BluetoothAdapter by lazy {
+        createYuluBluetoothAdapter(this)
+    }
+
+    private val  checkLEScanHistory by lazy {
+        CheckLEScanHistory(yuluBluetoothAdapter)
+    }
+
+    private val  bleScanner: BluetoothLeScanner by lazy {
+        yuluBluetoothAdapter.bluetoothLeScanner
+    }
+
+    private  val serviceIntent : Intent by lazy {
+        createServiceIntent(this)
+    }
+
+    /**
+     * Built with this helper as soon as the helper is constructed, unlike the lazy members above.
+     */
+    val mEvBroadCastReceiver =  TestRideEvBroadCastReceiver(this)
+
+    fun sendCommand(command: String) {
+        lastCommand = command
+        // Runs off the caller's thread; commands from separate calls may finish in any order.
+        coroutineScope.launch {
+            YuluLogger.v(message = "sendCommand: $command")
+            sendCommandRequest(context = context,command = command)
+        }
+    }
+
+
+
+
+
+
+    // 停止 BLE 扫描
+    fun stopBleScan() {
+        isScanning = false
+        // stopScan needs the same callback object the scan was started with, so a null callback
+        // skips the stop call.
+        if (scanCallback != null) {
+            bleScanner.stopScan(scanCallback)
+        }
+        // Cancelling also keeps the timer from firing later for a scan already stopped.
+        scanTimer?.cancel()
+    }
+
+
+    // Data classes for state management
+    sealed class BleState {
+        /**
+         * Progress defaults to 100 when no value is given.
+         */
+        data class Progress(
+            val state : BleConnectionState,
+            val progress: Int = 100
+        ) : BleState()
+
+        data class Connected(
+            val status: Boolean
+        ) : BleState()
+
+        data class Success(
+            val isPowerOn: Boolean,
+            val vehicleInfoCommandResponse: VehicleInfoCommandResponse?
+        ) : BleState()
+
+
+        data class Status(
+            val isPowerOn: Boolean,
+            val vehicleInfoCommandResponse: VehicleInfoCommandResponse?
+        ) : BleState()
+
+
+    }
+}

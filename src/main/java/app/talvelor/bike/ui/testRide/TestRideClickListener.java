@@ -1,0 +1,84 @@
+package app.talvelor.bike.ui.testRide;
+
+import android.location.Location;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.talvelor.bike.models.keepAndHasJourney.HasOpenAndKeepResponse;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Single click handler for two controls of the test-ride screen; mode picks the action, 0 for the
+ * map recenter and any other value for the back/exit path.
+ */
+public final class TestRideClickListener implements View.OnClickListener {
+    public final int mode;
+    public final TestRideFragment fragment;
+
+    public TestRideClickListener(TestRideFragment testRideFragment, int i) {
+        this.mode = i;
+        this.fragment = testRideFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        TestRideFragment testRideFragment = this.fragment;
+        switch (i) {
+            case 0:
+                GoogleMap googleMap2 = testRideFragment.googleMap;
+                if (googleMap2 == null) {
+                    googleMap2 = null;
+                }
+                CameraPosition cameraPosition = googleMap2.getCameraPosition();
+                CameraPosition.Builder builder = new CameraPosition.Builder(cameraPosition);
+                Location location2 = testRideFragment.lastLocation;
+                if (location2 == null) {
+                    location2 = null;
+                }
+                // Recenters on the last known location at zoom 15 with bearing reset to north;
+                // googleMap and lastLocation must both be set before this runs, since a null value
+                // of either throws here.
+                googleMap2.animateCamera(CameraUpdateFactory.newCameraPosition(builder.target(new LatLng(location2.getLatitude(), location2.getLongitude())).bearing(0.0f).zoom(15.0f).tilt(googleMap2.getMinZoomLevel()).build()));
+                return;
+            default:
+                TestRideFragment.Companion companion = TestRideFragment.Companion;
+                // With no journey response cached in the view model there is nothing to resume, so
+                // the host activity is simply closed.
+                HasOpenAndKeepResponse hasOpenAndKeepResponse = testRideFragment.getJourneyViewModel().hasOpenAndKeepResponse;
+                if (hasOpenAndKeepResponse == null) {
+                    testRideFragment.requireActivity().finish();
+                    Unit unit = Unit.INSTANCE;
+                    return;
+                } else {
+                    // Both branches start a coroutine on the main dispatcher in the fragment's
+                    // lifecycle scope, so the work is cancelled if the fragment is destroyed; only
+                    // the closure differs with the open-journey flag.
+                    if (hasOpenAndKeepResponse.getHasOpenJourneyResponse().getOpenJourneyStatus()) {
+                        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(testRideFragment);
+                        DefaultScheduler defaultScheduler = Dispatchers.a;
+                        BuildersKt.c(lifecycleScope, MainDispatcherLoader.dispatcher, null, new TestRideFragmentInitViewsClosure2x1x1(testRideFragment, null), 2);
+                        return;
+                    } else {
+                        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(testRideFragment);
+                        DefaultScheduler defaultScheduler = Dispatchers.a;
+                        BuildersKt.c(lifecycleScope, MainDispatcherLoader.dispatcher, null, new TestRideFragmentInitViewsClosure2x1x2(testRideFragment, null), 2);
+                        return;
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,473 @@
+package app.talvelor.bike.ui.testRide
+
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.location.Location
+import android.os.Build
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+
+import app.talvelor.bike.R
+import app.talvelor.bike.base.LocationLiveData
+import app.talvelor.bike.customView.tooltip.CommonUtils
+import app.talvelor.bike.databinding.FragmentTestRideBinding
+import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType
+import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
+import app.talvelor.bike.lease.models.BikeBleDetailsResponse
+import app.talvelor.bike.services.ReceiverCompat
+import app.talvelor.bike.services.YuluConnectBackgroundServiceRaw
+import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager
+import app.talvelor.bike.ui.locationService.LocationHelper
+import app.talvelor.bike.ui.testRide.utility.TestRideMapHelper
+import app.talvelor.bike.ui.testRide.viewmodels.TestRideJourneyViewModel
+import app.talvelor.bike.util.LocalStorage
+
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.maps.android.SphericalUtil
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+/**
+ * Screen for a test ride: BLE connection, map, live-journey check and the unlock button, all tied
+ * to one bike number taken from the arguments.
+ */
+class TestRideFragment : Fragment() {
+    private val logTag: String = "TEST"
+    private var bikeDetails: BikeBleDetailsResponse? = null
+    /**
+     * Lazy because requireContext() throws before the fragment is attached; the first access must
+     * come after onAttach.
+     */
+    private val liveLocation: LocationLiveData by lazy {
+        LocationLiveData(requireContext(), false).also {
+            it.checkLocationEnabled()
+        }
+    }
+    private val journeyViewModel by viewModels<TestRideJourneyViewModel>()
+    private val localStorage: LocalStorage by lazy {
+        LocalStorage(requireContext())
+    }
+    private var mapHelper: TestRideMapHelper? = null
+    private var bleHelper: TestRideBLEConnectionHelper? = null
+    private var isRideActive = false
+    private var timer: CountDownTimer? = null
+    private var bikeNumber: String? = null
+
+    private var binding: FragmentTestRideBinding? = null
+    private var dialog: GeneralBottomSheetDialog? = null
+    private var bleRetryCount = 0
+
+    /**
+     * Registered at construction because launchers must be registered before the fragment is
+     * started; the result is only logged, so a refusal to turn Bluetooth on is not handled here.
+     */
+    private val enableBluetoothLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result: ActivityResult ->
+        Timber.d("Result : ${result}")
+    }
+
+    private var googleMap: GoogleMap? = null
+    private var lastLocation: Location? = null
+
+    //Utility
+
+    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Runs on the IO dispatcher and swallows any exception, so a failed control-status change only
+     * shows up in the log.
+     */
+    private val runnableCode = Runnable {
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                journeyViewModel.changeControlStatus(false)
+            } catch (ignored: Exception) {
+                Timber.tag(logTag).e(ignored)
+            }
+        }
+    }
+
+
+    /**
+     * ----------------------------------------------------------------------------------
+     *                   Fragment Life Cycle
+     * ----------------------------------------------------------------------------------
+     * */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The helper is created once per fragment instance, so onViewCreated and onResume always
+        // see a non-null helper after this point.
+        bleHelper = TestRideBLEConnectionHelper(requireContext())
+        bikeDetails = arguments?.getParcelable("BIKE_DETAILS")
+        // The bike number is kept in the view model and copied to bikeNumber; both are null when
+        // the argument is absent, and that null is passed on to startJourney.
+        journeyViewModel.openBikeId = arguments?.getString("BIKE_NUMBER")
+        bikeNumber = journeyViewModel.openBikeId
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentTestRideBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    /**
+     * Location updates are stopped only here, not in onPause, so they keep running while the
+     * fragment is paused.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        liveLocation.stopLocationUpdates()
+    }
+
+    /**
+     * Everything onResume sets up is torn down here so receiver and service do not outlive the
+     * visible screen.
+     */
+    override fun onPause() {
+        super.onPause()
+        bleHelper?.isRegistered = false
+        bleHelper?.stopBleScan()
+        bleHelper?.let { bleHelper ->
+            bleHelper.context.stopService(
+                Intent(bleHelper.context, YuluConnectBackgroundServiceRaw::class.java)
+            )
+        }
+        // Unregistering throws when the receiver was never registered (for example if registration
+        // failed in onResume), so the exception is caught and printed.
+        bleHelper?.let { bleHelper ->
+            try {
+                bleHelper.context.unregisterReceiver(bleHelper.evBroadCastReceiver)
+                Timber.e("Yulu Unregister Receiver")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        bleHelper?.let { bleHelper ->
+            try {
+                val filter = IntentFilter().apply {
+                    addAction("connect")
+                    addAction("ignition_on")
+                    addAction("ignition_off")
+                    addAction("disconnect")
+                    addAction("yc_error")
+                    addAction("GET_STATUS")
+                }
+
+                val androidVersion = Build.VERSION.SDK_INT
+                try {
+                    // Only versions above TIRAMISU go through ReceiverCompat; TIRAMISU itself and
+                    // older use the plain registerReceiver call.
+                    if (androidVersion > Build.VERSION_CODES.TIRAMISU) {
+                        ReceiverCompat.registerReceiver(
+                            bleHelper.context,
+                            bleHelper.evBroadCastReceiver,
+                            filter
+                        )
+                    } else {
+                        bleHelper.context.registerReceiver(bleHelper.evBroadCastReceiver, filter)
+                    }
+                    Timber.e("Yulu Register Receiver")
+                } catch (e1: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(e1)
+                }
+            } catch (e2: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e2)
+            }
+        }
+
+        liveLocation.checkLocationEnabled()
+        // The location is read from the shared helper at resume time, not from liveLocation, so it
+        // may be the last known point rather than a fresh fix.
+        val location = LocationHelper.getInstance().latLng
+        lifecycleScope.launch {
+            startCheckForJourney(location)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Cleared before the callback below starts the connection flow.
+        bleHelper?.isRegistered = false
+        // A null adapter or null value skips the prompt; only a known disabled adapter asks the
+        // user to turn Bluetooth on.
+        if (bleHelper?.yuluBluetoothAdapter?.value?.isEnabled == false) {
+            val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
+            enableBluetoothLauncher.launch(enableBtIntent)
+        }
+
+        bleHelper?.let { bleHelper ->
+            val onViewCreatedCallback = OnViewCreatedCallback(this@TestRideFragment)
+
+            bleHelper.getTestRideBLEConnectionCallback(onViewCreatedCallback)
+        }
+
+        (childFragmentManager.findFragmentById(binding!!.map.id) as SupportMapFragment).getMapAsync { map ->
+            initMapView(map)
+        }
+
+        binding!!.locateMe.setOnClickListener {
+            mapHelper?.updateMapCamera()
+        }
+
+        // Marks the ride inactive and drops the BLE link right after asking the view model to
+        // start the journey with this bike number.
+        binding!!.unlockClick.setOnClickListener {
+            isRideActive = false
+
+            journeyViewModel.startJourney(bikeNumber)
+
+            bleHelper?.disconnect()
+            bleHelper?.isRegistered = false
+        }
+
+        binding!!.helpAndSupport.setOnClickListener {
+            FreshChatServiceManager.getInstance()
+                .openFreshChat("WYNN_TEST_RIDE")
+        }
+    }
+
+    /**
+     * ----------------------------------------------------------------------------------
+     *                   Callbacks
+     * ----------------------------------------------------------------------------------
+     * */
+
+    class OnViewCreatedCallback(private val fragment: TestRideFragment) : CoroutineCallBack {
+        /**
+         * Uses the fragment's binding and requireContext() with !!, so this must only run while
+         * the fragment's view exists.
+         */
+        override fun onResponse() {
+            fragment.binding!!.bikeNumberText.text = fragment.bikeNumber
+
+            // Check BLE connection
+            CoroutineScope(Dispatchers.Main).launch {
+                val isSuccess = fragment.bleHelper!!.isBLEConnectionSuccess()
+                if (!isSuccess) {
+                    fragment.bleHelper!!.beginBleConnection()
+                } else {
+                    // With a successful connection, either lock flag means an unlock is under way,
+                    // so the button shows progress; otherwise the retry dialog is shown.
+                    if (fragment.localStorage.vLockStatus || fragment.localStorage.vLockAlertStatus) {
+                        fragment.setUnlockInProgress(true)
+                    } else {
+                        fragment.deviceNotFound(fragment.requireContext())
+                    }
+                }
+            }
+        }
+
+        override fun onError(error: String?) {
+            Timber.tag(fragment.logTag).d("OnViewCreatedCallback: $error")
+        }
+    }
+
+    /**
+     * ----------------------------------------------------------------------------------
+     *                   Tasks
+     * ----------------------------------------------------------------------------------
+     * */
+
+    suspend fun startCheckForJourney(location: LatLng){
+        journeyViewModel.checkIfForLiveJourney(location)
+    }
+
+    companion object {
+
+        /**
+         * ----------------------------------------------------------------------------------
+         *                   General functions
+         * ----------------------------------------------------------------------------------
+         * */
+
+        //--------- Map
+        private fun TestRideFragment.initMapView(pGoogleMap: GoogleMap?) {
+            googleMap = pGoogleMap
+            mapHelper = TestRideMapHelper(requireContext(), pGoogleMap)
+
+            // Either fine or coarse location permission is enough; with neither, or with no
+            // context attached, the map is left unconfigured and no location is observed.
+            val shouldInitMap = if (
+                context?.let {
+                    ContextCompat.checkSelfPermission(
+                        it,
+                        android.Manifest.permission.ACCESS_FINE_LOCATION
+                    ) == PackageManager.PERMISSION_GRANTED
+                } == true
+            ) {
+                true
+            } else {
+                context?.let {
+                    ContextCompat.checkSelfPermission(
+                        it,
+                        android.Manifest.permission.ACCESS_COARSE_LOCATION
+                    ) == PackageManager.PERMISSION_GRANTED
+                } ?: false
+            }
+
+            if (!shouldInitMap) return
+
+            googleMap?.let {
+                // The built-in blue dot is turned off while the my-location button setting is
+                // still switched on.
+                it.isMyLocationEnabled = false
+                it.mapType = GoogleMap.MAP_TYPE_NORMAL
+                try {
+                    it.setMapStyle(
+                        MapStyleOptions.loadRawResourceStyle(
+                            requireContext(), R.raw.custom_map_four
+                        )
+                    )
+                } catch (e: Exception) {
+                    CommonUtils.logException(e)
+                }
+                // Zoom is capped at 16 so the camera cannot zoom in past that level.
+                it.setMaxZoomPreference(16f)
+                it.uiSettings.isRotateGesturesEnabled = true
+                it.uiSettings.isMyLocationButtonEnabled = true
+                it.uiSettings.isTiltGesturesEnabled = true
+                it.uiSettings.isMapToolbarEnabled = true
+                it.uiSettings.isCompassEnabled = true
+
+                googleMap?.isBuildingsEnabled = true
+                googleMap?.isTrafficEnabled = true
+                googleMap?.isIndoorEnabled = true
+            }
+
+            // Observes with the view lifecycle owner so updates stop when the view is destroyed,
+            // even though the fragment itself may live on.
+            liveLocation.observe(viewLifecycleOwner, LocationObserver(this))
+        }
+
+        private fun TestRideFragment.toggleOutOfRangeWarning(
+            location: Location,
+            lat: Double,
+            lng: Double,
+            meters: Double
+        ) {
+            val distanceBetween =
+                SphericalUtil.computeDistanceBetween(LatLng(location.latitude, location.longitude), LatLng(lat, lng))
+
+            // The warning is hidden only while the distance is strictly below the limit; for
+            // example at 150 m from the point with a 100 m limit it is shown.
+            if (distanceBetween < meters) {
+                binding!!.llNotification.visibility = View.GONE
+            } else {
+                binding!!.llNotification.visibility = View.VISIBLE
+            }
+        }
+
+
+        //---------- Dialog
+        private fun TestRideFragment.deviceNotFound(context: Context) {
+            val dialog = GeneralBottomSheetDialog(
+                context,
+                BottomSheetType.YULU_ONLY_HEADER.value,
+                DeviceNotFoundDialogListener(this)
+            )
+            dialog.configure()
+            dialog.setMessage("Bike not found nearby, please click retry button")
+            dialog.setHeadingText("Retry")
+            dialog.show()
+        }
+
+        private fun TestRideFragment.messageDialog(
+            activity: FragmentActivity,
+            dialogInnerString: String
+        ): GeneralBottomSheetDialog {
+            val dialog = GeneralBottomSheetDialog(
+                activity,
+                BottomSheetType.YULU_ONLY_HEADER.value,
+                MessageDialogListener(this)
+            )
+            dialog.configure()
+            dialog.setMessage(dialogInnerString)
+            dialog.setHeadingText("Ok")
+            dialog.show()
+
+            return dialog
+        }
+
+        private fun TestRideFragment.showUnlockButton() {
+            binding!!.unlockClick.backgroundTintList =
+                ColorStateList.valueOf(Color.parseColor("#277DF1"))
+            binding!!.tvUnlock.setCompoundDrawablesWithIntrinsicBounds(
+                R.drawable.ic_unlock_new,
+                0,
+                0,
+                0
+            )
+            binding!!.tvUnlock.text = getString(R.string.text_unlock_small)
+        }
+
+
+    /**
+     * ----------------------------------------------------------------------------------
+     *                   Timer
+     * ----------------------------------------------------------------------------------
+     * */
+
+        private fun TestRideFragment.clearTimer() {
+            // The saved test-ride time is removed even when no timer was running.
+            if (timer != null) {
+                timer!!.cancel()
+            }
+            val editor = localStorage.devicePrefs.edit()
+            editor.remove("TEST_RIDE_TIME")
+            editor.apply()
+        }
+
+        private fun TestRideFragment.setUnlockInProgress(inProgress: Boolean) {
+            if (inProgress) {
+                binding!!.tvUnlock.visibility = View.INVISIBLE
+                // Hiding the label and disabling the button stops a second tap while the unlock is
+                // in progress.
+                binding!!.unlockProgress.startProgress(0)
+                binding!!.unlockClick.isEnabled = false
+            } else {
+                binding!!.tvUnlock.visibility = View.VISIBLE
+                binding!!.unlockProgress.stopProgress(0)
+                binding!!.unlockClick.isEnabled = true
+            }
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.talvelor.bike.ui.testRide.bleUtility;
+
+import android.bluetooth.le.ScanFilter;
+import android.os.ParcelUuid;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+/**
+ * Builds a one-element scan filter list; a null name or UUID leaves that criterion out, so with
+ * both null the filter matches any device.
+ */
+public final class BLEScanFilters {
+
+    public final String serviceUuid;
+
+    public final String deviceName;
+
+    public BLEScanFilters() {
+        this(null, 7, null);
+    }
+
+    public final ArrayList buildFilters() {
+        ScanFilter.Builder builder = new ScanFilter.Builder();
+        String str = this.deviceName;
+        if (str != null) {
+            builder.setDeviceName(str);
+        }
+        String str2 = this.serviceUuid;
+        if (str2 != null) {
+            // The UUID must be a valid string form, otherwise UUID.fromString throws
+            // IllegalArgumentException.
+            builder.setServiceUuid(new ParcelUuid(UUID.fromString(str2)));
+        }
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(builder.build());
+        return arrayList;
+    }
+
+    // set bits of the mask replace the matching argument with null
+    public BLEScanFilters(String str, int i, String str2) {
+        // Example: mask 3 nulls both, which the no-argument constructor relies on via mask 7.
+        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, null);
+    }
+
+    /**
+     * The middle argument is ignored; only the first and third are kept.
+     */
+    public BLEScanFilters(String str, String str2, String str3) {
+        this.serviceUuid = str;
+        this.deviceName = str3;
+    }
+}

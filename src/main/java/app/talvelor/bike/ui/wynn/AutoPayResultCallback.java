@@ -1,0 +1,55 @@
+package app.talvelor.bike.ui.wynn;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.talvelor.bike.util.KotlinUtility;
+
+/**
+ * One callback class for two launchers; mode 0 handles autopay setup, any other value handles dues
+ * payment.
+ */
+public final class AutoPayResultCallback implements ActivityResultCallback {
+    public final AutoPayPaymentActivity activity;
+    public final int mode;
+
+    public AutoPayResultCallback(AutoPayPaymentActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        switch (this.mode) {
+            case 0:
+                ActivityResult it = (ActivityResult) result;
+                int requestCode = AutoPayPaymentActivity.requestCode;
+                // -1 is Activity.RESULT_OK; any other result code is ignored.
+                if (it.a == -1) {
+                    KotlinUtility.isRideActive = true;
+                    // Autopay status is re-fetched on every success; the toast shows only on first
+                    // launch.
+                    activity.fetchAutoPayStatus();
+                    if (KotlinUtility.isFirstLaunch) {
+                        activity.showToast("You have successfully enabled Autopay");
+                    }
+
+                }
+                break;
+            default:
+                it = (ActivityResult) result;
+                requestCode = AutoPayPaymentActivity.requestCode;
+                if (it.a == -1) {
+                    Intent data = it.b;
+                    // Dues count as cleared only when the returned intent carries a status extra.
+                    if (data != null && data.getStringExtra("status") != null) {
+                        KotlinUtility.isRideActive = true;
+                        activity.showToast("Your dues are cleared.");
+                    }
+                }
+                break;
+        }
+    }
+}

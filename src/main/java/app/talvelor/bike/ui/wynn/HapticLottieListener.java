@@ -1,0 +1,44 @@
+package app.talvelor.bike.ui.wynn;
+
+import app.talvelor.bike.ui.wynn.helpers.HapticFeedbackManager;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
+
+/**
+ * Vibrates for the length of a loaded Lottie composition; both modes do the same thing.
+ */
+public final class HapticLottieListener implements LottieListener {
+    public final WynnBaseActivity activity;
+    public final int mode;
+
+    public HapticLottieListener(WynnBaseActivity activity, int mode
+    ) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        switch (this.mode) {
+            case 0:
+
+                LottieComposition composition = (LottieComposition) result;
+
+                WynnBaseActivity this$0 = activity;
+                int i = WynnBaseActivity.defaultRequestCode;
+
+                ((HapticFeedbackManager) this$0.hapticFeedbackManagerLazy.getValue())
+                        .vibrate((long) composition.b());
+                break;
+            default:
+                composition = (LottieComposition) result;
+
+                this$0 = activity;
+                i = WynnBaseActivity.defaultRequestCode;
+
+                ((HapticFeedbackManager) this$0.hapticFeedbackManagerLazy.getValue())
+                .vibrate((long) composition.b());
+        }
+    }
+}

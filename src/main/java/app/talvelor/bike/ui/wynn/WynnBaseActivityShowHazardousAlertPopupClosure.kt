@@ -1,0 +1,33 @@
+package app.talvelor.bike.ui.wynn
+
+import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager
+import app.talvelor.bike.ui.locationService.LocationHelper
+import com.moengage.core.internal.utils.CoreUtils
+
+/**
+ * Action: Hazardous Fault
+ */
+internal class WynnBaseActivityShowHazardousAlertPopupClosure(
+    private val activity: WynnBaseActivity,
+) : () -> Unit {
+
+    /**
+     * Logs the report tap, shows a toast, then opens support chat tagged as a hazardous fault with
+     * the reservation, bike name and current location.
+     */
+    override fun invoke() {
+        this.activity.logEvent("WYNN-FAULT-ALERT-POPUP_REPORT_CTA-BTN")
+        CoreUtils.y(
+            this.activity,
+            "Report Fault Here",
+        )
+        FreshChatServiceManager.openChat(
+            "WYNN",
+            reservationID = this.activity.reservationDetails?.reservationDetails?.reservationID,
+            lat = LocationHelper.getInstance().latLng.latitude,
+            long = LocationHelper.getInstance().latLng.longitude,
+            bike_name = this.activity.reservationDetails?.bike_name,
+            issue_type = "hazardous fault",
+        )
+    }
+}

@@ -1,0 +1,168 @@
+package app.talvelor.bike.ui.wynn.adapters;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.customView.tooltip.CommonUtils;
+import app.talvelor.bike.databinding.ItemWynnOrderGroupBinding;
+import app.talvelor.bike.models.wynn.orderStatus.SaleOrder;
+import app.talvelor.bike.util.Util;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Lists orders as groups, each with a nested list of its items and a button that passes the order
+ * id to itemClickListener.
+ */
+public final class WynnAllOrdersAdapter
+        extends RecyclerView.Adapter<WynnAllOrdersAdapter.WynnAllOrderViewHolder> {
+
+    public final List<SaleOrder> orders;
+    /**
+     * Shared with every nested item adapter, and called with the order id when the group button is
+     * tapped.
+     */
+    public final Function1 itemClickListener;
+
+    public WynnAllOrdersAdapter(List<SaleOrder> orders, Function1 itemClickListener) {
+        this.orders = orders;
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return orders.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(WynnAllOrderViewHolder holder, int position) {
+        // Binding position can be NO_POSITION (-1) during pending updates, which would make get
+        // throw.
+        int pos = holder.getBindingAdapterPosition();
+
+        SaleOrder order = orders.get(pos);
+        ItemWynnOrderGroupBinding binding = holder.binding;
+        binding.tvOrderId.setText(Util.fromHtml(String.valueOf(order.getOrder_code())));
+        if (order.getSub_title() != null && order.getSub_title().length() > 0) {
+            binding.tvOrderSubtitle.setVisibility(View.VISIBLE);
+            binding.tvOrderSubtitle.setText(Util.fromHtml(order.getSub_title().toString()));
+            if (order.getSub_title_colour() != null && order.getSub_title_colour().length() > 0) {
+                // When the colour is missing, a recycled view keeps the previous order's subtitle
+                // colour.
+                binding.tvOrderSubtitle.setTextColor(Color.parseColor(order.getSub_title_colour()));
+            }
+        } else {
+            binding.tvOrderSubtitle.setVisibility(View.GONE);
+        }
+
+        // Setup RecyclerView
+        order.getOrderStatus();
+        // A new nested adapter is built on each bind, so the item list is rebuilt whenever a row
+        // scrolls back into view.
+        WynnOrderItemListAdapter adapter = new WynnOrderItemListAdapter(
+                order.getOrder_id(),
+                order.getOrder_item_list(),
+                itemClickListener
+        );
+        binding.rvOrderList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.rvOrderList.setAdapter(adapter);
+        // Reads by the position argument while the order above uses the binding position; these
+        // can differ during pending updates.
+        if (orders.get(position).is_visible()) {
+            binding.rlOrder.setBackgroundResource(R.drawable.ic_top_corner_radius_8dp);
+            binding.rvOrderList.setVisibility(View.VISIBLE);
+        } else {
+            binding.rlOrder.setBackgroundResource(R.drawable.ic_corner_radius_f5f7f7);
+            binding.rvOrderList.setVisibility(View.GONE);
+        }
+
+        // --- Button tint & text color ---
+        if (order.getBg_colour() != null && !order.getBg_colour().isEmpty()) {
+            binding.ivDropDown.setBackgroundTintList(
+                    ColorStateList.valueOf(Color.parseColor(order.getBg_colour()))
+            );
+        }
+
+        if (order.getText_colour() != null && !order.getText_colour().isEmpty()) {
+            binding.ivDropDown.setTextColor(Color.parseColor(order.getText_colour()));
+        }
+
+        // Null text leaves the previous order's label on a recycled view.
+        if (order.getText() != null) {
+            binding.ivDropDown.setText(order.getText());
+        }
+
+        binding.ivDropDown.setOnClickListener(v -> {
+            itemClickListener.invoke(order.getOrder_id());
+        });
+        // Takes clicks on the group container so they do nothing.
+        binding.rlOrder.setOnClickListener(view -> {
+        });
+    }
+
+    @Override
+    public final WynnAllOrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        parent.getContext();
+        View view = CommonUtils.inflateLayout(parent, R.layout.item_wynn_order_group, parent, false);
+        // Tracks which view lookup failed so the exception can name it.
+        int missingId = R.id.ivDropDown;
+        AppCompatTextView ivDropDown = (AppCompatTextView) ViewBindings.a(R.id.ivDropDown, view);
+        if (ivDropDown != null) {
+            missingId = R.id.rl_order;
+            RelativeLayout rlOrder = (RelativeLayout) ViewBindings.a(R.id.rl_order, view);
+            if (rlOrder != null) {
+                LinearLayout root = (LinearLayout) view;
+                missingId = R.id.rvOrderList;
+                RecyclerView rvOrderList = (RecyclerView) ViewBindings.a(R.id.rvOrderList, view);
+                if (rvOrderList != null) {
+                    missingId = R.id.tv_order_id;
+                    AppCompatTextView tvOrderId = (AppCompatTextView) ViewBindings.a(R.id.tv_order_id, view);
+                    if (tvOrderId != null) {
+                        missingId = R.id.tv_order_subtitle;
+                        AppCompatTextView tvOrderSubtitle =
+                                (AppCompatTextView) ViewBindings.a(R.id.tv_order_subtitle, view);
+                        if (tvOrderSubtitle != null) {
+                            ItemWynnOrderGroupBinding itemWynnOrderGroupBinding =
+                                    new ItemWynnOrderGroupBinding(root, ivDropDown, rlOrder, rvOrderList,
+                                            tvOrderId, tvOrderSubtitle);
+                            // The first two orders start expanded
+                            orders.get(0).set_visible(true);
+                            // Every time a holder is created, orders 0 and 1 are set visible
+                            // again, overriding any collapse of those two. get(0) throws on an
+                            // empty list, but no holders are created when the count is zero.
+                            if (orders.size() > 1) {
+                                orders.get(1).set_visible(true);
+                            }
+                            return new WynnAllOrderViewHolder(itemWynnOrderGroupBinding);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the five required views is absent.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final class WynnAllOrderViewHolder extends RecyclerView.ViewHolder {
+
+        public final ItemWynnOrderGroupBinding binding;
+
+        public WynnAllOrderViewHolder(ItemWynnOrderGroupBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.talvelor.bike.ui.wynn.fragments
+
+import android.view.View
+import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager
+
+internal class OnRideWynnFragmentSetClickListenersClosure2(val fragment: OnRideWynnFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // currentLocation() is called twice, so latitude and longitude may come from two different
+        // fixes.
+        val longitude = fragment.locationHelper.currentLocation().longitude
+        val latitude = fragment.locationHelper.currentLocation().latitude
+        FreshChatServiceManager.openChat(
+            "Wynn",
+            null,
+            latitude,
+            longitude,
+            fragment.requireContext()
+        )
+    }
+}

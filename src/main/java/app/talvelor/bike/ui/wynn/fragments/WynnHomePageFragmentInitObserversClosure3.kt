@@ -1,0 +1,15 @@
+package app.talvelor.bike.ui.wynn.fragments
+
+/* ---------------------------
+   Observe error messages from ViewModel events
+   --------------------------- */
+internal class WynnHomePageFragmentInitObserversClosure3(private val refs: WynnHomePageFragment) : (String) -> Unit {
+    /**
+     * Each message is shown as it arrives.
+     */
+    override fun invoke(it: String) {
+        refs.apply {
+            showError(it)
+        }
+    }
+}

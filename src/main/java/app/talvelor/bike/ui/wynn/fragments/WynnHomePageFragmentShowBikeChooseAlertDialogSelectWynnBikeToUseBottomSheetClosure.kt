@@ -1,0 +1,29 @@
+package app.talvelor.bike.ui.wynn.fragments
+
+import androidx.lifecycle.lifecycleScope
+import app.talvelor.bike.models.requestObjects.UserWithBikeModel
+import app.talvelor.bike.ui.wynn.WynnBaseActivity
+import app.talvelor.bike.ui.wynn.interfaces.BikeSelectCallBack
+import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
+import kotlinx.coroutines.launch
+
+class WynnHomePageFragmentShowBikeChooseAlertDialogSelectWynnBikeToUseBottomSheetClosure(private val fragment: WynnHomePageFragment) :
+    BikeSelectCallBack {
+
+    override fun onBikeSelect(model: UserWithBikeModel?) {
+        fragment.logEvent("WYNN-SELECT-BIKE-POPUP_SELECT_CTA-BTN")
+        fragment.lifecycleScope.launch {
+            // A null model or bike name launches a coroutine that does nothing, though the event
+            // above is still logged.
+            model?.bikeName?.let { bikeName ->
+                val pair = (fragment.getViewModel() as WynnViewModel)
+                    .resolveActiveBikeDetails(bikeName)
+                (fragment.requireActivity() as WynnBaseActivity).setSelectedBikeDataToHome(
+                    pair.first,
+                    pair.second,
+                    pair.first?.bikeDetails
+                )
+            }
+        }
+    }
+}

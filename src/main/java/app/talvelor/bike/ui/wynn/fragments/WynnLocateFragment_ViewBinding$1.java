@@ -1,0 +1,21 @@
+package app.talvelor.bike.ui.wynn.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class WynnLocateFragment_ViewBinding$1 extends DebouncingOnClickListener {
+    public final WynnLocateFragment fragment;
+
+    public WynnLocateFragment_ViewBinding$1(WynnLocateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Debounced click: runs onSupportClick once per accepted tap.
+     */
+    @Override
+    public final void doClick(View view) {
+        fragment.onSupportClick();
+    }
+}

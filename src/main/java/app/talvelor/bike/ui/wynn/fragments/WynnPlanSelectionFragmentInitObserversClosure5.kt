@@ -1,0 +1,26 @@
+package app.talvelor.bike.ui.wynn.fragments
+
+import app.talvelor.bike.util.KotlinUtility
+import com.google.android.material.slider.BaseOnSliderTouchListener
+import com.google.android.material.slider.Slider
+
+class WynnPlanSelectionFragmentInitObserversClosure5(
+    private val fragment: WynnPlanSelectionFragment
+) : BaseOnSliderTouchListener<Slider> {
+
+    override fun onStartTrackingTouch(slide: Slider) {
+        KotlinUtility.vibrateDefault(fragment.vibrator)
+    }
+
+    /**
+     * The slider value is a 1-based index into days. Example: value 2 reads days[1].
+     */
+    override fun onStopTrackingTouch(slide: Slider) {
+        KotlinUtility.vibrateDefault(fragment.vibrator)
+        val index = fragment.binding?.daysSlider?.value?.toInt() ?: 1
+        // A missing bike or days list gives 1 day.
+        val sliderNewValue = fragment.availableBike?.days?.get(index - 1)?.toFloat() ?: 1f
+        fragment.sliderValue = sliderNewValue
+        fragment.onSliderValueChanged(sliderNewValue)
+    }
+}

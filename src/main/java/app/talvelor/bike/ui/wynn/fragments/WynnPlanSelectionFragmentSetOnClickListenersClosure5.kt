@@ -1,0 +1,48 @@
+package app.talvelor.bike.ui.wynn.fragments
+
+import android.view.View
+import app.talvelor.bike.util.KotlinUtility
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Click listener for custom plan selection slider's dec btn.
+ */
+internal class WynnPlanSelectionFragmentSetOnClickListenersClosure5(
+    private val fragment: WynnPlanSelectionFragment
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        try {
+            // First step: when the slider is above the minimum custom days, move it down one day.
+            // The floor is 0 when the bike or the minimum is missing.
+            if ((fragment.binding?.planSlider?.value ?: 0F)
+                > (fragment.availableBike?.minimumDaysForCustomSelection?.toFloat()
+                    ?: 0F)
+            ) {
+                fragment.binding?.planSlider?.value =
+                    ((fragment.binding?.planSlider?.value?.minus(1) ?: 0F))
+                KotlinUtility.vibrateDefault(fragment.vibrator)
+                fragment.onSliderValueChanged(fragment.binding?.planSlider?.value)
+            }
+            // This step checks sliderValue, not the slider position. If both checks pass, the
+            // slider moves twice in one tap.
+            if (fragment.sliderValue
+                > (fragment.availableBike?.minimumDaysForCustomSelection?.toFloat() ?: 0F)
+            ) {
+                val idx =
+                    ((fragment.binding?.planSlider?.value?.toInt() ?: 1) - 1) - 1
+                fragment.binding?.planSlider?.value = (idx + 1).toFloat()
+                fragment.sliderValue = fragment
+                    .availableBike
+                    ?.days
+                    ?.get(idx)
+                    ?.toFloat()
+                    ?: 1F
+                KotlinUtility.vibrateDefault(fragment.vibrator)
+                fragment.onSliderValueChanged(fragment.sliderValue)
+            }
+        } catch (e: Exception) {
+            val mCrashlytics = FirebaseCrashlytics.getInstance()
+            mCrashlytics.recordException(e)
+        }
+    }
+}

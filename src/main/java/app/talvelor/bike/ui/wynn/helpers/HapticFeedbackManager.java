@@ -1,0 +1,118 @@
+package app.talvelor.bike.ui.wynn.helpers;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.os.VibratorManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.talvelor.bike.services.ReceiverCompat;
+import app.talvelor.bike.ui.ltr.photouplaod.SystemServiceHelper;
+
+/**
+ * Plays a short haptic pulse through VibratorManager on API 31 and up, and through the plain
+ * Vibrator service below that.
+ */
+public final class HapticFeedbackManager {
+    public final Context context;
+    public VibratorManager vibratorManager;
+    public Vibrator legacyVibrator;
+
+    public HapticFeedbackManager(FragmentActivity activity) {
+        this.context = activity;
+    }
+
+    /**
+     * The service is looked up again on every call and kept in a field, so cancelVibration only
+     * reaches a vibrator that vibrate has already fetched.
+     */
+    public final void vibrate(long millis) {
+        int i = 0;
+
+        if (Build.VERSION.SDK_INT >= 31) {
+            Object managerService = this.context.getSystemService("vibrator_manager");
+            this.vibratorManager = managerService instanceof VibratorManager ? (VibratorManager) managerService : null;
+            // This check always passes inside the API 31 branch and only guards the permission
+            // helper call.
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (SystemServiceHelper.checkVibratePermission(this.context) == 0) {
+                    // Splits the pulse into ten equal segments; for example, 300 ms gives ten 30
+                    // ms steps. Any remainder from the integer division is dropped, so 305 ms
+                    // still plays 300 ms.
+                    long duration = millis / 10L;
+                    long[] timings = new long[10];
+
+                    do {
+                        timings[i] = duration;
+                        i++;
+                    } while (i < 10);
+
+                    int[] amplitudes = new int[10];
+                    int k = 0;
+
+                    do {
+                        // Each of the ten segments gets its own amplitude, which depends on its
+                        // index k.
+                        amplitudes[k] = androidx.compose.ui.semantics.a.I(k, 215, 9, 40);
+                        k++;
+                    } while (k < 10);
+
+                    VibrationEffect effect = ReceiverCompat.createWaveform(timings, amplitudes);
+                    VibratorManager vm = this.vibratorManager;
+
+                    // With no manager or no default vibrator the call does nothing and throws
+                    // nothing.
+                    if (vm != null) {
+                        Vibrator v = vm.getDefaultVibrator();
+                        if (v != null) {
+                            v.vibrate(effect);
+                        }
+                    }
+                }
+            }
+
+        } else {
+            Object vibratorService = this.context.getSystemService("vibrator");
+            this.legacyVibrator = vibratorService instanceof Vibrator ? (Vibrator) vibratorService : null;
+
+            // The legacy path vibrates only when the device reports a vibrator and the permission
+            // check returns 0.
+            boolean hasVibrator = false;
+            Vibrator v = this.legacyVibrator;
+            if (v != null) {
+                hasVibrator = v.hasVibrator();
+            }
+
+            if (hasVibrator && Build.VERSION.SDK_INT >= 23) {
+                if (SystemServiceHelper.checkVibratePermission(this.context) == 0) {
+                    Vibrator legacy = this.legacyVibrator;
+                    if (legacy != null) {
+                        legacy.vibrate(millis);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing if vibrate has not run yet, because both fields stay null until then.
+     */
+    public final void cancelVibration() {
+        if (Build.VERSION.SDK_INT >= 31) {
+            VibratorManager vm = this.vibratorManager;
+            if (vm != null) {
+                Vibrator v = vm.getDefaultVibrator();
+                if (v != null) {
+                    v.cancel();
+                }
+            }
+        } else {
+            Vibrator legacy = this.legacyVibrator;
+            if (legacy != null) {
+                legacy.cancel();
+            }
+        }
+    }
+}

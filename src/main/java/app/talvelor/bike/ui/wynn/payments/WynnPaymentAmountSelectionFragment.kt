@@ -1,0 +1,293 @@
+package app.talvelor.bike.ui.wynn.payments
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.os.VibratorManager
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.talvelor.bike.R
+import app.talvelor.bike.base.KeyboardState
+import app.talvelor.bike.base.KeyboardStateLiveData
+import app.talvelor.bike.base.attachKeyboardObserver
+import app.talvelor.bike.databinding.FragmentWynnPaymentAmountSelectionBinding
+import app.talvelor.bike.models.wynn_payments.split_amount_selection.SplitAmountSelectionResponse
+import app.talvelor.bike.ui.profileV2.fragments.ProfileEditorActionListener
+import app.talvelor.bike.ui.wynn.adapters.PaymentInstructionAdapter
+import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
+
+import java.text.DecimalFormat
+
+import kotlin.math.ceil
+
+class WynnPaymentAmountSelectionFragment private constructor(val onAmountChanged: (Double) -> Unit) :
+    Fragment() {
+
+    companion object
+    var binding: FragmentWynnPaymentAmountSelectionBinding? = null
+    var response: SplitAmountSelectionResponse? = null
+    var instructionAdapter: PaymentInstructionAdapter? = null
+    var sliderAmount: Double = 0.0
+    var sliderMinAmount: Double = 0.0
+    var sliderMaxAmount: Double = 0.0
+    var sliderSlab: Double = 0.0
+    var remainingAmount: Double = 0.0
+    var totalAmount: Double = 0.0
+
+    /**
+     * On S and later the vibrator comes from VibratorManager, otherwise from the older service. It
+     * is created on first use, so the fragment must be attached by then.
+     */
+    private val vibrator by lazy {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            val vibratorManager =
+                requireContext().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
+            vibratorManager.defaultVibrator
+        } else {
+            @Suppress("DEPRECATION") requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        }
+    }
+
+    fun vibrate2() {
+
+        // On Q and later this uses the predefined click effect. Older versions fall back to a 500
+        // ms one-shot.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val clickEffect = VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK)
+
+            // Cancel any ongoing vibration
+            vibrator.cancel()
+
+            vibrator.vibrate(clickEffect)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            val clickEffect = VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE)
+
+            vibrator.cancel()
+            vibrator.vibrate(clickEffect)
+        } else {
+            vibrator.vibrate(500)
+        }
+    }
+
+    fun updateAmount(float: Float) {
+
+        // A value at or below the minimum is clamped to valueFrom. The text field, the slider and
+        // both remaining-amount labels are rewritten to match.
+        if (float <= binding!!.m.valueFrom) {
+
+            // < min value
+            val formatter = DecimalFormat("#,##,###.##")
+            binding!!.g.setText(formatter.format(binding!!.m.valueFrom))
+            // Moves the cursor to the end after setText, so further typing appends.
+            binding!!.g.setSelection(binding!!.g.length())
+
+            // The remaining amount is always what is left of the total after the chosen amount,
+            // whichever branch runs.
+            remainingAmount = (totalAmount - binding!!.m.valueFrom)
+            val remainingAmountStr = formatter.format((totalAmount - binding!!.m.valueFrom))
+            binding!!.m.value = binding!!.m.valueFrom
+
+            binding!!.d.text =
+                "${getString(R.string.rupee_symbol)}${remainingAmountStr}"
+
+            binding!!.c.text =
+                "${getString(R.string.rupee_symbol)}${remainingAmountStr}"
+
+        } else if (float >= binding!!.m.valueTo) {
+
+            // >max value
+            val formatter = DecimalFormat("#,##,###.##")
+            binding!!.g.setText(formatter.format(binding!!.m.valueTo))
+            binding!!.g.setSelection(binding!!.g.length())
+
+            remainingAmount = (totalAmount - binding!!.m.valueTo)
+            val remainingAmountStr = formatter.format((totalAmount - binding!!.m.valueTo))
+            binding!!.m.value = binding!!.m.valueTo
+
+            binding!!.d.text =
+                "${getString(R.string.rupee_symbol)}${remainingAmountStr}"
+
+            binding!!.c.text =
+                "${getString(R.string.rupee_symbol)}${remainingAmountStr}"
+
+        } else {
+            // normal value, set it
+            val formatter = DecimalFormat("#,##,###.##")
+            binding!!.g.setText(formatter.format(float))
+            binding!!.g.setSelection(binding!!.g.length())
+
+            remainingAmount = (totalAmount - float)
+            val remainingAmountStr = formatter.format((totalAmount - float))
+            binding!!.d.text =
+                "${getString(R.string.rupee_symbol)}${remainingAmountStr}"
+
+            binding!!.c.text =
+                "${getString(R.string.rupee_symbol)}${remainingAmountStr}"
+
+            val min = binding!!.m.valueFrom
+            val max = binding!!.m.valueTo
+            val step = binding!!.m.stepSize
+            // Snaps down to the step at or below the typed value. Example: min 100, step 50, typed
+            // 237 gives 100 + 2*50 = 200. The slider can still reject a value that is not on its
+            // step grid, so the assignment is guarded.
+            val nearestStep = min + ((float - min) / step).toInt() * step
+            try {
+                binding!!.m.value = nearestStep
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            nearestStep.toString()
+        }
+
+    }
+
+    /**
+     * The split-amount response is read from the "param1" argument. When it is absent,
+     * onViewCreated skips all slider and card setup.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            response = it.getParcelable("param1")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        binding = FragmentWynnPaymentAmountSelectionBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        KeyboardStateLiveData.keyboardStateSource.observe(
+            viewLifecycleOwner,
+            WynnPaymentAmountSelectionFragmentSamAndroidxLifecycleObserverClosure0 {
+                it?.let {
+                    // Any keyboard state other than OPEN is treated as editing finished. The typed
+                    // text, with grouping commas removed, is applied through updateAmount. Text
+                    // that is not a number is caught and left unapplied.
+                    if (it != KeyboardState.OPEN) {
+                        try {
+                            var amountStr = binding!!.g.text.toString()
+                            if (amountStr.isNotEmpty()) {
+                                amountStr = amountStr.replace(",", "")
+                                updateAmount(amountStr.toFloat())
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+        )
+
+        binding!!.g.setOnEditorActionListener(ProfileEditorActionListener(this, 2))
+
+        activity?.let {
+            it.attachKeyboardObserver()
+        }
+
+        response?.let {
+
+            it.instruction_card?.let {
+                instructionAdapter = PaymentInstructionAdapter(it)
+                binding!!.h.layoutManager = LinearLayoutManager(requireContext())
+                binding!!.h.adapter = instructionAdapter
+            }
+
+            // set the texts
+            binding!!.o.text = it.sub_header
+            binding!!.q.text = it.header
+
+            val amountCardData =
+                it.amount_card_data.firstOrNull { it.is_changable }
+            val amountCardData2 =
+                it.amount_card_data.firstOrNull { !it.is_changable }
+
+            amountCardData?.let {
+                binding!!.l.text = it.title
+                binding!!.k.text = it.view_option_text
+                binding!!.b.text = it.sub_title
+            }
+
+            amountCardData2?.let {
+                binding!!.f.text = it.title
+                binding!!.e.text = it.sub_title
+            }
+
+            totalAmount = it.total_amount
+            sliderAmount = it.slider_amount
+            sliderMinAmount = it.slider_min_amount
+            sliderMaxAmount = it.slider_max_amount
+            sliderSlab = it.slider_slab
+
+            // slider data
+            // slider is always from slider_min_amount to slider_max_amount
+
+            val sliderCount = ceil(((sliderMaxAmount - sliderMinAmount) / (sliderSlab))).toInt()
+            // now we have slider count divide that over slider min and slider max
+            val remainingAmount = (sliderMaxAmount - sliderMinAmount)
+            // Spreads the range evenly over the rounded-up count, so each step is at most one
+            // slab. With the numbers above, 900 / 5 = 180, giving 100, 280, 460, 640, 820 and then
+            // 1000.
+            val actualMinForEach = remainingAmount / (sliderCount)
+            val sliderValues = ArrayList<Double>()
+            for (s in 0..(sliderCount - 1)) {
+                sliderValues.add(s * actualMinForEach + sliderMinAmount)
+            }
+            sliderValues.add(sliderMaxAmount) // add last value as max Amount
+
+            Log.wtf("APPDATA", "${sliderValues.joinToString(",")}")
+
+            // slider params
+            binding!!.m.valueFrom = sliderMinAmount.toFloat()
+            binding!!.m.valueTo = sliderMaxAmount.toFloat()
+            binding!!.m.value = sliderAmount.toFloat()
+            // The step is the even split rather than the raw slab, so the slider's stops line up
+            // exactly with valueTo.
+            binding!!.m.stepSize = actualMinForEach.toFloat()
+
+            // correct values
+            var b = binding!!.m.valueFrom
+            val valuesList = ArrayList<Float>()
+            // These are the slab-spaced stops, unlike the evenly split slider steps. Example: min
+            // 100, max 1000, slab 200 gives 100, 300, 500, 700, 900 and then 1000. The two lists
+            // differ whenever the slab does not divide the range.
+            while (b < binding!!.m.valueTo) {
+                valuesList.add(b)
+                b += sliderSlab.toFloat()
+            }
+            // add max val as last
+            valuesList.add(binding!!.m.valueTo)
+
+            // Runs the current amount through the same clamping and labels as user input, so the
+            // screen starts in a consistent state.
+            updateAmount(sliderAmount.toFloat())
+            Log.wtf("APPDATA", "${valuesList.joinToString(",")}")
+
+            binding!!.m.E(WynnPaymentAmountSelectionFragmentOnViewCreatedClosure5(this))
+
+            binding!!.m.D(AmountSliderChangeListener(this, valuesList))
+        }
+
+        binding!!.n.setSafeOnClickListener(WynnPaymentAmountSelectionFragmentOnViewCreatedClosure7(this))
+
+        binding!!.i.setSafeOnClickListener(WynnPaymentAmountSelectionFragmentOnViewCreatedClosure8(this))
+
+        binding!!.p.setSafeOnClickListener(WynnPaymentAmountSelectionFragmentOnViewCreatedClosure9(this))
+    }
+
+}

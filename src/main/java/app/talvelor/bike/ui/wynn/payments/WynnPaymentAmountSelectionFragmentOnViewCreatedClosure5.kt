@@ -1,0 +1,21 @@
+package app.talvelor.bike.ui.wynn.payments
+
+import com.google.android.material.slider.BaseOnSliderTouchListener
+import com.google.android.material.slider.Slider
+
+/**
+ * Slider touch listener that vibrates once when the user grabs the thumb and again on release.
+ */
+class WynnPaymentAmountSelectionFragmentOnViewCreatedClosure5(
+
+    val fragment: WynnPaymentAmountSelectionFragment
+
+) : BaseOnSliderTouchListener<Slider> {
+    override fun onStartTrackingTouch(slider: Slider) {
+        fragment.vibrate2()
+    }
+
+    override fun onStopTrackingTouch(slider: Slider) {
+        fragment.vibrate2()
+    }
+}

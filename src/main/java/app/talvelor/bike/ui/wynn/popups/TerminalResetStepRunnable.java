@@ -1,0 +1,66 @@
+package app.talvelor.bike.ui.wynn.popups;
+
+import android.view.animation.AnimationUtils;
+
+import app.talvelor.bike.R;
+import app.talvelor.bike.databinding.TerminalResetUpdatePopupBinding;
+
+/**
+ * Runnable for the reset popup's delayed stages, selected by step.
+ */
+public final class TerminalResetStepRunnable implements Runnable {
+  public final int step;
+  public final TerminalResetUpdatePopup popup;
+
+  public TerminalResetStepRunnable(TerminalResetUpdatePopup popup, int i) {
+    step = i;
+    this.popup = popup;
+  }
+
+  @Override
+  public void run() {
+    int i = step;
+    TerminalResetUpdatePopup terminalResetUpdatePopup = popup;
+    switch (i) {
+      case 0:
+        // Steps 0 and 1 do not check isAdded, so they can fire after the popup is dismissed.
+        androidx.work.impl.background.systemjob.a.C(terminalResetUpdatePopup.binding.c);
+        break;
+      case 1:
+        androidx.work.impl.background.systemjob.a.D(terminalResetUpdatePopup.binding.c);
+        terminalResetUpdatePopup.binding.d.setText(
+                terminalResetUpdatePopup.getString(R.string.few_seconds_do_not_restart_the_app));
+        terminalResetUpdatePopup.binding.d.startAnimation(
+                AnimationUtils.loadAnimation(terminalResetUpdatePopup.requireContext(),
+                        R.anim.fade_in));
+        break;
+      case 2: {
+        int initialValue =
+            TerminalResetUpdatePopup.INITIAL_VALUE;
+        // Skips the work if the fragment is detached, since dismiss would otherwise act on a
+        // fragment that is no longer attached.
+        if (!terminalResetUpdatePopup.isAdded()) {
+          return;
+        }
+        // The callback runs before dismiss.
+        terminalResetUpdatePopup.callback.b();
+        terminalResetUpdatePopup.dismiss();
+        break;
+      }
+      case 3: {
+        int initialValue =
+            TerminalResetUpdatePopup.INITIAL_VALUE;
+        if (!terminalResetUpdatePopup.isAdded()) {
+          return;
+        }
+        terminalResetUpdatePopup.dismiss();
+        break;
+      }
+      // Step 4 and any other unlisted value report through callback.a().
+      default:
+        terminalResetUpdatePopup.callback.a();
+        terminalResetUpdatePopup.dismiss();
+        break;
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.talvelor.bike.ui.wynn.viewmodels
+
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
+import app.talvelor.bike.models.BaseResponse
+
+internal class ModifySubscriptionSuccess(
+    private val onResult: (Result<BaseResponse>) -> Unit
+) : (ObjectBaseResponseMeta<BaseResponse>) -> Unit {
+    override fun invoke(meta: ObjectBaseResponseMeta<BaseResponse>) {
+        // Success requires both status 200 and non-null data. A 200 with null data takes the else
+        // branch.
+        if (meta.status == 200 && meta.data != null) {
+            onResult(Result.success(meta.data))
+        } else {
+            // The server message becomes the exception text for the failure result.
+            meta.message?.let { message ->
+                onResult(Result.failure(Exception(message)))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.talvelor.bike.ui.wynn.wynnFeedbackPopup
+
+/**
+ * Passes adapter events back to the sheet.
+ */
+class FeedbackAdapterCallback(private val sheet: WynnRequestCancelFeedbackBottomSheet) : InterfaceFeedbackAdapToFrag

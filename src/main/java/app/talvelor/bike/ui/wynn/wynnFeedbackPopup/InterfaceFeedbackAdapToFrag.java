@@ -1,0 +1,4 @@
+package app.talvelor.bike.ui.wynn.wynnFeedbackPopup;
+
+public interface InterfaceFeedbackAdapToFrag {
+}

@@ -1,0 +1,25 @@
+package app.talvelor.bike.ui.wynn.wynnFeedbackPopup
+
+import app.talvelor.bike.baseFactory.apiRx
+import app.talvelor.bike.models.requestObjects.CancelWynnRequest
+
+class WynnRequestCancelFeedbackBottomSheetInitObserverClosure2(val sheet: WynnRequestCancelFeedbackBottomSheet) : (Boolean) -> Unit {
+    /**
+     * The Boolean value is ignored; every emission starts a cancel call if requestId is present.
+     */
+    override fun invoke(p1: Boolean) {
+        sheet.requestId?.let {
+            apiRx(
+                UserFeedbackViewModelCancelWynnClosure(
+                    CancelWynnRequest(
+                        it,
+                        sheet.orderId,
+                        sheet.reasonIds
+                    ),
+                    sheet.feedbackViewModel
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.talvelor.bike.ui.wynn_charger.dialogs;
+
+public interface MacAddressCallback {
+}

@@ -1,0 +1,20 @@
+package app.talvelor.bike.ui.wynn_charger.fragments
+
+import android.view.View
+import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager
+import app.talvelor.bike.ui.locationService.LocationHelper
+
+class FreshChatClickListener(
+    private val fragment: ChargerHomeFragment
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        // The selected charger's id is read but not passed on
+        fragment.localStorage.getSelectedCharger()?.chargerID
+        // Location is read at tap time; a null coordinate is sent as 0.0 instead of failing.
+        FreshChatServiceManager.startChat("Wynn", null,
+            longitude = LocationHelper.getInstance().latLng.longitude ?: 0.0,
+            latitude = LocationHelper.getInstance().latLng.latitude?: 0.0,
+            context = fragment.requireContext())
+
+    }
+}

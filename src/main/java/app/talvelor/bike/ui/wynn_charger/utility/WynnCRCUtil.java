@@ -1,0 +1,92 @@
+package app.talvelor.bike.ui.wynn_charger.utility;
+
+import com.google.common.primitives.Bytes;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import timber.log.Timber;
+
+public class WynnCRCUtil {
+    // CRC-16 processed byte by byte, starting from 0xFFFF
+    public static byte[] crc16(byte[] data) {
+        int crc = 65535;
+        for (byte b : data) {
+            int mixed = ((crc << 8 | crc >>> 8) & 65535) ^ (b & 255);
+            int shifted = mixed ^ ((mixed & 255) >> 4);
+            int next = shifted ^ ((shifted << 12) & 65535);
+            crc = next ^ (((next & 255) << 5) & 65535);
+        }
+        int result = crc & 65535;
+        return new byte[]{(byte) ((result >> 8) & 255), (byte) (result & 255)};
+    }
+
+    public static byte[] decryptAndVerify(byte[] packet, byte[] aad, byte[] key, byte[] nonce) {
+        ArrayList payload = new ArrayList();
+        ArrayList crcBytes = new ArrayList();
+        ArrayList dataBytes = new ArrayList();
+        for (int i = 2; i < packet.length - 2; i++) {
+            payload.add(Byte.valueOf(packet[i]));
+        }
+        Timber.f("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").g(payload.toString());
+        byte[] decrypted = EncryptDecryptKt.aesCcmProcess(Bytes.toArray(payload), false, aad, key, nonce);
+        Timber.f("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").g(Arrays.toString(decrypted));
+        for (int i2 = 0; i2 < decrypted.length; i2++) {
+            if (i2 < payload.size() - 2) {
+                dataBytes.add(Byte.valueOf(decrypted[i2]));
+            } else {
+                crcBytes.add(Byte.valueOf(decrypted[i2]));
+            }
+        }
+        byte[] receivedCrc = new byte[crcBytes.size()];
+        for (int i3 = 0; i3 < crcBytes.size(); i3++) {
+            receivedCrc[i3] = ((Byte) crcBytes.get(i3)).byteValue();
+        }
+        byte[] data = new byte[dataBytes.size()];
+        for (int i4 = 0; i4 < dataBytes.size(); i4++) {
+            data[i4] = ((Byte) dataBytes.get(i4)).byteValue();
+        }
+        short receivedChecksum = ByteBuffer.wrap(receivedCrc).getShort();
+        Timber.f("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").g(Arrays.toString(receivedCrc) + " num" + receivedChecksum);
+        short computedChecksum = ByteBuffer.wrap(crc16(data)).getShort();
+        Timber.f("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").g(Arrays.toString(crc16(data)) + " num" + computedChecksum);
+        if (receivedChecksum == computedChecksum) {
+            Timber.f("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").g("Matched");
+            return data;
+        }
+        Timber.f("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").g("Not Matched");
+        return null;
+    }
+
+    public static byte[] encryptAndFrame(byte[] payload, byte[] header, byte[] startPadding, byte[] endPadding, byte[] aad, byte[] key, byte[] nonce) {
+        try {
+            header[1] = (byte) payload.length;
+            int length = header.length;
+            int length2 = payload.length;
+            byte[] frame = new byte[length + length2];
+            System.arraycopy(header, 0, frame, 0, header.length);
+            System.arraycopy(payload, 0, frame, header.length, length2);
+            byte[] checksum = crc16(frame);
+            int length3 = frame.length;
+            byte[] frameWithCrc = new byte[length3 + 2];
+            System.arraycopy(frame, 0, frameWithCrc, 0, length3);
+            System.arraycopy(checksum, 0, frameWithCrc, length3, 2);
+            byte[] encrypted = EncryptDecryptKt.aesCcmProcess(frameWithCrc, true, aad, key, nonce);
+            if (encrypted == null) {
+                return null;
+            }
+            // Drop the 4-byte authentication tag
+            byte[] cipherText = new byte[encrypted.length - 4];
+            System.arraycopy(encrypted, 0, cipherText, 0, encrypted.length - 4);
+            byte[] packet = new byte[cipherText.length + 4];
+            System.arraycopy(startPadding, 0, packet, 0, startPadding.length);
+            System.arraycopy(cipherText, 0, packet, startPadding.length, cipherText.length);
+            System.arraycopy(endPadding, 0, packet, startPadding.length + cipherText.length, endPadding.length);
+            return packet;
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

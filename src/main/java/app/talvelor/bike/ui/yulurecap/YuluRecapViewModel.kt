@@ -1,0 +1,14 @@
+package app.talvelor.bike.ui.yulurecap
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.talvelor.bike.models.yulurecap.YuluRecapApiResponse
+
+class YuluRecapViewModel : ViewModel() {
+    private val mutableRecap = MutableLiveData<YuluRecapApiResponse?>()
+    /**
+     * Exposes the same MutableLiveData instance as mutableRecap, so callers can post values into
+     * it directly.
+     */
+    val recap = mutableRecap
+}

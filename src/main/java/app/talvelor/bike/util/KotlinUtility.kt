@@ -1,0 +1,229 @@
+package app.talvelor.bike.util
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Color
+import android.os.Build
+import android.os.Environment
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import app.talvelor.bike.analytixConsumers.JsonObjectBuilder
+import app.talvelor.bike.base.SafeClickListener
+import app.talvelor.bike.dialogs.countryCodeDialog.model.CountryCodeDataModel
+import kotlinx.serialization.json.JsonObject
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.math.min
+import kotlin.math.roundToInt
+
+/**
+ * Shared helpers (JSON building, parsing, vibration, view animations) and app-wide state.
+ */
+object KotlinUtility {
+var isInitialized = false
+var isLoaded = false
+var isShown = false
+var isEnabled = true
+var isHandled = false
+var isPending = false
+var isRefreshed = false
+var isSynced = false
+var isStarted = false
+var isChecked = false
+var isAvailable: Boolean? = null
+var isOpened = false
+var isUpdated = false
+var isRequested = false
+var isDismissed = false
+var countryCode: CountryCodeDataModel? = null
+var selectedPosition = -1
+var isCompleted = false
+var isNotified = false
+var lastTime = -1L
+var elapsedTime = 0L
+var isTracked = false
+var isSelected: Boolean? = false
+var items: List<Any?>? = null
+var isVisited = false
+val cachedItems = ArrayList<Any?>()
+var isAllowed = true
+
+fun buildJsonObject(builder: JsonObjectBuilder.() -> Unit): JsonObject {
+    return JsonObjectBuilder().apply(builder).build()
+}
+fun parseDistanceKm(distanceText: String): Int {
+    // Strips "km" and parses the rest, for example "4.7 km" gives 4.7. Text that is not a number
+    // throws NumberFormatException.
+    val kmValue = distanceText.replace("km", "")
+        .trim().toDouble()   // "4.7" → 4.7
+    // Rounds to the nearest integer and caps it at 58, so 4.7 becomes 5 and 60.2 becomes 58.
+    return min(kmValue.roundToInt(), 58)
+}
+
+ fun findNpsFeedbackEvent(context: Context, feedbackEvent: String): JSONObject? {
+    val appConfigs = LocalStorage.getInstance(context).appConfig?.getAllConfig
+    // The config list is scanned once per entry
+    repeat(appConfigs.orEmpty().size) {
+        for (config in appConfigs.orEmpty()) {
+            if (config.attribute == "nps") {
+                // The config value is turned into a string with List.toString() and then parsed as
+                // a JSON array. getString throws if an object has no feedback_event key.
+                val value = (config.value as List<*>?).toString().trimStart()
+                val jsonArray = JSONArray(value)
+                for (i in 0 until jsonArray.length()) {
+                    val obj = jsonArray.getJSONObject(i)
+                    if (obj.getString("feedback_event") == feedbackEvent)
+                        return obj
+                }
+            }
+        }
+    }
+    return null
+}
+fun copyStream(input: InputStream, output: FileOutputStream): Int {
+    val buffer = ByteArray(8192) // 8 KB buffer
+    var bytesCopied = 0
+
+    input.use { inputStream ->
+        output.use { outputStream ->
+            var bytesRead: Int
+            // bytesCopied also adds the final -1 returned at end of stream, so the total is one
+            // less than the bytes written. A non-empty input of 100 bytes returns 99.
+            while (inputStream.read(buffer).also { bytesRead = it; bytesCopied += it } > 0) {
+                outputStream.write(buffer, 0, bytesRead)
+            }
+            // The use blocks already close both streams, so the explicit close calls here are
+            // repeated closes.
+            outputStream.flush()
+            outputStream.close()
+        }
+    }
+    input.close()
+
+    return bytesCopied
+}
+fun createImageFile(context: Context): File {
+    // Create an image file name
+    val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
+    val imageFileName = "JPEG_${timeStamp}_"
+
+    val storageDir: File? = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+    // createTempFile adds a unique random part between the prefix and the suffix. If storageDir is
+    // null, the system temp directory is used.
+    return File.createTempFile(
+        imageFileName,  /* prefix */
+        ".jpg",         /* suffix */
+        storageDir      /* directory */
+    )
+}
+
+
+fun vibrateFor(vibrator: Vibrator, duration: Long) {
+    // On API 29 and above, a predefined heavy click is played and duration is ignored.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+
+        val vibrationEffect: VibrationEffect = VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK)
+        // Cancels any ongoing vibration so the new effect starts immediately.
+        vibrator.cancel()
+        vibrator.vibrate(vibrationEffect)
+
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val vibrationEffect: VibrationEffect = VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE)
+        vibrator.cancel()
+        vibrator.vibrate(vibrationEffect)
+    } else {
+        vibrator.vibrate(duration)
+    }
+}
+
+fun vibrateDefault(vibrator: Vibrator) = vibrateFor(vibrator, 500L)
+
+fun String.parseDays(): Int? {
+    // Captures the first run of digits after any leading non-digits, for example "in 12 days"
+    // gives 12.
+    val regex = Regex("(?:\\D*)(\\d+)\\s*(?:\\w*days)?", RegexOption.IGNORE_CASE)
+    val result = regex.find(this)
+
+    // A match always has groupValues, so this branch returns the number. No match returns null,
+    // never -1. Digit runs too large for Int throw NumberFormatException.
+    return if ((result?.groupValues?.size ?: 0) > 0) {
+        result?.groupValues?.getOrNull(1)?.toInt()
+    } else {
+        -1
+    }
+}
+
+
+fun View.fadeIn(duration: Long, onEnd: () -> Unit = {}) {
+    // Alpha is reset to 0 first, so the view always fades in from fully transparent.
+    this.alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f)
+        .setDuration(duration)
+        .withEndAction(onEnd)
+}
+
+fun View.fadeOut(duration: Long, onEnd: () -> Unit = {}) {
+    animate().alpha(0f)
+        .setDuration(duration)
+        .withEndAction {
+            // INVISIBLE keeps the view's layout space, so surrounding views do not shift.
+            visibility = View.INVISIBLE
+            onEnd()
+        }
+}
+
+fun setTextAnimation(view: TextView, text: String?, duration: Long = 200L) {
+    // The text changes only after the fade-out ends, so the total transition is twice the
+    // duration.
+    view.fadeOut(duration) {
+        view.text = text
+        view.fadeIn(duration)
+    }
+}
+
+fun setImageAnimation(animeView: AppCompatImageView, resource: Int) {
+    animeView.fadeOut(200) {
+        animeView.setImageResource(resource)
+        animeView.fadeIn(200) {
+        }
+    }
+}
+val Int.pToPx
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+fun setSafeOnClickListener(view: View, onSafeClick: (View) -> Unit) {
+    val safeClickListener = SafeClickListener {
+        onSafeClick(it)
+    }
+    view.setOnClickListener(safeClickListener)
+}
+
+fun View.inflate(context:Context,layoutRes: Int): View {
+    // Inflates with no parent, so layout params from the root element are not applied. The
+    // receiver view is unused.
+    return LayoutInflater.from(context).inflate(layoutRes, null, false)
+}
+fun setTextColorFromString(textView: TextView, colorString: String?, defaultColorResId: Int) {
+    if (colorString.isNullOrBlank()) {
+        // A resource id of 0 or less leaves the current text color unchanged.
+        if (defaultColorResId > 0) {
+            textView.setTextColor(ContextCompat.getColor(textView.context, defaultColorResId))
+        }
+    } else {
+        // A missing leading # is added. Color.parseColor throws IllegalArgumentException for an
+        // unknown color format.
+        textView.setTextColor(Color.parseColor(if (colorString.startsWith("#")) colorString else "#$colorString"))
+    }
+}
+}

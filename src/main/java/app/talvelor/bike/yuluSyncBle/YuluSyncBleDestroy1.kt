@@ -1,0 +1,4 @@
+package app.talvelor.bike.yuluSyncBle
+
+/** No-op callback used by destroy(). */
+internal val destroyCallback: () -> Unit = {}

@@ -1,0 +1,5 @@
+package app.talvelor.bike.yuluSyncBle.callbackBle;
+
+public interface BleActionListener {
+    void registerCallback(BleActionCallback callback);
+}

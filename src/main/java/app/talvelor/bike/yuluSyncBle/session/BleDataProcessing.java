@@ -1,0 +1,6 @@
+package app.talvelor.bike.yuluSyncBle.session;
+
+final class BleDataProcessing {
+    public BleDataProcessing() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.moengage.geofence.internal.repository.remote
+
+private const val TAG = "Geofence_3.0.0_ResponseParser"
+
+/**
+ * Log prefix for parseHitResponse(). It returns a constant and ignores the parser.
+ */
+internal class ResponseParserParseHitResponseClosure(private val parser: ResponseParser) :
+    Function0<String> {
+    override fun invoke(): String {
+        return "$TAG parseHitResponse() : "
+    }
+}

@@ -1,0 +1,8 @@
+package com.payu.india;
+
+/**
+ * Declared final with no members; it holds no state or behaviour.
+ */
+public final class AnalyticsUtils {
+
+}

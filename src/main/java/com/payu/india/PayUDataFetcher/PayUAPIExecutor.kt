@@ -1,0 +1,49 @@
+package com.payu.india.PayUDataFetcher
+
+import com.payu.india.Model.PayUValidateGenerateRequestModel
+import io.ktor.client.HttpClient
+import io.ktor.client.features.logging.DEFAULT
+import io.ktor.client.features.logging.LogLevel
+import io.ktor.client.features.logging.Logger
+import io.ktor.client.features.logging.Logging
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
+
+class PayUAPIExecutor {
+
+    companion object {
+        @JvmStatic
+        fun buildRequest(model: PayUValidateGenerateRequestModel): HttpRequestBuilder {
+            return HttpRequestBuilder().apply {
+                // A null url falls back to an empty string, so the builder keeps its default URL
+                // rather than failing here.
+                url.takeFrom(model.url ?: "")
+                model.headers?.forEach { (key, value) ->
+                    header(key, value)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun buildRequestWithBody(model: PayUValidateGenerateRequestModel): HttpRequestBuilder {
+            return buildRequest(model).apply {
+                // String template turns a null body into the literal text "null" instead of an
+                // empty body.
+                body = "${model.body}"
+                method = HttpMethod.Post
+            }
+        }
+    }
+
+    /**
+     * LogLevel.ALL logs headers and bodies of every request and response made by this client.
+     */
+    val client = HttpClient {
+        install(Logging) {
+            logger = Logger.DEFAULT
+            level = LogLevel.ALL
+        }
+    }
+}

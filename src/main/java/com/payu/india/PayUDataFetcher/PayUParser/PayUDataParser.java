@@ -1,0 +1,6 @@
+package com.payu.india.PayUDataFetcher.PayUParser;
+
+/**
+ * Holds no members.
+ */
+public final class PayUDataParser {}

@@ -1,0 +1,44 @@
+package com.payu.india.PayuWebService
+
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+
+internal object PayUResponseValidator {
+    fun parseResponseValue(
+        responseKey: String?,
+        responseStr: String?,
+        requestStr: String?,
+        defaultValue: String?
+    ): Pair<String?, String> {
+        var status: String? = null
+        var responseValue: String? = null
+        var logString: String
+        try {
+            if (responseStr != null && responseStr.isNotEmpty()) {
+                val json = Json.decodeFromString<JsonObject>(responseStr)
+                // status checking
+                status = json["status"].toString()
+                if (status == "0") {
+                    val valueElement = json[responseKey]
+                    if (valueElement is JsonPrimitive) {
+                        responseValue = valueElement.contentOrNull
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // A parse failure's message becomes the value; if that message is null or empty, the
+            // default below replaces it.
+            responseValue = e.message
+        }
+        // Built on every path, failures included; a null request or response shows as "null".
+        logString = "request =" + requestStr + "\n response =" + responseStr
+        // Also covers a missing key, a non-primitive value, or a status other than "0".
+        if (responseValue == null || responseValue.isEmpty()) {
+            responseValue = defaultValue
+        }
+        return Pair(responseValue, logString)
+    }
+}
