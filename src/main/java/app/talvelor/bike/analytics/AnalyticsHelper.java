@@ -41,7 +41,7 @@ public final class AnalyticsHelper {
       if ((i & 2) != 0) {
         eventData = null;
       }
-      List<AnalyticsProvider> providers = (i & 4) != 0 ? ArraysKt.E(AnalyticsProvider.values()) : null;
+      List<AnalyticsProvider> providers = (i & 4) != 0 ? ArraysKt.toList(AnalyticsProvider.values()) : null;
       JSONObject bundle = null;
       // Null eventData sends the event with no properties rather than an empty object.
       if (eventData != null) {
@@ -93,7 +93,7 @@ public final class AnalyticsHelper {
     if ((i & 2) != 0) {
       eventData = null;
     }
-    List<AnalyticsProvider> providers = (i & 4) != 0 ? ArraysKt.E(AnalyticsProvider.values()) : null;
+    List<AnalyticsProvider> providers = (i & 4) != 0 ? ArraysKt.toList(AnalyticsProvider.values()) : null;
 
     if (providers.contains(AnalyticsProvider.MIXPANEL)) {
       MixpanelAPI mixpanelAPI = mixpanelApi;
@@ -140,7 +140,7 @@ public final class AnalyticsHelper {
       if (mixpanelAPI == null) {
         mixpanelAPI = null;
       }
-      mixpanelAPI.h(user.getHashId(), true);
+      mixpanelAPI.identify(user.getHashId(), true);
       JSONObject props = new JSONObject();
       boolean hasName = false;
       CharSequence fullName = user.getUserFullName();
@@ -173,10 +173,10 @@ public final class AnalyticsHelper {
       if (peopleApi == null) {
         peopleApi = null;
       }
-      MixpanelAPI.People people = peopleApi.f;
+      MixpanelAPI.People people = peopleApi.getPeople();
       // Profile properties are skipped when the People handle is null.
       if (people != null) {
-        people.a(props);
+        people.set(props);
       }
     } catch (JSONException e) {
       throw rethrow(e);

@@ -10,7 +10,7 @@ public enum AnalyticsProvider {
   FIREBASE,
   MIXPANEL;
   
-  private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries<AnalyticsProvider> getEntries() {
     return $ENTRIES;

@@ -9,7 +9,7 @@ import kotlin.enums.EnumEntriesKt;
 public enum AnalytixConstants {
   Integration("integration");
   
-  private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   AnalytixConstants(String str) {
   }

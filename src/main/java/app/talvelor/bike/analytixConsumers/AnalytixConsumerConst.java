@@ -11,7 +11,7 @@ public enum AnalytixConsumerConst {
   Firebase("firebase"),
   MoEngange("moengage");
 
-  private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   AnalytixConsumerConst(String str) {
   }

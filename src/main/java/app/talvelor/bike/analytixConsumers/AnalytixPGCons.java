@@ -13,7 +13,7 @@ public enum AnalytixPGCons {
   Card("DEBIT_CREDIT_CARD"),
   Netbanking("NETBANKING");
   
-  private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   AnalytixPGCons(String str) {
   }

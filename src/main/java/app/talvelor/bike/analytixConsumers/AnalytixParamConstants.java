@@ -14,7 +14,7 @@ public enum AnalytixParamConstants {
   Phone("phone"),
   HashId("hash_id");
   
-  private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   AnalytixParamConstants(String str) {
   }

@@ -17,7 +17,7 @@ public final class JsonObjectBuilder {
   public final LinkedHashMap map = new LinkedHashMap();
 
   public final void putString(String str, String str2) {
-    JsonPrimitive jsonPrimitive = JsonElementKt.a(str2);
+    JsonPrimitive jsonPrimitive = JsonElementKt.JsonPrimitive(str2);
     this.map.put(str, jsonPrimitive);
   }
 
@@ -26,8 +26,8 @@ public final class JsonObjectBuilder {
    * unquoted.
    */
   public final void putNumber(String str, Number number) {
-    InlineClassDescriptor descriptor = JsonElementKt.a;
-    JsonPrimitive jsonPrimitive = number == null ? JsonNull.INSTANCE : new JsonLiteral(number, false);
+    InlineClassDescriptor descriptor = (InlineClassDescriptor) JsonElementKt.getJsonUnquotedLiteralDescriptor();
+    JsonPrimitive jsonPrimitive = number == null ? JsonNull.INSTANCE : new JsonLiteral(number, false, null);
     this.map.put(str, jsonPrimitive);
   }
 

@@ -17,7 +17,7 @@ public enum EventConstantsNew$TokenPopupState {
   WAIT_LIST_TOKEN("wait_list_token"),
   ACTIVE_TOKEN("active_token");
   
-  private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String state;
 
   EventConstantsNew$TokenPopupState(String str) {

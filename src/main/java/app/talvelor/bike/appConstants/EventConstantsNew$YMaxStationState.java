@@ -17,7 +17,7 @@ public enum EventConstantsNew$YMaxStationState {
   NO_BATTERIES(5),
   OVERUSE_DISTANCE(6);
   
-  private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final int state;
 
   EventConstantsNew$YMaxStationState(int i) {

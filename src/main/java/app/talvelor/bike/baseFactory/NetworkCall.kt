@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 
 abstract class NetworkCall<ApiResponseType, TransformTo> {
- abstract suspend fun fetchResponse(): Response<ObjectBaseResponseMeta>
-    abstract fun transformResult(it: Result.Success<*>): Result<TransformTo>
+ abstract suspend fun fetchResponse(): Response<ObjectBaseResponseMeta<ApiResponseType>>
+    abstract fun transformResult(it: Result.Success<ApiResponseType>): Result<TransformTo>
 
     /**
      * Always emits Loading first, then exactly one Success or Failure.
@@ -34,13 +34,13 @@ abstract class NetworkCall<ApiResponseType, TransformTo> {
             }
             // An HTTP success still fails unless the body's own status is 200.
             if (data != null && data.status == 200) {
-                emit(transformResult(Result.Success(data.data)))
+                emit(transformResult(Result.Success(data.data as ApiResponseType)))
             } else if (data?.message != null) {
                 emit(Result.Failure(data.message))
             } else
                 emit(Result.Failure("Something went wrong"))
         } catch (e: Exception) {
-            emit(Result.Failure(exception = e))
+            emit(Result.Failure(throwable = e))
         }
     }.flowOn(Dispatchers.IO)
 }

@@ -1,13 +1,5 @@
 package app.talvelor.bike.bleResponse
 
-import android.content.Intent
-
-import androidx.camera.camera2.interop.e
-
-import app.talvelor.bike.models.bleCommandResponse.VehicleInfoCommandResponse
-import app.talvelor.bike.services.YuluConnectBackgroundServiceRaw
-import app.talvelor.bike.yuluSyncBle.session.YcBleSessionKey
-
 import timber.log.Timber
 
 object BLEDataProcessing {
@@ -33,7 +25,7 @@ object BLEDataProcessing {
     }
     // Each packet is laid out as: type, length (hex), then that many data entries.
     @JvmStatic
-    fun processPackets(list:List<String>,packetlimit:Short,packet: e){
+    fun processPackets(list:List<String>,packetlimit:Short,packet: (String, List<String>) -> Unit){
         var counter=0
         // Counts list entries, not packets; the loop may run one past packetlimit.
         while(counter<=packetlimit)
@@ -49,22 +41,8 @@ object BLEDataProcessing {
             if (packetsize < 0 || packetsize > list.size - counter) break
             val packetdata=list.subList(counter,counter+packetsize)
             counter+=packetdata.size
-            // Selector 0x10 routes to the background service parser; any other value goes to the
-            // session key handler, and b and c must then have the matching types.
-            when (packet.a) {
-                0x10.toInt() -> YuluConnectBackgroundServiceRaw.parseTlvField(
-                    packet.b as Intent,
-                    packet.c as VehicleInfoCommandResponse,
-                    packetType,
-                    packetdata
-                )
-                else -> YcBleSessionKey.handleVehicleInfo(
-                    packet.b as YcBleSessionKey,
-                    packet.c as VehicleInfoCommandResponse,
-                    packetType,
-                    packetdata
-                )
-            }
+            // Each packet's type and data go to the caller's handler.
+            packet(packetType, packetdata)
             Timber.e("Packet type: $packetType" +"packet size: $packetsize" +" packetdata$packetdata")
             // Ends once exactly packetlimit entries are consumed.
             if(counter==packetlimit.toInt())break

@@ -3,7 +3,7 @@ package app.talvelor.bike.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.compose.ui.semantics.a;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -106,7 +106,8 @@ public class DestinationDetails implements Parcelable{
             vehicle_type = in.readInt();
             is_private = in.readInt();
         }catch (Exception exception){
-            a.C(exception, exception);
+            exception.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
 
     }
@@ -263,7 +264,8 @@ public class DestinationDetails implements Parcelable{
             dest.writeInt(vehicle_type);
             dest.writeInt(is_private);
         } catch (Exception exception){
-            a.C(exception, exception);
+            exception.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
     }
 }

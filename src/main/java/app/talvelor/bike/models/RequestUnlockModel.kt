@@ -3,6 +3,7 @@ package app.talvelor.bike.models
 import android.os.Parcel
 import android.os.Parcelable
 import app.talvelor.bike.lease.models.DeviceInfo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is written and read by hand in one fixed order, so adding, removing or moving a
@@ -249,7 +250,7 @@ data class RequestUnlockModel(var fault_check : Int? = 0,
                 // happens while it is filled; a size of 0 gives an empty list, not null.
                 bike_tarrifs = ArrayList(size)
                 for (index in 0 until size) {
-                    bike_tarrifs.add(if (parcel.readInt() == 0) null else BikeTariff.CREATOR.createFromParcel(parcel))
+                    bike_tarrifs.add(if (parcel.readInt() == 0) null else parcelableCreator<BikeTariff>().createFromParcel(parcel))
                 }
             }
             val zone_type: ArrayList<Int>?

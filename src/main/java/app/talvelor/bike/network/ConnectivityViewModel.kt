@@ -32,13 +32,13 @@ class ConnectivityViewModel @Inject constructor(application: YuluConsumerApplica
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         // StateFlow already ignores equal values, so this check adds no extra filtering.
-        override fun onAvailable(network: Network?) {
+        override fun onAvailable(network: Network) {
             if (!connectivityState.value) {
                 connectivityState.value = true
             }
         }
 
-        override fun onLost(network: Network?) {
+        override fun onLost(network: Network) {
             if (connectivityState.value) {
                 connectivityState.value = false
             }

@@ -39,22 +39,22 @@ public final class ApiUtility {
                         success = data;
                     }
                     if (success != null) {
-                        return Result.constructor_impl(success);
+                        return success;
                     }
                     // A 200 status with null data is treated as failure, so callers never receive
                     // a successful Result holding null.
                     Throwable th = new Exception("Data is null");
                     Result.Companion companion = Result.Companion;
-                    return Result.constructor_impl(new Result.Failure(th));
+                    return new Result.Failure(th);
                 }
                 if ((meta != null ? meta.getMessage() : null) != null) {
                     Throwable th = new Exception(meta.getMessage());
                     Result.Companion companion = Result.Companion;
-                    return Result.constructor_impl(new Result.Failure(th));
+                    return new Result.Failure(th);
                 }
                 Throwable th = new Exception("Something went wrong");
                 Result.Companion companion = Result.Companion;
-                return Result.constructor_impl(new Result.Failure(th));
+                return new Result.Failure(th);
             }
             // For non-2xx responses the error body is read as text and parsed as ErrorModel; with
             // no error body, null is parsed.
@@ -65,16 +65,16 @@ public final class ApiUtility {
             }
             // If the error body is missing or has no message, the default "Something went wrong"
             // text is kept.
-            ErrorModel errorModel = (ErrorModel) gson.e(ErrorModel.class, (String) success);
+            ErrorModel errorModel = (ErrorModel) gson.fromJson((String) success, ErrorModel.class);
             if (errorModel != null && errorModel.getMessage() != null) {
                 parsedMessage = errorModel.getMessage();
             }
             Throwable th = new Exception(parsedMessage);
             Result.Companion companion = Result.Companion;
-            return Result.constructor_impl(new Result.Failure(th));
+            return new Result.Failure(th);
         } catch (Exception e) {
             Result.Companion companion = Result.Companion;
-            return Result.constructor_impl(new Result.Failure(e));
+            return new Result.Failure(e);
         }
     }
 }

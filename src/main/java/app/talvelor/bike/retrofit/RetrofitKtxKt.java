@@ -28,13 +28,13 @@ public abstract class RetrofitKtxKt {
          ObjectBaseResponseMeta metaResponse = (ObjectBaseResponseMeta) response.body();
          if (response.isSuccessful()) {
             if (metaResponse != null && metaResponse.getStatus() == 200 && metaResponse.getData() != null) {
-               return Result.constructor_impl(metaResponse.getData());
+               return metaResponse.getData();
             } else if (metaResponse != null && metaResponse.getMessage() != null) {
-               return Result.constructor_impl(new Result.Failure(new Exception(metaResponse.getMessage())));
+               return new Result.Failure(new Exception(metaResponse.getMessage()));
             } else if (metaResponse == null || metaResponse.getData() == null) {
-               return Result.constructor_impl(new Result.Failure(new Exception("Data is null")));
+               return new Result.Failure(new Exception("Data is null"));
             } else {
-               return Result.constructor_impl(new Result.Failure(new Exception("Something went wrong")));
+               return new Result.Failure(new Exception("Something went wrong"));
             }
          }
 
@@ -44,15 +44,15 @@ public abstract class RetrofitKtxKt {
          // If this parse throws, the catch below returns the raw parse exception instead of the
          // fallback message.
          ErrorModel errorModel = errorJson != null
-                 ? (ErrorModel) new Gson().e(ErrorModel.class, errorJson)
+                 ? (ErrorModel) new Gson().fromJson(errorJson, ErrorModel.class)
                  : null;
          String message = errorModel != null ? errorModel.getMessage() : null;
          if (message == null) {
             message = "Something went wrong";
          }
-         return Result.constructor_impl(new Result.Failure(new Exception(message)));
+         return new Result.Failure(new Exception(message));
       } catch (Exception e) {
-         return Result.constructor_impl(new Result.Failure(e));
+         return new Result.Failure(e);
       }
    }
 
@@ -67,16 +67,16 @@ public abstract class RetrofitKtxKt {
             // A null body gets its own message here, so callers can tell it apart from data being
             // null.
             if (metaResponse == null) {
-               return Result.constructor_impl(new Result.Failure(new Exception("Response body is null")));
+               return new Result.Failure(new Exception("Response body is null"));
             }
             if (metaResponse.getStatus() == 200 && metaResponse.getData() != null) {
-               return Result.constructor_impl(metaResponse.getData());
+               return metaResponse.getData();
             } else if (metaResponse.getMessage() != null) {
-               return Result.constructor_impl(new Result.Failure(new Exception(metaResponse.getMessage())));
+               return new Result.Failure(new Exception(metaResponse.getMessage()));
             } else if (metaResponse.getData() == null) {
-               return Result.constructor_impl(new Result.Failure(new Exception("Data is null")));
+               return new Result.Failure(new Exception("Data is null"));
             } else {
-               return Result.constructor_impl(new Result.Failure(new Exception("Something went wrong")));
+               return new Result.Failure(new Exception("Something went wrong"));
             }
          }
 
@@ -87,7 +87,7 @@ public abstract class RetrofitKtxKt {
             // Unparseable error JSON is swallowed here so that callers still get "Something went
             // wrong".
             try {
-               errorModel = (ErrorModel) new Gson().e(ErrorModel.class, errorJson);
+               errorModel = (ErrorModel) new Gson().fromJson(errorJson, ErrorModel.class);
             } catch (Exception e) {
                errorModel = null;
             }
@@ -98,9 +98,9 @@ public abstract class RetrofitKtxKt {
          if (message == null) {
             message = "Something went wrong";
          }
-         return Result.constructor_impl(new Result.Failure(new Exception(message)));
+         return new Result.Failure(new Exception(message));
       } catch (Exception e) {
-         return Result.constructor_impl(new Result.Failure(e));
+         return new Result.Failure(e);
       }
    }
 }

@@ -33,11 +33,11 @@ class SMSBroadCastReceiver : BroadcastReceiver() {
                     }
                     // The event is posted even when no group matched, in which case it carries an
                     // empty string.
-                    EventBus.b().f(
+                    EventBus.getDefault().post(
                         SMSReadEvent(strippedOtp)
                     )
                 }
                 CommonStatusCodes.TIMEOUT -> {
-                    Timber.a("OTP Timeout")
+                    Timber.d("OTP Timeout")
                 }
             }}}}

@@ -204,7 +204,7 @@ val Int.pToPx
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 fun setSafeOnClickListener(view: View, onSafeClick: (View) -> Unit) {
     val safeClickListener = SafeClickListener {
-        onSafeClick(it)
+        onSafeClick(it as View)
     }
     view.setOnClickListener(safeClickListener)
 }

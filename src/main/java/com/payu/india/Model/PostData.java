@@ -51,7 +51,8 @@ public final class PostData extends com.payu.paymentparamhelper.PostData {
         private $serializer() { }
 
         @Override
-        public final void d() {
+        public final KSerializer[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
@@ -74,7 +75,7 @@ public final class PostData extends com.payu.paymentparamhelper.PostData {
         }
 
         @Override
-        public final Object deserialize(Decoder decoder) {
+        public final PostData deserialize(Decoder decoder) {
 
             boolean reading = true;
             PluginGeneratedSerialDescriptor schemaOfClass = $serializer.descriptor;
@@ -87,7 +88,7 @@ public final class PostData extends com.payu.paymentparamhelper.PostData {
             for (; reading; ) {
 
                 // Any element index at all means the input does not match this class and throws.
-                int index = serialDescriptor.o(schemaOfClass);
+                int index = serialDescriptor.decodeElementIndex(schemaOfClass);
                 if (index != -1) {
                     throw new UnknownFieldException(index);
                 }
@@ -103,12 +104,12 @@ public final class PostData extends com.payu.paymentparamhelper.PostData {
 
 
         @Override
-        public final void serialize(Encoder encoder, Object serialI) {
+        public final void serialize(Encoder encoder, PostData serialI) {
             PostData postData = (PostData) serialI;
             PluginGeneratedSerialDescriptor serialDescriptor = $serializer.descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // No element is written before this call, and the state of postData is never read.
-            compositeEncoder.d();
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
     }

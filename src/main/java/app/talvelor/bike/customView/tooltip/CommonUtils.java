@@ -120,18 +120,18 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Calls Y with key before the factory is looked up and with nextKey after it; this order wraps
-     * the lookup.
+     * Calls startReplaceableGroup with key before the factory is looked up and with nextKey after
+     * it; this order wraps the lookup.
      */
     public static HiltViewModelFactory hiltViewModel(ComposerImpl composerImpl, int key, ComponentActivity componentActivity, ComposerImpl composer, int nextKey) {
-        composerImpl.Y(key);
-        final HiltViewModelFactory factory = HiltViewModelKt.a(componentActivity, composer);
-        composerImpl.Y(nextKey);
+        composerImpl.startReplaceableGroup(key);
+        final HiltViewModelFactory factory = (HiltViewModelFactory) HiltViewModelKt.createHiltViewModelFactory(componentActivity, composer, 8);
+        composerImpl.startReplaceableGroup(nextKey);
         return factory;
     }
 
     public static Object fromJson( Class<?> clazz, String json) {
-        return new Gson().e(clazz, json);
+        return new Gson().fromJson(json, clazz);
     }
 
     /**
@@ -256,8 +256,8 @@ public abstract class CommonUtils {
      * Reports to Crashlytics and also prints the stack trace locally.
      */
     public static void logException(Exception e) {
-        FirebaseCrashlytics instance = FirebaseCrashlytics.a();
-        instance.b(e);
+        FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
+        instance.recordException(e);
         e.printStackTrace();
     }
 

@@ -24,7 +24,7 @@ class LtrPhotoUploadRepository @Inject constructor(
         // Every "*" in the upload URL is replaced by the key, so a URL with no "*" is used
         // unchanged and one with several gets the key in each place.
         val url = imageUploadUrl.replace("*",key)
-        apis.uploadPhotoToUrl(url, requestFile).also { Timber.a(it.toString()) }
+        apis.uploadPhotoToUrl(url, requestFile).also { Timber.d(it.toString()) }
         // The upload's own response is only logged, so this returns success with an empty string
         // whenever the call returns without throwing.
         return Result.success("")

@@ -28,7 +28,7 @@ object StoriesDownloader {
     private lateinit var cacheDataSource: CacheDataSource
 
     private val scope =
-        CoroutineScope(Dispatchers.c + CoroutineName("StoriesDownloaderCoroutine"))
+        CoroutineScope(Dispatchers.IO + CoroutineName("StoriesDownloaderCoroutine"))
 
     /* Resolves the dependencies through Hilt and starts caching stories; does nothing for unregistered users */
     @JvmStatic
@@ -45,7 +45,7 @@ object StoriesDownloader {
         repository = hiltEntryPoint.getStoriesRepository()
         // The data source comes from the factory so the CacheWriter below stores into the cache
         // that data source is built on.
-        cacheDataSource = hiltEntryPoint.getCacheDataSourceFactory().a()
+        cacheDataSource = hiltEntryPoint.getCacheDataSourceFactory().createDataSource()
         fetchAndCacheStories()
     }
 
@@ -86,7 +86,7 @@ object StoriesDownloader {
                             ?.map { it.url }?.toSet()?.toList()
                             ?: listOf()
 
-                        withContext(Dispatchers.c) {
+                        withContext(Dispatchers.IO) {
                             // Empty URLs are skipped because they give no usable URI to cache;
                             // images get no such filter.
                             videos.filter { it.isNotEmpty() }.forEach { item ->
@@ -103,8 +103,9 @@ object StoriesDownloader {
                                     CacheWriter(
                                         cacheDataSource,
                                         dataSpec,
+                                        null,
                                         progressListener
-                                    ).a()
+                                    ).cache()
                                 }.onSuccess {
                                     Log.i("StoriesDownloader", "Video Download Success: $item")
                                 }.onFailure {

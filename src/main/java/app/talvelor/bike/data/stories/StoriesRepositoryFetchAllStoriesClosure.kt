@@ -1,6 +1,7 @@
 package app.talvelor.bike.data.stories
 
 import app.talvelor.bike.baseFactory.NetworkCall
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.Result
 import app.talvelor.bike.models.stories.StoriesResponse
 import retrofit2.Response
@@ -11,12 +12,12 @@ import retrofit2.Response
 class StoriesRepositoryFetchAllStoriesClosure(val repository: StoriesRepository) :
     NetworkCall<StoriesResponse, StoriesResponse>() {
 
-    override suspend fun fetchResponse(): Response<StoriesResponse> {
+    override suspend fun fetchResponse(): Response<ObjectBaseResponseMeta<StoriesResponse>> {
         // All filters are null, so the server's default story set is requested.
         return repository.storiesApis.fetchStories(
-            screenId = null,
-            issueSubType = null,
-            touchPoint = null
+            null,
+            null,
+            null
         )
     }
 

@@ -1,6 +1,7 @@
 package app.talvelor.bike.data.stories
 
 import app.talvelor.bike.baseFactory.NetworkCall
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.Result
 import app.talvelor.bike.models.stories.StoriesResponse
 import app.talvelor.bike.models.stories.StoryGroup
@@ -16,13 +17,13 @@ class StoriesRepositoryFetchStoriesClosure(
 ) :
     NetworkCall<StoriesResponse, StoryGroup?>() {
 
-    override suspend fun fetchResponse(): Response<StoriesResponse> {
+    override suspend fun fetchResponse(): Response<ObjectBaseResponseMeta<StoriesResponse>> {
         // The touch point is not sent to the server; all three filters are null and filtering
         // happens in transformResult.
         return repository.storiesApis.fetchStories(
-            screenId = null,
-            issueSubType = null,
-            touchPoint = null
+            null,
+            null,
+            null
         )
     }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class CricketPredictionDetailsModel(
 
@@ -21,7 +22,7 @@ data class CricketPredictionDetailsModel(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else ConstestDetails.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ContestResult.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() != 0) ShareDetails.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) parcelableCreator<ShareDetails>().createFromParcel(parcel) else null
     )
 
     /**

@@ -2,6 +2,7 @@ package app.talvelor.bike.models.key_sharing
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcels the three lists in a fixed order, and the Parcel constructor reads them back in that
@@ -17,9 +18,9 @@ data class WynnHomeScreenResponse(
      * stay distinct across parcelling.
      */
     constructor(parcel: Parcel) : this(
-        readNullableList(parcel, MyWynn.CREATOR),
-        readNullableList(parcel, MyWynnShared.CREATOR),
-        readNullableList(parcel, SharedWithMe.CREATOR)
+        readNullableList(parcel, parcelableCreator<MyWynn>()),
+        readNullableList(parcel, parcelableCreator<MyWynnShared>()),
+        readNullableList(parcel, parcelableCreator<SharedWithMe>())
     ) {
     }
 

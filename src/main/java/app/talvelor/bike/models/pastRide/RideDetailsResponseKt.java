@@ -35,9 +35,9 @@ public final class RideDetailsResponseKt {
         if (journeyPathCoordinates != null) {
             // The second argument is only the fallback capacity when the input is not a
             // collection; the list keeps input order, one LatLng per coordinate pair.
-            list = new ArrayList<>(CollectionsKt.n(journeyPathCoordinates, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(journeyPathCoordinates, 10));
             for (List<Double> coordinate : journeyPathCoordinates) {
-                list.add(LocationExtKt.a(coordinate));
+                list.add(LocationExtKt.toLatLng(coordinate));
             }
         } else {
             list = null;
@@ -45,9 +45,9 @@ public final class RideDetailsResponseKt {
         List<List<Double>> cityBoundary = rideDetailsResponse.getCityBoundary();
         // City boundary is converted the same way as the path.
         if (cityBoundary != null) {
-            list2 = new ArrayList<>(CollectionsKt.n(cityBoundary, 10));
+            list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cityBoundary, 10));
             for (List<Double> coordinate2 : cityBoundary) {
-                list2.add(LocationExtKt.a(coordinate2));
+                list2.add(LocationExtKt.toLatLng(coordinate2));
             }
         } else {
             list2 = null;
@@ -56,9 +56,9 @@ public final class RideDetailsResponseKt {
         // Operational zone likewise; list3 starts as null so it stays null when the zone is
         // absent.
         if (operationalZone != null) {
-            list3 = new ArrayList<>(CollectionsKt.n(operationalZone, 10));
+            list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(operationalZone, 10));
             for (List<Double> coordinate3 : operationalZone) {
-                list3.add(LocationExtKt.a(coordinate3));
+                list3.add(LocationExtKt.toLatLng(coordinate3));
             }
         }
         // The argument order must match the JourneyMapDetailModel constructor: start, end, show

@@ -46,7 +46,7 @@ public final class EndRideResponseV2Kt {
                 Iterable<List<Double>> points = journeyPathCoordinates;
                 // Presizes the list from the collection size, using 10 when the size is unknown.
                 // This only affects capacity, not content.
-                Collection<LatLng> destination = new ArrayList<>(CollectionsKt.n(points, 10));
+                Collection<LatLng> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
                 Iterator<List<Double>> iterator = points.iterator();
 
                 while (iterator.hasNext()) {
@@ -66,7 +66,7 @@ public final class EndRideResponseV2Kt {
             ArrayList<LatLng> cityBoundaryPath;
             if (cityBoundary != null) {
                 Iterable<List<Double>> points = cityBoundary;
-                Collection<LatLng> destination = new ArrayList<>(CollectionsKt.n(points, 10));
+                Collection<LatLng> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
                 Iterator<List<Double>> iterator = points.iterator();
 
                 while (iterator.hasNext()) {
@@ -86,7 +86,7 @@ public final class EndRideResponseV2Kt {
             ArrayList<LatLng> operationalZonePath;
             if (operationalZone != null) {
                 Iterable<List<Double>> points = operationalZone;
-                Collection<LatLng> destination = new ArrayList<>(CollectionsKt.n(points, 10));
+                Collection<LatLng> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
                 Iterator<List<Double>> iterator = points.iterator();
 
                 while (iterator.hasNext()) {

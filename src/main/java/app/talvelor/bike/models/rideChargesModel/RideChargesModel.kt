@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class RideChargesModel(
@@ -44,7 +45,7 @@ data class RideChargesModel(
             else {
                 val list = ArrayList<Geozone>(it)
                 for (zone in 0 until it) {
-                    list.add(Geozone.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<Geozone>().createFromParcel(parcel))
                 }
                 list
             }

@@ -3,6 +3,7 @@ package app.talvelor.bike.models.rideChargesModel
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A tariff section with an optional plan list, parcelled field by field in a fixed order.
@@ -25,7 +26,7 @@ data class Tariff(
             ArrayList<Plan>(size).apply {
                 // Each Plan is read in place from the same parcel, so Plan's own read and write
                 // order must also match.
-                repeat(size) { add(Plan.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<Plan>().createFromParcel(parcel)) }
             }
         },
         if (parcel.readInt() == 0) null else parcel.readInt()

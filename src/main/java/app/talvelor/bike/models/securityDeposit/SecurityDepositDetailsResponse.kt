@@ -1,6 +1,7 @@
 package app.talvelor.bike.models.securityDeposit
 
 import android.os.Parcelable
+import app.talvelor.bike.models.Description
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 

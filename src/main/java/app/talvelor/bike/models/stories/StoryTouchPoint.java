@@ -17,7 +17,7 @@ public enum StoryTouchPoint {
     /**
      * Built once from values() and returned as the same object on every call.
      */
-    private static final EnumEntries<StoryTouchPoint> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<StoryTouchPoint> entries = EnumEntriesKt.enumEntries(values());
 
     StoryTouchPoint(String type) {
         this.type = type;

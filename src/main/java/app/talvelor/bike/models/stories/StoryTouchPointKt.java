@@ -11,7 +11,7 @@ public final class StoryTouchPointKt {
      * Fixed per-type counts: rental onboarding 3, the other two types 1. The map is built once and
      * never changed here.
      */
-    private static final Map<StoryTouchPoint, Integer> displayCounts = MapsKt.h(
+    private static final Map<StoryTouchPoint, Integer> displayCounts = MapsKt.mapOf(
         new Pair(StoryTouchPoint.TYPE_RENTAL_ONBOARDING, 3),
         new Pair(StoryTouchPoint.TYPE_LM_ONBOARDING, 1),
         new Pair(StoryTouchPoint.TYPE_ONDC_ONBOARDING, 1)

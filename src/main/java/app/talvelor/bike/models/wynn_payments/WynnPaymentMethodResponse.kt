@@ -2,6 +2,7 @@ package app.talvelor.bike.models.wynn_payments
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: createFromParcel must read fields in exactly the order writeToParcel writes
@@ -66,7 +67,7 @@ data class WynnPaymentMethodResponse(
                 paymentOptions = ArrayList(size)
                 var i = 0
                 while (i != size) {
-                    paymentOptions.add(PaymentOption.CREATOR.createFromParcel(parcel))
+                    paymentOptions.add(parcelableCreator<PaymentOption>().createFromParcel(parcel))
                     i++
                 }
             }

@@ -5,14 +5,15 @@ import kotlin.enums.EnumEntriesKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class SyncLogReceiver {
     public static final SyncLogReceiver INSTANCE = new SyncLogReceiver();
 
     // replay, buffer capacity and overflow strategy all left at their defaults
-    public static final SharedFlowImpl _logFlow = SharedFlowKt.b(0, 0, null, 7);
+    public static final MutableSharedFlow _logFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     public static final SharedFlow logs = FlowKt.asSharedFlow(_logFlow);
 

@@ -37,21 +37,21 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
             return;
         }
 
-        int firstVisiblePosition = rvLayoutManager.x();
-        int totalItemCount = rvLayoutManager.E();
-        int visibleItemCount = 0;
+        int visibleItemCount = rvLayoutManager.getChildCount();
+        int totalItemCount = rvLayoutManager.getItemCount();
+        int firstVisiblePosition = 0;
 
         if (rvLayoutManager instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) rvLayoutManager;
-            visibleItemCount = layoutManager.U0();
+            firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         } else if (rvLayoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) rvLayoutManager;
-            visibleItemCount = layoutManager.U0();
+            firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         }
 
         // The end is reached when the first visible position plus the visible count covers the
         // total, e.g. 17 + 3 >= 20. An empty list (0 + 0 >= 0) also counts as the end. For layout
-        // managers other than grid or linear, the visible count stays 0.
+        // managers other than grid or linear, the first visible position stays 0.
         if (firstVisiblePosition + visibleItemCount >= totalItemCount) {
             onEndReached();
         } else if (visibleItemCount == 0) {

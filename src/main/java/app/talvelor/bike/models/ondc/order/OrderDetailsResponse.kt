@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class OrderDetailsResponse(
@@ -38,11 +39,11 @@ data class OrderDetailsResponse(
             // removing a field on one side alone shifts every later read.
             return OrderDetailsResponse(
                 parcel.readString() ?:"",
-                if (parcel.readInt()==0)null else OrderDetails.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt()==0)null else parcelableCreator<OrderDetails>().createFromParcel(parcel),
                 if (parcel.readInt()==0)null else parcel.readLong(),
                 parcel.readString() ?:"",
-                PickupAddress.CREATOR.createFromParcel(parcel),
-                DropAddress.CREATOR.createFromParcel(parcel),
+                parcelableCreator<PickupAddress>().createFromParcel(parcel),
+                parcelableCreator<DropAddress>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

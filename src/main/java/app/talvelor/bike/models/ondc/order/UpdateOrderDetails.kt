@@ -3,6 +3,7 @@ package app.talvelor.bike.models.ondc.order
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class UpdateOrderDetails(
     @SerializedName("order_id")
@@ -26,7 +27,7 @@ data class UpdateOrderDetails(
             for (i in 0 until size) {
                 // Each block reads itself in place from the shared parcel, so its own write and
                 // read order must also stay in step.
-                list.add(UpdateTimerBlock.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<UpdateTimerBlock>().createFromParcel(parcel))
             }
             list
         }

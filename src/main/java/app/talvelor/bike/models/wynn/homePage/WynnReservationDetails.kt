@@ -6,6 +6,7 @@ import android.os.Parcelable
 import app.talvelor.bike.lease.models.BikeBleDetailsResponse
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable so it can be passed between Android components; the field order written in
@@ -29,7 +30,7 @@ data class WynnReservationDetails(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readInt(),
-        parcel.readInt().takeIf { it != 0 }?.let { WynnDetails.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<WynnDetails>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { BassPlanDetails.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { BikeBleDetailsResponse.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { BaasDueDetails.CREATOR.createFromParcel(parcel) },

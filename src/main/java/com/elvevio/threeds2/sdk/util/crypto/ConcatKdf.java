@@ -47,7 +47,7 @@ public class ConcatKdf {
         byte[] otherInfo = ByteUtils.concat(algID, partyUInfo, partyVInfo, suppPubInfo, suppPrivInfo);
         ByteArrayOutputStream result = new ByteArrayOutputStream();
         // With no provider set, the platform default digest provider is used.
-        Provider jcaProvider = this.jcaContext.a;
+        Provider jcaProvider = this.jcaContext.getProvider();
         MessageDigest md = null;
         try {
             if (jcaProvider == null) {

@@ -139,7 +139,7 @@ public class SntpClient {
         for (String serverHost : serverHosts) {
             // Each host gets a 1000 ms socket timeout, so a full failure takes about five seconds.
             if (requestTime(serverHost, 1_000)) {
-                LogUtil.debug("SntpClient", androidx.compose.ui.semantics.a.w(serverHost, " offset: ").append(getClockOffset()).toString());
+                LogUtil.debug("SntpClient", serverHost + " offset: " + getClockOffset());
                 return true;
             }
         }

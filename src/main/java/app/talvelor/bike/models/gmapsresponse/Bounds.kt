@@ -1,0 +1,4 @@
+package app.talvelor.bike.models.gmapsresponse
+
+/** The viewport box of a route; no caller reads its corners. */
+class Bounds

@@ -1,0 +1,6 @@
+// Stand-in for the weather SDK's model class LocalizedDetail (the SDK is not served on Maven Central). The
+// compiled model classes only hold it as a field type and call none of its members.
+package com.weldazo.services.api.weather.locationdetail.model;
+
+public class LocalizedDetail {
+}
