@@ -13,7 +13,7 @@ cd "$root"
 mkdir -p "$out"
 export MAVEN_OPTS="${MAVEN_OPTS:--Xmx12g}"
 mvnargs=(-B -Dbuild.dir="$out" -Dsources.include="$root/tools/trial-all.txt"
-         -Dsources.exclude=/dev/null -Dtrial=true
+         -Dsources.exclude=/dev/null
          -Dkotlin.compiler.daemon=false)
 
 echo "trial build: Maven (Kotlin) ... log in $out/mvn.log"
