@@ -154,81 +154,81 @@ public final class BatterySwapAtYmaxInfoSheetBinding implements ViewBinding {
         // Each lookup sets id before it runs, so a break reports the id that failed.
         missingId: {
             id = R.id.bt_first;
-            AppCompatButton btFirst = (AppCompatButton) ViewBindings.a(R.id.bt_first, root);
+            AppCompatButton btFirst = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.bt_first);
             if (btFirst == null) {
                 break missingId;
             }
             id = R.id.bt_second;
-            AppCompatButton btSecond = (AppCompatButton) ViewBindings.a(R.id.bt_second, root);
+            AppCompatButton btSecond = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.bt_second);
             if (btSecond == null) {
                 break missingId;
             }
             // btnUnlock is checked, but it is not stored in the binding.
             id = R.id.btn_unlock;
-            AppCompatButton btnUnlock = (AppCompatButton) ViewBindings.a(R.id.btn_unlock, root);
+            AppCompatButton btnUnlock = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.btn_unlock);
             if (btnUnlock == null) {
                 break missingId;
             }
             id = R.id.chipGroupIssue;
-            ChipGroup chipGroupIssue = (ChipGroup) ViewBindings.a(R.id.chipGroupIssue, root);
+            ChipGroup chipGroupIssue = (ChipGroup) ViewBindings.findChildViewById(root, R.id.chipGroupIssue);
             if (chipGroupIssue == null) {
                 break missingId;
             }
             id = R.id.etUserExperienceReview;
-            AppCompatEditText etUserExperienceReview = (AppCompatEditText) ViewBindings.a(R.id.etUserExperienceReview,
-                    root);
+            AppCompatEditText etUserExperienceReview = (AppCompatEditText) ViewBindings.findChildViewById(root,
+                    R.id.etUserExperienceReview);
             if (etUserExperienceReview == null) {
                 break missingId;
             }
             // gifUnlock must exist, but it is not kept.
             id = R.id.gif_unlock;
-            GifImageView gifUnlock = (GifImageView) ViewBindings.a(R.id.gif_unlock, root);
+            GifImageView gifUnlock = (GifImageView) ViewBindings.findChildViewById(root, R.id.gif_unlock);
             if (gifUnlock == null) {
                 break missingId;
             }
             id = R.id.iv_illustration;
-            LottieAnimationView ivIllustration = (LottieAnimationView) ViewBindings.a(R.id.iv_illustration, root);
+            LottieAnimationView ivIllustration = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.iv_illustration);
             if (ivIllustration == null) {
                 break missingId;
             }
             id = R.id.ll_ctas;
-            LinearLayout llCtas = (LinearLayout) ViewBindings.a(R.id.ll_ctas, root);
+            LinearLayout llCtas = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_ctas);
             if (llCtas == null) {
                 break missingId;
             }
             id = R.id.ll_description;
-            LinearLayout llDescription = (LinearLayout) ViewBindings.a(R.id.ll_description, root);
+            LinearLayout llDescription = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_description);
             if (llDescription == null) {
                 break missingId;
             }
             id = R.id.ll_feedback;
-            LinearLayout llFeedback = (LinearLayout) ViewBindings.a(R.id.ll_feedback, root);
+            LinearLayout llFeedback = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_feedback);
             if (llFeedback == null) {
                 break missingId;
             }
             id = R.id.ll_language_option;
-            LinearLayout llLanguageOption = (LinearLayout) ViewBindings.a(R.id.ll_language_option, root);
+            LinearLayout llLanguageOption = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_language_option);
             if (llLanguageOption == null) {
                 break missingId;
             }
             id = R.id.ll_swap_update;
-            LinearLayout llSwapUpdate = (LinearLayout) ViewBindings.a(R.id.ll_swap_update, root);
+            LinearLayout llSwapUpdate = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_swap_update);
             if (llSwapUpdate == null) {
                 break missingId;
             }
             id = R.id.llUnlockCta;
-            LinearLayout llUnlockCta = (LinearLayout) ViewBindings.a(R.id.llUnlockCta, root);
+            LinearLayout llUnlockCta = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llUnlockCta);
             if (llUnlockCta == null) {
                 break missingId;
             }
             id = R.id.rating;
-            RatingBar rating = (RatingBar) ViewBindings.a(R.id.rating, root);
+            RatingBar rating = (RatingBar) ViewBindings.findChildViewById(root, R.id.rating);
             if (rating == null) {
                 break missingId;
             }
             // Checked for presence only; the relativeLayout field gets the root instead.
             id = R.id.relativeLayout9;
-            LinearLayout relativeLayout9 = (LinearLayout) ViewBindings.a(R.id.relativeLayout9, root);
+            LinearLayout relativeLayout9 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.relativeLayout9);
             if (relativeLayout9 == null) {
                 break missingId;
             }
@@ -236,44 +236,44 @@ public final class BatterySwapAtYmaxInfoSheetBinding implements ViewBinding {
             // RelativeLayout.
             RelativeLayout relativeLayout = (RelativeLayout) root;
             id = R.id.tv_eng_lang;
-            TextView tvEngLang = (TextView) ViewBindings.a(R.id.tv_eng_lang, root);
+            TextView tvEngLang = (TextView) ViewBindings.findChildViewById(root, R.id.tv_eng_lang);
             if (tvEngLang == null) {
                 break missingId;
             }
             id = R.id.tv_feedback_sub_title;
-            AppCompatTextView tvFeedbackSubTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_feedback_sub_title, root);
+            AppCompatTextView tvFeedbackSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_feedback_sub_title);
             if (tvFeedbackSubTitle == null) {
                 break missingId;
             }
             id = R.id.tv_feedback_title;
-            AppCompatTextView tvFeedbackTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_feedback_title, root);
+            AppCompatTextView tvFeedbackTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_feedback_title);
             if (tvFeedbackTitle == null) {
                 break missingId;
             }
             id = R.id.tv_hindi_lang;
-            TextView tvHindiLang = (TextView) ViewBindings.a(R.id.tv_hindi_lang, root);
+            TextView tvHindiLang = (TextView) ViewBindings.findChildViewById(root, R.id.tv_hindi_lang);
             if (tvHindiLang == null) {
                 break missingId;
             }
             // This id is checked here and passed in as the tvKannadaLang field.
             id = R.id.tv_kannada_lnag;
-            TextView tvKannadaLnag = (TextView) ViewBindings.a(R.id.tv_kannada_lnag, root);
+            TextView tvKannadaLnag = (TextView) ViewBindings.findChildViewById(root, R.id.tv_kannada_lnag);
             if (tvKannadaLnag == null) {
                 break missingId;
             }
             id = R.id.tv_sub_title;
-            AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_sub_title, root);
+            AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_sub_title);
             if (tvSubTitle == null) {
                 break missingId;
             }
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_title, root);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }
             // Required, but it is not stored in the binding.
             id = R.id.tv_unlock_title;
-            AppCompatTextView tvUnlockTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_unlock_title, root);
+            AppCompatTextView tvUnlockTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_unlock_title);
             if (tvUnlockTitle == null) {
                 break missingId;
             }

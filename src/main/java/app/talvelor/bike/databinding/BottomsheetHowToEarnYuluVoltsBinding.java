@@ -55,17 +55,17 @@ public final class BottomsheetHowToEarnYuluVoltsBinding implements ViewBinding {
         // id holds the last id looked up, so a missing view is reported by its name.
         missingId: {
             id = R.id.bt_done;
-            AppCompatTextView btDone = (AppCompatTextView) ViewBindings.a(R.id.bt_done, rootView);
+            AppCompatTextView btDone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.bt_done);
             if (btDone == null) {
                 break missingId;
             }
             id = R.id.description_one;
-            TextView descriptionOne = (TextView) ViewBindings.a(R.id.description_one, rootView);
+            TextView descriptionOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.description_one);
             if (descriptionOne == null) {
                 break missingId;
             }
             id = R.id.tv_header;
-            TextView tvHeader = (TextView) ViewBindings.a(R.id.tv_header, rootView);
+            TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_header);
             if (tvHeader == null) {
                 break missingId;
             }

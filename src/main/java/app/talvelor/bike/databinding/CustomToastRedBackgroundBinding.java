@@ -30,12 +30,12 @@ public final class CustomToastRedBackgroundBinding implements ViewBinding {
         int i = R.id.iv_leftDrawable;
         // The left drawable must exist in the layout but is not kept, so a layout without it fails
         // binding.
-        if (((ImageView) ViewBindings.a(R.id.iv_leftDrawable, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_leftDrawable)) != null) {
             // The root view itself serves as both root and content layout, so the layout's root
             // must be a LinearLayout.
             LinearLayout linearLayout = (LinearLayout) view;
             i = R.id.tvToastMsg;
-            TextView textView = (TextView) ViewBindings.a(R.id.tvToastMsg, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvToastMsg);
             if (textView != null) {
                 return new CustomToastRedBackgroundBinding(linearLayout, linearLayout, textView);
             }

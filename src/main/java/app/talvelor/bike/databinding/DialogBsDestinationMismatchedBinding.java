@@ -37,12 +37,12 @@ public final class DialogBsDestinationMismatchedBinding implements ViewBinding {
         // Variable i always tracks the ID being checked, so the exception names the missing view;
         // the else branch sets it for bt_confirm.
         int i = R.id.bt_cancel;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.bt_cancel, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_cancel);
         if (appCompatButton != null) {
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.a(R.id.bt_confirm, inflate);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_confirm);
             if (appCompatButton2 != null) {
                 i = R.id.tv_header;
-                TextView textView = (TextView) ViewBindings.a(R.id.tv_header, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_header);
                 if (textView != null) {
                     // The root is cast to ConstraintLayout, so changing the layout's root type
                     // breaks this cast.

@@ -36,19 +36,19 @@ public final class DialogBsKycDetailsBinding implements ViewBinding {
         // Each required view is checked in order; the first null one decides which ID goes into
         // the error.
         int i = R.id.btn_submit_only_sub_heading;
-        if (((AppCompatButton) ViewBindings.a(R.id.btn_submit_only_sub_heading, inflate)) != null) {
+        if (((AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_submit_only_sub_heading)) != null) {
             i = R.id.iv_icon_only_sub_heading;
-            if (((AppCompatImageView) ViewBindings.a(R.id.iv_icon_only_sub_heading, inflate)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon_only_sub_heading)) != null) {
                 i = R.id.ll_low_battery_need_help;
-                if (((LinearLayout) ViewBindings.a(R.id.ll_low_battery_need_help, inflate)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_low_battery_need_help)) != null) {
                     i = R.id.tv_locate_near_zone;
-                    if (((AppCompatTextView) ViewBindings.a(R.id.tv_locate_near_zone, inflate)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_locate_near_zone)) != null) {
                         i = R.id.tv_only_sub_heading;
-                        TextView textView = (TextView) ViewBindings.a(R.id.tv_only_sub_heading, inflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_only_sub_heading);
                         if (textView != null) {
                             // tvSubTitle must exist but is not kept, so removing it from the
                             // layout makes inflate throw.
-                            if (((AppCompatTextView) ViewBindings.a(R.id.tvSubTitle, inflate)) != null) {
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvSubTitle)) != null) {
                                 return new DialogBsKycDetailsBinding((LinearLayout) inflate, textView);
                             }
                             i = R.id.tvSubTitle;

@@ -48,26 +48,26 @@ public final class DialogBsOnlySubHeadingBinding implements ViewBinding {
         // Variable i is updated before each lookup, so a failure reports the exact view that was
         // missing rather than an earlier one.
         int i = R.id.btn_submit_only_sub_heading;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.btn_submit_only_sub_heading, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_submit_only_sub_heading);
         if (appCompatButton != null) {
             i = R.id.iv_big_icon_only_sub_heading;
             // The big icon and the small icon are separate views with separate IDs; the
             // constructor order is big icon first, then icon.
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_big_icon_only_sub_heading, inflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_big_icon_only_sub_heading);
             if (appCompatImageView != null) {
                 i = R.id.iv_icon_only_sub_heading;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(R.id.iv_icon_only_sub_heading, inflate);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon_only_sub_heading);
                 if (appCompatImageView2 != null) {
                     i = R.id.ll_low_battery_need_help;
                     // The battery help layout is found by ID inside the root, not as the root
                     // itself.
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.ll_low_battery_need_help, inflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_low_battery_need_help);
                     if (linearLayout != null) {
                         i = R.id.tv_locate_near_zone;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tv_locate_near_zone, inflate);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_locate_near_zone);
                         if (appCompatTextView != null) {
                             i = R.id.tv_only_sub_heading;
-                            TextView textView = (TextView) ViewBindings.a(R.id.tv_only_sub_heading, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_only_sub_heading);
                             if (textView != null) {
                                 // The root is cast to LinearLayout, so the layout's root must stay
                                 // a LinearLayout.

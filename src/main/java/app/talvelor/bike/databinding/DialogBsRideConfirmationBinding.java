@@ -40,14 +40,14 @@ public final class DialogBsRideConfirmationBinding implements ViewBinding {
         // bt_confirm and iv_bs_confirmation are not stored in i before lookup; their else branches
         // set i so the error still names them.
         int i = R.id.bt_cancel;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.bt_cancel, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_cancel);
         if (appCompatButton != null) {
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.a(R.id.bt_confirm, inflate);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_confirm);
             if (appCompatButton2 != null) {
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_bs_confirmation, inflate);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_bs_confirmation);
                 if (appCompatImageView != null) {
                     i = R.id.tv_header;
-                    TextView textView = (TextView) ViewBindings.a(R.id.tv_header, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_header);
                     if (textView != null) {
                         // The constructor takes cancel, confirm, icon, then header, and the fields
                         // are assigned in that same order.

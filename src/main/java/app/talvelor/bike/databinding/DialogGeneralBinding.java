@@ -37,13 +37,13 @@ public final class DialogGeneralBinding implements ViewBinding {
         // Variable i is advanced before each lookup so the exception names the first view that was
         // not found.
         int i = R.id.bt_submit_general;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.bt_submit_general, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_submit_general);
         if (appCompatButton != null) {
             i = R.id.tv_header_general;
-            TextView textView = (TextView) ViewBindings.a(R.id.tv_header_general, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_header_general);
             if (textView != null) {
                 i = R.id.tv_sub_heading_general;
-                TextView textView2 = (TextView) ViewBindings.a(R.id.tv_sub_heading_general, inflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_sub_heading_general);
                 if (textView2 != null) {
                     // The root is cast to LinearLayout, so the layout's root type must match.
                     return new DialogGeneralBinding((LinearLayout) inflate, appCompatButton, textView, textView2);

@@ -36,10 +36,10 @@ public final class DialogOnlyHeaderBinding implements ViewBinding {
         // Variable i always holds the ID of the lookup in progress, so the error names the missing
         // view.
         int i = R.id.bt_submit_general_only_header;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.bt_submit_general_only_header, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_submit_general_only_header);
         if (appCompatButton != null) {
             i = R.id.tv_sub_heading_general_only_header;
-            TextView textView = (TextView) ViewBindings.a(R.id.tv_sub_heading_general_only_header, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_sub_heading_general_only_header);
             if (textView != null) {
                 return new DialogOnlyHeaderBinding((LinearLayout) inflate, appCompatButton, textView);
             }

@@ -37,16 +37,16 @@ public final class DialogPaymentTransactionBinding implements ViewBinding {
     public static DialogPaymentTransactionBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_payment_transaction, null, false);
         int i = R.id.btn_got_it;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.btn_got_it, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_got_it);
         if (appCompatButton != null) {
             // iv_transaction is required only as a presence check; if it is missing, the else
             // branch sets i to its ID.
-            if (((AppCompatImageView) ViewBindings.a(R.id.iv_transaction, inflate)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_transaction)) != null) {
                 i = R.id.tv_transaction_header;
-                TextView textView = (TextView) ViewBindings.a(R.id.tv_transaction_header, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_transaction_header);
                 if (textView != null) {
                     i = R.id.tv_transaction_id;
-                    TextView textView2 = (TextView) ViewBindings.a(R.id.tv_transaction_id, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_transaction_id);
                     if (textView2 != null) {
                         // The header and transaction ID texts are passed in that order, matching
                         // the constructor's parameters.

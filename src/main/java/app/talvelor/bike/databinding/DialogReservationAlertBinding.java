@@ -38,18 +38,18 @@ public final class DialogReservationAlertBinding implements ViewBinding {
     public static DialogReservationAlertBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_reservation_alert, null, false);
         int i = R.id.bt_cancel;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.bt_cancel, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_cancel);
         if (appCompatButton != null) {
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.a(R.id.bt_confirm, inflate);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_confirm);
             if (appCompatButton2 != null) {
                 // ll_black_red_button_parent is checked only for presence; its else branch sets i
                 // so the error names it.
-                if (((LinearLayout) ViewBindings.a(R.id.ll_black_red_button_parent, inflate)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_black_red_button_parent)) != null) {
                     i = R.id.tv_sub_title;
-                    TextView textView = (TextView) ViewBindings.a(R.id.tv_sub_title, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_sub_title);
                     if (textView != null) {
                         i = R.id.tv_title;
-                        TextView textView2 = (TextView) ViewBindings.a(R.id.tv_title, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView2 != null) {
                             // The sub-title is passed before the title, matching the constructor,
                             // which assigns subTitleText first.

@@ -34,14 +34,14 @@ public final class DialogSeatCloseAnimationAlertBinding implements ViewBinding {
     public static DialogSeatCloseAnimationAlertBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_seat_close_animation_alert, null, false);
         int i = R.id.btn_seat_close;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.btn_seat_close, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_seat_close);
         if (appCompatButton != null) {
             i = R.id.gif_unlock;
-            if (((GifImageView) ViewBindings.a(R.id.gif_unlock, inflate)) != null) {
+            if (((GifImageView) ViewBindings.findChildViewById(inflate, R.id.gif_unlock)) != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 // The title lookup does not set i beforehand; on failure, i is set to
                 // tv_unlock_title after the check.
-                if (((AppCompatTextView) ViewBindings.a(R.id.tv_unlock_title, inflate)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_unlock_title)) != null) {
                     return new DialogSeatCloseAnimationAlertBinding(linearLayout, appCompatButton);
                 }
                 i = R.id.tv_unlock_title;

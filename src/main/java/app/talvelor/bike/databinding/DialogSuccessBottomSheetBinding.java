@@ -35,13 +35,13 @@ public final class DialogSuccessBottomSheetBinding implements ViewBinding {
     public static DialogSuccessBottomSheetBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_success_bottom_sheet, null, false);
         int i = R.id.btn_success_submit;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.btn_success_submit, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_success_submit);
         if (appCompatButton != null) {
             // The cast happens before the Lottie check, so a root that is not a LinearLayout fails
             // with ClassCastException even if views are missing.
             LinearLayout linearLayout = (LinearLayout) inflate;
-            if (((LottieAnimationView) ViewBindings.a(R.id.lottieView, inflate)) != null) {
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tv_success_title, inflate);
+            if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieView)) != null) {
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_success_title);
                 if (appCompatTextView != null) {
                     return new DialogSuccessBottomSheetBinding(linearLayout, appCompatButton, appCompatTextView);
                 }

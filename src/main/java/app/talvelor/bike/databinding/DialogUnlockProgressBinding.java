@@ -55,31 +55,31 @@ public final class DialogUnlockProgressBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.iv_no_parking_in_basement_dg;
-      AppCompatImageView noParkingBasementImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView noParkingBasementImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (noParkingBasementImage == null) {
         break missingId;
       }
 
       id = R.id.iv_no_parking_in_private_dg;
-      AppCompatImageView noParkingPrivateImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView noParkingPrivateImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (noParkingPrivateImage == null) {
         break missingId;
       }
 
       id = R.id.iv_park_at_zone_dg;
-      AppCompatImageView parkAtZoneImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView parkAtZoneImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (parkAtZoneImage == null) {
         break missingId;
       }
 
       id = R.id.pb_unlock_vehicle;
-      DottedProgressBar unlockProgressBar = (DottedProgressBar) ViewBindings.a(id, rootView);
+      DottedProgressBar unlockProgressBar = (DottedProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (unlockProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_unlock_vehicle;
-      AppCompatTextView tvUnlockVehicle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvUnlockVehicle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockVehicle == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class DialogUnlockProgressBinding implements ViewBinding {
       // This view must be present even though no field keeps it; removing it from the layout makes
       // inflate throw.
       id = R.id.view_illustration;
-      LinearLayout viewIllustration = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout viewIllustration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewIllustration == null) {
         break missingId;
       }

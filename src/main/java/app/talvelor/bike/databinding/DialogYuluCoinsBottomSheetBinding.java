@@ -42,13 +42,13 @@ public final class DialogYuluCoinsBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_yulu_coins_submit;
-      AppCompatButton submitButton = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.iv_yulu_coins;
-      AppCompatImageView ivYuluCoins = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivYuluCoins = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivYuluCoins == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class DialogYuluCoinsBottomSheetBinding implements ViewBinding {
       LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = R.id.tv_yulu_coins_title;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

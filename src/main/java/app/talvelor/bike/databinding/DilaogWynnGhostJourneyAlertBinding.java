@@ -41,20 +41,20 @@ public final class DilaogWynnGhostJourneyAlertBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_ok_got_it;
-      AppCompatButton okButton = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton okButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       // The icon lookup only checks that the view exists; inflate throws if it is gone.
       id = R.id.ivIcon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

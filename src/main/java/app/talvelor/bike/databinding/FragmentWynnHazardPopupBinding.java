@@ -57,13 +57,13 @@ public final class FragmentWynnHazardPopupBinding implements ViewBinding {
     // reaches the return.
     missingId: {
       id = R.id.btn_report_fault;
-      AppCompatButton reportFaultButton = ViewBindings.a(R.id.btn_report_fault, root);
+      AppCompatButton reportFaultButton = ViewBindings.findChildViewById(root, R.id.btn_report_fault);
       if (reportFaultButton == null) {
         break missingId;
       }
 
       id = R.id.btn_retry;
-      AppCompatButton retryButton = ViewBindings.a(R.id.btn_retry, root);
+      AppCompatButton retryButton = ViewBindings.findChildViewById(root, R.id.btn_retry);
       if (retryButton == null) {
         break missingId;
       }
@@ -71,25 +71,25 @@ public final class FragmentWynnHazardPopupBinding implements ViewBinding {
       // This view, the action row and both title texts are looked up only to require that they
       // exist. None of them is kept in the binding.
       id = R.id.ivCaution;
-      AppCompatImageButton ivCaution = ViewBindings.a(R.id.ivCaution, root);
+      AppCompatImageButton ivCaution = ViewBindings.findChildViewById(root, R.id.ivCaution);
       if (ivCaution == null) {
         break missingId;
       }
 
       id = R.id.ll_actions;
-      LinearLayout llActions = ViewBindings.a(R.id.ll_actions, root);
+      LinearLayout llActions = ViewBindings.findChildViewById(root, R.id.ll_actions);
       if (llActions == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      AppCompatTextView tvSubTitle = ViewBindings.a(R.id.tvSubTitle, root);
+      AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(root, R.id.tvSubTitle);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = ViewBindings.a(R.id.tvTitle, root);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(root, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -43,7 +43,7 @@ public final class ItemHelpSubHeadingBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.item_help_sub_heading, parent, false);
     int id = R.id.tv_title_heading;
-    TextView titleText = ViewBindings.a(R.id.tv_title_heading, root);
+    TextView titleText = ViewBindings.findChildViewById(root, R.id.tv_title_heading);
     if (titleText == null) {
       String missingId = root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,7 +57,7 @@ public final class ItemHelpSubListBinding implements ViewBinding {
     missingId: {
       // The forward icon is required but not kept in the binding.
       id = R.id.iv_forward;
-      ImageView ivForward = ViewBindings.a(R.id.iv_forward, root);
+      ImageView ivForward = ViewBindings.findChildViewById(root, R.id.iv_forward);
       if (ivForward == null) {
         break missingId;
       }
@@ -67,13 +67,13 @@ public final class ItemHelpSubListBinding implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) root;
 
       id = R.id.tv_sub_title;
-      TextView subtitleText = ViewBindings.a(R.id.tv_sub_title, root);
+      TextView subtitleText = ViewBindings.findChildViewById(root, R.id.tv_sub_title);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View divider = ViewBindings.a(R.id.v_divider, root);
+      View divider = ViewBindings.findChildViewById(root, R.id.v_divider);
       if (divider == null) {
         break missingId;
       }

@@ -78,43 +78,43 @@ public final class ItemJourneyTransactionV2Binding implements ViewBinding {
     // rest and goes to the throw.
     missingId: {
       id = R.id.divider;
-      View divider = ViewBindings.a(R.id.divider, root);
+      View divider = ViewBindings.findChildViewById(root, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.iv_transaction_type;
-      AppCompatImageView transactionTypeImage = ViewBindings.a(R.id.iv_transaction_type, root);
+      AppCompatImageView transactionTypeImage = ViewBindings.findChildViewById(root, R.id.iv_transaction_type);
       if (transactionTypeImage == null) {
         break missingId;
       }
 
       id = R.id.iv_vehicle;
-      AppCompatImageView vehicleImage = ViewBindings.a(R.id.iv_vehicle, root);
+      AppCompatImageView vehicleImage = ViewBindings.findChildViewById(root, R.id.iv_vehicle);
       if (vehicleImage == null) {
         break missingId;
       }
 
       id = R.id.tv_trans_amount;
-      AppCompatTextView amountText = ViewBindings.a(R.id.tv_trans_amount, root);
+      AppCompatTextView amountText = ViewBindings.findChildViewById(root, R.id.tv_trans_amount);
       if (amountText == null) {
         break missingId;
       }
 
       id = R.id.tv_trans_date;
-      AppCompatTextView dateText = ViewBindings.a(R.id.tv_trans_date, root);
+      AppCompatTextView dateText = ViewBindings.findChildViewById(root, R.id.tv_trans_date);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_trans_status;
-      AppCompatTextView statusText = ViewBindings.a(R.id.tv_trans_status, root);
+      AppCompatTextView statusText = ViewBindings.findChildViewById(root, R.id.tv_trans_status);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tv_trans_title;
-      AppCompatTextView titleText = ViewBindings.a(R.id.tv_trans_title, root);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(root, R.id.tv_trans_title);
       if (titleText == null) {
         break missingId;
       }

@@ -52,13 +52,13 @@ public final class ItemLtrHowItWorksStepsBinding implements ViewBinding {
     // The first null lookup breaks here, with the ID already set to that view's.
     missingId: {
       id = R.id.ivImage;
-      AppCompatImageView ivImage = ViewBindings.a(R.id.ivImage, root);
+      AppCompatImageView ivImage = ViewBindings.findChildViewById(root, R.id.ivImage);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tvSubheading;
-      TextView tvSubheading = ViewBindings.a(R.id.tvSubheading, root);
+      TextView tvSubheading = ViewBindings.findChildViewById(root, R.id.tvSubheading);
       if (tvSubheading == null) {
         break missingId;
       }

@@ -117,19 +117,19 @@ public final class ItemMiracleInZoneV3Binding implements ViewBinding {
         // reports the first child that is absent.
         missingId: {
             id = R.id.divider;
-            View divider = ViewBindings.a(R.id.divider, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.end_view;
-            View endView = ViewBindings.a(R.id.end_view, rootView);
+            View endView = ViewBindings.findChildViewById(rootView, R.id.end_view);
             if (endView == null) {
                 break missingId;
             }
 
             id = R.id.front_view;
-            View frontView = ViewBindings.a(R.id.front_view, rootView);
+            View frontView = ViewBindings.findChildViewById(rootView, R.id.front_view);
             if (frontView == null) {
                 break missingId;
             }
@@ -137,13 +137,13 @@ public final class ItemMiracleInZoneV3Binding implements ViewBinding {
             id = R.id.ivExtraRange;
             // The cast assumes the layout declares this id as an AppCompatImageView; a different
             // view type would throw ClassCastException here, not the missing-view error.
-            AppCompatImageView ivExtraRange = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivExtraRange = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivExtraRange == null) {
                 break missingId;
             }
 
             id = R.id.iv_miracle;
-            ImageView ivMiracle = (ImageView) ViewBindings.a(id, rootView);
+            ImageView ivMiracle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMiracle == null) {
                 break missingId;
             }
@@ -151,14 +151,14 @@ public final class ItemMiracleInZoneV3Binding implements ViewBinding {
             // iv_navigation_miracle is required to exist, but its reference is not kept in the
             // binding. Removing it from the layout still makes inflate throw.
             id = R.id.iv_navigation_miracle;
-            ImageView ivNavigationMiracle = (ImageView) ViewBindings.a(id, rootView);
+            ImageView ivNavigationMiracle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNavigationMiracle == null) {
                 break missingId;
             }
 
             // iv_range is likewise checked for presence only and is not stored.
             id = R.id.iv_range;
-            AppCompatImageView ivRange = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivRange = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRange == null) {
                 break missingId;
             }
@@ -166,67 +166,67 @@ public final class ItemMiracleInZoneV3Binding implements ViewBinding {
             // ll_bike_details is required but not kept; renaming it in the layout breaks
             // inflation.
             id = R.id.ll_bike_details;
-            LinearLayout llBikeDetails = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout llBikeDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBikeDetails == null) {
                 break missingId;
             }
 
             id = R.id.ll_miracle_sanitised_parent;
-            LinearLayout llMiracleSanitisedParent = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout llMiracleSanitisedParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMiracleSanitisedParent == null) {
                 break missingId;
             }
 
             id = R.id.ll_navigate_to_map_miracle;
-            RelativeLayout llNavigateToMapMiracle = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout llNavigateToMapMiracle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNavigateToMapMiracle == null) {
                 break missingId;
             }
 
             id = R.id.middle_view;
-            View middleView = ViewBindings.a(id, rootView);
+            View middleView = ViewBindings.findChildViewById(rootView, id);
             if (middleView == null) {
                 break missingId;
             }
 
             id = R.id.pb_distance_to_walk_miracle;
-            DottedProgressBar pbDistanceToWalkMiracle = (DottedProgressBar) ViewBindings.a(id, rootView);
+            DottedProgressBar pbDistanceToWalkMiracle = (DottedProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbDistanceToWalkMiracle == null) {
                 break missingId;
             }
 
             id = R.id.rl_miracle_vehicle_info;
-            RelativeLayout rlMiracleVehicleInfo = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout rlMiracleVehicleInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlMiracleVehicleInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance_miracle;
-            TextView tvDistanceMiracle = (TextView) ViewBindings.a(id, rootView);
+            TextView tvDistanceMiracle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceMiracle == null) {
                 break missingId;
             }
 
             id = R.id.tv_miracle_name;
-            TextView tvMiracleName = (TextView) ViewBindings.a(id, rootView);
+            TextView tvMiracleName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMiracleName == null) {
                 break missingId;
             }
 
             id = R.id.tv_miracle_sanitised_date;
-            TextView tvMiracleSanitisedDate = (TextView) ViewBindings.a(id, rootView);
+            TextView tvMiracleSanitisedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMiracleSanitisedDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_miracle_sanitised_title;
-            TextView tvMiracleSanitisedTitle = (TextView) ViewBindings.a(id, rootView);
+            TextView tvMiracleSanitisedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMiracleSanitisedTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_range_km;
-            TextView tvRangeKm = (TextView) ViewBindings.a(id, rootView);
+            TextView tvRangeKm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRangeKm == null) {
                 break missingId;
             }

@@ -45,7 +45,7 @@ public final class ItemProgressBinding implements ViewBinding {
             // progressBar is the only required child. If it is absent, the NullPointerException
             // names its id.
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

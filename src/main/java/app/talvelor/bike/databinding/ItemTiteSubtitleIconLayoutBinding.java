@@ -60,25 +60,25 @@ public final class ItemTiteSubtitleIconLayoutBinding implements ViewBinding {
             // The four children are checked in this order, and only the first one missing is
             // reported.
             id = R.id.ivImage;
-            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
             id = R.id.tvSubTitle;
-            AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

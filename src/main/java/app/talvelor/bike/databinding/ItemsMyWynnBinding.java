@@ -57,13 +57,13 @@ public final class ItemsMyWynnBinding implements ViewBinding {
         missingId: {
             // bikeImage must be present, but it is not stored in the binding.
             id = R.id.bikeImage;
-            AppCompatImageView bikeImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView bikeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bikeImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_forward;
-            AppCompatImageView ivForward = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivForward = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivForward == null) {
                 break missingId;
             }
@@ -73,13 +73,13 @@ public final class ItemsMyWynnBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.id.tvSubTitle;
-            AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

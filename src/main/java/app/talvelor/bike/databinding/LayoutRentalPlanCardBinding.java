@@ -94,26 +94,26 @@ public final class LayoutRentalPlanCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivUnlimited;
-            AppCompatImageView ivUnlimited = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivUnlimited = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUnlimited == null) {
                 break missingId;
             }
 
             // llAmount is required to exist but is not kept in the binding.
             id = R.id.llAmount;
-            LinearLayoutCompat llAmount = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+            LinearLayoutCompat llAmount = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llAmount == null) {
                 break missingId;
             }
 
             id = R.id.llNumberOfKms;
-            LinearLayoutCompat llNumberOfKms = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+            LinearLayoutCompat llNumberOfKms = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llNumberOfKms == null) {
                 break missingId;
             }
 
             id = R.id.llNumberOfKmsUnlimited;
-            LinearLayoutCompat llNumberOfKmsUnlimited = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+            LinearLayoutCompat llNumberOfKmsUnlimited = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llNumberOfKmsUnlimited == null) {
                 break missingId;
             }
@@ -123,43 +123,43 @@ public final class LayoutRentalPlanCardBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.id.tvDaysText;
-            AppCompatTextView tvDaysText = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvDaysText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDaysText == null) {
                 break missingId;
             }
 
             id = R.id.tvKms;
-            AppCompatTextView tvKms = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvKms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvKms == null) {
                 break missingId;
             }
 
             id = R.id.tvKmsText;
-            AppCompatTextView tvKmsText = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvKmsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvKmsText == null) {
                 break missingId;
             }
 
             id = R.id.tvKmsTextUnlimited;
-            AppCompatTextView tvKmsTextUnlimited = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvKmsTextUnlimited = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvKmsTextUnlimited == null) {
                 break missingId;
             }
 
             id = R.id.tvStrikeOffPrice;
-            AppCompatTextView tvStrikeOffPrice = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvStrikeOffPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStrikeOffPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvTag;
-            AppCompatTextView tvTag = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTag == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalAmount;
-            AppCompatTextView tvTotalAmount = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTotalAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmount == null) {
                 break missingId;
             }
@@ -167,7 +167,7 @@ public final class LayoutRentalPlanCardBinding implements ViewBinding {
             // Both the required check and the stored reference use this plain View, so any view
             // type with this id is accepted.
             id = R.id.viewDottedLine;
-            View viewDottedLine = ViewBindings.a(id, rootView);
+            View viewDottedLine = ViewBindings.findChildViewById(rootView, id);
             if (viewDottedLine == null) {
                 break missingId;
             }

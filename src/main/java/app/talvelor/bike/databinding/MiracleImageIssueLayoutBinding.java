@@ -93,97 +93,97 @@ public final class MiracleImageIssueLayoutBinding implements ViewBinding {
     // resolved set of views reaches the return.
     missingId: {
       id = R.id.chip_group_issue2;
-      ChipGroup chipGroupIssue2 = (ChipGroup) ViewBindings.a(id, rootView);
+      ChipGroup chipGroupIssue2 = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupIssue2 == null) {
         break missingId;
       }
 
       id = R.id.chp1_mi;
-      Chip chp1Mi = (Chip) ViewBindings.a(id, rootView);
+      Chip chp1Mi = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp1Mi == null) {
         break missingId;
       }
 
       id = R.id.chp2_mi;
-      Chip chp2Mi = (Chip) ViewBindings.a(id, rootView);
+      Chip chp2Mi = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp2Mi == null) {
         break missingId;
       }
 
       id = R.id.chp3_mi;
-      Chip chp3Mi = (Chip) ViewBindings.a(id, rootView);
+      Chip chp3Mi = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp3Mi == null) {
         break missingId;
       }
 
       id = R.id.chp4_mi;
-      Chip chp4Mi = (Chip) ViewBindings.a(id, rootView);
+      Chip chp4Mi = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp4Mi == null) {
         break missingId;
       }
 
       id = R.id.chp5_mi;
-      Chip chp5Mi = (Chip) ViewBindings.a(id, rootView);
+      Chip chp5Mi = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp5Mi == null) {
         break missingId;
       }
 
       id = R.id.chp6_mi;
-      Chip chp6Mi = (Chip) ViewBindings.a(id, rootView);
+      Chip chp6Mi = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp6Mi == null) {
         break missingId;
       }
 
       id = R.id.chp7_mi;
-      Chip chp7Mi = (Chip) ViewBindings.a(id, rootView);
+      Chip chp7Mi = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp7Mi == null) {
         break missingId;
       }
 
       id = R.id.chp8_mi;
-      Chip chp8Mi = (Chip) ViewBindings.a(id, rootView);
+      Chip chp8Mi = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp8Mi == null) {
         break missingId;
       }
 
       id = R.id.iv_break_mi;
-      ImageView ivBreakMi = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBreakMi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBreakMi == null) {
         break missingId;
       }
 
       id = R.id.iv_footboard_mi;
-      ImageView ivFootboardMi = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivFootboardMi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFootboardMi == null) {
         break missingId;
       }
 
       id = R.id.iv_headlight_mi;
-      ImageView ivHeadlightMi = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivHeadlightMi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeadlightMi == null) {
         break missingId;
       }
 
       id = R.id.iv_motor_mi;
-      ImageView ivMotorMi = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivMotorMi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMotorMi == null) {
         break missingId;
       }
 
       id = R.id.iv_seat_mi;
-      ImageView ivSeatMi = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivSeatMi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeatMi == null) {
         break missingId;
       }
 
       id = R.id.iv_throttle_mi;
-      ImageView ivThrottleMi = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivThrottleMi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThrottleMi == null) {
         break missingId;
       }
 
       id = R.id.iv_tyre_mi;
-      ImageView ivTyreMi = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivTyreMi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTyreMi == null) {
         break missingId;
       }

@@ -106,121 +106,121 @@ public final class MoveImageIssueLayoutBinding implements ViewBinding {
     // only once all twenty views are non-null.
     missingId: {
       id = R.id.chip_group_issue;
-      ChipGroup chipGroupIssue = (ChipGroup) ViewBindings.a(id, rootView);
+      ChipGroup chipGroupIssue = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupIssue == null) {
         break missingId;
       }
 
       id = R.id.chp1;
-      Chip chp1 = (Chip) ViewBindings.a(id, rootView);
+      Chip chp1 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp1 == null) {
         break missingId;
       }
 
       id = R.id.chp2;
-      Chip chp2 = (Chip) ViewBindings.a(id, rootView);
+      Chip chp2 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp2 == null) {
         break missingId;
       }
 
       id = R.id.chp3_front_wheel;
-      Chip chp3FrontWheel = (Chip) ViewBindings.a(id, rootView);
+      Chip chp3FrontWheel = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp3FrontWheel == null) {
         break missingId;
       }
 
       id = R.id.chp3_rear_wheel;
-      Chip chp3RearWheel = (Chip) ViewBindings.a(id, rootView);
+      Chip chp3RearWheel = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp3RearWheel == null) {
         break missingId;
       }
 
       id = R.id.chp4;
-      Chip chp4 = (Chip) ViewBindings.a(id, rootView);
+      Chip chp4 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp4 == null) {
         break missingId;
       }
 
       id = R.id.chp5;
-      Chip chp5 = (Chip) ViewBindings.a(id, rootView);
+      Chip chp5 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp5 == null) {
         break missingId;
       }
 
       id = R.id.chp6;
-      Chip chp6 = (Chip) ViewBindings.a(id, rootView);
+      Chip chp6 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp6 == null) {
         break missingId;
       }
 
       id = R.id.chp7;
-      Chip chp7 = (Chip) ViewBindings.a(id, rootView);
+      Chip chp7 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp7 == null) {
         break missingId;
       }
 
       id = R.id.chp8;
-      Chip chp8 = (Chip) ViewBindings.a(id, rootView);
+      Chip chp8 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp8 == null) {
         break missingId;
       }
 
       id = R.id.chp9;
-      Chip chp9 = (Chip) ViewBindings.a(id, rootView);
+      Chip chp9 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chp9 == null) {
         break missingId;
       }
 
       id = R.id.iv_basket;
-      ImageView ivBasket = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBasket = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBasket == null) {
         break missingId;
       }
 
       id = R.id.iv_brake;
-      ImageView ivBrake = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBrake = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrake == null) {
         break missingId;
       }
 
       id = R.id.iv_chain;
-      ImageView ivChain = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivChain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChain == null) {
         break missingId;
       }
 
       id = R.id.iv_front_wheel_mo;
-      ImageView ivFrontWheelMo = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivFrontWheelMo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFrontWheelMo == null) {
         break missingId;
       }
 
       id = R.id.iv_lock;
-      ImageView ivLock = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.iv_pedal;
-      ImageView ivPedal = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivPedal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPedal == null) {
         break missingId;
       }
 
       id = R.id.iv_rear_wheel_mo;
-      ImageView ivRearWheelMo = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivRearWheelMo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRearWheelMo == null) {
         break missingId;
       }
 
       id = R.id.iv_seat;
-      ImageView ivSeat = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivSeat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeat == null) {
         break missingId;
       }
 
       id = R.id.iv_tyre;
-      ImageView ivTyre = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivTyre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTyre == null) {
         break missingId;
       }

@@ -128,7 +128,7 @@ public final class RentalAlertAndNudgeBottomSheetBinding implements ViewBinding 
     // missing fails the whole inflate.
     missingId: {
       id = R.id.bt_first;
-      AppCompatButton btFirst = ViewBindings.a(R.id.bt_first, rootView);
+      AppCompatButton btFirst = ViewBindings.findChildViewById(rootView, R.id.bt_first);
       if (btFirst == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class RentalAlertAndNudgeBottomSheetBinding implements ViewBinding 
       // The navigate button, arrow, guidelines, action and subtitle layouts and free swaps layout
       // are checked only for presence and are not stored in the binding.
       id = R.id.btn_navigate;
-      AppCompatButton btnNavigate = ViewBindings.a(R.id.btn_navigate, rootView);
+      AppCompatButton btnNavigate = ViewBindings.findChildViewById(rootView, R.id.btn_navigate);
       if (btnNavigate == null) {
         break missingId;
       }
@@ -144,157 +144,157 @@ public final class RentalAlertAndNudgeBottomSheetBinding implements ViewBinding 
       // The field named btSecond is bound to btn_second, not bt_second; renaming either the ID or
       // the field needs the other side updated too.
       id = R.id.btn_second;
-      AppCompatButton btSecond = ViewBindings.a(R.id.btn_second, rootView);
+      AppCompatButton btSecond = ViewBindings.findChildViewById(rootView, R.id.btn_second);
       if (btSecond == null) {
         break missingId;
       }
 
       id = R.id.end_horizontal_guideline;
-      Guideline endHorizontalGuideline = ViewBindings.a(R.id.end_horizontal_guideline, rootView);
+      Guideline endHorizontalGuideline = ViewBindings.findChildViewById(rootView, R.id.end_horizontal_guideline);
       if (endHorizontalGuideline == null) {
         break missingId;
       }
 
       id = R.id.end_vertical_guideline;
-      Guideline endVerticalGuideline = ViewBindings.a(R.id.end_vertical_guideline, rootView);
+      Guideline endVerticalGuideline = ViewBindings.findChildViewById(rootView, R.id.end_vertical_guideline);
       if (endVerticalGuideline == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = ViewBindings.a(R.id.iv_arrow, rootView);
+      AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, R.id.iv_arrow);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_illustration;
-      AppCompatImageView ivIllustration = ViewBindings.a(R.id.iv_illustration, rootView);
+      AppCompatImageView ivIllustration = ViewBindings.findChildViewById(rootView, R.id.iv_illustration);
       if (ivIllustration == null) {
         break missingId;
       }
 
       id = R.id.iv_large_illustration;
-      AppCompatImageView ivLargeIllustration = ViewBindings.a(R.id.iv_large_illustration, rootView);
+      AppCompatImageView ivLargeIllustration = ViewBindings.findChildViewById(rootView, R.id.iv_large_illustration);
       if (ivLargeIllustration == null) {
         break missingId;
       }
 
       id = R.id.ll_actions;
-      LinearLayout llActions = ViewBindings.a(R.id.ll_actions, rootView);
+      LinearLayout llActions = ViewBindings.findChildViewById(rootView, R.id.ll_actions);
       if (llActions == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_layout;
-      LinearLayout llBottomLayout = ViewBindings.a(R.id.ll_bottom_layout, rootView);
+      LinearLayout llBottomLayout = ViewBindings.findChildViewById(rootView, R.id.ll_bottom_layout);
       if (llBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_illustration;
-      LinearLayout llIllustration = ViewBindings.a(R.id.ll_illustration, rootView);
+      LinearLayout llIllustration = ViewBindings.findChildViewById(rootView, R.id.ll_illustration);
       if (llIllustration == null) {
         break missingId;
       }
 
       id = R.id.ll_language_option;
-      LinearLayout llLanguageOption = ViewBindings.a(R.id.ll_language_option, rootView);
+      LinearLayout llLanguageOption = ViewBindings.findChildViewById(rootView, R.id.ll_language_option);
       if (llLanguageOption == null) {
         break missingId;
       }
 
       id = R.id.ll_need_help_icons;
-      LinearLayout llNeedHelpIcons = ViewBindings.a(R.id.ll_need_help_icons, rootView);
+      LinearLayout llNeedHelpIcons = ViewBindings.findChildViewById(rootView, R.id.ll_need_help_icons);
       if (llNeedHelpIcons == null) {
         break missingId;
       }
 
       id = R.id.ll_subTitle;
-      LinearLayout llSubTitle = ViewBindings.a(R.id.ll_subTitle, rootView);
+      LinearLayout llSubTitle = ViewBindings.findChildViewById(rootView, R.id.ll_subTitle);
       if (llSubTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_free_swaps;
-      RelativeLayout rlFreeSwaps = ViewBindings.a(R.id.rl_free_swaps, rootView);
+      RelativeLayout rlFreeSwaps = ViewBindings.findChildViewById(rootView, R.id.rl_free_swaps);
       if (rlFreeSwaps == null) {
         break missingId;
       }
 
       id = R.id.root_ll_actions;
-      LinearLayout rootLlActions = ViewBindings.a(R.id.root_ll_actions, rootView);
+      LinearLayout rootLlActions = ViewBindings.findChildViewById(rootView, R.id.root_ll_actions);
       if (rootLlActions == null) {
         break missingId;
       }
 
       id = R.id.rv_list_data;
-      RecyclerView rvListData = ViewBindings.a(R.id.rv_list_data, rootView);
+      RecyclerView rvListData = ViewBindings.findChildViewById(rootView, R.id.rv_list_data);
       if (rvListData == null) {
         break missingId;
       }
 
       id = R.id.start_horizontal_guideline;
-      Guideline startHorizontalGuideline = ViewBindings.a(R.id.start_horizontal_guideline, rootView);
+      Guideline startHorizontalGuideline = ViewBindings.findChildViewById(rootView, R.id.start_horizontal_guideline);
       if (startHorizontalGuideline == null) {
         break missingId;
       }
 
       id = R.id.start_vertical_guideline;
-      Guideline startVerticalGuideline = ViewBindings.a(R.id.start_vertical_guideline, rootView);
+      Guideline startVerticalGuideline = ViewBindings.findChildViewById(rootView, R.id.start_vertical_guideline);
       if (startVerticalGuideline == null) {
         break missingId;
       }
 
       id = R.id.tv_eng_lang;
-      TextView tvEngLang = ViewBindings.a(R.id.tv_eng_lang, rootView);
+      TextView tvEngLang = ViewBindings.findChildViewById(rootView, R.id.tv_eng_lang);
       if (tvEngLang == null) {
         break missingId;
       }
 
       id = R.id.tv_free_swap_description;
-      AppCompatTextView tvFreeSwapDescription = ViewBindings.a(R.id.tv_free_swap_description, rootView);
+      AppCompatTextView tvFreeSwapDescription = ViewBindings.findChildViewById(rootView, R.id.tv_free_swap_description);
       if (tvFreeSwapDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_free_swap_title;
-      AppCompatTextView tvFreeSwapTitle = ViewBindings.a(R.id.tv_free_swap_title, rootView);
+      AppCompatTextView tvFreeSwapTitle = ViewBindings.findChildViewById(rootView, R.id.tv_free_swap_title);
       if (tvFreeSwapTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_hindi_lang;
-      TextView tvHindiLang = ViewBindings.a(R.id.tv_hindi_lang, rootView);
+      TextView tvHindiLang = ViewBindings.findChildViewById(rootView, R.id.tv_hindi_lang);
       if (tvHindiLang == null) {
         break missingId;
       }
 
       id = R.id.tv_kannada_lnag;
-      TextView tvKannadaLnag = ViewBindings.a(R.id.tv_kannada_lnag, rootView);
+      TextView tvKannadaLnag = ViewBindings.findChildViewById(rootView, R.id.tv_kannada_lnag);
       if (tvKannadaLnag == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      AppCompatTextView tvSubTitle = ViewBindings.a(R.id.tv_sub_title, rootView);
+      AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title_two;
-      AppCompatTextView tvSubTitleTwo = ViewBindings.a(R.id.tv_sub_title_two, rootView);
+      AppCompatTextView tvSubTitleTwo = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title_two);
       if (tvSubTitleTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class ToolbarOnboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.a(R.id.iv_back, rootView);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_help;
-      AppCompatImageView ivHelp = ViewBindings.a(R.id.iv_help, rootView);
+      AppCompatImageView ivHelp = ViewBindings.findChildViewById(rootView, R.id.iv_help);
       if (ivHelp == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ToolbarOnboardBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.tv_login_issues;
-      AppCompatTextView tvLoginIssues = ViewBindings.a(R.id.tv_login_issues, rootView);
+      AppCompatTextView tvLoginIssues = ViewBindings.findChildViewById(rootView, R.id.tv_login_issues);
       if (tvLoginIssues == null) {
         break missingId;
       }

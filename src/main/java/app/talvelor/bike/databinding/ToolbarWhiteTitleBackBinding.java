@@ -80,19 +80,19 @@ public final class ToolbarWhiteTitleBackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.a(R.id.iv_back, rootView);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_refresh;
-      AppCompatImageView ivRefresh = ViewBindings.a(R.id.iv_refresh, rootView);
+      AppCompatImageView ivRefresh = ViewBindings.findChildViewById(rootView, R.id.iv_refresh);
       if (ivRefresh == null) {
         break missingId;
       }
 
       id = R.id.iv_support;
-      AppCompatImageView ivSupport = ViewBindings.a(R.id.iv_support, rootView);
+      AppCompatImageView ivSupport = ViewBindings.findChildViewById(rootView, R.id.iv_support);
       if (ivSupport == null) {
         break missingId;
       }
@@ -102,25 +102,25 @@ public final class ToolbarWhiteTitleBackBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.tv_more_info;
-      AppCompatTextView tvMoreInfo = ViewBindings.a(R.id.tv_more_info, rootView);
+      AppCompatTextView tvMoreInfo = ViewBindings.findChildViewById(rootView, R.id.tv_more_info);
       if (tvMoreInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_view_tickets;
-      AppCompatTextView tvViewTickets = ViewBindings.a(R.id.tv_view_tickets, rootView);
+      AppCompatTextView tvViewTickets = ViewBindings.findChildViewById(rootView, R.id.tv_view_tickets);
       if (tvViewTickets == null) {
         break missingId;
       }
 
       id = R.id.tv_view_tickets_bold;
-      AppCompatTextView tvViewTicketsBold = ViewBindings.a(R.id.tv_view_tickets_bold, rootView);
+      AppCompatTextView tvViewTicketsBold = ViewBindings.findChildViewById(rootView, R.id.tv_view_tickets_bold);
       if (tvViewTicketsBold == null) {
         break missingId;
       }

@@ -57,19 +57,19 @@ public final class YuluTabZonesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_tab_image_zone_type;
-      ImageView ivTabImageZoneType = ViewBindings.a(R.id.iv_tab_image_zone_type, rootView);
+      ImageView ivTabImageZoneType = ViewBindings.findChildViewById(rootView, R.id.iv_tab_image_zone_type);
       if (ivTabImageZoneType == null) {
         break missingId;
       }
 
       id = R.id.iv_tab_text_zone_type;
-      TextView ivTabTextZoneType = ViewBindings.a(R.id.iv_tab_text_zone_type, rootView);
+      TextView ivTabTextZoneType = ViewBindings.findChildViewById(rootView, R.id.iv_tab_text_zone_type);
       if (ivTabTextZoneType == null) {
         break missingId;
       }
 
       id = R.id.ll_tab_parent;
-      LinearLayout llTabParent = ViewBindings.a(R.id.ll_tab_parent, rootView);
+      LinearLayout llTabParent = ViewBindings.findChildViewById(rootView, R.id.ll_tab_parent);
       if (llTabParent == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.talvelor.bike.logistics
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.fadeOut
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
@@ -16,7 +16,7 @@ internal object MainNavGraphMainNavGraphClosure1x2x29 : (AnimatedContentTransiti
      * destination.
      */
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
-        // 700 ms exit animation; mask 2 leaves the second parameter at its default
-        return EnterExitTransitionKt.g(tween(700), 2)
+        // 700 ms fade-out to the default target alpha
+        return fadeOut(tween(700))
     }
 }

@@ -17,7 +17,7 @@ import app.talvelor.bike.logistics.ui.screens.payments.EarningsHistoryScreen
  */
 class MainNavGraphMainNavGraphClosure1x3x10(
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(

@@ -15,7 +15,7 @@ import app.talvelor.bike.logistics.ui.screens.payments.WithdrawMoney
  * controller, and it reads no arguments from the back stack entry.
  */
 internal class MainNavGraphMainNavGraphClosure1x3x15(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The shared view model is scoped to the hosting activity

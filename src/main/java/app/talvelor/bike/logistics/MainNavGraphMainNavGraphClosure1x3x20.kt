@@ -15,7 +15,7 @@ import app.talvelor.bike.logistics.ui.screens.payments.PayoutDetailScreen
  * entry, so detail data must come from the shared model.
  */
 internal class MainNavGraphMainNavGraphClosure1x3x20(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The shared view model is scoped to the hosting activity

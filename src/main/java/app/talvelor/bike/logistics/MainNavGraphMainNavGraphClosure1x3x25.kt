@@ -15,7 +15,7 @@ import app.talvelor.bike.logistics.ui.screens.payments.WithdrawalHistoryScreen
  * filtering must come from the shared model rather than from route arguments.
  */
 internal class MainNavGraphMainNavGraphClosure1x3x25(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The shared view model is scoped to the hosting activity

@@ -16,7 +16,7 @@ import app.talvelor.bike.logistics.ui.screens.orderpage.AcceptOrderScreen
  * navigate onward from here.
  */
 internal class MainNavGraphMainNavGraphClosure1x3x30(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         animatedContentScope: AnimatedContentScope,

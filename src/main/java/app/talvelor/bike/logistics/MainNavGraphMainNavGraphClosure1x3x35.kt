@@ -18,7 +18,7 @@ import app.talvelor.bike.logistics.ui.screens.payments.OrderDetailsScreen
  * hands it to the screen.
  */
 internal class MainNavGraphMainNavGraphClosure1x3x35(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         animatedContentScope: AnimatedContentScope,

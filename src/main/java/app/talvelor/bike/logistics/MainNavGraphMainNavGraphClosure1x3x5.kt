@@ -16,7 +16,7 @@ import app.talvelor.bike.logistics.ui.screens.payments.EarningsScreen
  * from it.
  */
 internal class MainNavGraphMainNavGraphClosure1x3x5(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         animatedContentScope: AnimatedContentScope,

@@ -179,8 +179,8 @@ object UiDesignHelper {
         )
     }
 
-    fun getLabel(name: String): FontStyle {
-        val labelStyle = designSystemConfig.typography?.label?.get(name)
+    fun getLabel(size: String): FontStyle {
+        val labelStyle = designSystemConfig.typography?.label?.get(size)
         val typography = designSystemConfig.typography
         return FontStyle(
             fontSize = typography?.fontSize?.get(labelStyle?.fontSize) ?: "14",

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.talvelor.design.R
 import app.talvelor.design.designSystem.UiDesignHelper
 import app.talvelor.design.tags.ActiveTag
-import coil.compose.SingletonAsyncImage
+import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -196,7 +196,7 @@ fun YuluMediumCard(
             Column(modifier = Modifier.padding(start = 24.dp, top = 24.dp, bottom = 24.dp)) {
                 // A null or empty URL falls back to the bundled drawable, so the 64dp image slot
                 // is never left without a model.
-                SingletonAsyncImage(
+                AsyncImage(
                     model = if (imageUrl.isNullOrEmpty()) R.drawable.blue_miracle else imageUrl,
                     contentDescription = title,
                     modifier = Modifier.size(64.dp),
@@ -229,7 +229,7 @@ fun YuluMediumCard(
         if (showTag) {
             ActiveTag(
                 modifier = Modifier.align(Alignment.TopEnd),
-                text = tagText
+                tagText = tagText
             )
         }
 

@@ -45,8 +45,8 @@ class SocketManager @Inject constructor() {
 
     // Closes the socket only while it is still connected.
     fun disconnect() {
-        if (socket!!.b) {
-            socket!!.h()
+        if (socket!!.connected()) {
+            socket!!.disconnect()
         }
     }
 

@@ -19,15 +19,15 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.talvelor.design.cards.theme.AppColors
 
 val DarkColorScheme = darkColorScheme(
-    primary = AppColors.Purple80,
-    secondary = AppColors.PurpleGrey80,
-    tertiary = AppColors.Pink80
+    primary = AppColors.purple80,
+    secondary = AppColors.purpleGrey80,
+    tertiary = AppColors.pink80
 )
 
 val LightColorScheme = lightColorScheme(
-    primary = AppColors.Purple40,
-    secondary = AppColors.PurpleGrey40,
-    tertiary = AppColors.Pink40
+    primary = AppColors.purple40,
+    secondary = AppColors.purpleGrey40,
+    tertiary = AppColors.pink40
 )
 
 @Composable
@@ -58,14 +58,14 @@ fun YuluTheme(
         // theme.
         SideEffect {
             val window = (view.context as Activity).window
-            window.statusBarColor = Color.i.toArgb()
-            window.navigationBarColor = colorScheme.p.toArgb()
+            window.statusBarColor = Color.Transparent.toArgb()
+            window.navigationBarColor = colorScheme.surface.toArgb()
             WindowInsetsControllerCompat(window, view).apply {
-                e(1)
-                e(2)
+                show(1)
+                show(2)
                 // The light bar appearance settings receive the inverse of darkTheme.
-                d(!darkTheme)
-                c(!darkTheme)
+                isAppearanceLightStatusBars = !darkTheme
+                isAppearanceLightNavigationBars = !darkTheme
             }
         }
     }

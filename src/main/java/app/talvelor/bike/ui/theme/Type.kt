@@ -15,9 +15,9 @@ import app.talvelor.bike.R
  * requested weight.
  */
 private val satoshiFontFamily = FontFamily(
-        Font(R.font.satoshi_regular, FontWeight.h, FontStyle.Normal),
-        Font(R.font.satoshi_medium, FontWeight.i, FontStyle.Normal),
-        Font(R.font.satoshi_bold, FontWeight.k, FontStyle.Normal)
+        Font(R.font.satoshi_regular, FontWeight.Normal, FontStyle.Normal),
+        Font(R.font.satoshi_medium, FontWeight.Medium, FontStyle.Normal),
+        Font(R.font.satoshi_bold, FontWeight.Bold, FontStyle.Normal)
 )
 
 /**
@@ -26,7 +26,7 @@ private val satoshiFontFamily = FontFamily(
  */
 private val defaultTextStyle = TextStyle(
         fontFamily = satoshiFontFamily,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.W700,
         fontSize = 16.sp,
         lineHeight = 20.sp
 )
@@ -38,55 +38,55 @@ private val defaultTextStyle = TextStyle(
 val AppTypography = Typography(
         displayMedium = TextStyle(
                 fontFamily = satoshiFontFamily,
-                fontWeight = FontWeight.f,
+                fontWeight = FontWeight.W700,
                 fontSize = 32.sp,
                 lineHeight = 40.sp,
         ),
         headlineLarge = TextStyle(
                 fontFamily = satoshiFontFamily,
-                fontWeight = FontWeight.f,
+                fontWeight = FontWeight.W700,
                 fontSize = 24.sp,
                 lineHeight = 28.sp,
         ),
         headlineMedium = TextStyle(
                 fontFamily = satoshiFontFamily,
-                fontWeight = FontWeight.f,
+                fontWeight = FontWeight.W700,
                 fontSize = 20.sp,
                 lineHeight = 28.sp,
         ),
         bodyLarge = TextStyle(
                 fontFamily = satoshiFontFamily,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.W500,
                 fontSize = 16.sp,
                 lineHeight = 24.sp
         ),
         bodyMedium = TextStyle(
                 fontFamily = satoshiFontFamily,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.W500,
                 fontSize = 14.sp,
                 lineHeight = 20.sp
         ),
         bodySmall = TextStyle(
                 fontFamily = satoshiFontFamily,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.W500,
                 fontSize = 12.sp,
                 lineHeight = 20.sp
         ),
         labelLarge = TextStyle(
                 fontFamily = satoshiFontFamily,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.W500,
                 fontSize = 16.sp,
                 lineHeight = 20.sp
         ),
         labelMedium = TextStyle(
                 fontFamily = satoshiFontFamily,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.W500,
                 fontSize = 14.sp,
                 lineHeight = 16.sp
         ),
         labelSmall = TextStyle(
                 fontFamily = satoshiFontFamily,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.W500,
                 fontSize = 12.sp,
                 lineHeight = 16.sp
         )

@@ -19,9 +19,9 @@ public final class TestHomeScreenActivity extends Hilt_TestHomeScreenActivity {
         // produce a duplicate.
         if (savedInstanceState == null) {
             ServerDownDialogFragment dialogFragment = new ServerDownDialogFragment();
-            FragmentTransaction fragmentTransactionE = getSupportFragmentManager().e();
-            fragmentTransactionE.j(R.id.fragment_container, dialogFragment, null, 1);
-            fragmentTransactionE.e();
+            FragmentTransaction fragmentTransactionE = getSupportFragmentManager().beginTransaction();
+            fragmentTransactionE.add(R.id.fragment_container, dialogFragment, null);
+            fragmentTransactionE.commit();
         }
     }
 }

@@ -17,7 +17,7 @@ class PermissionScreensPermissionScreensClosure2 (
     private val text: MutableState<String>,
     private val steps: MutableList<String>,
     private val showSettingsButtonState: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         currentPermission?.let {

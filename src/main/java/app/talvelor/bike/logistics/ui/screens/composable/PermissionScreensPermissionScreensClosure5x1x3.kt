@@ -25,7 +25,7 @@ class PermissionScreensPermissionScreensClosure5x1x3 (
     private val currentPermission: PermissionData?,
     private val context: Context,
     private val showSettingsButtonState: MutableState<Boolean>
-    ) : @Composable RowScope.() -> Unit
+    ) : @Composable (RowScope) -> Unit
 {
     @Composable
     override fun invoke(

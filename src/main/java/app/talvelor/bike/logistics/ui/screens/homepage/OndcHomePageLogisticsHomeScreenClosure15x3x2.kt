@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function0
  */
 internal class OndcHomePageLogisticsHomeScreenClosure15x3x2(private val insetsController: WindowInsetsControllerCompat?) : Function0<Unit> {
     override fun invoke() {
-        insetsController?.d(true)
+        insetsController?.isAppearanceLightStatusBars = true
     }
 }

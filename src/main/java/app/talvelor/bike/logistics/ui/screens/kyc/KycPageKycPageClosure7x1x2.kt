@@ -14,7 +14,7 @@ import app.talvelor.bike.ui.theme.MyTypography
  * Button label content. It reads the MutableState on every call, so the button follows btnText
  * changes; the RowScope it receives is not used.
  */
-class KycPageKycPageClosure7x1x2(private val btnText: MutableState<String>): @Composable (RowScope.() -> Unit) {
+class KycPageKycPageClosure7x1x2(private val btnText: MutableState<String>): @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(

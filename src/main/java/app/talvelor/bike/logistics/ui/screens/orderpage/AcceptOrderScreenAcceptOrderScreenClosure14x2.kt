@@ -9,7 +9,7 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure14x2(
     override fun invoke() {
         // A null controller makes this a no-op.
         if (insetsController != null) {
-            insetsController.d(true)
+            insetsController.isAppearanceLightStatusBars = true
         }
     }
 }

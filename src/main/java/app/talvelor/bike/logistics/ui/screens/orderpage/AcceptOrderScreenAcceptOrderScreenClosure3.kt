@@ -14,7 +14,7 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure3(
     private val context: Context,
     private val navController: NavController,
     private val errorMessageState: State<String?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing happens while the error is null. Any non-null message, even an empty one, shows

@@ -10,7 +10,7 @@ internal class AcceptOrderScreenAcceptOrderScreenLocalStorageClosure2 (
     private val context: Context
 ) : () -> LocalStorage {
     override fun invoke(): LocalStorage {
-        return LocalStorage(context)
+        return LocalStorage.getInstance(context)
 
     }
 

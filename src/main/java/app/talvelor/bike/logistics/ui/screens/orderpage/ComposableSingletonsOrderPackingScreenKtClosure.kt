@@ -13,7 +13,7 @@ import app.talvelor.bike.ui.theme.MyTypography
  * draws the name larger and bolder.
  */
 internal object ComposableSingletonsOrderPackingScreenKtClosure :
-    @Composable AnimatedContentScope.(AnnotatedString) -> Unit {
+    @Composable (AnimatedContentScope, AnnotatedString) -> Unit {
     @Composable
     override fun invoke(
         it: AnimatedContentScope,

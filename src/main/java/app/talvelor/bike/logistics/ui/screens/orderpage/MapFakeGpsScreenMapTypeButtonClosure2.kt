@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 
 internal class MapFakeGpsScreenMapTypeButtonClosure2(
     private val text: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     @Suppress("UnusedParameter")
     override operator fun invoke(rowScope: RowScope) {

@@ -10,6 +10,6 @@ internal class OrderCancelScreenOrderCancelScreenClosure11x2(
 ) : Function0<Unit> {
     override fun invoke() {
         // No-op when the activity had no window.
-        insetsController?.d(true)
+        insetsController?.isAppearanceLightStatusBars = true
     }
 }

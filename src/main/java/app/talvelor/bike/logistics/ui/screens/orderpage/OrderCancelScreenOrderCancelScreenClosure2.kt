@@ -12,7 +12,7 @@ internal class OrderCancelScreenOrderCancelScreenClosure2(
     private val progress1: MutableFloatState,
     private val progress2: MutableFloatState,
     private val progress3: MutableFloatState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // If there are no order details or no timer blocks, nothing is assigned and the progress
         // states keep their values.

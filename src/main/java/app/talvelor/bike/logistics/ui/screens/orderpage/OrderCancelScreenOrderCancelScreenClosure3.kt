@@ -14,7 +14,7 @@ internal class OrderCancelScreenOrderCancelScreenClosure3(
     private val logisticsSharedViewModel: LogisticsSharedViewModel,
     private val viewModel: OrderPageViewModel,
     private val localStorage: Lazy<LocalStorage>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Use the pending order details if present, otherwise fetch them
         logisticsSharedViewModel.pendingOrderDetails?.let {

@@ -7,5 +7,5 @@ import androidx.core.view.WindowInsetsControllerCompat
  */
 fun OrderHomeScreenOrderHomeScreenClosure6x1x3(insetsController: WindowInsetsControllerCompat?)
 : () -> Unit = {
-    insetsController?.d(true)
+    insetsController?.isAppearanceLightStatusBars = true
 }

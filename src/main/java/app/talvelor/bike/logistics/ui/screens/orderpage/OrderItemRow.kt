@@ -21,7 +21,7 @@ import app.talvelor.bike.ui.theme.MyTypography
  */
 internal class OrderItemRow(
     private val orderItems: SnapshotStateList<String>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -11,6 +11,6 @@ internal class OrderPackingInsetsEffect(
      * Runs after every successful composition, so it follows each change of orderPreparedState.
      */
     override fun invoke() {
-        insetsController?.d(orderPreparedState.value)
+        insetsController?.isAppearanceLightStatusBars = orderPreparedState.value
     }
 }

@@ -23,7 +23,7 @@ internal class OrderPackingList(
     private val alpha: State<Float>,
     private val secondaryTextColor: State<Color>,
     private val annotatedString: MutableState<AnnotatedString>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The header is a single item placed before the rows, so row indexes start at 1 in the
         // list but at 0 in orderItems.

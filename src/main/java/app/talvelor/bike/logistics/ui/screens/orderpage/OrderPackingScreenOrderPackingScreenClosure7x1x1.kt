@@ -10,6 +10,6 @@ class OrderPackingScreenOrderPackingScreenClosure7x1x1(
      * Used as the back action; the nav controller handles what going back means.
      */
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 }

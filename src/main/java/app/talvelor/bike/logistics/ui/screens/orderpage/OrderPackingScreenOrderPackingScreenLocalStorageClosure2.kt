@@ -11,8 +11,8 @@ internal class OrderPackingScreenOrderPackingScreenLocalStorageClosure2(
     private val context: ComponentActivity,
 ) : () -> LocalStorage {
     /**
-     * Builds a new instance on every call; Lazy callers invoke it once.
+     * Returns the app-wide instance (getInstance); Lazy callers invoke it once.
      */
     override fun invoke(): LocalStorage =
-        LocalStorage(context)
+        LocalStorage.getInstance(context)
 }

@@ -9,6 +9,6 @@ internal class OrderWithMapScreenOrderWithMapScreenClosure8x1x1x1(
      * Runs r on the held navController.
      */
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 }

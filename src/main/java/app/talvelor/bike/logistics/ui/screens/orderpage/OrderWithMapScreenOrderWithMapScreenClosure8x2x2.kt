@@ -3,12 +3,12 @@ package app.talvelor.bike.logistics.ui.screens.orderpage
 import androidx.core.view.WindowInsetsControllerCompat
 
 /**
- * Handler that passes true to d on the insets controller. A null controller makes it do nothing.
+ * Handler that asks for a light status bar (dark icons). A null controller makes it do nothing.
  */
 internal class OrderWithMapScreenOrderWithMapScreenClosure8x2x2(
     private val insetsController: WindowInsetsControllerCompat?
 ) : () -> Unit {
     override fun invoke() {
-        insetsController?.d(true)
+        insetsController?.isAppearanceLightStatusBars = true
     }
 }

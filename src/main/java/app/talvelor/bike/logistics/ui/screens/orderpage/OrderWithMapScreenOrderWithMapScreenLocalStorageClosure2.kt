@@ -11,8 +11,8 @@ internal class OrderWithMapScreenOrderWithMapScreenLocalStorageClosure2(
     private val context: ComponentActivity,
 ) : Function0<LocalStorage> {
     /**
-     * Each call builds a new LocalStorage bound to the activity, so it should be wrapped in lazy
-     * to share one instance.
+     * Each call returns the app-wide LocalStorage (getInstance); it is wrapped in lazy by the
+     * screen.
      */
-    override fun invoke(): LocalStorage = LocalStorage(context)
+    override fun invoke(): LocalStorage = LocalStorage.getInstance(context)
 }

@@ -39,7 +39,7 @@ class OtpVerificationScreenOtpVerificationScreenClosure8(
                 "Help?",
                 AppBarType.SmallNoTitle,
                 onBackButtonClicked = {
-                    navController.r()
+                    navController.popBackStack()
                 },
                 onNotificationButtonClicked = {},
                 onHelpButtonClicked = {

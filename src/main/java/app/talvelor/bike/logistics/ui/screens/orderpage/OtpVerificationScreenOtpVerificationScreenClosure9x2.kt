@@ -8,6 +8,6 @@ internal class OtpVerificationScreenOtpVerificationScreenClosure9x2(
 
     override fun invoke() {
         // Does nothing when insetsController is null.
-        insetsController?.d(true)
+        insetsController?.isAppearanceLightStatusBars = true
     }
 }

@@ -9,6 +9,6 @@ class PhotoVerificationScreenPhotoVerificationScreenClosure11x1x1(
     override fun invoke() {
         // Shows the floating button again, undoing the hide sent before the camera was opened.
         Utility.sendData("force_hide_floating_button", 0L)
-        navController.r()
+        navController.popBackStack()
     }
 }

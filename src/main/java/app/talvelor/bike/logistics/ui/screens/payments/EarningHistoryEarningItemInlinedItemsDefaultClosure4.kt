@@ -8,7 +8,7 @@ import app.talvelor.bike.models.ondc.payment.Transaction
 @Suppress("unused", "unused")
 class EarningHistoryEarningItemInlinedItemsDefaultClosure4(
     private val items: List<Transaction>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * Draws one transaction row at index p2, falling back to the earnings drawable when the icon
      * is absent; no click handler is passed.

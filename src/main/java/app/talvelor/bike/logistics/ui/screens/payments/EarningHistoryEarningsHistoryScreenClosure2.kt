@@ -28,7 +28,7 @@ class EarningHistoryEarningsHistoryScreenClosure2(private val navController: Nav
                     "Help?",
                     AppBarType.SmallNoTitle,
                     false,
-                    { navController.r() },
+                    { navController.popBackStack() },
                 )
             }
         )

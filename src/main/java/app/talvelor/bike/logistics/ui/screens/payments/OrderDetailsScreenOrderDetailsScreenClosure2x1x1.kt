@@ -9,6 +9,6 @@ internal class OrderDetailsScreenOrderDetailsScreenClosure2x1x1(
      * Holds only the controller it was given and takes no arguments.
      */
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 }

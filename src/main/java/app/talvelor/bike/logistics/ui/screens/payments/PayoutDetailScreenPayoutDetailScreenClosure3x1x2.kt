@@ -7,6 +7,6 @@ internal class PayoutDetailScreenPayoutDetailScreenClosure3x1x2(
 ) : () -> Unit {
     override fun invoke() {
         // Runs whatever NavController.r does when this callback fires; it takes no arguments.
-        navController.r()
+        navController.popBackStack()
     }
 }

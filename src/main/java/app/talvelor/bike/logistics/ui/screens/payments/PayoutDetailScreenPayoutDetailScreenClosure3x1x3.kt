@@ -17,7 +17,7 @@ import app.talvelor.bike.ui.theme.MyTypography
  */
 internal class PayoutDetailScreenPayoutDetailScreenClosure3x1x3(
     private val payoutDetails: State<PayoutDetailsApiResponse?>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(
         scope: RowScope,

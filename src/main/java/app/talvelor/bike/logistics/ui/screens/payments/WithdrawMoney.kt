@@ -94,7 +94,7 @@ fun WithdrawMoney(navController: NavController, model: LogisticsSharedViewModel,
                     true,
                     {
                         // Back action from the app bar.
-                        navController.r()
+                        navController.popBackStack()
                     }, onRightClick = {
                         navController.navigate(Dest.WithdrawalHistoryPage)
                     },

@@ -14,7 +14,7 @@ import app.talvelor.bike.ui.theme.MyTypography
 
 class WithdrawMoneyWithdrawMoneyClosure4x1x4(
     private val withdrawalMoneyDetails: State<WithdrawalMoneyResponse?>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         // Falls back to "Withdraw Now" when there is no response or no CTA text.

@@ -7,9 +7,9 @@ internal class WithdrawalHistoryWithdrawalHistoryScreenClosure2x1x1(
     private val navController: NavController,
 ) : () -> Unit {
     /**
-     * Invoked on back press from the top bar. It delegates straight to navController.r().
+     * Invoked on back press from the top bar. It delegates straight to navController.popBackStack().
      */
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 }
