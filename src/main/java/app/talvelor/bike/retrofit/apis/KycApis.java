@@ -19,14 +19,13 @@ import okhttp3.RequestBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
-import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Url;
 
 public interface KycApis {
 
-    @GET("auth/api/v1/editProfile")
+    @POST("auth/api/v1/editProfile")
     Object updateCompanyDetails(
             @Body
             HashMap<String, Object> companyDetails,

@@ -1,0 +1,6 @@
+package app.talvelor.bike.models.gmapsresponse
+
+/** The directions answer; callers read the first route's first leg and its overview polyline. */
+data class GmapsDirectionsApiResponse(
+    val routes: List<Route>
+)
