@@ -23,7 +23,7 @@ echo "Maven exit code: $?" >> "$out/mvn.log"
 echo "trial build: javac over all .java files ... log in $out/javac.log"
 mvn "${mvnargs[@]}" -q dependency:build-classpath -Dmdep.outputFile="$out/classpath.txt" \
   > "$out/classpath.log" 2>&1 || { cat "$out/classpath.log"; exit 1; }
-find "$out/listed-src" stubs/java "$out/generated-sources/r" -name '*.java' 2>/dev/null \
+find "$out/listed-src" stubs/java "$out/generated-sources/r" "$out/generated-sources/bindings" -name '*.java' 2>/dev/null \
   | sort > "$out/java-files.txt"
 rm -rf "$out/javac-classes"; mkdir -p "$out/javac-classes"
 javac -J-Xmx4g -encoding UTF-8 --release 17 -proc:none -nowarn -Xmaxerrs 1000000 \
