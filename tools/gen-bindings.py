@@ -16,7 +16,7 @@ import os, re, shutil, sys
 import xml.etree.ElementTree as ET
 
 build, base, classes = sys.argv[1], sys.argv[2], sys.argv[3]
-res = os.path.join(base, 'src/main/res')
+res = os.environ.get('LINK_RES', os.path.join(base, 'src/main/res')).split(':')[0]
 held = os.path.join(base, 'src/main/java/app/talvelor/bike/databinding')
 out = os.path.join(build, 'generated-sources/bindings/app/talvelor/bike/databinding')
 shutil.rmtree(out, ignore_errors=True)
@@ -88,12 +88,13 @@ for layout, path in layouts.items():
         continue
     merge = root.tag == 'merge'
     root_type = 'android.view.View' if merge else view_class(root)
-    fields, seen = [], set()
+    fields, seen, names = [], set(), set()
 
     def walk(el, is_root):
         i = ident(el.get(A + 'id'))
-        if i and i not in seen:
+        if i and i not in seen and camel(i, False) not in names:
             seen.add(i)
+            names.add(camel(i, False))
             if el.tag == 'include':
                 inc = re.sub(r'^@layout/', '', el.get('layout', ''))
                 fields.append((camel(i, False), binding_name(inc), i, 'include', is_root))
@@ -110,14 +111,14 @@ for layout, path in layouts.items():
          'import androidx.annotation.Nullable;', 'import androidx.viewbinding.ViewBinding;',
          'import androidx.viewbinding.ViewBindings;', 'import app.talvelor.bike.R;', '',
          'public final class %s implements ViewBinding {' % name,
-         '  @NonNull', '  private final %s rootView;' % root_type]
+         '  @NonNull', '  private final %s rootView_;' % root_type]
     for f, t, _, _, _ in fields:
         L += ['  @NonNull', '  public final %s %s;' % (t, f)]
-    params = ['@NonNull %s rootView' % root_type] + ['@NonNull %s %s' % (t, f) for f, t, _, _, _ in fields]
-    L += ['', '  private %s(%s) {' % (name, ', '.join(params)), '    this.rootView = rootView;']
+    params = ['@NonNull %s rootView_' % root_type] + ['@NonNull %s %s' % (t, f) for f, t, _, _, _ in fields]
+    L += ['', '  private %s(%s) {' % (name, ', '.join(params)), '    this.rootView_ = rootView_;']
     L += ['    this.%s = %s;' % (f, f) for f, _, _, _, _ in fields]
     L += ['  }', '', '  @Override', '  @NonNull', '  public %s getRoot() {' % root_type,
-          '    return rootView;', '  }', '']
+          '    return rootView_;', '  }', '']
     if merge:
         L += ['  @NonNull',
               '  public static %s inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {' % name,
@@ -132,22 +133,22 @@ for layout, path in layouts.items():
               '    View root = inflater.inflate(R.layout.%s, parent, false);' % layout,
               '    if (attachToParent) {', '      parent.addView(root);', '    }',
               '    return bind(root);', '  }', '']
-    L += ['  @NonNull', '  public static %s bind(@NonNull View rootView) {' % name]
-    args = ['(%s) rootView' % root_type]
+    L += ['  @NonNull', '  public static %s bind(@NonNull View view_) {' % name]
+    args = ['(%s) view_' % root_type]
     for f, t, i, kind, is_root in fields:
         if is_root:
-            args.append('(%s) rootView' % t)
+            args.append('(%s) view_' % t)
             continue
         if kind == 'include':
-            L += ['    View %sView = ViewBindings.findChildViewById(rootView, R.id.%s);' % (f, i),
+            L += ['    View %sView = ViewBindings.findChildViewById(view_, R.id.%s);' % (f, i),
                   '    if (%sView == null) {' % f,
-                  '      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.%s));' % i,
+                  '      throw new NullPointerException("Missing required view with ID: " + view_.getResources().getResourceName(R.id.%s));' % i,
                   '    }',
                   '    %s %s = %s.bind(%sView);' % (t, f, t, f)]
         else:
-            L += ['    %s %s = ViewBindings.findChildViewById(rootView, R.id.%s);' % (t, f, i),
+            L += ['    %s %s = ViewBindings.findChildViewById(view_, R.id.%s);' % (t, f, i),
                   '    if (%s == null) {' % f,
-                  '      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.%s));' % i,
+                  '      throw new NullPointerException("Missing required view with ID: " + view_.getResources().getResourceName(R.id.%s));' % i,
                   '    }']
         args.append(f)
     L += ['    return new %s(%s);' % (name, ', '.join(args)), '  }', '}', '']

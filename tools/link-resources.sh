@@ -29,6 +29,7 @@ api=$(aapt dump badging "$framework" 2>/dev/null | sed -n "s/^sdkVersion:'\([0-9
 # - <macro> is inlined where @macro/ names it, then dropped;
 # - <id name=".."/> becomes <item type="id" name=".."/>;
 # - <dimen> with a fraction (30%) becomes <item type="dimen" format="fraction">;
+# - a <string> with several non-positional substitutions (%s ... %s) gets formatted="false";
 # - "@id/x" outside values becomes "@+id/x" (aapt1 wants the id made before its first use);
 # - a framework attribute declared with a format in a declare-styleable loses the format;
 # - a framework attribute newer than the framework (android:lStar, ...): set in an xml file or a
@@ -75,6 +76,9 @@ for p, s in texts.items():
         s = re.sub(r'<dimen name="([^"]+)">([-\d.]+%p?)</dimen>',
                    r'<item name="\1" type="dimen" format="fraction">\2</item>', s)
         s = re.sub(r'<attr\b[^>]*name="android:\w+"[^>]*/>', styleable_attr, s)
+        s = re.sub(r'<string (name="[^"]+")>([^<]*%[sd][^<]*%[sd][^<]*)</string>',
+                   lambda m: m.group(0) if re.search(r'%\d\$', m.group(2)) else
+                   '<string %s formatted="false">%s</string>' % m.groups(), s)
         s = re.sub(r'[ \t]*<item\s+name="android:(\w+)"[^>]*>[^<]*</item>[ \t]*\n?',
                    lambda m: '' if newer(m.group(1)) else m.group(0), s)
     else:

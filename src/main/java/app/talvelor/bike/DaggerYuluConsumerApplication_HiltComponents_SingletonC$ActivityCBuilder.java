@@ -35,7 +35,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityCBui
   public final ActivityComponent build() {
     // build() refuses to proceed until activity() has supplied the Activity, so the component
     // never holds a null Activity.
-    Preconditions.a(Activity.class, activity);
+    Preconditions.checkBuilderRequirement(activity, Activity.class);
     return new DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
   }
 }

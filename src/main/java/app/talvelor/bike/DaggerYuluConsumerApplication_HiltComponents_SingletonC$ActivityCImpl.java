@@ -47,6 +47,7 @@ import com.google.common.collect.ImmutableSet;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -83,7 +84,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityCImp
   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     ImmutableSet<String> viewModelKeys = getViewModelKeys();
     DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCBuilder builder = new DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
-    return new DefaultViewModelFactories.InternalFactoryFactory(viewModelKeys, builder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, builder);
   }
 
   /**
@@ -93,40 +94,40 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityCImp
    */
   @Override
   public final ImmutableSet<String> getViewModelKeys() {
-    String autoPayKey = AutoPayViewModel_HiltModules$KeyModule.provide();
-    Preconditions.c(autoPayKey);
-    String batterySwapKey = BatterySwapViewModel_HiltModules$KeyModule.provide();
-    Preconditions.c(batterySwapKey);
+    String autoPayKey = AutoPayViewModel_HiltModules$KeyModule.provideViewModelKey();
+    Preconditions.checkNotNullFromProvides(autoPayKey);
+    String batterySwapKey = BatterySwapViewModel_HiltModules$KeyModule.provideKey();
+    Preconditions.checkNotNullFromProvides(batterySwapKey);
     String connectivityKey = ConnectivityViewModel_HiltModules$KeyModule.provide();
-    Preconditions.c(connectivityKey);
-    String createReferralKey = CreateReferralViewModel_HiltModules$KeyModule.provideViewModelKey();
-    Preconditions.c(createReferralKey);
-    String earningHistoryKey = EarningHistoryViewModel_HiltModules$KeyModule.provideViewModelKey();
-    Preconditions.c(earningHistoryKey);
+    Preconditions.checkNotNullFromProvides(connectivityKey);
+    String createReferralKey = CreateReferralViewModel_HiltModules$KeyModule.provide();
+    Preconditions.checkNotNullFromProvides(createReferralKey);
+    String earningHistoryKey = EarningHistoryViewModel_HiltModules$KeyModule.provide();
+    Preconditions.checkNotNullFromProvides(earningHistoryKey);
     String homePageKey = HomePageViewModel_HiltModules$KeyModule.provide();
-    Preconditions.c(homePageKey);
+    Preconditions.checkNotNullFromProvides(homePageKey);
     // Size must match the nineteen entries below. A smaller array throws ArrayIndexOutOfBounds,
     // and a larger one leaves null slots that ImmutableSet.of rejects.
     String[] otherKeys = new String[19];
-    Preconditions.c(otherKeys[0] = KycViewModel_HiltModules$KeyModule.provide());
-    Preconditions.c(otherKeys[1] = LeaderboardViewModel_HiltModules$KeyModule.provideViewModelKey());
-    Preconditions.c(otherKeys[2] = LocationTrackingServiceViewModel_HiltModules$KeyModule.provideViewModelKey());
-    Preconditions.c(otherKeys[3] = LogisticsSharedViewModel_HiltModules$KeyModule.provideViewModelKey());
-    Preconditions.c(otherKeys[4] = MapWithJourneyViewModel_HiltModules$KeyModule.provide());
-    Preconditions.c(otherKeys[5] = OndcHomePageViewModel_HiltModules$KeyModule.provideViewModelKey());
-    Preconditions.c(otherKeys[6] = OndcMapViewModel_HiltModules$KeyModule.provideViewModelKey());
-    Preconditions.c(otherKeys[7] = OrderPageViewModel_HiltModules$KeyModule.provideViewModelKey());
-    Preconditions.c(otherKeys[8] = PayoutDetailViewModel_HiltModules$KeyModule.provideViewModelKey());
-    Preconditions.c(otherKeys[9] = QuickRideEndViewModel_HiltModules$KeyModule.provideViewModelKey());
-    Preconditions.c(otherKeys[10] = ReferralBenefitsViewModel_HiltModules$KeyModule.provideViewModelKey());
-    Preconditions.c(otherKeys[11] = ReferralsListViewModel_HiltModules$KeyModule.provideViewModelKey());
-    Preconditions.c(otherKeys[12] = RentalLandingPageViewModel_HiltModules$KeyModule.provide());
-    Preconditions.c(otherKeys[13] = RentalLandingViewModel_HiltModules$KeyModule.provide());
-    Preconditions.c(otherKeys[14] = RentalOfflineViewModel_HiltModules$KeyModule.provideViewModelKey());
-    Preconditions.c(otherKeys[15] = StoriesViewModel_HiltModules$KeyModule.provideStoriesViewModelKey());
-    Preconditions.c(otherKeys[16] = SwapStationViewModel_HiltModules$KeyModule.provide());
-    Preconditions.c(otherKeys[17] = VehiclePhotosViewModel_HiltModules$KeyModule.provideViewModelKey());
-    Preconditions.c(otherKeys[18] = WithdrawalMoneyViewModel_HiltModules$KeyModule.provideViewModelKey());
+    Preconditions.checkNotNullFromProvides(otherKeys[0] = KycViewModel_HiltModules$KeyModule.provideKey());
+    Preconditions.checkNotNullFromProvides(otherKeys[1] = LeaderboardViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[2] = LocationTrackingServiceViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[3] = LogisticsSharedViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[4] = MapWithJourneyViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[5] = OndcHomePageViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[6] = OndcMapViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[7] = OrderPageViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[8] = PayoutDetailViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[9] = QuickRideEndViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[10] = ReferralBenefitsViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[11] = ReferralsListViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[12] = RentalLandingPageViewModel_HiltModules$KeyModule.provideKey());
+    Preconditions.checkNotNullFromProvides(otherKeys[13] = RentalLandingViewModel_HiltModules$KeyModule.provideKey());
+    Preconditions.checkNotNullFromProvides(otherKeys[14] = RentalOfflineViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[15] = StoriesViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[16] = SwapStationViewModel_HiltModules$KeyModule.provideKey());
+    Preconditions.checkNotNullFromProvides(otherKeys[17] = VehiclePhotosViewModel_HiltModules$KeyModule.provide());
+    Preconditions.checkNotNullFromProvides(otherKeys[18] = WithdrawalMoneyViewModel_HiltModules$KeyModule.provide());
     // ImmutableSet drops duplicates, so two view models sharing a key would silently collapse into
     // one entry.
     return ImmutableSet.of(autoPayKey, batterySwapKey, connectivityKey, createReferralKey, earningHistoryKey, homePageKey, otherKeys);
@@ -139,13 +140,13 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityCImp
   }
 
   @Override
-  public final FragmentComponentBuilder getFragmentComponentBuilder() {
+  public final FragmentComponentBuilder fragmentComponentBuilder() {
     // The fragment component receives this activity component as its parent.
     return new DaggerYuluConsumerApplication_HiltComponents_SingletonC$FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
   }
 
   @Override
-  public final void injectLtrBaseActivity(LtrBaseActivity instance) {
+  public final void inject(LtrBaseActivity instance) {
     // The cast is needed because the provider field is read here without its element type. Both
     // the provider and local storage come from the singleton component, so every activity shares
     // them.
@@ -154,7 +155,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityCImp
   }
 
   @Override
-  public final void injectOnBoardingActivity(OnBoardingActivity instance) {
+  public final void injectActivity(OnBoardingActivity instance) {
     instance.localStorage = singletonCImpl.getLocalStorage();
   }
 
@@ -164,7 +165,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityCImp
   }
 
   @Override
-  public final void injectRentalLandingActivity(RentalLandingActivity instance) {
+  public final void inject(RentalLandingActivity instance) {
     instance.injectConnectivityObserver = (ConnectivityObserver) singletonCImpl.connectivityObserverProvider.get();
   }
 
@@ -175,7 +176,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityCImp
   }
 
   @Override
-  public final void injectLeaseBaseActivity(LeaseBaseActivity instance) {
+  public final void inject(LeaseBaseActivity instance) {
     // Goes through the members injector instead of assigning the field directly, unlike the other
     // inject methods.
     LeaseBaseActivity_MembersInjector.injectConnectivityObserver(instance, (ConnectivityObserver) singletonCImpl.connectivityObserverProvider.get());
@@ -183,25 +184,25 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityCImp
 
   @Override
   public final void injectStoriesActivity(StoriesActivity instance) {
-    // createRepository is called on every injection, so each activity gets the result of a new
-    // call instead of a cached field.
-    instance.repository = DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.createRepository(singletonCImpl);
+    // getStoriesRepository is called on every injection, so each activity gets the result of a
+    // new call instead of a cached field.
+    instance.repository = singletonCImpl.getStoriesRepository();
     instance.localStorage = singletonCImpl.getLocalStorage();
   }
 
   @Override
-  public final void injectRentalOfflineActivity(RentalOfflineActivity instance) {
+  public final void inject(RentalOfflineActivity instance) {
     instance.connectivityObserver = (ConnectivityObserver) singletonCImpl.connectivityObserverProvider.get();
   }
 
   @Override
   public final void injectReferAndEarnActivity(ReferAndEarnActivity instance) {
-    instance.repository = DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.createRepository(singletonCImpl);
+    instance.consumerApplication = DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.getYuluConsumerApplication(singletonCImpl);
   }
 
   @Override
-  public final void injectLtrEndAtYzActivity(LtrEndAtYzActivity instance) {
-    instance.repository = DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.createRepository(singletonCImpl);
+  public final void inject(LtrEndAtYzActivity instance) {
+    instance.consumerApplication = DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.getYuluConsumerApplication(singletonCImpl);
   }
 
   @Override

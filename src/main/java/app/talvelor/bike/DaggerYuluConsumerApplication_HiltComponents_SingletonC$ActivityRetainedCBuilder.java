@@ -30,7 +30,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityReta
   public final ActivityRetainedComponent build() {
     // The holder is checked here but not passed to the component, so the only effect of omitting
     // it is the failure at this line.
-    Preconditions.a(SavedStateHandleHolder.class, savedStateHandleHolder);
+    Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
     return new DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl(singletonCImpl);
   }
 }

@@ -27,7 +27,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityReta
   }
 
   @Override
-  public final ActivityComponentBuilder getActivityComponentBuilder() {
+  public final ActivityComponentBuilder activityComponentBuilder() {
     // Each activity component is linked to this retained component, so state kept here survives
     // activity recreation.
     return new DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
@@ -43,7 +43,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityReta
     @SuppressWarnings("unchecked")
     @Override
     public final T get() {
-      return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.a();
+      return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
     }
   }
 }

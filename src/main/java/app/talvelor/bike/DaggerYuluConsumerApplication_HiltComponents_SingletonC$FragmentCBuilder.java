@@ -38,7 +38,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$FragmentCBui
   public final FragmentComponent build() {
     // The fragment is null-checked but not passed on. The new fragment component receives only its
     // three parent components.
-    Preconditions.a(Fragment.class, fragment);
+    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
     return new DaggerYuluConsumerApplication_HiltComponents_SingletonC$FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
   }
 }

@@ -47,10 +47,10 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$FragmentCImp
     }
 
     @Override
-    public final DefaultViewModelFactories.InternalFactoryFactory getDefaultViewModelFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The view-model factory comes from the activity component, so fragments and their
         // activity use the same factory.
-        return activityComponent.getViewModelFactory();
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -71,14 +71,14 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$FragmentCImp
     }
 
     @Override
-    public final void injectServerDownDialogFragment(ServerDownDialogFragment fragment) {
+    public final void inject(ServerDownDialogFragment fragment) {
         // A singleton provider, so this is the same SecureSharedPreferences instance every other
         // consumer gets.
         fragment.securePrefs = (SecureSharedPreferences) singletonComponent.secureSharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectBatterySwapProcessFragment(BatterySwapProcessFragment fragment) {
+    public final void inject(BatterySwapProcessFragment fragment) {
         // getLocalStorage is unscoped and calls the module again on each injection.
         fragment.localStorage = singletonComponent.getLocalStorage();
         // Shares the memoized manager with every other fragment injected by this component.
@@ -86,23 +86,23 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$FragmentCImp
     }
 
     @Override
-    public final void injectLtrRecommendationDialogFragment(LtrRecommendationDialogFragment fragment) {
+    public final void inject(LtrRecommendationDialogFragment fragment) {
         fragment.application = DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.getYuluConsumerApplication(singletonComponent);
     }
 
     @Override
-    public final void injectLtrPlanSelectionFragment(LtrPlanSelectionFragment fragment) {
+    public final void inject(LtrPlanSelectionFragment fragment) {
         fragment.localStorage = singletonComponent.getLocalStorage();
         fragment.application = DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.getYuluConsumerApplication(singletonComponent);
     }
 
     @Override
-    public final void injectNoInternetDialogFragment(NoInternetDialogFragment fragment) {
+    public final void injectFragment(NoInternetDialogFragment fragment) {
         fragment.connectivityObserver = (ConnectivityObserver) singletonComponent.connectivityObserverProvider.get();
     }
 
     @Override
-    public final void injectSelfBatterySwapFragment(SelfBatterySwapFragment fragment) {
+    public final void inject(SelfBatterySwapFragment fragment) {
         fragment.localStorage = singletonComponent.getLocalStorage();
         fragment.connectivityObserver = (ConnectivityObserver) singletonComponent.connectivityObserverProvider.get();
     }
@@ -147,7 +147,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$FragmentCImp
             Activity activity = activityComponent.activity;
             TextToSpeechManager provider = TextToSpeechModuleFragment.Companion.provideTextToSpeechManager(activity);
             // Fails fast if the module returns null, instead of injecting null into the fragment.
-            Preconditions.c(provider);
+            Preconditions.checkNotNullFromProvides(provider);
             return (T) provider;
         }
     }

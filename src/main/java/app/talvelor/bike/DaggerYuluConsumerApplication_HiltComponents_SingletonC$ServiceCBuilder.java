@@ -30,7 +30,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ServiceCBuil
     public final ServiceComponent build() {
         // Throws if service(...) was never called. The service itself is not passed on, because
         // the service component only uses singleton bindings.
-        Preconditions.a(Service.class, service);
+        Preconditions.checkBuilderRequirement(service, Service.class);
         return new DaggerYuluConsumerApplication_HiltComponents_SingletonC$ServiceCImpl(singletonComponent);
     }
 }

@@ -73,18 +73,18 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCIm
       }
 
       @Override
-      public final ImmutableSet getEmptyImmutableSet() {
+      public final ImmutableSet getDisableFragmentGetContextFix() {
         // Always returns an empty set.
         return ImmutableSet.of();
       }
 
       @Override
-      public final ServiceComponentBuilder getServiceComponentBuilder() {
+      public final ServiceComponentBuilder serviceComponentBuilder() {
         return new DaggerYuluConsumerApplication_HiltComponents_SingletonC$ServiceCBuilder(self);
       }
 
       @Override
-      public final ActivityRetainedComponentBuilder getActivityRetainedComponentBuilder() {
+      public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder(self);
       }
 
@@ -95,7 +95,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCIm
             // A new factory on each call, but it always wraps the one memoized SimpleCache.
             CacheDataSource.Factory provideCacheDataSourceFactoryResult = localStorageModule.provideCacheDataSourceFactory(context, provideSimpleCache);
             // A null from the module throws here instead of being returned.
-            Preconditions.c(provideCacheDataSourceFactoryResult);
+            Preconditions.checkNotNullFromProvides(provideCacheDataSourceFactoryResult);
             return provideCacheDataSourceFactoryResult;
       }
 
@@ -107,9 +107,9 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCIm
             Object obj = daggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.retrofitProvider.get();
             NetworkModule networkModuleParam = daggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.networkModule;
               OndcApis ondcApis = networkModuleParam.provideOndcApis((Retrofit) obj);
-            Preconditions.c(ondcApis);
+            Preconditions.checkNotNullFromProvides(ondcApis);
             OndcRepository provideOndcRepository = networkModuleParam.provideOndcRepository(ondcApis);
-            Preconditions.c(provideOndcRepository);
+            Preconditions.checkNotNullFromProvides(provideOndcRepository);
             return provideOndcRepository;
       }
 
@@ -117,7 +117,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCIm
       public final StoriesRepository getStoriesRepository() {
             Object obj = retrofitProvider.get();
             StoriesApis provideStoriesApis = networkModule.provideStoriesApis((Retrofit) obj);
-            Preconditions.c(provideStoriesApis);
+            Preconditions.checkNotNullFromProvides(provideStoriesApis);
             // Not memoized: each call returns a new StoriesRepository.
             return new StoriesRepository(provideStoriesApis);
       }
@@ -127,7 +127,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCIm
             // Unscoped. Whether calls share a LocalStorage depends only on the module.
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             LocalStorage provideLocalStorageResult = localStorageModule.provideLocalStorage(context);
-            Preconditions.c(provideLocalStorageResult);
+            Preconditions.checkNotNullFromProvides(provideLocalStorageResult);
             return provideLocalStorageResult;
       }
 
@@ -135,7 +135,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCIm
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(daggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.applicationContextModule);
           AppModule appModuleParam = daggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.appModule;
           YuluConsumerApplication provideYuluConsumerApplication = appModuleParam.provideYuluConsumerApplication(context);
-        Preconditions.c(provideYuluConsumerApplication);
+        Preconditions.checkNotNullFromProvides(provideYuluConsumerApplication);
         return provideYuluConsumerApplication;
       }
 
@@ -160,12 +160,12 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCIm
             switch (id) {
               case 0:
                 Retrofit provideRetrofit = singletonComponent.networkModule.provideRetrofit();
-                Preconditions.c(provideRetrofit);
+                Preconditions.checkNotNullFromProvides(provideRetrofit);
                 return (T) provideRetrofit;
 
               case 1:
                 SimpleCache provideSimpleCache = singletonComponent.localStorageModule.provideSimpleCache(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
-                Preconditions.c(provideSimpleCache);
+                Preconditions.checkNotNullFromProvides(provideSimpleCache);
                 return (T) provideSimpleCache;
 
               case 2:
@@ -174,27 +174,27 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCIm
 
               case 3:
                 ConnectivityManager connectivityManager = singletonComponent.appModule.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
-                Preconditions.c(connectivityManager);
+                Preconditions.checkNotNullFromProvides(connectivityManager);
                 return (T) connectivityManager;
 
               case 4:
                 LogisticsPermissionChecker provideLogisticsPermissionChecker = singletonComponent.appModule.provideLogisticsPermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
-                Preconditions.c(provideLogisticsPermissionChecker);
+                Preconditions.checkNotNullFromProvides(provideLogisticsPermissionChecker);
                 return (T) provideLogisticsPermissionChecker;
 
               case 5:
-                SecureSharedPreferences provideSecureSharedPreferences = SecureStorageModule.Companion.provideSecureSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), (MasterKey) singletonComponent.masterKeyProvider.get());
-                Preconditions.c(provideSecureSharedPreferences);
+                SecureSharedPreferences provideSecureSharedPreferences = SecureStorageModule.INSTANCE.provideSecureSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), (MasterKey) singletonComponent.masterKeyProvider.get());
+                Preconditions.checkNotNullFromProvides(provideSecureSharedPreferences);
                 return (T) provideSecureSharedPreferences;
 
               case 6:
-                MasterKey provideMasterKey = SecureStorageModule.Companion.provideMasterKey(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
-                Preconditions.c(provideMasterKey);
+                MasterKey provideMasterKey = SecureStorageModule.INSTANCE.provideMasterKey(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(provideMasterKey);
                 return (T) provideMasterKey;
 
               case 7:
                 RingtoneHelper provideRingtoneHelper = RingtoneModule.Companion.provideRingtoneHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
-                Preconditions.c(provideRingtoneHelper);
+                Preconditions.checkNotNullFromProvides(provideRingtoneHelper);
                 return (T) provideRingtoneHelper;
 
               case 8:

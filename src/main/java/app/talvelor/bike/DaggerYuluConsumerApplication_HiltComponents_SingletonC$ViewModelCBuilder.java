@@ -43,8 +43,8 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCBu
     public final ViewModelComponent build() {
         // Throws if either setter was skipped. Only the SavedStateHandle is passed to the
         // component; the lifecycle is only checked for presence.
-        Preconditions.a(SavedStateHandle.class, savedStateHandle);
-        Preconditions.a(ViewModelLifecycle.class, viewModelLifecycle);
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
         return new DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCImpl(singletonComponent,
                 activityRetainedComponent, savedStateHandle);
     }

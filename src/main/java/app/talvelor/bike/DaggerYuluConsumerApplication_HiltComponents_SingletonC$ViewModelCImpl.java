@@ -57,6 +57,7 @@ import app.talvelor.bike.util.SecureSharedPreferences;
 
 import com.google.common.collect.ImmutableMap;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -219,12 +220,12 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
           AutoPayApis apis = component.networkModule.provideAutoPayApis(retrofit);
           // Fails here if the module method returns null, so the view model never receives a null
           // API.
-          Preconditions.c(apis);
+          Preconditions.checkNotNullFromProvides(apis);
           return (T) new AutoPayViewModel(new AutoPayRepository(apis));
         }
 
         case 1: { // app.talvelor.bike.ui.ltr.viewModels.BatterySwapViewModel
-          LocalStorage storage = singletonCImpl.provideLocalStorageProvider();
+          LocalStorage storage = singletonCImpl.getLocalStorage();
           return (T) new BatterySwapViewModel(storage);
         }
 
@@ -239,7 +240,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
           DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl component = viewModelCImpl.singletonCImpl;
           Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
           ReferralApis apis = component.networkModule.provideReferralApis(retrofit);
-          Preconditions.c(apis);
+          Preconditions.checkNotNullFromProvides(apis);
           return (T) new CreateReferralViewModel(new ReferAndEarnRepository(apis));
         }
 
@@ -254,7 +255,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
           DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl component = viewModelCImpl.singletonCImpl;
           Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
           HomePageApis apis = component.networkModule.provideHomePageApis(retrofit);
-          Preconditions.c(apis);
+          Preconditions.checkNotNullFromProvides(apis);
           return (T) new HomePageViewModel(new HomePageRepo(apis));
         }
 
@@ -262,7 +263,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
           DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl component = viewModelCImpl.singletonCImpl;
           Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
           KycApis apis = component.networkModule.provideKycApis(retrofit);
-          Preconditions.c(apis);
+          Preconditions.checkNotNullFromProvides(apis);
           return (T) new KycViewModel(new KycRepo(apis));
         }
 
@@ -270,17 +271,17 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
           DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl component = viewModelCImpl.singletonCImpl;
           Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
           ReferralApis apis = component.networkModule.provideReferralApis(retrofit);
-          Preconditions.c(apis);
+          Preconditions.checkNotNullFromProvides(apis);
           return (T) new LeaderboardViewModel(new LeaderboardRepository(apis));
         }
 
         case 8: { // app.talvelor.bike.services.LocationTrackingServiceViewModel
           // The application comes from the context module and is checked for null, unlike case 2,
           // which uses the static accessor.
-          Application application = singletonCImpl.applicationContextModule.provideApplication();
-          Preconditions.c(application);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
+          Preconditions.checkNotNullFromProvides(application);
           OndcRepository repository = DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.createOndcRepository(singletonCImpl);
-          LocalStorage storage = singletonCImpl.provideLocalStorageProvider();
+          LocalStorage storage = singletonCImpl.getLocalStorage();
           return (T) new LocationTrackingServiceViewModel(application, repository, storage);
         }
 
@@ -289,9 +290,9 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
           // created.
           SavedStateHandle handle = viewModelCImpl.savedStateHandle;
           OndcRepository repository = DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.createOndcRepository(singletonCImpl);
-          LocalStorage storage = singletonCImpl.provideLocalStorageProvider();
-          LogisticsPermissionChecker checker = (LogisticsPermissionChecker) singletonCImpl.provideLogisticsPermissionCheckerProvider.get();
-          ConnectivityObserver observer = (ConnectivityObserver) singletonCImpl.provideConnectivityObserverProvider.get();
+          LocalStorage storage = singletonCImpl.getLocalStorage();
+          LogisticsPermissionChecker checker = (LogisticsPermissionChecker) singletonCImpl.logisticsPermissionCheckerProvider.get();
+          ConnectivityObserver observer = (ConnectivityObserver) singletonCImpl.connectivityObserverProvider.get();
           return (T) new LogisticsSharedViewModel(handle, repository, storage, checker, observer);
         }
 
@@ -301,9 +302,9 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
 
         case 11: { // app.talvelor.bike.logistics.ui.screens.homepage.OndcHomePageViewModel
           OndcRepository repository = DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.createOndcRepository(singletonCImpl);
-          LocalStorage storage = singletonCImpl.provideLocalStorageProvider();
-          RingtoneHelper helper = (RingtoneHelper) singletonCImpl.provideRingtoneHelperProvider.get();
-          ConnectivityObserver observer = (ConnectivityObserver) singletonCImpl.provideConnectivityObserverProvider.get();
+          LocalStorage storage = singletonCImpl.getLocalStorage();
+          RingtoneHelper helper = (RingtoneHelper) singletonCImpl.ringtoneHelperProvider.get();
+          ConnectivityObserver observer = (ConnectivityObserver) singletonCImpl.connectivityObserverProvider.get();
           return (T) new OndcHomePageViewModel(repository, storage, helper, observer);
         }
 
@@ -324,7 +325,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
           DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl component = viewModelCImpl.singletonCImpl;
           Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
           QuickRideEndApis apis = component.networkModule.provideQuickRideEndApis(retrofit);
-          Preconditions.c(apis);
+          Preconditions.checkNotNullFromProvides(apis);
           return (T) new QuickRideEndViewModel(new QuickRideEndRepository(apis));
         }
 
@@ -332,7 +333,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
           DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl component = viewModelCImpl.singletonCImpl;
           Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
           ReferralApis apis = component.networkModule.provideReferralApis(retrofit);
-          Preconditions.c(apis);
+          Preconditions.checkNotNullFromProvides(apis);
           return (T) new ReferralBenefitsViewModel(new ReferAndEarnRepository(apis));
         }
 
@@ -340,7 +341,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
           DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl component = viewModelCImpl.singletonCImpl;
           Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
           ReferralApis apis = component.networkModule.provideReferralApis(retrofit);
-          Preconditions.c(apis);
+          Preconditions.checkNotNullFromProvides(apis);
           return (T) new ReferralsListViewModel(new ReferAndEarnRepository(apis));
         }
 
@@ -348,7 +349,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
           DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl component = viewModelCImpl.singletonCImpl;
           Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
           RentalLandingApis apis = component.networkModule.provideRentalLandingApis(retrofit);
-          Preconditions.c(apis);
+          Preconditions.checkNotNullFromProvides(apis);
           return (T) new RentalLandingPageViewModel(new RentalLandingRepository(apis));
         }
 
@@ -374,7 +375,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
           DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl component = viewModelCImpl.singletonCImpl;
           Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
           NotificationsApi api = component.networkModule.provideNotificationsApi(retrofit);
-          Preconditions.c(api);
+          Preconditions.checkNotNullFromProvides(api);
           // the repository is injected into the field, not through the constructor
           model.notificationRepository = new NotificationRepository(api);
           return (T) model;
@@ -384,7 +385,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ViewModelCIm
           DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl component = viewModelCImpl.singletonCImpl;
           Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
           LtrPhotoUploadApis apis = component.networkModule.provideLtrPhotoUploadApis(retrofit);
-          Preconditions.c(apis);
+          Preconditions.checkNotNullFromProvides(apis);
           LtrPhotoUploadRepository repository = new LtrPhotoUploadRepository(apis);
           YuluConsumerApplication application = DaggerYuluConsumerApplication_HiltComponents_SingletonC$SingletonCImpl.getYuluConsumerApplication(singletonCImpl);
           return (T) new VehiclePhotosViewModel(repository, application);

@@ -33,7 +33,7 @@ abstract class Hilt_YuluConsumerApplication extends MultiDexApplication implemen
             builder.appModule = new AppModule();
           }
           // Throws if the context module is missing. After line 458 it never is.
-          Preconditions.a(ApplicationContextModule.class, builder.applicationContextModule);
+          Preconditions.checkBuilderRequirement(builder.applicationContextModule, ApplicationContextModule.class);
           if (builder.localStorageModule == null) {
             builder.localStorageModule = new LocalStorageModule();
           }
@@ -64,7 +64,7 @@ abstract class Hilt_YuluConsumerApplication extends MultiDexApplication implemen
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
         ContentResolver resolver = component.appModule.provideContentResolver(context);
         // Throws if the module returns a null resolver, so the field is never assigned null.
-        Preconditions.c(resolver);
+        Preconditions.checkNotNullFromProvides(resolver);
         application.contentResolver = resolver;
       }
       super.onCreate();

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -46,6 +49,23 @@ import app.talvelor.bike.util.LocalStorage
 import app.talvelor.design.cards.theme.AppColors
 import app.talvelor.design.cards.theme.YuluTheme
 import androidx.compose.ui.tooling.preview.Preview
+
+/**
+ * A floating screen over the app for a battery-swap offer at a Y-Max station: BatteryScreen shows
+ * the offer that SwapStationViewModel holds and books the swap.
+ */
+class TestFloatingActivity : Hilt_TestFloatingActivity() {
+    private val swapViewModel: SwapStationViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            YuluTheme {
+                BatteryScreen(swapViewModel)
+            }
+        }
+    }
+}
 
 @Composable
 fun BatteryScreen(swapViewModel: SwapStationViewModel? = null) {

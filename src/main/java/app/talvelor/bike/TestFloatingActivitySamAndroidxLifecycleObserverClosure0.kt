@@ -7,8 +7,7 @@ internal class TestFloatingActivitySamAndroidxLifecycleObserverClosure0(
     val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Forwards each observed value to the wrapped function, so a lambda can act as a LiveData
@@ -25,7 +24,7 @@ internal class TestFloatingActivitySamAndroidxLifecycleObserverClosure0(
     override fun equals(other: Any?): Boolean {
         var isEqual = false
         if (other is Observer<*> && other is FunctionAdapter) {
-            isEqual = function == other.functionDelegate
+            isEqual = function == other.getFunctionDelegate()
         }
         return isEqual
     }

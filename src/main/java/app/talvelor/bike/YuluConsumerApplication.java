@@ -9,6 +9,7 @@ import android.os.StrictMode;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -71,11 +72,7 @@ import com.moengage.core.config.MoEDefaultConfig;
 import com.moengage.core.config.NotificationConfig;
 import com.moengage.core.config.TrackingOptOutConfig;
 import com.moengage.core.internal.ComplianceHelper;
-import com.moengage.core.internal.CoreInstanceProvider;
 import com.moengage.core.internal.SdkInstanceManager;
-import com.moengage.core.internal.data.DataUtilsKt;
-import com.moengage.core.internal.initialisation.InitConfig;
-import com.moengage.core.internal.model.Attribute;
 import com.moengage.core.internal.model.SdkInstance;
 import com.moengage.core.model.AppStatus;
 import com.moengage.pushbase.MoEPushHelper;
@@ -128,12 +125,15 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
     ContentResolver contentResolver;
 
     static {
+        // The native settings library answers the native methods below (server address, keys,
+        // Bluetooth protocol bytes); it must be loaded before onCreate reads getProdUrl().
+        System.loadLibrary("talvelor");
         new Thread(new ChipCheckedListener(0)).start();
     }
 
-    public final Lazy lifecycleObserver = LazyKt.b(new LifecycleObserverFactory(0));
+    public final Lazy lifecycleObserver = LazyKt.lazy(new LifecycleObserverFactory(0));
 
-    public final androidx.navigation.a navObserver = new androidx.navigation.a(this, 2);
+    public final LifecycleEventObserver navObserver = (source, event) -> Timber.d("App process lifecycle: %s", event);
 
 
     public synchronized static YuluConsumerApplication getInstance() {
@@ -397,7 +397,7 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
          * */
         NotificationConfig notificationConfig = new NotificationConfig(R.mipmap.ic_small_notification, R.mipmap.ic_launcher_original_round, R.color.white, true, false);
 
-        TrackingOptOutConfig trackingOptOutConfig = new TrackingOptOutConfig(false, false, MoEDefaultConfig.b);
+        TrackingOptOutConfig trackingOptOutConfig = new TrackingOptOutConfig(false, false, MoEDefaultConfig.DEFAULT_ACTIVITY_OPT_OUT);
 
         DataSyncConfig dataSyncConfig = new DataSyncConfig();
 
@@ -406,15 +406,14 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
         // The builder must be fully configured before the MoEngage instance is created from it.
         // Settings applied after line 397 are not part of the initialisation.
         MoEngage.Builder builder = new MoEngage.Builder(this, getMoEngageApiKey());
-        InitConfig initConfig = builder.c;
-        initConfig.d.a = notificationConfig;
-        initConfig.e = logConfig;
-        initConfig.b = DataCenter.DATA_CENTER_1;
-        initConfig.i = dataSyncConfig;
-        initConfig.f = trackingOptOutConfig;
+        builder.configureNotificationMetaData(notificationConfig);
+        builder.configureLogs(logConfig);
+        builder.setDataCenter(DataCenter.DATA_CENTER_1);
+        builder.configureDataSync(dataSyncConfig);
+        builder.configureTrackingOptOut(trackingOptOutConfig);
 
         MoEngage moengageInstance = new MoEngage(builder);
-        MoEngage.c.b(moengageInstance);
+        MoEngage.initialiseDefaultInstance(moengageInstance);
 
 
         // Initialise the compliance helper on the default SDK instance
@@ -448,15 +447,12 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
             appStatus = AppStatus.UPDATE;
         }
         Context applicationContext = getApplicationContext();
-        SdkInstance defaultInstance = SdkInstanceManager.d;
-        if (defaultInstance != null) {
-            CoreInstanceProvider.d(defaultInstance).h(applicationContext, appStatus);
-        }
+        MoEAnalyticsHelper.setAppStatus(applicationContext, appStatus);
 
 
-        MoEAnalyticsHelper.e(this);
+        MoEAnalyticsHelper.enableAdIdTracking(this);
 
-        MoEPushHelper.Companion.a().d(this);
+        MoEPushHelper.getInstance().setUpNotificationChannels(this);
 
         // User attributes are pushed only after MoEngage is set up, because the sync reads the
         // default SDK instance that the steps above create.
@@ -467,26 +463,26 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
 
         // FirebaseApp must be initialised before App Check and Remote Config components are
         // requested from it.
-        FirebaseApp.i(this);
+        FirebaseApp.initializeApp(this);
 
-        FirebaseAppCheck firebaseAppCheck = (FirebaseAppCheck) FirebaseApp.d().b(FirebaseAppCheck.class);
+        FirebaseAppCheck firebaseAppCheck = (FirebaseAppCheck) FirebaseApp.getInstance().get(FirebaseAppCheck.class);
         // App Check is installed before Remote Config is touched, so Remote Config requests carry
         // a Play Integrity token.
-        firebaseAppCheck.a(PlayIntegrityAppCheckProviderFactory.a);
+        firebaseAppCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
 
-        RemoteConfigComponent firebaseRemoteConfig = (RemoteConfigComponent) FirebaseApp.d().b(RemoteConfigComponent.class);
-        remoteConfig = firebaseRemoteConfig.b("firebase");
+        RemoteConfigComponent firebaseRemoteConfig = (RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class);
+        remoteConfig = firebaseRemoteConfig.get("firebase");
         FireBaseRemoteConfigUtil remoteConfigUtil = new FireBaseRemoteConfigUtil(remoteConfig);
 
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
-        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
 
         BackgroundTask backgroundTask = new BackgroundTask(3, remoteConfig, configSettings);
 
-        Tasks.call(remoteConfig.c, backgroundTask);
+        Tasks.call(remoteConfig.executor, backgroundTask);
 
 
-        Context context = remoteConfig.a;
+        Context context = remoteConfig.context;
 
         int id = R.xml.remote_config_defaults;
 
@@ -548,14 +544,14 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
         }
 
         try {
-            ConfigContainer.Builder configContainer = new ConfigContainer.Builder(0);
+            ConfigContainer.Builder configContainer = ConfigContainer.newBuilder();
 
-            configContainer.a = new JSONObject(retVal);
+            configContainer.replaceConfigsWith(new JSONObject(retVal));
 
-            ConfigContainer configFetch = configContainer.a();
+            ConfigContainer configFetch = configContainer.build();
             // The parsed defaults are stored as the default config container, so keys answer with
             // these values until a fetch succeeds.
-            remoteConfig.f.e(configFetch).onSuccessTask(FirebaseExecutors.a(), new androidx.media3.common.a(22));
+            remoteConfig.defaultConfigsCache.put(configFetch).onSuccessTask(FirebaseExecutors.directExecutor(), unusedContainer -> Tasks.forResult(null));
         } catch (JSONException ignored) {
             Tasks.forResult(null);
         }
@@ -563,7 +559,7 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
 
         // The fetch is allowed once per 120 seconds. Calls within that interval are served from
         // the cache, and the completion handler runs after activation.
-        remoteConfigUtil.remoteConfig.g.a(120L).onSuccessTask(FirebaseExecutors.a(), new androidx.media3.common.a(23))
+        remoteConfigUtil.remoteConfig.fetchHandler.fetch(120L).onSuccessTask(FirebaseExecutors.directExecutor(), unusedFetchResponse -> Tasks.forResult(null))
                 .addOnCompleteListener(new TaskCompleteHandler(remoteConfigUtil, 2));
     }
 
@@ -591,7 +587,7 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
         // wraps back to 0 instead of writing 3.
         localStorage.regPrefs.edit().putInt("LOTTIE_COUNT", 1 + lottie_count == 3 ? 0 : 1 + lottie_count).apply();
 
-        Lingver.a(this, new Locale("en"));
+        Lingver.init(this, new Locale("en"));
 
         // Each third-party setup is wrapped separately, so that one failing SDK does not stop the
         // rest of onCreate.
@@ -600,7 +596,7 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
         } catch (Exception ignored) {
         }
         try {
-            AnalyticsHelper.mixpanelAPI = MixpanelAPI.e(this);
+            AnalyticsHelper.mixpanelApi = MixpanelAPI.getInstance(this, getString(R.string.start_mixpanel_token), true);
             AnalyticsHelper.localStorage = LocalStorage.getInstance(this);
         } catch (Exception ignored) {
         }
@@ -625,13 +621,13 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
         // Otherwise both stay anonymous.
         if (user != null && user.getHashId() != null) {
             String hashId = user.getHashId();
-            firebaseAnalytics.a.zzb("hash_id", hashId);
-            FirebaseCrashlytics.getInstance().a.h(hashId);
+            firebaseAnalytics.setUserProperty("hash_id", hashId);
+            FirebaseCrashlytics.getInstance().setUserId(hashId);
         }
 
         try {
             MapsInitializer.initialize(instance);
-            MultiDex.e(instance);
+            MultiDex.install(instance);
             StrictMode.setVmPolicy(
                     new android.os.StrictMode.VmPolicy.Builder().build());
         } catch (Exception ignored) {
@@ -758,12 +754,12 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
     public final void logEventJson(String name, JsonObject payload) {
         // The JSON is re-read through Gson into an EventBody. Fields that EventBody does not
         // declare are lost. A null payload throws here, outside buildEventModel's own catch.
-        EventBody eventBody = (EventBody) new Gson().e(EventBody.class, payload.toString());
+        EventBody eventBody = new Gson().fromJson(payload.toString(), EventBody.class);
         EventModelData eventModel = buildEventModel(name, eventBody);
         enqueueEvent(eventModel, false);
     }
     public final void logEventJsonForced(String name, JsonObject payload) {
-        EventBody eventBody = (EventBody) new Gson().e(EventBody.class, payload.toString());
+        EventBody eventBody = new Gson().fromJson(payload.toString(), EventBody.class);
         EventModelData eventModel = buildEventModel(name, eventBody);
         enqueueEvent(eventModel, true);
     }
@@ -783,7 +779,7 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
     }
     public final void logEventJsonSafely(String name, JsonObject payload) {
         try {
-            EventBody eventBody = (EventBody) new Gson().e(EventBody.class, payload.toString());
+            EventBody eventBody = new Gson().fromJson(payload.toString(), EventBody.class);
             EventModelData eventModel = buildEventModel(name, eventBody);
             enqueueEvent(eventModel, false);
         } catch (NullPointerException e) {
@@ -797,12 +793,12 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
      */
     public final void enqueueEvent(EventModelData eventModelData, boolean b) {
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.d("event", new Gson().l(eventModelData));
+        dataBuilder.putString("event", new Gson().toJson(eventModelData));
         // The flag is stored in the worker input alongside the event. TrackEventsWorker reads it
         // to tell forced events apart.
-        dataBuilder.c(b);
-        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(TrackEventsWorker.class).setInputData(dataBuilder.a()).a();
-        WorkManagerImpl.d(this).b(workRequest);
+        dataBuilder.putBoolean("forced", b);
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(TrackEventsWorker.class).setInputData(dataBuilder.build()).build();
+        WorkManagerImpl.getInstance(this).enqueue(workRequest);
     }
 
     public final void setBikeName(String bikeName) {
@@ -826,27 +822,23 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
                     // User Unique ID
                     String getHashId = user.getId();
 
-                    SdkInstance defaultInstance = SdkInstanceManager.d;
-                    if (defaultInstance != null) {
-                        CoreInstanceProvider.d(defaultInstance)
-                                .e(this, new Attribute("USER_ATTRIBUTE_UNIQUE_ID", getHashId, DataUtilsKt.a(getHashId)));
-                    }
+                    MoEAnalyticsHelper.setUniqueId(this, getHashId);
 
                     // USER_EMAIL
                     if (!TextUtils.isEmpty(LocalStorage.getInstance(getApplicationContext()).getUser().getEmail())) {
-                        MoEAnalyticsHelper.b(this, user.getEmail(), "USER_ATTRIBUTE_USER_EMAIL");
+                        MoEAnalyticsHelper.setUserAttribute(this, "USER_ATTRIBUTE_USER_EMAIL", user.getEmail());
                     }
 
 
                     // USER_FIRSTNAME
                     if (!TextUtils.isEmpty(LocalStorage.getInstance(getApplicationContext()).getUser().getName())) {
-                        MoEAnalyticsHelper.b(this, user.getName(), "USER_ATTRIBUTE_USER_FIRST_NAME");
+                        MoEAnalyticsHelper.setUserAttribute(this, "USER_ATTRIBUTE_USER_FIRST_NAME", user.getName());
                     }
 
 
                     // USER_LASTNAME
                     if (!TextUtils.isEmpty(LocalStorage.getInstance(getApplicationContext()).getUser().getSurname())) {
-                        MoEAnalyticsHelper.b(this, user.getSurname(), "USER_ATTRIBUTE_USER_LAST_NAME");
+                        MoEAnalyticsHelper.setUserAttribute(this, "USER_ATTRIBUTE_USER_LAST_NAME", user.getSurname());
                     }
 
 
@@ -855,8 +847,8 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
                         String phone = user.getPhone();
                         // This second check skips phone values that are only whitespace, which the
                         // isEmpty test above lets through.
-                        if (!StringsKt.z(phone)) {
-                            MoEAnalyticsHelper.b(this, phone, "USER_ATTRIBUTE_USER_MOBILE");
+                        if (!StringsKt.isBlank(phone)) {
+                            MoEAnalyticsHelper.setUserAttribute(this, "USER_ATTRIBUTE_USER_MOBILE", phone);
                         }
                     }
 
@@ -867,16 +859,16 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
                     // The app language is preferred when it is not English, then the swap
                     // language. Only when both are "en" is English reported.
                     if (!Objects.equals(app_lang, "en")) {
-                        MoEAnalyticsHelper.b(this, app_lang, "user_language");
+                        MoEAnalyticsHelper.setUserAttribute(this, "user_language", app_lang);
                     } else if (!Objects.equals(swap_lan, "en")) {
-                        MoEAnalyticsHelper.b(this, swap_lan, "user_language");
+                        MoEAnalyticsHelper.setUserAttribute(this, "user_language", swap_lan);
                     } else {
-                        MoEAnalyticsHelper.b(this, "en", "user_language");
+                        MoEAnalyticsHelper.setUserAttribute(this, "user_language", "en");
                     }
 
                     // USER HASHID
                     if (!TextUtils.isEmpty(LocalStorage.getInstance(this).getUser().getHashId())) {
-                        MoEAnalyticsHelper.b(this, user.getHashId(), "hash_id");
+                        MoEAnalyticsHelper.setUserAttribute(this, "hash_id", user.getHashId());
                     }
                 }
             }

@@ -135,4 +135,53 @@ public interface FragmentConstants {
      String wynnRideHistoryFragmentName = WynnRideHistoryFragment.class.getName();
      String wynnKeySharingFragmentName = WynnKeySharingFragment.class.getName();
 
+    // Screen keys under the names that the screens use: each equals the class-name key above it
+    // stands for, so a sender using one name and a receiver using the other agree.
+    String LEASE_WEB_VIEW_SCREEN = leaseWebViewFragmentName;
+    String LTR_ONBOARDING_LANDING_FRAGMENT = ltrOnboardingLandingFragmentName;
+    String LTR_ONBOARDING_LANDING_ALIAS_NAME = ltrOnboardingLandingAliasName;
+    String LTR_ONBOARDING_LANDING_SCREEN = ltrOnboardingLandingFragmentName;
+    String LTR_PLAN_SELECTION_SCREEN = ltrPlanSelectionFragmentName;
+    String LEASE_COMPLETED_SCREEN = leaseCompletedFragmentName;
+    String LTR_HOUR_INVOICE_LIST_SCREEN = ltrHourInvoiceListFragmentName;
+    String APP_NOTIFICATION_FRAGMENT = appNotificationFragmentName;
+    String WALLET_FRAGMENT = walletMoneyFragmentName;
+    String WALLET_MONEY_FRAGMENT = walletMoneyFragmentName;
+    String ADD_MONEY_FRAGMENT = yuluMoneyDetailsFragmentName;
+    String TRANSACTIONS_FRAGMENT = allTransactionsFragmentV2Name;
+    String MY_RIDES_FRAGMENT = rideHistoryFragmentName;
+    String OFFERS_FRAGMENT = offersFragmentV2Name;
+    String TARIFF_FRAGMENT = rateCardFragmentName;
+    String SD_REFUND_STATUS_FRAGMENT = sdRefundDetailsFragmentName;
+    String CONFIRM_SOURCE_ZONE = confirmZoneFragmentName;
+    String PICK_LOCATION_FROM_MAP = pickLocationFromMapFragmentName;
+    String PIP_MODE_PLAYER_FRAGMENT = piPFragmentName;
+
+    // Keys with no screen class of their own (fragment tags, OPEN_FRAG values, profile fields).
+    String SECURITY_DEPOSIT_FRAGMENT = "SECURITY_DEPOSIT_FRAGMENT";
+    String LEASE_LANDING_FRAGMENT = "LEASE_LANDING_FRAGMENT";
+    String NATIVE_LEASE_LANDING_FRAGMENT = "NATIVE_LEASE_LANDING_FRAGMENT";
+    String LTR_RENTAL_SCREEN = "LTR_RENTAL_SCREEN";
+    String NO_OP_SCREEN = "NO_OP_SCREEN";
+    String PRIVE_PICK_ADDRESS_FRAGMENT = "PRIVE_PICK_ADDRESS_FRAGMENT";
+    String PRIVE_ESTIMATE_FRAGMENT = "PRIVE_ESTIMATE_FRAGMENT";
+    String PRIVE_COMPLETED_FRAGMENT = "PRIVE_COMPLETED_FRAGMENT";
+    String QR_SCANNER_FRAGMENT = "QR_SCANNER_FRAGMENT";
+    String SCAN_QR_CODE = "SCAN_QR_CODE";
+    String SCAN_QR_FRAGMENT = "SCAN_QR_FRAGMENT";
+    String VIEW_TICKETS = "VIEW_TICKETS";
+    String IS_AUTOPAY_ENABLED = "IS_AUTOPAY_ENABLED";
+    String EDIT_PROFILE = "EDIT_PROFILE";
+    String PROFILE_UPDATE = "PROFILE_UPDATE";
+    String CHANGE_NAME = "CHANGE_NAME";
+    String CHANGE_EMAIL = "CHANGE_EMAIL";
+    String CHANGE_PHONE = "CHANGE_PHONE";
+    String CHANGE_AADHAR = "CHANGE_AADHAR";
+    String CHANGE_PASSWORD = "CHANGE_PASSWORD";
+    String SET_PASSWORD = "SET_PASSWORD";
+    String NAME = "NAME";
+    String EMAIL = "EMAIL";
+    String PHONE = "PHONE";
+    String AADHAR = "AADHAR";
+    String PROFILE_PHOTO = "PROFILE_PHOTO";
 }

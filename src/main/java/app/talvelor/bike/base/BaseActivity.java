@@ -103,7 +103,6 @@ import retrofit2.HttpException;
 
 import timber.log.Timber;
 
-import unnamed.ToStringHelper;
 
 /**
  * Base for the app's screens: sets the layout, binds views, starts location updates and registers
@@ -158,12 +157,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     };
     public final InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public final void a(Object obj) {
-            InstallState installState = (InstallState) obj;
+        public final void onStateUpdate(InstallState installState) {
             // Only install status 11 triggers the follow-up call on the update manager. Every
             // other status is ignored.
-            if (installState.c() == 11) {
-                appUpdateManager.b();
+            if (installState.installStatus() == 11) {
+                appUpdateManager.completeUpdate();
             }
         }
     };
@@ -213,10 +211,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     private void enqueueTrackEvent(EventModelData eventModelData, boolean isHighPriority){
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(TrackEventsWorker.class);
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.c(isHighPriority);
-        dataBuilder.d("event", new Gson().l(eventModelData));
-        OneTimeWorkRequest request = builder.b(dataBuilder.a()).a();
-        WorkManagerImpl.d(this).b(request);
+        dataBuilder.putBoolean("forced", isHighPriority);
+        dataBuilder.putString("event", new Gson().toJson(eventModelData));
+        OneTimeWorkRequest request = builder.setInputData(dataBuilder.build()).build();
+        WorkManagerImpl.getInstance(this).enqueue(request);
     }
 
     /**
@@ -304,13 +302,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         LastUserLocation lastUserLocation = LocalStorage.getInstance(this).getLastUserLocation();
         LocationPayLoad buildLocationPayLoad = RequestBuilder.buildLocationPayLoad(lastUserLocation.getLatitude(), lastUserLocation.getLongitude(), "");
         RestClient.getInstance();
-        RestClient.apiService.getSecDepositDetailsV2(buildLocationPayLoad).enqueue(new BaseActivityClosure4(this, str));
+        RestClient.api.getSecDepositDetailsV2(buildLocationPayLoad).enqueue(new BaseActivityClosure4(this, str));
     }
 
     @Override
     public final void onLocationChanged(Location location) {
         if (location != null) {
-            Timber.a("updateLocation", new Object[0]);
+            Timber.d("updateLocation");
             LastUserLocation lastUserLocation = new LastUserLocation();
             lastUserLocation.setLatitude(location.getLatitude());
             lastUserLocation.setLongitude(location.getLongitude());
@@ -337,7 +335,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                             // Drops the last character of the code segment. For example, "ABC1/"
                             // stores "ABC1".
                             String substring = split[1].substring(0, split[1].length() - 1);
-                            SharedPreferences.Editor edit = LocalStorage.getInstance(getApplicationContext()).registrationPref.edit();
+                            SharedPreferences.Editor edit = LocalStorage.getInstance(getApplicationContext()).regPrefs.edit();
                             edit.putString("UBER_PROMO_CODE", substring);
                             edit.apply();
                         }
@@ -402,7 +400,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                     finish();
                 }
             } catch (Exception e2) {
-                androidx.compose.ui.semantics.a.C(e2, e2);
+                e2.printStackTrace();
             }
         }
     }
@@ -422,8 +420,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     }
 
     public final void dismissSnackbar() {
-        if (!isFinishing() && snackbar != null && snackbar.f()) {
-            snackbar.a(3);
+        if (!isFinishing() && snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -466,7 +464,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         } catch (IOException e) {
             e.printStackTrace();
         }
-        HashMap z = androidx.compose.ui.semantics.a.z("user_city", list != null && list.size() > 0 ? ((Address) list.get(0)).getLocality() : "NA", "source", "end-ride");
+        HashMap z = new HashMap();
+        z.put("user_city", list != null && list.size() > 0 ? ((Address) list.get(0)).getLocality() : "NA");
+        z.put("source", "end-ride");
         // Prefers the stored user's journey id. When that is null, it uses the application-wide
         // journey id.
         if (LocalStorage.getInstance(this).getUser().getJourneyId() != null) {
@@ -643,7 +643,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
      */
     public final void showTransactionStatus(String str, String str2, Integer num, TransactionDialogDismissListener transactionDialogDismissListener) {
         if (!isFinishing()) {
-            Bundle o = ToStringHelper.bundleOf("status", str, "txnId", str2);
+            Bundle o = new Bundle();
+            o.putString("status", str);
+            o.putString("txnId", str2);
             o.putInt("rechargeAmount", num.intValue());
             if (transactionStatusDialog == null) {
                 transactionStatusDialog = new TransactionStatusDialog();
@@ -670,10 +672,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
      */
     public final void refreshHomeLocation() {
         if (this instanceof MapWithJourneyActivity) {
-            Timber.a("instanceof MapWithJourneyActivity", new Object[0]);
-            Fragment G = getSupportFragmentManager().G(HomePageFragment.class.getName());
+            Timber.d("instanceof MapWithJourneyActivity");
+            Fragment G = getSupportFragmentManager().findFragmentByTag(HomePageFragment.class.getName());
             if ((G instanceof HomePageFragment) && G.isAdded()) {
-                Timber.a("HomePageFragment is added and visible", new Object[0]);
+                Timber.d("HomePageFragment is added and visible");
                 ((LocationLiveData) ((HomePageFragment) G).locationLiveData.getValue()).requestLastKnownLocation();
             }
         }
@@ -688,7 +690,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     }
 
     public void addFragmentOnUiThread(Fragment fragment, String str, boolean z) {
-        runOnUiThread(new androidx.fragment.app.a(this, str, z, fragment, 1));
+        runOnUiThread(() -> addFragment(fragment, str, z));
     }
 
     /**
@@ -701,22 +703,22 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         try {
             if (!isFinishing()) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction e = supportFragmentManager.e();
-                if (supportFragmentManager.G(str) == null) {
+                FragmentTransaction e = supportFragmentManager.beginTransaction();
+                if (supportFragmentManager.findFragmentByTag(str) == null) {
                     if (z) {
                         e.setCustomAnimations(R.anim.fade_in, 0, 0, R.anim.fade_out_fast);
-                        e.j(R.id.rootContainer, fragment, str, 1);
-                        e.d(str);
+                        e.add(R.id.rootContainer, fragment, str);
+                        e.addToBackStack(str);
                     } else {
-                        e.m(R.id.rootContainer, fragment, str);
+                        e.replace(R.id.rootContainer, fragment, str);
                     }
-                    e.f();
+                    e.commit();
                     // Runs pending transactions right away, so callers can look up the fragment
                     // immediately.
-                    supportFragmentManager.C();
+                    supportFragmentManager.executePendingTransactions();
                     return;
                 }
-                supportFragmentManager.Y(1, null);
+                supportFragmentManager.popBackStack();
             }
         } catch (Exception e2) {
             FirebaseCrashlytics.getInstance().recordException(e2);
@@ -816,10 +818,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                     return;
                 }
                 refreshHomeLocation();
-                Timber.a("Location GPS SUCCESS", new Object[0]);
+                Timber.d("Location GPS SUCCESS");
             }
             refreshHomeLocation();
-            Timber.a("Location GPS SUCCESS_CACHE", new Object[0]);
+            Timber.d("Location GPS SUCCESS_CACHE");
         } else if (i == 36) {
             // Request 36: a non-OK result finishes the screen only when shouldFinishOnResult is
             // set.
@@ -827,7 +829,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                 finish();
             }
         } else if (i == 1001 && (this instanceof MapWithJourneyActivity)) {
-            Fragment G = getSupportFragmentManager().G(HomePageFragment.class.getName());
+            Fragment G = getSupportFragmentManager().findFragmentByTag(HomePageFragment.class.getName());
             if (G != null) {
                 ((HomePageFragment) G).refreshOnResult();
             }
@@ -846,7 +848,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         } else {
             setContentView(getOverrideView());
         }
-        Timber.a("BaseActivity onCreate", new Object[0]);
+        Timber.d("BaseActivity onCreate");
         try {
             ButterKnife.bind(this);
         } catch (Exception e) {
@@ -876,7 +878,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         super.onDestroy();
         AppUpdateManager appUpdateManager = this.appUpdateManager;
         if (appUpdateManager != null) {
-            appUpdateManager.e(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
         // Stops the shared LocationHelper, so updates stop even if another screen still relies on
         // them.
@@ -888,8 +890,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
             StringBuilder sb = new StringBuilder();
             sb.append("NetworkChange: ");
             sb.append(networkChangeEvent.networkType);
-            Timber.a(sb.toString(), new Object[0]);
-            EventBus.b().f(networkChangeEvent);
+            Timber.d(sb.toString());
+            EventBus.getDefault().post(networkChangeEvent);
             // Dismisses the offline snackbar only when the network is back.
             if (Util.isNetworkAvailable(this) && Util.isNetworkAvailable(this)) {
                 dismissSnackbar();
@@ -901,9 +903,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onNetworkStateChange(InternetStateChange internetStateChange) {
-        EventBus.b().l(internetStateChange);
-        if (this.snackbar != null && this.snackbar.f() && internetStateChange.state.equals("Online")) {
-            this.snackbar.a(3);
+        EventBus.getDefault().removeStickyEvent(internetStateChange);
+        if (this.snackbar != null && this.snackbar.isShown() && internetStateChange.state.equals("Online")) {
+            this.snackbar.dismiss();
         }
     }
 
@@ -950,15 +952,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         // 34 matches the request in onCreate. Updates restart here only for
         // MapWithJourneyActivity.
         if (i == 34) {
-            Timber.a("Location permission", new Object[0]);
+            Timber.d("Location permission");
             if (iArr.length > 0) {
                 if (iArr[0] == 0) {
-                    Timber.a("Location permission granted", new Object[0]);
+                    Timber.d("Location permission granted");
                     if (this instanceof MapWithJourneyActivity) {
                         locationHelper.startLocationUpdates(this);
                     }
                 } else {
-                    Timber.a("Location permission denied", new Object[0]);
+                    Timber.d("Location permission denied");
                 }
             } else {
                 return;
@@ -969,10 +971,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     @Override
     public void onResume() {
         super.onResume();
-        Timber.a("BaseActivity onResume", new Object[0]);
+        Timber.d("BaseActivity onResume");
         AppUpdateManager appUpdateManager = this.appUpdateManager;
         if (appUpdateManager != null) {
-            appUpdateManager.c().addOnSuccessListener(new androidx.camera.camera2.internal.compat.workaround.a(this, 4));
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
+                // An update downloaded while the app was away is installed now.
+                if (appUpdateInfo.installStatus() == 11) {
+                    this.appUpdateManager.completeUpdate();
+                }
+            });
         }
         if (Util.isNetworkAvailable(this)) {
             dismissSnackbar();
@@ -987,18 +994,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     @Override
     public void onStart() {
         super.onStart();
-        // Lazily obtains the shared in-app helper instance
-        MoEInAppHelper inAppHelper = MoEInAppHelper.c;
-        if (inAppHelper == null) {
-            synchronized (MoEInAppHelper.class) {
-                inAppHelper = MoEInAppHelper.c;
-                if (inAppHelper == null) {
-                    inAppHelper = new MoEInAppHelper(0);
-                }
-                MoEInAppHelper.c = inAppHelper;
-            }
-        }
-        inAppHelper.a(this);
+        // Shows a pending in-app campaign through the shared in-app helper
+        MoEInAppHelper.getInstance().showInApp(this);
         try {
             // From API 24 the default network callback is used; before that, the broadcast
             // receiver. Registration failures are silently ignored.
@@ -1090,7 +1087,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
             }
             this.eventModelData.setEventBody(eventBody);
         } catch (Exception e) {
-            androidx.compose.ui.semantics.a.C(e, e);
+            e.printStackTrace();
         }
         return this.eventModelData;
     }
@@ -1101,7 +1098,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         int i = "release".equals("debug") ? 1 : "release".equals("preProd") ? 2 : 3;
         int i2 = Build.VERSION.SDK_INT;
         RestClient.getInstance();
-        RestClient.apiService.getFreshChatCheckModel(i, i2).enqueue(new BaseActivityClosure6(this));
+        RestClient.api.getFreshChatCheckModel(i, i2).enqueue(new BaseActivityClosure6(this));
     }
 
     /**

@@ -147,7 +147,7 @@ open class BaseViewModel : ViewModel() {
       */
      fun logObject(any:Any){
          var gson= Gson().toJson(any)
-         Timber.a(gson)
+         Timber.wtf(gson)
      }
  }
 

@@ -9,6 +9,13 @@ import io.reactivex.Single
  */
 open class RequestWrapper<T> : LifecycleObserver {
     var single: Single<T>? = null
+
+    /** The same request as [single], under the name some setups use. */
+    var call: Single<T>?
+        get() = single
+        set(value) {
+            single = value
+        }
     var onSuccess: (T) -> Unit = {}
     var onFail: (Throwable) -> Unit = {}
 }

@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -28,5 +33,29 @@ public final class ActivityPranVayuBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityPranVayuBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityPranVayuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_pran_vayu, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityPranVayuBinding bind(@NonNull View rootView) {
+        View toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        if (toolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
+        }
+        ToolbarWhiteTitleBackBinding toolbar = ToolbarWhiteTitleBackBinding.bind(toolbarView);
+        return new ActivityPranVayuBinding((RelativeLayout) rootView, toolbar);
     }
 }

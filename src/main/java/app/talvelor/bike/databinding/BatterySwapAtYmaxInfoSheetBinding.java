@@ -288,4 +288,101 @@ public final class BatterySwapAtYmaxInfoSheetBinding implements ViewBinding {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @NonNull
+    public static BatterySwapAtYmaxInfoSheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BatterySwapAtYmaxInfoSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.battery_swap_at_ymax_info_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BatterySwapAtYmaxInfoSheetBinding bind(@NonNull View rootView) {
+        AppCompatButton btFirst = ViewBindings.findChildViewById(rootView, R.id.bt_first);
+        if (btFirst == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_first));
+        }
+        AppCompatButton btSecond = ViewBindings.findChildViewById(rootView, R.id.bt_second);
+        if (btSecond == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_second));
+        }
+        ChipGroup chipGroupIssue = ViewBindings.findChildViewById(rootView, R.id.chipGroupIssue);
+        if (chipGroupIssue == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chipGroupIssue));
+        }
+        AppCompatEditText etUserExperienceReview = ViewBindings.findChildViewById(rootView, R.id.etUserExperienceReview);
+        if (etUserExperienceReview == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.etUserExperienceReview));
+        }
+        LottieAnimationView ivIllustration = ViewBindings.findChildViewById(rootView, R.id.iv_illustration);
+        if (ivIllustration == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_illustration));
+        }
+        LinearLayout llCtas = ViewBindings.findChildViewById(rootView, R.id.ll_ctas);
+        if (llCtas == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_ctas));
+        }
+        LinearLayout llDescription = ViewBindings.findChildViewById(rootView, R.id.ll_description);
+        if (llDescription == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_description));
+        }
+        LinearLayout llFeedback = ViewBindings.findChildViewById(rootView, R.id.ll_feedback);
+        if (llFeedback == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_feedback));
+        }
+        LinearLayout llLanguageOption = ViewBindings.findChildViewById(rootView, R.id.ll_language_option);
+        if (llLanguageOption == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_language_option));
+        }
+        LinearLayout llSwapUpdate = ViewBindings.findChildViewById(rootView, R.id.ll_swap_update);
+        if (llSwapUpdate == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_swap_update));
+        }
+        LinearLayout llUnlockCta = ViewBindings.findChildViewById(rootView, R.id.llUnlockCta);
+        if (llUnlockCta == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.llUnlockCta));
+        }
+        RatingBar rating = ViewBindings.findChildViewById(rootView, R.id.rating);
+        if (rating == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rating));
+        }
+        // relativeLayout is the root view itself.
+        RelativeLayout relativeLayout = (RelativeLayout) rootView;
+        TextView tvEngLang = ViewBindings.findChildViewById(rootView, R.id.tv_eng_lang);
+        if (tvEngLang == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_eng_lang));
+        }
+        AppCompatTextView tvFeedbackSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_feedback_sub_title);
+        if (tvFeedbackSubTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_feedback_sub_title));
+        }
+        AppCompatTextView tvFeedbackTitle = ViewBindings.findChildViewById(rootView, R.id.tv_feedback_title);
+        if (tvFeedbackTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_feedback_title));
+        }
+        TextView tvHindiLang = ViewBindings.findChildViewById(rootView, R.id.tv_hindi_lang);
+        if (tvHindiLang == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_hindi_lang));
+        }
+        TextView tvKannadaLang = ViewBindings.findChildViewById(rootView, R.id.tv_kannada_lnag);
+        if (tvKannadaLang == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_kannada_lnag));
+        }
+        AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
+        if (tvSubTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_sub_title));
+        }
+        AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (tvTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_title));
+        }
+        return new BatterySwapAtYmaxInfoSheetBinding((RelativeLayout) rootView, btFirst, btSecond, chipGroupIssue, etUserExperienceReview, ivIllustration, llCtas, llDescription, llFeedback, llLanguageOption, llSwapUpdate, llUnlockCta, rating, relativeLayout, tvEngLang, tvFeedbackSubTitle, tvFeedbackTitle, tvHindiLang, tvKannadaLang, tvSubTitle, tvTitle);
+    }
 }

@@ -1,5 +1,8 @@
 package app.talvelor.bike.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,10 +23,20 @@ public final class CustomToastRedBackgroundBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final TextView messageText;
 
+    /** The same view as {@link #contentLayout}, under the name its callers use. */
+    public final LinearLayout toastLayout;
+    /** The same view as {@link #messageText}, under the name its callers use. */
+    public final TextView toastText;
+    /** The same view as {@link #messageText}, under the name its callers use. */
+    public final TextView tvToastMessage;
+
     public CustomToastRedBackgroundBinding(LinearLayout rootView, LinearLayout linearLayout, TextView textView) {
         this.rootLayout = rootView;
         this.contentLayout = linearLayout;
         this.messageText = textView;
+        this.toastLayout = this.contentLayout;
+        this.toastText = this.messageText;
+        this.tvToastMessage = this.messageText;
     }
 
     public static CustomToastRedBackgroundBinding bind(View view) {
@@ -54,5 +67,14 @@ public final class CustomToastRedBackgroundBinding implements ViewBinding {
         // Inflated with no parent and not attached, so the caller decides where the root view
         // goes.
         return bind(layoutInflater.inflate(R.layout.custom_toast_red_background, null, false));
+    }
+
+    @NonNull
+    public static CustomToastRedBackgroundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.custom_toast_red_background, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,8 @@
 package app.talvelor.bike.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -55,5 +58,31 @@ public final class DialogBsDestinationMismatchedBinding implements ViewBinding {
         // Reached when any required view is absent; the message uses the resource name of the ID
         // held in i.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static DialogBsDestinationMismatchedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_bs_destination_mismatched, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBsDestinationMismatchedBinding bind(@NonNull View rootView) {
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.bt_cancel);
+        if (appCompatButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_cancel));
+        }
+        AppCompatButton appCompatButton2 = ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
+        if (appCompatButton2 == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_confirm));
+        }
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_header);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_header));
+        }
+        return new DialogBsDestinationMismatchedBinding((ConstraintLayout) rootView, appCompatButton, appCompatButton2, textView);
     }
 }

@@ -1,5 +1,8 @@
 package app.talvelor.bike.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -59,5 +62,23 @@ public final class DialogBsKycDetailsBinding implements ViewBinding {
         }
         // Thrown for whichever required view was missing, named by the ID held in i.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static DialogBsKycDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_bs_kyc_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBsKycDetailsBinding bind(@NonNull View rootView) {
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_only_sub_heading);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_only_sub_heading));
+        }
+        return new DialogBsKycDetailsBinding((LinearLayout) rootView, textView);
     }
 }

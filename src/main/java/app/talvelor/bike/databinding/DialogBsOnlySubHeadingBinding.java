@@ -1,5 +1,8 @@
 package app.talvelor.bike.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -80,5 +83,43 @@ public final class DialogBsOnlySubHeadingBinding implements ViewBinding {
         }
         // Any missing view ends here with a NullPointerException naming the ID held in i.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static DialogBsOnlySubHeadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_bs_only_sub_heading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBsOnlySubHeadingBinding bind(@NonNull View rootView) {
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.btn_submit_only_sub_heading);
+        if (appCompatButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_submit_only_sub_heading));
+        }
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, R.id.iv_big_icon_only_sub_heading);
+        if (appCompatImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_big_icon_only_sub_heading));
+        }
+        AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(rootView, R.id.iv_icon_only_sub_heading);
+        if (appCompatImageView2 == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_icon_only_sub_heading));
+        }
+        LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.ll_low_battery_need_help);
+        if (linearLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_low_battery_need_help));
+        }
+        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, R.id.tv_locate_near_zone);
+        if (appCompatTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_locate_near_zone));
+        }
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_only_sub_heading);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_only_sub_heading));
+        }
+        return new DialogBsOnlySubHeadingBinding((LinearLayout) rootView, appCompatButton, appCompatImageView, appCompatImageView2, linearLayout, appCompatTextView, textView);
     }
 }

@@ -1,5 +1,8 @@
 package app.talvelor.bike.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -22,12 +25,16 @@ public final class DialogBsRideConfirmationBinding implements ViewBinding {
     public final TextView headerText;
     public final ConstraintLayout rootLayout;
 
+    /** The same view as {@link #confirmationIcon}, under the name its callers use. */
+    public final AppCompatImageView icon;
+
     public DialogBsRideConfirmationBinding(ConstraintLayout rootView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatImageView appCompatImageView, TextView textView) {
         this.rootLayout = rootView;
         this.cancelButton = appCompatButton;
         this.confirmButton = appCompatButton2;
         this.confirmationIcon = appCompatImageView;
         this.headerText = textView;
+        this.icon = this.confirmationIcon;
     }
 
     @Override
@@ -62,5 +69,35 @@ public final class DialogBsRideConfirmationBinding implements ViewBinding {
         }
         // Thrown when a required view is missing; i names that view.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static DialogBsRideConfirmationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_bs_ride_confirmation, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBsRideConfirmationBinding bind(@NonNull View rootView) {
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.bt_cancel);
+        if (appCompatButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_cancel));
+        }
+        AppCompatButton appCompatButton2 = ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
+        if (appCompatButton2 == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_confirm));
+        }
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, R.id.iv_bs_confirmation);
+        if (appCompatImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_bs_confirmation));
+        }
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_header);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_header));
+        }
+        return new DialogBsRideConfirmationBinding((ConstraintLayout) rootView, appCompatButton, appCompatButton2, appCompatImageView, textView);
     }
 }

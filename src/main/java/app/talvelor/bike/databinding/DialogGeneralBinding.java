@@ -1,5 +1,8 @@
 package app.talvelor.bike.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -52,5 +55,31 @@ public final class DialogGeneralBinding implements ViewBinding {
         }
         // Any missing view leads here, with its resource name taken from i.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static DialogGeneralBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_general, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogGeneralBinding bind(@NonNull View rootView) {
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.bt_submit_general);
+        if (appCompatButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_submit_general));
+        }
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_header_general);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_header_general));
+        }
+        TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.tv_sub_heading_general);
+        if (textView2 == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_sub_heading_general));
+        }
+        return new DialogGeneralBinding((LinearLayout) rootView, appCompatButton, textView, textView2);
     }
 }

@@ -1,5 +1,8 @@
 package app.talvelor.bike.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -46,5 +49,27 @@ public final class DialogOnlyHeaderBinding implements ViewBinding {
         }
         // Thrown if either the button or the sub-heading text is absent from the layout.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static DialogOnlyHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_only_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogOnlyHeaderBinding bind(@NonNull View rootView) {
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.bt_submit_general_only_header);
+        if (appCompatButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_submit_general_only_header));
+        }
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_sub_heading_general_only_header);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_sub_heading_general_only_header));
+        }
+        return new DialogOnlyHeaderBinding((LinearLayout) rootView, appCompatButton, textView);
     }
 }

@@ -1,5 +1,8 @@
 package app.talvelor.bike.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -53,5 +56,27 @@ public final class DialogSuccessBottomSheetBinding implements ViewBinding {
         }
         // Thrown when a required view is missing, named by the ID held in i.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static DialogSuccessBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_success_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogSuccessBottomSheetBinding bind(@NonNull View rootView) {
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.btn_success_submit);
+        if (appCompatButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_success_submit));
+        }
+        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, R.id.tv_success_title);
+        if (appCompatTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_success_title));
+        }
+        return new DialogSuccessBottomSheetBinding((LinearLayout) rootView, appCompatButton, appCompatTextView);
     }
 }

@@ -1,5 +1,7 @@
 package app.talvelor.bike.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,4 +103,39 @@ public final class DialogUnlockProgressBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static DialogUnlockProgressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogUnlockProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_unlock_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogUnlockProgressBinding bind(@NonNull View rootView) {
+        AppCompatImageView noParkingBasementImage = ViewBindings.findChildViewById(rootView, R.id.iv_no_parking_in_basement_dg);
+        if (noParkingBasementImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_no_parking_in_basement_dg));
+        }
+        AppCompatImageView noParkingPrivateImage = ViewBindings.findChildViewById(rootView, R.id.iv_no_parking_in_private_dg);
+        if (noParkingPrivateImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_no_parking_in_private_dg));
+        }
+        AppCompatImageView parkAtZoneImage = ViewBindings.findChildViewById(rootView, R.id.iv_park_at_zone_dg);
+        if (parkAtZoneImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_park_at_zone_dg));
+        }
+        DottedProgressBar unlockProgressBar = ViewBindings.findChildViewById(rootView, R.id.pb_unlock_vehicle);
+        if (unlockProgressBar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pb_unlock_vehicle));
+        }
+        return new DialogUnlockProgressBinding((RelativeLayout) rootView, noParkingBasementImage, noParkingPrivateImage, parkAtZoneImage, unlockProgressBar);
+    }
 }

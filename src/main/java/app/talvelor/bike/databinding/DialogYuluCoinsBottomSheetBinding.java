@@ -1,5 +1,8 @@
 package app.talvelor.bike.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,11 +26,15 @@ public final class DialogYuluCoinsBottomSheetBinding implements ViewBinding {
 
   public final AppCompatTextView titleText;
 
+    /** The same view as {@link #rootView}, under the name its callers use. */
+    public final LinearLayout rootLayout;
+
   public DialogYuluCoinsBottomSheetBinding(LinearLayout rootView,
       AppCompatButton submitButton, AppCompatTextView titleText) {
     this.rootView = rootView;
     this.submitButton = submitButton;
     this.titleText = titleText;
+        this.rootLayout = this.rootView;
   }
 
   @Override
@@ -69,4 +76,26 @@ public final class DialogYuluCoinsBottomSheetBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static DialogYuluCoinsBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_yulu_coins_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogYuluCoinsBottomSheetBinding bind(@NonNull View rootView) {
+        AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, R.id.submit_button);
+        if (submitButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.submit_button));
+        }
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text));
+        }
+        return new DialogYuluCoinsBottomSheetBinding((LinearLayout) rootView, submitButton, titleText);
+    }
 }

@@ -1,5 +1,8 @@
 package app.talvelor.bike.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,11 +26,15 @@ public final class DilaogWynnGhostJourneyAlertBinding implements ViewBinding {
 
   public final AppCompatTextView titleText;
 
+    /** The same view as {@link #rootView}, under the name its callers use. */
+    public final LinearLayout rootLayout;
+
   public DilaogWynnGhostJourneyAlertBinding(LinearLayout rootView,
       AppCompatButton okButton, AppCompatTextView titleText) {
     this.rootView = rootView;
     this.okButton = okButton;
     this.titleText = titleText;
+        this.rootLayout = this.rootView;
   }
 
   @Override
@@ -65,4 +72,26 @@ public final class DilaogWynnGhostJourneyAlertBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static DilaogWynnGhostJourneyAlertBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dilaog_wynn_ghost_journey_alert, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DilaogWynnGhostJourneyAlertBinding bind(@NonNull View rootView) {
+        AppCompatButton okButton = ViewBindings.findChildViewById(rootView, R.id.bt_ok_got_it);
+        if (okButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_ok_got_it));
+        }
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvTitle));
+        }
+        return new DilaogWynnGhostJourneyAlertBinding((LinearLayout) rootView, okButton, titleText);
+    }
 }

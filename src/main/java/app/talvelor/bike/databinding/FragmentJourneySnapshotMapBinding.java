@@ -1,5 +1,11 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
@@ -20,4 +26,23 @@ public final class FragmentJourneySnapshotMapBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static FragmentJourneySnapshotMapBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentJourneySnapshotMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_journey_snapshot_map, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentJourneySnapshotMapBinding bind(@NonNull View rootView) {
+        return new FragmentJourneySnapshotMapBinding((FragmentContainerView) rootView);
+    }
 }

@@ -1,230 +1,225 @@
+// The binding of res/layout/fragment_ltr_journey_map.xml (LtrJourneyMapFragment): one field per view
+// with an id, named as LtrJourneyMapFragment, MapReadyCallback and LtrJourneyMapClickListener use
+// them, with inflate and bind.
 package app.talvelor.bike.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.FragmentContainerView;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.talvelor.bike.R;
 
-import app.talvelor.bike.customView.DottedProgressBar;
-
-/**
- * Binding for the map journey layout. Every child view is passed in already resolved, since this
- * class has no inflate or bind step.
- */
 public final class FragmentLtrJourneyMapBinding implements ViewBinding {
-  public final ConstraintLayout rootView;
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  @NonNull
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
+  @NonNull
+  public final android.widget.LinearLayout bottomSheetLayout;
+  @NonNull
+  public final android.widget.LinearLayout actionLayout;
+  @NonNull
+  public final android.widget.LinearLayout bannerLayout;
+  @NonNull
+  public final android.widget.LinearLayout detailLayoutOne;
+  @NonNull
+  public final android.widget.LinearLayout footerLayout;
+  @NonNull
+  public final android.widget.LinearLayout mapContainerLayout;
+  @NonNull
+  public final android.widget.LinearLayout penaltyRefundNudgeLayout;
+  @NonNull
+  public final android.widget.LinearLayout summaryCard;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView costLabel;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView endValue;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView lockLabel;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView rideLabel;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView speedValue;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView penaltyRefundNudgeSubtitle;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView penaltyRefundNudgeTitle;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView vehicleSwapNudgeSubtitle;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView vehicleSwapNudgeTitle;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView etaText;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView endIcon;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView batteryIcon;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView penaltyRefundNudgeIcon;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView vehicleSwapNudgeIcon;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView shareButton;
+  @NonNull
+  public final app.talvelor.bike.customView.DottedProgressBar progressBar;
 
-  public final ConstraintLayout constraintLayout1;
-
-  public final ConstraintLayout constraintLayout2;
-
-  public final CoordinatorLayout coordinatorLayout;
-
-  public final ConstraintLayout constraintLayout3;
-
-  public final LinearLayout linearLayout1;
-
-  public final ImageButton imageButton1;
-
-  public final ImageButton imageButton2;
-
-  public final FrameLayout mapContainer;
-
-  public final AppCompatImageButton locationButton;
-
-  public final AppCompatImageView imageView1;
-
-  public final ImageButton imageButton3;
-
-  public final AppCompatImageView imageView2;
-
-  public final AppCompatImageView imageView3;
-
-  public final AppCompatImageView imageView4;
-
-  public final AppCompatImageView imageView5;
-
-  public final AppCompatImageView imageView6;
-
-  public final AppCompatImageView imageView7;
-
-  public final LinearLayout linearLayout2;
-
-  public final LinearLayout linearLayout3;
-
-  public final TextView textView1;
-
-  public final FragmentContainerView mapFragment;
-
-  public final TextView textView2;
-
-  public final TextView textView3;
-
-  public final View view;
-
-  public final RelativeLayout relativeLayout1;
-
-  public final RelativeLayout relativeLayout2;
-
-  public final ScrollView contentScroll;
-
-  public final ImageButton imageButton4;
-
-  public final CardView contentCard;
-
-  public final TextView textView4;
-
-  public final TextView textView5;
-
-  public final AppCompatTextView compatTextView1;
-
-  public final AppCompatTextView compatTextView2;
-
-  public final AppCompatTextView compatTextView3;
-
-  public final AppCompatTextView compatTextView4;
-
-  public final AppCompatTextView compatTextView5;
-
-  public final AppCompatTextView compatTextView6;
-
-  public final TextView textView6;
-
-  public final AppCompatTextView compatTextView7;
-
-  public final AppCompatTextView compatTextView8;
-
-  public final AppCompatTextView compatTextView9;
-
-  public final AppCompatTextView compatTextView10;
-
-  public final AppCompatTextView compatTextView11;
-
-  public final AppCompatTextView compatTextView12;
-
-  public final AppCompatTextView compatTextView13;
-
-  public final AppCompatTextView compatTextView14;
-
-  public final AppCompatTextView compatTextView15;
-
-  public final RelativeLayout relativeLayout3;
-
-  public final DottedProgressBar contentProgressBar;
-
-  public final RelativeLayout relativeLayout4;
-
-  public final LinearLayout linearLayout4;
-
-  public final LinearLayout linearLayout5;
-
-  /**
-   * The arguments are positional and many share a type, such as the ImageButtons and TextViews.
-   * Swapping two of the same type still compiles but binds the wrong view, so the call site must
-   * follow this exact order.
-   */
-  public FragmentLtrJourneyMapBinding(ConstraintLayout rootView,
-      ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2,
-      CoordinatorLayout coordinatorLayout, ConstraintLayout constraintLayout3,
-      LinearLayout linearLayout1, ImageButton imageButton1, ImageButton imageButton2,
-      FrameLayout mapContainer, AppCompatImageButton locationButton,
-      AppCompatImageView imageView1, ImageButton imageButton3, AppCompatImageView imageView2,
-      AppCompatImageView imageView3, AppCompatImageView imageView4,
-      AppCompatImageView imageView5, AppCompatImageView imageView6,
-      AppCompatImageView imageView7, LinearLayout linearLayout2, LinearLayout linearLayout3,
-      TextView textView1, FragmentContainerView mapFragment, TextView textView2,
-      TextView textView3, View view, RelativeLayout relativeLayout1,
-      RelativeLayout relativeLayout2, ScrollView contentScroll, ImageButton imageButton4,
-      CardView contentCard, TextView textView4, TextView textView5,
-      AppCompatTextView compatTextView1, AppCompatTextView compatTextView2,
-      AppCompatTextView compatTextView3, AppCompatTextView compatTextView4,
-      AppCompatTextView compatTextView5, AppCompatTextView compatTextView6,
-      TextView textView6, AppCompatTextView compatTextView7,
-      AppCompatTextView compatTextView8, AppCompatTextView compatTextView9,
-      AppCompatTextView compatTextView10, AppCompatTextView compatTextView11,
-      AppCompatTextView compatTextView12, AppCompatTextView compatTextView13,
-      AppCompatTextView compatTextView14, AppCompatTextView compatTextView15,
-      RelativeLayout relativeLayout3, DottedProgressBar contentProgressBar,
-      RelativeLayout relativeLayout4, LinearLayout linearLayout4,
-      LinearLayout linearLayout5) {
-    // Fields are assigned one-to-one from the parameters. Nothing here checks for null, so a null
-    // argument stays null in the matching field.
+  private FragmentLtrJourneyMapBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout, @NonNull androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, @NonNull android.widget.LinearLayout bottomSheetLayout, @NonNull android.widget.LinearLayout actionLayout, @NonNull android.widget.LinearLayout bannerLayout, @NonNull android.widget.LinearLayout detailLayoutOne, @NonNull android.widget.LinearLayout footerLayout, @NonNull android.widget.LinearLayout mapContainerLayout, @NonNull android.widget.LinearLayout penaltyRefundNudgeLayout, @NonNull android.widget.LinearLayout summaryCard, @NonNull androidx.appcompat.widget.AppCompatTextView costLabel, @NonNull androidx.appcompat.widget.AppCompatTextView endValue, @NonNull androidx.appcompat.widget.AppCompatTextView lockLabel, @NonNull androidx.appcompat.widget.AppCompatTextView rideLabel, @NonNull androidx.appcompat.widget.AppCompatTextView speedValue, @NonNull androidx.appcompat.widget.AppCompatTextView penaltyRefundNudgeSubtitle, @NonNull androidx.appcompat.widget.AppCompatTextView penaltyRefundNudgeTitle, @NonNull androidx.appcompat.widget.AppCompatTextView vehicleSwapNudgeSubtitle, @NonNull androidx.appcompat.widget.AppCompatTextView vehicleSwapNudgeTitle, @NonNull androidx.appcompat.widget.AppCompatTextView etaText, @NonNull androidx.appcompat.widget.AppCompatImageView endIcon, @NonNull androidx.appcompat.widget.AppCompatImageView batteryIcon, @NonNull androidx.appcompat.widget.AppCompatImageView penaltyRefundNudgeIcon, @NonNull androidx.appcompat.widget.AppCompatImageView vehicleSwapNudgeIcon, @NonNull androidx.appcompat.widget.AppCompatImageView shareButton, @NonNull app.talvelor.bike.customView.DottedProgressBar progressBar) {
     this.rootView = rootView;
-    this.constraintLayout1 = constraintLayout1;
-    this.constraintLayout2 = constraintLayout2;
+    this.rootLayout = rootLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.constraintLayout3 = constraintLayout3;
-    this.linearLayout1 = linearLayout1;
-    this.imageButton1 = imageButton1;
-    this.imageButton2 = imageButton2;
-    this.mapContainer = mapContainer;
-    this.locationButton = locationButton;
-    this.imageView1 = imageView1;
-    this.imageButton3 = imageButton3;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
-    this.imageView7 = imageView7;
-    // linearLayout2 and linearLayout3 come between the image views and textView1, in the same
-    // order as the parameter list.
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.textView1 = textView1;
-    this.mapFragment = mapFragment;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    // view is a plain View, so it exposes only View methods unless the caller casts it.
-    this.view = view;
-    this.relativeLayout1 = relativeLayout1;
-    this.relativeLayout2 = relativeLayout2;
-    this.contentScroll = contentScroll;
-    this.imageButton4 = imageButton4;
-    this.contentCard = contentCard;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.compatTextView1 = compatTextView1;
-    this.compatTextView2 = compatTextView2;
-    this.compatTextView3 = compatTextView3;
-    this.compatTextView4 = compatTextView4;
-    this.compatTextView5 = compatTextView5;
-    this.compatTextView6 = compatTextView6;
-    this.textView6 = textView6;
-    this.compatTextView7 = compatTextView7;
-    this.compatTextView8 = compatTextView8;
-    this.compatTextView9 = compatTextView9;
-    this.compatTextView10 = compatTextView10;
-    this.compatTextView11 = compatTextView11;
-    this.compatTextView12 = compatTextView12;
-    this.compatTextView13 = compatTextView13;
-    this.compatTextView14 = compatTextView14;
-    this.compatTextView15 = compatTextView15;
-    // contentProgressBar is the custom DottedProgressBar, not an Android ProgressBar.
-    this.relativeLayout3 = relativeLayout3;
-    this.contentProgressBar = contentProgressBar;
-    this.relativeLayout4 = relativeLayout4;
-    this.linearLayout4 = linearLayout4;
-    this.linearLayout5 = linearLayout5;
+    this.bottomSheetLayout = bottomSheetLayout;
+    this.actionLayout = actionLayout;
+    this.bannerLayout = bannerLayout;
+    this.detailLayoutOne = detailLayoutOne;
+    this.footerLayout = footerLayout;
+    this.mapContainerLayout = mapContainerLayout;
+    this.penaltyRefundNudgeLayout = penaltyRefundNudgeLayout;
+    this.summaryCard = summaryCard;
+    this.costLabel = costLabel;
+    this.endValue = endValue;
+    this.lockLabel = lockLabel;
+    this.rideLabel = rideLabel;
+    this.speedValue = speedValue;
+    this.penaltyRefundNudgeSubtitle = penaltyRefundNudgeSubtitle;
+    this.penaltyRefundNudgeTitle = penaltyRefundNudgeTitle;
+    this.vehicleSwapNudgeSubtitle = vehicleSwapNudgeSubtitle;
+    this.vehicleSwapNudgeTitle = vehicleSwapNudgeTitle;
+    this.etaText = etaText;
+    this.endIcon = endIcon;
+    this.batteryIcon = batteryIcon;
+    this.penaltyRefundNudgeIcon = penaltyRefundNudgeIcon;
+    this.vehicleSwapNudgeIcon = vehicleSwapNudgeIcon;
+    this.shareButton = shareButton;
+    this.progressBar = progressBar;
   }
 
-  /**
-   * getRoot returns the outer ConstraintLayout, not constraintLayout1, 2 or 3.
-   */
   @Override
-  public final View getRoot() {
+  @NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentLtrJourneyMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLtrJourneyMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_ltr_journey_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLtrJourneyMapBinding bind(@NonNull View rootView) {
+    androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, R.id.coordinator_layout);
+    if (coordinatorLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.coordinator_layout));
+    }
+    android.widget.LinearLayout bottomSheetLayout = ViewBindings.findChildViewById(rootView, R.id.bottom_sheet_layout);
+    if (bottomSheetLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_sheet_layout));
+    }
+    android.widget.LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, R.id.action_layout);
+    if (actionLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.action_layout));
+    }
+    android.widget.LinearLayout bannerLayout = ViewBindings.findChildViewById(rootView, R.id.banner_layout);
+    if (bannerLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.banner_layout));
+    }
+    android.widget.LinearLayout detailLayoutOne = ViewBindings.findChildViewById(rootView, R.id.detail_layout_one);
+    if (detailLayoutOne == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.detail_layout_one));
+    }
+    android.widget.LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footer_layout);
+    if (footerLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.footer_layout));
+    }
+    android.widget.LinearLayout mapContainerLayout = ViewBindings.findChildViewById(rootView, R.id.map_container_layout);
+    if (mapContainerLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.map_container_layout));
+    }
+    android.widget.LinearLayout penaltyRefundNudgeLayout = ViewBindings.findChildViewById(rootView, R.id.penalty_refund_nudge_layout);
+    if (penaltyRefundNudgeLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.penalty_refund_nudge_layout));
+    }
+    android.widget.LinearLayout summaryCard = ViewBindings.findChildViewById(rootView, R.id.summary_card);
+    if (summaryCard == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.summary_card));
+    }
+    androidx.appcompat.widget.AppCompatTextView costLabel = ViewBindings.findChildViewById(rootView, R.id.cost_label);
+    if (costLabel == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cost_label));
+    }
+    androidx.appcompat.widget.AppCompatTextView endValue = ViewBindings.findChildViewById(rootView, R.id.end_value);
+    if (endValue == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.end_value));
+    }
+    androidx.appcompat.widget.AppCompatTextView lockLabel = ViewBindings.findChildViewById(rootView, R.id.lock_label);
+    if (lockLabel == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.lock_label));
+    }
+    androidx.appcompat.widget.AppCompatTextView rideLabel = ViewBindings.findChildViewById(rootView, R.id.ride_label);
+    if (rideLabel == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ride_label));
+    }
+    androidx.appcompat.widget.AppCompatTextView speedValue = ViewBindings.findChildViewById(rootView, R.id.speed_value);
+    if (speedValue == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.speed_value));
+    }
+    androidx.appcompat.widget.AppCompatTextView penaltyRefundNudgeSubtitle = ViewBindings.findChildViewById(rootView, R.id.penalty_refund_nudge_subtitle);
+    if (penaltyRefundNudgeSubtitle == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.penalty_refund_nudge_subtitle));
+    }
+    androidx.appcompat.widget.AppCompatTextView penaltyRefundNudgeTitle = ViewBindings.findChildViewById(rootView, R.id.penalty_refund_nudge_title);
+    if (penaltyRefundNudgeTitle == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.penalty_refund_nudge_title));
+    }
+    androidx.appcompat.widget.AppCompatTextView vehicleSwapNudgeSubtitle = ViewBindings.findChildViewById(rootView, R.id.vehicle_swap_nudge_subtitle);
+    if (vehicleSwapNudgeSubtitle == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.vehicle_swap_nudge_subtitle));
+    }
+    androidx.appcompat.widget.AppCompatTextView vehicleSwapNudgeTitle = ViewBindings.findChildViewById(rootView, R.id.vehicle_swap_nudge_title);
+    if (vehicleSwapNudgeTitle == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.vehicle_swap_nudge_title));
+    }
+    androidx.appcompat.widget.AppCompatTextView etaText = ViewBindings.findChildViewById(rootView, R.id.eta_text);
+    if (etaText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.eta_text));
+    }
+    androidx.appcompat.widget.AppCompatImageView endIcon = ViewBindings.findChildViewById(rootView, R.id.end_icon);
+    if (endIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.end_icon));
+    }
+    androidx.appcompat.widget.AppCompatImageView batteryIcon = ViewBindings.findChildViewById(rootView, R.id.battery_icon);
+    if (batteryIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.battery_icon));
+    }
+    androidx.appcompat.widget.AppCompatImageView penaltyRefundNudgeIcon = ViewBindings.findChildViewById(rootView, R.id.penalty_refund_nudge_icon);
+    if (penaltyRefundNudgeIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.penalty_refund_nudge_icon));
+    }
+    androidx.appcompat.widget.AppCompatImageView vehicleSwapNudgeIcon = ViewBindings.findChildViewById(rootView, R.id.vehicle_swap_nudge_icon);
+    if (vehicleSwapNudgeIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.vehicle_swap_nudge_icon));
+    }
+    androidx.appcompat.widget.AppCompatImageView shareButton = ViewBindings.findChildViewById(rootView, R.id.share_button);
+    if (shareButton == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.share_button));
+    }
+    app.talvelor.bike.customView.DottedProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+    if (progressBar == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_bar));
+    }
+    return new FragmentLtrJourneyMapBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, coordinatorLayout, bottomSheetLayout, actionLayout, bannerLayout, detailLayoutOne, footerLayout, mapContainerLayout, penaltyRefundNudgeLayout, summaryCard, costLabel, endValue, lockLabel, rideLabel, speedValue, penaltyRefundNudgeSubtitle, penaltyRefundNudgeTitle, vehicleSwapNudgeSubtitle, vehicleSwapNudgeTitle, etaText, endIcon, batteryIcon, penaltyRefundNudgeIcon, vehicleSwapNudgeIcon, shareButton, progressBar);
   }
 }

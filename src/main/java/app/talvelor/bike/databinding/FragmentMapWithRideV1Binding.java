@@ -1,175 +1,207 @@
+// The binding of res/layout/fragment_map_with_ride_v1.xml (MapWithRideFragment): one field per view
+// with an id, named as MapWithRideFragment and its closures use them, with inflate and bind.
 package app.talvelor.bike.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.talvelor.bike.R;
 
-/**
- * Binding for the ride map layout. It holds plain views plus three nested bindings: the nudge, the
- * toolbar and the bottom sheet.
- */
 public final class FragmentMapWithRideV1Binding implements ViewBinding {
-  public final ConstraintLayout rootView;
-
-  public final ConstraintLayout constraintLayout;
-
-  public final CoordinatorLayout coordinatorLayout;
-
-  public final ImageButton imageButton1;
-
-  public final ImageButton imageButton2;
-
-  public final ImageButton imageButton3;
-
-  public final ImageButton imageButton4;
-
-  public final ImageButton imageButton5;
-
-  public final ImageButton imageButton6;
-
-  public final TextView textView1;
-
-  /**
-   * This is a nested binding, not a View. Its views are reached through its own fields.
-   */
-  public final LayoutOozNudgeBinding oozNudgeBinding;
-
-  public final AppCompatRadioButton radioButton1;
-
-  public final AppCompatRadioButton radioButton2;
-
-  public final AppCompatRadioButton radioButton3;
-
-  public final RelativeLayout relativeLayout1;
-
-  public final RelativeLayout relativeLayout2;
-
-  public final ScrollView scrollView;
-
-  public final ImageButton imageButton7;
-
-  public final CardView refreshCard;
-
-  public final TextView textView2;
-
-  public final TextView textView3;
-
-  /**
-   * The toolbar is also a nested binding, so its root comes from its own getRoot.
-   */
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+  @NonNull
   public final ToolbarLayoutV2Binding toolbarBinding;
-
-  public final TextView textView4;
-
-  public final TextView textView5;
-
-  public final TextView textView6;
-
-  public final TextView textView7;
-
-  public final Button button1;
-
-  public final TextView textView8;
-
-  public final Button button2;
-
-  public final TextView textView9;
-
-  public final TextView textView10;
-
-  public final Button button3;
-
-  public final TextView textView11;
-
-  public final TextView textView12;
-
-  public final View view;
-
-  public final LinearLayout linearLayout1;
-
-  public final LinearLayout linearLayout2;
-
-  public final RadioGroup radioGroup;
-
+  @NonNull
+  public final android.widget.LinearLayout searchLayout;
+  @NonNull
+  public final android.widget.TextView statusText;
+  @NonNull
+  public final android.widget.TextView speedText;
+  @NonNull
+  public final android.widget.TextView noteText;
+  @NonNull
+  public final android.widget.LinearLayout zoneInfoLayout;
+  @NonNull
+  public final LayoutOozNudgeBinding oozNudgeView;
+  @NonNull
+  public final android.widget.RadioGroup optionsGroup;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatRadioButton secondRadioButton;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatRadioButton thirdRadioButton;
+  @NonNull
+  public final android.widget.LinearLayout bikeCategoryLayout;
+  @NonNull
+  public final android.widget.ScrollView scrollView;
+  @NonNull
+  public final android.widget.TextView titleText;
+  @NonNull
+  public final android.widget.ImageButton btnRecenter;
+  @NonNull
+  public final android.widget.ImageButton menuButton;
+  @NonNull
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
+  @NonNull
+  public final android.widget.LinearLayout bottomSheetLayout;
+  @NonNull
   public final YuluBottomSheetLayoutBinding bottomSheetBinding;
+  @NonNull
+  public final android.widget.LinearLayout footerLayout;
+  @NonNull
+  public final android.widget.LinearLayout bottomPanelLayout;
+  @NonNull
+  public final LayoutRideActionsBinding layoutRideActions;
+  @NonNull
+  public final android.widget.LinearLayout bottomActionLayout;
 
-  /**
-   * The arguments are positional, with long runs of ImageButton and TextView. A swap within one
-   * type still compiles but binds the wrong view. The nested bindings fall at positions 11, 22 and
-   * 39.
-   */
-  public FragmentMapWithRideV1Binding(ConstraintLayout rootView,
-      ConstraintLayout constraintLayout, CoordinatorLayout coordinatorLayout,
-      ImageButton imageButton1, ImageButton imageButton2, ImageButton imageButton3,
-      ImageButton imageButton4, ImageButton imageButton5, ImageButton imageButton6,
-      TextView textView1, LayoutOozNudgeBinding oozNudgeBinding,
-      AppCompatRadioButton radioButton1, AppCompatRadioButton radioButton2,
-      AppCompatRadioButton radioButton3, RelativeLayout relativeLayout1,
-      RelativeLayout relativeLayout2, ScrollView scrollView, ImageButton imageButton7,
-      CardView refreshCard, TextView textView2, TextView textView3,
-      ToolbarLayoutV2Binding toolbarBinding, TextView textView4, TextView textView5,
-      TextView textView6, TextView textView7, Button button1, TextView textView8,
-      Button button2, TextView textView9, TextView textView10, Button button3,
-      TextView textView11, TextView textView12, View view, LinearLayout linearLayout1,
-      LinearLayout linearLayout2, RadioGroup radioGroup,
-      YuluBottomSheetLayoutBinding bottomSheetBinding) {
-    // Every field is a direct copy of its parameter, with no null checks.
+  private FragmentMapWithRideV1Binding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraintLayout, @NonNull ToolbarLayoutV2Binding toolbarBinding, @NonNull android.widget.LinearLayout searchLayout, @NonNull android.widget.TextView statusText, @NonNull android.widget.TextView speedText, @NonNull android.widget.TextView noteText, @NonNull android.widget.LinearLayout zoneInfoLayout, @NonNull LayoutOozNudgeBinding oozNudgeView, @NonNull android.widget.RadioGroup optionsGroup, @NonNull androidx.appcompat.widget.AppCompatRadioButton secondRadioButton, @NonNull androidx.appcompat.widget.AppCompatRadioButton thirdRadioButton, @NonNull android.widget.LinearLayout bikeCategoryLayout, @NonNull android.widget.ScrollView scrollView, @NonNull android.widget.TextView titleText, @NonNull android.widget.ImageButton btnRecenter, @NonNull android.widget.ImageButton menuButton, @NonNull androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, @NonNull android.widget.LinearLayout bottomSheetLayout, @NonNull YuluBottomSheetLayoutBinding bottomSheetBinding, @NonNull android.widget.LinearLayout footerLayout, @NonNull android.widget.LinearLayout bottomPanelLayout, @NonNull LayoutRideActionsBinding layoutRideActions, @NonNull android.widget.LinearLayout bottomActionLayout) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
-    this.coordinatorLayout = coordinatorLayout;
-    this.imageButton1 = imageButton1;
-    this.imageButton2 = imageButton2;
-    this.imageButton3 = imageButton3;
-    this.imageButton4 = imageButton4;
-    this.imageButton5 = imageButton5;
-    this.imageButton6 = imageButton6;
-    this.textView1 = textView1;
-    this.oozNudgeBinding = oozNudgeBinding;
-    this.radioButton1 = radioButton1;
-    this.radioButton2 = radioButton2;
-    this.radioButton3 = radioButton3;
-    this.relativeLayout1 = relativeLayout1;
-    this.relativeLayout2 = relativeLayout2;
-    this.scrollView = scrollView;
-    this.imageButton7 = imageButton7;
-    this.refreshCard = refreshCard;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
     this.toolbarBinding = toolbarBinding;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.button1 = button1;
-    this.textView8 = textView8;
-    this.button2 = button2;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.button3 = button3;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.view = view;
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
-    // The radio buttons are stored separately from radioGroup. Nothing here links them, so a
-    // caller cannot assume they belong to this group.
-    this.radioGroup = radioGroup;
+    this.searchLayout = searchLayout;
+    this.statusText = statusText;
+    this.speedText = speedText;
+    this.noteText = noteText;
+    this.zoneInfoLayout = zoneInfoLayout;
+    this.oozNudgeView = oozNudgeView;
+    this.optionsGroup = optionsGroup;
+    this.secondRadioButton = secondRadioButton;
+    this.thirdRadioButton = thirdRadioButton;
+    this.bikeCategoryLayout = bikeCategoryLayout;
+    this.scrollView = scrollView;
+    this.titleText = titleText;
+    this.btnRecenter = btnRecenter;
+    this.menuButton = menuButton;
+    this.coordinatorLayout = coordinatorLayout;
+    this.bottomSheetLayout = bottomSheetLayout;
     this.bottomSheetBinding = bottomSheetBinding;
+    this.footerLayout = footerLayout;
+    this.bottomPanelLayout = bottomPanelLayout;
+    this.layoutRideActions = layoutRideActions;
+    this.bottomActionLayout = bottomActionLayout;
   }
 
   @Override
-  public final View getRoot() {
+  @NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentMapWithRideV1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMapWithRideV1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_map_with_ride_v1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMapWithRideV1Binding bind(@NonNull View rootView) {
+    View toolbarBindingView = ViewBindings.findChildViewById(rootView, R.id.toolbar_binding);
+    if (toolbarBindingView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar_binding));
+    }
+    ToolbarLayoutV2Binding toolbarBinding = ToolbarLayoutV2Binding.bind(toolbarBindingView);
+    android.widget.LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, R.id.search_layout);
+    if (searchLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.search_layout));
+    }
+    android.widget.TextView statusText = ViewBindings.findChildViewById(rootView, R.id.status_text);
+    if (statusText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.status_text));
+    }
+    android.widget.TextView speedText = ViewBindings.findChildViewById(rootView, R.id.speed_text);
+    if (speedText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.speed_text));
+    }
+    android.widget.TextView noteText = ViewBindings.findChildViewById(rootView, R.id.note_text);
+    if (noteText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.note_text));
+    }
+    android.widget.LinearLayout zoneInfoLayout = ViewBindings.findChildViewById(rootView, R.id.zone_info_layout);
+    if (zoneInfoLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.zone_info_layout));
+    }
+    View oozNudgeViewView = ViewBindings.findChildViewById(rootView, R.id.ooz_nudge_view);
+    if (oozNudgeViewView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ooz_nudge_view));
+    }
+    LayoutOozNudgeBinding oozNudgeView = LayoutOozNudgeBinding.bind(oozNudgeViewView);
+    android.widget.RadioGroup optionsGroup = ViewBindings.findChildViewById(rootView, R.id.options_group);
+    if (optionsGroup == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.options_group));
+    }
+    androidx.appcompat.widget.AppCompatRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, R.id.second_radio_button);
+    if (secondRadioButton == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.second_radio_button));
+    }
+    androidx.appcompat.widget.AppCompatRadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, R.id.third_radio_button);
+    if (thirdRadioButton == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.third_radio_button));
+    }
+    android.widget.LinearLayout bikeCategoryLayout = ViewBindings.findChildViewById(rootView, R.id.bike_category_layout);
+    if (bikeCategoryLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bike_category_layout));
+    }
+    android.widget.ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scroll_view);
+    if (scrollView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.scroll_view));
+    }
+    android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+    if (titleText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text));
+    }
+    android.widget.ImageButton btnRecenter = ViewBindings.findChildViewById(rootView, R.id.btn_recenter);
+    if (btnRecenter == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_recenter));
+    }
+    android.widget.ImageButton menuButton = ViewBindings.findChildViewById(rootView, R.id.menu_button);
+    if (menuButton == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_button));
+    }
+    androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, R.id.coordinator_layout);
+    if (coordinatorLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.coordinator_layout));
+    }
+    android.widget.LinearLayout bottomSheetLayout = ViewBindings.findChildViewById(rootView, R.id.bottom_sheet_layout);
+    if (bottomSheetLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_sheet_layout));
+    }
+    View bottomSheetBindingView = ViewBindings.findChildViewById(rootView, R.id.bottom_sheet_binding);
+    if (bottomSheetBindingView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_sheet_binding));
+    }
+    YuluBottomSheetLayoutBinding bottomSheetBinding = YuluBottomSheetLayoutBinding.bind(bottomSheetBindingView);
+    android.widget.LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footer_layout);
+    if (footerLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.footer_layout));
+    }
+    android.widget.LinearLayout bottomPanelLayout = ViewBindings.findChildViewById(rootView, R.id.bottom_panel_layout);
+    if (bottomPanelLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_panel_layout));
+    }
+    View layoutRideActionsView = ViewBindings.findChildViewById(rootView, R.id.layout_ride_actions);
+    if (layoutRideActionsView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.layout_ride_actions));
+    }
+    LayoutRideActionsBinding layoutRideActions = LayoutRideActionsBinding.bind(layoutRideActionsView);
+    android.widget.LinearLayout bottomActionLayout = ViewBindings.findChildViewById(rootView, R.id.bottom_action_layout);
+    if (bottomActionLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_action_layout));
+    }
+    return new FragmentMapWithRideV1Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, toolbarBinding, searchLayout, statusText, speedText, noteText, zoneInfoLayout, oozNudgeView, optionsGroup, secondRadioButton, thirdRadioButton, bikeCategoryLayout, scrollView, titleText, btnRecenter, menuButton, coordinatorLayout, bottomSheetLayout, bottomSheetBinding, footerLayout, bottomPanelLayout, layoutRideActions, bottomActionLayout);
   }
 }

@@ -1,235 +1,231 @@
+// The binding of res/layout/fragment_near_by_bikes.xml (NearByBikesFragment): one field per view
+// with an id, named as NearByBikesFragment and its closures use them, with inflate and bind.
 package app.talvelor.bike.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.talvelor.bike.R;
 
-import app.talvelor.bike.customView.DottedProgressBar;
-
-/**
- * Binding for the nearby bikes layout. All children come in through the constructor because no
- * inflate method exists.
- */
 public final class FragmentNearByBikesBinding implements ViewBinding {
-  public final ConstraintLayout rootView;
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  @NonNull
+  public final android.widget.LinearLayout filterLayout;
+  @NonNull
+  public final android.widget.LinearLayout bottomInfoLayout;
+  @NonNull
+  public final android.widget.LinearLayout emptyStateLayout;
+  @NonNull
+  public final android.widget.LinearLayout bikeListLayout;
+  @NonNull
+  public final android.widget.LinearLayout bottomActionLayout;
+  @NonNull
+  public final android.widget.LinearLayout chipLayoutOne;
+  @NonNull
+  public final android.widget.LinearLayout searchLayout;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView bikeIconOne;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView bikeIconTwo;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView signalIcon;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView batteryIcon;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView chevronIcon;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView closeIcon;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView valueOne;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView valueFour;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView valueFive;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView labelOne;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView labelSix;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView labelEight;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView labelNine;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView distanceText;
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView priceText;
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView bikeRecyclerView;
+  @NonNull
+  public final app.talvelor.bike.customView.DottedProgressBar firstProgressBar;
+  @NonNull
+  public final app.talvelor.bike.customView.DottedProgressBar secondProgressBar;
 
-  public final ConstraintLayout constraintLayout1;
-
-  public final ConstraintLayout constraintLayout2;
-
-  public final LinearLayout linearLayout1;
-
-  public final ConstraintLayout constraintLayout3;
-
-  public final ConstraintLayout constraintLayout4;
-
-  public final ConstraintLayout constraintLayout5;
-
-  public final ConstraintLayout constraintLayout6;
-
-  public final DottedProgressBar dottedProgressBar1;
-
-  public final AppCompatImageButton imageButton1;
-
-  public final AppCompatImageButton imageButton2;
-
-  public final ImageView imageView1;
-
-  public final ImageView imageView2;
-
-  public final AppCompatImageView compatImageView1;
-
-  public final AppCompatImageView compatImageView2;
-
-  public final ImageView imageView3;
-
-  public final AppCompatImageView compatImageView3;
-
-  public final AppCompatImageView compatImageView4;
-
-  public final ImageView imageView4;
-
-  public final AppCompatImageView compatImageView5;
-
-  public final LinearLayout linearLayout2;
-
-  public final LinearLayout linearLayout3;
-
-  public final LinearLayout linearLayout4;
-
-  public final LinearLayout linearLayout5;
-
-  public final LinearLayout linearLayout6;
-
-  public final ProgressBar progressBar;
-
-  public final DottedProgressBar dottedProgressBar2;
-
-  public final DottedProgressBar dottedProgressBar3;
-
-  public final ConstraintLayout constraintLayout7;
-
-  public final RecyclerView recyclerView;
-
-  public final AppCompatTextView compatTextView1;
-
-  public final TextView textView1;
-
-  public final TextView textView2;
-
-  public final AppCompatTextView compatTextView2;
-
-  public final AppCompatTextView compatTextView3;
-
-  public final AppCompatTextView compatTextView4;
-
-  public final AppCompatTextView compatTextView5;
-
-  public final TextView textView3;
-
-  public final AppCompatTextView compatTextView6;
-
-  public final TextView textView4;
-
-  public final AppCompatTextView compatTextView7;
-
-  public final TextView textView5;
-
-  public final TextView textView6;
-
-  public final AppCompatTextView compatTextView8;
-
-  public final TextView textView7;
-
-  public final TextView textView8;
-
-  public final AppCompatTextView compatTextView9;
-
-  public final TextView textView9;
-
-  public final TextView textView10;
-
-  public final TextView textView11;
-
-  public final AppCompatTextView compatTextView10;
-
-  public final AppCompatTextView compatTextView11;
-
-  public final AppCompatTextView compatTextView12;
-
-  public final View view1;
-
-  public final View view2;
-
-  public final View view3;
-
-  public final View view4;
-
-  /**
-   * There are many parameters, with interleaved ImageView and AppCompatImageView types and
-   * interleaved TextView and AppCompatTextView types. Since AppCompat widgets are subclasses, a
-   * TextView parameter also accepts an AppCompatTextView, so misordered arguments can compile.
-   * Keep the call site in exactly this order.
-   */
-  public FragmentNearByBikesBinding(ConstraintLayout rootView,
-      ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2,
-      LinearLayout linearLayout1, ConstraintLayout constraintLayout3,
-      ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5,
-      ConstraintLayout constraintLayout6, DottedProgressBar dottedProgressBar1,
-      AppCompatImageButton imageButton1, AppCompatImageButton imageButton2,
-      ImageView imageView1, ImageView imageView2, AppCompatImageView compatImageView1,
-      AppCompatImageView compatImageView2, ImageView imageView3,
-      AppCompatImageView compatImageView3, AppCompatImageView compatImageView4,
-      ImageView imageView4, AppCompatImageView compatImageView5, LinearLayout linearLayout2,
-      LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5,
-      LinearLayout linearLayout6, ProgressBar progressBar,
-      DottedProgressBar dottedProgressBar2, DottedProgressBar dottedProgressBar3,
-      ConstraintLayout constraintLayout7, RecyclerView recyclerView,
-      AppCompatTextView compatTextView1, TextView textView1, TextView textView2,
-      AppCompatTextView compatTextView2, AppCompatTextView compatTextView3,
-      AppCompatTextView compatTextView4, AppCompatTextView compatTextView5,
-      TextView textView3, AppCompatTextView compatTextView6, TextView textView4,
-      AppCompatTextView compatTextView7, TextView textView5, TextView textView6,
-      AppCompatTextView compatTextView8, TextView textView7, TextView textView8,
-      AppCompatTextView compatTextView9, TextView textView9, TextView textView10,
-      TextView textView11, AppCompatTextView compatTextView10,
-      AppCompatTextView compatTextView11, AppCompatTextView compatTextView12, View view1,
-      View view2, View view3, View view4) {
-    // The assignments copy the parameters as given, and a null is stored without any check.
+  private FragmentNearByBikesBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout, @NonNull android.widget.LinearLayout filterLayout, @NonNull android.widget.LinearLayout bottomInfoLayout, @NonNull android.widget.LinearLayout emptyStateLayout, @NonNull android.widget.LinearLayout bikeListLayout, @NonNull android.widget.LinearLayout bottomActionLayout, @NonNull android.widget.LinearLayout chipLayoutOne, @NonNull android.widget.LinearLayout searchLayout, @NonNull androidx.appcompat.widget.AppCompatImageView bikeIconOne, @NonNull androidx.appcompat.widget.AppCompatImageView bikeIconTwo, @NonNull androidx.appcompat.widget.AppCompatImageView signalIcon, @NonNull androidx.appcompat.widget.AppCompatImageView batteryIcon, @NonNull androidx.appcompat.widget.AppCompatImageView chevronIcon, @NonNull androidx.appcompat.widget.AppCompatImageView closeIcon, @NonNull androidx.appcompat.widget.AppCompatTextView valueOne, @NonNull androidx.appcompat.widget.AppCompatTextView valueFour, @NonNull androidx.appcompat.widget.AppCompatTextView valueFive, @NonNull androidx.appcompat.widget.AppCompatTextView labelOne, @NonNull androidx.appcompat.widget.AppCompatTextView labelSix, @NonNull androidx.appcompat.widget.AppCompatTextView labelEight, @NonNull androidx.appcompat.widget.AppCompatTextView labelNine, @NonNull androidx.appcompat.widget.AppCompatTextView subtitleText, @NonNull androidx.appcompat.widget.AppCompatTextView distanceText, @NonNull androidx.appcompat.widget.AppCompatTextView priceText, @NonNull androidx.recyclerview.widget.RecyclerView bikeRecyclerView, @NonNull app.talvelor.bike.customView.DottedProgressBar firstProgressBar, @NonNull app.talvelor.bike.customView.DottedProgressBar secondProgressBar) {
     this.rootView = rootView;
-    this.constraintLayout1 = constraintLayout1;
-    this.constraintLayout2 = constraintLayout2;
-    this.linearLayout1 = linearLayout1;
-    this.constraintLayout3 = constraintLayout3;
-    this.constraintLayout4 = constraintLayout4;
-    this.constraintLayout5 = constraintLayout5;
-    this.constraintLayout6 = constraintLayout6;
-    // Three DottedProgressBar fields sit at separate positions, and progressBar is a plain
-    // ProgressBar between them.
-    this.dottedProgressBar1 = dottedProgressBar1;
-    this.imageButton1 = imageButton1;
-    this.imageButton2 = imageButton2;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.compatImageView1 = compatImageView1;
-    this.compatImageView2 = compatImageView2;
-    this.imageView3 = imageView3;
-    this.compatImageView3 = compatImageView3;
-    this.compatImageView4 = compatImageView4;
-    this.imageView4 = imageView4;
-    this.compatImageView5 = compatImageView5;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
-    this.linearLayout5 = linearLayout5;
-    this.linearLayout6 = linearLayout6;
-    this.progressBar = progressBar;
-    this.dottedProgressBar2 = dottedProgressBar2;
-    this.dottedProgressBar3 = dottedProgressBar3;
-    this.constraintLayout7 = constraintLayout7;
-    // recyclerView is the only list view here; its adapter is set elsewhere.
-    this.recyclerView = recyclerView;
-    this.compatTextView1 = compatTextView1;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.compatTextView2 = compatTextView2;
-    this.compatTextView3 = compatTextView3;
-    this.compatTextView4 = compatTextView4;
-    this.compatTextView5 = compatTextView5;
-    this.textView3 = textView3;
-    this.compatTextView6 = compatTextView6;
-    this.textView4 = textView4;
-    this.compatTextView7 = compatTextView7;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.compatTextView8 = compatTextView8;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.compatTextView9 = compatTextView9;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.compatTextView10 = compatTextView10;
-    this.compatTextView11 = compatTextView11;
-    this.compatTextView12 = compatTextView12;
-    // view1 to view4 are plain Views, so only View methods are available without a cast.
-    this.view1 = view1;
-    this.view2 = view2;
-    this.view3 = view3;
-    this.view4 = view4;
+    this.rootLayout = rootLayout;
+    this.filterLayout = filterLayout;
+    this.bottomInfoLayout = bottomInfoLayout;
+    this.emptyStateLayout = emptyStateLayout;
+    this.bikeListLayout = bikeListLayout;
+    this.bottomActionLayout = bottomActionLayout;
+    this.chipLayoutOne = chipLayoutOne;
+    this.searchLayout = searchLayout;
+    this.bikeIconOne = bikeIconOne;
+    this.bikeIconTwo = bikeIconTwo;
+    this.signalIcon = signalIcon;
+    this.batteryIcon = batteryIcon;
+    this.chevronIcon = chevronIcon;
+    this.closeIcon = closeIcon;
+    this.valueOne = valueOne;
+    this.valueFour = valueFour;
+    this.valueFive = valueFive;
+    this.labelOne = labelOne;
+    this.labelSix = labelSix;
+    this.labelEight = labelEight;
+    this.labelNine = labelNine;
+    this.subtitleText = subtitleText;
+    this.distanceText = distanceText;
+    this.priceText = priceText;
+    this.bikeRecyclerView = bikeRecyclerView;
+    this.firstProgressBar = firstProgressBar;
+    this.secondProgressBar = secondProgressBar;
   }
 
   @Override
-  public final View getRoot() {
+  @NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentNearByBikesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentNearByBikesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_near_by_bikes, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentNearByBikesBinding bind(@NonNull View rootView) {
+    android.widget.LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, R.id.filter_layout);
+    if (filterLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.filter_layout));
+    }
+    android.widget.LinearLayout bottomInfoLayout = ViewBindings.findChildViewById(rootView, R.id.bottom_info_layout);
+    if (bottomInfoLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_info_layout));
+    }
+    android.widget.LinearLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, R.id.empty_state_layout);
+    if (emptyStateLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.empty_state_layout));
+    }
+    android.widget.LinearLayout bikeListLayout = ViewBindings.findChildViewById(rootView, R.id.bike_list_layout);
+    if (bikeListLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bike_list_layout));
+    }
+    android.widget.LinearLayout bottomActionLayout = ViewBindings.findChildViewById(rootView, R.id.bottom_action_layout);
+    if (bottomActionLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_action_layout));
+    }
+    android.widget.LinearLayout chipLayoutOne = ViewBindings.findChildViewById(rootView, R.id.chip_layout_one);
+    if (chipLayoutOne == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chip_layout_one));
+    }
+    android.widget.LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, R.id.search_layout);
+    if (searchLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.search_layout));
+    }
+    androidx.appcompat.widget.AppCompatImageView bikeIconOne = ViewBindings.findChildViewById(rootView, R.id.bike_icon_one);
+    if (bikeIconOne == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bike_icon_one));
+    }
+    androidx.appcompat.widget.AppCompatImageView bikeIconTwo = ViewBindings.findChildViewById(rootView, R.id.bike_icon_two);
+    if (bikeIconTwo == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bike_icon_two));
+    }
+    androidx.appcompat.widget.AppCompatImageView signalIcon = ViewBindings.findChildViewById(rootView, R.id.signal_icon);
+    if (signalIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.signal_icon));
+    }
+    androidx.appcompat.widget.AppCompatImageView batteryIcon = ViewBindings.findChildViewById(rootView, R.id.battery_icon);
+    if (batteryIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.battery_icon));
+    }
+    androidx.appcompat.widget.AppCompatImageView chevronIcon = ViewBindings.findChildViewById(rootView, R.id.chevron_icon);
+    if (chevronIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chevron_icon));
+    }
+    androidx.appcompat.widget.AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, R.id.close_icon);
+    if (closeIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.close_icon));
+    }
+    androidx.appcompat.widget.AppCompatTextView valueOne = ViewBindings.findChildViewById(rootView, R.id.value_one);
+    if (valueOne == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.value_one));
+    }
+    androidx.appcompat.widget.AppCompatTextView valueFour = ViewBindings.findChildViewById(rootView, R.id.value_four);
+    if (valueFour == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.value_four));
+    }
+    androidx.appcompat.widget.AppCompatTextView valueFive = ViewBindings.findChildViewById(rootView, R.id.value_five);
+    if (valueFive == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.value_five));
+    }
+    androidx.appcompat.widget.AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, R.id.label_one);
+    if (labelOne == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.label_one));
+    }
+    androidx.appcompat.widget.AppCompatTextView labelSix = ViewBindings.findChildViewById(rootView, R.id.label_six);
+    if (labelSix == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.label_six));
+    }
+    androidx.appcompat.widget.AppCompatTextView labelEight = ViewBindings.findChildViewById(rootView, R.id.label_eight);
+    if (labelEight == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.label_eight));
+    }
+    androidx.appcompat.widget.AppCompatTextView labelNine = ViewBindings.findChildViewById(rootView, R.id.label_nine);
+    if (labelNine == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.label_nine));
+    }
+    androidx.appcompat.widget.AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
+    if (subtitleText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.subtitle_text));
+    }
+    androidx.appcompat.widget.AppCompatTextView distanceText = ViewBindings.findChildViewById(rootView, R.id.distance_text);
+    if (distanceText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.distance_text));
+    }
+    androidx.appcompat.widget.AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, R.id.price_text);
+    if (priceText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.price_text));
+    }
+    androidx.recyclerview.widget.RecyclerView bikeRecyclerView = ViewBindings.findChildViewById(rootView, R.id.bike_recycler_view);
+    if (bikeRecyclerView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bike_recycler_view));
+    }
+    app.talvelor.bike.customView.DottedProgressBar firstProgressBar = ViewBindings.findChildViewById(rootView, R.id.first_progress_bar);
+    if (firstProgressBar == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.first_progress_bar));
+    }
+    app.talvelor.bike.customView.DottedProgressBar secondProgressBar = ViewBindings.findChildViewById(rootView, R.id.second_progress_bar);
+    if (secondProgressBar == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.second_progress_bar));
+    }
+    return new FragmentNearByBikesBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, filterLayout, bottomInfoLayout, emptyStateLayout, bikeListLayout, bottomActionLayout, chipLayoutOne, searchLayout, bikeIconOne, bikeIconTwo, signalIcon, batteryIcon, chevronIcon, closeIcon, valueOne, valueFour, valueFive, labelOne, labelSix, labelEight, labelNine, subtitleText, distanceText, priceText, bikeRecyclerView, firstProgressBar, secondProgressBar);
   }
 }

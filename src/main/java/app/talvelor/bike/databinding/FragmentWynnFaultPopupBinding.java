@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,4 +37,26 @@ public final class FragmentWynnFaultPopupBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static FragmentWynnFaultPopupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentWynnFaultPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_wynn_fault_popup, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentWynnFaultPopupBinding bind(@NonNull View rootView) {
+        AppCompatButton reportButton = ViewBindings.findChildViewById(rootView, R.id.report_button);
+        if (reportButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.report_button));
+        }
+        return new FragmentWynnFaultPopupBinding((ConstraintLayout) rootView, reportButton);
+    }
 }

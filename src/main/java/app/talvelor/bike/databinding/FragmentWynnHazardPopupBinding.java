@@ -102,4 +102,31 @@ public final class FragmentWynnHazardPopupBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static FragmentWynnHazardPopupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentWynnHazardPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_wynn_hazard_popup, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentWynnHazardPopupBinding bind(@NonNull View rootView) {
+        AppCompatButton reportFaultButton = ViewBindings.findChildViewById(rootView, R.id.btn_report_fault);
+        if (reportFaultButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_report_fault));
+        }
+        AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, R.id.btn_retry);
+        if (retryButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_retry));
+        }
+        return new FragmentWynnHazardPopupBinding((ConstraintLayout) rootView, reportFaultButton, retryButton);
+    }
 }

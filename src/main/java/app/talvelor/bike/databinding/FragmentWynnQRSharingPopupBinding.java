@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,13 +22,18 @@ public final class FragmentWynnQRSharingPopupBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView qrImage;
 
+  /** The copy icon: a tap copies the shared code. */
+  @NonNull
+  public final AppCompatImageView ivCopy;
+
   /**
-   * Stores the two views as given, with no lookup or check.
+   * Stores the views as given, with no lookup or check.
    */
   public FragmentWynnQRSharingPopupBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView qrImage) {
+      @NonNull AppCompatImageView qrImage, @NonNull AppCompatImageView ivCopy) {
     this.rootView = rootView;
     this.qrImage = qrImage;
+    this.ivCopy = ivCopy;
   }
 
   @Override
@@ -32,4 +42,30 @@ public final class FragmentWynnQRSharingPopupBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static FragmentWynnQRSharingPopupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentWynnQRSharingPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_wynn_q_r_sharing_popup, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentWynnQRSharingPopupBinding bind(@NonNull View rootView) {
+        AppCompatImageView qrImage = ViewBindings.findChildViewById(rootView, R.id.qr_image);
+        if (qrImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.qr_image));
+        }
+        AppCompatImageView ivCopy = ViewBindings.findChildViewById(rootView, R.id.iv_copy);
+        if (ivCopy == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_copy));
+        }
+        return new FragmentWynnQRSharingPopupBinding((ConstraintLayout) rootView, qrImage, ivCopy);
+    }
 }

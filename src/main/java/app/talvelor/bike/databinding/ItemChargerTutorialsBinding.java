@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
@@ -32,4 +37,26 @@ public final class ItemChargerTutorialsBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ItemChargerTutorialsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemChargerTutorialsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_charger_tutorials, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemChargerTutorialsBinding bind(@NonNull View rootView) {
+        VideoView videoView = ViewBindings.findChildViewById(rootView, R.id.playerView);
+        if (videoView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.playerView));
+        }
+        return new ItemChargerTutorialsBinding((RelativeLayout) rootView, videoView);
+    }
 }

@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,4 +36,26 @@ public final class ItemChatWithUsBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ItemChatWithUsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemChatWithUsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_chat_with_us, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemChatWithUsBinding bind(@NonNull View rootView) {
+        TextView chatText = ViewBindings.findChildViewById(rootView, R.id.chat_text);
+        if (chatText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chat_text));
+        }
+        return new ItemChatWithUsBinding((ConstraintLayout) rootView, chatText);
+    }
 }

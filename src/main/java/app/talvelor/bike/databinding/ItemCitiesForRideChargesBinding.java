@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,4 +37,26 @@ public final class ItemCitiesForRideChargesBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ItemCitiesForRideChargesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCitiesForRideChargesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_cities_for_ride_charges, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCitiesForRideChargesBinding bind(@NonNull View rootView) {
+        AppCompatTextView cityName = ViewBindings.findChildViewById(rootView, R.id.tvCity);
+        if (cityName == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvCity));
+        }
+        return new ItemCitiesForRideChargesBinding((ConstraintLayout) rootView, cityName);
+    }
 }

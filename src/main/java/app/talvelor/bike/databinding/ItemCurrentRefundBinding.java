@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -32,4 +37,26 @@ public final class ItemCurrentRefundBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ItemCurrentRefundBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCurrentRefundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_current_refund, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCurrentRefundBinding bind(@NonNull View rootView) {
+        RecyclerView refundList = ViewBindings.findChildViewById(rootView, R.id.refund_list);
+        if (refundList == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.refund_list));
+        }
+        return new ItemCurrentRefundBinding((LinearLayout) rootView, refundList);
+    }
 }

@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -32,4 +37,26 @@ public final class ItemFareBannerBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ItemFareBannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemFareBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_fare_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemFareBannerBinding bind(@NonNull View rootView) {
+        AppCompatTextView bannerText = ViewBindings.findChildViewById(rootView, R.id.banner_text);
+        if (bannerText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.banner_text));
+        }
+        return new ItemFareBannerBinding((FrameLayout) rootView, bannerText);
+    }
 }

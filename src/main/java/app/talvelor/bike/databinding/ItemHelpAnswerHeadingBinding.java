@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,4 +37,26 @@ public final class ItemHelpAnswerHeadingBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ItemHelpAnswerHeadingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHelpAnswerHeadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_help_answer_heading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHelpAnswerHeadingBinding bind(@NonNull View rootView) {
+        TextView headingText = ViewBindings.findChildViewById(rootView, R.id.heading_text);
+        if (headingText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.heading_text));
+        }
+        return new ItemHelpAnswerHeadingBinding((LinearLayout) rootView, headingText);
+    }
 }

@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,4 +36,26 @@ public final class ItemHelpSearchBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ItemHelpSearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHelpSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_help_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHelpSearchBinding bind(@NonNull View rootView) {
+        TextView searchText = ViewBindings.findChildViewById(rootView, R.id.search_text);
+        if (searchText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.search_text));
+        }
+        return new ItemHelpSearchBinding((LinearLayout) rootView, searchText);
+    }
 }

@@ -51,4 +51,27 @@ public final class ItemHelpSubHeadingBinding implements ViewBinding {
     // The root is cast, so the layout's top element must be a LinearLayout.
     return new ItemHelpSubHeadingBinding((LinearLayout) root, titleText);
   }
+
+    @NonNull
+    public static ItemHelpSubHeadingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHelpSubHeadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_help_sub_heading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHelpSubHeadingBinding bind(@NonNull View rootView) {
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_title_heading);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_title_heading));
+        }
+        return new ItemHelpSubHeadingBinding((LinearLayout) rootView, titleText);
+    }
 }

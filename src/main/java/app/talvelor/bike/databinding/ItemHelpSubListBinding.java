@@ -84,4 +84,33 @@ public final class ItemHelpSubListBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static ItemHelpSubListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHelpSubListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_help_sub_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHelpSubListBinding bind(@NonNull View rootView) {
+        // contentLayout is the root view itself.
+        RelativeLayout contentLayout = (RelativeLayout) rootView;
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
+        if (subtitleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_sub_title));
+        }
+        View divider = ViewBindings.findChildViewById(rootView, R.id.v_divider);
+        if (divider == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.v_divider));
+        }
+        return new ItemHelpSubListBinding((RelativeLayout) rootView, contentLayout, subtitleText, divider);
+    }
 }

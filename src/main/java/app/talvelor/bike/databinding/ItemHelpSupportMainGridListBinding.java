@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,4 +36,26 @@ public final class ItemHelpSupportMainGridListBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ItemHelpSupportMainGridListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHelpSupportMainGridListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_help_support_main_grid_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHelpSupportMainGridListBinding bind(@NonNull View rootView) {
+        RecyclerView gridList = ViewBindings.findChildViewById(rootView, R.id.grid_list);
+        if (gridList == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.grid_list));
+        }
+        return new ItemHelpSupportMainGridListBinding((RecyclerView) rootView, gridList);
+    }
 }

@@ -1,5 +1,7 @@
 package app.talvelor.bike.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,5 +106,56 @@ public final class ItemHomePageSingleViewServiceCardBinding implements ViewBindi
     @Override
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ItemHomePageSingleViewServiceCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHomePageSingleViewServiceCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_home_page_single_view_service_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHomePageSingleViewServiceCardBinding bind(@NonNull View rootView) {
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, R.id.ivVehicleCategory);
+        if (appCompatImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ivVehicleCategory));
+        }
+        LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, R.id.lavLiveSingle);
+        if (lottieAnimationView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.lavLiveSingle));
+        }
+        ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, R.id.rlSingleServiceParentContent);
+        if (constraintLayout2 == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rlSingleServiceParentContent));
+        }
+        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, R.id.singleCardTag);
+        if (appCompatTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.singleCardTag));
+        }
+        View view = ViewBindings.findChildViewById(rootView, R.id.spacingSingleCard);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.spacingSingleCard));
+        }
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tvBottomText);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvBottomText));
+        }
+        TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.tvVehicleHeading);
+        if (textView2 == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvVehicleHeading));
+        }
+        TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.tvVehicleSubTitle);
+        if (textView3 == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvVehicleSubTitle));
+        }
+        return new ItemHomePageSingleViewServiceCardBinding((ConstraintLayout) rootView, appCompatImageView, lottieAnimationView, constraintLayout2, appCompatTextView, view, textView, textView2, textView3);
     }
 }

@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,4 +37,26 @@ public final class ItemHowCanWeHelpYouBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ItemHowCanWeHelpYouBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHowCanWeHelpYouBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_how_can_we_help_you, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHowCanWeHelpYouBinding bind(@NonNull View rootView) {
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text));
+        }
+        return new ItemHowCanWeHelpYouBinding((LinearLayout) rootView, titleText);
+    }
 }

@@ -130,4 +130,51 @@ public final class ItemJourneyTransactionV2Binding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static ItemJourneyTransactionV2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemJourneyTransactionV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_journey_transaction_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemJourneyTransactionV2Binding bind(@NonNull View rootView) {
+        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+        if (divider == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.divider));
+        }
+        AppCompatImageView transactionTypeImage = ViewBindings.findChildViewById(rootView, R.id.iv_transaction_type);
+        if (transactionTypeImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_transaction_type));
+        }
+        AppCompatImageView vehicleImage = ViewBindings.findChildViewById(rootView, R.id.iv_vehicle);
+        if (vehicleImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_vehicle));
+        }
+        AppCompatTextView amountText = ViewBindings.findChildViewById(rootView, R.id.tv_trans_amount);
+        if (amountText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_trans_amount));
+        }
+        AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, R.id.tv_trans_date);
+        if (dateText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_trans_date));
+        }
+        AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, R.id.tv_trans_status);
+        if (statusText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_trans_status));
+        }
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_trans_title);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_trans_title));
+        }
+        return new ItemJourneyTransactionV2Binding((ConstraintLayout) rootView, divider, transactionTypeImage, vehicleImage, amountText, dateText, statusText, titleText);
+    }
 }

@@ -70,4 +70,31 @@ public final class ItemLtrHowItWorksStepsBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static ItemLtrHowItWorksStepsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemLtrHowItWorksStepsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_ltr_how_it_works_steps, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemLtrHowItWorksStepsBinding bind(@NonNull View rootView) {
+        AppCompatImageView image = ViewBindings.findChildViewById(rootView, R.id.ivImage);
+        if (image == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ivImage));
+        }
+        TextView subheadingText = ViewBindings.findChildViewById(rootView, R.id.tvSubheading);
+        if (subheadingText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvSubheading));
+        }
+        return new ItemLtrHowItWorksStepsBinding((ConstraintLayout) rootView, image, subheadingText);
+    }
 }

@@ -244,4 +244,83 @@ public final class ItemMiracleInZoneV3Binding implements ViewBinding {
         // returning null.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @NonNull
+    public static ItemMiracleInZoneV3Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMiracleInZoneV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_miracle_in_zone_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemMiracleInZoneV3Binding bind(@NonNull View rootView) {
+        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+        if (divider == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.divider));
+        }
+        View endView = ViewBindings.findChildViewById(rootView, R.id.end_view);
+        if (endView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.end_view));
+        }
+        View frontView = ViewBindings.findChildViewById(rootView, R.id.front_view);
+        if (frontView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.front_view));
+        }
+        AppCompatImageView ivExtraRange = ViewBindings.findChildViewById(rootView, R.id.ivExtraRange);
+        if (ivExtraRange == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ivExtraRange));
+        }
+        ImageView ivMiracle = ViewBindings.findChildViewById(rootView, R.id.iv_miracle);
+        if (ivMiracle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_miracle));
+        }
+        LinearLayout llMiracleSanitisedParent = ViewBindings.findChildViewById(rootView, R.id.ll_miracle_sanitised_parent);
+        if (llMiracleSanitisedParent == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_miracle_sanitised_parent));
+        }
+        RelativeLayout llNavigateToMapMiracle = ViewBindings.findChildViewById(rootView, R.id.ll_navigate_to_map_miracle);
+        if (llNavigateToMapMiracle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_navigate_to_map_miracle));
+        }
+        View middleView = ViewBindings.findChildViewById(rootView, R.id.middle_view);
+        if (middleView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.middle_view));
+        }
+        DottedProgressBar pbDistanceToWalkMiracle = ViewBindings.findChildViewById(rootView, R.id.pb_distance_to_walk_miracle);
+        if (pbDistanceToWalkMiracle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pb_distance_to_walk_miracle));
+        }
+        RelativeLayout rlMiracleVehicleInfo = ViewBindings.findChildViewById(rootView, R.id.rl_miracle_vehicle_info);
+        if (rlMiracleVehicleInfo == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rl_miracle_vehicle_info));
+        }
+        TextView tvDistanceMiracle = ViewBindings.findChildViewById(rootView, R.id.tv_distance_miracle);
+        if (tvDistanceMiracle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_distance_miracle));
+        }
+        TextView tvMiracleName = ViewBindings.findChildViewById(rootView, R.id.tv_miracle_name);
+        if (tvMiracleName == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_miracle_name));
+        }
+        TextView tvMiracleSanitisedDate = ViewBindings.findChildViewById(rootView, R.id.tv_miracle_sanitised_date);
+        if (tvMiracleSanitisedDate == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_miracle_sanitised_date));
+        }
+        TextView tvMiracleSanitisedTitle = ViewBindings.findChildViewById(rootView, R.id.tv_miracle_sanitised_title);
+        if (tvMiracleSanitisedTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_miracle_sanitised_title));
+        }
+        TextView tvRangeKm = ViewBindings.findChildViewById(rootView, R.id.tv_range_km);
+        if (tvRangeKm == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_range_km));
+        }
+        return new ItemMiracleInZoneV3Binding((LinearLayout) rootView, divider, endView, frontView, ivExtraRange, ivMiracle, llMiracleSanitisedParent, llNavigateToMapMiracle, middleView, pbDistanceToWalkMiracle, rlMiracleVehicleInfo, tvDistanceMiracle, tvMiracleName, tvMiracleSanitisedDate, tvMiracleSanitisedTitle, tvRangeKm);
+    }
 }

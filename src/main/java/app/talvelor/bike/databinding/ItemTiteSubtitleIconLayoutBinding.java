@@ -91,4 +91,39 @@ public final class ItemTiteSubtitleIconLayoutBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @NonNull
+    public static ItemTiteSubtitleIconLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemTiteSubtitleIconLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_tite_subtitle_icon_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemTiteSubtitleIconLayoutBinding bind(@NonNull View rootView) {
+        AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.ivImage);
+        if (ivImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ivImage));
+        }
+        AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, R.id.tvSubTitle);
+        if (tvSubTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvSubTitle));
+        }
+        AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tvTime);
+        if (tvTime == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvTime));
+        }
+        AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (tvTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvTitle));
+        }
+        return new ItemTiteSubtitleIconLayoutBinding(ivImage, tvSubTitle, tvTime, tvTitle, (ConstraintLayout) rootView);
+    }
 }

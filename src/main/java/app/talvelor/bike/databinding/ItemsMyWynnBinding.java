@@ -33,6 +33,13 @@ public final class ItemsMyWynnBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvTitle;
 
+    /** The same view as {@link #tvSubTitle}, under the name its callers use. */
+    public final AppCompatTextView subtitleText;
+    /** The same view as {@link #tvTitle}, under the name its callers use. */
+    public final AppCompatTextView titleText;
+    /** The same view as {@link #root}, under the name its callers use. */
+    public final ConstraintLayout contentLayout;
+
     public ItemsMyWynnBinding(@NonNull ConstraintLayout rootView,
                               @NonNull AppCompatImageView ivForward, @NonNull ConstraintLayout root,
                               @NonNull AppCompatTextView tvSubTitle, @NonNull AppCompatTextView tvTitle) {
@@ -41,6 +48,9 @@ public final class ItemsMyWynnBinding implements ViewBinding {
         this.root = root;
         this.tvSubTitle = tvSubTitle;
         this.tvTitle = tvTitle;
+        this.subtitleText = this.tvSubTitle;
+        this.titleText = this.tvTitle;
+        this.contentLayout = this.root;
     }
 
     @Override
@@ -90,5 +100,38 @@ public final class ItemsMyWynnBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ItemsMyWynnBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemsMyWynnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.items_my_wynn, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemsMyWynnBinding bind(@NonNull View rootView) {
+        AppCompatImageView ivForward = ViewBindings.findChildViewById(rootView, R.id.iv_forward);
+        if (ivForward == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_forward));
+        }
+        // root is the root view itself.
+        ConstraintLayout root = (ConstraintLayout) rootView;
+        AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, R.id.tvSubTitle);
+        if (tvSubTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvSubTitle));
+        }
+        AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (tvTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvTitle));
+        }
+        return new ItemsMyWynnBinding((ConstraintLayout) rootView, ivForward, root, tvSubTitle, tvTitle);
     }
 }

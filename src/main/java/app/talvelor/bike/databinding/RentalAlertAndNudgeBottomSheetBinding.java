@@ -80,6 +80,25 @@ public final class RentalAlertAndNudgeBottomSheetBinding implements ViewBinding 
   @NonNull
   public final AppCompatTextView tvTitle;
 
+    /** The same view as {@link #rootView}, under the name its callers use. */
+    public final ConstraintLayout rootLayout;
+    /** The same view as {@link #tvEngLang}, under the name its callers use. */
+    public final TextView englishLangText;
+    /** The same view as {@link #tvKannadaLnag}, under the name its callers use. */
+    public final TextView kannadaLangText;
+    /** The same view as {@link #tvHindiLang}, under the name its callers use. */
+    public final TextView hindiLangText;
+    /** The same view as {@link #tvTitle}, under the name its callers use. */
+    public final AppCompatTextView titleText;
+    /** The same view as {@link #tvSubTitle}, under the name its callers use. */
+    public final AppCompatTextView subTitle;
+    /** The same view as {@link #tvSubTitleTwo}, under the name its callers use. */
+    public final AppCompatTextView subTitleTwo;
+    /** The same view as {@link #btFirst}, under the name its callers use. */
+    public final AppCompatButton firstButton;
+    /** The same view as {@link #btSecond}, under the name its callers use. */
+    public final AppCompatButton secondButton;
+
   public RentalAlertAndNudgeBottomSheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton btFirst, @NonNull AppCompatButton btSecond,
       @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivIllustration,
@@ -108,6 +127,15 @@ public final class RentalAlertAndNudgeBottomSheetBinding implements ViewBinding 
     this.tvSubTitle = tvSubTitle;
     this.tvSubTitleTwo = tvSubTitleTwo;
     this.tvTitle = tvTitle;
+        this.rootLayout = this.rootView;
+        this.englishLangText = this.tvEngLang;
+        this.kannadaLangText = this.tvKannadaLnag;
+        this.hindiLangText = this.tvHindiLang;
+        this.titleText = this.tvTitle;
+        this.subTitle = this.tvSubTitle;
+        this.subTitleTwo = this.tvSubTitleTwo;
+        this.firstButton = this.btFirst;
+        this.secondButton = this.btSecond;
   }
 
   @Override
@@ -313,4 +341,91 @@ public final class RentalAlertAndNudgeBottomSheetBinding implements ViewBinding 
     // rather than later at first use of the field.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static RentalAlertAndNudgeBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RentalAlertAndNudgeBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rental_alert_and_nudge_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RentalAlertAndNudgeBottomSheetBinding bind(@NonNull View rootView) {
+        AppCompatButton btFirst = ViewBindings.findChildViewById(rootView, R.id.bt_first);
+        if (btFirst == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_first));
+        }
+        AppCompatButton btSecond = ViewBindings.findChildViewById(rootView, R.id.btn_second);
+        if (btSecond == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_second));
+        }
+        AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
+        if (ivClose == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_close));
+        }
+        AppCompatImageView ivIllustration = ViewBindings.findChildViewById(rootView, R.id.iv_illustration);
+        if (ivIllustration == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_illustration));
+        }
+        AppCompatImageView ivLargeIllustration = ViewBindings.findChildViewById(rootView, R.id.iv_large_illustration);
+        if (ivLargeIllustration == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_large_illustration));
+        }
+        LinearLayout llIllustration = ViewBindings.findChildViewById(rootView, R.id.ll_illustration);
+        if (llIllustration == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_illustration));
+        }
+        LinearLayout llLanguageOption = ViewBindings.findChildViewById(rootView, R.id.ll_language_option);
+        if (llLanguageOption == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_language_option));
+        }
+        LinearLayout llNeedHelpIcons = ViewBindings.findChildViewById(rootView, R.id.ll_need_help_icons);
+        if (llNeedHelpIcons == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_need_help_icons));
+        }
+        RecyclerView rvListData = ViewBindings.findChildViewById(rootView, R.id.rv_list_data);
+        if (rvListData == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rv_list_data));
+        }
+        TextView tvEngLang = ViewBindings.findChildViewById(rootView, R.id.tv_eng_lang);
+        if (tvEngLang == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_eng_lang));
+        }
+        AppCompatTextView tvFreeSwapDescription = ViewBindings.findChildViewById(rootView, R.id.tv_free_swap_description);
+        if (tvFreeSwapDescription == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_free_swap_description));
+        }
+        AppCompatTextView tvFreeSwapTitle = ViewBindings.findChildViewById(rootView, R.id.tv_free_swap_title);
+        if (tvFreeSwapTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_free_swap_title));
+        }
+        TextView tvHindiLang = ViewBindings.findChildViewById(rootView, R.id.tv_hindi_lang);
+        if (tvHindiLang == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_hindi_lang));
+        }
+        TextView tvKannadaLnag = ViewBindings.findChildViewById(rootView, R.id.tv_kannada_lnag);
+        if (tvKannadaLnag == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_kannada_lnag));
+        }
+        AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
+        if (tvSubTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_sub_title));
+        }
+        AppCompatTextView tvSubTitleTwo = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title_two);
+        if (tvSubTitleTwo == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_sub_title_two));
+        }
+        AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (tvTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_title));
+        }
+        return new RentalAlertAndNudgeBottomSheetBinding((ConstraintLayout) rootView, btFirst, btSecond, ivClose, ivIllustration, ivLargeIllustration, llIllustration, llLanguageOption, llNeedHelpIcons, rvListData, tvEngLang, tvFreeSwapDescription, tvFreeSwapTitle, tvHindiLang, tvKannadaLnag, tvSubTitle, tvSubTitleTwo, tvTitle);
+    }
 }

@@ -1,5 +1,10 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,10 +24,14 @@ public final class ResolveFaultDetectsPopupBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton btnFirst;
 
+    /** The same view as {@link #btnFirst}, under the name its callers use. */
+    public final AppCompatButton btnResolveFault;
+
   public ResolveFaultDetectsPopupBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton btnFirst) {
     this.rootView = rootView;
     this.btnFirst = btnFirst;
+        this.btnResolveFault = this.btnFirst;
   }
 
   @Override
@@ -30,4 +39,27 @@ public final class ResolveFaultDetectsPopupBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static ResolveFaultDetectsPopupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ResolveFaultDetectsPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.resolve_fault_detects_popup, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ResolveFaultDetectsPopupBinding bind(@NonNull View rootView) {
+        AppCompatButton btnFirst = ViewBindings.findChildViewById(rootView, R.id.btn_first);
+        if (btnFirst == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_first));
+        }
+        return new ResolveFaultDetectsPopupBinding((ConstraintLayout) rootView, btnFirst);
+    }
 }

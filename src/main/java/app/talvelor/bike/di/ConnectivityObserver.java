@@ -32,6 +32,9 @@ public final class ConnectivityObserver {
 
     public ConnectivityObserver$setupNetworkCallback$1 networkReceiver;
 
+    /** The default-network callback registered from API 24; stop() unregisters it. */
+    public ConnectivityObserver$setupNetworkCallback$networkCallback$1 networkCallback;
+
     public final MutableLiveData<Boolean> connectionLiveData = new MutableLiveData<>();
 
     public final StateFlow<Boolean> connectionState;
@@ -47,7 +50,8 @@ public final class ConnectivityObserver {
         // From API 24 the default-network callback is used; it stays registered for the life of
         // this singleton.
         if (Build.VERSION.SDK_INT >= 24) {
-            connectivityManager.registerDefaultNetworkCallback(new ConnectivityObserver$setupNetworkCallback$networkCallback$1(this));
+            this.networkCallback = new ConnectivityObserver$setupNetworkCallback$networkCallback$1(this);
+            connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
             return;
         }
         // Older devices fall back to the connectivity broadcast
@@ -77,5 +81,28 @@ public final class ConnectivityObserver {
         // networks apart.
         NetworkInfo activeNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
         return (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? false : true;
+    }
+
+    /**
+     * Stops observing: unregisters the network callback (API 24+) or the connectivity broadcast
+     * receiver (older devices). The flow keeps its last value afterwards.
+     */
+    public final void stop() {
+        if (this.networkCallback != null) {
+            try {
+                this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
+            } catch (IllegalArgumentException alreadyUnregistered) {
+                // Unregistering twice throws; the callback is gone either way.
+            }
+            this.networkCallback = null;
+        }
+        if (this.networkReceiver != null) {
+            try {
+                this.context.unregisterReceiver(this.networkReceiver);
+            } catch (IllegalArgumentException alreadyUnregistered) {
+                // Unregistering twice throws; the receiver is gone either way.
+            }
+            this.networkReceiver = null;
+        }
     }
 }

@@ -44,11 +44,11 @@ public final class LocalStorageModule {
     public final CacheDataSource.Factory provideCacheDataSourceFactory(Context context, SimpleCache simpleCache) {
         DefaultHttpDataSource.Factory networkDataSourceFactory = new DefaultHttpDataSource.Factory();
         // Allows the HTTP source to follow redirects that switch protocol, such as http to https.
-        networkDataSourceFactory.e = true;
+        networkDataSourceFactory.setAllowCrossProtocolRedirects(true);
         CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory();
         // Reads check the shared cache first and fall back to the network factory on a miss.
-        cacheFactory.a = simpleCache;
-        cacheFactory.d = networkDataSourceFactory;
+        cacheFactory.setCache(simpleCache);
+        cacheFactory.setUpstreamDataSourceFactory(networkDataSourceFactory);
         return cacheFactory;
     }
 }

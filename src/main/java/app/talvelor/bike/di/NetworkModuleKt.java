@@ -27,7 +27,7 @@ public abstract class NetworkModuleKt {
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(tokenInterceptorNew).build();
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Dates are read and written in UTC ISO-8601 with milliseconds and a literal Z.
-        gsonBuilder.g = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         Gson gson = gsonBuilder.create();
         // The RxJava 2 adapter lets service methods return Rx types instead of Call.
         return new Retrofit.Builder().baseUrl(ApiEndpoints.baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).build();

@@ -13,20 +13,20 @@ class FreshChatEventCallback(
 ) :
     Callback<TrackEventResponse> {
     override fun onResponse(
-        call: Call<TrackEventResponse?>,
-        response: Response<TrackEventResponse?>
+        call: Call<TrackEventResponse>,
+        response: Response<TrackEventResponse>
     ) {
-        Events.instance.handleTrackResponse(
+        Events.handleTrackEventResponse(
             response,
             null,
         )
         if (response.isSuccessful) {
-            Timber.a("Success event pushed")
+            Timber.d("Success event pushed")
         }
     }
 
-    override fun onFailure(call: Call<TrackEventResponse?>, t: Throwable) {
-        Events.instance.handleTrackResponse(
+    override fun onFailure(call: Call<TrackEventResponse>, t: Throwable) {
+        Events.handleTrackEventResponse(
             null,
             t,
         )

@@ -11,10 +11,10 @@ class FreshChatPermissionListener(val chat: WebViewForFreshChat) :
     override fun onDismissed() {
     }
 
-    override fun onShown(dialog: GeneralBottomSheetDialog?) {
+    override fun onShown(dialog: GeneralBottomSheetDialog) {
     }
 
-    override fun onActionClicked(dialog: GeneralBottomSheetDialog?, btnType: BottomSheetType?) {
+    override fun onActionClicked(dialog: GeneralBottomSheetDialog, btnType: BottomSheetType) {
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).also {
             it.data = Uri.fromParts("package", chat.packageName, null)
             chat.startActivity(it)

@@ -9,7 +9,7 @@ import timber.log.Timber
 
 internal suspend fun CoroutineScope.startRepeatingJob(chat: WebViewForFreshChat, timeInterval: Long) {
     while (this.isActive) {
-        Timber.a("Repeating job here")
+        Timber.d("Repeating job here")
 
         chat.lifecycleScope.launch {
             eventOnClick("CHATBOT-USER-LOCATION-UPDATE", chat)

@@ -32,7 +32,7 @@ public final class FreshChatResultCallback implements ActivityResultCallback {
         switch (this.callbackId) {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                int resultCode = activityResult.a;
+                int resultCode = activityResult.getResultCode();
                 // -1 is Activity.RESULT_OK.
                 if (resultCode == -1) {
                     if (this.webView.getIntent() != null && -1 == resultCode) {
@@ -43,7 +43,7 @@ public final class FreshChatResultCallback implements ActivityResultCallback {
             }
             case 1: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                int resultCode = activityResult.a;
+                int resultCode = activityResult.getResultCode();
                 if (resultCode == -1) {
                     if (this.webView.getIntent() != null && -1 == resultCode) {
                         this.webView.getIntent().getData();
@@ -53,8 +53,8 @@ public final class FreshChatResultCallback implements ActivityResultCallback {
             }
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i2 = activityResult.a;
-                Intent intent = activityResult.b;
+                int i2 = activityResult.getResultCode();
+                Intent intent = activityResult.getData();
                 // On cancel or failure the chooser must still be answered with null, or the web
                 // view stays waiting and later picks fail.
                 if (i2 != -1) {

@@ -4,6 +4,6 @@ import app.talvelor.bike.YuluConsumerApplication
 
 internal object TimeForEventFire : () -> Long {
     override fun invoke(): Long {
-        return YuluConsumerApplication.instance.remoteConfig.f("CB_LOCATION_UPDATE_INTERVAL") * 1000L
+        return YuluConsumerApplication.instance.remoteConfig.getLong("CB_LOCATION_UPDATE_INTERVAL") * 1000L
     }
 }

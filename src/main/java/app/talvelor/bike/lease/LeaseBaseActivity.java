@@ -124,7 +124,7 @@ public class LeaseBaseActivity extends Hilt_LeaseBaseActivity implements LtrFrag
                     intent.putExtra("OPEN_HELP_AND_SUPPORT", getIntent().getBooleanExtra("OPEN_HELP_AND_SUPPORT", false));
                 }
                 if (getIntent().hasExtra("rentalsWithBikeSwap")) {
-                    Timber.a("rentalsWithBikeSwap");
+                    Timber.d("rentalsWithBikeSwap");
                     // This static flag is set before the swap flag is forwarded.
                     KotlinUtility.isWaitingForResult = true;
                     intent.putExtra("rentalsWithBikeSwap", getIntent().getBooleanExtra("rentalsWithBikeSwap", false));
@@ -168,7 +168,7 @@ public class LeaseBaseActivity extends Hilt_LeaseBaseActivity implements LtrFrag
 
         RestClient.getInstance();
         // The result arrives asynchronously in LeaseBaseActivity$2.
-        RestClient.apiService.getLeaseStatus(latLngRequest).enqueue(new LeaseBaseActivity$2(this));
+        RestClient.api.getLeaseStatus(latLngRequest).enqueue(new LeaseBaseActivity$2(this));
 
     }
 

@@ -66,7 +66,7 @@ public class LeaseCompletedFragment extends BaseFragment {
                 try {
                     // Encoding failures are swallowed and the image view keeps its previous
                     // content.
-                    Bitmap qrBits = qrgEncoder.a();
+                    Bitmap qrBits = qrgEncoder.getBitmap();
                     iv_qr_code.setImageBitmap(qrBits);
 
                 } catch (Exception e) {

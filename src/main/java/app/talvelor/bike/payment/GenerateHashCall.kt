@@ -13,10 +13,10 @@ import kotlinx.coroutines.channels.ProducerScope
  */
 internal class GenerateHashCall(
     private val generateHashRequest: GenerateHashRequest,
-    private val callbackFlow :ProducerScope<PayUHashResponse>
+    private val callbackFlow :ProducerScope<PayUHashResponse?>
 ) : Function1<RequestWrapper<ObjectBaseResponseMeta<PayUHashResponse>>, Unit> {
     override fun invoke(requestWrapper: RequestWrapper<ObjectBaseResponseMeta<PayUHashResponse>>) {
-        requestWrapper.single = WynnPaymentRepo.payUHashGenerator(model = generateHashRequest)
+        requestWrapper.single = WynnPaymentRepo.payUHashGenerator(generateHashRequest)
         // Only these callbacks close the flow, so the awaiting producer stays suspended until one
         // of them runs.
         requestWrapper.onSuccess = YuluPaymentCallToGenerateHashClosure2x1x1(callbackFlow)

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 
 import app.talvelor.bike.R
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
-import app.talvelor.bike.baseFactory.wrap
+import app.talvelor.bike.baseFactory.apiRequest
 import app.talvelor.bike.models.AppliedCouponDetailsModel
 import app.talvelor.bike.models.PayuCheckSumResponse
 import app.talvelor.bike.models.payu_payment.GenerateHashRequest
@@ -224,7 +224,7 @@ class PayUPayment(
         additionalParam["udf4"] = "udf4"
         additionalParam["udf5"] = "udf5"
 
-        Timber.a("Is Dev Enabled: $devEnabled")
+        Timber.d("Is Dev Enabled: $devEnabled")
 
         val payUPaymentParams: PayUPaymentParams? = payuCheckSumResponse?.let {
             PayUPaymentParams.Builder().apply {
@@ -267,9 +267,9 @@ class PayUPayment(
     // Emits the generated hash, or null when the request fails, then closes.
     internal suspend fun callToGenerateHash(hashData: String): Flow<PayUHashResponse?> = callbackFlow {
         val request = GenerateHashRequest(hashData)
-        wrap<ObjectBaseResponseMeta<PayUHashResponse>> {
-            request_ = WynnPaymentRepo.generateHash(request)
-            success = {
+        apiRequest<ObjectBaseResponseMeta<PayUHashResponse>> {
+            single = WynnPaymentRepo.generateHash(request)
+            onSuccess = {
                 if (it.status == 200) {
                     trySend(it.data)
                     close()
@@ -278,7 +278,7 @@ class PayUPayment(
                     close()
                 }
             }
-            failure = {
+            onFail = {
                 trySend(null)
                 close()
             }

@@ -18,8 +18,8 @@ class PayUPaymentPayUInitCallClosure2x1(
     override fun invoke(wrapper: RequestWrapper<PayuCheckSumResponse?>) {
         // Called before reading webService, which is expected to be set up by getInstance.
         RestClient.getInstance()
-        wrapper.request = RestClient.webService.payUInitiatePayment(model)
+        wrapper.single = RestClient.api.payUInitiatePayment(model)
         wrapper.onSuccess = PayUInitSuccessHandler(scope)
-        wrapper.onError = PayUInitErrorHandler(scope)
+        wrapper.onFail = PayUInitErrorHandler(scope)
     }
 }

@@ -16,7 +16,7 @@ internal class PayUPaymentUpdatePaymentTransactionClosure2(
         apiRx<ObjectBaseResponseMeta<UpdatePaymentTransactionResponse>> {
             // getInstance is called for its side effect before apiService is read.
             RestClient.getInstance()
-            requestCall = RestClient.apiService.updatePaymentTransaction(paymentUpdateTransactionModel)
+            single = RestClient.api.updatePaymentTransaction(paymentUpdateTransactionModel)
             // Only status 200 yields data; any other status sends null, and the channel is closed
             // on both paths, so each request gives exactly one value.
             onSuccess = { objectBody ->
@@ -27,7 +27,7 @@ internal class PayUPaymentUpdatePaymentTransactionClosure2(
                 }
                 scope.close()
             }
-            onError = {
+            onFail = {
                 scope.trySend(null)
                 scope.close()
             }

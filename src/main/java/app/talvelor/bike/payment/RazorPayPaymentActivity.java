@@ -160,7 +160,7 @@ public final class RazorPayPaymentActivity extends AppCompatActivity implements 
             catch (Exception ex) {}
         }
         try {
-            Timber.a("RAZOR PAY => onPaymentError");
+            Timber.d("RAZOR PAY => onPaymentError");
             final Intent intent = new Intent();
             // Passes Razorpay's error code through unchanged. PaymentData may be null, in which
             // case the ids and signature extras are null.
@@ -173,14 +173,14 @@ public final class RazorPayPaymentActivity extends AppCompatActivity implements 
         }
         catch (Exception ex2) {
             ex2.printStackTrace();
-            Timber.a("RAZOR PAY => onPaymentError Exception " + ex2.getMessage());
+            Timber.d("RAZOR PAY => onPaymentError Exception " + ex2.getMessage());
         }
     }
     
     @Override
     public void onPaymentSuccess(final String razorpayPaymentID, final PaymentData paymentData) {
         try {
-            Timber.a("RAZOR PAY => onPaymentSuccess");
+            Timber.d("RAZOR PAY => onPaymentSuccess");
             final Intent intent = new Intent();
             // A response code of 1 marks success in the returned extras, while the activity result
             // itself is RESULT_OK.
@@ -193,7 +193,7 @@ public final class RazorPayPaymentActivity extends AppCompatActivity implements 
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            Timber.a("RAZOR PAY => onPaymentSuccess Exception");
+            Timber.d("RAZOR PAY => onPaymentSuccess Exception");
         }
     }
 }

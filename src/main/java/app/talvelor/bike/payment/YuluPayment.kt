@@ -101,7 +101,7 @@ class YuluPayment(
      */
     fun apiCallToCheckPaymentStatus(paymentId: String, orderId: String, signature: String) {
         launch(Dispatchers.IO) {
-            Timber.a("RAZOR PAY => checkPaymentStatus")
+            Timber.d("RAZOR PAY => checkPaymentStatus")
             // If paymentRequest was never set, -1 is sent for both asset_request_id and
             // promo_plan_id.
             checkPaymentStatus(
@@ -120,7 +120,7 @@ class YuluPayment(
                 if (response != null) {
                     // A null response reports Failed with no transaction; a non-null response
                     // either ends the flow or asks to poll again.
-                    Timber.a("RAZOR PAY => checkPaymentStatus Response came")
+                    Timber.d("RAZOR PAY => checkPaymentStatus Response came")
                     System.currentTimeMillis()
                     // Only an explicit false ends polling; a null polling value goes to the
                     // polling branch.
@@ -145,7 +145,7 @@ class YuluPayment(
                             )
                         }
                     } else {
-                        Timber.a("RAZOR PAY => checkPaymentStatus polling true")
+                        Timber.d("RAZOR PAY => checkPaymentStatus polling true")
                         // The null check keeps repeated polling responses from starting more than
                         // one timer; the timer is started on Main.
                         if (pollTimer == null) {
@@ -156,7 +156,7 @@ class YuluPayment(
                         }
                     }
                 } else {
-                    Timber.a("RAZOR PAY => checkPaymentStatus Response null")
+                    Timber.d("RAZOR PAY => checkPaymentStatus Response null")
                     callback?.invoke(PaymentResponse.Failed(updatePaymentTransaction = null, errorMessage = ""))
                 }
             }
@@ -354,7 +354,7 @@ class YuluPayment(
                     }
                 }
 
-                Timber.a("Is Dev Enabled: ${paymentRequest.isDevEnabled}")
+                Timber.d("Is Dev Enabled: ${paymentRequest.isDevEnabled}")
                 if (payUHash != null) {
                     // Country code and number, with the first "+" removed
                     val phoneNumber = LocalStorage.getInstance(paymentRequest.activity).user.let {

@@ -12,11 +12,11 @@ import kotlinx.coroutines.channels.awaitClose
  */
 internal class YuluPaymentCallToGenerateHashClosure2(
     private val hashData: String,
-) : suspend (ProducerScope<PayUHashResponse>) -> Unit {
+) : suspend (ProducerScope<PayUHashResponse?>) -> Unit {
     // Starts the request and keeps the flow open until one of the callbacks closes it.
-    override suspend fun invoke(scope: ProducerScope<PayUHashResponse>) {
+    override suspend fun invoke(scope: ProducerScope<PayUHashResponse?>) {
         val request = GenerateHashRequest(hashDataBody = hashData)
-        apiRequest(call = GenerateHashCall(request, scope))
+        apiRequest(GenerateHashCall(request, scope))
         // Without awaitClose the producer would return right away and close the flow before the
         // asynchronous response arrives.
         scope.awaitClose(GenerateHashDone)

@@ -11,7 +11,7 @@ import app.talvelor.bike.ui.wynn.repo.WynnPaymentRepo
  */
 internal class YuluPaymentGenerateAutoPaySiClosure(private val generateSiRequest: GenerateSiRequest, private val onResult: (Result<PayuCheckSumResponse>) -> Unit) : Function1<RequestWrapper<PayuCheckSumResponse>, Unit> {
     override fun invoke(requestWrapper: RequestWrapper<PayuCheckSumResponse>) {
-        requestWrapper.single = WynnPaymentRepo.autoPayGenerateSi(model = generateSiRequest)
+        requestWrapper.single = WynnPaymentRepo.autoPayGenerateSi(generateSiRequest)
         requestWrapper.onSuccess = GenerateAutoPaySiSuccess(onResult)
         requestWrapper.onFail = GenerateAutoPaySiFailure(onResult)
     }

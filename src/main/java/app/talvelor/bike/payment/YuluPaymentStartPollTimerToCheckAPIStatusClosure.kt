@@ -25,7 +25,7 @@ internal class YuluPaymentStartPollTimerToCheckAPIStatusClosure(
             3000
         ) {
             override fun onTick(millisUntilFinished: Long) {
-                Timber.a("RAZOR PAY => checkPaymentStatus polling $millisUntilFinished")
+                Timber.d("RAZOR PAY => checkPaymentStatus polling $millisUntilFinished")
                 // Each tick fires a fresh status request regardless of whether the previous one
                 // has returned.
                 payment.apiCallToCheckPaymentStatus(payment.orderId, payment.paymentId, payment.signature)
@@ -36,7 +36,7 @@ internal class YuluPaymentStartPollTimerToCheckAPIStatusClosure(
                 payment.callback?.invoke(YuluPayment.PaymentResponse.Failed(null, ""))
             }
         }
-        Timber.a("RAZOR PAY => checkPaymentStatus polling started")
+        Timber.d("RAZOR PAY => checkPaymentStatus polling started")
         payment.pollTimer?.start()
     }
 }

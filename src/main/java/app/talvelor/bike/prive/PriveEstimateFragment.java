@@ -395,7 +395,7 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
         priveEstimatePayload.setLongitude(LocationHelper.getInstance().getCurrentLocation().longitude);
         priveEstimatePayload.setBikeCategory(bikeCategory);
 
-        RestClient.getInstance().apiService.getPriveEstimate(priveEstimatePayload).enqueue(new PriveEstimateFragment$3(this));
+        RestClient.getInstance().getApi().getPriveEstimate(priveEstimatePayload).enqueue(new PriveEstimateFragment$3(this));
     }
 
     public final void openWalletFragment(double securityDeposit){
@@ -477,7 +477,7 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
         LocationPayLoad locationPayLoad = new LocationPayLoad();
         locationPayLoad.setLatitude(LocationHelper.getInstance().getCurrentLocation().latitude);
         locationPayLoad.setLongitude(LocationHelper.getInstance().getCurrentLocation().longitude);
-        RestClient.getInstance().apiService.getPriveConfiguration(locationPayLoad).enqueue(new PriveEstimateFragment$1(this));
+        RestClient.getInstance().getApi().getPriveConfiguration(locationPayLoad).enqueue(new PriveEstimateFragment$1(this));
 
         // Throws if the stored GST data is missing or has no item list.
         GstData gstData = new Gson().fromJson(YuluConsumerApplication.getInstance().preferences.getString("GST_DATA"), GstData.class);
@@ -514,7 +514,7 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
                 ExtendPriveRequest extendPriveRequest = new ExtendPriveRequest();
                 extendPriveRequest.setStart_time(startCalendar.getTimeInMillis() / 1000L);
                 extendPriveRequest.setEnd_time(endCalendar.getTimeInMillis() / 1000L);
-                RestClient.getInstance().apiService.extendPriveCall( extendPriveRequest).enqueue(new PriveEstimateFragment$4(this));
+                RestClient.getInstance().getApi().extendPriveCall( extendPriveRequest).enqueue(new PriveEstimateFragment$4(this));
             } else {
                 showToast(getString(R.string.prive_end_date_validation));
             }
@@ -531,7 +531,7 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
                 privePayLoad.setStart_time(startCalendar.getTimeInMillis() / 1000L);
                 privePayLoad.setEnd_time(endCalendar.getTimeInMillis() / 1000L);
                 privePayLoad.setBike_category(bikeCategory);
-                RestClient.getInstance().apiService.bookPrive(privePayLoad).enqueue(new PriveEstimateFragment$5(this));
+                RestClient.getInstance().getApi().bookPrive(privePayLoad).enqueue(new PriveEstimateFragment$5(this));
             } else {
                 showToast(getString(R.string.please_enter_address_toast));
             }
@@ -565,7 +565,7 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
             LatLngRequest request = new LatLngRequest();
             // Sets the latitude through the builder, then copies its longitude into the request.
             request.setLongitude(LatLngBuilder.withLatitude(request, LocationHelper.getInstance().getCurrentLocation().latitude).longitude);
-            RestClient.getInstance().apiService.getPriveStatus(request).enqueue(new PriveEstimateFragment$6(this));
+            RestClient.getInstance().getApi().getPriveStatus(request).enqueue(new PriveEstimateFragmentClosure6(this));
         } else {
             hideProgress();
         }

@@ -46,7 +46,7 @@ class PriveEstimateFragmentClosure6 implements Callback<BaseResponse> {
             if (this.fragment.isExtendPrive) {
                 // Refresh the running journey screen, or open it if it is not shown yet
                 if (orderStatus == null || orderStatus.equals("live")) {
-                    this.fragment.requireActivity().getSupportFragmentManager().Y(null);
+                    this.fragment.requireActivity().getSupportFragmentManager().popBackStack(null, 0);
                     // Reusing the tagged instance avoids stacking a second journey screen; it only
                     // receives the new status.
                     Fragment existingFragment = this.fragment.getActivity().getSupportFragmentManager().findFragmentByTag(PriveMapJourneyFragment.class.getName());

@@ -64,7 +64,7 @@ public class PriveLocateFragment extends BaseFragment implements OnMapReadyCallb
     @OnClick({2131362091})
     public void onBtnBeepClick() {
         RestClient.getInstance();
-        RestClient.apiService.beepBike(getArguments().getString("bike_name")).enqueue(new Callback<BaseResponse>() {
+        RestClient.api.beepBike(getArguments().getString("bike_name")).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable th) {
                 th.getMessage();
@@ -187,7 +187,7 @@ public class PriveLocateFragment extends BaseFragment implements OnMapReadyCallb
 
     public void fetchBikeLocation() {
         RestClient.getInstance();
-        RestClient.apiService.locateBike(getArguments().getString("bike_name")).enqueue(new Callback<BaseResponse>() {
+        RestClient.api.locateBike(getArguments().getString("bike_name")).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable th) {
                 th.getMessage();

@@ -281,7 +281,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
         RestClient.getInstance();
         // The bike marker is added only if the map is already ready when the response arrives. A
         // later onMapReady does not add it.
-        RestClient.apiService.locateBike(priveStatus.getBikeName()).enqueue(new Callback<PriveLocateBikeResponse>() {
+        RestClient.api.locateBike(priveStatus.getBikeName()).enqueue(new Callback<PriveLocateBikeResponse>() {
             @Override
             public void onResponse(Call<PriveLocateBikeResponse> call, Response<PriveLocateBikeResponse> response) {
                 if (response.code() == 200) {
@@ -335,26 +335,10 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
         bodyMap.put("userSource", "android-customer-app");
         bodyMap.put("jid", fragment.journeyId);
         RestClient.getInstance();
-        RestClient.apiService.getBikeState(bodyMap)
-                .subscribeOn(Schedulers.c)
+        RestClient.api.getBikeState(bodyMap)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SingleObserver<BikeStatusResponse>() {
-
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onSuccess(BikeStatusResponse bikeStatusResponse) {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-
-                    }
-                });
+                .subscribe(new PriveMapJourneyFragmentClosure6(fragment));
 
     }
 
@@ -751,7 +735,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
             // setLock(0) marks this server request as an unlock rather than a lock.
             resumeRideFromServerPayload.setLock(0);
             RestClient.getInstance();
-            RestClient.apiService.unlockFromServer(resumeRideFromServerPayload)
+            RestClient.api.unlockFromServer(resumeRideFromServerPayload)
                     .enqueue(new Callback<BlockYuluResponse>() {
                         @Override
                         public void onResponse(Call<BlockYuluResponse> call, Response<BlockYuluResponse> response) {

@@ -244,7 +244,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                 LatLngRequest body = new LatLngRequest();
                 body.setLongitude(LatLngBuilder.withLatitude(body, LocationHelper.getInstance().getLatLng().latitude).longitude);
 
-                RestClient.getInstance().apiService.getPriveStatus(body).enqueue(new Callback<BaseResponse>() {
+                RestClient.getInstance().getApi().getPriveStatus(body).enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         hideLoader();
@@ -504,7 +504,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
-                    RestClient.getInstance().apiService.startPriveRide(request).enqueue(new Callback<BaseResponse>() {
+                    RestClient.getInstance().getApi().startPriveRide(request).enqueue(new Callback<BaseResponse>() {
                         @Override
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (response.body() != null) {
@@ -560,7 +560,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
 
                     // With no known journey, no end-ride request is sent.
                     if (!journeyId.equals("0")) {
-                        RestClient.getInstance().apiService.endRide(auth_key, RequestBuilder.buildEndRideRequest(userId, journeyId, LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude, false)).enqueue(new Callback<ResponseBody>() {
+                        RestClient.getInstance().getApi().endRide(auth_key, RequestBuilder.buildEndRideRequest(userId, journeyId, LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude, false)).enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 

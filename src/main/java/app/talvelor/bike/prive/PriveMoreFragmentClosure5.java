@@ -3,6 +3,7 @@ package app.talvelor.bike.prive;
 import android.os.Bundle;
 
 import app.talvelor.bike.appConstants.FragmentConstants;
+import app.talvelor.bike.lease.LeaseCompletedFragment;
 import app.talvelor.bike.interfaces.GenericDialogInterface;
 import app.talvelor.bike.ui.dialog.GenericConfirmationDialog;
 
@@ -27,7 +28,7 @@ class PriveMoreFragmentClosure5 implements GenericDialogInterface {
             // Reads the order id at confirm time, so priveStatusResponse must be set by then or
             // this throws.
             bundle.putInt("PRIVE_ORDER_ID", this.fragment.priveStatusResponse.getOrderId());
-            PriveCompletedFragment priveCompletedFragment = new PriveCompletedFragment();
+            LeaseCompletedFragment priveCompletedFragment = new LeaseCompletedFragment();
             priveCompletedFragment.setArguments(bundle);
             ((PriveBaseActivity) this.fragment.getActivity()).showFragment(priveCompletedFragment, FragmentConstants.PRIVE_COMPLETED_FRAGMENT, true);
         }

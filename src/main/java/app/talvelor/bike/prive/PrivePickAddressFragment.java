@@ -401,7 +401,7 @@ public class PrivePickAddressFragment extends BaseFragment implements OnMapReady
         showProgress(false);
         LocalStorage.getInstance(getContext()).getCurrentLocation();
 
-        RestClient.getInstance().apiService.requestYuluZone(RequestBuilder.buildZoneRequest(
+        RestClient.getInstance().getApi().requestYuluZone(RequestBuilder.buildZoneRequest(
                 map.getCameraPosition().target.latitude
                 , map.getCameraPosition().target.longitude
                 , zoneName

@@ -61,6 +61,7 @@ import app.talvelor.bike.models.ReferralCodePayload;
 import app.talvelor.bike.models.ReferralCodeResponse;
 import app.talvelor.bike.models.RequestedYuluResponse;
 import app.talvelor.bike.models.RequestedYuluZone;
+import app.talvelor.bike.models.responseObjects.BlockYuluResponse;
 import app.talvelor.bike.models.ReservationAndRequestModel;
 import app.talvelor.bike.models.ResumeJourneyResponse;
 import app.talvelor.bike.models.SDRefundTransactionDetailsResponse;
@@ -911,7 +912,7 @@ public interface Api {
     Single<ResumeJourneyResponse> resumeJourneyAtServer(@Body ResumeJourneyRequest baseRequest);
 
     @POST("s/server-unlock")
-    Call<ResponseBody> unlockFromServer(@Body ResumeRideFromServerPayload baseRequest);
+    Call<BlockYuluResponse> unlockFromServer(@Body ResumeRideFromServerPayload baseRequest);
 
     /**
      * The map values are Integers, for example a paging key mapped to 0.

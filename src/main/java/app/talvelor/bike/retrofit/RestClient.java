@@ -30,4 +30,13 @@ public class RestClient {
         }
         return instance;
     }
+
+    /** The app's one Retrofit interface; the static field holds the same proxy. */
+    public Api getApi() {
+        return api;
+    }
+
+    public GoogleMapsApis getGoogleMapsApis() {
+        return googleMapsApis;
+    }
 }

@@ -17,7 +17,6 @@ import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.IconCompat
 
 import app.talvelor.bike.R
 import app.talvelor.bike.eventbus.SilentPushNotification
@@ -31,7 +30,6 @@ import app.talvelor.bike.util.Util
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.moengage.firebase.MoEFireBaseHelper
 import com.moengage.pushbase.MoEPushHelper
 
@@ -57,7 +55,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
 
-        Timber.a("onMessageReceived")
+        Timber.d("onMessageReceived")
         try {
             val bundle = Bundle()
             val it: Iterator<MutableMap.MutableEntry<String, String>> =
@@ -69,15 +67,15 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         } catch (throwable: Exception) {
             throwable.printStackTrace()
         }
-        Timber.a("Fcm Token Generated")
+        Timber.d("Fcm Token Generated")
 
         // MoEngage pushes are handed to MoEngage unless they are silent ones
-        if (MoEPushHelper.a().c(data) &&
+        if (MoEPushHelper.getInstance().isFromMoEngagePlatform(data) &&
             !(data.containsKey("gcm_notificationType") &&
                     data.getOrDefault("gcm_notificationType", null) == "gcm_silentNotification")
         ) {
-            MoEFireBaseHelper.a().a(applicationContext, data)
-            Timber.a("Fcm Token Updated")
+            MoEFireBaseHelper.getInstance().passPushPayload(applicationContext, data)
+            Timber.d("Fcm Token Updated")
         } else if (Freshchat.isFreshchatNotification(remoteMessage)) {
             Freshchat.handleFcmMessage(applicationContext, remoteMessage)
         } else {
@@ -93,8 +91,8 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                         silentAction = data.getOrDefault("silent_action", null)
                         silentPsAction = data.getOrDefault("silent_ps_action", null)
                     }
-                    EventBus.b().i(silentNot)
-                    Timber.a(
+                    EventBus.getDefault().post(silentNot)
+                    Timber.d(
                         "Silent PN Data "
                                 + data.getOrDefault("silent_action", null)
                                 + " " +
@@ -109,7 +107,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                             silentPsAction = data.getOrDefault("silent_ps_action", null)
                         }
 
-                        EventBus.b().i(sPush)
+                        EventBus.getDefault().post(sPush)
                     }
                 }
                 // Silent and "Ride Ended" messages still fall through to build a visible
@@ -166,35 +164,29 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                     }
                     // Icon and vibrate pattern are set on this object directly, so they must be
                     // set before the notification is built.
-                    val notification = mBuilder.w
+                    val notification = mBuilder.mNotification
                     val bm = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_original_round)
                     notification.icon = R.mipmap.ic_small_notification
                     val contentTitle = data.getOrDefault("title", null)
                     val subtitle = data.getOrDefault("subtitle", null)
-                    mBuilder.d(contentTitle)
-                    mBuilder.c(subtitle)
-                    mBuilder.f(bm)
-                    mBuilder.h(NotificationCompat.BigTextStyle().apply { j(subtitle) })
-                    mBuilder.g = pendingIntent
-                    mBuilder.j = Notification.PRIORITY_HIGH
-                    mBuilder.e(NotificationCompat.FLAG_AUTO_CANCEL, true)
+                    mBuilder.setContentTitle(contentTitle)
+                    mBuilder.setContentText(subtitle)
+                    mBuilder.setLargeIcon(bm)
+                    mBuilder.setStyle(NotificationCompat.BigTextStyle().apply { bigText(subtitle) })
+                    mBuilder.setContentIntent(pendingIntent)
+                    mBuilder.setPriority(Notification.PRIORITY_HIGH)
+                    mBuilder.setAutoCancel(true)
                     // The image is fetched synchronously on this thread; a failed or slow download
                     // throws into the catch below and no notification is posted at all.
                     if (!TextUtils.isEmpty(data.getOrDefault("bigImageUrl", null))) {
                         val bigPictureStyle = NotificationCompat.BigPictureStyle()
                         val bigImage = BitmapFactory.decodeStream(
-                            (FirebasePerfUrlConnection.instrument(
-                                URL(data.getOrDefault("bigImageUrl", null)).openConnection()
-                            ) as URLConnection).inputStream
+                            (URL(data.getOrDefault("bigImageUrl", null)).openConnection() as URLConnection).inputStream
                         )
                         // A stream that cannot be decoded leaves the picture empty rather than
                         // failing.
-                        bigPictureStyle.e = if (bigImage == null) null else IconCompat(
-                            1
-                        ).apply {
-                            b = bigImage
-                        }
-                        mBuilder.h(bigPictureStyle)
+                        bigPictureStyle.bigPicture(bigImage)
+                        mBuilder.setStyle(bigPictureStyle)
                     }
                     // Since vibrate must equal "1", vibrateInt is always 1, so the pattern is 0 ms
                     // delay then 1 ms on/off steps; the device is also vibrated directly for 1000
@@ -237,7 +229,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                                 android.Manifest.permission.POST_NOTIFICATIONS
                             ) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        mNotificationManager.b(mBuilder.a())
+                        mNotificationManager.notify(0, mBuilder.build())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -255,7 +247,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         // MoEngage and the backend are only told about the token for a logged-in user; otherwise
         // it stays in local storage only.
         if (LocalStorage.getInstance(this).getLoggedInUser() != null) {
-            MoEFireBaseHelper.a().b(applicationContext, token)
+            MoEFireBaseHelper.getInstance().passPushToken(applicationContext, token)
             // With no network the backend upload is skipped and not retried here.
             if (Util.isNetworkAvailable(this)) {
                 val storage = LocalStorage.getInstance(this)
@@ -263,10 +255,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                     setFcmToken(storage.getFcmToken())
                     setDeviceId(storage.preferences.getString("UNIQUE_ID", null))
                 }
-                // getInstance is called for its side effect of setting up apiService before it is
-                // used.
-                RestClient.getInstance()
-                RestClient.apiService.pushFCMTokenBackend(fcmTokenRequest).enqueue(
+                RestClient.getInstance().api.pushFCMTokenBackend(fcmTokenRequest).enqueue(
                     object : Callback<ResponseBody> {
                         override fun onResponse(
                             call: Call<ResponseBody>, response: Response<ResponseBody>

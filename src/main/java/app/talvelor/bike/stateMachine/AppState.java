@@ -12,13 +12,13 @@ public abstract class AppState<T> {
     public final StateConst state;
     public final Object model;
 
-    public AppState(DemoModelTest model, StateConst state) {
+    public AppState(Object model, StateConst state) {
         this.state = state;
         this.model = model;
     }
 
     public static final class DataPoster<T> extends AppState<T>{
-        public DataPoster(StateConst state, DemoModelTest model) {
+        public DataPoster(StateConst state, T model) {
             super(model, state);
             // A null model leaves the shared AppStateInfo.data untouched, so the previous value
             // survives.

@@ -52,31 +52,31 @@ public final class DemoStateMachineCheck  extends KotlinBaseFragmentViewModel<De
 		View view = layoutInflater.inflate(R.layout.fragment_demo_state_machine_check,viewGroup, false);
 
 		int id = R.id.submit_dest_started;
-		View child = ViewBindings.a(id, view);
+		View child = ViewBindings.findChildViewById(view, id);
 		if (child != null) {
 			Button submitDestStarted = (Button)child;
 			id = R.id.submit_destination;
-			child = ViewBindings.a(id, view);
+			child = ViewBindings.findChildViewById(view, id);
 			if (child != null) {
 				Button submitDestination = (Button)child;
 				id = R.id.submit_normal;
-				child = ViewBindings.a(id, view);
+				child = ViewBindings.findChildViewById(view, id);
 				if (child != null) {
 					Button submitNormal = (Button)child;
 					id = R.id.submit_paused;
-					child = ViewBindings.a(id, view);
+					child = ViewBindings.findChildViewById(view, id);
 					if (child != null) {
 						Button submitPaused = (Button)child;
 						id = R.id.submit_started;
-						child = ViewBindings.a(id, view);
+						child = ViewBindings.findChildViewById(view, id);
 						if (child != null) {
 							Button submitStarted = (Button)child;
 							id = R.id.text;
-							child = ViewBindings.a(id, view);
+							child = ViewBindings.findChildViewById(view, id);
 							if (child != null) {
 								TextView text = (TextView)child;
 								binding = new FragmentDemoStateMachineCheckBinding((LinearLayout)view, submitDestStarted, submitDestination, submitNormal, submitPaused, submitStarted, text);
-								return binding.rootView;
+								return binding.getRoot();
 							}
 						}
 					}

@@ -14,7 +14,6 @@ import app.talvelor.bike.ui.wynn.bleHelper.WynnBLEHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.moengage.core.internal.utils.CoreUtils;
-import com.skydoves.balloon.Balloon;
 
 import kotlin.jvm.functions.Function2;
 
@@ -80,7 +79,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                                 lottieV.setAnimation(R.raw.lock_cta_anim);
                             }
                             int lockAnimRes = R.raw.lock_cta_anim;
-                            LottieCompositionFactory.e(activity, lockAnimRes, LottieCompositionFactory.j(lockAnimRes, activity)).b(new HapticLottieListener(activity, 0));
+                            LottieCompositionFactory.fromRawRes(activity, lockAnimRes).addListener(new HapticLottieListener(activity, 0));
                         } else {
                             activity.logEvent("WYNN-HS_UNLOCK_CTA-BTN");
                             WynnBottomnavMenuBinding bnmb1 = ((ActivityWynnBaseBinding) activity.getBinding()).bottomNavMenu;
@@ -88,11 +87,11 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                                 lottieV.setAnimation(R.raw.unlock_cta_anim);
                             }
                             int unlockAnimRes = R.raw.unlock_cta_anim;
-                            LottieCompositionFactory.e(activity, unlockAnimRes, LottieCompositionFactory.j(unlockAnimRes, activity)).b(new HapticLottieListener(activity, 1));
+                            LottieCompositionFactory.fromRawRes(activity, unlockAnimRes).addListener(new HapticLottieListener(activity, 1));
                         }
                         WynnBottomnavMenuBinding bnmb2 = ((ActivityWynnBaseBinding) activity.getBinding()).bottomNavMenu;
                         if (!(bnmb2 == null || (lottieV = bnmb2.ctaAnimation) == null)) {
-                            lottieV.g();
+                            lottieV.playAnimation();
                         }
                     } else {
                         boolean actionUp = (event == null || event.getAction() != 1) ? false : true;
@@ -121,7 +120,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                             }
                             WynnBottomnavMenuBinding bnmb6 = ((ActivityWynnBaseBinding) activity.getBinding()).bottomNavMenu;
                             if (!(bnmb6 == null || (lottieV2 = bnmb6.ctaAnimation) == null)) {
-                                lottieV2.g();
+                                lottieV2.playAnimation();
                             }
                         }
                     }
@@ -129,14 +128,13 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                     long currentTimeMillis = System.currentTimeMillis();
                     Long startTime = activity.startTimeMillis;
                     if (currentTimeMillis > (startTime != null ? startTime.longValue() : 0L)) {
-                        CoreUtils.y(activity, "Vehicle is already in use");
+                        CoreUtils.showToast(activity, "Vehicle is already in use");
                         activity.startTimeMillis = Long.valueOf(System.currentTimeMillis());
                     }
                 }
                 return true;
             default:
                 Function2 listener = (Function2) target;
-                Balloon.Companion unused = Balloon.j;
                 return ((Boolean) listener.invoke(view, event)).booleanValue();
         }
     }

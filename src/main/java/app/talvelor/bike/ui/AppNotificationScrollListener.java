@@ -18,7 +18,7 @@ public final class AppNotificationScrollListener implements View.OnScrollChangeL
         int scale = (int) Math.floor(fragment.webView.getContentHeight() * fragment.webView.getScale());
         int webViewHeight = fragment.webView.getHeight();
         offset = scale - webViewHeight - offset;
-        Timber.a(scale + " " + webViewHeight + " " + offset + " " + scrollY);
+        Timber.d(scale + " " + webViewHeight + " " + offset + " " + scrollY);
         if (scrollY >= offset) {
             NotificationActivity activity = (NotificationActivity) fragment.getActivity();
             activity.viewAgree.setEnabled(true);

@@ -79,8 +79,7 @@ public class NotificationActivity extends BaseActivity implements Listener {
     public void setupViews() {
         if (LocalStorage.getInstance(this).getLanguage() != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Lingver.f.getClass();
-                Lingver.c(Lingver.Companion.a(), this, LocalStorage.getInstance(this).getLanguage());
+                Lingver.getInstance().setLocale(this, LocalStorage.getInstance(this).getLanguage());
             }
         }
 
@@ -230,21 +229,21 @@ public class NotificationActivity extends BaseActivity implements Listener {
                     @Override
                     public void run() {
                         FragmentManager fragmentManager = getSupportFragmentManager();
-                        FragmentTransaction transaction = fragmentManager.e();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         if (replace) {
-                            transaction.m(R.id.webContainer, fragment, tag);
+                            transaction.replace(R.id.webContainer, fragment, tag);
                         } else {
-                            transaction.n(R.anim.fade_in, 0, 0, R.anim.fade_out);
-                            transaction.j(R.id.webContainer, fragment, tag, 1);
-                            transaction.d(tag);
+                            transaction.setCustomAnimations(R.anim.fade_in, 0, 0, R.anim.fade_out);
+                            transaction.add(R.id.webContainer, fragment, tag);
+                            transaction.addToBackStack(tag);
                         }
-                        transaction.f();
-                        fragmentManager.C();
+                        transaction.commitAllowingStateLoss();
+                        fragmentManager.executePendingTransactions();
                     }
                 });
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -1,6 +1,13 @@
 package app.talvelor.bike.util
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.SystemClock
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Build
@@ -15,6 +22,7 @@ import androidx.core.content.ContextCompat
 import app.talvelor.bike.analytixConsumers.JsonObjectBuilder
 import app.talvelor.bike.base.SafeClickListener
 import app.talvelor.bike.dialogs.countryCodeDialog.model.CountryCodeDataModel
+import app.talvelor.bike.models.wynn.chargers.Charger
 import kotlinx.serialization.json.JsonObject
 import org.json.JSONArray
 import org.json.JSONObject
@@ -59,6 +67,98 @@ var isVisited = false
 val cachedItems = ArrayList<Any?>()
 var isAllowed = true
 
+// ---- app-wide state read and set by the screens (static fields for the Java callers)
+/** Set once location is known to be on; server errors then no longer open the server-down screen. */
+@JvmField var isLocationEnabled = false
+/** Addresses of the calls that failed with a server error, sent with the server-down check. */
+@JvmField val eventQueue = ArrayList<String>()
+@JvmField var selectedCountryCode: CountryCodeDataModel? = null
+/** The chargers of the last chargers response, for the QR scanner to match. */
+@JvmField var pendingItems: List<Charger>? = null
+@JvmField var lastSyncTime = 0L
+@JvmField var lastClickTime = 0L
+@JvmField var startTime = -1L
+@JvmField var lastFetchTime = -1L
+@JvmField var isSwapFlowActive = false
+@JvmField var isWaitingForResult = false
+@JvmField var isRefreshing = false
+@JvmField var isCompressed = false
+@JvmField var stopTheLiveRideServiceFromStopBroadcast = false
+@JvmField var refreshHomeAssetsAPI = false
+@JvmField var checkHomePageRefresh = false
+@JvmField var isUserOoz = false
+@JvmField var isRideActive = false
+@JvmField var isRideStarted = false
+@JvmField var isTracking = false
+@JvmField var isTrackJourney = false
+@JvmField var isReadOnly = false
+@JvmField var readOnly = false
+@JvmField var isNetworkAvailable = true
+@JvmField var isOfflineMode = false
+@JvmField var isFirstLaunch = false
+@JvmField var isLaunchPending = false
+@JvmField var isDialogShown = false
+@JvmField var isAnimating = false
+@JvmField var enabledCache = false
+@JvmField var isSoundEnabled = false
+@JvmField var isKYCCompletedForQuickRide = false
+
+/** Density-independent pixels to pixels on this screen. */
+@JvmStatic
+fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+/** Inflates a layout without a parent. */
+fun inflateLayout(context: Context, layoutRes: Int): View =
+    LayoutInflater.from(context).inflate(layoutRes, null, false)
+
+fun showErrorToast(context: Context, message: String?) {
+    Toast.makeText(context, message ?: "", Toast.LENGTH_SHORT).show()
+}
+
+fun setClickListener(view: View, onClick: (View) -> Unit) {
+    view.setOnClickListener { onClick(it) }
+}
+
+fun safeSetOnClickListener(view: View, onSafeClick: (View) -> Unit) = setSafeOnClickListener(view, onSafeClick)
+
+/** A click handler that ignores taps within a second of the last one it let through. */
+fun setOnClickThrottleBounceListener(view: View, onClick: (View) -> Unit) {
+    var lastAccepted = 0L
+    view.setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastAccepted >= 1000L) {
+            lastAccepted = now
+            onClick(it)
+        }
+    }
+}
+
+fun closeKeyboard(view: View) {
+    val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+    imm?.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/** A default-length vibration, when the activity is there. */
+fun vibrate(activity: Activity?) {
+    val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator? ?: return
+    vibrateDefault(vibrator)
+}
+
+fun createJsonObject(builder: JsonObjectBuilder.() -> Unit): JsonObject = buildJsonObject(builder)
+
+/** True when no value is null. */
+fun checkIfNotNull(vararg params: Any?): Boolean = params.all { it != null }
+
+inline fun <reified T : Parcelable> Intent.getParcelableExtraCompat(key: String): T? =
+    if (Build.VERSION.SDK_INT >= 33) getParcelableExtra(key, T::class.java) else @Suppress("DEPRECATION") getParcelableExtra(key)
+
+inline fun <reified T : Parcelable> Bundle.getData(key: String): T? =
+    if (Build.VERSION.SDK_INT >= 33) getParcelable(key, T::class.java) else @Suppress("DEPRECATION") getParcelable(key)
+
+fun <T : Parcelable> getParcelableData(bundle: Bundle?, key: String, type: Class<T>): T? =
+    if (Build.VERSION.SDK_INT >= 33) bundle?.getParcelable(key, type) else @Suppress("DEPRECATION") bundle?.getParcelable(key)
+
+@JvmStatic
 fun buildJsonObject(builder: JsonObjectBuilder.() -> Unit): JsonObject {
     return JsonObjectBuilder().apply(builder).build()
 }
@@ -91,6 +191,7 @@ fun parseDistanceKm(distanceText: String): Int {
     }
     return null
 }
+@JvmStatic
 fun copyStream(input: InputStream, output: FileOutputStream): Int {
     val buffer = ByteArray(8192) // 8 KB buffer
     var bytesCopied = 0
@@ -208,6 +309,10 @@ fun setSafeOnClickListener(view: View, onSafeClick: (View) -> Unit) {
     }
     view.setOnClickListener(safeClickListener)
 }
+
+/** The same as setSafeOnClickListener(view, ..), called on the view. */
+@JvmName("setSafeOnClickListenerOnView")
+fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) = setSafeOnClickListener(this, onSafeClick)
 
 fun View.inflate(context:Context,layoutRes: Int): View {
     // Inflates with no parent, so layout params from the root element are not applied. The

@@ -4,21 +4,59 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import app.talvelor.bike.models.IdentityAndCountryResponse;
+import app.talvelor.bike.models.LastPauseLocation;
+import app.talvelor.bike.models.LastUserLocation;
+import app.talvelor.bike.models.ReferralCodeResponse;
+import app.talvelor.bike.models.User;
 import app.talvelor.bike.models.appConfig.AppConfigResponse;
+import app.talvelor.bike.models.homePageAssets.HomePageAssetsResponse;
+import app.talvelor.bike.models.profile.CompaniesAndGenderModel;
+import app.talvelor.bike.models.profile.CompanyItem;
+import app.talvelor.bike.models.profile.UserStatistics;
+import app.talvelor.bike.models.responseobjects.WynnStatusResponse;
+import app.talvelor.bike.models.serverDown.DowntimeEventData;
+import app.talvelor.bike.models.testRide.TestRideZone;
+import app.talvelor.bike.models.wynn.chargers.Charger;
+import app.talvelor.bike.models.wynn.homePage.WynnReservationDetails;
+import app.talvelor.bike.models.wynn.menupage.WynnMenuModel;
+import app.talvelor.design.models.DesignSystemConfig;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The app's stored session and settings, kept in shared preferences; one instance per process.
+ * The app's stored session and settings, kept in shared preferences: the session and the user
+ * ("REG_PREFS"), what belongs to the device rather than the user ("DEVICE_PREFS", kept on
+ * logout) and the owned-vehicle programme's state ("WYNN_PREFS"). Objects are stored as JSON.
  */
 public class LocalStorage {
 
     private static LocalStorage instance;
 
-    private final SharedPreferences regPrefs;
+    public final SharedPreferences regPrefs;
+    public final SharedPreferences devicePrefs;
+    public final SharedPreferences wynnPrefs;
+    /** The same store as regPrefs, under the names some screens use. */
+    public final SharedPreferences prefs;
+    public final SharedPreferences preferences;
+    /** The same store as wynnPrefs. */
+    public final SharedPreferences sharedPreferences;
 
-    private LocalStorage(Context context) {
-        regPrefs = context.getApplicationContext().getSharedPreferences("REG_PREFS", Context.MODE_PRIVATE);
+    private final Gson gson = new Gson();
+
+    public LocalStorage(Context context) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        regPrefs = appContext.getSharedPreferences("REG_PREFS", Context.MODE_PRIVATE);
+        devicePrefs = appContext.getSharedPreferences("DEVICE_PREFS", Context.MODE_PRIVATE);
+        wynnPrefs = appContext.getSharedPreferences("WYNN_PREFS", Context.MODE_PRIVATE);
+        prefs = regPrefs;
+        preferences = regPrefs;
+        sharedPreferences = wynnPrefs;
     }
 
     public static synchronized LocalStorage getInstance(Context context) {
@@ -28,6 +66,28 @@ public class LocalStorage {
         return instance;
     }
 
+    private <T> T read(SharedPreferences store, String key, Class<T> type) {
+        String json = store.getString(key, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return gson.fromJson(json, type);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private void write(SharedPreferences store, String key, Object value) {
+        if (value == null) {
+            store.edit().remove(key).apply();
+        } else {
+            store.edit().putString(key, gson.toJson(value)).apply();
+        }
+    }
+
+    // ---- session and user
+
     /**
      * A user counts as registered once the server's session token is stored under "TOKEN";
      * onboarding removes that key for a user who is not.
@@ -36,11 +96,365 @@ public class LocalStorage {
         return !TextUtils.isEmpty(regPrefs.getString("TOKEN", null));
     }
 
+    public String getToken() {
+        return regPrefs.getString("TOKEN", null);
+    }
+
+    public void saveToken(String token) {
+        regPrefs.edit().putString("TOKEN", token).apply();
+    }
+
+    /** The stored user, or null when no one is signed in. */
+    public User getUser() {
+        return read(regPrefs, "USER", User.class);
+    }
+
+    /** Stores the user; its access token, when it has one, becomes the session token. */
+    public void saveUser(User user) {
+        write(regPrefs, "USER", user);
+        if (user != null && !TextUtils.isEmpty(user.getAccessToken())) {
+            saveToken(user.getAccessToken());
+        }
+    }
+
+    public User getLoggedInUser() {
+        return isLoggedIn() ? getUser() : null;
+    }
+
+    /** The stored user, under the name the rental screens use. */
+    public User getUserDetails() {
+        return getUser();
+    }
+
+    /** The user as the ride screens read it (journey id, open-journey state). */
+    public User getRideData() {
+        return getUser();
+    }
+
+    public boolean isLoggedIn() {
+        User user = getUser();
+        return user != null && !TextUtils.isEmpty(user.getId());
+    }
+
+    public String getAccessToken() {
+        User user = getUser();
+        return user != null && !TextUtils.isEmpty(user.getAccessToken()) ? user.getAccessToken() : getToken();
+    }
+
+    public String getJwtToken() {
+        User user = getUser();
+        return user == null ? null : user.getJwtToken();
+    }
+
+    public String getUserFullName() {
+        User user = getUser();
+        return user == null ? null : user.getUserFullName();
+    }
+
+    public String getUserId() {
+        User user = getUser();
+        return user == null ? null : user.getId();
+    }
+
+    /** Removes the user's session and data; what belongs to the device stays. */
+    public void clearAll() {
+        regPrefs.edit().clear().apply();
+        wynnPrefs.edit().clear().apply();
+    }
+
+    // ---- language, city, location
+
+    public String getLanguage() {
+        return regPrefs.getString("LANGUAGE", null);
+    }
+
+    public void setLanguage(String language) {
+        regPrefs.edit().putString("LANGUAGE", language).apply();
+    }
+
+    public void saveLanguage(String language) {
+        setLanguage(language);
+    }
+
+    public String getUserLanguage() {
+        return getLanguage();
+    }
+
+    public String getUserCity() {
+        return regPrefs.getString("USER_CITY", null);
+    }
+
+    public void setUserCity(String city) {
+        regPrefs.edit().putString("USER_CITY", city).apply();
+    }
+
+    public String getCity() {
+        return getUserCity();
+    }
+
+    public LastUserLocation getLastUserLocation() {
+        return read(devicePrefs, "LastUserLocation", LastUserLocation.class);
+    }
+
+    public void saveLastUserLocation(LastUserLocation location) {
+        write(devicePrefs, "LastUserLocation", location);
+    }
+
+    public LastPauseLocation getLastPauseLocation() {
+        return read(devicePrefs, "LastPauseLocation", LastPauseLocation.class);
+    }
+
+    /** A null location removes the stored one. */
+    public void saveLastPauseLocation(LastPauseLocation location) {
+        write(devicePrefs, "LastPauseLocation", location);
+    }
+
+    public boolean getLocationPermissionDeniedFully() {
+        return regPrefs.getBoolean("LOCATION_PERMISSION_DENIED_FULLY", false);
+    }
+
+    public void setLocationPermissionDeniedFully(boolean deniedFully) {
+        regPrefs.edit().putBoolean("LOCATION_PERMISSION_DENIED_FULLY", deniedFully).apply();
+    }
+
+    // ---- configuration and assets
+
     /**
      * The app configuration last stored as JSON under "APP_CONFIG", or null when none is stored.
      */
     public AppConfigResponse getAppConfig() {
-        String json = regPrefs.getString("APP_CONFIG", null);
-        return json == null ? null : new Gson().fromJson(json, AppConfigResponse.class);
+        return read(regPrefs, "APP_CONFIG", AppConfigResponse.class);
+    }
+
+    public void saveAppConfig(AppConfigResponse appConfig) {
+        write(regPrefs, "APP_CONFIG", appConfig);
+    }
+
+    public HomePageAssetsResponse getHomePageAssets() {
+        return read(regPrefs, "HOME_PAGE_ASSETS_RESPONSE", HomePageAssetsResponse.class);
+    }
+
+    public String getTokenVersion() {
+        return devicePrefs.getString("DESIGN_TOKEN_VERSION", null);
+    }
+
+    public void setTokenVersion(String version) {
+        devicePrefs.edit().putString("DESIGN_TOKEN_VERSION", version).apply();
+    }
+
+    public void setDesignToken(DesignSystemConfig designToken) {
+        write(devicePrefs, "DESIGN_TOKEN", designToken);
+    }
+
+    /** An id made once per installation. */
+    public String getUniqueId() {
+        String id = regPrefs.getString("UNIQUE_ID", null);
+        if (id == null) {
+            id = java.util.UUID.randomUUID().toString();
+            regPrefs.edit().putString("UNIQUE_ID", id).apply();
+        }
+        return id;
+    }
+
+    // ---- push
+
+    public String getFcmToken() {
+        return devicePrefs.getString("FCM_TOKEN", null);
+    }
+
+    public void setFcmToken(String token) {
+        devicePrefs.edit().putString("FCM_TOKEN", token).apply();
+    }
+
+    public String getPushToken() {
+        return getFcmToken();
+    }
+
+    // ---- profile
+
+    public CompaniesAndGenderModel getCompaniesAndGenderModel() {
+        return read(regPrefs, "COMPANIES_AND_GENDER", CompaniesAndGenderModel.class);
+    }
+
+    public void saveCompaniesAndGender(CompaniesAndGenderModel model) {
+        write(regPrefs, "COMPANIES_AND_GENDER", model);
+    }
+
+    public List<CompanyItem> getCompanyAttributionList() {
+        String json = regPrefs.getString("COMPANY_ATTRIBUTION_LIST", null);
+        if (json == null) {
+            return null;
+        }
+        Type type = new TypeToken<List<CompanyItem>>() { }.getType();
+        return gson.fromJson(json, type);
+    }
+
+    public void saveCompanyAttributionList(List<CompanyItem> list) {
+        write(regPrefs, "COMPANY_ATTRIBUTION_LIST", list);
+    }
+
+    public String getOtherCompanyNameForPersonalization() {
+        return regPrefs.getString("OTHER_COMPANY_NAME", null);
+    }
+
+    public UserStatistics getUserStatistics() {
+        return read(regPrefs, "USER_STATISTICS", UserStatistics.class);
+    }
+
+    public IdentityAndCountryResponse getIdentityAndCountry() {
+        return read(regPrefs, "IDENTITY_AND_COUNTRY", IdentityAndCountryResponse.class);
+    }
+
+    // ---- referral
+
+    public void saveReferralCode(String code) {
+        regPrefs.edit().putString("REFERRAL_CODE", code).apply();
+    }
+
+    public String getReferralCode() {
+        return regPrefs.getString("REFERRAL_CODE", null);
+    }
+
+    public ReferralCodeResponse getReferralCodeObject() {
+        return read(regPrefs, "REFERRAL_CODE_OBJECT", ReferralCodeResponse.class);
+    }
+
+    public String getReferralCodeMessage() {
+        return regPrefs.getString("REFERRAL_CODE_MESSAGE", null);
+    }
+
+    // ---- test ride
+
+    public TestRideZone getTestRideZone() {
+        return read(regPrefs, "TEST_RIDE_ZONE", TestRideZone.class);
+    }
+
+    public long getTestRideTime() {
+        return regPrefs.getLong("TEST_RIDE_TIME", -1L);
+    }
+
+    public void setTestRideTime(long time) {
+        regPrefs.edit().putLong("TEST_RIDE_TIME", time).apply();
+    }
+
+    // ---- rental downtime
+
+    /** Events logged while the server was down, to be sent when it is back. */
+    public List<DowntimeEventData> getDowntimeEventList() {
+        String json = regPrefs.getString("KEY_DOWNTIME_EVENT_LIST", null);
+        if (json == null) {
+            return new ArrayList<>();
+        }
+        Type type = new TypeToken<List<DowntimeEventData>>() { }.getType();
+        List<DowntimeEventData> list = gson.fromJson(json, type);
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    // ---- logistics
+
+    public void saveOrderEarning(String earning) {
+        regPrefs.edit().putString("ORDER_EARNING", earning).apply();
+    }
+
+    public String getOrderEarning() {
+        return regPrefs.getString("ORDER_EARNING", "0");
+    }
+
+    // ---- owned vehicles (wynn)
+
+    /** The last status response, as its JSON. */
+    public String getWynnStatusResponse() {
+        return wynnPrefs.getString("WYNN_STATUS_RESPONSE", null);
+    }
+
+    public void saveWynnStatusResponse(WynnStatusResponse response) {
+        write(wynnPrefs, "WYNN_STATUS_RESPONSE", response);
+    }
+
+    public WynnReservationDetails getActiveReservation() {
+        return read(wynnPrefs, "ACTIVE_RESERVATION", WynnReservationDetails.class);
+    }
+
+    public void saveActiveReservation(WynnReservationDetails reservation) {
+        write(wynnPrefs, "ACTIVE_RESERVATION", reservation);
+    }
+
+    public WynnReservationDetails getReservationToday() {
+        return getActiveReservation();
+    }
+
+    public String getActiveBikeName() {
+        return wynnPrefs.getString("ACTIVE_BIKE_NAME", null);
+    }
+
+    public void setActiveBikeName(String bikeName) {
+        wynnPrefs.edit().putString("ACTIVE_BIKE_NAME", bikeName).apply();
+    }
+
+    public Boolean getWynnJourneyStatus() {
+        return wynnPrefs.getBoolean("WYNN_JOURNEY_STATUS", false);
+    }
+
+    public void setWynnJourneyStatus(boolean onRide) {
+        wynnPrefs.edit().putBoolean("WYNN_JOURNEY_STATUS", onRide).apply();
+    }
+
+    public void setWynnOnlineTime(String time) {
+        wynnPrefs.edit().putString("WYNN_ONLINE_TIME", time).apply();
+    }
+
+    public String getWynnOnlineTime() {
+        return wynnPrefs.getString("WYNN_ONLINE_TIME", "");
+    }
+
+    public void setWynnOfflineTime(String time) {
+        wynnPrefs.edit().putString("WYNN_OFFLINE_TIME", time).apply();
+    }
+
+    public String getWynnOfflineTime() {
+        return wynnPrefs.getString("WYNN_OFFLINE_TIME", "");
+    }
+
+    public WynnMenuModel getWynnMenu() {
+        return read(wynnPrefs, "WYNN_MENU", WynnMenuModel.class);
+    }
+
+    public void setWynnMenu(WynnMenuModel menu) {
+        write(wynnPrefs, "WYNN_MENU", menu);
+    }
+
+    public Charger getSelectedCharger() {
+        return read(wynnPrefs, "SELECTED_CHARGER", Charger.class);
+    }
+
+    public void saveSelectedCharger(Charger charger) {
+        write(wynnPrefs, "SELECTED_CHARGER", charger);
+    }
+
+    /** The charger that the charger screens talk to: the selected one. */
+    public Charger getChargerDetails() {
+        return getSelectedCharger();
+    }
+
+    public boolean getVLockStatus() {
+        return wynnPrefs.getBoolean("V_LOCK_STATUS", false);
+    }
+
+    public boolean getVLockAlertStatus() {
+        return wynnPrefs.getBoolean("V_LOCK_ALERT_STATUS", false);
+    }
+
+    // ---- Bluetooth devices
+
+    public void setMappedBleDevice(String json) {
+        devicePrefs.edit().putString("MAPPED_BLE_DEVICE", json).apply();
+    }
+
+    public void setMapBleImeiMac(String json) {
+        devicePrefs.edit().putString("MAP_BLE_IMEI_MAC", json).apply();
+    }
+
+    public void setBleDeviceAddress(String address) {
+        devicePrefs.edit().putString("BLE_DEVICE_ADDRESS", address).apply();
     }
 }

@@ -40,17 +40,17 @@ public final class CoroutineDownloadWorker extends CoroutineWorker {
   }
 
   @Override
-  public final Object f(Continuation continuation) {
+  public final Object doWork(Continuation continuation) {
     try {
-      Data data = this.b.b;
-      Data data2 = this.b.b;
+      Data data = getInputData();
+      Data data2 = getInputData();
       // The input must hold file name, url and type; if any is absent nothing is fetched.
-      if (Collections.unmodifiableMap(data.a).containsKey("resource_file_name")
-              && Collections.unmodifiableMap(data2.a).containsKey("resource_url")
-              && Collections.unmodifiableMap(data2.a).containsKey("resource_file_type")) {
-        String fileName = data2.b("resource_file_name");
-        String resource_url = data2.b("resource_url");
-        String fileType = data2.b("resource_file_type");
+      if (data.getKeyValueMap().containsKey("resource_file_name")
+              && data2.getKeyValueMap().containsKey("resource_url")
+              && data2.getKeyValueMap().containsKey("resource_file_type")) {
+        String fileName = data2.getString("resource_file_name");
+        String resource_url = data2.getString("resource_url");
+        String fileType = data2.getString("resource_file_type");
         Response response = null;
         if (resource_url != null) {
           Request request = new Request.Builder().url(resource_url).build();
@@ -93,7 +93,7 @@ public final class CoroutineDownloadWorker extends CoroutineWorker {
           if (fileName != null) {
             // Base name is the first dot-separated piece of the file name, so "a.b.json" gives
             // "a".
-            baseName = (String) CollectionsKt.u((StringsKt.P(fileName, new String[]{"."}, 0, 6)));
+            baseName = (String) CollectionsKt.first((StringsKt.split(fileName, new String[]{"."}, false, 0)));
           }
           // The download goes to a temporary file that replaces the target only if its length checks out
           File file = new File(this.context.getFilesDir(), baseName + "_temp." + fileType);
@@ -111,7 +111,7 @@ public final class CoroutineDownloadWorker extends CoroutineWorker {
           }
         } else {
           String message = response != null ? response.message() : null;
-          Timber.a(message);
+          Timber.d(message);
         }
       }
     } catch (Exception e) {
@@ -119,6 +119,6 @@ public final class CoroutineDownloadWorker extends CoroutineWorker {
       // never retried.
       e.printStackTrace();
     }
-    return new ListenableWorker.Result.Success();
+    return ListenableWorker.Result.success();
   }
 }

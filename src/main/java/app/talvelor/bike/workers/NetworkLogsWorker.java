@@ -26,13 +26,13 @@ public class NetworkLogsWorker extends Worker {
     }
 
     @Override
-    public final ListenableWorker.Result.Success f() {
+    public final ListenableWorker.Result doWork() {
         NetworkLogRequest networkLogRequest = new NetworkLogRequest();
-        networkLogRequest.setEventName(this.b.b.b("eventName"));
-        networkLogRequest.setProvider(this.b.b.b("networkName"));
-        networkLogRequest.setType(this.b.b.b("networkType"));
-        networkLogRequest.setNetworkStrength(this.b.b.b("connectionQuality"));
-        networkLogRequest.setTimestamp(this.b.b.b("timestamp"));
+        networkLogRequest.setEventName(getInputData().getString("eventName"));
+        networkLogRequest.setProvider(getInputData().getString("networkName"));
+        networkLogRequest.setType(getInputData().getString("networkType"));
+        networkLogRequest.setNetworkStrength(getInputData().getString("connectionQuality"));
+        networkLogRequest.setTimestamp(getInputData().getString("timestamp"));
         // Location is read when the work runs, not when the event was recorded.
         networkLogRequest.setLatitude(LocationHelper.getInstance().getLatLng().latitude);
         networkLogRequest.setLongitude(LocationHelper.getInstance().getLatLng().longitude);
@@ -48,6 +48,6 @@ public class NetworkLogsWorker extends Worker {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
-        return new ListenableWorker.Result.Success();
+        return ListenableWorker.Result.success();
     }
 }

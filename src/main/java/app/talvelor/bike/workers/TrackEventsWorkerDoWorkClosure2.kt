@@ -60,7 +60,7 @@ internal class TrackEventsWorkerDoWorkClosure2(
             ?: return ListenableWorker.Result.success()
 
       val isMoEngageWhiteListed =
-        MoEngageEventSettings.eventSettingsByName[data.evtName]?.whiteListed?:false
+        MoEngageEventSettings.eventSettingsByName[data.evtName]?.isWhiteListed?:false
       val isFirebaseWhiteListed =
         FirebaseEventSettings.eventSettingsMap[data.evtName]?.isWhiteListed?:false
       val isFacebookWhiteListed = FacebookEventSettings.eventSettingsMap[data.evtName] != null
@@ -129,7 +129,7 @@ internal class TrackEventsWorkerDoWorkClosure2(
             else ""
           // A configured entry with a null firebaseName sends nothing to Firebase.
           if (eventName != null) {
-            Timber.a("NAME -> " + eventName)
+            Timber.d("NAME -> " + eventName)
             firebaseAnalytics.logEvent(eventName, bundle)
           }
 

@@ -36,7 +36,7 @@ internal class TrackEventsWorkerDoWorkClosure2x1x2(
                     ) {
                         // first() throws on an empty list, so eventClicks must not be empty.
                         eventClicks.first().evtName
-                        Events.handleTrackResponse(response, null)
+                        Events.handleTrackEventResponse(response, null)
                         if (response.isSuccessful) {
                             // Sent successfully, so drop the stored offline clicks
                             val localStorage = LocalStorage.getInstance(worker.applicationContext)
@@ -60,7 +60,7 @@ internal class TrackEventsWorkerDoWorkClosure2x1x2(
 
                     override fun onFailure(call: Call<TrackEventResponse?>, t: Throwable) {
                         eventClicks.first().evtName
-                        Events.handleTrackResponse(null, t)
+                        Events.handleTrackEventResponse(null, t)
                     }
                 })
             }
@@ -69,7 +69,7 @@ internal class TrackEventsWorkerDoWorkClosure2x1x2(
             val localStorage = LocalStorage.getInstance(worker.applicationContext)
             // Overwrites any earlier offline batch under the same key rather than appending to it.
             val json = worker.gson.toJson(eventClicks)
-            CommonUtils.putString(localStorage.regPrefs, "CLICKS_EVENT", json)
+            CommonUtils.putStringPref(localStorage.regPrefs, "CLICKS_EVENT", json)
         }
     }
 }

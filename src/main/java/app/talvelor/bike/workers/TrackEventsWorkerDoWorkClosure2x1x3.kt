@@ -20,13 +20,13 @@ internal class TrackEventsWorkerDoWorkClosure2x1x3(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        Timber.a("sendToMoEngage ${eventModelData.evtName}")
+        Timber.d("sendToMoEngage ${eventModelData.evtName}")
         val context = worker.applicationContext
         val properties = Properties()
 
         try {
             if (eventModelData.eventBody != null) {
-                Timber.a("eventModelData.eventBody != null ${eventModelData.evtName}")
+                Timber.d("eventModelData.eventBody != null ${eventModelData.evtName}")
                 // Serialising through Gson and reparsing as JSONObject turns the body's fields
                 // into key–value pairs.
                 val jsonString = worker.gson?.toJson(eventModelData.eventBody)
@@ -45,10 +45,7 @@ internal class TrackEventsWorkerDoWorkClosure2x1x3(
                         for (i in 0 until convertedActionTypes.length()) {
                             val key = convertedActionTypes.getString(i)
                             if (jsonObject.has(key)) {
-                                properties.a(
-                                    jsonObject[key],
-                                    key,
-                                )
+                                properties.addAttribute(key, jsonObject[key])
                             }
                         }
                     }
@@ -59,25 +56,16 @@ internal class TrackEventsWorkerDoWorkClosure2x1x3(
             val localStorage = LocalStorage.getInstance(context)
             val utmSource = localStorage.regPrefs.getString("UTM_SOURCE", null)
             val regPrefs: SharedPreferences = localStorage.regPrefs
-            properties.a(utmSource, "utm_source")
-            properties.a(
-                regPrefs.getString("UTM_MEDIUM", null),
-                "utm_medium",
-            )
-            properties.a(
-                regPrefs.getString("UTM_CAMPAIGN", null),
-                "utm_campaign",
-            )
-            properties.a(
-                regPrefs.getString("UTM_CONTENT", null),
-                "utm_content",
-            )
+            properties.addAttribute("utm_source", utmSource)
+            properties.addAttribute("utm_medium", regPrefs.getString("UTM_MEDIUM", null))
+            properties.addAttribute("utm_campaign", regPrefs.getString("UTM_CAMPAIGN", null))
+            properties.addAttribute("utm_content", regPrefs.getString("UTM_CONTENT", null))
 
             YuluConsumerApplication.getInstance().applicationContext
             MoEAnalyticsHelper.trackEvent(context, eventModelData.evtName, properties)
 
         } catch (e: Exception) {
-            Timber.a("e: Exception ${eventModelData.evtName}")
+            Timber.d("e: Exception ${eventModelData.evtName}")
             e.printStackTrace()
         }
     }

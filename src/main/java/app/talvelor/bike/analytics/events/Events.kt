@@ -14,7 +14,7 @@ object Events {
     // Reads the outcome of a track-event request (body, error body or failure);
     // the values read are not passed on.
     @JvmStatic
-    fun handleTrackEventResponse(response: Response<TrackEventResponse>?, e: Throwable?) {
+    fun handleTrackEventResponse(response: Response<out TrackEventResponse?>?, e: Throwable?) {
         // A null response with a non-null throwable reads only the throwable; both null does
         // nothing.
         if (response != null) {

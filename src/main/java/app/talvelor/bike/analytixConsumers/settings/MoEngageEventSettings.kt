@@ -11,7 +11,7 @@ object MoEngageEventSettings {
      * put twice, the later assignment in init replaces the earlier one, so the order of the lines
      * below decides which settings a repeated name ends up with.
      */
-    private val eventSettingsByName = hashMapOf<String, EventSettings>()
+    val eventSettingsByName = hashMapOf<String, EventSettings>()
 
      /**
       * Per-event settings. oldEventName is the second name mapped to this event, or null when

@@ -373,6 +373,7 @@ class ToolTipMarkerCreator {
 
                         setMarkerIcon(iconImageView)
                     }
+                    else -> {}
                 }
             } catch (exception: NullPointerException) {
                 exception.printStackTrace()

@@ -49,7 +49,7 @@ public final class TextToSpeechInitListener implements TextToSpeech.OnInitListen
                     Set<Voice> voices = engine.getVoices();
                     if (voices != null) {
                         // Joins the voice names into one string; the result is discarded.
-                        CollectionsKt.B((Iterable)voices, ",", null, null, null, 62);
+                        CollectionsKt.joinToString((Iterable) voices, ",", "", "", -1, "...", null);
                     }
                 }
 

@@ -46,14 +46,14 @@ class GeneralBottomSheetDialog(
     private lateinit var setDropLocationBinding: DialogBsSetDropLocationBinding
     private lateinit var onlySubHeadingBinding: DialogBsOnlySubHeadingBinding
     private lateinit var parkAtYuluZoneBinding: DialogBsParkAtYuluZoneBinding
-    private lateinit var rideConfirmationBinding: DialogBsRideConfirmationBinding
+    lateinit var rideConfirmationBinding: DialogBsRideConfirmationBinding
     private lateinit var rideWarningConfirmationBinding: DialogBsRideWarningConfirmationBinding
     private lateinit var canNotPauseNearZoneBinding: DialogCanNotPauseNearZoneBinding
     private lateinit var permissionCheckBinding: DialogPermissionCheckBinding
     private lateinit var moveLockIssuesBinding: DialogMoveLockIssuesBinding
     private lateinit var successBottomSheetBinding: DialogSuccessBottomSheetBinding
-    private lateinit var destinationMismatchedBinding: DialogBsDestinationMismatchedBinding
-    private lateinit var paymentTransactionBinding: DialogPaymentTransactionBinding
+    lateinit var destinationMismatchedBinding: DialogBsDestinationMismatchedBinding
+    lateinit var paymentTransactionBinding: DialogPaymentTransactionBinding
     private lateinit var generalBinding: DialogGeneralBinding
     private lateinit var yuluCoinsBottomSheetBinding: DialogYuluCoinsBottomSheetBinding
     private lateinit var onlyHeaderBinding: DialogOnlyHeaderBinding
@@ -73,7 +73,7 @@ class GeneralBottomSheetDialog(
      */
     private var contentView: ViewGroup? = null
 
-    private val self = this
+    val self = this
 
     /**
      * The BottomSheetDialog is created on first access through getDialog(), not at construction.

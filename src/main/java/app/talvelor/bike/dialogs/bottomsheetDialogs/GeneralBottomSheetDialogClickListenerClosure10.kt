@@ -12,7 +12,7 @@ class GeneralBottomSheetDialogClickListenerClosure10(private val dialog: General
         // twice.
         dialog.rideConfirmationBinding!!.cancelButton.isEnabled = false
         dialog.listener?.onShown(dialog.self)
-        dialog.dismiss2()
+        dialog.dismiss()
         dialog.rideConfirmationBinding!!.cancelButton.isEnabled = true
     }
 }

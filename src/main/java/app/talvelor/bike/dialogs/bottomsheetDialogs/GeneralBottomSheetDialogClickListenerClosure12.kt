@@ -11,7 +11,7 @@ class GeneralBottomSheetDialogClickListenerClosure12(private val dialog: General
         // twice.
         dialog.reservationAlertBinding!!.cancelButton.isEnabled = false
         dialog.listener?.onShown(dialog.self)
-        dialog.dismiss2()
+        dialog.dismiss()
         dialog.reservationAlertBinding!!.cancelButton.isEnabled = true
     }
 }

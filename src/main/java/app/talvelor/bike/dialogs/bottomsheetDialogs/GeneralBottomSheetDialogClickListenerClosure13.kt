@@ -10,7 +10,7 @@ class GeneralBottomSheetDialogClickListenerClosure13(private val dialog: General
         // Disabled before the callback so a second tap cannot send the action twice.
         dialog.reservationAlertBinding!!.confirmButton.isEnabled = false
         dialog.listener?.onActionClicked(dialog.self,type)
-        dialog.dismiss2()
+        dialog.dismiss()
 
         dialog.reservationAlertBinding!!.confirmButton.isEnabled = true
 

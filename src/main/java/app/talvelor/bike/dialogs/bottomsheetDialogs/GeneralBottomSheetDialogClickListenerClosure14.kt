@@ -11,7 +11,7 @@ class GeneralBottomSheetDialogClickListenerClosure14(private val dialog: General
         // twice.
         dialog.destinationMismatchedBinding!!.cancelButton.isEnabled = false
         dialog.listener?.onShown(dialog.self)
-        dialog.dismiss2()
+        dialog.dismiss()
         dialog.destinationMismatchedBinding!!.cancelButton.isEnabled = true
     }
 }

@@ -11,7 +11,7 @@ class GeneralBottomSheetDialogClickListenerClosure15(private val dialog: General
         // Disabled before the callback so a second tap cannot send the action twice.
         dialog.destinationMismatchedBinding!!.confirmButton.isEnabled = false
         dialog.listener?.onActionClicked(dialog.self,type)
-        dialog.dismiss2()
+        dialog.dismiss()
 
         dialog.destinationMismatchedBinding!!.confirmButton.isEnabled = true
 

@@ -8,6 +8,6 @@ import app.talvelor.bike.customView.AnimateButtonOnTouchListener
 class GeneralBottomSheetDialogClickListenerClosure18(private val dialog: GeneralBottomSheetDialog, type : BottomSheetType) : AnimateButtonOnTouchListener() {
     override fun onClick() {
         dialog.listener?.onExtraAction()
-        dialog.dismiss2()
+        dialog.dismiss()
     }
 }

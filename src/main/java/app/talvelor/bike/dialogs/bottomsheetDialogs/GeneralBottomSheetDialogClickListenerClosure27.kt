@@ -9,9 +9,9 @@ class GeneralBottomSheetDialogClickListenerClosure27(val dialog: GeneralBottomSh
         // other label just closes the sheet.
         if (dialog.paymentTransactionBinding!!.gotItButton.text == dialog.context.getString(R.string.try_again)){
             dialog.listener?.onCancelled()
-            dialog.dismiss2()
+            dialog.dismiss()
         } else {
-            dialog.dismiss2()
+            dialog.dismiss()
 
         }
 

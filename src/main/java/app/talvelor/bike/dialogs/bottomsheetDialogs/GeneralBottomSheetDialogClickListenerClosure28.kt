@@ -7,7 +7,7 @@ class GeneralBottomSheetDialogClickListenerClosure28 (val dialog: GeneralBottomS
     override fun onClick() {
         // Logs the analytics event before the sheet closes.
         YuluConsumerApplication.getInstance().logEvent("YC-REDM_DONE_CTA-BTN")
-        dialog.dismiss2()
+        dialog.dismiss()
     }
 
 }

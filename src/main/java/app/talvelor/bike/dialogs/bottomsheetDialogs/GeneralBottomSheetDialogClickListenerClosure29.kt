@@ -7,7 +7,7 @@ class GeneralBottomSheetDialogClickListenerClosure29 (val dialog: GeneralBottomS
     override fun onClick() {
         // Logs the analytics event before the sheet closes.
         YuluConsumerApplication.getInstance().logEvent("YC-EARNED-POPUP_GOT-IT_CTA-BTN")
-        dialog.dismiss2()
+        dialog.dismiss()
     }
 
 }

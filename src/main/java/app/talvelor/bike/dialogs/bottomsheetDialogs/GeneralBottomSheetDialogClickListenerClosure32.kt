@@ -7,7 +7,7 @@ import app.talvelor.bike.customView.AnimateButtonOnTouchListener
  */
 class GeneralBottomSheetDialogClickListenerClosure32(private val dialog: GeneralBottomSheetDialog) : AnimateButtonOnTouchListener(){
     override fun onClick() {
-        dialog.dismiss2()
+        dialog.dismiss()
     }
 
 }

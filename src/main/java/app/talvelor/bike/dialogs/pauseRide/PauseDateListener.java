@@ -21,7 +21,7 @@ public final class PauseDateListener implements SingleDateAndTimePicker.OnDateCh
 
     // Called when the picker's date changes.
     @Override
-    public final void a(Date date) {
+    public final void onDateChanged(String displayed, Date date) {
         PauseTimeListAdapter pauseTimeAdapter = fragment.pauseTimeAdapter;
         if (pauseTimeAdapter != null) {
             // Minus one means no quick-time chip is selected.

@@ -52,9 +52,9 @@ public final class SDRefundProcessDialog extends BottomSheetDialogFragment {
         // that is absent.
         int missingId = R.id.iv_icon;
         // The icon view is required to exist but is not kept in the binding.
-        if ((LottieAnimationView) ViewBindings.a(R.id.iv_icon, view) != null) {
+        if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_icon) != null) {
             missingId = R.id.tv_description;
-            AppCompatTextView processText = (AppCompatTextView) ViewBindings.a(R.id.tv_description, view);
+            AppCompatTextView processText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_description);
             if (processText != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 LinearLayout root = (LinearLayout) view;

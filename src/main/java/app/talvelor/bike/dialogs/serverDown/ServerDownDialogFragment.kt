@@ -48,7 +48,7 @@ class ServerDownDialogFragment : Hilt_ServerDownDialogFragment() {
      * Non-null accessor over _binding; it is only valid while the view exists, so calls after the
      * view is destroyed throw.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     companion object
 
@@ -88,10 +88,10 @@ class ServerDownDialogFragment : Hilt_ServerDownDialogFragment() {
      * Parsed once per fragment from remote config; a blank, null or malformed value falls back to
      * the defaults of ServerDownRetryTimerConfig.
      */
-    private val retryConfig: ServerDownRetryTimerConfig by lazy {
+    val retryConfig: ServerDownRetryTimerConfig by lazy {
         val json = remoteConfig.getString("SERVER_DOWN_RETRY_TIMER_CONFIG")
         try {
-            Gson().e(ServerDownRetryTimerConfig::class.java, json) ?: ServerDownRetryTimerConfig()
+            Gson().fromJson(json, ServerDownRetryTimerConfig::class.java) ?: ServerDownRetryTimerConfig()
         } catch (e: Exception) {
             e.printStackTrace()
             ServerDownRetryTimerConfig()

@@ -90,28 +90,28 @@ public final class UnlockProgressDialogNew extends BaseDialog {
         // view.
         int missingId = R.id.iv_header;
         // The header, progress bar and container views must exist but are not kept in the binding.
-        if ((AppCompatImageView) ViewBindings.a(R.id.iv_header, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_header) != null) {
             missingId = R.id.iv_no_parking_in_basement;
-            AppCompatImageView noParkingBasementImage = (AppCompatImageView) ViewBindings.a(R.id.iv_no_parking_in_basement, view);
+            AppCompatImageView noParkingBasementImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_no_parking_in_basement);
             if (noParkingBasementImage != null) {
                 missingId = R.id.iv_no_parking_in_private;
-                AppCompatImageView noParkingPrivateImage = (AppCompatImageView) ViewBindings.a(R.id.iv_no_parking_in_private, view);
+                AppCompatImageView noParkingPrivateImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_no_parking_in_private);
                 if (noParkingPrivateImage != null) {
                     missingId = R.id.iv_park_at_zone;
-                    AppCompatImageView parkAtZoneImage = (AppCompatImageView) ViewBindings.a(R.id.iv_park_at_zone, view);
+                    AppCompatImageView parkAtZoneImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_park_at_zone);
                     if (parkAtZoneImage != null) {
                         missingId = R.id.pb_unlock_vehicle;
-                        if ((DottedProgressBar) ViewBindings.a(R.id.pb_unlock_vehicle, view) != null) {
+                        if ((DottedProgressBar) ViewBindings.findChildViewById(view, R.id.pb_unlock_vehicle) != null) {
                             missingId = R.id.tv_please_wait;
-                            TextView pleaseWaitText = (TextView) ViewBindings.a(R.id.tv_please_wait, view);
+                            TextView pleaseWaitText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_please_wait);
                             if (pleaseWaitText != null) {
                                 missingId = R.id.tv_unlock_status;
-                                TextView unlockStatusText = (TextView) ViewBindings.a(R.id.tv_unlock_status, view);
+                                TextView unlockStatusText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unlock_status);
                                 if (unlockStatusText != null) {
                                     missingId = R.id.view_illustration;
-                                    if ((LinearLayout) ViewBindings.a(R.id.view_illustration, view) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.view_illustration) != null) {
                                         missingId = R.id.view_unlock_message;
-                                        if ((RelativeLayout) ViewBindings.a(R.id.view_unlock_message, view) != null) {
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.view_unlock_message) != null) {
                                             // The root must be a LinearLayout for this cast.
                                             LinearLayout root = (LinearLayout) view;
                                             this.binding = new DialogUnlockVehicleBinding(root, noParkingBasementImage,
@@ -158,10 +158,10 @@ public final class UnlockProgressDialogNew extends BaseDialog {
         // Adds and commits the transaction, then runs pending transactions at once so the dialog
         // is attached before show returns.
         try {
-            FragmentTransaction transaction = manager.e();
-            transaction.b(this, tag);
-            transaction.f();
-            manager.C();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
+            manager.executePendingTransactions();
         } catch (IllegalStateException e) {
             Timber.b.a(e, new Object[0]);
         }

@@ -57,7 +57,7 @@ public final class RentalPlanDescriptionListAdapter
 
         // The description text is looked up under R.id.title, not an id named after the field.
         int i = R.id.title;
-        TextView descriptionText = (TextView) ViewBindings.a(i, itemView);
+        TextView descriptionText = (TextView) ViewBindings.findChildViewById(itemView, i);
 
         // Fails fast with the resource name of the missing id instead of binding a null view.
         if (descriptionText == null) {

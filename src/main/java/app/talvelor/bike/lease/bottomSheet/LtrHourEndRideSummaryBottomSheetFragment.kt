@@ -62,8 +62,8 @@ class LtrHourEndRideSummaryBottomSheetFragment : BottomSheetDialogFragment() {
            this, 3))
 
         rideSummary?.let {
-            binding?.l?.text = "Your ride has ended"
-            if(it.bikeCategory=="3") binding?.k?.setText("Miracle ${it?.bike_name}") else  binding?.k?.text = "Move ${it?.bike_name}"
+            binding?.tvRideEndedTitle?.text = "Your ride has ended"
+            if(it.bikeCategory=="3") binding?.tvBikeName?.setText("Miracle ${it?.bike_name}") else  binding?.tvBikeName?.text = "Move ${it?.bike_name}"
             // Both timestamps are in seconds; the difference is turned into milliseconds before it
             // is split into h/m/s.
             val totalDuration = TimeUnit.SECONDS.toMillis(
@@ -79,47 +79,47 @@ class LtrHourEndRideSummaryBottomSheetFragment : BottomSheetDialogFragment() {
             // 120000 = 5000 ms, so 5.
             val seconds =
                 ((ms - TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes)) / 1000).toInt()
-            binding?.m?.text = "Total ride time : ${hours}h ${minutes}m ${seconds}s"
+            binding?.tvTotalRideTime?.text = "Total ride time : ${hours}h ${minutes}m ${seconds}s"
             if(ms < 60000 ){
-                binding?.m?.text = "Total ride time : ${hours}h ${minutes}m ${seconds}s"
+                binding?.tvTotalRideTime?.text = "Total ride time : ${hours}h ${minutes}m ${seconds}s"
 
             }
             val dateFormat = SimpleDateFormat("EEEE, dd MMMM yyyy", Locale.US)
             // The end timestamp is in seconds, so it is made milliseconds before formatting as a
             // US-locale full date.
             val convertEnd = dateFormat.format(TimeUnit.SECONDS.toMillis(it.endTimestamp))
-            binding?.g?.text = "$convertEnd"
-            binding?.f?.text = it.time_left
+            binding?.tvEndDate?.text = "$convertEnd"
+            binding?.tvTimeLeft?.text = it.time_left
 
             val remainingDays = it.days_left
             val remaining = remainingDays?.let {
-                binding?.h?.text = remainingDays.toDouble().roundToInt().toString()
+                binding?.tvDaysLeft?.text = remainingDays.toDouble().roundToInt().toString()
             }
             // When days_left is null the let block never runs, so the count falls back to 0.
-            if (remaining == null) binding?.h?.text = DEFAULT_VALUE.toString()
-            binding?.i?.text = it.amount.toString()
+            if (remaining == null) binding?.tvDaysLeft?.text = DEFAULT_VALUE.toString()
+            binding?.tvAmount?.text = it.amount.toString()
 
             YuluConsumerApplication.getInstance().remoteConfig.getLong("HOURLY_LTR_RENEW_MIN_TIME_IN_MIN")
 
             // A null or non-positive days_left counts as none left, showing the e view and turning
             // the count red.
             if((it.days_left?.toInt() ?: 0) <=0) {
-                binding?.e?.visibility = View.VISIBLE
-                binding?.h?.setTextColor(Color.parseColor("#ce4545"))
+                binding?.layoutNoDaysLeft?.visibility = View.VISIBLE
+                binding?.tvDaysLeft?.setTextColor(Color.parseColor("#ce4545"))
             }
         }
 
         // Each button posts a different code (1, 2 or 3) for the observer before the sheet closes;
         // postValue delivers it later on the main thread.
-        KotlinUtility.safeSetOnClickListener(binding!!.b) {
+        KotlinUtility.safeSetOnClickListener(binding!!.btnOptionOne) {
             resultLiveData.postValue(1)
             dismiss()
         }
-        KotlinUtility.safeSetOnClickListener(binding!!.c) {
+        KotlinUtility.safeSetOnClickListener(binding!!.btnOptionTwo) {
             resultLiveData.postValue(2)
             dismiss()
         }
-        KotlinUtility.safeSetOnClickListener(binding!!.d) {
+        KotlinUtility.safeSetOnClickListener(binding!!.btnOptionThree) {
             resultLiveData.postValue(3)
             dismiss()
         }

@@ -81,15 +81,15 @@ public final class LtrHourInvoiceListFragment
         // Assigned before each lookup so the error message after the chain points at the view that
         // came back null.
         int id = R.id.progress;
-        ProgressBar progress = (ProgressBar) ViewBindings.a(R.id.progress, rootView);
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
         
         if (progress != null) {
             id = R.id.rv_invoice_list;
-            RecyclerView rvInvoiceList = (RecyclerView) ViewBindings.a(R.id.rv_invoice_list, rootView);
+            RecyclerView rvInvoiceList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_invoice_list);
             
             if (rvInvoiceList != null) {
                 id = R.id.toolbar;
-                View toolbarView = ViewBindings.a(R.id.toolbar, rootView);
+                View toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 
                 if (toolbarView != null) {
                     ToolbarWhiteTitleBackBinding toolbar = ToolbarWhiteTitleBackBinding.bind(toolbarView);
@@ -98,8 +98,7 @@ public final class LtrHourInvoiceListFragment
                     // throws ClassCastException here.
                     ConstraintLayout layout = (ConstraintLayout) rootView;
                     binding =
-                            new FragmentLtrHourInvoiceListBinding(layout,
-                                                                  rvInvoiceList, toolbar);
+                            FragmentLtrHourInvoiceListBinding.bind(rootView);
                     
                     return layout;
                 }

@@ -88,29 +88,29 @@ public final class LtrHourPlanListFragment
         // Each assignment tracks the view currently being looked up, so the final error names the
         // first absent view.
         int id = R.id.btn_continue;
-        AppCompatButton btnContinue = (AppCompatButton) ViewBindings.a(R.id.btn_continue, rootView);
+        AppCompatButton btnContinue = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn_continue);
         
         if (btnContinue != null) {
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) ViewBindings.a(R.id.progress, rootView);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
             
             if (progress != null) {
                 id = R.id.rental_plan_description;
                 RecyclerView rentalPlanDescription =
-                        (RecyclerView) ViewBindings.a(R.id.rental_plan_description, rootView);
+                        (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rental_plan_description);
                 
                 if (rentalPlanDescription != null) {
                     id = R.id.rental_price_list;
                     RecyclerView rentalPriceList =
-                            (RecyclerView) ViewBindings.a(R.id.rental_price_list, rootView);
+                            (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rental_price_list);
                     
                     if (rentalPriceList != null) {
                         id = R.id.title;
-                        TextView title = (TextView) ViewBindings.a(R.id.title, rootView);
+                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                         
                         if (title != null) {
                             id = R.id.toolbar;
-                            View toolbarView = ViewBindings.a(R.id.toolbar, rootView);
+                            View toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                             
                             if (toolbarView != null) {
                                 ToolbarWhiteTitleBackBinding toolbarBinding =
@@ -119,11 +119,7 @@ public final class LtrHourPlanListFragment
                                 // The root must be a ConstraintLayout, otherwise this cast throws.
                                 ConstraintLayout layout = (ConstraintLayout) rootView;
                                 binding =
-                                        new FragmentLtrHourPlanListBinding(layout,
-                                                                           btnContinue,
-                                                                           rentalPlanDescription,
-                                                                           rentalPriceList, title,
-                                                                           toolbarBinding);
+                                        FragmentLtrHourPlanListBinding.bind(rootView);
                                 
                                 return layout;
                             }

@@ -1,7 +1,6 @@
 package app.talvelor.bike.ui.cameraX;
 
 import androidx.camera.core.ImageProxy;
-import androidx.camera.core.SettableImageProxy;
 
 import app.talvelor.bike.ui.dashboard.qrCode.QrCodeScanFragment;
 
@@ -16,7 +15,7 @@ public final class ImageProxyCloseListener implements OnCompleteListener {
     public final ImageProxy image;
     public final int source;
 
-    public ImageProxyCloseListener(SettableImageProxy image, int source) {
+    public ImageProxyCloseListener(ImageProxy image, int source) {
         this.source = source;
         this.image = image;
     }

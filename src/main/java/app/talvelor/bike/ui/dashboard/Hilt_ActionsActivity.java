@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Creates the Hilt component lazily and runs injection once, when the activity first receives a
  * context.
  */
-abstract class Hilt_ActionsActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_ActionsActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -16,7 +16,7 @@ class Hilt_MapWithJourneyActivity$1 implements OnContextAvailableListener {
             // Runs at most once per instance. The cast requires the activity to be a
             // MapWithJourneyActivity.
             activity.injected = true;
-            ((MapWithJourneyActivity_GeneratedInjector) activity.generatedComponent()).inject((MapWithJourneyActivity) activity);
+            ((MapWithJourneyActivity_GeneratedInjector) activity.generatedComponent()).injectMapWithJourneyActivity((MapWithJourneyActivity) activity);
         }
     }
 }

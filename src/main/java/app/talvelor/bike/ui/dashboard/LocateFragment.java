@@ -259,9 +259,9 @@ public class LocateFragment extends BaseFragment implements
 
             // The map fragment is placed in fl_map after getMapAsync is called, so onMapReady
             // fires once the child fragment is attached.
-            final FragmentTransaction transaction = getChildFragmentManager().e();
-            transaction.m(R.id.fl_map, mapFragment, null);
-            transaction.e();
+            final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.fl_map, mapFragment, null);
+            transaction.commit();
 
         } catch (final Exception e) {
             e.printStackTrace();
@@ -575,7 +575,7 @@ public class LocateFragment extends BaseFragment implements
                                             // a failed read keeps the previous markers on the map.
                                             fragment.googleMap.clear();
                                         }
-                                        fragment.yuluZones = ((YuluZoneResponse) new Gson().e(YuluZoneResponse.class, body))
+                                        fragment.yuluZones = ((YuluZoneResponse) new Gson().fromJson(body, YuluZoneResponse.class))
                                                 .getZoneData().getYuluZoneDataList();
                                         // An empty list leaves the map cleared with no zone
                                         // markers.

@@ -32,7 +32,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.appConstants.FragmentConstants
-import app.talvelor.bike.customView.tooltip.JsonParser
+import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.databinding.ActivityMapWithJourneyBinding
 import app.talvelor.bike.di.ConnectivityObserver
 import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType
@@ -100,30 +100,30 @@ import timber.log.Timber
 @AndroidEntryPoint
 class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivityCallback,
     LtrFragmentToActivityCallback {
-    override fun getContentLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
-    private lateinit var binding: ActivityMapWithJourneyBinding
+    lateinit var binding: ActivityMapWithJourneyBinding
     private var bottomSheetDialog: GeneralBottomSheetDialog? = null
-    private var pendingIntent: Intent? = null
-    private val viewModel: MapWithJourneyViewModel by viewModels()
-    private lateinit var inputMethodManager: InputMethodManager
+    var pendingIntent: Intent? = null
+    val viewModel: MapWithJourneyViewModel by viewModels()
+    lateinit var inputMethodManager: InputMethodManager
     private var isInPictureInPicture: Boolean? = false
-    private var confirmZoneFragment: ConfirmZoneFragment? = null
+    var confirmZoneFragment: ConfirmZoneFragment? = null
     @Inject
     lateinit var localStorage: LocalStorage
-    private var selectedNavItem: BottomNavItem = BottomNavItem.Home
+    var selectedNavItem: BottomNavItem = BottomNavItem.Home
 
     @Inject
     lateinit var connectivityObserver: ConnectivityObserver
 
-    private var trafficAnimationResponse: TrafficAnimationResponse? = null
-    private var isRedirectPending: Boolean = false
+    var trafficAnimationResponse: TrafficAnimationResponse? = null
+    var isRedirectPending: Boolean = false
     private var locationHelper: LocationHelper? = null
-    private var billingTypeId: Int? = null
+    var billingTypeId: Int? = null
     private var reviewInfo: ReviewInfo? = null
-    private var securePreferences: SecureSharedPreferences? = null
-    private var isInForeground: Boolean = false
-    private var userLicenseConfig: UserLicenseConfig? = null
+    var securePreferences: SecureSharedPreferences? = null
+    var isInForeground: Boolean = false
+    var userLicenseConfig: UserLicenseConfig? = null
 
     private val firstResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
@@ -175,7 +175,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
     public override fun onStop() {
         super.onStop()
         try {
-            Timber.a("STOP")
+            Timber.d("STOP")
             isInForeground = false
 
             MoEGeofenceHelper.getInstance().stopGeofenceMonitoring(this)
@@ -216,7 +216,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         try {
             inputMethodManager.hideSoftInputFromWindow(binding.splashLottie.applicationWindowToken, 0)
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
@@ -231,12 +231,12 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         if (!isInPictureInPictureMode) {
-            Timber.a("Out")
+            Timber.d("Out")
             isInPictureInPicture = false
             finish()
             return
         }
-        Timber.tag("PIP").b("In")
+        Timber.tag("PIP").d("In")
         setupPipLayout()
         hidePipSystemBars()
 
@@ -245,7 +245,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
     }
 
 
-    override fun createContentView(): View {
+    override fun getOverrideView(): View {
         val flater = layoutInflater
         val view = flater.inflate(
             app.talvelor.bike.R.layout.activity_map_with_journey,
@@ -269,7 +269,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
             viewModel.pushTokenToBackEnd(fcmToken, uniqueId)
         }
 
-        Timber.a("on resume called")
+        Timber.d("on resume called")
 
         // These static flags are one-shot: each is reset once acted on so the work runs on a
         // single resume.
@@ -280,7 +280,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
 
             KotlinUtility.checkHomePageRefresh = false
         } else {
-            Timber.a("don't call home-page-assets")
+            Timber.d("don't call home-page-assets")
         }
 
         if (KotlinUtility.refreshHomeAssetsAPI) {
@@ -313,7 +313,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
                 Intent(this, SplashActivity::class.java)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
-            Timber.a("MapWithJourneyActivity Finish 5")
+            Timber.d("MapWithJourneyActivity Finish 5")
             finish()
         }
     }
@@ -323,7 +323,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
      * Replaces any earlier sheet reference with a new NO_ZONE sheet showing the error as
      * sub-heading and "Got it" as heading.
      */
-    private fun showErrorDialog(rechargeDataError: String?) {
+    fun showErrorDialog(rechargeDataError: String?) {
         bottomSheetDialog?.configure()
         val dialog = GeneralBottomSheetDialog(this, BottomSheetType.NO_ZONE.badgeType) { }
         dialog.create()
@@ -351,8 +351,8 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         if (mapWithRideFragment != null) {
 
             // If it's already opened, go back to it
-            supportFragmentManager.a0(
-                -1, FragmentManager.POP_BACK_STACK_INCLUSIVE, mapWithRideFragment.javaClass.name
+            supportFragmentManager.popBackStack(
+                mapWithRideFragment.javaClass.name, FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         } else {
 
@@ -365,7 +365,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
 
     }
 
-    override fun onBack() {
+    override fun onBackRequested() {
         redirectToLtrHome()
     }
 
@@ -425,17 +425,28 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
      * Removes the confirm-zone fragment and pops its back-stack entry so a back press does not
      * land on an empty entry.
      */
-    override fun onConfirmZoneDismissed() {
+    fun onConfirmZoneDismissed() {
         val fragment: Fragment? =
             supportFragmentManager.findFragmentByTag(ConfirmZoneFragment::class.java.name)
         if (fragment != null) {
             val fragmentManager: FragmentManager = supportFragmentManager
             val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-            transaction.l(fragment)
+            transaction.remove(fragment)
             transaction.commit()
             fragmentManager.popBackStack()
         }
     }
+
+    /**
+     * Runs from BaseActivity.onCreate once the content view is set: the system bars first.
+     */
+    override fun setupViews() {
+        configureSystemBars()
+    }
+
+    override fun onRetryRequested() {}
+
+    override fun onNoZoneClosed() {}
 
     override fun onBackToSearch() {
         logPlainEvent("HS_QUICK-RIDE_CTA-BTN")
@@ -445,7 +456,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         val mapWithRideFragment: MapWithRideFragment? =
             supportFragmentManager.findFragmentByTag(MapWithRideFragment::class.java.name) as MapWithRideFragment?
         if (mapWithRideFragment != null) {
-            supportFragmentManager.a0(-1, 0, MapWithRideFragment::class.java.name)
+            supportFragmentManager.popBackStack(MapWithRideFragment::class.java.name, 0)
         } else {
             showFragment(MapWithRideFragment().apply {
 
@@ -523,7 +534,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         }
     }
 
-    override fun logFragments() {
+    fun logFragments() {
         val fragments = supportFragmentManager.fragments
         Timber.e("Dev: fragment total count: " + fragments.size)
         for (fragment in fragments) {
@@ -536,8 +547,8 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
      * A pending intent with refer is consumed here without the lease call, so that deep link is
      * not overridden by a lease redirect.
      */
-    private fun fetchLeaseStatus(requestType: Int, forceRedirect: Boolean) {
-        Timber.a("getLeaseStatus API call starts")
+    fun fetchLeaseStatus(requestType: Int, forceRedirect: Boolean) {
+        Timber.d("getLeaseStatus API call starts")
         if ( pendingIntent != null && pendingIntent!!.hasExtra("refer")) {
             pendingIntent?.let {
                 pendingIntent = null
@@ -725,7 +736,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
      * Transparent status bar with dark icons on M and above; before M a translucent white bar. The
      * navigation bar is hidden on R and above, or made immersive-sticky below.
      */
-    override fun configureSystemBars() {
+    fun configureSystemBars() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.decorView.systemUiVisibility =
                 (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
@@ -786,7 +797,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
                 }
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
@@ -798,7 +809,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
      * the deep link extras of the pending intent.
      */
     private fun redirectToLtrHome() {
-        Timber.a("RedirectToLtrHome")
+        Timber.d("RedirectToLtrHome")
         // Redirects only when RENTAL_REDIRECT and LEASE are both true and the stored user has an
         // open-journey response that says no journey is open; any null on the way skips the
         // redirect.
@@ -807,7 +818,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
                 false
             )
         ) {
-            Timber.a("RedirectToLtrHomeTriggered")
+            Timber.d("RedirectToLtrHomeTriggered")
             val hasOpenAndKeepResponse =
                 if (LocalStorage.getInstance(this).user != null) LocalStorage.getInstance(
                     this
@@ -820,7 +831,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
             ) {
                 if (hasOpenAndKeepResponse != null && hasOpenAndKeepResponse.hasOpenJourneyResponse != null) {
                     if (!hasOpenAndKeepResponse.hasOpenJourneyResponse.openJourneyStatus) {
-                        Timber.a("RedirectToLtrHomeMethod")
+                        Timber.d("RedirectToLtrHomeMethod")
                         val prefsEditor =
                             LocalStorage.getInstance(this).regPrefs.edit()
                         // Clears the flag before starting the activity so a later resume or new
@@ -861,7 +872,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
             }
         }
         if (pendingIntent != null) {
-            Timber.a("checkForDeepLinkToRedirect")
+            Timber.d("checkForDeepLinkToRedirect")
             val intent = pendingIntent
             // This check stands alone, so an intent with launch and, for example, offers runs
             // both; pendingIntent is nulled here, but the local intent copy still drives the chain
@@ -1019,7 +1030,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
     /**
      * Check If The Transaction Was Successful or Not
      */
-    private fun handleTransactionIntent(intent: Intent) {
+    fun handleTransactionIntent(intent: Intent) {
         var isTransactionCompleted = false
         intent.let {
             if (it.hasExtra("source_screen")) {
@@ -1074,7 +1085,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         // response would use, so the dialog needs no network.
         val baseConfig =
             "{\n  \"app_type\": \"app_store\",\n  \"cta_one_text\": \"Sure, I 'll Rate\",\n  \"cta_one_action\": \"submit\",\n  \"cta_two_text\": \"Maybe Later\",\n  \"cta_two_action\": \"skip\",\n  \"show_inapp_popup\": false\n}"
-        val config = JsonParser.fromJson(
+        val config = CommonUtils.fromJson(
             FeedbackPopupDetailsResponse::class.java,
             baseConfig
         )
@@ -1105,7 +1116,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         // differ from the rating popup.
         val baseConfig =
             "{\n  \"app_type\": \"insta\",\n  \"cta_one_text\": \"Follow us\",\n  \"cta_one_action\": \"submit\",\n  \"cta_two_text\": \"Maybe Later\",\n  \"cta_two_action\": \"skip\",\n  \"show_inapp_popup\": false\n}"
-        val config = JsonParser.fromJson(
+        val config = CommonUtils.fromJson(
             FeedbackPopupDetailsResponse::class.java,
             baseConfig
         )
@@ -1209,7 +1220,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
             }
         } catch (e: java.lang.Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            Timber.b(e)
+            Timber.e(e)
         }
 
     }

@@ -17,7 +17,7 @@ import timber.log.Timber
 class MapWithJourneyActivityAddBackPressedDispatcherClosure(private val activity: MapWithJourneyActivity) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
             for (fragment: Fragment in activity.supportFragmentManager.fragments)
-                Timber.a("Fragment =>  ${fragment.javaClass.name}")
+                Timber.d("Fragment =>  ${fragment.javaClass.name}")
 
             // One entry or fewer means the first screen is showing, so back closes the activity
             // instead of leaving an empty container.

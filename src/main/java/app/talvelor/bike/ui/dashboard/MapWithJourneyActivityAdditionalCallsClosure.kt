@@ -33,7 +33,7 @@ internal class MapWithJourneyActivityAdditionalCallsClosure(private val activity
         // extras.
         activity.pendingIntent = redirectIntent
         KotlinUtility.enabledCache = true
-        Timber.a("redirectToKyc0 => ${redirectIntent?.hasExtra("redirectToKyc")}")
+        Timber.d("redirectToKyc0 => ${redirectIntent?.hasExtra("redirectToKyc")}")
         // Post-login fragment work runs on the main thread inside the activity's lifecycle scope
         // and is cancelled when the activity is destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main, block = MapWithJourneyActivityPerformTransactionsAfterLoginClosure(activity))

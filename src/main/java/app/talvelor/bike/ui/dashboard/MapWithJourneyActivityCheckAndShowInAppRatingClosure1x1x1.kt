@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal object MapWithJourneyActivityCheckAndShowInAppRatingClosure1x1x1 : (Void?) -> Unit {
     override fun invoke(voidType: Void?) {
-        Timber.a("In app review flow done.")
+        Timber.d("In app review flow done.")
     }
 }

@@ -1,6 +1,6 @@
 package app.talvelor.bike.ui.dashboard
 
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -46,7 +46,7 @@ internal class MapWithJourneyActivityCreateBottomNavigationClosure1x1(private va
         }
 
         YuluBottomNavBar(
-            modifier = Modifier.w(),
+            modifier = Modifier.fillMaxWidth(),
             selectedNavItem = activity.selectedNavItem,
             showEarnWithYuluButton = activity.localStorage.prefs.getBoolean("SHOW_EARN_WITH_YULU_ICON", false),
             showMeuDot = showMeuDot,
@@ -101,11 +101,11 @@ internal class MapWithJourneyActivityCreateBottomNavigationClosure1x1(private va
                 try {
                     val firstCategoryListFragment = FirstCategoryListFragment.newInstance(null, null, null, false)
                     activity.showFragment(firstCategoryListFragment)
-                    ViewCompat.B(activity.findViewById(R.id.rootMap))
+                    ViewCompat.requestApplyInsets(activity.findViewById(R.id.rootMap))
 
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(ex)
-                    Timber.b(ex)
+                    Timber.e(ex)
                 }
                 activity.viewModel.selectNavItem(BottomNavItem.GetHelp)
             }
@@ -114,10 +114,10 @@ internal class MapWithJourneyActivityCreateBottomNavigationClosure1x1(private va
                 try {
                     val bottomNavMenuFragment = BottomNavMenuFragment()
                     activity.showFragment(bottomNavMenuFragment)
-                    ViewCompat.B(activity.findViewById(R.id.rootMap))
+                    ViewCompat.requestApplyInsets(activity.findViewById(R.id.rootMap))
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(ex)
-                    Timber.b(ex)
+                    Timber.e(ex)
                 }
                 activity.viewModel.selectNavItem(BottomNavItem.Profile)
             }

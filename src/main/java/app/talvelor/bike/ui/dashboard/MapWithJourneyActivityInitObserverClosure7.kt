@@ -49,18 +49,18 @@ internal class MapWithJourneyActivityInitObserverClosure7(
                     }
                     // The worker reads these keys, so the key strings must match what it expects.
                     val data: Data = Data.Builder().apply {
-                        d("resource_file_name", fileName)
-                        d("resource_url", it.resourceUrl)
-                        d("resource_file_type", it.resourceFormat)
+                        putString("resource_file_name", fileName)
+                        putString("resource_url", it.resourceUrl)
+                        putString("resource_file_type", it.resourceFormat)
                     }.build()
                     val request = OneTimeWorkRequest.Builder(CoroutineDownloadWorker::class.java)
                         .setInputData(data)
-                        .a()
+                        .build()
                     // Every resource is queued on every event, even when the file already exists.
                     WorkManagerImpl.getInstance(activity).enqueue(request)
                 }
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
         }
     }

@@ -21,20 +21,20 @@ class MapWithJourneyActivityObserveNetworkChangesAndLoadCurrentFragmentClosure(p
                 withContext(Dispatchers.Main) {
                     if (isAvailable) {
                         var fragment: Fragment? =
-                            activity.supportFragmentManager.G(
+                            activity.supportFragmentManager.findFragmentByTag(
                                 NoInternetDialogFragment::class.java.name
                             )
                         // Removes the no-internet dialog only if one is present under its
                         // class-name tag.
                         if (fragment != null && fragment is NoInternetDialogFragment) {
                             val fragmentTransaction: FragmentTransaction =
-                                activity.supportFragmentManager.e()
-                            fragmentTransaction.l(fragment)
-                            fragmentTransaction.e()
+                                activity.supportFragmentManager.beginTransaction()
+                            fragmentTransaction.remove(fragment)
+                            fragmentTransaction.commit()
                         }
 
                         fragment =
-                            activity.supportFragmentManager.G(HomePageFragment::class.java.name)
+                            activity.supportFragmentManager.findFragmentByTag(HomePageFragment::class.java.name)
                         // An existing home fragment is reused and told the network is back,
                         // keeping its state; otherwise a new one is created.
                         if (fragment != null) {

@@ -30,13 +30,13 @@ class MapWithJourneyActivityOnNewIntentClosure1x1(private val intent: Intent, pr
                     "kycForGM"
                 )
             ) billingTypeId = 1
-            Timber.a("kyc billingTypeId check 1")
+            Timber.d("kyc billingTypeId check 1")
             // In-memory assets take priority, with stored assets as the fallback.
             val homePageAssets: HomePageAssetsResponse? = if (YuluConsumerApplication.getInstance().homePageAssets != null) YuluConsumerApplication.getInstance().homePageAssets else LocalStorage.getInstance(
                 activity
             ).homePageAssets
             if (homePageAssets != null) {
-                Timber.a("kyc billingTypeId check 2")
+                Timber.d("kyc billingTypeId check 2")
                 val homePageCards: List<HomePageCard>? = homePageAssets.home_page_cards
                 if (homePageCards != null) {
                     for (card in homePageCards) {
@@ -44,11 +44,11 @@ class MapWithJourneyActivityOnNewIntentClosure1x1(private val intent: Intent, pr
                         // matching cards mean two calls about 1.2 s apart.
                         if (card.billing_type_id == billingTypeId)
                         {
-                            Timber.a("kyc billingTypeId match success")
+                            Timber.d("kyc billingTypeId match success")
                             delay(600)
-                            Timber.a("kyc billingTypeId check 4")
+                            Timber.d("kyc billingTypeId check 4")
                             activity.fetchLeaseStatus(billingTypeId, true)
-                        } else Timber.a("kyc billingTypeId match failed")
+                        } else Timber.d("kyc billingTypeId match failed")
                     }
                 } else activity.fetchLeaseStatus(billingTypeId, true)
             } else activity.fetchLeaseStatus(billingTypeId, true)

@@ -5,8 +5,6 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.text.TextUtils
-import androidx.camera.core.g
-import androidx.camera.core.internal.a
 import androidx.core.content.ContextCompat
 import androidx.core.os.ConfigurationCompat
 import app.talvelor.bike.YuluConsumerApplication
@@ -48,7 +46,7 @@ internal class MapWithJourneyActivityPerformTransactionsAfterLoginClosure(
                     val kycForLM = pendingIntent?.hasExtra("kycForLM")
                     val kycForGM = pendingIntent?.hasExtra("kycForGM")
 
-                    Timber.a("kycForLM => $kycForLM  kycForGM => $kycForGM")
+                    Timber.d("kycForLM => $kycForLM  kycForGM => $kycForGM")
 
                     // LM takes precedence: when both extras are present the billing type is 3,
                     // otherwise 1 for GM, else 0.
@@ -58,23 +56,23 @@ internal class MapWithJourneyActivityPerformTransactionsAfterLoginClosure(
                         else -> 0
                     }
 
-                    Timber.a("kyc billingTypeId check 1")
+                    Timber.d("kyc billingTypeId check 1")
 
                     val homePageAssetsResponse = YuluConsumerApplication.getInstance().homePageAssets
                         ?: LocalStorage.getInstance(activity).homePageAssets
 
                     homePageAssetsResponse?.let {
-                        Timber.a("kyc billingTypeId check 2")
+                        Timber.d("kyc billingTypeId check 2")
                         // Every matching card triggers its own 600 ms wait and lease fetch, so two
                         // cards with the same billing type fetch twice.
                         it.home_page_cards?.forEach { card ->
                             if (card.billing_type_id == billingTypeId) {
-                                Timber.a("kyc billingTypeId match success")
+                                Timber.d("kyc billingTypeId match success")
                                 delay(600L)
-                                Timber.a("kyc billingTypeId check 4")
+                                Timber.d("kyc billingTypeId check 4")
                                 fetchLeaseStatus(billingTypeId, true)
                             } else {
-                                Timber.a("kyc billingTypeId match failed")
+                                Timber.d("kyc billingTypeId match failed")
                             }
                         }
                     } ?: fetchLeaseStatus(billingTypeId, true)
@@ -118,21 +116,21 @@ internal class MapWithJourneyActivityPerformTransactionsAfterLoginClosure(
             }
 
             // Force Update Check
-            YuluConsumerApplication.getInstance().remoteConfig.c("ANDROID_FORCE_UPDATE")
+            YuluConsumerApplication.getInstance().remoteConfig.getBoolean("ANDROID_FORCE_UPDATE")
             // requestCode is 1 when force update is enabled and 0 otherwise, and is handed to the
             // update success listener.
-            shouldFinishOnResult = YuluConsumerApplication.getInstance().remoteConfig.c("ANDROID_FORCE_UPDATE")
+            shouldFinishOnResult = YuluConsumerApplication.getInstance().remoteConfig.getBoolean("ANDROID_FORCE_UPDATE")
             val requestCode = if (shouldFinishOnResult) 1 else 0
 
             // In-App Update
             appUpdateManager = AppUpdateManagerFactory.create(activity)
             // The install listener is registered before the update info request, so install state
             // changes that follow are observed.
-            appUpdateManager.d(installStateListener)
-            appUpdateManager.c().apply {
+            appUpdateManager.registerListener(installStateListener)
+            appUpdateManager.appUpdateInfo.apply {
                 addOnSuccessListener(AppUpdateSuccessListener(activity, requestCode))
-                addOnFailureListener(g(1))
-                addOnCompleteListener(a())
+                addOnFailureListener { Timber.e(it) }
+                addOnCompleteListener { Timber.d("in-app update check done") }
             }
 
             // Handle intent

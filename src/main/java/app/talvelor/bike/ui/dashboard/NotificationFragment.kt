@@ -97,11 +97,11 @@ class NotificationFragment: BaseFragment(), AdapterListener {
         val moEInboxHelper: MoEInboxHelper = MoEInboxHelper.getInstance()
         // Local inbox messages are added before the first network page, so they always appear even
         // when offline.
-        val inboxV2 = moEInboxHelper.a(requireContext()) as List<InboxMessage>
+        val inboxV2 = moEInboxHelper.fetchAllMessages(requireContext())
         inboxV2.forEach {
             val itemValue = it
             val notificationsData = NotificationsData()
-            val json = itemValue.j
+            val json = itemValue.payload
             notificationsData.setTitle( json!!.optString("gcm_title"))
             notificationsData.setSubtitle( json!!.optString("gcm_alert"))
             notificationsData.setViewed( json!!.optBoolean("NOTIFICATION_RECEIVED_MOE"));

@@ -1,6 +1,6 @@
 package app.talvelor.bike.ui.dashboard
 
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.talvelor.bike.ui.dashboard.screens.SplashScreenLottie
@@ -12,7 +12,7 @@ import app.talvelor.bike.ui.dashboard.screens.SplashScreenLottie
 fun MapWithJourneyActivity.SplashLottieContent(lottieFinished: () -> Unit): @Composable () -> Unit {
     return {
         SplashScreenLottie(
-            Modifier.e(),
+            Modifier.fillMaxSize(),
             isStartLottie = SplashLottieEmptyAction,
             onFinishLottie = SplashLottieFinishAction(),
             isLottieFinished = SplashLottieDoneAction(lottieFinished)

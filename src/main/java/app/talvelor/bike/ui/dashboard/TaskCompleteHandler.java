@@ -76,23 +76,23 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 OnBoardingActivity activity = (OnBoardingActivity) target;
                 int i3 = OnBoardingActivity.INITIAL_INDEX;
                 if (task.isSuccessful()) {
-                    Timber.a("signInAnonymously:success");
+                    Timber.d("signInAnonymously:success");
                     FirebaseAuth storedAuth = activity.firebaseAuth;
                     if (storedAuth != null) {
                         firebaseAuth = storedAuth;
                     }
                     // firebaseAuth is non-null here only if the activity has stored one; otherwise
                     // this dereference throws.
-                    FirebaseUser firebaseUser = firebaseAuth.f;
+                    FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
                     if (firebaseUser != null) {
-                        Task tokenTask = FirebaseAuth.getInstance(firebaseUser.J()).f(firebaseUser);
+                        Task tokenTask = firebaseUser.getIdToken(false);
                         if (tokenTask != null) {
                             // The token listener receives both the activity and the sign-in task.
                             tokenTask.addOnCompleteListener(new FirebaseTokenCompleteListener(activity, task));
                         }
                     }
                 } else {
-                    Timber.a("signInAnonymously:failure%s", String.valueOf(task.getException()));
+                    Timber.d("signInAnonymously:failure%s", String.valueOf(task.getException()));
                 }
                 return;
             }
@@ -103,8 +103,8 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     // Activation runs only on a successful fetch; a failed fetch returns without
                     // changing the config.
                     if (task.isSuccessful() && task.isSuccessful()) {
-                        firebaseRemoteConfig.g("TESTING");
-                        firebaseRemoteConfig.a();
+                        firebaseRemoteConfig.getString("TESTING");
+                        firebaseRemoteConfig.activate();
                         return;
                     }
                     return;

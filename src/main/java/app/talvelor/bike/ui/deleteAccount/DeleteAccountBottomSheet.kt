@@ -32,7 +32,7 @@ class DeleteAccountBottomSheet : BottomSheetDialogFragment() {
 
     lateinit var binding: RentalAlertAndNudgeBottomSheetBinding
 
-    var model: DeleteAccountBottomSheetModel? = null
+    @JvmField var model: DeleteAccountBottomSheetModel? = null
 
     var listener: DeleteAccountListener? = null
     var callback: LtrFragmentToActivityCallback? = null
@@ -166,18 +166,18 @@ class DeleteAccountBottomSheet : BottomSheetDialogFragment() {
      * highlights the chosen chip, so call this first or two chips can appear selected.
      */
     fun resetButtonStyles() {
-        binding.englishLangText.setTextColor(
+        binding.tvEngLang.setTextColor(
             ContextCompat.getColor(requireContext(), R.color.brownish_grey)
         )
-        binding.kannadaLangText.setTextColor(
+        binding.tvKannadaLnag.setTextColor(
             ContextCompat.getColor(requireContext(), R.color.brownish_grey)
         )
-        binding.hindiLangText.setTextColor(
+        binding.tvHindiLang.setTextColor(
             ContextCompat.getColor(requireContext(), R.color.brownish_grey)
         )
-        binding.englishLangText.setBackgroundResource(R.drawable.ic_light_grey_corner_back)
-        binding.kannadaLangText.setBackgroundResource(R.drawable.ic_light_grey_corner_back)
-        binding.hindiLangText.setBackgroundResource(R.drawable.ic_light_grey_corner_back)
+        binding.tvEngLang.setBackgroundResource(R.drawable.ic_light_grey_corner_back)
+        binding.tvKannadaLnag.setBackgroundResource(R.drawable.ic_light_grey_corner_back)
+        binding.tvHindiLang.setBackgroundResource(R.drawable.ic_light_grey_corner_back)
     }
 
     /**
@@ -186,127 +186,127 @@ class DeleteAccountBottomSheet : BottomSheetDialogFragment() {
     fun applyLanguage(lang: String) {
         when (lang) {
             "kannada" -> {
-                binding.kannadaLangText.setTextColor(
+                binding.tvKannadaLnag.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.bright_cyan
                     )
                 )
-                binding.kannadaLangText.setBackgroundResource(R.drawable.rounded_corner_rectangle_filled_blue_border)
+                binding.tvKannadaLnag.setBackgroundResource(R.drawable.rounded_corner_rectangle_filled_blue_border)
                 // Title and subtitle are hidden only when null. An empty string still leaves the
                 // view showing with no text.
                 if (model?.titleKa != null) {
-                    binding.titleText.text = Util.fromHtml(model?.titleKa)
+                    binding.tvTitle.text = Util.fromHtml(model?.titleKa)
                 } else {
-                    binding.titleText.visibility = View.GONE
+                    binding.tvTitle.visibility = View.GONE
                 }
                 if (model?.subtitleKa != null) {
-                    binding.subTitle.text = Util.fromHtml(model?.subtitleKa)
+                    binding.tvSubTitle.text = Util.fromHtml(model?.subtitleKa)
                 } else {
-                    binding.subTitle.visibility = View.GONE
+                    binding.tvSubTitle.visibility = View.GONE
                 }
                 // The second subtitle is hidden on null or empty text. It is made visible again
                 // when text exists, so switching languages can bring it back.
                 if (!model?.subtitleKa2.isNullOrEmpty()) {
-                    binding.subTitleTwo.visibility = View.VISIBLE
-                    binding.subTitleTwo.text = Util.fromHtml(model?.subtitleKa2)
+                    binding.tvSubTitleTwo.visibility = View.VISIBLE
+                    binding.tvSubTitleTwo.text = Util.fromHtml(model?.subtitleKa2)
                 } else {
-                    binding.subTitleTwo.visibility = View.GONE
+                    binding.tvSubTitleTwo.visibility = View.GONE
                 }
 
                 // A null model or a missing text clears the button label rather than keeping the
                 // text from the previous language.
-                binding.firstButton.text = model?.ctaOneTextKa
-                binding.secondButton.text = model?.ctaTwoTextKa
+                binding.btFirst.text = model?.ctaOneTextKa
+                binding.btSecond.text = model?.ctaTwoTextKa
 
                 // Only the second button's length decides the size, and both buttons get the same
                 // size so they stay matched. For example, a 16-character label sets both buttons
                 // to 15sp, while a 15-character one keeps both at 16sp.
-                if (binding.secondButton.text.length > 15) {
-                    binding.firstButton.setTextSize(15F)
-                    binding.secondButton.setTextSize(15F)
+                if (binding.btSecond.text.length > 15) {
+                    binding.btFirst.setTextSize(15F)
+                    binding.btSecond.setTextSize(15F)
                 } else {
-                    binding.firstButton.setTextSize(16F)
-                    binding.secondButton.setTextSize(16F)
+                    binding.btFirst.setTextSize(16F)
+                    binding.btSecond.setTextSize(16F)
                 }
             }
 
             "hindi" -> {
-                binding.hindiLangText.setTextColor(
+                binding.tvHindiLang.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.bright_cyan
                     )
                 )
-                binding.hindiLangText.setBackgroundResource(R.drawable.rounded_corner_rectangle_filled_blue_border)
+                binding.tvHindiLang.setBackgroundResource(R.drawable.rounded_corner_rectangle_filled_blue_border)
 
                 if (model?.titleHn != null) {
-                    binding.titleText.text = Util.fromHtml(model?.titleHn)
+                    binding.tvTitle.text = Util.fromHtml(model?.titleHn)
                 } else {
-                    binding.titleText.visibility = View.GONE
+                    binding.tvTitle.visibility = View.GONE
                 }
                 if (model?.subtitleHn != null) {
-                    binding.subTitle.text = Util.fromHtml(model?.subtitleHn)
+                    binding.tvSubTitle.text = Util.fromHtml(model?.subtitleHn)
                 } else {
-                    binding.subTitle.visibility = View.GONE
+                    binding.tvSubTitle.visibility = View.GONE
                 }
                 if (!model?.subtitleHn2.isNullOrEmpty()) {
-                    binding.subTitleTwo.visibility = View.VISIBLE
-                    binding.subTitleTwo.text = Util.fromHtml(model?.subtitleHn2)
+                    binding.tvSubTitleTwo.visibility = View.VISIBLE
+                    binding.tvSubTitleTwo.text = Util.fromHtml(model?.subtitleHn2)
                 } else {
-                    binding.subTitleTwo.visibility = View.GONE
+                    binding.tvSubTitleTwo.visibility = View.GONE
                 }
-                binding.firstButton.text = model?.ctaOneTextHn
-                binding.secondButton.text = model?.ctaTwoTextHn
+                binding.btFirst.text = model?.ctaOneTextHn
+                binding.btSecond.text = model?.ctaTwoTextHn
 
                 // This uses the same rule as the other languages: more than 15 characters on the
                 // second button shrinks both buttons to 15sp.
-                if (binding.secondButton.text.length > 15) {
-                    binding.firstButton.setTextSize(15F)
-                    binding.secondButton.setTextSize(15F)
+                if (binding.btSecond.text.length > 15) {
+                    binding.btFirst.setTextSize(15F)
+                    binding.btSecond.setTextSize(15F)
                 } else {
-                    binding.firstButton.setTextSize(16F)
-                    binding.secondButton.setTextSize(16F)
+                    binding.btFirst.setTextSize(16F)
+                    binding.btSecond.setTextSize(16F)
                 }
             }
 
             "english" -> {
-                binding.englishLangText.setTextColor(
+                binding.tvEngLang.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.bright_cyan
                     )
                 )
-                binding.englishLangText.setBackgroundResource(R.drawable.rounded_corner_rectangle_filled_blue_border)
+                binding.tvEngLang.setBackgroundResource(R.drawable.rounded_corner_rectangle_filled_blue_border)
 
                 if (model?.title != null) {
-                    binding.titleText.text = Util.fromHtml(model?.title)
+                    binding.tvTitle.text = Util.fromHtml(model?.title)
                     // Unlike the other two languages, this branch also sets the title visible when
                     // text exists.
-                    binding.titleText.visibility = View.VISIBLE
+                    binding.tvTitle.visibility = View.VISIBLE
                 } else {
-                    binding.titleText.visibility = View.GONE
+                    binding.tvTitle.visibility = View.GONE
                 }
 
                 if (model?.subtitle != null) {
-                    binding.subTitle.text = Util.fromHtml(model?.subtitle)
+                    binding.tvSubTitle.text = Util.fromHtml(model?.subtitle)
                 } else {
-                    binding.subTitle.visibility = View.GONE
+                    binding.tvSubTitle.visibility = View.GONE
                 }
                 if (!model?.subtitle2.isNullOrEmpty()) {
-                    binding.subTitleTwo.visibility = View.VISIBLE
-                    binding.subTitleTwo.text = Util.fromHtml(model?.subtitle2)
+                    binding.tvSubTitleTwo.visibility = View.VISIBLE
+                    binding.tvSubTitleTwo.text = Util.fromHtml(model?.subtitle2)
                 } else {
-                    binding.subTitleTwo.visibility = View.GONE
+                    binding.tvSubTitleTwo.visibility = View.GONE
                 }
-                binding.firstButton.text = model?.ctaOneText
-                binding.secondButton.text = model?.ctaTwoText
+                binding.btFirst.text = model?.ctaOneText
+                binding.btSecond.text = model?.ctaTwoText
 
                 // This uses the same rule as the other languages: more than 15 characters on the
                 // second button shrinks both buttons to 15sp.
-                if (binding.secondButton.text.length > 15) {
-                    binding.firstButton.setTextSize(15F)
-                    binding.secondButton.setTextSize(15F)
+                if (binding.btSecond.text.length > 15) {
+                    binding.btFirst.setTextSize(15F)
+                    binding.btSecond.setTextSize(15F)
                 } else {
-                    binding.firstButton.setTextSize(16F)
-                    binding.secondButton.setTextSize(16F)
+                    binding.btFirst.setTextSize(16F)
+                    binding.btSecond.setTextSize(16F)
                 }
             }
         }

@@ -33,8 +33,8 @@ class DeleteAccountFragment : Fragment(), DeleteAccountListener {
     val viewModel: DeleteAccountViewModel by viewModels()
     var binding: FragmentDeleteAccountBinding? = null
     var agreementDialog: YuluAgreementDialog? = null
-     var bottomSheet: DeleteAccountBottomSheet?  =null
-    var bottomSheetModel:DeleteAccountBottomSheetModel?=null
+     @JvmField var bottomSheet: DeleteAccountBottomSheet?  =null
+    @JvmField var bottomSheetModel:DeleteAccountBottomSheetModel?=null
 
     companion object {
         const val initialState = 0

@@ -72,21 +72,21 @@ public class BluetoothEnableDialog extends BaseDialog {
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         try {
             // Add the dialog only if no instance with this tag is already showing
-            Fragment prev = manager.G(tag);
+            Fragment prev = manager.findFragmentByTag(tag);
             // A fragment already under this tag that is added and visible blocks a second copy; if
             // it is detached or hidden, this instance is added anyway.
             if (prev instanceof BluetoothEnableDialog) {
                 if (!prev.isAdded() || !prev.isVisible()) {
-                    FragmentTransaction ft = manager.e();
-                    ft.b(this, tag);
-                    ft.f();
-                    manager.C();
+                    FragmentTransaction ft = manager.beginTransaction();
+                    ft.add(this, tag);
+                    ft.commitAllowingStateLoss();
+                    manager.executePendingTransactions();
                 }
             } else {
-                FragmentTransaction ft = manager.e();
-                ft.b(this, tag);
-                ft.f();
-                manager.C();
+                FragmentTransaction ft = manager.beginTransaction();
+                ft.add(this, tag);
+                ft.commitAllowingStateLoss();
+                manager.executePendingTransactions();
             }
         } catch (IllegalStateException ignored) {
         }

@@ -37,7 +37,7 @@ public final class DialogTaskRunnable implements Runnable {
                 }
                 return;
             default:
-                ((FragmentManager) obj).C();
+                ((FragmentManager) obj).executePendingTransactions();
                 return;
         }
     }

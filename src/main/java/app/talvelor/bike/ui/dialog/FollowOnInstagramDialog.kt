@@ -23,7 +23,7 @@ import app.talvelor.bike.util.LocalStorage
 class FollowOnInstagramDialog : BaseDialog() {
 
     private lateinit var binding : DialogFollowOnInstagramBinding
-    private var onDismissListener: (() -> Unit)? = null
+    var onDismissListener: (() -> Unit)? = null
     /**
      * Set only when the arguments hold an entry with appType "insta"; otherwise it stays
      * uninitialized and onViewCreated throws on first access.

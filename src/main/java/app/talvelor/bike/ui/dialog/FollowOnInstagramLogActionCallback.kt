@@ -15,6 +15,6 @@ class FollowOnInstagramLogActionCallback  : Callback<BaseResponse>{
     }
 
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-        Timber.a("action logged")
+        Timber.d("action logged")
     }
 }

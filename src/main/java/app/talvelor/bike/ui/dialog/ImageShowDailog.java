@@ -66,7 +66,7 @@ public class ImageShowDailog extends BaseDialog {
             if (!TextUtils.isEmpty(urlString)) {
                 // Scales the image to fit inside the view and rounds its corners with a radius of
                 // 14.
-                Glide.with(requireContext()).load(urlString).q(DownsampleStrategy.CENTER_INSIDE, new CenterInside(), true).A(new CenterInside(), new RoundedCorners(14)).into(ivImage);
+                Glide.with(requireContext()).load(urlString).centerInside().transform(new CenterInside(), new RoundedCorners(14)).into(ivImage);
 
             }
         } else imageProgress.setVisibility(View.GONE);

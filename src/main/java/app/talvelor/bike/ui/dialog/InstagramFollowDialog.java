@@ -74,16 +74,16 @@ public final class InstagramFollowDialog extends BaseDialog {
         // missingId tracks the view being looked up, so the exception names the first one not
         // found.
         int missingId = R.id.btn_follow_insta;
-        final Button btn_follow_insta = (Button) ViewBindings.a(R.id.btn_follow_insta,view);
+        final Button btn_follow_insta = (Button) ViewBindings.findChildViewById(view, R.id.btn_follow_insta);
         if (btn_follow_insta != null) {
             missingId = R.id.btn_not_now;
-            final TextView btn_not_now = (TextView) ViewBindings.a(R.id.btn_not_now, view);
+            final TextView btn_not_now = (TextView) ViewBindings.findChildViewById(view, R.id.btn_not_now);
             if (btn_not_now != null) {
                 missingId = R.id.iv_instagram;
-                final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_instagram, view);
+                final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_instagram);
                 if (appCompatImageView != null) {
                     missingId = R.id.tv_never;
-                    final TextView tv_never = (TextView) ViewBindings.a(R.id.tv_never, view);
+                    final TextView tv_never = (TextView) ViewBindings.findChildViewById(view, R.id.tv_never);
                     if (tv_never != null) {
                         // The root must be a RelativeLayout or this cast throws; iv_instagram is
                         // checked but not kept.

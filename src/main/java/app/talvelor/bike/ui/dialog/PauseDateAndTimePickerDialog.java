@@ -405,7 +405,7 @@ public class PauseDateAndTimePickerDialog extends DialogFragment {
         option1.setTextColor(getResources().getColor(R.color.white));
         option1.setBackgroundResource(R.drawable.ic_pause_enable_back);
         quickSelectCalendar.add(Calendar.MINUTE, ((PauseQuickTimeModel) quickTimeOptions.get(0)).getTimeIntervalVal());
-        this.dateAndTimePicker.d(quickSelectCalendar);
+        this.dateAndTimePicker.selectDate(quickSelectCalendar);
         updateChargeForDate(quickSelectCalendar.getTime());
     }
 
@@ -416,7 +416,7 @@ public class PauseDateAndTimePickerDialog extends DialogFragment {
         option2.setTextColor(getResources().getColor(R.color.white));
         option2.setBackgroundResource(R.drawable.ic_pause_enable_back);
         quickSelectCalendar.add(Calendar.MINUTE, ((PauseQuickTimeModel) quickTimeOptions.get(1)).getTimeIntervalVal());
-        this.dateAndTimePicker.d(quickSelectCalendar);
+        this.dateAndTimePicker.selectDate(quickSelectCalendar);
         updateChargeForDate(quickSelectCalendar.getTime());
     }
 
@@ -427,7 +427,7 @@ public class PauseDateAndTimePickerDialog extends DialogFragment {
         option3.setTextColor(getResources().getColor(R.color.white));
         option3.setBackgroundResource(R.drawable.ic_pause_enable_back);
         quickSelectCalendar.add(Calendar.MINUTE, ((PauseQuickTimeModel) quickTimeOptions.get(2)).getTimeIntervalVal());
-        this.dateAndTimePicker.d(quickSelectCalendar);
+        this.dateAndTimePicker.selectDate(quickSelectCalendar);
         updateChargeForDate(quickSelectCalendar.getTime());
     }
 
@@ -438,7 +438,7 @@ public class PauseDateAndTimePickerDialog extends DialogFragment {
         option4.setTextColor(getResources().getColor(R.color.white));
         option4.setBackgroundResource(R.drawable.ic_pause_enable_back);
         quickSelectCalendar.add(Calendar.MINUTE, ((PauseQuickTimeModel) quickTimeOptions.get(3)).getTimeIntervalVal());
-        this.dateAndTimePicker.d(quickSelectCalendar);
+        this.dateAndTimePicker.selectDate(quickSelectCalendar);
         updateChargeForDate(quickSelectCalendar.getTime());
     }
 
@@ -452,8 +452,8 @@ public class PauseDateAndTimePickerDialog extends DialogFragment {
         try {
             FragmentTransaction ft = fm.beginTransaction();
             ft.add(this, tag);
-            ft.f();
-            fm.C();
+            ft.commitAllowingStateLoss();
+            fm.executePendingTransactions();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

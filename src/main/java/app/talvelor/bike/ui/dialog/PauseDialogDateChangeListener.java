@@ -20,7 +20,7 @@ public final class PauseDialogDateChangeListener implements SingleDateAndTimePic
     }
 
     @Override
-    public final void a(Date date) {
+    public final void onDateChanged(String displayed, Date date) {
         int i = PauseDateAndTimePickerDialog.NO_OFFSET;
         PauseDateAndTimePickerDialog this$0 = this.dialog;
         this$0.resetOptionStyles();

@@ -55,7 +55,7 @@ class RateUsOnPlayStoreDialog : BaseDialog() {
             override fun onResponse(
                 call: Call<BaseResponse>, response: Response<BaseResponse>
             ) {
-                Timber.a("action logged")
+                Timber.d("action logged")
             }
 
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {

@@ -5,6 +5,6 @@ import timber.log.Timber
 internal object RateUsOnPlayStoreDialogOnViewCreatedClosure1x1x1 : (Void?) -> Unit {
     override fun invoke(result: Void?) {
         // Logs when the in-app review flow completes. The Void result carries no data.
-        Timber.a("In app review flow done.")
+        Timber.d("In app review flow done.")
     }
 }

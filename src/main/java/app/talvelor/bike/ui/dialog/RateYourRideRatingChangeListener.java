@@ -7,15 +7,52 @@ import app.talvelor.bike.R;
 /**
  * Sets the rating dialog's layout from the star count; the float rating is truncated to an int.
  */
-public final class RateYourRideRatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+public class RateYourRideRatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final RateYourRideDialog dialog;
 
     public RateYourRideRatingChangeListener(RateYourRideDialog rateYourRideDialog) {
         this.dialog = rateYourRideDialog;
     }
 
+    /**
+     * For a listener that handles each star count itself (the dialog's own anonymous listener):
+     * ratings go to the handle...StarRating hooks below.
+     */
+    protected RateYourRideRatingChangeListener() {
+        this.dialog = null;
+    }
+
+    protected void handleOneStarRating(float rating, boolean fromUser) {
+    }
+
+    protected void handleThreeStarRating(float rating, boolean fromUser) {
+    }
+
+    protected void handleFourStarRating(float rating, boolean fromUser) {
+    }
+
+    protected void handleFiveStarRating(float rating, boolean fromUser) {
+    }
+
     @Override // android.widget.RatingBar.OnRatingBarChangeListener
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+        if (this.dialog == null) {
+            // One and two stars share the one-star handling.
+            switch ((int) f) {
+                case 5:
+                    handleFiveStarRating(f, z);
+                    return;
+                case 4:
+                    handleFourStarRating(f, z);
+                    return;
+                case 3:
+                    handleThreeStarRating(f, z);
+                    return;
+                default:
+                    handleOneStarRating(f, z);
+                    return;
+            }
+        }
         RateYourRideDialog this$0 = this.dialog;
         this$0.ratingValue = (int) f;
         // For this journey type only the submit button's enabled state follows the rating; no

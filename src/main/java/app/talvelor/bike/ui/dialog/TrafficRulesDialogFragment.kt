@@ -35,7 +35,7 @@ class TrafficRulesDialogFragment : BottomSheetDialogFragment() {
     var binding: FragmentTrafficRulesDialogBinding? = null
     var listener: TrafficRulesListener? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

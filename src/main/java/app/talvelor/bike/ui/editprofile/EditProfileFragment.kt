@@ -148,7 +148,7 @@ class EditProfileFragment : BaseFragment() {
         logScreen("PROFILE-HOMESCREEN")
         kycViewModel = ViewModelProvider(this).get(UserKycViewModel::class.java)
         kycViewModel.fieldUpdate.observe(viewLifecycleOwner, this::updateProfileField)
-        kycViewModel.statusMessage.observe(viewLifecycleOwner, this::showMessage)
+        kycViewModel.statusMessage.observe(viewLifecycleOwner, this::showToastIfAttached)
         // Util keeps a reference to this fragment as its host; it outlives the view unless
         // something else clears it.
         Util.host = this;
@@ -164,8 +164,8 @@ class EditProfileFragment : BaseFragment() {
         // must clear it.
         progressKycVerification.visibility = View.VISIBLE
         RestClient.getInstance()
-        RestClient.apiService.getUserDetails(
-            LocalStorage.get(requireContext()).authToken
+        RestClient.api.getUserDetails(
+            LocalStorage.getInstance(requireContext()).authToken
         ).enqueue(object : Callback<BaseResponse?> {
             override fun onFailure(call: Call<BaseResponse?>, t: Throwable) {
                 handleFailure(t)
@@ -217,7 +217,7 @@ class EditProfileFragment : BaseFragment() {
 
                 val context: Context = this@EditProfileFragment.requireContext()
                 var isKycEnabled = false
-                val appConfigs = LocalStorage.get(context).getAppConfig().getAllConfig
+                val appConfigs = LocalStorage.getInstance(context).getAppConfig().getAllConfig
                 if (appConfigs != null) {
                     for (appConfig in appConfigs) {
                         if (appConfig.attribute.equals("is_kyc_enabled")) {
@@ -326,8 +326,8 @@ class EditProfileFragment : BaseFragment() {
                 val name =
                     String.format(
                         "%s %s",
-                        LocalStorage.get(context).getUser().name,
-                        LocalStorage.get(context).getUser().surname
+                        LocalStorage.getInstance(context).getUser().name,
+                        LocalStorage.getInstance(context).getUser().surname
                     )
                 if (!TextUtils.isEmpty(name)) {
                     tvNameVal.setText(name)
@@ -339,7 +339,7 @@ class EditProfileFragment : BaseFragment() {
 
             // email
             502 -> {
-                val email = LocalStorage.get(context).getUser().email
+                val email = LocalStorage.getInstance(context).getUser().email
                 if (!TextUtils.isEmpty(email)) {
                     tvEmailVal.setText(email)
                     ivEmailEdit.visibility = View.VISIBLE
@@ -350,8 +350,8 @@ class EditProfileFragment : BaseFragment() {
 
             // phone
             503 -> {
-                val code = LocalStorage.get(context).getUser().phoneCountryCode
-                val phone = LocalStorage.get(context).getUser().phone
+                val code = LocalStorage.getInstance(context).getUser().phoneCountryCode
+                val phone = LocalStorage.getInstance(context).getUser().phone
                 // This format uses " - " between code and number, while the full fetch uses a
                 // single space, so the phone text differs depending on which path last set it.
                 tvPhoneVal.setText(String.format("%s - %s", code, phone))
@@ -362,7 +362,7 @@ class EditProfileFragment : BaseFragment() {
                 tvAadharVal.setText(
                     String.format(
                         "%s Added",
-                        LocalStorage.get(context).getUser().identification
+                        LocalStorage.getInstance(context).getUser().identification
                     )
                 )
                 ivAadhar.visibility = View.VISIBLE
@@ -370,12 +370,12 @@ class EditProfileFragment : BaseFragment() {
 
             // profile photo
             507 -> {
-                showMessage(getString(R.string.txt_profile_upload_success))
+                showToastIfAttached(getString(R.string.txt_profile_upload_success))
                 loadProfileImage()
             }
 
             // password changed
-            506 -> showMessage(getString(R.string.txt_password_change))
+            506 -> showToastIfAttached(getString(R.string.txt_password_change))
             // password set
             508 -> {
                 // A fixed six-character value with wide letter spacing stands in for a set
@@ -386,9 +386,9 @@ class EditProfileFragment : BaseFragment() {
 
             // language
             505 -> tvLang.text =
-                LocalStorage.get(context).getUser().languange
+                LocalStorage.getInstance(context).getUser().languange
         }
-        logEvent("CMPLT-PRF_PROFIL-UPDATE_SUCCESS")
+        logEventName("CMPLT-PRF_PROFIL-UPDATE_SUCCESS")
     }
 
     /**
@@ -396,8 +396,8 @@ class EditProfileFragment : BaseFragment() {
      * whatever was stored last.
      */
     fun loadProfileImage() {
-        val profilePicture = LocalStorage.get(context).getUser().getUserProfile()
-        LocalStorage.get(context)
+        val profilePicture = LocalStorage.getInstance(context).getUser().getUserProfile()
+        LocalStorage.getInstance(context)
             .getUser().userFullName
         if (!TextUtils.isEmpty(profilePicture)) {
               // Picasso's memory cache entry is dropped and NO_CACHE set so a newly uploaded photo
@@ -416,7 +416,7 @@ class EditProfileFragment : BaseFragment() {
 
     @OnClick(R.id.ivUserProfile, R.id.tvChangePhoto, R.id.changePictureBtn)
     fun onEditProfileClick() {
-        logEvent("PRF-HS_EDIT-PHOTO_CTA-BTN")
+        logEventName("PRF-HS_EDIT-PHOTO_CTA-BTN")
         (requireActivity() as EditProfileActivity).showFragment(
             ChangeProfileFragment(),
             FragmentConstants.PROFILE_PHOTO
@@ -445,7 +445,7 @@ class EditProfileFragment : BaseFragment() {
 
     @OnClick(R.id.rlIdView)
     fun onAadharEditClick() {
-        logEvent("PRF-HS_EDIT-ID-CARD_CTA-BTN")
+        logEventName("PRF-HS_EDIT-ID-CARD_CTA-BTN")
         (requireActivity() as EditProfileActivity).showFragment(
             EditAadharFragment(),
             FragmentConstants.AADHAR
@@ -454,7 +454,7 @@ class EditProfileFragment : BaseFragment() {
 
     @OnClick(R.id.rlName)
     fun onNameEditClick() {
-        logEvent("PRF-HS_EDIT-NAME_CTA-BTN")
+        logEventName("PRF-HS_EDIT-NAME_CTA-BTN")
         (requireActivity() as EditProfileActivity).showFragment(
             FullNameEditFragment(),
             FragmentConstants.NAME
@@ -471,7 +471,7 @@ class EditProfileFragment : BaseFragment() {
 
     @OnClick(R.id.rlEmail)
     fun onEmailEditClick() {
-        logEvent("PRF-HS_EDIT-EMAIL_CTA-BTN")
+        logEventName("PRF-HS_EDIT-EMAIL_CTA-BTN")
         (requireActivity() as EditProfileActivity).showFragment(
             EmailEditFragment(),
             FragmentConstants.EMAIL
@@ -480,8 +480,8 @@ class EditProfileFragment : BaseFragment() {
 
     @OnClick(R.id.rlPassword)
     fun onPasswordEditClick() {
-        logEvent("PRF-HS_EDIT-PSWD_CTA-BTN")
-        val loggedInUser = LocalStorage.get(requireContext()).getUser()
+        logEventName("PRF-HS_EDIT-PSWD_CTA-BTN")
+        val loggedInUser = LocalStorage.getInstance(requireContext()).getUser()
         // Users outside the +91 country code always go to the set-password screen, even when a
         // password is already set.
         if (loggedInUser.isPasswordSet == 0 || loggedInUser.phoneCountryCode != "+91") {
@@ -502,8 +502,8 @@ class EditProfileFragment : BaseFragment() {
         // The trailing 2 is passed to checkKyc as is; results come back through fieldUpdate and
         // statusMessage observed in onViewReady.
         kycViewModel.checkKyc(
-            LocalStorage.get(requireContext()).location.latitude,
-            LocalStorage.get(requireContext()).location.longitude,
+            LocalStorage.getInstance(requireContext()).location.latitude,
+            LocalStorage.getInstance(requireContext()).location.longitude,
             2
         )
     }
@@ -513,7 +513,7 @@ class EditProfileFragment : BaseFragment() {
         // The endpoint is changed in memory and saved under CUSTOM_SERVER before the reload, so
         // both the current process and the restarted app use it.
         ApiEndpoints.customEndpoint = etServerVal.text.toString()
-        val storage = LocalStorage.get(context)
+        val storage = LocalStorage.getInstance(context)
         val server = etServerVal.text.toString()
         val editor = storage.sharedPreferences.edit()
         editor.putString("CUSTOM_SERVER", server)

@@ -35,7 +35,8 @@ import timber.log.Timber
 object FreshChatServiceManager {
 
     private val scope = CoroutineScope(Job() + Dispatchers.Main)
-    private val localStorage by lazy {
+    /** The app's storage, made at first use. */
+    internal val localStorage: Lazy<LocalStorage> = lazy {
         LocalStorage.getInstance(
             YuluConsumerApplication.getInstance().applicationContext
         )
@@ -60,7 +61,7 @@ object FreshChatServiceManager {
     ) {
         // On API 33 and later the result arrives through the listener; older levels call the
         // blocking overload, which is why callers run this on Dispatchers.IO.
-        val geocoder = Geocoder(context, Locale.getDefault())
+        val geocoder = Geocoder(context!!, Locale.getDefault())
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder.getFromLocation(lat, lng, 1, object : Geocoder.GeocodeListener {
                 override fun onGeocode(addresses: MutableList<Address>) {
@@ -119,10 +120,10 @@ object FreshChatServiceManager {
         // Registers the stored FCM token with Freshchat so push replies can reach this device;
         // without a token chat still opens, just without that registration.
         LocalStorage.getInstance(YuluConsumerApplication.getInstance().applicationContext).fcmToken?.let {
-            Timber.a("FCM Token => $it")
+            Timber.d("FCM Token => $it")
             Freshchat.getInstance(YuluConsumerApplication.getInstance().applicationContext)
                 .setPushRegistrationToken(it)
-        } ?: Timber.a("No FCM Token")
+        } ?: Timber.d("No FCM Token")
         val user = LocalStorage.getInstance(YuluConsumerApplication.getInstance().applicationContext)
             .user
         val refUser = Freshchat.getInstance(YuluConsumerApplication.getInstance().applicationContext)
@@ -310,7 +311,7 @@ object FreshChatServiceManager {
         val countryCode =
             if (TextUtils.isEmpty(user.phoneCountryCode)) "+91" else user.phoneCountryCode
         refUser.setFirstName(name).setLastName(surName).setEmail(email).setPhone(countryCode, phone)
-        val props: MutableMap<String?, String> = HashMap()
+        val props: MutableMap<String, String> = HashMap()
         try {
             // As in redirectToSupportChat, the address lookup is only scheduled; props is filled
             // and sent without waiting for it.

@@ -34,9 +34,9 @@ internal class FreshChatServiceManagerRedirectToSupportChatForLogisticsClosure(
             freshChatUser.apply {
                 // Empty profile fields get fixed placeholders so the chat user always has a first
                 // name, last name, email and phone set.
-                firstName = (it.name).ifEmpty { "User" }
-                lastName = (it.surname).ifEmpty { "Name" }
-                email = (it.email).ifEmpty { "name@example.com" }
+                setFirstName((it.name).ifEmpty { "User" })
+                setLastName((it.surname).ifEmpty { "Name" })
+                setEmail((it.email).ifEmpty { "name@example.com" })
                 setPhone(
                     (it.phoneCountryCode).ifEmpty { "+91" },
                     (it.phone).ifEmpty { "9999999999" }

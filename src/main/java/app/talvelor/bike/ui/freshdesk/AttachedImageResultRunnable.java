@@ -60,8 +60,8 @@ public final class AttachedImageResultRunnable implements Runnable {
 
             // A new adapter is installed even after a rejection, which keeps the list showing the
             // current selection.
-            LinearLayoutManager mLayoutManagerForSearchResult = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-            mLayoutManagerForSearchResult.l1(0);
+            LinearLayoutManager mLayoutManagerForSearchResult = new LinearLayoutManager(dialog.requireContext());
+            mLayoutManagerForSearchResult.setOrientation(LinearLayoutManager.HORIZONTAL);
             dialog.recycleAddImage.setLayoutManager(mLayoutManagerForSearchResult);
             dialog.imagesAdapter = new ImagesAdapter(dialog.selectedImagePaths, dialog);
             dialog.recycleAddImage.setAdapter(dialog.imagesAdapter);

@@ -106,7 +106,7 @@ public class FreshDeskRepliesFragment extends BaseFragment implements OnSendRepl
         // For resolved tickets, ask for a satisfaction rating if none has been given yet
         if (ticket.getStatus() == 4) {
 
-            Call<BaseArrayResponse> fetchSatisfactionRatingCall = RestClient.getInstance().getApiEndPoints().fetchSatisfactionRating(requireArguments().getString("ticket_id"),  LocalStorage.getInstance(requireContext()).getLanguage());
+            Call<BaseArrayResponse> fetchSatisfactionRatingCall = RestClient.getInstance().getApi().fetchSatisfactionRating(requireArguments().getString("ticket_id"),  LocalStorage.getInstance(requireContext()).getLanguage());
             fetchSatisfactionRatingCall.enqueue(new Callback<BaseArrayResponse>() {
                 @Override
                 public void onResponse(Call<BaseArrayResponse> call, Response<BaseArrayResponse> response) {
@@ -134,9 +134,9 @@ public class FreshDeskRepliesFragment extends BaseFragment implements OnSendRepl
                                 view.findViewById(R.id.iv_cancel).setOnClickListener(new DismissSheetClickListener(mSheetDialog));
                                 // Option indexes are 0 happy, 1 neutral, 2 unhappy; their meaning
                                 // is applied by QuestionOptionClickListener.
-                                view.findViewById(R.id.iv_happy).setOnClickListener(new QuestionOptionClickListener(this, mSheetDialog, 0));
-                                view.findViewById(R.id.iv_neutral).setOnClickListener(new QuestionOptionClickListener(this, mSheetDialog, 1));
-                                view.findViewById(R.id.iv_unhappy).setOnClickListener(new QuestionOptionClickListener(this, mSheetDialog, 2));
+                                view.findViewById(R.id.iv_happy).setOnClickListener(new QuestionOptionClickListener(FreshDeskRepliesFragment.this, mSheetDialog, 0));
+                                view.findViewById(R.id.iv_neutral).setOnClickListener(new QuestionOptionClickListener(FreshDeskRepliesFragment.this, mSheetDialog, 1));
+                                view.findViewById(R.id.iv_unhappy).setOnClickListener(new QuestionOptionClickListener(FreshDeskRepliesFragment.this, mSheetDialog, 2));
                                 mSheetDialog.setContentView(view);
                                 mSheetDialog.show();
                             }
@@ -170,7 +170,7 @@ public class FreshDeskRepliesFragment extends BaseFragment implements OnSendRepl
             reply.setBodyText(ticket.getDescriptionText());
             reply.setCreatedAt(ticket.getCreatedAt());
             reply.setIncoming(true);
-            Call<BaseArrayResponse> getAddressListCall = RestClient.getInstance().getApiEndPoints().getFreshDeskReplies(requireArguments().getString("ticket_id"),  LocalStorage.getInstance(requireContext()).getLanguage());
+            Call<BaseArrayResponse> getAddressListCall = RestClient.getInstance().getApi().getFreshDeskReplies(requireArguments().getString("ticket_id"),  LocalStorage.getInstance(requireContext()).getLanguage());
             getAddressListCall.enqueue(new Callback<BaseArrayResponse>() {
                 @Override
                 public void onResponse(Call<BaseArrayResponse> call, Response<BaseArrayResponse> response) {
@@ -244,7 +244,7 @@ public class FreshDeskRepliesFragment extends BaseFragment implements OnSendRepl
         FreshDeskReplyRequest request = new FreshDeskReplyRequest();
         request.setTicketId(ticket.getId());
         request.setReason(reply);
-        Call<BaseResponse> call = RestClient.getInstance().getApiEndPoints().sendReply(request);
+        Call<BaseResponse> call = RestClient.getInstance().getApi().sendReply(request);
         call.enqueue(new FreshDeskRepliesFragmentClosure2(this));
     }
 
@@ -255,7 +255,7 @@ public class FreshDeskRepliesFragment extends BaseFragment implements OnSendRepl
     public static void submitRating(FreshDeskRepliesFragment fragment) {
         fragment.surveyRating.setRatings(fragment.ratings);
 
-        Call<BaseResponse> call = RestClient.getInstance().getApiEndPoints().rateSatisfaction(fragment.surveyRating);
+        Call<BaseResponse> call = RestClient.getInstance().getApi().rateSatisfaction(fragment.surveyRating);
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {

@@ -29,7 +29,7 @@ class FreshDeskRepliesFragmentClosure2 implements Callback<BaseResponse> {
             // Logged on any response, including failed ones.
             this.fragment.logEventName("SUPPORT-TICKET-REPLIED");
             if (response.isSuccessful() && response.body() != null) {
-                FreshDeskReply reply = (FreshDeskReply) new Gson().e(FreshDeskReply.class, response.body().getData().toString());
+                FreshDeskReply reply = (FreshDeskReply) new Gson().fromJson(response.body().getData().toString(), FreshDeskReply.class);
                 // Appends to the same list the adapter holds, so notifyDataSetChanged is enough to
                 // show it.
                 this.fragment.replies.add(reply);

@@ -26,6 +26,10 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
+import android.os.Bundle;
+
+import app.talvelor.bike.models.FreshDeskTicket;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -89,8 +93,7 @@ public class FreshDeskTicketFragment extends BaseFragment implements OnTicketCli
      */
     public final void loadTickets() {
         if (Util.isNetworkAvailable(getContext())) {
-            RestClient.getInstance();
-            RestClient.apiInterface.getFreshDeskTickets(LocalStorage.getInstance(requireContext()).getLanguage()).enqueue(new Callback<BaseResponse>() {
+            RestClient.getInstance().getApi().getFreshDeskTickets(LocalStorage.getInstance(requireContext()).getLanguage()).enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
                     // The reply can arrive after the fragment is removed. The isAdded and
@@ -116,8 +119,8 @@ public class FreshDeskTicketFragment extends BaseFragment implements OnTicketCli
                         if (fdResponse.getFreshDeskTicketList() != null && fdResponse.getFreshDeskTicketList().size() > 0) {
                             tickets = fdResponse.getFreshDeskTicketList();
                             ticketAdapter = new FreshDeskTicketAdapter(tickets, FreshDeskTicketFragment.this);
-                            LinearLayoutManager llManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-                            llManager.l1(1);
+                            LinearLayoutManager llManager = new LinearLayoutManager(requireContext());
+                            llManager.setOrientation(LinearLayoutManager.VERTICAL);
                             rvTicketView.setLayoutManager(llManager);
                             rvTicketView.setItemAnimator(new DefaultItemAnimator());
                             rvTicketView.setAdapter(ticketAdapter);
@@ -145,4 +148,19 @@ public class FreshDeskTicketFragment extends BaseFragment implements OnTicketCli
         }
     }
 
+
+    /** A tapped ticket opens its replies. */
+    @Override
+    public void onTicketClicked(int position) {
+        if (tickets == null || position < 0 || position >= tickets.size()) {
+            return;
+        }
+        FreshDeskTicket ticket = (FreshDeskTicket) tickets.get(position);
+        FreshDeskRepliesFragment repliesFragment = new FreshDeskRepliesFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("fresh_desk_ticket", ticket);
+        bundle.putString("ticket_id", String.valueOf(ticket.getId()));
+        repliesFragment.setArguments(bundle);
+        addFragment(repliesFragment, "FreshDeskRepliesFragment", true);
+    }
 }

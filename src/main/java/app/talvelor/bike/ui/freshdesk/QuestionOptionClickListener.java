@@ -10,32 +10,32 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class QuestionOptionClickListener implements View.OnClickListener {
     public final int option;
-    public final FreshDeskRepliesFragment$3 owner;
+    public final FreshDeskRepliesFragment owner;
     public final BottomSheetDialog dialog;
 
-    public QuestionOptionClickListener(FreshDeskRepliesFragment$3 fragment$3, BottomSheetDialog bottomSheetDialog, int i) {
+    public QuestionOptionClickListener(FreshDeskRepliesFragment fragment, BottomSheetDialog bottomSheetDialog, int i) {
         this.option = i;
-        this.owner = fragment$3;
+        this.owner = fragment;
         this.dialog = bottomSheetDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        FreshDeskRepliesFragment fragment = this.owner.fragment;
+        FreshDeskRepliesFragment fragment = this.owner;
         switch (this.option) {
             case 0:
-                fragment.questionRequest.setDefaultQuestion(103);
-                FreshDeskRepliesFragment.postDefaultQuestion(fragment);
+                fragment.ratings.setDefaultQuestion(103);
+                FreshDeskRepliesFragment.submitRating(fragment);
                 dialog.dismiss();
                 return;
             case 1:
-                fragment.questionRequest.setDefaultQuestion(100);
-                FreshDeskRepliesFragment.postDefaultQuestion(fragment);
+                fragment.ratings.setDefaultQuestion(100);
+                FreshDeskRepliesFragment.submitRating(fragment);
                 dialog.dismiss();
                 return;
             default:
-                fragment.questionRequest.setDefaultQuestion(-103);
-                FreshDeskRepliesFragment.postDefaultQuestion(fragment);
+                fragment.ratings.setDefaultQuestion(-103);
+                FreshDeskRepliesFragment.submitRating(fragment);
                 dialog.dismiss();
                 return;
         }

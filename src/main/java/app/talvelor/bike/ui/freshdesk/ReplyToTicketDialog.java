@@ -162,7 +162,7 @@ public class ReplyToTicketDialog extends BaseDialog implements OnAddedImagesClic
                     // thread. Every part is named image.jpg.
                     InputStream stream = fragment.requireContext().getContentResolver().openInputStream(uri);
                     Objects.requireNonNull(stream);
-                    byte[] imageBytes = fragment.toJpegBytes(fragment.readImage(stream));
+                    byte[] imageBytes = fragment.compressImage(fragment.readStream(stream));
                     attachments.add(MultipartBody.Part.createFormData("attachments", "image.jpg",
                             RequestBody.create(MediaType.parse("image/jpeg"), imageBytes)));
                 }
@@ -184,8 +184,7 @@ public class ReplyToTicketDialog extends BaseDialog implements OnAddedImagesClic
             partMap.put("incoming", incomingBody);
             partMap.put("user_id", userIdBody);
             partMap.put("ticketId", ticketIdBody);
-            RestClient.getInstance();
-            RestClient.apiInterface.createNoteForTicket(partMap, attachments).enqueue(new FreshDeskRepliesFragmentClosure2(fragment));
+            RestClient.getInstance().getApi().createNoteForTicket(partMap, attachments).enqueue(new FreshDeskRepliesFragmentClosure2(fragment));
         } catch (IOException e) {
             e.printStackTrace();
         }

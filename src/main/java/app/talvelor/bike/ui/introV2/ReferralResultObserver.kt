@@ -10,7 +10,7 @@ import timber.log.Timber
  * and moves on.
  */
 class ReferralResultObserver(private val activity: AppIntroActivityV2, private val mode: Int) : Observer<Any> {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         when(mode){
             0 ->{
                 // The cast throws if the observed value is not a ReferHashResponse.
@@ -18,10 +18,10 @@ class ReferralResultObserver(private val activity: AppIntroActivityV2, private v
                 activity.isReferralChecked = true
                 result.let {
                     if (result.isValid){
-                        Timber.a("Valid Referral Code")
+                        Timber.d("Valid Referral Code")
                         activity.viewModel.setReferText(result.referText)
                     } else {
-                        Timber.a("Invalid Referral Code")
+                        Timber.d("Invalid Referral Code")
                         // An invalid code clears any previously shown referral text.
                         activity.viewModel.setReferText("")
                     }
@@ -32,10 +32,10 @@ class ReferralResultObserver(private val activity: AppIntroActivityV2, private v
                 activity.binding.progressBar.visibility = View.GONE
                 result.let {
                     if (result.isValid){
-                        Timber.a("Valid Referral Code")
+                        Timber.d("Valid Referral Code")
                         activity.viewModel.setReferText(result.referText)
                     } else {
-                        Timber.a("Invalid Referral Code")
+                        Timber.d("Invalid Referral Code")
                         activity.viewModel.setReferText("")
                     }
                     // "SKIP" ends the intro immediately; otherwise the pager advances one page.

@@ -15,7 +15,7 @@ internal class InvoiceDetailsFragmentPayByWalletClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val payload = PayFromWalletPayload()
         payload.promo_plan_id = fragment.promoPlanId
-        payload.sale_order_id = fragment.saleOrderId
+        payload.sale_order_id = fragment.saleOrderId?.toString()
         payload.booking_id = fragment.bookingId
         payload.asset_request_id = fragment.assetRequestId
         // A missing invoice falls back to category 0 rather than failing the payment.

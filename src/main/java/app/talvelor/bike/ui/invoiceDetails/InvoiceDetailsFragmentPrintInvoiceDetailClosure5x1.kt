@@ -68,10 +68,10 @@ internal class InvoiceDetailsFragmentPrintInvoiceDetailClosure5x1(
         val root = tooltipView as ConstraintLayout
         // Tracks which required view to name in the error if a lookup fails.
         var missingViewId = R.id.tv_based_on_city_service
-        val tvInfoAddMoney = ViewBindings.a<AppCompatTextView>(R.id.tv_based_on_city_service, root)
+        val tvInfoAddMoney = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_based_on_city_service)
         if (tvInfoAddMoney != null) {
             missingViewId = R.id.tv_got_it
-            val tvFinishAddMoney = ViewBindings.a<AppCompatTextView>(R.id.tv_got_it, root)
+            val tvFinishAddMoney = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_got_it)
             if (tvFinishAddMoney != null) {
                 tvFinishAddMoney.setOnClickListener {
                     fragment.logPlainEvent("RTL-INVOICE_RD-INFO-GOT-IT_CTA-BTN")

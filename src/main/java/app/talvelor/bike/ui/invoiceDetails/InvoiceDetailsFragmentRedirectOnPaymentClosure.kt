@@ -28,8 +28,8 @@ internal class InvoiceDetailsFragmentRedirectOnPaymentClosure(
         delay(1000L)
 
         // Re-enables the pay control and hides the progress view before any navigation away.
-        fragment.binding!!.c.isEnabled = true
-        fragment.binding!!.k.visibility = View.GONE
+        fragment.binding!!.payButton.isEnabled = true
+        fragment.binding!!.progressView.visibility = View.GONE
 
         fragment.listener?.onComplete()
 

@@ -13,8 +13,7 @@ internal class InvoiceDetailsFragmentSamAndroidxLifecycleObserverClosure0(
     /**
      * Exposes the wrapped function so two adapters around the same lambda compare equal.
      */
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun onChanged(value: Any?) {
         callback(value)
@@ -26,7 +25,7 @@ internal class InvoiceDetailsFragmentSamAndroidxLifecycleObserverClosure0(
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return callback == other.functionDelegate
+            return callback == other.getFunctionDelegate()
         }
         return false
     }

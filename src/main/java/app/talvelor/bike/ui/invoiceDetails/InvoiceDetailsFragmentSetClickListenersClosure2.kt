@@ -16,16 +16,16 @@ internal class InvoiceDetailsFragmentSetClickListenersClosure2(
     override fun invoke(view: View) {
         // Throws if the input manager or binding is null when clicked.
         fragment.inputMethodManager!!.hideSoftInputFromWindow(
-            fragment.binding!!.h.windowToken, 0,
+            fragment.binding!!.couponInput.windowToken, 0,
         )
         val request = CouponOnCheckoutRequest()
         // The coupon text is sent as typed, without trimming.
-        request.couponName = fragment.binding!!.h.text.toString()
+        request.couponName = fragment.binding!!.couponInput.text.toString()
         request.orderId = fragment.bookingId
         // The coupon request runs on a background dispatcher tied to the fragment's lifecycle, so
         // it is cancelled when the fragment is destroyed.
         fragment.lifecycleScope.launch(
-            Dispatchers.c,
+            Dispatchers.IO,
             block = InvoiceDetailsFragmentApplyCouponClosure(fragment, request),
         )
     }

@@ -12,12 +12,12 @@ internal class InvoiceDetailsFragmentSetClickListenersClosure3(private val fragm
             pendingPayment = null
             dialog = createDialog("", dialogTitle, null, null)
             showDialog(dialog)
-            binding.w.visibility = View.GONE
-            binding.h.text.clear()
-            binding.m.visibility = View.GONE
-            binding.b.visibility = View.VISIBLE
+            binding.couponAppliedView.visibility = View.GONE
+            binding.couponInput.text.clear()
+            binding.couponMessage.visibility = View.GONE
+            binding.applyButton.visibility = View.VISIBLE
             // Restores the grey border after the input is cleared and the error views are hidden.
-            binding.f.background = ContextCompat.getDrawable(
+            binding.couponContainer.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.ic_light_grey_border_back
             )

@@ -21,7 +21,7 @@ internal class InvoiceDetailsFragmentSetClickListenersClosure4x2(
                 withContext(Dispatchers.Main) {
                     // UI changes must run on the main thread, so each view update switches with
                     // withContext while the flow is collected on the caller's dispatcher.
-                    binding.k.visibility = View.VISIBLE
+                    binding.progressView.visibility = View.VISIBLE
                 }
                 (getViewModel() as SaverPackInvoiceDetailsViewModel).wynnPaymentMethodSelection(orderId.toInt())
                     .collect { result ->
@@ -29,7 +29,7 @@ internal class InvoiceDetailsFragmentSetClickListenersClosure4x2(
                             // Each non-null result hides the loader and opens a new selection
                             // sheet. A flow emitting several results would show several sheets.
                             withContext(Dispatchers.Main) {
-                                binding.k.visibility = View.GONE
+                                binding.progressView.visibility = View.GONE
 
                                 // paymentMethodType is set before startPayment so both record the
                                 // same type. The raw option id is also passed through unchanged.
@@ -67,7 +67,7 @@ internal class InvoiceDetailsFragmentSetClickListenersClosure4x2(
                             // A null result hides the loader and shows the server error instead of
                             // a sheet.
                             withContext(Dispatchers.Main) {
-                                binding.k.visibility = View.GONE
+                                binding.progressView.visibility = View.GONE
                                 showError(getString(R.string.server_error))
                             }
                         }

@@ -19,22 +19,22 @@ class InvoiceDetailsFragmentSetClickListenersInlinedAddTextChangedListenerDefaul
     override fun afterTextChanged(editable: Editable?) {
         val binding = fragment.binding!!
         // Any nonempty text, including spaces only, enables the apply button.
-        if (binding.h.text.toString().length > 0) {
-            binding.b.setTextColor(Color.parseColor("#277df1"))
-            binding.b.isEnabled = true
+        if (binding.couponInput.text.toString().length > 0) {
+            binding.applyButton.setTextColor(Color.parseColor("#277df1"))
+            binding.applyButton.isEnabled = true
             // The error view is hidden in both branches, so any earlier coupon error clears as
             // soon as the text changes.
-            binding.w.visibility = View.GONE
+            binding.couponAppliedView.visibility = View.GONE
             // The field border is reset in both branches to undo any error styling.
-            binding.f.background = ContextCompat.getDrawable(
+            binding.couponContainer.background = ContextCompat.getDrawable(
                 fragment.requireContext(),
                 R.drawable.ic_light_grey_border_back,
             )
         } else {
-            binding.b.setTextColor(Color.GRAY)
-            binding.b.isEnabled = false
-            binding.w.visibility = View.GONE
-            binding.f.background = ContextCompat.getDrawable(
+            binding.applyButton.setTextColor(Color.GRAY)
+            binding.applyButton.isEnabled = false
+            binding.couponAppliedView.visibility = View.GONE
+            binding.couponContainer.background = ContextCompat.getDrawable(
                 fragment.requireContext(),
                 R.drawable.ic_light_grey_border_back,
             )

@@ -17,7 +17,7 @@ internal class InvoiceDetailsFragmentStartThePaymentClosure3(val fragment: Invoi
         if (exception != null) {
             fragment.binding.loaderView.visibility = View.GONE
             // requireContext throws if the fragment is no longer attached when the result arrives.
-            CoreUtils.y(
+            CoreUtils.showToast(
                 fragment.requireContext(),
                 fragment.getString(R.string.something_went_wrong)
             )

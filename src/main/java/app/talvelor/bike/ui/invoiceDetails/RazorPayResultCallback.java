@@ -24,7 +24,7 @@ public final class RazorPayResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int i4 = InvoiceDetailsFragment.DEFAULT_FLAG;
-        Timber.a("RAZOR PAY => startRazorPayPayment", new Object[0]);
+        Timber.d("RAZOR PAY => startRazorPayPayment", new Object[0]);
         InvoiceDetailsFragment invoiceDetailsFragment = this.fragment;
         YuluPayment yuluPayment = invoiceDetailsFragment.yuluPayment;
         // Without a YuluPayment there is nothing to verify, so the loader is only hidden.

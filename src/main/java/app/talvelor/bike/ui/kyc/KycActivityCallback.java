@@ -90,7 +90,7 @@ public final class KycActivityCallback implements ActivityResultCallback {
                     kycActivity.cropImageLauncher.launch(cropIntent, null);
                 } else {
                     // When permission is denied, a message is shown and the cropper does not open.
-                    CoreUtils.y(kycActivity, kycActivity.getString(R.string.permission_to_proceed));
+                    CoreUtils.showToast(kycActivity, kycActivity.getString(R.string.permission_to_proceed));
                 }
                 return;
             default:
@@ -112,7 +112,7 @@ public final class KycActivityCallback implements ActivityResultCallback {
                     Intent cropIntent2 = builder2.getIntent(kycActivity);
                     kycActivity.cropImageLauncher.launch(cropIntent2, null);
                 } else {
-                    CoreUtils.y(kycActivity, kycActivity.getString(R.string.permission_to_proceed));
+                    CoreUtils.showToast(kycActivity, kycActivity.getString(R.string.permission_to_proceed));
                 }
                 return;
         }

@@ -41,7 +41,7 @@ internal class KycActivityShowAddCompanyBottomSheetClosure(
                 companyItems = companiesAndGenderModel?.companies_data?.list ?: arrayListOf()
                 addCompanyBottomSheet = AddCompanyBottomSheet(companyItems, true, kycViewModel.serviceType,
                     object : ProfileItemSelectCallback {
-                        override fun onSubmitProfileDetails(
+                        override fun onCompanySheetResult(
                             addCompanyBottomSheet: AddCompanyBottomSheet,
                             model: ProfileResponseModel
                         ) {
@@ -143,7 +143,7 @@ internal class KycActivityShowAddCompanyBottomSheetClosure(
 
                         }
 
-                        override fun onSkipChoose() {
+                        override fun onCancel() {
                             lifecycleScope.launch {
                                 kycViewModel.uploadInProgress = true
                                 // The argument 1 is passed through as given; the KYC check runs
@@ -167,7 +167,7 @@ internal class KycActivityShowAddCompanyBottomSheetClosure(
 
                         }
 
-                        override fun onSheetClosed() {
+                        override fun onDismiss() {
 
                         }
                     }, false) {

@@ -37,11 +37,11 @@ class KycActivityShowPickerForPhotoClosure(val activity: KycActivity) : OptionSe
                 options.guidelines = CropImageView.Guidelines.ON
                 options.cropShape = CropImageView.CropShape.RECTANGLE
                 val intent = builder.getIntent(activity)
-                activity.cropImageLauncher.b(intent,null)
+                activity.cropImageLauncher.launch(intent, null)
             } else {
                 // Nothing opens here; the permission result handler decides what happens after the
                 // user answers.
-                activity.storagePermissionLauncher.b(permission,null)
+                activity.storagePermissionLauncher.launch(permission, null)
             }
         }
 
@@ -61,9 +61,9 @@ class KycActivityShowPickerForPhotoClosure(val activity: KycActivity) : OptionSe
                 options.guidelines = CropImageView.Guidelines.ON
                 options.cropShape = CropImageView.CropShape.RECTANGLE
                 val intent = builder.getIntent(activity)
-                activity.cropImageLauncher.b(intent,null)
+                activity.cropImageLauncher.launch(intent, null)
             } else {
-                activity.cameraPermissionLauncher.b("android.permission.CAMERA",null)
+                activity.cameraPermissionLauncher.launch("android.permission.CAMERA", null)
             }
         }
     }

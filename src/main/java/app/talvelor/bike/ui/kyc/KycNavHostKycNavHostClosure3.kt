@@ -107,20 +107,20 @@ internal class KycNavHostKycNavHostClosure3(
                 )
                 UploadUserProfileScreen(
                     modifier = modifier,
-                    group = group,
-                    profileImage = KycNavHostKycNavHostClosure3x9x2(
+                    groupItem = group ?: KycGroup(),
+                    onFrontImageSelected = KycNavHostKycNavHostClosure3x9x2(
                         document = group?.groupDocuments?.get(0),
                         documentId = documentId,
                         viewModel = viewModel,
                         group = group
                     ),
-                    navigation = KycNavHostKycNavHostClosure3x9x3(
+                    onSubmitClicked = KycNavHostKycNavHostClosure3x9x3(
                         document = group?.groupDocuments?.get(0),
                         navController = navController,
                         viewModel = viewModel,
                         group = group
                     ),
-                    back = KycNavHostKycNavHostClosure3x9x4(navController)
+                    onBackClicked = KycNavHostKycNavHostClosure3x9x4(navController)
                 )
             }
         )

@@ -25,12 +25,12 @@ import app.talvelor.bike.util.LocalStorage
 class ChooseLanguageActivity : AppCompatActivity(), GenericCallBack<LanguageItem> {
 
     var binding: ActivityChooseLanguageBinding? = null
-    var repo: ChooseLanguageRepo? = null
+    @JvmField var repo: ChooseLanguageRepo? = null
     var adapter: LanguagesAdapter? = null
-    var isFromSettings: Boolean = false
+    @JvmField var isFromSettings: Boolean = false
     var progressDialog: TransparentProgressDialog? = null
     val languageItems = ArrayList<LanguageItem>()
-    var selectedLanguage: LanguageItem = ENGLISH
+    @JvmField var selectedLanguage: LanguageItem = ENGLISH
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -100,7 +100,7 @@ class ChooseLanguageActivity : AppCompatActivity(), GenericCallBack<LanguageItem
                 // constant.
                 LanguageItem.values().find { it.localeCode == supportedLanguage.languageAndLocaleCode }?.also {
                     it.id = supportedLanguage.id
-                    it.selected = (selectedLanguageCode == it.languageCode)
+                    it.isSelected = (selectedLanguageCode == it.languageCode)
                     languageItems.add(it)
                 } ?: run {
                     // An unmatched locale adds ENGLISH again, so the list can hold ENGLISH more
@@ -122,7 +122,7 @@ class ChooseLanguageActivity : AppCompatActivity(), GenericCallBack<LanguageItem
             // stored code leaves ENGLISH unselected, and with only ENGLISH listed nothing shows as
             // chosen.
             val isUserOpenForFirstTime = selectedLanguageCode == "en" || selectedLanguageCode == null
-            ENGLISH.selected = (isUserOpenForFirstTime)
+            ENGLISH.isSelected = (isUserOpenForFirstTime)
             languageItems.add(ENGLISH)
             adapter?.notifyDataSetChanged()
         }
@@ -147,7 +147,8 @@ class ChooseLanguageActivity : AppCompatActivity(), GenericCallBack<LanguageItem
      * button and subtitle in the chosen language so the user can read them before confirming. The
      * code argument is not used.
      */
-    override fun onResult(code: Int, data: LanguageItem) {
+    override fun onResult(code: Int, result: Any?) {
+        val data = result as LanguageItem
         selectedLanguage = data
         when (data) {
             HINGLISH -> {

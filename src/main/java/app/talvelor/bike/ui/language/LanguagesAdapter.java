@@ -60,13 +60,13 @@ public final class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapte
         View view = CommonUtils.inflateLayout(parent, R.layout.item_languages, parent, false);
         // missingId tracks the view being looked up so the exception names the first missing one.
         int missingId = R.id.divider;
-        View divider = ViewBindings.a(R.id.divider, view);
+        View divider = ViewBindings.findChildViewById(view, R.id.divider);
         if (divider != null) {
             missingId = R.id.tv_language;
-            AppCompatTextView tvLanguage = (AppCompatTextView) ViewBindings.a(R.id.tv_language, view);
+            AppCompatTextView tvLanguage = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_language);
             if (tvLanguage != null) {
                 missingId = R.id.tv_language_icon;
-                AppCompatTextView tvLanguageIcon = (AppCompatTextView) ViewBindings.a(R.id.tv_language_icon, view);
+                AppCompatTextView tvLanguageIcon = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_language_icon);
                 if (tvLanguageIcon != null) {
                     ItemLanguagesBinding binding = new ItemLanguagesBinding((ConstraintLayout) view, divider, tvLanguage,
                             tvLanguageIcon);

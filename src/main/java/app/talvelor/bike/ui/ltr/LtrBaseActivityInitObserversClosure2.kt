@@ -14,7 +14,7 @@ class LtrBaseActivityInitObserversClosure2(
     override fun invoke(location: Location?) {
         if (location != null) {
             with(activity) {
-                Timber.a("Got the current location....can request for lease api")
+                Timber.d("Got the current location....can request for lease api")
                 // Stores the fix on the activity. The LatLngRequest built after it stays local to
                 // this block.
                 lastLocation = location

@@ -27,10 +27,10 @@ public final class FirebaseTokenCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            Timber.a("FirebaseToken received");
+            Timber.d("FirebaseToken received");
 
             LocalStorage localStorage = this.activity.getLocalStorage();
-            String token = ((GetTokenResult) task.getResult()).a;
+            String token = ((GetTokenResult) task.getResult()).getToken();
             SharedPreferences.Editor editor = localStorage.regPrefs.edit();
             // The value is stored ready to use as a header, for example "Bearer abc"; a null token
             // becomes "Bearer null".
@@ -39,6 +39,6 @@ public final class FirebaseTokenCompleteListener implements OnCompleteListener {
             return;
         }
         // The failure is read from the task given to the constructor, not the one passed in here.
-        Timber.a("tokenFailed:failure%s", String.valueOf(this.task.getException()));
+        Timber.d("tokenFailed:failure%s", String.valueOf(this.task.getException()));
     }
 }

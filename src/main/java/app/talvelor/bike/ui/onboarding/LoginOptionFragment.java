@@ -74,43 +74,43 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         // message names the first one missing.
         View inflate = layoutInflater.inflate(R.layout.fragment_login_option_bottom_sheet, viewGroup, false);
         int i = R.id.et_mobile;
-        AppCompatEditText etMobile = (AppCompatEditText) ViewBindings.a(R.id.et_mobile, inflate);
+        AppCompatEditText etMobile = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.et_mobile);
         if (etMobile != null) {
             i = R.id.iv_country_flag;
-            AppCompatImageView ivCountryFlag = (AppCompatImageView) ViewBindings.a(R.id.iv_country_flag, inflate);
+            AppCompatImageView ivCountryFlag = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_country_flag);
             if (ivCountryFlag != null) {
                 i = R.id.ivDropDown;
-                AppCompatImageView ivDropDown = (AppCompatImageView) ViewBindings.a(R.id.ivDropDown, inflate);
+                AppCompatImageView ivDropDown = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivDropDown);
                 if (ivDropDown != null) {
                     i = R.id.ll_country_code_login_option;
-                    LinearLayout llCountryCodeLoginOption = (LinearLayout) ViewBindings.a(R.id.ll_country_code_login_option, inflate);
+                    LinearLayout llCountryCodeLoginOption = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_country_code_login_option);
                     if (llCountryCodeLoginOption != null) {
                         i = R.id.ll_mobile_number;
-                        LinearLayout llMobileNumber = (LinearLayout) ViewBindings.a(R.id.ll_mobile_number, inflate);
+                        LinearLayout llMobileNumber = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_mobile_number);
                         if (llMobileNumber != null) {
                             i = R.id.tv_country_code_login_option;
-                            AppCompatTextView tvCountryCodeLoginOption = (AppCompatTextView) ViewBindings.a(R.id.tv_country_code_login_option, inflate);
+                            AppCompatTextView tvCountryCodeLoginOption = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_country_code_login_option);
                             if (tvCountryCodeLoginOption != null) {
                                 i = R.id.tv_intro_description;
-                                AppCompatTextView tvIntroDescription = (AppCompatTextView) ViewBindings.a(R.id.tv_intro_description, inflate);
+                                AppCompatTextView tvIntroDescription = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_intro_description);
                                 if (tvIntroDescription != null) {
                                     i = R.id.tv_intro_title;
-                                    AppCompatTextView tvIntroTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_intro_title, inflate);
+                                    AppCompatTextView tvIntroTitle = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_intro_title);
                                     if (tvIntroTitle != null) {
                                         i = R.id.tv_login_referral_message;
-                                        AppCompatTextView tvLoginReferralMessage = (AppCompatTextView) ViewBindings.a(R.id.tv_login_referral_message, inflate);
+                                        AppCompatTextView tvLoginReferralMessage = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_login_referral_message);
                                         if (tvLoginReferralMessage != null) {
                                             i = R.id.tv_or;
-                                            AppCompatTextView tvOr = (AppCompatTextView) ViewBindings.a(R.id.tv_or, inflate);
+                                            AppCompatTextView tvOr = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_or);
                                             if (tvOr != null) {
                                                 i = R.id.tv_terms_and_condition;
-                                                AppCompatTextView tvTermsAndCondition = (AppCompatTextView) ViewBindings.a(R.id.tv_terms_and_condition, inflate);
+                                                AppCompatTextView tvTermsAndCondition = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_terms_and_condition);
                                                 if (tvTermsAndCondition != null) {
                                                     i = R.id.view_or_left;
-                                                    View vieworLeft = ViewBindings.a(R.id.view_or_left, inflate);
+                                                    View vieworLeft = ViewBindings.findChildViewById(inflate, R.id.view_or_left);
                                                     if (vieworLeft != null) {
                                                         i = R.id.view_or_right;
-                                                        View vieworRight = ViewBindings.a(R.id.view_or_right, inflate);
+                                                        View vieworRight = ViewBindings.findChildViewById(inflate, R.id.view_or_right);
                                                         if (vieworRight != null) {
                                                             // Only ten of the looked-up views go into the
                                                             // binding; the rest are checked for presence but not
@@ -219,8 +219,8 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         if (context != null) {
             // Finds where each link word starts; the span ends add their lengths, 3 for "T&C" and
             // 14 for "Privacy Policy".
-            int x = StringsKt.x(string, "T&C", 0, false, 6);
-            int x2 = StringsKt.x(string, "Privacy Policy", 0, false, 6);
+            int x = StringsKt.indexOf(string, "T&C", 0, false);
+            int x2 = StringsKt.indexOf(string, "Privacy Policy", 0, false);
             // The start indexes come from the localized string, so both phrases must appear in it
             // verbatim or the span offsets are invalid.
             spannableString.setSpan(loginOptionFragment$setTermAndConditions$termsOfUse$1, x, 3 + x, 0);

@@ -48,15 +48,15 @@ public final class LoginPasswordObserver implements Observer {
                 return;
             case 1:
                 String str = (String) obj;
-                this.fragment.binding.errorText.setText(str);
-                this.fragment.binding.errorText.setVisibility(0);
+                this.fragment.binding.tvErrorMessage.setText(str);
+                this.fragment.binding.tvErrorMessage.setVisibility(0);
                 // A single-space error marks the field red without showing text under it, because
                 // the message goes to errorText instead.
-                this.fragment.binding.passwordInputLayout.setError(" ");
+                this.fragment.binding.txtInpLayout.setError(" ");
                 this.fragment.logEvent("ONBD-PSWD_INCORRECT-PASSWORD_API");
                 return;
             case 2:
-                this.fragment.binding.loginButton.setEnabled((Boolean) obj);
+                this.fragment.binding.btnPhoneContinue.setEnabled((Boolean) obj);
                 return;
             case 3:
                 Boolean bool = (Boolean) obj;
@@ -91,14 +91,14 @@ public final class LoginPasswordObserver implements Observer {
                         ResponseBody errorBody;
                         // With no response or no error body, null is parsed; the shown code then
                         // treats a null model as nothing to show.
-                        ErrorModel errorModel = (ErrorModel) new Gson().e(ErrorModel.class, response == null || (errorBody = response.errorBody()) == null ? null : errorBody.string());
+                        ErrorModel errorModel = (ErrorModel) new Gson().fromJson(response == null || (errorBody = response.errorBody()) == null ? null : errorBody.string(), ErrorModel.class);
                         if (errorModel != null) {
                             String message = errorModel.getMessage();
                             if (message != null) {
-                                this.fragment.binding.errorText.setText(message);
-                                this.fragment.binding.errorText.setVisibility(0);
-                                this.fragment.binding.passwordInputLayout.setError(" ");
-                                this.fragment.binding.passwordInputLayout.setErrorEnabled(true);
+                                this.fragment.binding.tvErrorMessage.setText(message);
+                                this.fragment.binding.tvErrorMessage.setVisibility(0);
+                                this.fragment.binding.txtInpLayout.setError(" ");
+                                this.fragment.binding.txtInpLayout.setErrorEnabled(true);
                                 return;
                             }
                             return;

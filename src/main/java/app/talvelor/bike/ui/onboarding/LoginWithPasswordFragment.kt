@@ -25,7 +25,7 @@ internal class LoginWithPasswordFragment :
     ) {
     lateinit var binding: FragmentLoginWithPasswordBottomSheetBinding
 
-    var callback: BottomSheetDialogFragmentCallback? = null
+    @JvmField var callback: BottomSheetDialogFragmentCallback? = null
     var userStatus: UserStatusModel? = null
     /**
      * True while the password is shown in plain text, that is, while the hide-returns
@@ -107,7 +107,7 @@ internal class LoginWithPasswordFragment :
 
     override fun setClickListeners() {
         binding.tvSignWithOtp.setOnTouchListener(object : AnimateButtonOnTouchListener() {
-            override fun onAnimateClick() {
+            override fun onClick() {
                 if (callback != null) {
                     // Unchecked cast: any callback that is not an OnBoardingFragment throws
                     // ClassCastException here on click.
@@ -132,7 +132,7 @@ internal class LoginWithPasswordFragment :
             }
         })
         binding.tvForgotPassword.setOnTouchListener(object : AnimateButtonOnTouchListener() {
-            override fun onAnimateClick() {
+            override fun onClick() {
                 if (callback != null) {
                     val fragment: OnBoardingFragment = callback as OnBoardingFragment
                     // Deferred the same way as the OTP sheet so the touch handling completes
@@ -142,7 +142,7 @@ internal class LoginWithPasswordFragment :
             }
         })
         binding.btnPhoneContinue.setOnTouchListener(object : AnimateButtonOnTouchListener() {
-            override fun onAnimateClick() {
+            override fun onClick() {
                 if (callback != null) {
                     val fragment: OnBoardingFragment = callback as OnBoardingFragment
                     val userStatusModel = fragment.userStatusModel

@@ -54,14 +54,14 @@ import timber.log.Timber
  * Splash and onboarding entry point: registered users go through config and home-page loading,
  * then navigateAfterHomeLoad picks the next screen; unregistered users see OnBoardingFragment.
  */
-class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback {
+class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback, BaseScreenShotCaptureUtilityV2 {
 
     @Inject
     lateinit var localStorage: LocalStorage
 
-    private lateinit var binding: ActivityOnBoardingBinding
+    lateinit var binding: ActivityOnBoardingBinding
     private var onboardingFragment: OnBoardingFragment? = null
-    private var firebaseAuth: FirebaseAuth? = null
+    @JvmField var firebaseAuth: FirebaseAuth? = null
     var splashExited = false
     private val viewModel: HomePageOnboardingViewModel by viewModels()
 
@@ -69,15 +69,15 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback {
      * Starts true but is overwritten in onCreate from isUserRegistered, so it is true only for
      * registered users.
      */
-    private var authCheckPending = true
+    @JvmField var authCheckPending = true
     /**
      * Forwarded to every next screen as "play_launch_animation"; mirrors the registered state.
      */
-    private var playLaunchAnimation = true
+    var playLaunchAnimation = true
     private val version: String by lazy(OnBoardingActivityVersionClosure2)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Timber.a("APP LAUNCH onCreate Onboarding Activity")
+        Timber.d("APP LAUNCH onCreate Onboarding Activity")
         // Window flags are set before super.onCreate and setContentView so the first frame already
         // draws edge to edge.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -123,7 +123,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback {
         playLaunchAnimation = localStorage.isUserRegistered()
         viewModel.setLocalStorage(LocalStorage(this))
         firebaseAuth = FirebaseAuth.getInstance()
-        firebaseAuth?.c()
+        firebaseAuth?.signInAnonymously()
             ?.addOnCompleteListener(TaskCompleteHandler(this, 1))
         // Unregistered users see the splash logo fade before the onboarding sheet is shown.
         if (authCheckPending.not()) {
@@ -161,10 +161,10 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback {
         // Every emission, null included, leads to navigation; a null result is only logged to
         // analytics.
         viewModel.homePageAssets.observe(this) { data ->
-            Timber.a("Home page data received")
+            Timber.d("Home page data received")
             YuluConsumerApplication.getInstance().homePageAssets = data
             if (data != null) {
-                localStorage.regPrefs.edit { putString("HOME_PAGE_ASSETS_RESPONSE", Gson().l(data)) }
+                localStorage.regPrefs.edit { putString("HOME_PAGE_ASSETS_RESPONSE", Gson().toJson(data)) }
             } else {
                 AnalyticsHelper.getInstance().trackEvent("HOME_PAGE_ASSETS_DATA_NULL")
             }
@@ -191,24 +191,24 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback {
                         YuluConsumerApplication.getInstance().appConfig = configResponse
                         // A stored design token overrides the bundled design config.
                         val json = if (localStorage.devicePrefs.contains("DESIGN_TOKEN")) {
-                            Gson().e(
-                                DesignSystemConfig::class.java,
-                                localStorage.devicePrefs.getString("DESIGN_TOKEN", null)
+                            Gson().fromJson(
+                                localStorage.devicePrefs.getString("DESIGN_TOKEN", null),
+                                DesignSystemConfig::class.java
                             )
                         } else {
-                            Gson().e(
-                                DesignSystemConfig::class.java,
-                                DesignSystemConfigJson.designSystemConfigJson
+                            Gson().fromJson(
+                                DesignSystemConfigJson.designSystemConfigJson,
+                                DesignSystemConfig::class.java
                             )
                         }
-                        Timber.a("User authentication token initiation starts => $json")
+                        Timber.d("User authentication token initiation starts => $json")
                         // A token with no color, elements or typography falls back to the bundled
                         // config, so UiDesignHelper always gets a full set.
                         if (json == null || json.color == null || json.elements == null || json.typography == null) {
                             val defaultJson =
-                                Gson().e<DesignSystemConfig>(
-                                    DesignSystemConfig::class.java,
-                                    DesignSystemConfigJson.designSystemConfigJson
+                                Gson().fromJson<DesignSystemConfig>(
+                                    DesignSystemConfigJson.designSystemConfigJson,
+                                    DesignSystemConfig::class.java
                                 )
                             UiDesignHelper.initialize(defaultJson)
                         } else {
@@ -238,7 +238,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback {
                     viewModel.fetchHomePageDataWithTimeout(bikePayLoadRequest)
 
                 } catch (e: TimeoutCancellationException) {
-                    Timber.a("No Home page data, open home screen directly")
+                    Timber.d("No Home page data, open home screen directly")
                     AnalyticsHelper.getInstance().trackEvent("OME_PAGE_ASSETS_API_TIMEOUT_REACH")
                     // fallback logic
                     navigateAfterHomeLoad(this@OnBoardingActivity)
@@ -251,7 +251,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback {
             editor.apply()
             // Keeps a second sheet from being shown if this method is called again.
             if (onboardingFragment == null) {
-                Timber.a("OnBoardingFragment called")
+                Timber.d("OnBoardingFragment called")
                 onboardingFragment = OnBoardingFragment()
                 onboardingFragment?.isCancelable = true
                 onboardingFragment?.show(
@@ -259,9 +259,18 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback {
                     OnBoardingFragment::class.java.name
                 )
             } else {
-                Timber.a("OnBoardingFragment already added")
+                Timber.d("OnBoardingFragment already added")
             }
         }
+    }
+
+    /** A request of the onboarding sheet runs: its progress shows over it. */
+    override fun startProgress() {
+        onboardingFragment?.takeIf { it.isAdded }?.showProgress()
+    }
+
+    override fun stopProgress() {
+        onboardingFragment?.takeIf { it.isAdded }?.hideProgress()
     }
 
     companion object {
@@ -273,7 +282,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback {
          */
         fun navigateAfterHomeLoad(activity: OnBoardingActivity) {
             var intent: Intent
-            var options: ActivityOptionsCompat = ActivityOptionsCompat.a(activity)
+            var options: ActivityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity)
             // If Hilt injection has not happened yet, storage cannot be read, so the map home
             // opens by default.
             if (!activity::localStorage.isInitialized) {
@@ -375,7 +384,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback {
                             else -> {
                                 // For an unknown or missing redirect_url, a stored Wynn status
                                 // decides the next screen in a coroutine; otherwise the map opens.
-                                options = ActivityOptionsCompat.a(activity)
+                                options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity)
                                 val wynnStatus = AtomicReference<WynnStatusResponse?>()
                                 val wynnStatusString = activity.localStorage.wynnStatusResponse
                                 if (wynnStatusString != null) {
@@ -390,7 +399,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback {
                                 // null and falls back to the map.
                                 if (wynnStatus.get() != null) {
                                     activity.lifecycleScope.launch(
-                                        Dispatchers.c,
+                                        Dispatchers.IO,
                                         block = OnBoardingActivityRedirectToWynnOrHomeClosure2x1(activity, wynnStatus, options)
                                     )
                                 } else {

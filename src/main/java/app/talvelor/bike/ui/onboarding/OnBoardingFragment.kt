@@ -66,11 +66,11 @@ class OnBoardingFragment :
     KotlinBaseBSFViewModel<OnBoardingViewModel>(OnBoardingViewModel::class.java),
     BottomSheetDialogFragmentCallback {
 
-    var binding: FragmentOnboardingBottomSheetBinding? = null
-    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var userStatusModel: UserStatusModel? = null
+    @JvmField var binding: FragmentOnboardingBottomSheetBinding? = null
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    @JvmField var userStatusModel: UserStatusModel? = null
     var isPendingRegistration: Boolean = false
-    private var inputMethodManager: InputMethodManager? = null
+    @JvmField var inputMethodManager: InputMethodManager? = null
     private var callback: OnBoardingCallback? = null
     private var agreementDialog: YuluAgreementDialog? = null
 
@@ -126,14 +126,14 @@ class OnBoardingFragment :
                             childFragmentManager.findFragmentById(R.id.rootContainer)
                         if (currentFragment != null) {
                             if (currentFragment is UserExistsFragmentV2) {
-                                val existingUser = currentFragment.binding!!.b
+                                val existingUser = currentFragment.binding!!.root
                                 // The refresh is posted to the view's queue, so it runs after the
                                 // pop has finished laying out the restored fragment.
                                 existingUser?.post(OnBoardingPostRunnable(currentFragment, 1))
                             } else if (currentFragment is LoginWithPasswordFragment) {
                                 val loginWithPasswordFrag = currentFragment as LoginWithPasswordFragment
                                 if (loginWithPasswordFrag.isAdded) {
-                                    loginWithPasswordFrag.binding!!.c.post {
+                                    loginWithPasswordFrag.binding!!.root.post {
                                         loginWithPasswordFrag
                                             .setActionForRegisterAction()
                                     }
@@ -258,25 +258,25 @@ class OnBoardingFragment :
             registerFragment.callback = registerFragment.callback ?: this
         }
 
-        binding!!.g.b.setOnClickListener(ViewClickHandler(this, 18))
+        binding!!.toolbar.ivBack.setOnClickListener(ViewClickHandler(this, 18))
 
         childFragmentManager.addOnBackStackChangedListener(BackStackChangeHandler(this, 3))
 
         dialog?.setOnShowListener(ShowListenerHandler(this, 5))
 
-        binding!!.g.e.setOnTouchListener(OnBoardingFragmentOnViewCreatedClosure5(this))
+        binding!!.toolbar.tvLoginIssues.setOnTouchListener(OnBoardingFragmentOnViewCreatedClosure5(this))
 
         (viewModel as OnBoardingViewModel).loadingLiveData.observe(this, ObserverDispatcher(this, 8))
     }
 
     fun hideProgress() {
-        binding!!.c.visibility = View.GONE
-        binding!!.d.visibility = View.GONE
+        binding!!.progressView.visibility = View.GONE
+        binding!!.progressBar.visibility = View.GONE
     }
 
     fun showProgress() {
-        binding!!.c.visibility = View.VISIBLE
-        binding!!.d.visibility = View.VISIBLE
+        binding!!.progressView.visibility = View.VISIBLE
+        binding!!.progressBar.visibility = View.VISIBLE
     }
 
     /**
@@ -358,10 +358,10 @@ class OnBoardingFragment :
             ) {
                 // With no network, binding.f, the network banner, slides into view. Otherwise it
                 // slides out if it is showing.
-                showLayout(binding!!.f)
+                showLayout(binding!!.snnBar)
             } else {
                 if (Util.isNetworkAvailable(context)) {
-                    slideDown(binding!!.f)
+                    slideDown(binding!!.snnBar)
                 }
             }
         } catch (e: Exception) {
@@ -383,10 +383,10 @@ class OnBoardingFragment :
             if (
                 !Util.isNetworkAvailable(activity)
             ) {
-                showLayout(binding!!.f)
+                showLayout(binding!!.snnBar)
             } else {
                 if (Util.isNetworkAvailable(context)) {
-                    slideDown(binding!!.f)
+                    slideDown(binding!!.snnBar)
                 }
             }
         } catch (e: Exception) {
@@ -410,6 +410,35 @@ class OnBoardingFragment :
                 layout.post(onboardingActionRunnable)
             }
         }
+    }
+
+    /** Logs an onboarding step with the rider's sign-up state, A/B case and phone. */
+    fun logOnboardingEvent(label: String, abCase: String?, phone: String?, phoneCountryCode: String?) {
+        logOnboardingEvent(userStatusModel?.newly_onboarded, label, abCase, null, phone, phoneCountryCode, false)
+    }
+
+    /**
+     * Logs an onboarding step: whether the rider is newly onboarded, the A/B case, the screen it
+     * came from and the phone; forced sends it even when event logging is switched off.
+     */
+    fun logOnboardingEvent(
+        newlyOnboarded: Int?,
+        label: String,
+        abCase: String?,
+        screen: String? = null,
+        mobNumber: String?,
+        countryCode: String?,
+        forced: Boolean = false
+    ) {
+        val body = buildJsonObject {
+            put("newly_onboarded", newlyOnboarded)
+            put("ab_case", abCase)
+            put("screen", screen)
+            put("phone", mobNumber)
+            put("phoneCountryCode", countryCode)
+            put("forced", forced)
+        }
+        logEventWithJson(label, body)
     }
 
     fun trackUserStatus(label: String) {
@@ -479,7 +508,7 @@ class OnBoardingFragment :
                 // This throws if onViewCreated has not set inputMethodManager. The catch below
                 // then hides only binding.c.
                 inputMethodManager!!.hideSoftInputFromWindow(
-                    binding!!.e.applicationWindowToken,
+                    binding!!.rootContainer.applicationWindowToken,
                     0
                 )
                 // The sheet must be hideable before the delayed runnables can collapse it away.
@@ -497,7 +526,7 @@ class OnBoardingFragment :
                 )
             }
         } catch (e: Exception) {
-            binding!!.c.visibility = View.GONE
+            binding!!.progressView.visibility = View.GONE
             e.printStackTrace()
         }
     }

@@ -4,7 +4,7 @@ import app.talvelor.bike.R
 import app.talvelor.bike.customView.AnimateButtonOnTouchListener
 
 class OnBoardingFragmentOnViewCreatedClosure5(val fragment: OnBoardingFragment) : AnimateButtonOnTouchListener() {
-    override fun onTouchAnimated() {
+    override fun onClick() {
         fragment.highlightView(R.id.tv_login_issues)
         val phone: String?
         val phCode: String

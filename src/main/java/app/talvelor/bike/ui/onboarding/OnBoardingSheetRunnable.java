@@ -40,7 +40,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
                     userStatusModel.setFor("for_login");
                 }
                 OnBoardingFragment onBoardingFragment = fragment;
-                Fragment otpFragment = onBoardingFragment.getChildFragmentManager().G(OtpVerifyFragmentV2.class.getName());
+                Fragment otpFragment = onBoardingFragment.getChildFragmentManager().findFragmentByTag(OtpVerifyFragmentV2.class.getName());
                 // If an OTP screen already exists, the back stack is popped back to it instead of
                 // adding a second one.
                 if (otpFragment != null) {
@@ -94,7 +94,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 if (binding == null) {
                     binding = null;
                 }
-                inputMethodManager.toggleSoftInputFromWindow(binding.inputField.getApplicationWindowToken(), 2, 0);
+                inputMethodManager.toggleSoftInputFromWindow(binding.rootContainer.getApplicationWindowToken(), 2, 0);
                 return;
             case 3:
                 // Logs the forgot-password tap only when a user status is known, then switches the
@@ -110,15 +110,15 @@ public final class OnBoardingSheetRunnable implements Runnable {
                     userStatusModel4.setFor("for_forgot_password");
                 }
                 OnBoardingFragment onBoardingFragment4 = fragment;
-                Fragment otpFragment2 = onBoardingFragment4.getChildFragmentManager().G(OtpVerifyFragmentV2.class.getName());
+                Fragment otpFragment2 = onBoardingFragment4.getChildFragmentManager().findFragmentByTag(OtpVerifyFragmentV2.class.getName());
                 if (otpFragment2 != null) {
-                    onBoardingFragment4.getChildFragmentManager().Z();
+                    onBoardingFragment4.getChildFragmentManager().popBackStack();
                     // The existing OTP screen is reached only when it is added and visible,
                     // through a posted task so it runs after the current step.
                     if (otpFragment2.isAdded() && otpFragment2.isVisible()) {
                         OtpVerifyFragmentV2 otpVerifyFragmentV2 = (OtpVerifyFragmentV2) otpFragment2;
                         try {
-                            new Handler().post(new androidx.camera.core.impl.a(otpVerifyFragmentV2, 18));
+                            new Handler().post(() -> otpVerifyFragmentV2.requestOtp(false));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -164,7 +164,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 // The onboarding callback must be an OnBoardingActivity, or the cast fails.
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) onBoardingCallback;
                 onBoardingActivity.getClass();
-                Timber.a("home page assets onboard");
+                Timber.d("home page assets onboard");
                 // The pending flag is set before the auth check.
                 onBoardingActivity.authCheckPending = true;
                 onBoardingActivity.checkForUserAuthentication();

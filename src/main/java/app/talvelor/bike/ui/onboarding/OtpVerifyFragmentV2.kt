@@ -33,13 +33,13 @@ import timber.log.Timber
 class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewModel>(OtpVerifyViewModel::class.java) {
 
     lateinit var binding: FragmentOtpVerfiyBottomSheetBinding
-    var callback: BottomSheetDialogFragmentCallback? = null
+    @JvmField var callback: BottomSheetDialogFragmentCallback? = null
     lateinit var countDownTimer: OtpVerifyFragmentV2StartResendOtpCountDownClosure3
     var userStatusModel: UserStatusModel? = null
     var otpTriggeredResponse: OtpTriggeredResponse? = null
     var smsRetrieverTask: Task<Void>? = null
-    var otp = ""
-    var isFirstOtpPending: Boolean = true
+    @JvmField var otp = ""
+    @JvmField var isFirstOtpPending: Boolean = true
 
     override val layoutResId: Int
         get() = 0
@@ -321,7 +321,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                     isFirstOtpPending = false
                     verifyOtp()
                 } else {
-                    Timber.a("Button enabled")
+                    Timber.d("Button enabled")
                     binding.btnContinue.isEnabled = true
                 }
 
@@ -348,7 +348,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
 
     override fun setClickListeners() {
         binding.tvResendOtp.setOnTouchListener(object : AnimateButtonOnTouchListener() {
-            override fun onButtonClick() {
+            override fun onClick() {
                 val currentText = binding.tvResendOtp.text
                 // The action is chosen by comparing the link's current text to string resources,
                 // so the label set in handleOtpTriggered is what decides resend, call, or new OTP.
@@ -397,7 +397,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
         })
 
         binding.tvSignWithPassword.setOnTouchListener(object : AnimateButtonOnTouchListener() {
-            override fun onButtonClick() {
+            override fun onClick() {
                 callback?.let {
                     (it as OnBoardingFragment).userStatusModel?.let { m ->
                         val abCase = m.abCase
@@ -425,7 +425,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
         })
 
         binding.btnContinue.setOnTouchListener(object : AnimateButtonOnTouchListener() {
-            override fun onButtonClick() {
+            override fun onClick() {
                 // Clearing the flag here keeps a manual verify from being followed by a second
                 // automatic verify when the field is next completed.
                 isFirstOtpPending = false

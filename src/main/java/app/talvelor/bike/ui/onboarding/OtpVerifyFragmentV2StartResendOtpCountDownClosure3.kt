@@ -14,11 +14,11 @@ class OtpVerifyFragmentV2StartResendOtpCountDownClosure3(val otpVerifyFragmentV2
     CountDownTimer(millisInFuture, 1000) {
 
     override fun onTick(l: Long) {
-        if (otpVerifyFragmentV2.ctx != null && otpVerifyFragmentV2.binding?.timerText != null) {
+        if (otpVerifyFragmentV2.ctx != null && otpVerifyFragmentV2.binding?.tvOtpTime != null) {
             // Integer division floors the remaining millis, so 9,400 ms shows "00:09"; the format
             // assumes under 100 seconds remain.
             val s = (l / 1000).toInt()
-            otpVerifyFragmentV2.binding?.timerText?.text =
+            otpVerifyFragmentV2.binding?.tvOtpTime?.text =
                 if (s < 10) "00:0$s" else "00:$s"
         }
     }
@@ -26,23 +26,23 @@ class OtpVerifyFragmentV2StartResendOtpCountDownClosure3(val otpVerifyFragmentV2
     override fun onFinish() {
         // The fragment may be detached or its view destroyed by the time the timer fires, so every
         // UI reference is checked first.
-        if (otpVerifyFragmentV2.ctx == null || otpVerifyFragmentV2.binding?.resendText == null || otpVerifyFragmentV2.binding?.timerText == null) {
+        if (otpVerifyFragmentV2.ctx == null || otpVerifyFragmentV2.binding?.tvResendOtp == null || otpVerifyFragmentV2.binding?.tvOtpTime == null) {
             return
         }
         val color = ContextCompat.getColor(otpVerifyFragmentV2.ctx!!, R.color.c_app_blue)
-        otpVerifyFragmentV2.binding?.resendText?.setTextColor(color)
-        otpVerifyFragmentV2.binding?.timerText?.visibility = View.INVISIBLE
-        otpVerifyFragmentV2.binding?.resendText?.isEnabled = true
+        otpVerifyFragmentV2.binding?.tvResendOtp?.setTextColor(color)
+        otpVerifyFragmentV2.binding?.tvOtpTime?.visibility = View.INVISIBLE
+        otpVerifyFragmentV2.binding?.tvResendOtp?.isEnabled = true
         if (otpVerifyFragmentV2.otpTriggeredResponse != null) {
             val otpTriggeredResponse = otpVerifyFragmentV2.otpTriggeredResponse
             // Resend by SMS takes priority over a call, and a call over a new OTP; with all counts
             // at zero the label keeps its previous text.
             if (otpTriggeredResponse!!.resendOtpCount > 0) {
-                otpVerifyFragmentV2.binding?.resendText?.text = otpVerifyFragmentV2.getString(R.string.txt_resend_otp)
+                otpVerifyFragmentV2.binding?.tvResendOtp?.text = otpVerifyFragmentV2.getString(R.string.txt_resend_otp)
             } else if (otpTriggeredResponse.otpViaCallCount > 0) {
-                otpVerifyFragmentV2.binding?.resendText?.text = otpVerifyFragmentV2.getString(R.string.get_otp_by_call)
+                otpVerifyFragmentV2.binding?.tvResendOtp?.text = otpVerifyFragmentV2.getString(R.string.get_otp_by_call)
             } else if (otpTriggeredResponse.isNewOtpTrigger > 0) {
-                otpVerifyFragmentV2.binding?.resendText?.text = otpVerifyFragmentV2.getString(R.string.get_new_otp)
+                otpVerifyFragmentV2.binding?.tvResendOtp?.text = otpVerifyFragmentV2.getString(R.string.get_new_otp)
             }
         }
     }

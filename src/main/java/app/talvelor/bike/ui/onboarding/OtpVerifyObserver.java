@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import app.talvelor.bike.R;
-import app.talvelor.bike.customView.tooltip.PreferenceUtils;
+import app.talvelor.bike.customView.tooltip.CommonUtils;
 import app.talvelor.bike.databinding.FragmentOtpVerfiyBottomSheetBinding;
 import app.talvelor.bike.models.ErrorModel;
 import app.talvelor.bike.models.User;
@@ -24,11 +24,6 @@ import app.talvelor.bike.util.LocalStorage;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.moengage.core.analytics.MoEAnalyticsHelper;
-import com.moengage.core.internal.CoreInstanceProvider;
-import com.moengage.core.internal.SdkInstanceManager;
-import com.moengage.core.internal.data.DataUtilsKt;
-import com.moengage.core.internal.model.Attribute;
-import com.moengage.core.internal.model.SdkInstance;
 
 import java.io.IOException;
 import java.util.Map;
@@ -80,15 +75,15 @@ public final class OtpVerifyObserver implements Observer {
                 // digits and shows the message.
                 fragment.isFirstOtpPending = false;
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding.otpView.d();
+                fragmentOtpVerfiyBottomSheetBinding.otpView.showError();
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding2 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding2.errorText.setVisibility(0);
+                fragmentOtpVerfiyBottomSheetBinding2.tvErrorMessage.setVisibility(0);
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding3 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding3.errorText.setText(str);
+                fragmentOtpVerfiyBottomSheetBinding3.tvErrorMessage.setText(str);
                 // Cancelling alone would leave the timer's finish-time UI unapplied, so onFinish
                 // is called by hand right after cancel to put the screen into its expired state at
                 // once.
-                OtpVerifyFragmentV2$startResendOtpCountDown$3 resendCountDown = fragment.countDownTimer;
+                OtpVerifyFragmentV2StartResendOtpCountDownClosure3 resendCountDown = fragment.countDownTimer;
                 if (resendCountDown != null) {
                     resendCountDown.cancel();
                     resendCountDown.onFinish();
@@ -96,19 +91,19 @@ public final class OtpVerifyObserver implements Observer {
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding4 = fragment.binding;
                 // INVISIBLE (4) rather than GONE keeps the timer's space in the layout so the
                 // resend text does not shift.
-                fragmentOtpVerfiyBottomSheetBinding4.timerText.setVisibility(4);
+                fragmentOtpVerfiyBottomSheetBinding4.tvOtpTime.setVisibility(4);
                 Context context = fragment.attachedContext;
                 if (context != null) {
                     int color = ContextCompat.getColor(context, R.color.c_app_blue);
                     FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding5 = fragment.binding;
-                    fragmentOtpVerfiyBottomSheetBinding5.resendText.setTextColor(color);
+                    fragmentOtpVerfiyBottomSheetBinding5.tvResendOtp.setTextColor(color);
                 }
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding6 = fragment.binding;
                 // The resend label is switched to the "get new OTP" wording and shown, letting the
                 // user request a fresh code straight away.
-                fragmentOtpVerfiyBottomSheetBinding6.resendText.setText(fragment.getString(R.string.get_new_otp));
+                fragmentOtpVerfiyBottomSheetBinding6.tvResendOtp.setText(fragment.getString(R.string.get_new_otp));
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding7 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding7.resendText.setVisibility(0);
+                fragmentOtpVerfiyBottomSheetBinding7.tvResendOtp.setVisibility(0);
                 break;
             case 2:
                 OtpTriggeredResponse otpTriggeredResponse2 = (OtpTriggeredResponse) obj;
@@ -123,11 +118,11 @@ public final class OtpVerifyObserver implements Observer {
                 String email = otpTriggeredResponse3.getEmail();
                 if (email != null) {
                     FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding8 = fragment.binding;
-                    fragmentOtpVerfiyBottomSheetBinding8.otpSentText.setVisibility(0);
+                    fragmentOtpVerfiyBottomSheetBinding8.tvOtpDescription.setVisibility(0);
                     String string = fragment.getString(R.string.please_enter_otp_sent);
                     // Mask all but the first and last two characters of the e-mail
                     String substring = email.substring(2, email.length() - 2);
-                    String maskedEmail = StringsKt.L(email, substring, "********", false);
+                    String maskedEmail = StringsKt.replace(email, substring, "********", false);
                     // The masked address is wrapped in <b> so it renders bold once parsed as HTML
                     // below.
                     String message = string + " <b>" + maskedEmail + "</b>";
@@ -135,7 +130,7 @@ public final class OtpVerifyObserver implements Observer {
                     // the single-argument form.
                     Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? androidx.work.impl.background.systemjob.a.e(message) : Html.fromHtml(message);
                     FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding9 = fragment.binding;
-                    fragmentOtpVerfiyBottomSheetBinding9.otpSentText.setText(fromHtml);
+                    fragmentOtpVerfiyBottomSheetBinding9.tvOtpDescription.setText(fromHtml);
                 }
                 fragment.handleOtpTriggered(otpTriggeredResponse3);
                 break;
@@ -149,7 +144,7 @@ public final class OtpVerifyObserver implements Observer {
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding10 = fragment.binding;
                 // The verify button follows the boolean stream directly; a null payload would
                 // throw on unboxing.
-                fragmentOtpVerfiyBottomSheetBinding10.verifyButton.setEnabled(bool.booleanValue());
+                fragmentOtpVerfiyBottomSheetBinding10.btnContinue.setEnabled(bool.booleanValue());
                 break;
             case 6:
                 User user = (User) obj;
@@ -165,7 +160,7 @@ public final class OtpVerifyObserver implements Observer {
                     LocalStorage.getInstance(onBoardingFragment.getContext()).saveUser(user);
                     // The user is saved and marked registered before the login-success callback at
                     // the end of this branch, so that callback finds the stored state.
-                    PreferenceUtils.putBooleanPref(LocalStorage.getInstance(onBoardingFragment.getContext()).regPrefs, "user_register", true);
+                    CommonUtils.putBooleanPref(LocalStorage.getInstance(onBoardingFragment.getContext()).regPrefs, "user_register", true);
                     if (onBoardingFragment.gson != null) {
                         JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
                         JsonElementBuildersKt.put(jsonObjectBuilder, "name", user.getName());
@@ -176,10 +171,7 @@ public final class OtpVerifyObserver implements Observer {
                         Context requireContext = onBoardingFragment.requireContext();
                         String id = user.getId();
                         // Register the user id as the unique id with the default analytics instance
-                        SdkInstance sdkInstance = SdkInstanceManager.d;
-                        if (sdkInstance != null) {
-                            CoreInstanceProvider.d(sdkInstance).e(requireContext, new Attribute("USER_ATTRIBUTE_UNIQUE_ID", id, DataUtilsKt.a(id)));
-                        }
+                        MoEAnalyticsHelper.setUniqueId(requireContext, id);
                         LocalStorage storage = LocalStorage.getInstance(onBoardingFragment.requireContext());
                         // Each UTM value missing from preferences is sent as an empty string, so
                         // all four keys are always present in the attribute map.
@@ -193,8 +185,8 @@ public final class OtpVerifyObserver implements Observer {
                         pairs[2] = new Pair<>("utm_campaign", utmCampaign == null ? "" : utmCampaign);
                         String utmContent = prefs.getString("UTM_CONTENT", null);
                         pairs[3] = new Pair<>("utm_content", utmContent != null ? utmContent : "");
-                        Map utmAttributes = MapsKt.h(pairs);
-                        MoEAnalyticsHelper.c(onBoardingFragment.requireContext(), utmAttributes);
+                        Map utmAttributes = MapsKt.mapOf(pairs);
+                        MoEAnalyticsHelper.setUserAttribute(onBoardingFragment.requireContext(), utmAttributes);
                         // The success event name differs for new sign-ups and returning logins;
                         // both carry the same properties.
                         if (user.getIs_new_user()) {
@@ -205,7 +197,7 @@ public final class OtpVerifyObserver implements Observer {
                     }
                 }
                 // The welcome-message flag is cleared even when no callback is attached.
-                PreferenceUtils.putBooleanPref(LocalStorage.getInstance(fragment.attachedContext).devicePrefs, "WELCOME_MESSAGE", false);
+                CommonUtils.putBooleanPref(LocalStorage.getInstance(fragment.attachedContext).devicePrefs, "WELCOME_MESSAGE", false);
                 BottomSheetDialogFragmentCallback bottomSheetDialogFragmentCallback2 = fragment.callback;
                 if (bottomSheetDialogFragmentCallback2 != null) {
                     ((OnBoardingFragment) bottomSheetDialogFragmentCallback2).onLoginSuccess(user, "otp");
@@ -274,12 +266,12 @@ public final class OtpVerifyObserver implements Observer {
                         }
                         // Malformed JSON raises JsonSyntaxException, caught below; in that case
                         // and on a missing message the error text is left unchanged.
-                        ErrorModel errorModel = (ErrorModel) gson.e(ErrorModel.class, errorJson);
+                        ErrorModel errorModel = (ErrorModel) gson.fromJson(errorJson, ErrorModel.class);
                         if (errorModel != null) {
                             String message = errorModel.getMessage();
                             if (message != null) {
                                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding11 = fragment.binding;
-                                fragmentOtpVerfiyBottomSheetBinding11.errorText.setText(message);
+                                fragmentOtpVerfiyBottomSheetBinding11.tvErrorMessage.setText(message);
                             }
                         }
                     }
@@ -297,11 +289,11 @@ public final class OtpVerifyObserver implements Observer {
                 String str3 = (String) obj;
                 fragment.isFirstOtpPending = false;
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding12 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding12.otpView.d();
+                fragmentOtpVerfiyBottomSheetBinding12.otpView.showError();
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding13 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding13.errorText.setVisibility(0);
+                fragmentOtpVerfiyBottomSheetBinding13.tvErrorMessage.setVisibility(0);
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding14 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding14.errorText.setText(str3);
+                fragmentOtpVerfiyBottomSheetBinding14.tvErrorMessage.setText(str3);
                 fragment.logEventName("ONBD-OTP_INCORRECT-OTP_API");
                 break;
         }

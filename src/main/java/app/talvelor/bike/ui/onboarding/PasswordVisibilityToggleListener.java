@@ -31,15 +31,15 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
                 if (fragment.confirmValidationEnabled) {
                     fragment.confirmValidationEnabled = false;
                     FragmentResetPasswordBinding binding = fragment.binding;
-                    binding.passwordInput.setTransformationMethod((MaskPasswordTransformationMethod) fragment.maskPasswordTransformation.getValue());
+                    binding.tieNewPassword.setTransformationMethod((MaskPasswordTransformationMethod) fragment.maskPasswordTransformation.getValue());
                 } else {
                     fragment.confirmValidationEnabled = true;
                     FragmentResetPasswordBinding binding2 = fragment.binding;
-                    binding2.passwordInput.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
+                    binding2.tieNewPassword.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
                 }
                 FragmentResetPasswordBinding binding3 = fragment.binding;
-                EditText editText4 = binding3.passwordInput;
-                CharSequence text = binding3.passwordInput.getText();
+                EditText editText4 = binding3.tieNewPassword;
+                CharSequence text = binding3.tieNewPassword.getText();
                 // Changing the transformation resets the cursor, so it is moved back to the end of
                 // the text; an empty field gives position 0.
                 editText4.setSelection(text != null ? text.length() : 0);
@@ -50,15 +50,15 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
                 if (fragment.fieldsValidated) {
                     fragment.fieldsValidated = false;
                     FragmentResetPasswordBinding binding6 = fragment.binding;
-                    binding6.confirmPasswordInput.setTransformationMethod((MaskPasswordTransformationMethod) fragment.maskPasswordTransformation.getValue());
+                    binding6.tieConfirmPassword.setTransformationMethod((MaskPasswordTransformationMethod) fragment.maskPasswordTransformation.getValue());
                 } else {
                     fragment.fieldsValidated = true;
                     FragmentResetPasswordBinding binding7 = fragment.binding;
-                    binding7.confirmPasswordInput.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
+                    binding7.tieConfirmPassword.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
                 }
                 FragmentResetPasswordBinding binding8 = fragment.binding;
-                EditText editText9 = binding8.confirmPasswordInput;
-                CharSequence text2 = binding8.confirmPasswordInput.getText();
+                EditText editText9 = binding8.tieConfirmPassword;
+                CharSequence text2 = binding8.tieConfirmPassword.getText();
                 editText9.setSelection(text2 != null ? text2.length() : 0);
                 break;
         }

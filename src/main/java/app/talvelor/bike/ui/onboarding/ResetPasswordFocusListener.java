@@ -32,8 +32,8 @@ public final class ResetPasswordFocusListener implements View.OnFocusChangeListe
                 if (!z) {
                     fragment.passwordValidationEnabled = true;
                     FragmentResetPasswordBinding fragmentResetPasswordBinding = fragment.binding;
-                    fragment.validatePassword(fragmentResetPasswordBinding.passwordLayout,
-                            String.valueOf(fragmentResetPasswordBinding.passwordInput.getText()));
+                    fragment.validatePassword(fragmentResetPasswordBinding.tilNewPassword,
+                            String.valueOf(fragmentResetPasswordBinding.tieNewPassword.getText()));
                 }
                 break;
             default:

@@ -38,10 +38,10 @@ class ResetPasswordFragment : KotlinBaseOperationFragmentViewModel<ResetPassword
     }
 
     lateinit var binding: FragmentResetPasswordBinding
-    var profileChangeCallback: ProfileChangeCallback? = null
-    var passwordValidationEnabled = false
-    var confirmValidationEnabled = false
-    var fieldsValidated = false
+    @JvmField var profileChangeCallback: ProfileChangeCallback? = null
+    @JvmField var passwordValidationEnabled = false
+    @JvmField var confirmValidationEnabled = false
+    @JvmField var fieldsValidated = false
     var fromProfileSection = false
     val maskPasswordTransformationMethod: MaskPasswordTransformationMethod by lazy {
         MaskPasswordTransformationMethod()
@@ -51,7 +51,7 @@ class ResetPasswordFragment : KotlinBaseOperationFragmentViewModel<ResetPassword
     }
 
     var userStatus: UserStatusModel? = null
-    var bottomSheetCallback: BottomSheetDialogFragmentCallback? = null
+    @JvmField var bottomSheetCallback: BottomSheetDialogFragmentCallback? = null
     var newPasswordFocused = true
     var directSetPassword = false
 
@@ -148,7 +148,7 @@ class ResetPasswordFragment : KotlinBaseOperationFragmentViewModel<ResetPassword
 
     override fun initObservers() {
         binding.btnReset.setOnTouchListener(object : AnimateButtonOnTouchListener() {
-            override fun onAnimatedTouch() {
+            override fun onClick() {
                 if (directSetPassword) {
                     if (userStatus != null) {
                         val userRequestV2 = UserRequestV2()

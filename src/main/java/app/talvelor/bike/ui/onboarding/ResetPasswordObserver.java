@@ -60,13 +60,13 @@ public final class ResetPasswordObserver implements Observer {
                 FragmentResetPasswordBinding fragmentResetPasswordBinding = fragment.binding;
                 // A single space sets both layouts into error state, highlighting them, while the
                 // actual message appears only in errorText.
-                fragmentResetPasswordBinding.confirmPasswordLayout.setError(" ");
+                fragmentResetPasswordBinding.tilConfirmPassword.setError(" ");
                 FragmentResetPasswordBinding fragmentResetPasswordBinding2 = fragment.binding;
-                fragmentResetPasswordBinding2.passwordLayout.setError(" ");
+                fragmentResetPasswordBinding2.tilNewPassword.setError(" ");
                 FragmentResetPasswordBinding fragmentResetPasswordBinding3 = fragment.binding;
-                fragmentResetPasswordBinding3.errorText.setText(str);
+                fragmentResetPasswordBinding3.tvResetErrorMessage.setText(str);
                 FragmentResetPasswordBinding fragmentResetPasswordBinding4 = fragment.binding;
-                fragmentResetPasswordBinding4.errorText.setVisibility(0);
+                fragmentResetPasswordBinding4.tvResetErrorMessage.setVisibility(0);
                 break;
             default:
                 // Loader state is mirrored to both hosts so either screen context shows or hides

@@ -47,16 +47,16 @@ public final class RideUnlockedBSDialog extends BottomSheetDialogFragment {
         // message.
         View view = inflater.inflate(R.layout.fragment_ride_unlocked_bottom_sheet, container, false);
         int i = R.id.btn_ok_got_it;
-        AppCompatButton btnOkGotIt = (AppCompatButton) ViewBindings.a(R.id.btn_ok_got_it, view);
+        AppCompatButton btnOkGotIt = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_ok_got_it);
         if (btnOkGotIt != null) {
             i = R.id.iv_free_ride;
-            AppCompatImageView ivFreeRide = (AppCompatImageView) ViewBindings.a(R.id.iv_free_ride, view);
+            AppCompatImageView ivFreeRide = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_free_ride);
             if (ivFreeRide != null) {
                 i = R.id.tv_description;
-                AppCompatTextView tv_description = (AppCompatTextView) ViewBindings.a(R.id.tv_description, view);
+                AppCompatTextView tv_description = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_description);
                 if (tv_description != null) {
                     i = R.id.tv_title;
-                    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_title, view);
+                    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                         // Only the button and description are kept in the binding; the image and
                         // title are just checked for presence.

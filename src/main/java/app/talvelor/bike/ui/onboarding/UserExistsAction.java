@@ -59,8 +59,8 @@ public final class UserExistsAction implements Runnable {
                 if (context != null) {
                     // Searches start at index 0 and are case-sensitive. If the localized text
                     // lacks "T&C" or "Privacy Policy", the index is -1 and setSpan throws.
-                    int termsStart = StringsKt.x(string, "T&C", 0, false, 6);
-                    int privacyStart = StringsKt.x(string, "Privacy Policy", 0, false, 6);
+                    int termsStart = StringsKt.indexOf(string, "T&C", 0, false);
+                    int privacyStart = StringsKt.indexOf(string, "Privacy Policy", 0, false);
                     // The span lengths, 3 and 14, are the lengths of the searched words, so they
                     // must change together with them.
                     int termsEnd = termsStart + 3;
@@ -87,7 +87,7 @@ public final class UserExistsAction implements Runnable {
                 UserExistsFragmentV2$obtainUsersPhoneNumber$1 callback = new UserExistsFragmentV2$obtainUsersPhoneNumber$1(fragment);
                 // A failed phone-hint request is passed to a separate listener, so the sheet still
                 // works without a suggested number.
-                phoneNumberHintIntent.addOnSuccessListener(new FirebaseCallbackListener(callback, 5)).addOnFailureListener(new androidx.media3.common.a(3));
+                phoneNumberHintIntent.addOnSuccessListener(new FirebaseCallbackListener(callback, 5)).addOnFailureListener(Throwable::printStackTrace);
                 return;
             case 1:
                 FragmentUserExistsBottomSheetBinding phoneBinding = fragment.binding;
@@ -96,7 +96,7 @@ public final class UserExistsAction implements Runnable {
                 }
                 // missingBinding stays null when the binding is null, so this dereference throws
                 // in that case.
-                TextInputEditText textInputEditText = missingBinding.etPhoneNumber;
+                TextInputEditText textInputEditText = missingBinding.tieMobileNumber;
                 if (textInputEditText != null) {
                     // Setting the text to its own value and then selecting its length leaves the
                     // cursor after the last character.
@@ -115,9 +115,9 @@ public final class UserExistsAction implements Runnable {
                 FragmentUserExistsBottomSheetBinding errorVisibilityBinding = fragment.binding;
                 (errorVisibilityBinding == null ? null : errorVisibilityBinding).tvErrorMessage.setVisibility(0);
                 FragmentUserExistsBottomSheetBinding errorEnabledBinding = fragment.binding;
-                (errorEnabledBinding == null ? null : errorEnabledBinding).tilPhoneNumber.setErrorEnabled(true);
+                (errorEnabledBinding == null ? null : errorEnabledBinding).txtInpLayout.setErrorEnabled(true);
                 FragmentUserExistsBottomSheetBinding errorBinding = fragment.binding;
-                (errorBinding != null ? errorBinding : missingBinding).tilPhoneNumber.setError(" ");
+                (errorBinding != null ? errorBinding : missingBinding).txtInpLayout.setError(" ");
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class UserExistsClickListener implements View.OnClickListener {
                 if (inputMethodManager.isAcceptingText()) {
                     InputMethodManager inputMethodManager2 = fragment.inputMethodManager;
                     FragmentUserExistsBottomSheetBinding fragmentUserExistsBottomSheetBinding2 = fragment.binding;
-                    inputMethodManager2.hideSoftInputFromWindow(fragmentUserExistsBottomSheetBinding2.phoneInput.getApplicationWindowToken(), 0);
+                    inputMethodManager2.hideSoftInputFromWindow(fragmentUserExistsBottomSheetBinding2.tieMobileNumber.getApplicationWindowToken(), 0);
                     // The view is disabled to block repeated taps; the delayed actions posted here
                     // are expected to open the dialog and re-enable it.
                     view.setEnabled(false);
@@ -62,7 +62,7 @@ public final class UserExistsClickListener implements View.OnClickListener {
                 if (inputMethodManager3.isAcceptingText()) {
                     InputMethodManager inputMethodManager4 = fragment.inputMethodManager;
                     FragmentUserExistsBottomSheetBinding fragmentUserExistsBottomSheetBinding3 = fragment.binding;
-                    inputMethodManager4.hideSoftInputFromWindow(fragmentUserExistsBottomSheetBinding3.phoneInput.getApplicationWindowToken(), 0);
+                    inputMethodManager4.hideSoftInputFromWindow(fragmentUserExistsBottomSheetBinding3.tieMobileNumber.getApplicationWindowToken(), 0);
                     view.setEnabled(false);
                     new Handler(Looper.getMainLooper()).postDelayed(new CountryDialogAction(fragment, view, 0), 300L);
                 } else {

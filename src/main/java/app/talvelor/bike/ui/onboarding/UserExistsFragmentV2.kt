@@ -41,8 +41,8 @@ class UserExistsFragmentV2 :
     CountryCodeCallBack {
     private val localStorage by lazy { LocalStorage.getInstance(requireContext()) }
     var callback: BottomSheetDialogFragmentCallback? = null
-    private var binding: FragmentUserExistsBottomSheetBinding? = null
-    private var inputMethodManager: InputMethodManager? = null
+    @JvmField var binding: FragmentUserExistsBottomSheetBinding? = null
+    @JvmField var inputMethodManager: InputMethodManager? = null
     private val countryCodeDialog by lazy {
         CountryCodeDialog(this)
     }
@@ -71,7 +71,7 @@ class UserExistsFragmentV2 :
                 // BottomSheetDialogFragmentCallback throws ClassCastException once a status result
                 // arrives.
                 it as OnBoardingFragment
-                it.C2 = data
+                it.userStatusModel = data
                 data.tag?.let { tag ->
                     when (tag) {
                         "redirect_password" -> {
@@ -87,7 +87,7 @@ class UserExistsFragmentV2 :
                                     this.callback = (this.callback ?: it)
                                 }
                                 .also { fragment ->
-                                    it.h1(
+                                    it.addFragment(
                                         fragment, LoginWithPasswordFragment::class.java.name, true
                                     )
                                 }
@@ -97,7 +97,7 @@ class UserExistsFragmentV2 :
                             ResetPasswordFragment.newInstance(data).apply {
                                 this.bottomSheetCallback = (this.bottomSheetCallback ?: it)
                             }.also { fragment ->
-                                it.h1(
+                                it.addFragment(
                                     fragment, ResetPasswordFragment::class.java.name, true
                                 )
                             }
@@ -112,7 +112,7 @@ class UserExistsFragmentV2 :
                             OtpVerifyFragmentV2.newInstance(data).apply {
                                 this.callback = (this.callback ?: it)
                             }.also { fragment ->
-                                it.h1(
+                                it.addFragment(
                                     fragment, OtpVerifyFragmentV2::class.java.name, true
                                 )
                             }
@@ -123,7 +123,7 @@ class UserExistsFragmentV2 :
                             OtpVerifyFragmentV2.newInstance(data).apply {
                                 this.callback = (this.callback ?: it)
                             }.also { fragment ->
-                                it.h1(
+                                it.addFragment(
                                     fragment, OtpVerifyFragmentV2::class.java.name, true
                                 )
                             }
@@ -134,7 +134,7 @@ class UserExistsFragmentV2 :
                 val ctaButton = "ONBD-MOB_CONTINUE-LOGIN_CTA-BTN";
                 // Reports the continue tap for every status result, including tags that match no
                 // branch and a null tag.
-                it.f1(it.C2?.newly_onboarded, ctaButton, it.C2?.abCase, mobNumber = it.C2?.phone, countryCode = it.C2?.phoneCountryCode)
+                it.logOnboardingEvent(it.userStatusModel?.newly_onboarded, ctaButton, it.userStatusModel?.abCase, mobNumber = it.userStatusModel?.phone, countryCode = it.userStatusModel?.phoneCountryCode)
             }
 
         }
@@ -327,7 +327,7 @@ class UserExistsFragmentV2 :
      * registerForActivityResult must run before the fragment reaches CREATED, so the launcher is
      * built as a property initializer rather than inside a lifecycle method.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { activityResult ->
             val resultCode = activityResult.resultCode
             if (resultCode == Activity.RESULT_OK) {

@@ -9,26 +9,26 @@ import timber.log.Timber
  * single fix is saved and geocoded, and then observing stops.
  */
 class GpsFragmentOpenCallback(val activity: PermissionAndGpsActivity) : GPSCheck.LocationCallBack {
-    override fun onLocationEnabled() {
+    override fun onGpsEnabled() {
         activity.locationPermissionFragment?.showLoading()
         activity.locationPermissionReasonFragment?.showLoading()
         activity.enableGpsFragment?.showLoading()
         // Earlier observers are cleared so that only one fix is handled and only one redirect
         // happens.
         if (activity.locationLiveData.hasActiveObservers()) {
-            Timber.a("Observer active")
+            Timber.d("Observer active")
             activity.locationLiveData.removeObservers(activity)
         }
         activity.locationLiveData.apply {
             checkLocationEnabled()
             observe(activity){
                 if (it != null) {
-                    Timber.a("Location Data fetched : %f, %f", it.latitude, it.longitude)
+                    Timber.d("Location Data fetched : %f, %f", it.latitude, it.longitude)
                     activity.lastUserLocation = LastUserLocation()
                     activity.lastUserLocation?.latitude = it.latitude
                     activity.lastUserLocation?.longitude = it.longitude
                     activity.localStorage.saveLastUserLocation(
-                        userLocation = activity.lastUserLocation
+                        activity.lastUserLocation
                     )
                     // A failed reverse geocode is tried again once; a second exception is not
                     // caught.
@@ -47,7 +47,7 @@ class GpsFragmentOpenCallback(val activity: PermissionAndGpsActivity) : GPSCheck
                         )
                     }
                     activity.locationLiveData.removeObservers(activity)
-                    Timber.a("Redirecting Now")
+                    Timber.d("Redirecting Now")
 
                 }
             }
@@ -56,7 +56,7 @@ class GpsFragmentOpenCallback(val activity: PermissionAndGpsActivity) : GPSCheck
 
     }
 
-    override fun onLocationDisabled() {
+    override fun onGpsDisabled() {
 
     }
 

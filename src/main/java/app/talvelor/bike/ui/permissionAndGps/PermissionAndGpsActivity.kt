@@ -136,13 +136,13 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
                 // The location checks are deferred until the notification permission result
                 // arrives; permissionLauncher only continues to checkLocationStatus when it is
                 // granted, so a refusal stops the flow on this screen.
-                permissionLauncher.b(android.Manifest.permission.POST_NOTIFICATIONS, null)
+                permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS, null)
             } else {
                 checkLocationStatus()
             }
 
         }
-        supportFragmentManager.b(
+        supportFragmentManager.addOnBackStackChangedListener(
             BackStackChangeHandler(
                 context = this
             )
@@ -158,19 +158,19 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
         // Old observers are removed first so that a single location fix triggers only one save,
         // reverse geocode and redirect.
         if (locationLiveData.hasActiveObservers()) {
-            Timber.a("Observer active")
+            Timber.d("Observer active")
             locationLiveData.removeObservers(this@PermissionAndGpsActivity)
         }
         locationLiveData.apply {
             checkLocationEnabled()
             observe(this@PermissionAndGpsActivity){
                 if (it != null) {
-                    Timber.a("Location Data fetched : %f, %f", it.latitude, it.longitude)
+                    Timber.d("Location Data fetched : %f, %f", it.latitude, it.longitude)
                     lastUserLocation = LastUserLocation()
                     lastUserLocation?.latitude = it.latitude
                     lastUserLocation?.longitude = it.longitude
                     localStorage.saveLastUserLocation(
-                        userLocation = lastUserLocation
+                        lastUserLocation
                     )
                     // If the first reverse geocode call throws, it is attempted exactly once more
                     // with the same coordinates; an exception from the second call is not caught.
@@ -191,7 +191,7 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
                     // Observing stops after the first non-null fix, so later location updates do
                     // not geocode again.
                     locationLiveData.removeObservers(this@PermissionAndGpsActivity)
-                    Timber.a("Redirecting Now")
+                    Timber.d("Redirecting Now")
 
                 }
             }
@@ -208,10 +208,10 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
         }
     }
 
-    val gpsSettingsLauncher = registerForActivityResult(
+    @JvmField val gpsSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        Timber.a("GPS Settings Activity result: $ %s", result.resultCode)
+        Timber.d("GPS Settings Activity result: $ %s", result.resultCode)
     }
 
 
@@ -228,7 +228,7 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
             observeLocation()
         } else {
             // Request all the permissions at once if any are missing.
-            multiplePermissionsLauncher.b(requiredPermissions, null)
+            multiplePermissionsLauncher.launch(requiredPermissions, null)
         }
     }
 
@@ -242,10 +242,10 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
 
         val city = bundle?.getString("city")
         place = bundle?.getString("place")
-        Timber.a("City=>$city")
-        Timber.a("SubLocality=>$place")
+        Timber.d("City=>$city")
+        Timber.d("SubLocality=>$place")
 
-        Timber.a("Redirecting Now")
+        Timber.d("Redirecting Now")
         if (city.isNullOrEmpty()) {
             //setUserCity in local
             val userCity =
@@ -303,7 +303,7 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 1
-            } else if (ActivityCompat.f(
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
@@ -316,14 +316,14 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
             localStorage?.locationPermissionDeniedFully = false
             val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
             val enabled =
-                locationManager?.let { LocationManagerCompat.a(it) }
+                locationManager?.let { LocationManagerCompat.isLocationEnabled(it) }
 
             // Check if location is enabled on the device
             if (enabled == true) {
-                Timber.a("GPS Enabled True")
+                Timber.d("GPS Enabled True")
                 requestLocationPermissions()
             } else {
-                Timber.a("GPS Enabled False")
+                Timber.d("GPS Enabled False")
                 // *** here gps not enabled so we are going to enable it
                 if (enableGpsFragment != null) {
                     addFragmentOnUiThread(
@@ -383,7 +383,7 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
         locationPermissionFragment?.showLoading()
         locationPermissionReasonFragment?.showLoading()
         if (locationLiveData.hasActiveObservers()) {
-            Timber.a("Observer active")
+            Timber.d("Observer active")
             locationLiveData.removeObservers(this@PermissionAndGpsActivity)
             // Asking for the last known location again after clearing observers lets the new
             // LocationObserver receive a value.
@@ -402,12 +402,12 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
         // Check if location is enabled on the device
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         val enabled =
-            locationManager?.let { LocationManagerCompat.a(it) }
+            locationManager?.let { LocationManagerCompat.isLocationEnabled(it) }
         if (enabled == true) {
-            Timber.a("GPS Enabled True")
+            Timber.d("GPS Enabled True")
             requestLocationPermissions()
         } else {
-            Timber.a("GPS Enabled False")
+            Timber.d("GPS Enabled False")
             locationLiveData.checkLocationEnabled()
         }
     }
@@ -418,8 +418,8 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
         // and finishes.
         if (intent.data != null) {
             handleDeepLink(
-                deepLinkData = intent.data,
-                utmParameter = intent.getBundleExtra("utm_parameters")
+                intent.data,
+                intent.getBundleExtra("utm_parameters")
             )
             intent.replaceExtras(Bundle())
         } else {
@@ -456,13 +456,13 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
                 }
             }
         } catch (ex: Exception) {
-            FirebaseCrashlytics.a().b(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Timber.a("RequestCode : %s", requestCode)
+        Timber.d("RequestCode : %s", requestCode)
         // Request code 36 is handled as a return from location settings; when fine location is now
         // granted, the full-denial flag is reset.
         if (requestCode == 36) {
@@ -486,9 +486,9 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
             if (resultCode == RESULT_OK) {
                 requestLocationPermissions()
             } else if (resultCode == RESULT_CANCELED) {
-                Timber.a("Not granted call back")
+                Timber.d("Not granted call back")
                 if (locationLiveData.hasActiveObservers()) {
-                    Timber.a("Observer active")
+                    Timber.d("Observer active")
                     locationLiveData.removeObservers(this)
                 }
                 if (enableGpsFragment != null) {
@@ -521,11 +521,11 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
             // An empty result array, as after a cancelled request, counts as a denial.
             val grandResult = if (grantResults.isEmpty()) null else grantResults[defaultFlag]
             if (grandResult == null || grandResult != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.f(
+                if (ActivityCompat.shouldShowRequestPermissionRationale(
                         this@PermissionAndGpsActivity, Manifest.permission.ACCESS_FINE_LOCATION
                     )
                 ) {
-                    Timber.a("Show user ui why permission needed Result true")
+                    Timber.d("Show user ui why permission needed Result true")
                     val fragment =
                         locationPermissionReasonFragment ?: LocationPermissionReasonFragment
                             .newInstance(false).apply {
@@ -538,7 +538,7 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
 
 
                 } else {
-                    Timber.a("Show user ui why permission needed Result false")
+                    Timber.d("Show user ui why permission needed Result false")
                     val isFullyDenied =
                         if (localStorage!!.regPrefs.contains("LOCATION_PERMISSION_DENIED_FULLY")
                         ) {
@@ -568,7 +568,7 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
                     }
                 }
             } else {
-                Timber.a("Permission Granted")
+                Timber.d("Permission Granted")
                 localStorage?.locationPermissionDeniedFully = false
                 onLocationAccepted()
             }

@@ -15,7 +15,7 @@ class PermissionAndGpsActivityGpsFragmentOpenClosure2(private val activity: Perm
         // Dropping earlier observers first keeps repeated GPS-enabled callbacks from stacking
         // handlers that would each save and geocode the same fix.
         if (activity.locationLiveData.hasActiveObservers()){
-            Timber.a("Observer active")
+            Timber.d("Observer active")
             activity.locationLiveData.removeObservers(activity)
         }
         activity.locationLiveData.run {
@@ -24,7 +24,7 @@ class PermissionAndGpsActivityGpsFragmentOpenClosure2(private val activity: Perm
             // waiting for the next value.
             observe(activity) { location ->
                 if (location != null) {
-                    Timber.a(
+                    Timber.d(
                         "Location Data fetched : %f, %f", location.latitude, location.longitude
                     )
                     // A fresh LastUserLocation is built per fix so the stored value holds just
@@ -53,7 +53,7 @@ class PermissionAndGpsActivityGpsFragmentOpenClosure2(private val activity: Perm
                     with(activity.locationLiveData) {
                         removeObservers(activity)
                     }
-                    Timber.a("Redirecting Now")
+                    Timber.d("Redirecting Now")
                 }
             }
         }

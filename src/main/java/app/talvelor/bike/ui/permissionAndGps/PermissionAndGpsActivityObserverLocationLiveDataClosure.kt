@@ -12,7 +12,7 @@ internal class PermissionAndGpsActivityObserverLocationLiveDataClosure(private v
      */
     override fun invoke(location: Location?) {
         if (location != null) {
-            Timber.a(
+            Timber.d(
                 "Location Data fetched : %f, %f", location.latitude, location.longitude
             )
             activity.lastUserLocation = LastUserLocation()
@@ -38,7 +38,7 @@ internal class PermissionAndGpsActivityObserverLocationLiveDataClosure(private v
             // Unsubscribing after one handled fix means later location updates do not save or
             // geocode again.
             activity.locationLiveData.removeObservers(activity)
-            Timber.a("Redirecting Now")
+            Timber.d("Redirecting Now")
         }
     }
 }

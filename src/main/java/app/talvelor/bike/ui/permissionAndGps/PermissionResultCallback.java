@@ -64,7 +64,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     int askCount = activity.getPreferenceHelper().preferences.getInt("NOTIF_PERMISSION_ASK_COUNTER", 0);
                     activity.getPreferenceHelper().preferences.edit().putInt("NOTIF_PERMISSION_ASK_COUNTER", askCount + 1).apply();
                     // explain the notification permission only on some of the denials
-                    if (ArraysKt.H(new Integer[]{0, 2, 4}).contains(askCount)) {
+                    if (ArraysKt.toList(new Integer[]{0, 2, 4}).contains(askCount)) {
                         activity.addFragment(new NotifPermissionReasonFragment(), NotifPermissionReasonFragment.class.getName(), false);
                     } else {
                         activity.checkLocationStatus();

@@ -146,7 +146,7 @@ public class ActiveCouponsFragment extends BaseFragment implements CouponCallbac
 
     public final void fetchCoupons() {
         RestClient.getInstance();
-        RestClient.apiInterface.fetchActiveCoupons(locationPayload).enqueue(
+        RestClient.api.fetchActiveCoupons(locationPayload).enqueue(
                 new Callback<CouponsBaseResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<CouponsBaseResponse> call, @NonNull Response<CouponsBaseResponse> response) {
@@ -272,7 +272,7 @@ public class ActiveCouponsFragment extends BaseFragment implements CouponCallbac
 
             progressBar.setVisibility(View.VISIBLE);
             RestClient.getInstance();
-            RestClient.apiInterface.addCouponOnServer(couponAddRequest).enqueue(
+            RestClient.api.addCouponOnServer(couponAddRequest).enqueue(
                     new Callback<CouponResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<CouponResponse> call, @NonNull Response<CouponResponse> response) {
@@ -336,7 +336,7 @@ public class ActiveCouponsFragment extends BaseFragment implements CouponCallbac
                                         // A 400 error body is parsed into the app's Error model
                                         // and its message is shown styled as a failure. A read
                                         // error is only logged, so no message appears.
-                                        showMessage(ActiveCouponsFragment.this, ((app.talvelor.bike.models.Error) new Gson().e(app.talvelor.bike.models.Error.class, Objects.requireNonNull(response.errorBody()).string())).getMessage(), false);
+                                        showMessage(ActiveCouponsFragment.this, ((app.talvelor.bike.models.Error) new Gson().fromJson(Objects.requireNonNull(response.errorBody()).string(), app.talvelor.bike.models.Error.class)).getMessage(), false);
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }

@@ -98,12 +98,12 @@ public class AllCouponsFragment extends BaseFragment implements CouponCallback {
     private LocationPayLoad locationPayLoad;
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.fragment_available_coupons;
     }
 
     @Override
-    protected void initViews(View rootView) {
+    public void initViews(View rootView) {
         // Must be created before the adapter, which is given this same instance.
         couponList = new LinkedList();
         if(getArguments()!=null && getArguments().containsKey("CAN_APPLY_COUPON")){
@@ -269,7 +269,7 @@ public class AllCouponsFragment extends BaseFragment implements CouponCallback {
                             } else if(response.code() == 400) {
                                 try {
                                     Gson gson = new Gson();
-                                    app.talvelor.bike.models.Error error = gson.e(app.talvelor.bike.models.Error.class, response.errorBody().string());
+                                    app.talvelor.bike.models.Error error = gson.fromJson(response.errorBody().string(), app.talvelor.bike.models.Error.class);
                                     showCouponMessage(error.getMessage(),false);
                                 } catch (IOException e) {
                                     e.printStackTrace();

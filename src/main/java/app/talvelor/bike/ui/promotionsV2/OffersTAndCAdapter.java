@@ -54,11 +54,11 @@ public final class OffersTAndCAdapter extends RecyclerView.Adapter<RecyclerView.
         int id = R.id.ivDot;
         // ivDot must exist even though the binding does not keep it; a layout without it fails
         // here.
-        if ((AppCompatImageView) ViewBindings.a(R.id.ivDot, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivDot) != null) {
             id = R.id.tvText;
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.a(R.id.tvText, view);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvText);
             if (textView != null) {
-                ItemOffersTAndCBinding binding = new ItemOffersTAndCBinding((ConstraintLayout) view, textView);
+                ItemOffersTAndCBinding binding = ItemOffersTAndCBinding.bind(view);
                 return new ViewHolder(binding);
             }
         }
@@ -71,7 +71,7 @@ public final class OffersTAndCAdapter extends RecyclerView.Adapter<RecyclerView.
         public final ItemOffersTAndCBinding binding;
 
         public ViewHolder(ItemOffersTAndCBinding binding) {
-            super(binding.rootView);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

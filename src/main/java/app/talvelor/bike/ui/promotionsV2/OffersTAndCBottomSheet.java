@@ -60,17 +60,16 @@ public final class OffersTAndCBottomSheet extends BottomSheetDialogFragment {
         // id tracks the view being checked, so the thrown message names the missing one.
         View view = inflater.inflate(R.layout.fragment_offers_t_and_c_bottom_sheet, container, false);
         int id = R.id.btnGotIt;
-        AppCompatButton button = (AppCompatButton) ViewBindings.a(R.id.btnGotIt, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnGotIt);
         if (button != null) {
             id = R.id.recView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recView, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recView);
             if (recyclerView != null) {
                 id = R.id.tvTitle;
-                CustomAppCompactTextView titleView = (CustomAppCompactTextView) ViewBindings.a(R.id.tvTitle, view);
+                CustomAppCompactTextView titleView = (CustomAppCompactTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (titleView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    binding = new FragmentOffersTAndCBottomSheetBinding(constraintLayout, button, recyclerView,
-                            titleView);
+                    binding = FragmentOffersTAndCBottomSheetBinding.bind(constraintLayout);
                     return constraintLayout;
                 }
             }
@@ -89,8 +88,8 @@ public final class OffersTAndCBottomSheet extends BottomSheetDialogFragment {
         }
 
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.l1(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         RecyclerView recyclerViewLayout = binding != null ? binding.recView : null;
         if (recyclerViewLayout != null) {

@@ -3,10 +3,12 @@ package app.talvelor.bike.ui.promotionsV2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.talvelor.bike.baseFactory.apiRx
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.Coupon
 import app.talvelor.bike.models.Error
 import app.talvelor.bike.models.NewCouponRequest
 import app.talvelor.bike.models.offersModel.OffersModel
+import app.talvelor.bike.models.requestObjects.LatLngRequest
 import app.talvelor.bike.retrofit.RestClient
 import com.google.gson.Gson
 import retrofit2.HttpException
@@ -24,9 +26,9 @@ class OffersViewModel : ViewModel() {
      * Loading is cleared on 200 and 400 only by the observers of couponAdded or couponError; this
      * block clears it only for other statuses.
      */
-    fun addCoupon(requestObject: NewCouponRequest) = apiRx {
+    fun addCoupon(requestObject: NewCouponRequest) = apiRx<ObjectBaseResponseMeta<Coupon>> {
         RestClient.getInstance()
-        single = RestClient.getApi().addCoupon(requestObject)
+        single = RestClient.api.addCoupon(requestObject)
         onSuccess = {
             when (it.status) {
                 200 -> {
@@ -57,10 +59,7 @@ class OffersViewModel : ViewModel() {
                     ) {
                         // The error body can be read only once, so it is parsed here in a single
                         // pass.
-                        val error = Gson().e(
-                            Error::class.java,
-                            it.response()?.errorBody()?.string()
-                        )
+                        val error = Gson().fromJson(it.response()?.errorBody()?.string(), Error::class.java)
                         errorUtils.toastBgColor = "#ce4545"
                         errorUtils.toastMsg = error.message
                         couponError.postValue(errorUtils)
@@ -70,4 +69,10 @@ class OffersViewModel : ViewModel() {
             }
         }
     }
+
+    /** Loads the ride coupons where the rider is into rideCoupons. */
+    fun onGetRideCoupon(latLngRequest: LatLngRequest) = apiRx(RideCouponRequest(latLngRequest, this))
+
+    /** Loads the promo passes where the rider is into promoPass. */
+    fun onGetPromoPass(latLngRequest: LatLngRequest) = apiRx(PromoPassRequest(latLngRequest, this))
 }

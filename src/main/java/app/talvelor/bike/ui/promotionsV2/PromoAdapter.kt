@@ -138,7 +138,7 @@ class PromoAdapter(
                         "Shared" -> AppConstants.ServiceType.SHARED.id
                         else -> AppConstants.ServiceType.RENTAL.id
                     }
-                    fragment.viewModel.applyCoupon(request)
+                    fragment.viewModel.addCoupon(request)
                     // Flags are set after applyCoupon is called, so any result handling that reads
                     // isActivatingPromo or selectedPromo relies on the result arriving after this
                     // click handler returns.

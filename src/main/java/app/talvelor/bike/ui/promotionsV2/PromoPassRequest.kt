@@ -15,7 +15,7 @@ class PromoPassRequest(private val latLngRequest: LatLngRequest, private val vie
     override fun invoke(request: RequestWrapper<ObjectBaseResponseMeta<OffersModel>>) {
 
         RestClient.getInstance()
-        request.single = RestClient.getApi().getPromoPass(latLngRequest)
+        request.single = RestClient.api.getPromoPass(latLngRequest)
         request.onSuccess = {
             when (it.status) {
                 200 -> {

@@ -16,7 +16,7 @@ class RideCouponRequest(private val latLngRequest: LatLngRequest, private val vi
     override fun invoke(request: RequestWrapper<ObjectBaseResponseMeta<OffersModel>>) {
 
         RestClient.getInstance()
-        request.single = RestClient.getApi().getRideCoupons(latLngRequest)
+        request.single = RestClient.api.getRideCoupons(latLngRequest)
         request.onSuccess = {
             when (it.status) {
                 200 -> {

@@ -45,12 +45,12 @@ import javax.inject.Inject
 class ContactPermRationaleDialogFragment : Hilt_ContactPermRationaleDialogFragment() {
     @Inject
     lateinit var application: YuluConsumerApplication
-    private var agreementDialog: YuluAgreementDialog? = null
+    internal var agreementDialog: YuluAgreementDialog? = null
     /**
      * Resolved lazily because the injected application is not set when the fragment object is
      * built.
      */
-    private val remoteConfig by lazy {
+    internal val remoteConfig = lazy {
         application.remoteConfig
     }
 
@@ -74,7 +74,14 @@ class ContactPermRationaleDialogFragment : Hilt_ContactPermRationaleDialogFragme
     ): View {
         // The whole UI is Compose, hosted in a ComposeView tied to this fragment's context.
         return ComposeView(requireContext()).apply {
-            setContent(ContactPermRationaleDialogFragmentOnCreateViewClosure(this@ContactPermRationaleDialogFragment))
+            // The screen's buttons: not now, get contact, and the T&C link (the agreement dialog).
+            setContent {
+                ContactPermissionScreen(
+                    ContactPermRationaleDialogFragmentOnCreateViewClosure1x1(this@ContactPermRationaleDialogFragment),
+                    ContactPermRationaleDialogFragmentOnCreateViewClosure1x2(this@ContactPermRationaleDialogFragment),
+                    AgreementDialogAction(this@ContactPermRationaleDialogFragment)
+                )
+            }
         }
     }
 

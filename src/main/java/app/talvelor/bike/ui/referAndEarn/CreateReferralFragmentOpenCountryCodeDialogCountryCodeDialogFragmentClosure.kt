@@ -14,7 +14,7 @@ class CreateReferralFragmentOpenCountryCodeDialogCountryCodeDialogFragmentClosur
         with(fragment) {
             // update retries its lambda if the state changes concurrently, so the copy must stay
             // free of side effects. Only the flag and phone code change.
-            viewModel.uiState.update { it.copy(countryFlag = model.countryFlag, phoneCode = model.phoneCode) }
+            viewModel.uiState.update { it.copy(countryFlag = model.countryFlag, countryCode = model.phoneCode) }
         }
     }
 }

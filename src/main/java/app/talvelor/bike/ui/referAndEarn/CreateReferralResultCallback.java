@@ -74,7 +74,7 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                 PermissionsHelper permissionsHelper = PermissionsHelper.INSTANCE;
                 Context requireContext = createReferralFragment.requireContext();
                 permissionsHelper.getClass();
-                if (PermissionsHelper.hasPermission(requireContext, "android.permission.READ_CONTACTS")) {
+                if (PermissionsHelper.isPermissionGranted(requireContext, "android.permission.READ_CONTACTS")) {
                     createReferralFragment.pickContact();
                     break;
                 }
@@ -178,7 +178,7 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                     String number = numberBuilder.toString();
                     PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                     try {
-                        MutableStateFlow uiStateFlow = viewModel.uiStateFlow;
+                        MutableStateFlow uiStateFlow = viewModel.getUiState();
                         if (StringsKt.startsWith(number, "+", false)) {
                             Phonenumber.PhoneNumber parsed = phoneUtil.parse(number, Locale.getDefault().getCountry());
                             String regionCode = phoneUtil.getRegionCodeForCountryCode(parsed.getCountryCode());
@@ -195,9 +195,9 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                                 state = (CreateReferralViewModel.UiState) value;
                                 name = StringsKt.trim(displayName == null ? "" : displayName).toString();
                             } while (!uiStateFlow.compareAndSet(value,
-                                    CreateReferralViewModel.UiState.copy$default(state, false, false, countryFlag,
-                                            parsed.getCountryCode(), parsed.getNationalNumber(), name, null,
-                                            null, 195)));
+                                    state.copy(state.isLoading(), state.isSubmitting(), countryFlag,
+                                            parsed.getCountryCode(), parsed.getNationalNumber(), name,
+                                            state.getToastMessage())));
                         } else if (StringsKt.startsWith(number, "0", false)) {
                             Object value;
                             CreateReferralViewModel.UiState state;
@@ -207,8 +207,9 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                                 state = (CreateReferralViewModel.UiState) value;
                                 name = StringsKt.trim(displayName == null ? "" : displayName).toString();
                             } while (!uiStateFlow.compareAndSet(value,
-                                    CreateReferralViewModel.UiState.copy$default(state, false, false, 0, 0,
-                                            StringsKt.d0(number), name, null, null, 207)));
+                                    state.copy(state.isLoading(), state.isSubmitting(), state.getCountryFlag(),
+                                            state.getCountryCode(), StringsKt.toLongOrNull(number), name,
+                                            state.getToastMessage())));
                         } else {
                             Object value;
                             CreateReferralViewModel.UiState state;
@@ -218,8 +219,9 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                                 state = (CreateReferralViewModel.UiState) value;
                                 name = StringsKt.trim(displayName == null ? "" : displayName).toString();
                             } while (!uiStateFlow.compareAndSet(value,
-                                    CreateReferralViewModel.UiState.copy$default(state, false, false, 0, 0,
-                                            StringsKt.d0(number), name, null, null, 207)));
+                                    state.copy(state.isLoading(), state.isSubmitting(), state.getCountryFlag(),
+                                            state.getCountryCode(), StringsKt.toLongOrNull(number), name,
+                                            state.getToastMessage())));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -233,7 +235,7 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                 CreateReferralFragment.Companion companion4 = CreateReferralFragment.Companion;
                 // The follow-up work is posted to the main looper rather than run inline during
                 // result delivery.
-                new Handler(Looper.getMainLooper()).post(new androidx.camera.core.impl.a(createReferralFragment, 19));
+                new Handler(Looper.getMainLooper()).post(createReferralFragment::onShareFinished);
                 return;
         }
     }

@@ -109,7 +109,7 @@ class ReferAndEarnActivity : Hilt_ReferAndEarnActivity() {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    val entryCount = supportFragmentManager.K()
+                    val entryCount = supportFragmentManager.backStackEntryCount
                     if (entryCount > 0) {
                         val lastFragmentTag =
                             supportFragmentManager.getBackStackEntryAt(entryCount - 1).name
@@ -118,7 +118,7 @@ class ReferAndEarnActivity : Hilt_ReferAndEarnActivity() {
                         if (lastFragmentTag == "REFERRAL_BENEFITS" || entryCount == 1) {
                             finish()
                         } else {
-                            supportFragmentManager.X()
+                            supportFragmentManager.popBackStack()
                         }
                     } else {
                         finish()
@@ -126,7 +126,7 @@ class ReferAndEarnActivity : Hilt_ReferAndEarnActivity() {
                 }
             }
         )
-        supportFragmentManager.b(BackStackChangeHandler(backStackChangeListener, 5))
+        supportFragmentManager.addOnBackStackChangedListener(BackStackChangeHandler(backStackChangeListener, 5))
     }
 
     private fun onBackClick() {

@@ -17,16 +17,16 @@ internal class RentalOfflineActivityUpdateStatusClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Errors not listed here fall through to Unit and show nothing to the user.
         when (type) {
-            BLEError.TIME_OUT -> CoreUtils.y(activity, "Connection time out, please try again")
+            BLEError.TIME_OUT -> CoreUtils.showToast(activity, "Connection time out, please try again")
             // The three command failures share one message, so the user cannot tell them apart.
             BLEError.COMMAND_ERR, BLEError.COMMAND_INVALID_DATA, BLEError.COMMAND_INVALID_STATE -> {
-                CoreUtils.y(activity, "Error in command, please try again")
+                CoreUtils.showToast(activity, "Error in command, please try again")
             }
 
             BLEError.NOT_FOUND, BLEError.SCAN_ERROR ->
-                CoreUtils.y(activity, "Bike not found nearby, please try again")
+                CoreUtils.showToast(activity, "Bike not found nearby, please try again")
 
-            BLEError.BLUETOOTH_DISABLED -> CoreUtils.y(activity, "Please enable bluetooth")
+            BLEError.BLUETOOTH_DISABLED -> CoreUtils.showToast(activity, "Please enable bluetooth")
             else -> Unit
         }
     }

@@ -33,8 +33,8 @@ public final class RentalOfflineRunnable implements Runnable {
                 int defaultInt = RentalOfflineActivity.DEFAULT_INT;
                 // Reset the connect button to its idle state
                 int color = ContextCompat.getColor(activity, R.color.c_app_blue);
-                activity.getBinding().connectButton.setBackgroundTintList(ColorStateList.valueOf(color));
-                activity.getBinding().connectButtonText.setText("Connect");
+                activity.getBinding().actionButton.setBackgroundTintList(ColorStateList.valueOf(color));
+                activity.getBinding().actionButtonText.setText("Connect");
                 // Clearing the vehicle mode together with the button keeps the label and the
                 // internal state in step.
                 activity.vehicleMode = AppConstants.VehicleMode.NA;

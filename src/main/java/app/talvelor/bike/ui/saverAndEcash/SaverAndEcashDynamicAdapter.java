@@ -23,14 +23,14 @@ import java.util.Locale;
 /**
  * Shows promo cards whose text and colours all come from each PromoList entry.
  */
-public final class SaverAndEcashDynamicAdapter extends RecyclerView.Adapter<SaverAndEcashDynamicAdapter.ViewHolderPromo> {
+public final class SaverAndEcashDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List promos;
 
     public final class ViewHolderPromo extends RecyclerView.ViewHolder {
         public final ItemSaverAndEcashBinding binding;
 
         public ViewHolderPromo(ItemSaverAndEcashBinding itemSaverAndEcashBinding) {
-            super(itemSaverAndEcashBinding.rootView);
+            super(itemSaverAndEcashBinding.getRoot());
             this.binding = itemSaverAndEcashBinding;
         }
     }
@@ -83,25 +83,24 @@ public final class SaverAndEcashDynamicAdapter extends RecyclerView.Adapter<Save
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CommonUtils.inflateLayout(viewGroup, R.layout.item_saver_and_ecash, viewGroup, false);
         int missingId = R.id.tvBalanceText;
-        AppCompatTextView tvBalanceText = (AppCompatTextView) ViewBindings.a(R.id.tvBalanceText, view);
+        AppCompatTextView tvBalanceText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvBalanceText);
         if (tvBalanceText != null) {
             missingId = R.id.tvBalanceValue;
-            AppCompatTextView tvBalanceValue = (AppCompatTextView) ViewBindings.a(R.id.tvBalanceValue, view);
+            AppCompatTextView tvBalanceValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvBalanceValue);
             if (tvBalanceValue != null) {
                 missingId = R.id.tvStatus;
-                AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.a(R.id.tvStatus, view);
+                AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
                 if (tvStatus != null) {
                     missingId = R.id.tvTitle;
-                    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tvTitle, view);
+                    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (tvTitle != null) {
                         missingId = R.id.tvValidityText;
-                        AppCompatTextView tvValidityText = (AppCompatTextView) ViewBindings.a(R.id.tvValidityText, view);
+                        AppCompatTextView tvValidityText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvValidityText);
                         if (tvValidityText != null) {
                             missingId = R.id.tvValidityValue;
-                            AppCompatTextView tvValidityValue = (AppCompatTextView) ViewBindings.a(R.id.tvValidityValue, view);
+                            AppCompatTextView tvValidityValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvValidityValue);
                             if (tvValidityValue != null) {
-                                ItemSaverAndEcashBinding binding = new ItemSaverAndEcashBinding((ConstraintLayout) view,
-                                        tvBalanceText, tvBalanceValue, tvStatus, tvTitle, tvValidityText, tvValidityValue);
+                                ItemSaverAndEcashBinding binding = ItemSaverAndEcashBinding.bind(view);
                                 return new ViewHolderPromo(binding);
                             }
                         }

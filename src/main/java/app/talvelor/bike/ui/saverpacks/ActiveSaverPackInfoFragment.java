@@ -65,37 +65,37 @@ public final class ActiveSaverPackInfoFragment extends BaseFragment {
         // Guidelines, tvDescription and the start guidelines are checked for presence but not
         // stored in the binding; removing any of them from the layout still makes this method
         // throw.
-        Guideline endHorizontalGuideline = (Guideline)ViewBindings.a(R.id.end_horizontal_guideline, view);
+        Guideline endHorizontalGuideline = (Guideline)ViewBindings.findChildViewById(view, R.id.end_horizontal_guideline);
         if (endHorizontalGuideline != null) {
             viewId = R.id.end_vertical_guideline;
-            Guideline endVerticalGuideline = (Guideline)ViewBindings.a(R.id.end_vertical_guideline, view);
+            Guideline endVerticalGuideline = (Guideline)ViewBindings.findChildViewById(view, R.id.end_vertical_guideline);
             if (endVerticalGuideline != null) {
                 viewId = R.id.iv_background;
-                AppCompatImageView ivBackground = (AppCompatImageView)ViewBindings.a(R.id.iv_background, view);
+                AppCompatImageView ivBackground = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.iv_background);
                 if (ivBackground != null) {
                     viewId = R.id.iv_saver_pack;
-                    AppCompatImageView ivSaverPack = (AppCompatImageView)ViewBindings.a(R.id.iv_saver_pack, view);
+                    AppCompatImageView ivSaverPack = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.iv_saver_pack);
                     if (ivSaverPack != null) {
                         viewId = R.id.start_horizontal_guideline;
-                        Guideline startHorizontalGuideline = (Guideline)ViewBindings.a(R.id.start_horizontal_guideline, view);
+                        Guideline startHorizontalGuideline = (Guideline)ViewBindings.findChildViewById(view, R.id.start_horizontal_guideline);
                         if (startHorizontalGuideline != null) {
                             viewId = R.id.start_vertical_guideline;
-                            Guideline startVerticalGuideline = (Guideline)ViewBindings.a(R.id.start_vertical_guideline, view);
+                            Guideline startVerticalGuideline = (Guideline)ViewBindings.findChildViewById(view, R.id.start_vertical_guideline);
                             if (startVerticalGuideline != null) {
                                 viewId = R.id.tv_description;
-                                AppCompatTextView tvDescription = (AppCompatTextView)ViewBindings.a(R.id.tv_description, view);
+                                AppCompatTextView tvDescription = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_description);
                                 if (tvDescription != null) {
                                     viewId = R.id.tv_sub_title;
-                                    AppCompatTextView tvSubTitle = (AppCompatTextView)ViewBindings.a(R.id.tv_sub_title, view);
+                                    AppCompatTextView tvSubTitle = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_sub_title);
                                     if (tvSubTitle != null) {
                                         viewId = R.id.tv_title;
-                                        AppCompatTextView tvTitle = (AppCompatTextView)ViewBindings.a(R.id.tv_title, view);
+                                        AppCompatTextView tvTitle = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_title);
                                         if (tvTitle != null) {
                                             ConstraintLayout rootView = (ConstraintLayout) view;
 
                                             // binding must be set here, before initViews runs,
                                             // since initViews reads it without a null check.
-                                            binding = new FragmentActiveSaverPackInfoBinding(rootView, ivBackground, ivSaverPack, tvSubTitle, tvTitle);
+                                            binding = FragmentActiveSaverPackInfoBinding.bind(rootView);
                                             return rootView;
                                         }
                                     }

@@ -19,7 +19,7 @@ class PreSaverPackBuyAlertCallback(
 
         // With no selected pack id, the purchase is not started and the dialog only closes.
         activity.selectedPackId?.let {
-            activity.startSaverPackPurchase(
+            activity.buySaverPack(
                 it, activity.selectedPack)
         }
     }

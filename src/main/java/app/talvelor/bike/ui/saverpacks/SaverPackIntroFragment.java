@@ -60,21 +60,21 @@ public final class SaverPackIntroFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_saver_pack_intro, container, false);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int viewId = R.id.iv_background;
-        AppCompatImageView ivBackground = (AppCompatImageView)ViewBindings.a(R.id.iv_background, view);
+        AppCompatImageView ivBackground = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.iv_background);
         if (ivBackground != null) {
             viewId = R.id.iv_pack;
-            AppCompatImageView ivPack = (AppCompatImageView)ViewBindings.a(R.id.iv_pack, view);
+            AppCompatImageView ivPack = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.iv_pack);
             if (ivPack != null) {
                 viewId = R.id.tv_description;
-                AppCompatTextView tvDescription = (AppCompatTextView)ViewBindings.a(R.id.tv_description, view);
+                AppCompatTextView tvDescription = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_description);
                 if (tvDescription != null) {
                     viewId = R.id.tv_title;
-                    AppCompatTextView tvTitle = (AppCompatTextView)ViewBindings.a(R.id.tv_title, view);
+                    AppCompatTextView tvTitle = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                         // binding is set before returning so that initViews, which does not check
                         // for null, can use it.
-                        binding = new FragmentSaverPackIntroBinding((ConstraintLayout)view, ivBackground, ivPack, tvDescription, tvTitle);
-                        return binding.rootView;
+                        binding = FragmentSaverPackIntroBinding.bind(view);
+                        return binding.getRoot();
                     }
                 }
             }

@@ -20,6 +20,7 @@ import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.locationService.LocationHelper
 import app.talvelor.bike.ui.saverpacks.adapters.SaverPacksGridViewAdapter
 import app.talvelor.bike.ui.saverpacks.dialogs.SaverPackDetailsDialog
+import app.talvelor.bike.ui.helpAndSupport.HelpAndSupportActivity
 import app.talvelor.bike.ui.saverpacks.viewmodel.SaverPacksViewModel
 import app.talvelor.bike.ui.securityDeposit.SecurityDepositComparator
 import app.talvelor.bike.ui.securityDeposit.SecurityDepositFragment
@@ -30,7 +31,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class SaverPacksActivity :
-    KotlinBaseActivityViewModel<SaverPacksViewModel>(viewModelClass = SaverPacksViewModel::class.java),
+    KotlinBaseActivityViewModel<SaverPacksViewModel>(SaverPacksViewModel::class.java),
     OnRecommendedSaverPackSelect {
 
     lateinit var binding: ActivitySaverPacksBinding
@@ -47,7 +48,7 @@ class SaverPacksActivity :
      * One map is reused for every buy check, so each call overwrites promo_plan_id left by the
      * previous selection.
      */
-    val requestParams = HashMap<String, Any?>()
+    val requestParams = HashMap<String, Long?>()
 
     /**
      * Stays -1 until buySaverPack runs. It is read later, when sdDetails delivers a response.
@@ -77,7 +78,7 @@ class SaverPacksActivity :
             val latLng = CommonUtils.latLngFor(this, LocationHelper.getInstance().latLng.latitude)
             longitude = latLng.longitude
         }
-        viewModel.loadSaverPacksLandingPage(request)
+        (viewModel as SaverPacksViewModel).loadSaverPacksLandingPage(request)
 
         logSimpleEvent("SAVER-PACK-HOMESCREEN")
 
@@ -94,7 +95,7 @@ class SaverPacksActivity :
             showSAMDialog()
         }
 
-        viewModel.sdDetails.observe(
+        (viewModel as SaverPacksViewModel).sdDetails.observe(
             this,
             SaverPacksActivitySamAndroidxLifecycleObserverClosure0 { depositResponse: SecurityDepositDetailsResponse? ->
                 depositResponse?.let {
@@ -114,23 +115,23 @@ class SaverPacksActivity :
         )
         // The landing page observer fills packsData, recommendedPacks and otherPacks, which the
         // selection callbacks read. Until it runs, those callbacks find null lists.
-        viewModel.landingPage.observe(
+        (viewModel as SaverPacksViewModel).landingPage.observe(
             this,
             SaverPacksActivitySamAndroidxLifecycleObserverClosure0(SaverPacksActivityInitObserversClosure2(this))
         )
-        viewModel.purchaseDialog.observe(
+        (viewModel as SaverPacksViewModel).purchaseDialog.observe(
             this,
             SaverPacksActivitySamAndroidxLifecycleObserverClosure0(SaverPacksActivityInitObserversClosure3(this))
         )
-        viewModel.loadingLiveData.observe(
+        (viewModel as SaverPacksViewModel).loadingLiveData.observe(
             this,
             SaverPacksActivitySamAndroidxLifecycleObserverClosure0(SaverPacksActivityInitObserversClosure4(this))
         )
-        viewModel.loading.observe(
+        (viewModel as SaverPacksViewModel).loading.observe(
             this,
             SaverPacksActivitySamAndroidxLifecycleObserverClosure0(SaverPacksActivityInitObserversClosure5(this))
         )
-        viewModel.resultLiveData.observe(
+        (viewModel as SaverPacksViewModel).resultLiveData.observe(
             this,
             SaverPacksActivitySamAndroidxLifecycleObserverClosure0(SaverPacksActivityInitObserversClosure6(this))
         )
@@ -147,7 +148,7 @@ class SaverPacksActivity :
         if (hasPendingSecurityDeposit()) {
             showProgress()
             val latLng = LocationHelper.getInstance().latLng
-            viewModel.fetchSecurityDepositDetails(latLng, selectedPlanId)
+            (viewModel as SaverPacksViewModel).getSDDetails(latLng, selectedPlanId)
         } else {
             Intent(this, ActionsActivity::class.java).apply {
                 putExtra("OPEN_FRAG", FragmentConstants.invoiceDetailsModelName)
@@ -192,7 +193,7 @@ class SaverPacksActivity :
 
                     // Reloads the landing page, for example after a purchase, so the pack lists
                     // reflect the new state.
-                    viewModel.loadSaverPacksLandingPage(LatLngRequest().apply {
+                    (viewModel as SaverPacksViewModel).loadSaverPacksLandingPage(LatLngRequest().apply {
                         val latLng = CommonUtils.latLngFor(
                             this,
                             LocationHelper.getInstance().latLng.latitude
@@ -204,7 +205,7 @@ class SaverPacksActivity :
         }
     }
 
-    override fun onSaverPackSelect(position: Int) {
+    override fun onSaverPackSelected(position: Int) {
 
         // Taps within 1000 ms of KotlinUtility.lastSyncTime are ignored, so a quick double tap
         // cannot open two dialogs or start two buy checks. The same guard is on the other two pack
@@ -280,7 +281,7 @@ class SaverPacksActivity :
         requestParams["promo_plan_id"] =
             packsData?.recommendation_data?.recommendedSaverPacksList?.get(position)?.id?.toLong()
                 ?: 0L
-        viewModel.preSaverPackBuyChecks(requestParams, false)
+        (viewModel as SaverPacksViewModel).preSaverPackBuyChecks(requestParams, false)
     }
 
     override fun onSaverPackChanged(position: Int) {
@@ -302,7 +303,7 @@ class SaverPacksActivity :
 
             // The id string is parsed with toLong, which throws if it is not numeric.
             requestParams["promo_plan_id"] = otherPacks?.get(position)?.id?.toLong()
-            viewModel.preSaverPackBuyChecks(requestParams, false)
+            (viewModel as SaverPacksViewModel).preSaverPackBuyChecks(requestParams, false)
         }
     }
 
@@ -332,5 +333,10 @@ class SaverPacksActivity :
     companion object {
 
         const val DEFAULT_POSITION = 0
+    }
+
+    /** "Need help?": opens help and support. */
+    fun showSAMDialog() {
+        startActivity(Intent(this, HelpAndSupportActivity::class.java))
     }
 }

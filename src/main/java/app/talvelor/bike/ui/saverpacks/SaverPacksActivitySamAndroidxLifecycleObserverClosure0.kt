@@ -13,11 +13,10 @@ internal class SaverPacksActivitySamAndroidxLifecycleObserverClosure0<T>(private
     override fun equals(other: Any?): Boolean {
         // Equality goes through the wrapped function, so two adapters around the same lambda count
         // as the same observer.
-        return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function so that hashCode agrees with equals.

@@ -14,7 +14,7 @@ class SaverPacksActivityShowAlertBeforeBuyingPackSaverPackDetailsDialogClosure1x
 
         // The purchase starts only when a pack id is set, and the dialog is already dismissed by
         // then.
-        activity.selectedPackId?.let { activity.startSaverPackPurchase(
+        activity.selectedPackId?.let { activity.buySaverPack(
             it, activity.selectedPack
         ) }
     }

@@ -13,18 +13,18 @@ class SaverPacksFragment$2 implements ViewPager.OnPageChangeListener {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void a(float v, int position, int offsetPixels) {
+    public final void onPageScrolled(int position, float v, int offsetPixels) {
         // While dragging this follows the left page of the pair, so the index may briefly trail
         // the card being moved to.
         this.fragment.selectedIndex = position;
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void c(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void d(int i) {
+    public final void onPageSelected(int i) {
         this.fragment.selectedIndex = i;
     }
 }

@@ -163,7 +163,7 @@ public class SaverPacksFragment extends BaseFragment implements TransactionStatu
                 bundle.putString("CARD_NAME", card.getName());
                 bundle.putString("source_screen", FragmentConstants.saverPacksFragmentName);
                 invoiceDetailsFragment.setArguments(bundle);
-                ((ActionsActivity) getActivity()).addFragment(invoiceDetailsFragment, FragmentConstants.walletMoneyFragmentName);
+                ((ActionsActivity) getActivity()).loadFragment(invoiceDetailsFragment, FragmentConstants.walletMoneyFragmentName);
             }
 
         } else {
@@ -214,7 +214,7 @@ public class SaverPacksFragment extends BaseFragment implements TransactionStatu
         loadPacks(true);
         // GST_DATA from remote config must parse to a GstData whose list is non-null, or
         // requireNonNull throws and the rest of setup is skipped.
-        GstData data = new Gson().e(GstData.class, YuluConsumerApplication.getInstance().remoteConfig.getString("GST_DATA"));
+        GstData data = new Gson().fromJson(YuluConsumerApplication.getInstance().remoteConfig.getString("GST_DATA"), GstData.class);
         // The strip shows on the first saver_pack item whose value is true; an earlier
         // non-matching item hides it only until that match is found.
         for (GstItem item : Objects.requireNonNull(data.getGstData())) {

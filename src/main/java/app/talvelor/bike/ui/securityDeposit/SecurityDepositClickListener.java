@@ -36,7 +36,7 @@ public final class SecurityDepositClickListener implements View.OnClickListener 
                 SecurityDepositDetailsResponse sd = fragment.depositResponse;
                 // When the deposit details have not loaded yet, the event is still sent, with a
                 // null amount.
-                JsonElementBuildersKt.a(jsonObjectBuilder,"amount", sd != null ? Double.valueOf(sd.getSdAmount()) : null);
+                JsonElementBuildersKt.put(jsonObjectBuilder,"amount", sd != null ? Double.valueOf(sd.getSdAmount()) : null);
                 fragment.trackEventFromJson("SD-HS_RD-AMOUNT_BANNER", jsonObjectBuilder.a());
                 break;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.talvelor.bike.databinding.SdDescriptionItemBinding;
-import app.talvelor.bike.models.securityDeposit.Description;
+import app.talvelor.bike.models.Description;
 import app.talvelor.bike.util.Util;
 
 import com.squareup.picasso.Picasso;

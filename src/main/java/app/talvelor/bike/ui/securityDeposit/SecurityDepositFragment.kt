@@ -94,14 +94,14 @@ class SecurityDepositFragment : BaseDialog() {
         )
         // Coordinates are read once, when the view is created; a later change of location does not
         // trigger a new request.
-        val latLng = LocationHelper.getInstance().getCurrentLatLng()
+        val latLng = LocationHelper.getInstance().latLng
         getTariffForLatLng(latLng.latitude, latLng.longitude)
         if (activity is MapWithJourneyActivity) {
             binding.forcePadding.visibility = View.GONE
         } else {
             binding.forcePadding.visibility = View.GONE
         }
-        KeyboardStateLiveData.keyboardVisibilityLiveData.observe(
+        KeyboardStateLiveData.keyboardStateSource.observe(
             viewLifecycleOwner,
             SecurityDepositFragmentSamAndroidxLifecycleObserverClosure0(
                 SecurityDepositFragmentOnViewCreatedClosure(this)
@@ -232,7 +232,7 @@ class SecurityDepositFragment : BaseDialog() {
     private fun getTariffForLatLng(latitude: Double, longitude: Double) {
         // Without a network the rate card is not requested and nothing is retried here.
         if (Util.isNetworkAvailable(requireContext())) {
-            RestClient.getInstance().restService
+            RestClient.getInstance().api
                 .getRateCard(
                     latitude,
                     longitude,

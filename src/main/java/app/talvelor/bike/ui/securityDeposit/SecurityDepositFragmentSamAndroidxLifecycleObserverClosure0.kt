@@ -15,7 +15,7 @@ FunctionAdapter {
      * matches this one.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && this.callback == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && this.callback == other.getFunctionDelegate()
     }
 
     /**
@@ -25,6 +25,5 @@ FunctionAdapter {
         return callback.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 }

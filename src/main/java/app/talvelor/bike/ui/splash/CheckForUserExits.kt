@@ -23,7 +23,7 @@ suspend fun SplashActivity.checkForUserExits()
     val task =FirebaseDynamicLinks.getInstance()
         .getDynamicLink(intent)
     task.addOnSuccessListener(this, FirebaseCallbackListener(checkForFirebaseReferralAndDeeplinkParamsCallback(this), 8))
-        .addOnFailureListener(androidx.media3.common.a(4))
+        .addOnFailureListener { e -> e.printStackTrace() }
 
     //scan for promo code
     try {

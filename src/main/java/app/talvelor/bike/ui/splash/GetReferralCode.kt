@@ -46,7 +46,7 @@ suspend fun SplashActivity.getReferralCode() {
         val utmCampaign =localStorage.regPrefs.getString("UTM_CAMPAIGN",null) ?: ""
         val utmContent =localStorage.regPrefs.getString("UTM_CONTENT",null) ?: ""
 
-        MoEAnalyticsHelper.c(this@getReferralCode, mapOf(
+        MoEAnalyticsHelper.setUserAttribute(this@getReferralCode, mapOf(
             Pair("utm_source",utmSource),
             Pair("utm_medium",utmMedium),
             Pair("utm_campaign",utmCampaign),

@@ -17,7 +17,7 @@ public final class SplashVideoCompletionListener implements MediaPlayer.OnComple
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        Timber.a("setOnCompletionListener");
+        Timber.d("setOnCompletionListener");
         this.activity.onSplashVideoFinished();
     }
 }

@@ -18,7 +18,7 @@ public final class SplashVideoErrorListener implements MediaPlayer.OnErrorListen
      */
     @Override
     public final boolean onError(MediaPlayer player, int what, int extra) {
-        Timber.a("Error while playing the video");
+        Timber.d("Error while playing the video");
         // The 0 passed here is Toast.LENGTH_SHORT.
         Toast toast = Toast.makeText(this.activity, "Error while playing the video", 0);
         toast.show();

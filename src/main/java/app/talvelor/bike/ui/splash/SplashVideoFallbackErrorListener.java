@@ -19,7 +19,7 @@ public final class SplashVideoFallbackErrorListener implements MediaPlayer.OnErr
     public final boolean onError(MediaPlayer it, int what, int extra) {
         switch (this.mode) {
             case 0: {
-                Timber.a("mp error listener");
+                Timber.d("mp error listener");
                 return true;
             }
             default: {

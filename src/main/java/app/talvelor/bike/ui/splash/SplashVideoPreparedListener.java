@@ -18,7 +18,7 @@ public final class SplashVideoPreparedListener implements MediaPlayer.OnPrepared
     @Override
     public final void onPrepared(MediaPlayer mp) {
         SplashActivity splashActivity = this.activity;
-        Timber.a("setOnPreparedListener");
+        Timber.d("setOnPreparedListener");
 
         try {
             // A new error listener replaces the previous one. It only logs, and returns true so
@@ -39,9 +39,9 @@ public final class SplashVideoPreparedListener implements MediaPlayer.OnPrepared
 
             mp.setLooping(false);
             mp.start();
-            Timber.a(" mp.start()");
+            Timber.d(" mp.start()");
         } catch (Exception e) {
-            Timber.a("Exception");
+            Timber.d("Exception");
             e.printStackTrace();
         }
     }

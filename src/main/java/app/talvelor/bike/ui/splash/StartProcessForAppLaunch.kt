@@ -20,11 +20,11 @@ import kotlinx.coroutines.launch
 
 fun SplashActivity.startProcessForAppLaunch() {
     val app=YuluConsumerApplication.getInstance()
-    app.appResourceConfig = Gson().e(
-        AppResourceConfig::class.java, LocalStorage.getInstance(this).devicePrefs.getString(
+    app.appResourceConfig = Gson().fromJson(
+        LocalStorage.getInstance(this).devicePrefs.getString(
             "APP_RESOURCE_CONFIG_DATA",
             "{\n  \"show_new_resources\": false\n}"
-        )
+        ), AppResourceConfig::class.java
     )
 
     val resultCode: Int
@@ -64,7 +64,7 @@ fun SplashActivity.startProcessForAppLaunch() {
             manager.createNotificationChannel(androidChannel)
         }
     }
-    this@startProcessForAppLaunch.lifecycleScope.launch(Dispatchers.c) {
+    this@startProcessForAppLaunch.lifecycleScope.launch(Dispatchers.IO) {
         checkForUserExits()
     }
 

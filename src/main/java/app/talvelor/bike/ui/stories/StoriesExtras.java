@@ -38,103 +38,103 @@ public abstract class StoriesExtras {
      * Uses the class-typed getter; an entry of another type yields null rather than a wrong
      * object.
      */
-    public static Object getStoryGroup(Bundle bundle) {
+    public static StoryGroup getStoryGroup(Bundle bundle) {
         return bundle.getParcelable("STORY_GROUP", StoryGroup.class);
     }
 
-    public static Object getStoryPage(Bundle bundle) {
+    public static StoryPage getStoryPage(Bundle bundle) {
         return bundle.getParcelable("STORY_PAGE", StoryPage.class);
     }
 
     /**
      * Returns null when the extra is missing or is not a StoryTouchPoint.
      */
-    public static Serializable getStoryTouchPoint(Intent intent) {
+    public static StoryTouchPoint getStoryTouchPoint(Intent intent) {
         return intent.getSerializableExtra("STORY_TOUCH_POINT", StoryTouchPoint.class);
     }
 
-    public static Object getWelcomeData(Bundle bundle) {
+    public static WelcomeData getWelcomeData(Bundle bundle) {
         return bundle.getParcelable("WELCOME_DATA", WelcomeData.class);
     }
 
-    public static Object getWynnReservationResponse(Bundle bundle) {
+    public static WynnReservationResponse getWynnReservationResponse(Bundle bundle) {
         return bundle.getParcelable("WYNN_RESERVATION_RESPONSE", WynnReservationResponse.class);
     }
 
-    public static Object getWynnHomePageResponse(Bundle bundle) {
+    public static WynnHomePageResponse getWynnHomePageResponse(Bundle bundle) {
         return bundle.getParcelable("WYNN_HOME_PAGE_RESPONSE", WynnHomePageResponse.class);
     }
 
-    public static Object getUserChargersListResponse(Bundle bundle) {
+    public static UserChargersListResponse getUserChargersListResponse(Bundle bundle) {
         // The key "param1" is shared with another getter here; the class argument picks which type
         // is accepted.
         return bundle.getParcelable("param1", UserChargersListResponse.class);
     }
 
-    public static Object getSwappingStationZone(Bundle bundle) {
+    public static Zone getSwappingStationZone(Bundle bundle) {
         return bundle.getParcelable("swapping_station", Zone.class);
     }
 
-    public static Object getSaleOrderItem(Bundle bundle) {
+    public static SaleOrderItem getSaleOrderItem(Bundle bundle) {
         return bundle.getParcelable("SALE_ITEM", SaleOrderItem.class);
     }
 
-    public static Object getSendKeyToUserRequest(Bundle bundle) {
+    public static SendKeyToUserRequest getSendKeyToUserRequest(Bundle bundle) {
         // Same "param1" key as the chargers getter; only a SendKeyToUserRequest is returned.
         return bundle.getParcelable("param1", SendKeyToUserRequest.class);
     }
 
-    public static Object getSelectedPlanFromIntent(Intent intent) {
+    public static PlanDurationX getSelectedPlanFromIntent(Intent intent) {
         return intent.getParcelableExtra("selectedPlan", PlanDurationX.class);
     }
 
-    public static Object getSelectedPlanFromBundle(Bundle bundle) {
+    public static PlanDurationX getSelectedPlanFromBundle(Bundle bundle) {
         return bundle.getParcelable("selectedPlan", PlanDurationX.class);
     }
 
-    public static Object getWynnReservationDetails(Bundle bundle) {
+    public static WynnReservationDetails getWynnReservationDetails(Bundle bundle) {
         return bundle.getParcelable("WYNN_RESERVATION_DETAILS", WynnReservationDetails.class);
     }
 
-    public static Object getWynnReservationDetailsFromIntent(Intent intent) {
+    public static WynnReservationDetails getWynnReservationDetailsFromIntent(Intent intent) {
         return intent.getParcelableExtra("WYNN_RESERVATION_DETAILS", WynnReservationDetails.class);
     }
 
-    public static Object getWynnHomePageDetails(Bundle bundle) {
+    public static WynnHomePageDetails getWynnHomePageDetails(Bundle bundle) {
         return bundle.getParcelable("WYNN_HOME_PAGE_DETAILS", WynnHomePageDetails.class);
     }
 
-    public static Object getAutoPayStatusResponse(Bundle bundle) {
+    public static AutoPayStatusResponse getAutoPayStatusResponse(Bundle bundle) {
         return bundle.getParcelable("AUTO_PAY_STATUS_RESPONSE", AutoPayStatusResponse.class);
     }
 
-    public static Object getBikeBleDetailsResponse(Bundle bundle) {
+    public static BikeBleDetailsResponse getBikeBleDetailsResponse(Bundle bundle) {
         // Read from key "result", while the intent variant uses "BIKE_BLE_DETAILS".
         return bundle.getParcelable("result", BikeBleDetailsResponse.class);
     }
 
-    public static Object getBikeBleDetailsFromIntent(Intent intent) {
+    public static BikeBleDetailsResponse getBikeBleDetailsFromIntent(Intent intent) {
         return intent.getParcelableExtra("BIKE_BLE_DETAILS", BikeBleDetailsResponse.class);
     }
 
-    public static Object getSelectedVehicleFromBundle(Bundle bundle) {
+    public static AvailableBike getSelectedVehicleFromBundle(Bundle bundle) {
         return bundle.getParcelable("selectedVehicle", AvailableBike.class);
     }
 
-    public static Object getSelectedVehicleFromIntent(Intent intent) {
+    public static AvailableBike getSelectedVehicleFromIntent(Intent intent) {
         return intent.getParcelableExtra("selectedVehicle", AvailableBike.class);
     }
 
-    public static Object getFaqDetails(Intent intent) {
+    public static SdFaqModel getFaqDetails(Intent intent) {
         return intent.getParcelableExtra("faq_details", SdFaqModel.class);
     }
 
-    public static Object getDialogIntent(Bundle bundle) {
+    public static PendingIntent getDialogIntent(Bundle bundle) {
         // Returns the stored PendingIntent or null.
         return bundle.getParcelable("dialog.intent", PendingIntent.class);
     }
 
-    public static Object getMyWynnParam(Bundle bundle) {
+    public static MyWynn getMyWynnParam(Bundle bundle) {
         return bundle.getParcelable("ARG_PARAM1", MyWynn.class);
     }
 

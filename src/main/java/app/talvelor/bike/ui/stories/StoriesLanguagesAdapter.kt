@@ -15,7 +15,7 @@ class StoriesLanguagesAdapter :
 
     var stories: List<Story>? = null
     var selectedLanguage: String? = null
-    var itemClickListener: OnItemClickListener? = null
+    var itemClickListener: OnItemClickListener<Story>? = null
 
     /**
      * A null list shows as empty, which keeps onBindViewHolder from running.

@@ -77,7 +77,7 @@ class StoriesLanguagesDialogFragment : Hilt_StoriesLanguagesDialogFragment() {
         binding?.rvLanguages?.adapter = adapter
         // The callback fires before dismiss, so onLanguageSelected runs first, then
         // onDismissCallback.
-        adapter?.itemClickListener = OnItemClickListener {
+        adapter?.itemClickListener = OnItemClickListener<Story> {
             onLanguageSelected?.invoke(it as Story)
             dismiss()
         }

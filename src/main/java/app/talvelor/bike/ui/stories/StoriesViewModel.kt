@@ -3,12 +3,17 @@ package app.talvelor.bike.ui.stories
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.talvelor.bike.data.stories.StoriesRepository
 import app.talvelor.bike.models.Result
 import app.talvelor.bike.models.stories.Story
 import app.talvelor.bike.models.stories.StoryGroup
+import app.talvelor.bike.models.stories.StoryTouchPoint
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StoriesViewModel @Inject constructor(
     val repository: StoriesRepository
 ) : ViewModel() {
@@ -17,12 +22,16 @@ class StoriesViewModel @Inject constructor(
     val selectedStoryLive: LiveData<Story>
         get() = _selectedStory
 
-    val _storyGroupResult = MutableLiveData<Result<StoryGroup>>()
-    val storyGroupResultLive: LiveData<Result<StoryGroup>>
+    val _storyGroupResult = MutableLiveData<Result<StoryGroup?>>()
+    val storyGroupResultLive: LiveData<Result<StoryGroup?>>
         get() = _storyGroupResult
 
     private val _pendingStories = MutableLiveData<Any>()
     val pendingStoriesLive: LiveData<Any>
+        get() = _pendingStories
+
+    /** Written by the video page: whether its media holds a video track. */
+    val pendingStories: MutableLiveData<Any>
         get() = _pendingStories
 
     private val _isLoading = MutableLiveData(false)
@@ -46,7 +55,7 @@ class StoriesViewModel @Inject constructor(
     fun nextPage() {
         // Throws if no story is selected yet; only call after selectStoryByLanguage has set
         // currentStory.
-        if (pageIndex < currentStory!!.pages.size - 1) {
+        if (pageIndex < currentStory!!.pages!!.size - 1) {
             // Advances while a next page exists; with 3 pages, index moves 0 to 1 to 2 and then
             // stops.
             _pageIndex.value = ++pageIndex
@@ -68,5 +77,10 @@ class StoriesViewModel @Inject constructor(
             // False signals the group has no stories at all.
             _storyEvents.value = false
         }
+    }
+
+    /** Loads the story group of the touch point; the results arrive on storyGroupResultLive. */
+    fun fetchStories(touchPoint: StoryTouchPoint) {
+        viewModelScope.launch(block = StoriesViewModelFetchStoriesClosure(this, touchPoint))
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.talvelor.bike.databinding.FragmentStoryImageBinding
 import app.talvelor.bike.models.stories.StoryPage
-import bike.yulu.app.stories.PausableCountDownTimer
+import app.talvelor.bike.ui.stories.PausableCountDownTimer
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import timber.log.Timber

@@ -25,7 +25,7 @@ import app.talvelor.bike.databinding.FragmentStoryVideoBinding
 import app.talvelor.bike.models.stories.StoryPage
 import app.talvelor.bike.util.KotlinUtility
 
-import bike.yulu.app.stories.PausableCountDownTimer
+import app.talvelor.bike.ui.stories.PausableCountDownTimer
 
 import dagger.hilt.android.AndroidEntryPoint
 

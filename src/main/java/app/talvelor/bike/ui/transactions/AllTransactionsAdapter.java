@@ -187,10 +187,10 @@ public class AllTransactionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         new TransactionPromosAdapter(promos);
 
                 LinearLayoutManager horizontalLayoutManager =
-                        new LinearLayoutManager(RecyclerView.VERTICAL);
+                        new LinearLayoutManager(context);
                 // The manager is created vertical and then switched to horizontal through this
                 // call.
-                horizontalLayoutManager.l1(RecyclerView.HORIZONTAL);
+                horizontalLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
                 ((JourneyBillViewHolder) holder).rv_promos.setLayoutManager(horizontalLayoutManager);
                 ((JourneyBillViewHolder) holder).rv_promos.setAdapter(transactionPromosAdapter);

@@ -128,8 +128,8 @@ public class AllTransactionsFragment extends BaseFragment implements OnTransacti
 
         adapter = new AllTransactionsAdapter(transactions, AllTransactionsFragment.this);
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.l1(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rv_all_transactions.setLayoutManager(linearLayoutManager);
         rv_all_transactions.setAdapter(adapter);
 

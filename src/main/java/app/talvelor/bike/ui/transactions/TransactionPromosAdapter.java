@@ -50,7 +50,7 @@ public class TransactionPromosAdapter extends RecyclerView.Adapter<TransactionPr
     public final void onBindViewHolder(@NonNull ViewHolder p0, int position) {
         ViewHolder holder = (ViewHolder) p0;
 
-        Drawable unwrappedDrawable = AppCompatResources.a(context, R.drawable.ic_promos_button_back);
+        Drawable unwrappedDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_promos_button_back);
         // The drawable is wrapped so the tint applies to this copy rather than to the shared
         // resource.
         Drawable wrappedDrawable = DrawableCompat.n(unwrappedDrawable);

@@ -68,9 +68,7 @@ public final class BackgroundTask implements Callable {
                 // Taken after decoding so the timestamp reflects when the image became available.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
 
-                InputImage inputImage = new InputImage(bitmap);
-                InputImage.f(-1, 1, elapsedRealtime, bitmap.getHeight(), bitmap.getWidth(),
-                        bitmap.getAllocationByteCount(), 0);
+                InputImage inputImage = InputImage.fromBitmap(bitmap, 0);
                 return inputImage;
             }
             case 1 -> {

@@ -75,7 +75,7 @@ public class IdentityVerificationFragment extends BaseFragment {
         // The spinner is hidden again in onFailure, or on a successful response while the fragment
         // is added.
         progressBar.setVisibility(View.VISIBLE);
-        RestClient.getInstance().apiInterface
+        RestClient.getInstance().getApi()
                 .getAvailableVerifications(LocalStorage.getInstance(requireContext()).getLanguage())
                 .enqueue(new Callback<BaseArrayResponse>() {
             @Override

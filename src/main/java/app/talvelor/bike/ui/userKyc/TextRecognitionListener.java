@@ -32,7 +32,7 @@ public final class TextRecognitionListener implements OnSuccessListener {
         // Empty results leave dataToEncrypt unchanged.
         if (Collections.unmodifiableList(visionText.a).size() > 0) {
             for (Text.TextBlock block : Collections.unmodifiableList(visionText.a)) {
-                Timber.a("DATA PRINT ALL - " + block.a().trim().replace("\n", " ") + " \n", new Object[0]);
+                Timber.d("DATA PRINT ALL - " + block.a().trim().replace("\n", " ") + " \n", new Object[0]);
                 text = text.concat(block.a());
                 List<Text.Line> lines;
                 // The line list is read under the block's lock, then iterated outside it.
@@ -42,17 +42,17 @@ public final class TextRecognitionListener implements OnSuccessListener {
                 Iterator<Text.Line> lineIterator = lines.iterator();
                 while (lineIterator.hasNext()) {
                     Text.Line line = lineIterator.next();
-                    Timber.a("DATA PRINT LINE - " + line.b() + "\n\n", new Object[0]);
+                    Timber.d("DATA PRINT LINE - " + line.b() + "\n\n", new Object[0]);
                     // Each later matching line overwrites dataToEncrypt, so the last match wins.
                     if (uploadIDCardFragment.natCardId == 1 && Util.isValidFormat(1, line.b())) {
                         uploadIDCardFragment.dataToEncrypt = line.b();
-                        Timber.a("Aadhar Verified %s", line.b());
+                        Timber.d("Aadhar Verified %s", line.b());
                     } else if (uploadIDCardFragment.natCardId == 5 && Util.isValidFormat(5, line.b())) {
                         uploadIDCardFragment.dataToEncrypt = line.b();
-                        Timber.a("PAN Verified %s", line.b());
+                        Timber.d("PAN Verified %s", line.b());
                     } else if (uploadIDCardFragment.natCardId == 2) {
                         uploadIDCardFragment.dataToEncrypt = line.b();
-                        Timber.a("PASSPORT Verified %s", line.b());
+                        Timber.d("PASSPORT Verified %s", line.b());
                     }
                 }
             }

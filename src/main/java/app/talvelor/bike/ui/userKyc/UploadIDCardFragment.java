@@ -53,14 +53,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzrd;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzro;
-import com.google.mlkit.common.sdkinternal.ExecutorSelector;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.vision.common.InputImage;
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
-import com.google.mlkit.vision.text.internal.TextRecognizerTaskWithResource;
-import com.google.mlkit.vision.text.internal.zzm;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.squareup.picasso.Picasso;
 
@@ -203,7 +198,7 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
      */
     public final ActivityResultLauncher<Intent> cropLauncher;
 
-    public final TextRecognizerImpl textRecognizer;
+    public final TextRecognizer textRecognizer;
     public ArrayList selectedImages;
 
     public final CompositeDisposable disposables;
@@ -221,25 +216,9 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
 
         TextRecognizerOptions options = TextRecognizerOptions.DEFAULT_OPTIONS;
 
-        // Builds the text recognizer by hand from the ML Kit component registry. It uses the
-        // executor in the options when one is set, otherwise the selector's default.
-        zzm recognizerComponent = (zzm) MlKitContext.getInstance()
-                .get(zzm.class);
-
-        recognizerComponent.getClass();
-
-        TextRecognizerTaskWithResource resource = (TextRecognizerTaskWithResource)
-                recognizerComponent.a.get(options);
-
-        Executor executor = options.b;
-        ExecutorSelector executorSelector = recognizerComponent.b;
-        if (executor != null) {
-            executorSelector.getClass();
-        } else {
-            executor = (Executor) executorSelector.a.get();
-        }
-        zzrd zzrdFactory = zzro.zzb(options.b());
-        textRecognizer = new TextRecognizerImpl(resource, executor, zzrdFactory, options);
+        // The text recognizer of ML Kit's client for these options, running on its default
+        // executor.
+        textRecognizer = TextRecognition.getClient(options);
 
         disposables = new CompositeDisposable();
     }

@@ -118,7 +118,7 @@ class UploadIDCardFragmentClosure implements Callback<BaseResponse> {
             // used.
             RestClient.getInstance();
             // Progress stays up here; the chained callback is what dismisses it.
-            RestClient.apiService.getKycUploadUrls(fetchKYCUrlsRequest).enqueue(new UploadIDCardFragment$2(this.fragment));
+            RestClient.api.getKycUploadUrls(fetchKYCUrlsRequest).enqueue(new UploadIDCardFragment$2(this.fragment));
         } else {
             this.fragment.dismissProgress();
         }

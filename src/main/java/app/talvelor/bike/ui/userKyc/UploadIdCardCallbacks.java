@@ -29,9 +29,9 @@ public final class UploadIdCardCallbacks implements ActivityResultCallback, Cons
         InputImage image = (InputImage) obj;
         // Recognition runs on the fragment's stored inputImage field, not on the image delivered
         // to this consumer.
-        uploadIDCardFragment.textRecognizer.a(uploadIDCardFragment.inputImage)
+        uploadIDCardFragment.textRecognizer.process(uploadIDCardFragment.inputImage)
                 .addOnSuccessListener(new TextRecognitionListener(uploadIDCardFragment))
-                .addOnFailureListener(new androidx.media3.common.a(5));
+                .addOnFailureListener(Throwable::printStackTrace);
     }
 
     @Override

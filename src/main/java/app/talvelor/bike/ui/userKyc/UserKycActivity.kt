@@ -53,7 +53,7 @@ class UserKycActivity : KotlinBaseBindingActivity<UserKycActivityViewModel, Acti
         if ((kycDetailsResponse?.kyc_rejection_count ?: 0) > 0) {
             binding.progressBar.visibility = View.VISIBLE
             val call: Call<BaseArrayResponse> =
-                RestClient.getInstance().getApi().getAvailableVerifications(LocalStorage.getInstance(this).language)
+                RestClient.getInstance().api.getAvailableVerifications(LocalStorage.getInstance(this).language)
             call.enqueue(object : Callback<BaseArrayResponse> {
                 override fun onFailure(call: Call<BaseArrayResponse>, t: Throwable) {
                     binding.progressBar.visibility = View.GONE

@@ -86,7 +86,7 @@ class WalletMoneyClickListener(val walletMoneyFragment: WalletMoneyFragment, val
                     }
 
                     //pre-check alerts if there any
-                    val param = HashMap<String, Any>()
+                    val param = HashMap<String, String>()
                     param["action"] = "limit_check"
                     param["latitude"] = LocationHelper.getInstance().latLng.latitude.toString()
                     param["longitude"] = LocationHelper.getInstance().latLng.longitude.toString()

@@ -18,7 +18,7 @@ class WalletMoneyFragmentInitClosure2(private val fragment: WalletMoneyFragment)
                 is YuluPayment.PaymentResponse.Success -> {
                     fragment.onPaymentResult(
                         paymentResponse.updatePaymentTransaction,
-                        paymentResponse.paymentRequest
+                        paymentResponse.paymentPayURequestModelLocal
                     )
                 }
                 is YuluPayment.PaymentResponse.Failed -> {

@@ -7,10 +7,10 @@ import app.talvelor.bike.base.commonRepo.ResponseCallback
  */
 class WalletMoneyFragmentShowPaymentOptionDialogClosure(val fragment: WalletMoneyFragment) : ResponseCallback {
 
-    override fun onConfirm() {
+    override fun onSuccess() {
         fragment.confirmPayment()
     }
 
-    override fun onCancel() {
+    override fun onFailure() {
     }
 }

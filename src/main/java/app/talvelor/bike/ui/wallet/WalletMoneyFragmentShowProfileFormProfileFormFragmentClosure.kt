@@ -11,10 +11,10 @@ class WalletMoneyFragmentShowProfileFormProfileFormFragmentClosure(
 
     private val callback: ResponseCallback = callback
 
-    override fun onConfirm() {
-        callback.onConfirm()
+    override fun onSuccess() {
+        callback.onSuccess()
     }
 
-    override fun onCancel() {
+    override fun onFailure() {
     }
 }

@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 
-class ActiveTokenDetailsCollector(val activity: WynnTokenActivity): FlowCollector<ActiveTokenDetailsResponse> {
+class ActiveTokenDetailsCollector(val activity: WynnTokenActivity): FlowCollector<ActiveTokenDetailsResponse?> {
     /**
      * Stores the details, triggers a swap refresh on the main thread, then suspends until the map
      * is ready and configured.
      */
-    suspend override fun emit(value: ActiveTokenDetailsResponse) {
+    suspend override fun emit(value: ActiveTokenDetailsResponse?) {
         activity.activeTokenDetails = value
 
         activity.lifecycleScope.launch (Dispatchers.Main) {

@@ -49,9 +49,9 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
 
    private var binding: ActivityAutoPayPaymentBinding?= null
 
-   private var reservationDetails: WynnReservationDetails?= null
+   var reservationDetails: WynnReservationDetails?= null
 
-   private var statusResponse: AutoPayStatusResponse?=null
+   var statusResponse: AutoPayStatusResponse?=null
 
     private val viewModel: AutoPayViewModel by viewModels()
 
@@ -75,7 +75,7 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
      * toast, then refetches status but only refreshes the toolbar. Without data, it goes through
      * fetchAutoPayStatus, which also swaps the fragment.
      */
-    private val secondResultLauncher =
+    val secondResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 if(result.data != null){
@@ -119,7 +119,7 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
                         // error message is visible.
                         result.onFailure {
                             showLoader(false)
-                            CoreUtils.y(
+                            CoreUtils.showToast(
                                 this,
                                 it.message ?: getString(R.string.something_went_wrong)
                             )
@@ -197,7 +197,7 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
      * using the same tag as the class name, so repeated calls swap the fragment instead of
      * stacking it.
      */
-    private fun fetchAutoPayStatus() {
+    fun fetchAutoPayStatus() {
         binding!!.container.visibility = View.GONE
         binding!!.progressBar.visibility = View.VISIBLE
 
@@ -264,7 +264,7 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
             // until a later fetch succeeds.
             result.onFailure {
                 showLoader(false)
-                CoreUtils.y(this, it.message ?: getString(R.string.something_went_wrong))
+                CoreUtils.showToast(this, it.message ?: getString(R.string.something_went_wrong))
                 binding!!.progressBar.visibility = View.GONE
 
             }
@@ -369,7 +369,7 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
             }
             it.onFailure {
                 showLoader(false)
-                CoreUtils.y(this, it.message)
+                CoreUtils.showToast(this, it.message)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.wynn
 
-import app.talvelor.bike.lease.models.CustomChip
 import app.talvelor.bike.lease.models.FreeSwapData
 import app.talvelor.bike.ui.ltr.interfaces.RentalAlertAndNudgeListener
 import app.talvelor.bike.ui.ltr.popups.RentalAlertAndNudgeBottomSheet
@@ -44,14 +43,14 @@ class AutoPayPaymentActivityAlertForAutoPayDisableClosure2(private val sheet: Re
         //UnUsed
     }
 
-    override fun onOptionsLoaded(options: ArrayList<CustomChip>, freeSwaps: List<FreeSwapData>) {
+    override fun onOptionsLoaded(options: ArrayList<*>, freeSwaps: List<*>) {
         //UnUsed
 
     }
 
     override fun onSwapListUpdated(
-        options: ArrayList<CustomChip>,
-        freeSwaps: List<FreeSwapData>,
+        options: ArrayList<*>,
+        freeSwaps: List<*>,
         totalCountSwap: Int
     ) {
         //UnUsed

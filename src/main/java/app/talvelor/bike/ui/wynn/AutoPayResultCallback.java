@@ -25,9 +25,9 @@ public final class AutoPayResultCallback implements ActivityResultCallback {
         switch (this.mode) {
             case 0:
                 ActivityResult it = (ActivityResult) result;
-                int requestCode = AutoPayPaymentActivity.requestCode;
+                int requestCode = AutoPayPaymentActivity.DEFAULT_CODE;
                 // -1 is Activity.RESULT_OK; any other result code is ignored.
-                if (it.a == -1) {
+                if (it.getResultCode() == -1) {
                     KotlinUtility.isRideActive = true;
                     // Autopay status is re-fetched on every success; the toast shows only on first
                     // launch.
@@ -40,9 +40,9 @@ public final class AutoPayResultCallback implements ActivityResultCallback {
                 break;
             default:
                 it = (ActivityResult) result;
-                requestCode = AutoPayPaymentActivity.requestCode;
-                if (it.a == -1) {
-                    Intent data = it.b;
+                requestCode = AutoPayPaymentActivity.DEFAULT_CODE;
+                if (it.getResultCode() == -1) {
+                    Intent data = it.getData();
                     // Dues count as cleared only when the returned intent carries a status extra.
                     if (data != null && data.getStringExtra("status") != null) {
                         KotlinUtility.isRideActive = true;

@@ -26,19 +26,19 @@ public final class HapticLottieListener implements LottieListener {
                 LottieComposition composition = (LottieComposition) result;
 
                 WynnBaseActivity this$0 = activity;
-                int i = WynnBaseActivity.defaultRequestCode;
+                int i = WynnBaseActivity.DEFAULT_FLAG;
 
                 ((HapticFeedbackManager) this$0.hapticFeedbackManagerLazy.getValue())
-                        .vibrate((long) composition.b());
+                        .vibrate((long) composition.getDuration());
                 break;
             default:
                 composition = (LottieComposition) result;
 
                 this$0 = activity;
-                i = WynnBaseActivity.defaultRequestCode;
+                i = WynnBaseActivity.DEFAULT_FLAG;
 
                 ((HapticFeedbackManager) this$0.hapticFeedbackManagerLazy.getValue())
-                .vibrate((long) composition.b());
+                .vibrate((long) composition.getDuration());
         }
     }
 }

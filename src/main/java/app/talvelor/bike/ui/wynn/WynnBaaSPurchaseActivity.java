@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.wynn;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -44,10 +45,10 @@ public final class WynnBaaSPurchaseActivity extends KotlinBaseBindingActivity<Wy
         int id = R.id.fullPageFl;
         // Each required frame is checked in turn; id records the last one checked so the error
         // names the missing view.
-        FrameLayout fullPageFl = (FrameLayout) ViewBindings.a(R.id.fullPageFl, root);
+        FrameLayout fullPageFl = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fullPageFl);
         if (fullPageFl != null) {
             id = R.id.rootContainer;
-            FrameLayout rootContainer = (FrameLayout) ViewBindings.a(R.id.rootContainer, root);
+            FrameLayout rootContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.rootContainer);
             if (rootContainer != null) {
                 return new ActivityWynnBaasPurchaseActivityBinding((ConstraintLayout) root);
             }
@@ -62,7 +63,7 @@ public final class WynnBaaSPurchaseActivity extends KotlinBaseBindingActivity<Wy
         Bundle bundle;
         // Without OPEN_FRAG nothing is shown. Names are compared ignoring case, first match wins.
         if (getIntent().hasExtra("OPEN_FRAG"))
-            if (StringsKt.s(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnPlanSelectionFragmentName, true)) {
+            if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnPlanSelectionFragmentName, true)) {
                 WynnPlanSelectionFragment.companion.getClass();
                 androidx.fragment.app.Fragment fragment = new WynnPlanSelectionFragment();
                 Bundle bundle2 = new Bundle();
@@ -77,7 +78,7 @@ public final class WynnBaaSPurchaseActivity extends KotlinBaseBindingActivity<Wy
                     String momName = WynnPlanSelectionFragment.class.getName();
                     showFragment(fragment, momName);
                 }
-            } else if (StringsKt.s(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnLocateFragmentName, true)) {
+            } else if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnLocateFragmentName, true)) {
                 androidx.fragment.app.Fragment fragment = new WynnLocateFragment();
                 Bundle bundle2 = getIntent().getExtras();
                 // Both bike_name and bike_category must be present or the locate screen is
@@ -87,18 +88,18 @@ public final class WynnBaaSPurchaseActivity extends KotlinBaseBindingActivity<Wy
                     name = WynnLocateFragment.class.getName();
                     showFragment(fragment, name);
                 }
-            } else if (StringsKt.s(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnOrderListFragmentName, true)) {
+            } else if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnOrderListFragmentName, true)) {
                 WynnOrderListFragment wynnOrderListFragment = new WynnOrderListFragment();
                 name = WynnOrderListFragment.class.getName();
                 showFragment(wynnOrderListFragment, name);
-            } else if (StringsKt.s(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnTransactionsFragmentName, true)) {
+            } else if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnTransactionsFragmentName, true)) {
                 WynnTransactionsFragment.companion.getClass();
                 androidx.fragment.app.Fragment fragment = new WynnTransactionsFragment();
                 // Transactions always open with an empty argument bundle.
                 fragment.setArguments(new Bundle(0));
                 String momName = WynnTransactionsFragment.class.getName();
                 showFragment(fragment, momName);
-            } else if (StringsKt.s(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnRideHistoryFragmentName, true)) {
+            } else if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnRideHistoryFragmentName, true)) {
                 androidx.fragment.app.Fragment fragment = new WynnRideHistoryFragment();
                 bundle = getIntent().getExtras();
                 // Ride history needs odo_reading in the extras; otherwise nothing opens.
@@ -107,7 +108,7 @@ public final class WynnBaaSPurchaseActivity extends KotlinBaseBindingActivity<Wy
                     String momName = WynnRideHistoryFragment.class.getName();
                     showFragment(fragment, momName);
                 }
-            } else if (StringsKt.s(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnKeySharingFragmentName, true)) {
+            } else if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnKeySharingFragmentName, true)) {
                 WynnKeySharingFragment.companion.getClass();
                 WynnKeySharingFragment wynnKeySharingFragment = new WynnKeySharingFragment();
 
@@ -115,7 +116,30 @@ public final class WynnBaaSPurchaseActivity extends KotlinBaseBindingActivity<Wy
                 showFragment(wynnKeySharingFragment, name);
             } else {
                 // Result of this comparison is discarded, so unmatched names show no fragment.
-                StringsKt.t(getIntent().getStringExtra("OPEN_FRAG"),"WYNN_OPEN_BUY_WYNN_WEB_VIEW");
+                StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), "WYNN_OPEN_BUY_WYNN_WEB_VIEW", false);
             }
+    }
+
+    /**
+     * Shows a purchase-flow screen in the root container, without a back-stack entry.
+     */
+    public final void showFragment(Fragment fragment, String tag) {
+        showFragment(fragment, tag, false);
+    }
+
+    /**
+     * Shows a purchase-flow screen in the root container; with addToBackStack, back returns to the
+     * previous screen.
+     */
+    public final void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
+        if (isFinishing()) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.rootContainer, fragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commit();
     }
 }

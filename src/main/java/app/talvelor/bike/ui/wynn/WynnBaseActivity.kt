@@ -26,6 +26,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.animation.doOnEnd
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -74,28 +75,33 @@ import timber.log.Timber
 class WynnBaseActivity :
     Hilt_WynnBaseActivity<WynnViewModel, ActivityWynnBaseBinding>(WynnViewModel::class.java) {
 
-    private var statusMessage: String? = null
-    private var bikeBleDetails: BikeBleDetailsResponse? = null
-    private var generalBottomSheet: GeneralBottomSheetDialog? = null
-    private var isBottomSheetShown = false
-    private var buyExtraKmBottomSheet: BuyExtraKillometerBottomsheet? = null
-    private var isNetworkAvailable = false
-    private var isTutorialShown = false
-    private var pendingAction: String? = null
-    private var isLocked = true
-    private var startTimeMillis: Long? = null
+    var statusMessage: String? = null
+    var bikeBleDetails: BikeBleDetailsResponse? = null
+    var generalBottomSheet: GeneralBottomSheetDialog? = null
+    @JvmField
+    var isBottomSheetShown = false
+    var buyExtraKmBottomSheet: BuyExtraKillometerBottomsheet? = null
+    var isNetworkAvailable = false
+    var isTutorialShown = false
+    var pendingAction: String? = null
+    @JvmField
+    var isLocked = true
+    @JvmField
+    var startTimeMillis: Long? = null
     private var journeyTimer: CustomTimer? = null
-    private var vehicleInfo: VehicleInfoCommandResponse? = null
-    private var terminalResetPopup: TerminalResetUpdatePopup? = null
-    private var resetCurableAlertPopup: WynnResetCurableAlertPopup? = null
-    private var criticalFaultAlertPopup: WynnCriticalFaultAlertPopup? = null
+    var vehicleInfo: VehicleInfoCommandResponse? = null
+    var terminalResetPopup: TerminalResetUpdatePopup? = null
+    var resetCurableAlertPopup: WynnResetCurableAlertPopup? = null
+    var criticalFaultAlertPopup: WynnCriticalFaultAlertPopup? = null
 
-    private var resolveFaultsPopup: ResolveFaultsDetectsPopup? = null
+    var resolveFaultsPopup: ResolveFaultsDetectsPopup? = null
     private var playLaunchAnimation: Boolean = false
 
-    private var bleHelper: WynnBLEHelper? = null
-    private var homePageDetails: WynnHomePageDetails? = null
-    private var reservationDetails: WynnReservationDetails? = null
+    @JvmField
+    var bleHelper: WynnBLEHelper? = null
+    @JvmField
+    var homePageDetails: WynnHomePageDetails? = null
+    var reservationDetails: WynnReservationDetails? = null
 
     private val locationHelperLazy by lazy { LocationHelper.getInstance() }
 
@@ -115,7 +121,11 @@ class WynnBaseActivity :
             }
         }
 
-    private val hapticFeedbackManager by lazy { HapticFeedbackManager(this) }
+    @JvmField
+    val hapticFeedbackManagerLazy: Lazy<HapticFeedbackManager> = lazy { HapticFeedbackManager(this) }
+
+    private val hapticFeedbackManager: HapticFeedbackManager
+        get() = hapticFeedbackManagerLazy.value
 
     private val bleResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -127,7 +137,7 @@ class WynnBaseActivity :
         }
     }
 
-    private val settingsLauncher = registerForActivityResult(
+    val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
     }
@@ -256,30 +266,30 @@ class WynnBaseActivity :
         isNetworkAvailable = Util.isNetworkAvailable(this@WynnBaseActivity)
 
         getViewModel<WynnViewModel>().orderStatusLoading.observe(this@WynnBaseActivity) { isLoading ->
-            showLoader(isLoading)
+            showLoader(isLoading as Boolean)
         }
 
         getViewModel<WynnViewModel>().serviceAccessLiveData.observe(this@WynnBaseActivity) { serviceLiveResponse ->
             when (serviceLiveResponse?.status) {
 
                 Status.LOADING -> {
-                    Timber.a("Api Loading")
+                    Timber.d("Api Loading")
                 }
 
                 Status.ERROR -> {
                     serviceLiveResponse.data?.message?.let {
-                        CoreUtils.x(this@WynnBaseActivity, it)
+                        CoreUtils.showToast(this@WynnBaseActivity, it)
                     }
                 }
 
                 Status.SUCCESS -> {
                     serviceLiveResponse.data?.message?.let {
-                        CoreUtils.x(this@WynnBaseActivity, it)
+                        CoreUtils.showToast(this@WynnBaseActivity, it)
                     }
 
                     when (serviceLiveResponse.resourceType) {
                         ResourceType.WYNN_UNLOCK.serviceId -> {
-                            Timber.a("Api UNLOCK Response success")
+                            Timber.d("Api UNLOCK Response success")
                             showOnRideScreen()
                         }
 
@@ -298,7 +308,7 @@ class WynnBaseActivity :
         }
 
         getViewModel<WynnViewModel>().alertLiveData.observe(this@WynnBaseActivity) { alertLiveData ->
-            CoreUtils.x(this@WynnBaseActivity, alertLiveData?.data.toString())
+            CoreUtils.showToast(this@WynnBaseActivity, alertLiveData?.data.toString())
         }
 
         setClickListeners()
@@ -350,7 +360,7 @@ class WynnBaseActivity :
                 // Bluetooth adapter is available on this device
                 if (!it.isEnabled) {
                     // Bluetooth is turned OFF
-                    CoreUtils.y(this, "Please turn on your Bluetooth")
+                    CoreUtils.showToast(this, "Please turn on your Bluetooth")
                 }
             }
         }
@@ -588,7 +598,7 @@ class WynnBaseActivity :
      * Initialize the ble helper class
      */
     fun initBleHelper(bikeBleDetails: BikeBleDetailsResponse?) {
-        Timber.a("Experiment Bike data received")
+        Timber.d("Experiment Bike data received")
         bleHelper = WynnBLEHelper(this@WynnBaseActivity)
         // A journey_processed value of 0 means a journey is still open, so BLE starts in
         // ON_JOURNEY mode; a null value or any other value gives NO_JOURNEY.
@@ -716,6 +726,22 @@ class WynnBaseActivity :
     }
 
 
+    /**
+     * Shows a screen over the current one in the root container; with addToBackStack, back returns
+     * to the previous screen.
+     */
+    fun showFragment(fragment: Fragment, tag: String, addToBackStack: Boolean) {
+        if (isFinishing) {
+            return
+        }
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(binding.wynnRootContainer.id, fragment, tag)
+        if (addToBackStack) {
+            transaction.addToBackStack(tag)
+        }
+        transaction.commit()
+    }
+
     fun setSelectedBikeDataToHome(
         reservationDetails: WynnReservationDetails?,
         homePageDetails: WynnHomePageDetails?,
@@ -810,7 +836,7 @@ class WynnBaseActivity :
             bleHelper?.stop()
             bleHelper?.clear()
         } catch (e: Exception) {
-            Timber.a("Exception while registering receivers")
+            Timber.d("Exception while registering receivers")
             e.printStackTrace()
         }
         super.onDestroy()
@@ -831,7 +857,7 @@ class WynnBaseActivity :
                 }
             }
         } catch (e: Exception) {
-            Timber.a("Exception while registering receivers")
+            Timber.d("Exception while registering receivers")
             e.printStackTrace()
         }
     }
@@ -1044,7 +1070,7 @@ class WynnBaseActivity :
 
         applyMainButtonGradient(WynnMainButtonState.UNLOCK)
         journeyTimer?.stop()
-        Timber.a("WynnHomePageFragment")
+        Timber.d("WynnHomePageFragment")
     }
 
     /**
@@ -1059,7 +1085,7 @@ class WynnBaseActivity :
         }
         binding.layoutBottomnav?.lockUnlockCta?.setAnimation(R.raw.unlock_cta)
         bleHelper?.journeyState = AppConstants.WynnJourneyState.ON_JOURNEY
-        Timber.a("Switching to live ride screen")
+        Timber.d("Switching to live ride screen")
         val reservationResponse = getViewModel<WynnViewModel>().reservationResponse
         val wynnHomePageResponse = getViewModel<WynnViewModel>().homePageResponse
 

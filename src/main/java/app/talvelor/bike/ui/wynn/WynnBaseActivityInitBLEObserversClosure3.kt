@@ -30,7 +30,7 @@ class WynnBaseActivityInitBLEObserversClosure3(private val activity: WynnBaseAct
                     if (activity.bleHelper?.journeyState == AppConstants.WynnJourneyState.NO_JOURNEY) {
                         // Ignition turned on while no journey is running: start the journey
                         if (it.ignitionStatus == "ON" && activity.bleHelper?.isJourneyStartPending == true) {
-                            Timber.a("WynnBaseActivity 2 CTA enable: ${activity.homePageDetails?.ctaEnable.toString()}")
+                            Timber.d("WynnBaseActivity 2 CTA enable: ${activity.homePageDetails?.ctaEnable.toString()}")
                             // The pending flag is cleared first so that a repeated "ON" reading
                             // cannot start the journey twice.
                             activity.bleHelper?.isJourneyStartPending = false
@@ -63,15 +63,15 @@ class WynnBaseActivityInitBLEObserversClosure3(private val activity: WynnBaseAct
                                 // A start time of 0 marks that no ride is running.
                                 putLong("WYNN_RIDE_START_TIME", 0L)
                             }
-                            activity.showHomePage(shouldRefresh = false)
+                            activity.showHomePage(false)
                             val user = LocalStorage.getInstance(activity).getUser()
                             activity.lifecycleScope.launch(Dispatchers.IO) {
                                 (activity.getViewModel() as WynnViewModel).updateJSU(
                                     WynnJourneyStatusUpdate(
-                                        platformVersion = ResponseCodes.platformVersion,
-                                        bikeName = activity.reservationDetails?.reservationDetails?.bikeName
+                                        appVersion = ResponseCodes.platformVersion,
+                                        bike_name = activity.reservationDetails?.reservationDetails?.bikeName
                                             ?: "",
-                                        bookingRangeRemaining = activity.bleHelper?.vehicleInfo?.mcuRemainingMileage?.let {
+                                        dte = activity.bleHelper?.vehicleInfo?.mcuRemainingMileage?.let {
                                             // The remaining-range text is "null" when the helper
                                             // has no vehicle info, because toString is called on a
                                             // nullable value.
@@ -79,21 +79,21 @@ class WynnBaseActivityInitBLEObserversClosure3(private val activity: WynnBaseAct
                                                 it
                                             )
                                         }.toString(),
-                                        modelId = user.id,
-                                        modelName = user.name,
-                                        locLat = activity.getLocationHelper().getCurrentLocation().latitude,
-                                        locLong = activity.getLocationHelper().getCurrentLocation().longitude,
-                                        odoRead = activity.bleHelper?.vehicleInfo?.mcuVehicleOdometerReadingVal.toString(),
-                                        time1 = LocalStorage.getInstance(activity).preferences
+                                        guest_id = user.id,
+                                        guest_name = user.name,
+                                        latitude = activity.locationHelper.getLatLng().latitude,
+                                        longitude = activity.locationHelper.getLatLng().longitude,
+                                        odo = activity.bleHelper?.vehicleInfo?.mcuVehicleOdometerReadingVal.toString(),
+                                        offline_time = LocalStorage.getInstance(activity).preferences
                                             .getString("WYNN_OFFLINE_TIME", ""),
-                                        time2 = LocalStorage.getInstance(activity).preferences
+                                        online_time = LocalStorage.getInstance(activity).preferences
                                             .getString("WYNN_ONLINE_TIME", ""),
-                                        tripType = 1,
-                                        bookingId = activity.reservationDetails?.reservationDetails?.reservationID
+                                        is_lock = 1,
+                                        reservation_id = activity.reservationDetails?.reservationDetails?.reservationID
                                             ?: "",
                                         soc = activity.bleHelper?.vehicleInfo?.bmsStateOfChargeFloatValue.toString(),
-                                        custId = (System.currentTimeMillis() / 1000).toString(),
-                                        custName = activity.bleHelper?.vehicleInfo?.externalBatteryVoltageVal.toString()
+                                        timestamp = (System.currentTimeMillis() / 1000).toString(),
+                                        voltage = activity.bleHelper?.vehicleInfo?.externalBatteryVoltageVal.toString()
                                     )
                                 ).collect { it1 ->
                                     it1?.let {

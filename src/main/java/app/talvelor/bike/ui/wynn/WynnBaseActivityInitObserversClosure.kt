@@ -6,7 +6,7 @@ class WynnBaseActivityInitObserversClosure(private val activity: WynnBaseActivit
      */
     override fun invoke(lastMissionSuccess: Boolean) {
         if (lastMissionSuccess)
-            activity.showProgress(true)
+            activity.showProgress()
         else activity.hideProgress()
     }
 }

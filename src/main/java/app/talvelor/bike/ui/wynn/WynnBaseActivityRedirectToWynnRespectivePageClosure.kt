@@ -42,7 +42,7 @@ internal class WynnBaseActivityRedirectToWynnRespectivePageClosure(
 
         // With no reservation, an empty bike name is passed to the fetch.
         if (activity.bikeBleDetails == null) {
-            (activity.viewModel as WynnViewModel).fetchAttachedBikeBleDetails(bikeName = activity.reservationDetails?.reservationDetails?.bikeName ?: "")
+            (activity.viewModel as WynnViewModel).fetchAttachedBikeBleDetails(activeBikeName = activity.reservationDetails?.reservationDetails?.bikeName ?: "")
         }
     }
 }

@@ -19,7 +19,7 @@ class WynnBaseActivityResultHandler(val activity: WynnBaseActivity, val kind: In
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> if (result.resultCode == Activity.RESULT_OK) {
-                Timber.a("BLE TurnOn")
+                Timber.d("BLE TurnOn")
                 activity.bleHelper?.onBluetoothTurnedOn()
             } else if (result.resultCode == Activity.RESULT_CANCELED) {
                 activity.bleHelper?.let {

@@ -10,7 +10,7 @@ internal class WynnBaseActivitySetClickListenersClosure2(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // Drop the BLE link before leaving so no connection outlives this screen.
-        this.activity.bleHelper?.yuluSyncBle?.disconnect {}
+        this.activity.bleHelper?.yuluSyncBle?.closeSync {}
         // With a network, route to the map screen; offline, just close this screen.
         if (Util.isNetworkAvailable(this.activity)) {
             Intent(this.activity, MapWithJourneyActivity::class.java)

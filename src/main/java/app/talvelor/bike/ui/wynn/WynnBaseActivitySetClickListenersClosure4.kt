@@ -31,7 +31,7 @@ class WynnBaseActivitySetClickListenersClosure4(val activity: WynnBaseActivity, 
                 throttler.execute { executionStatus ->
                     if (executionStatus) {
                         Log.wtf("ANIMATION_DATA", "execution started")
-                        Timber.a("WynnBaseActivity 3 CTA Enable : ${currentActivity.homePageDetails?.ctaEnable}")
+                        Timber.d("WynnBaseActivity 3 CTA Enable : ${currentActivity.homePageDetails?.ctaEnable}")
                         // ON_JOURNEY sends lock, NO_JOURNEY sends ignition_on; any other state
                         // changes no command but still refreshes.
                         when(currentActivity.bleHelper?.journeyState){
@@ -52,7 +52,7 @@ class WynnBaseActivitySetClickListenersClosure4(val activity: WynnBaseActivity, 
                         // Pushes the new command and flags to the bike with a forced refresh.
                         currentActivity.bleHelper?.refreshStatus(true)
                     } else {
-                        CoreUtils.y(currentActivity, "Please wait, execution is in progress")
+                        CoreUtils.showToast(currentActivity, "Please wait, execution is in progress")
                     }
                 }
             }

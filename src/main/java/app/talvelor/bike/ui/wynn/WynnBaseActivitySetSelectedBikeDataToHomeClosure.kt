@@ -26,7 +26,7 @@ internal class WynnBaseActivitySetSelectedBikeDataToHomeClosure(
         activity.bikeBleDetails = bikeBleDetailsResponse
         // The old session is dropped before the new bike details are applied, so no link stays on
         // the previous bike.
-        activity.bleHelper?.yuluSyncBle?.disconnect {}
+        activity.bleHelper?.yuluSyncBle?.closeSync {}
         val f = activity.supportFragmentManager.findFragmentByTag(WynnHomePageFragment::class.java.name)
         // Only when the home page fragment is present does a BLE session start and the page
         // refresh; otherwise only the fields are stored.

@@ -17,7 +17,7 @@ internal class WynnBaseActivityShowHazardousAlertPopupClosure(
      */
     override fun invoke() {
         this.activity.logEvent("WYNN-FAULT-ALERT-POPUP_REPORT_CTA-BTN")
-        CoreUtils.y(
+        CoreUtils.showToast(
             this.activity,
             "Report Fault Here",
         )

@@ -13,7 +13,7 @@ internal class WynnBaseActivityShowHazardousAlertPopupClosure2(
      * Only shows a toast; no reset command is sent to the bike.
      */
     override fun invoke() {
-        CoreUtils.y(
+        CoreUtils.showToast(
             this.activity,
             "Initiate Terminal Reset Here",
         )

@@ -17,17 +17,17 @@ import kotlinx.coroutines.launch
  */
 class WynnBaseActivityShowKmBuyPopupClosure(val activity: WynnBaseActivity): BuyExtraKmListener {
 
-    override fun onKmPlanChoose(distanceSelected: Int) {
+    override fun onExtraKmSelected(distanceSelected: Int) {
         activity.lifecycleScope.launch {
             // The sheet is dismissed before the request starts, so it stays closed whatever the
             // request returns.
             activity.buyExtraKmBottomSheet?.dismiss()
             (activity.viewModel as WynnViewModel).createRequestForKmPurchase(
                 BuyExtraKiloBillingRequest(
-                    item_quantity = distanceSelected,
-                    start_lat = LocationHelper.getInstance().getLatLng().latitude,
-                    start_lng = LocationHelper.getInstance().getLatLng().longitude,
-                    prive_order_id = activity.reservationDetails?.reservationDetails?.reservationID,
+                    distance = distanceSelected,
+                    latitude = LocationHelper.getInstance().getLatLng().latitude,
+                    longitude = LocationHelper.getInstance().getLatLng().longitude,
+                    reservationId = activity.reservationDetails?.reservationDetails?.reservationID,
                 )
             ).collect { it ->
                 val buyExtraKmOrder = it?.orderId

@@ -7,13 +7,13 @@ import app.talvelor.bike.base.commonRepo.ResponseCallback
  * later.
  */
 class WynnBaseActivityShowTerminalResetProgressPopupClosure(val activity: WynnBaseActivity): ResponseCallback {
-    override fun onResetSuccess() {
+    override fun onSuccess() {
         activity.terminalResetPopup = null
         // The BLE flow resumes only after a successful reset.
         activity.bleHelper?.resumeAfterTerminalReset()
     }
 
-    override fun onResetFailed() {
+    override fun onFailure() {
         activity.terminalResetPopup = null
     }
 }

@@ -12,9 +12,9 @@ class WynnBaseActivityShowVehicleNotNearPopupClosure(val activity: WynnBaseActiv
      * Only the main action closes the sheet, and the reference is cleared so a later popup starts
      * fresh.
      */
-    override fun onActionClicked(sheet: GeneralBottomSheetDialog?, type: BottomSheetType?) {
+    override fun onActionClicked(sheet: GeneralBottomSheetDialog, type: BottomSheetType) {
         val generalBottomSheet = activity.generalBottomSheet
-        generalBottomSheet?.dismissDialog()
+        generalBottomSheet?.dismiss()
         activity.generalBottomSheet = null
     }
 
@@ -26,7 +26,7 @@ class WynnBaseActivityShowVehicleNotNearPopupClosure(val activity: WynnBaseActiv
 
     }
 
-    override fun onShown(dialog: GeneralBottomSheetDialog?) {
+    override fun onShown(dialog: GeneralBottomSheetDialog) {
 
     }
 

@@ -22,11 +22,11 @@ class WynnTokenActivityInitObserversClosure10(val activity: WynnTokenActivity): 
                         bottomSheet.setMessage("Oops! Unable to connect")
                         bottomSheet.setSubHeadingText("You’re either too far away, or the bike is currently in use. Please move closer or wait for the bike to become available.")
                         bottomSheet.setHeadingText("Got it")
-                        activity.generalBottomSheet?.show2()
+                        activity.generalBottomSheet?.show()
                 } else {
                     val dialog = GeneralBottomSheetDialog(
                         activity,
-                        BottomSheetType.NO_ZONE.value,
+                        BottomSheetType.NO_ZONE,
                         WynnTokenActivityShowVehicleNotNearPopupClosure(activity)
                     )
                     dialog.configure()
@@ -34,7 +34,7 @@ class WynnTokenActivityInitObserversClosure10(val activity: WynnTokenActivity): 
                     dialog.setSubHeadingText("You’re either too far away, or the bike is currently in use. Please move closer or wait for the bike to become available.")
                     dialog.setHeadingText("Got it")
                     dialog.allowCancelOnTouchOutside()
-                    dialog.show2()
+                    dialog.show()
                     // Save reference to the bottom sheet
                     activity.generalBottomSheet = dialog
                 }

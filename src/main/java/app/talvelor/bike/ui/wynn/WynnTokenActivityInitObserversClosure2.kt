@@ -7,7 +7,7 @@ import timber.log.Timber
 
 class WynnTokenActivityInitObserversClosure2(val activity: WynnTokenActivity): (Location) -> Unit {
     override fun invoke(it: Location) {
-        Timber.a("liveLocation update")
+        Timber.d("liveLocation update")
         val distanceInMeters = FloatArray(1)
         // With no previous location the origin falls back to 0,0; the null check below forces a
         // fetch in that case anyway.
@@ -22,7 +22,7 @@ class WynnTokenActivityInitObserversClosure2(val activity: WynnTokenActivity): (
         // the request.
         if (activity.lastLocation == null || distanceInMeters[0] >= 1000) {
             activity.showLoader(true)
-            val request = LatLngRequest(it.latitude, it.longitude, bikeRegNo =
+            val request = LatLngRequest(it.latitude, it.longitude, bikeName =
                 LocalStorage.getInstance(activity).getActiveBikeName())
             val viewModel = activity.vm
             viewModel.getYMaxAndZonesList(request)
@@ -30,7 +30,7 @@ class WynnTokenActivityInitObserversClosure2(val activity: WynnTokenActivity): (
                 val fallbackRequest = LatLngRequest(
                     activity.locationHelper.getLatLng().latitude,
                     activity.locationHelper.getLatLng().longitude,
-                    bikeRegNo = LocalStorage.getInstance(activity).getActiveBikeName()
+                    bikeName = LocalStorage.getInstance(activity).getActiveBikeName()
                 )
                 val fallbackViewModel = activity.vm
                 fallbackViewModel.getYMaxAndZonesList(fallbackRequest)

@@ -28,7 +28,7 @@ internal class WynnTokenActivityInitObserversClosure3(private val activity: Wynn
     override fun invoke(stationsResponse: SwappingStationsResponse?) {
         activity.swappingStations = stationsResponse
         activity.updateSwappingStations()
-        if (activity.mapHelper != null) {
+        if (activity.isMapHelperReady) {
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 activity.googleMap.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
@@ -85,8 +85,8 @@ internal class WynnTokenActivityInitObserversClosure3(private val activity: Wynn
                     // listener callback is left empty on purpose.
                     rentalAlertAndNudgeBottomSheet.listener = object : RentalAlertAndNudgeListener {
                         override fun onSwapListUpdated(
-                            finalFilteredListOfStations: ArrayList<Zone>,
-                            progressBarVisibilityList: MutableList<Boolean>,
+                            finalFilteredListOfStations: ArrayList<*>,
+                            progressBarVisibilityList: List<*>,
                             currentSelectedStationPosition: Int
                         ) {
                         }
@@ -156,8 +156,8 @@ internal class WynnTokenActivityInitObserversClosure3(private val activity: Wynn
                         }
 
                         override fun onOptionsLoaded(
-                            options: ArrayList<String>,
-                            optionsImageUrl: MutableList<String?>
+                            options: ArrayList<*>,
+                            optionsImageUrl: List<*>
                         ) {
                         }
 

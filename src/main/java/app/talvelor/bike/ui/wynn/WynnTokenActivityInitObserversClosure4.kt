@@ -19,7 +19,7 @@ internal class WynnTokenActivityInitObserversClosure4(private val activity: Wynn
         val selectedMarker = activity.mapHelper.selectedMarker ?: return
 
         try {
-            Timber.a("mapDirectionDataMappingLiveData ${selectedMarker.tag}")
+            Timber.d("mapDirectionDataMappingLiveData ${selectedMarker.tag}")
             // directions are keyed by the sum of the marker's latitude and longitude
             val positionDouble = (selectedMarker.position.latitude) + (selectedMarker.position.longitude)
             val directionsApiResponse = directionsMap!![positionDouble]
@@ -39,8 +39,8 @@ internal class WynnTokenActivityInitObserversClosure4(private val activity: Wynn
             }
         } catch (e: Exception) {
             // Errors are reported to Crashlytics rather than crashing the observer.
-            FirebaseCrashlytics.a()
-                .b(e)
+            FirebaseCrashlytics.getInstance()
+                .recordException(e)
         }
     }
 }

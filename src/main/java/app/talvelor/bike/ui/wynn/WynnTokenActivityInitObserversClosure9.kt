@@ -85,7 +85,7 @@ internal class WynnTokenActivityInitObserversClosure9(
         } else {
             // A null status ends the swap flow. Polling stops, the sheet is dismissed, and the
             // reference is cleared so the next status creates a fresh sheet.
-            Timber.a("BatterySwapAtYMaxInfoSheet 1 dismis")
+            Timber.d("BatterySwapAtYMaxInfoSheet 1 dismis")
             activity.getLtrJourneyViewModel().awaitingServerResponse = false
             activity.getLtrJourneyViewModel().serverPoller.cancel()
             activity.batterySwapInfoSheet?.dismiss()

@@ -44,7 +44,7 @@ class WynnTokenActivityResultHandler(val activity: WynnTokenActivity, val kind: 
                     }
                     // This message is shown on every OK result of kind 1, even when no status
                     // extra came back.
-                    CoreUtils.y(activity, "Transaction Success")
+                    CoreUtils.showToast(activity, "Transaction Success")
                 }
             else -> {
                 if (result.resultCode == Activity.RESULT_OK) {
@@ -54,7 +54,7 @@ class WynnTokenActivityResultHandler(val activity: WynnTokenActivity, val kind: 
                             orderId = result.data?.getStringExtra("transactionId")
                         )
                     }
-                    CoreUtils.y(activity, "Transaction Success")
+                    CoreUtils.showToast(activity, "Transaction Success")
                 }
             }
         }

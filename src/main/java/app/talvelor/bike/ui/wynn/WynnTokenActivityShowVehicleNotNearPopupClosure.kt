@@ -10,7 +10,7 @@ import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
 class WynnTokenActivityShowVehicleNotNearPopupClosure(val activity: WynnTokenActivity) : GeneralBottomSheetDialog.Listener {
     override fun onCancelled() {}
     override fun onActionClicked(dialog: GeneralBottomSheetDialog, type: BottomSheetType) {
-        activity.generalBottomSheet?.dismissSheet()
+        activity.generalBottomSheet?.dismiss()
         activity.generalBottomSheet = null
     }
     override fun onSecondaryClicked() {}

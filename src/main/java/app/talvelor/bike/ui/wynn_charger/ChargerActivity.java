@@ -20,7 +20,7 @@ public final class ChargerActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_charger, null, false);
-        FrameLayout frameContainer = (FrameLayout) ViewBindings.a(R.id.root_container, view);
+        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.root_container);
         if (frameContainer == null) {
             String resourceName = view.getResources().getResourceName(R.id.root_container);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -37,6 +37,9 @@ import java.io.IOException
 class YuluRecapActivity : AppCompatActivity() {
     private lateinit var binding: ActivityYuluRecapBinding
     private val viewModel: YuluRecapViewModel by viewModels()
+
+    @JvmField
+    val analytics = RecapAnalytics()
     private val localStorage: LocalStorage by lazy { LocalStorage.getInstance(this@YuluRecapActivity) }
     private var currentPage: Int = -1
     private var apiResponse: YuluRecapApiResponse? = null
@@ -67,7 +70,7 @@ class YuluRecapActivity : AppCompatActivity() {
         }
         // Marked as viewed as soon as the screen opens, even if loading later finishes it with
         // nothing to show.
-        localStorage.getPrefs().edit().putBoolean("YULU_RECAP_2023_VIEWED", true).apply()
+        localStorage.prefs.edit().putBoolean("YULU_RECAP_2023_VIEWED", true).apply()
 
         apiResponse = intent.getParcelableExtra(ARG_YULU_RECAP_RESPONSE)
 
@@ -217,6 +220,13 @@ class YuluRecapActivity : AppCompatActivity() {
      * The view is drawn into the bitmap on the calling thread. Only the file write and URI lookup
      * move to IO.
      */
+    /** Shares a screenshot of the page shown (for the share button's click listener). */
+    fun shareScreenshot() {
+        lifecycleScope.launch {
+            takeScreenshotAndShare()
+        }
+    }
+
     private suspend fun takeScreenshotAndShare() {
         val sharableView: View = binding.fcv.findViewById(R.id.clScreenshotContent)
         val bitmap = Bitmap.createBitmap(sharableView.width, sharableView.height, Bitmap.Config.ARGB_8888)

@@ -2,7 +2,6 @@ package app.talvelor.bike.ui.yulurecap;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.talvelor.bike.models.yulurecap.YuluRecapApiResponse;
 import app.talvelor.bike.models.yulurecap.YuluRecapEntryScreen;
@@ -11,8 +10,6 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * One listener class serves several buttons; action selects the behaviour: 0 close, 1 start, 2
@@ -84,7 +81,7 @@ public final class YuluRecapClickListener implements View.OnClickListener {
                 activity.analytics.trackShareEvent("YULU-RECAP_SHARE_CTA-BTN");
                 // The screenshot-and-share work runs in the activity's lifecycle scope on the main
                 // dispatcher, so it is cancelled if the activity is destroyed.
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), MainDispatcherLoader.dispatcher, null, new YuluRecapActivity$takeScreenshotAndShare$1(activity, null), 2);
+                activity.shareScreenshot();
             }
         }
     }

@@ -48,13 +48,13 @@ public final class YuluRecapEntryFragment extends Fragment {
         int i = R.id.ivYuluRecap;
         // Each required child is looked up in turn and i tracks the id being checked, so the
         // exception below names the first missing view.
-        ImageView imageView = (ImageView) ViewBindings.a(R.id.ivYuluRecap, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivYuluRecap);
         if (imageView != null) {
             i = R.id.lottieAnimationView;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.a(R.id.lottieAnimationView, inflate);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieAnimationView);
             if (lottieAnimationView != null) {
-                binding = new FragmentYuluRecapEntryBinding((ConstraintLayout) inflate, imageView, lottieAnimationView);
-                return binding.rootView;
+                binding = FragmentYuluRecapEntryBinding.bind(inflate);
+                return binding.getRoot();
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
@@ -68,7 +68,7 @@ public final class YuluRecapEntryFragment extends Fragment {
             String img = yuluRecapEntryScreen.getImg();
             // A null or blank image URL skips Picasso entirely, so the layout's own drawable stays
             // in place.
-            if (img != null && !StringsKt.z(img)) {
+            if (img != null && !StringsKt.isBlank(img)) {
                 Picasso.get().load(yuluRecapEntryScreen.getImg()).placeholder(R.drawable.img_yulu_recap_entry_blurred).into(binding.ivYuluRecap);
             }
             LottieAnimationView lottieAnimationView = binding.lottieAnimationView;

@@ -48,32 +48,25 @@ public final class YuluRecapPageFragment extends Fragment {
         // i always holds the id currently being looked up, so the thrown message names the first
         // required view that is absent from the layout.
         int i = R.id.clScreenshotContent;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.clScreenshotContent, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clScreenshotContent);
         if (constraintLayout != null) {
             i = R.id.lottieAnimationView;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.a(R.id.lottieAnimationView, inflate);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieAnimationView);
             if (lottieAnimationView != null) {
                 i = R.id.lottieImageView;
-                LottieAnimationView lottieAnimationView1 = (LottieAnimationView) ViewBindings.a(R.id.lottieImageView, inflate);
+                LottieAnimationView lottieAnimationView1 = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieImageView);
                 if (lottieAnimationView1 != null) {
                     i = R.id.tvTitle1;
-                    TextView textView = (TextView) ViewBindings.a(R.id.tvTitle1, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle1);
                     if (textView != null) {
                         i = R.id.tvTitle2;
-                        TextView textView2 = (TextView) ViewBindings.a(R.id.tvTitle2, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle2);
                         if (textView2 != null) {
                             i = R.id.tvTitle2SubText;
-                            TextView textView3 = (TextView) ViewBindings.a(R.id.tvTitle2SubText, inflate);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle2SubText);
                             if (textView3 != null) {
-                                binding = new FragmentYuluRecapPageBinding(
-                                        (ConstraintLayout) inflate,
-                                        lottieAnimationView,
-                                        lottieAnimationView1,
-                                        textView,
-                                        textView2,
-                                        textView3
-                                );
-                                return binding.rootView;
+                                binding = FragmentYuluRecapPageBinding.bind(inflate);
+                                return binding.getRoot();
                             }
                         }
                     }

@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.yulurecap
 
+import app.talvelor.bike.baseFactory.apiRequest
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.talvelor.bike.models.yulurecap.YuluRecapApiResponse
@@ -11,4 +13,9 @@ class YuluRecapViewModel : ViewModel() {
      * it directly.
      */
     val recap = mutableRecap
+
+    /** Loads the user's recap; it arrives on recap (a failure leaves recap as it was). */
+    fun fetchYuluRecap() {
+        apiRequest(YuluRecapViewModelFetchYuluRecapClosure(this))
+    }
 }

@@ -25,7 +25,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 public final class QuickPayParser {
     public static PayuResponsePg parseQuickPay(String response) {
         JsonObject root = (JsonObject) PayUResponseParser.parseJsonTree(JsonObject.class, Json.Default.getSerializersModule(), Json.Default, response);
-        PayuResponsePg result = new PayuResponsePg(0);
+        PayuResponsePg result = new PayuResponsePg();
 
         Object resultElement = root.get("result");
         JsonObject resultObject = resultElement instanceof JsonObject ? (JsonObject) resultElement : null;

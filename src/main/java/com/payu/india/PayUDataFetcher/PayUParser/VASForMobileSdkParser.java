@@ -23,7 +23,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 public final class VASForMobileSdkParser {
     public static PayuResponsePg parseVasForMobileSdk(String response) {
         JsonObject root = (JsonObject) PayUResponseParser.parseJsonTree(JsonObject.class, Json.Default.getSerializersModule(), Json.Default, response);
-        PayuResponsePg result = new PayuResponsePg(0);
+        PayuResponsePg result = new PayuResponsePg();
 
         // The result field is set only when the key exists, even if its value is not an object.
         if (root.containsKey("netBankingStatus")) {

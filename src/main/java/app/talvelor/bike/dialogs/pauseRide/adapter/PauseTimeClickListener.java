@@ -37,7 +37,7 @@ public final class PauseTimeClickListener implements View.OnClickListener{
         // from selectedPosition.
         viewHolder.binding.timeText.setBackground(adapter.context.getDrawable(R.drawable.rounded_corner_chips_bright_cyan));
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            viewHolder.binding.timeText.setTextColor(androidx.security.crypto.a.b(adapter.context.getResources()));
+            viewHolder.binding.timeText.setTextColor(adapter.context.getResources().getColor(R.color.white, null));
         } else {
             viewHolder.binding.timeText.setTextColor(ContextCompat.getColor(adapter.context, R.color.white));
         }

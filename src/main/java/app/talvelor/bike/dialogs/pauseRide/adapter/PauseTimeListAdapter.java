@@ -41,7 +41,7 @@ public final class PauseTimeListAdapter extends RecyclerView.Adapter<PauseTimeLi
         context = parent.getContext();
         // A missing time text view fails at once with the resource name in the message.
         View view = CommonUtils.inflateLayout(parent, R.layout.item_pause_time, parent, false);
-        TextView timeText = (TextView) ViewBindings.a(R.id.tv_pause_time_item, view);
+        TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pause_time_item);
         if (timeText == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_pause_time_item);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -21,7 +21,7 @@ internal class VehicleImageSetterClosure4(
         try {
             // A null context falls back to the application context, so Glide always gets a
             // non-null context here.
-            Glide.with(context ?: YuluConsumerApplication.getInstance().applicationContext).b()
+            Glide.with(context ?: YuluConsumerApplication.getInstance().applicationContext).asBitmap()
         } catch (ex: Exception) {
             // Falls back to the bundled drawable when loading through Glide fails
             BitmapFactory.decodeResource(

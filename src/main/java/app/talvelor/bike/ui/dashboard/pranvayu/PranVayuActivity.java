@@ -51,7 +51,7 @@ public class PranVayuActivity extends KotlinBaseActivityViewModel<PranVayuViewMo
 
         // The handler is added before the first fetch, so back-stack changes are tracked from the
         // start.
-        getSupportFragmentManager().b(new BackStackChangeHandler(this, 1));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeHandler(this, 1));
 
         getViewModel().fetchPranVayuStatus();
 

@@ -27,7 +27,7 @@ class BleActionCollector(
     }
 
     private suspend fun handleBleCallback(callback: BleActionCallback) {
-        Gson().l(callback)
+        Gson().toJson(callback)
         Objects.toString(callback)
 
         // Branches are tried in order. Singleton callbacks match by equality and data-carrying
@@ -66,7 +66,7 @@ class BleActionCollector(
                 if (callback.reason == "TIMEOUT") {
                     try {
                         val fm =
-                            fragment.activity?.supportFragmentManager?.K()
+                            fragment.activity?.supportFragmentManager?.fragments
                         fragment.setProgressVisible(false)
                         fragment.yuluSync?.closeSync(723) {
                             fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -112,7 +112,7 @@ class BleActionCollector(
             callback is BleActionCallback.Status -> {
                 val statusData = callback.statusData
                 if (statusData is YuluConnectStatus) {
-                    Gson().l(statusData)
+                    Gson().toJson(statusData)
                     fragment.bleConnected = true
                     fragment.viewModel.connectStatus = statusData
                     if (fragment.isActive) {
@@ -143,7 +143,7 @@ class BleActionCollector(
                         }
                     }
                 } else if (statusData is VehicleInfoCommandResponse) {
-                    Gson().l(statusData)
+                    Gson().toJson(statusData)
                     fragment.bleConnected = true
                     fragment.viewModel.vehicleInfoResponse = statusData
                     if (fragment.isActive) {

@@ -13,6 +13,6 @@ internal class PreRideAcceptFragmentInitViewsClosure2(private val fragment: PreR
 
     // Collects the shared sync log stream for the fragment; this call never returns
     override suspend fun invoke(scope: CoroutineScope) {
-        SyncLogReceiver.logs.collect(PreRideAcceptFragmentInitViewsClosure2x1(fragment))
+        SyncLogReceiver.logs.collect(LogPairCollector(fragment))
     }
 }

@@ -31,7 +31,7 @@ internal class PreRideAcceptFragmentPerformAdvancedLockTypeCheckClosure(private 
                             block = PreRideAcceptFragmentCheckRideStatusUnlockedClosure(fragment)
                         )
                     } else {
-                        Gson().l(response)
+                        Gson().toJson(response)
                         // Only an explicit true counts as a fault; false and null both let the
                         // unlock go ahead.
                         if (response.isBikeFaulty() == true) {

@@ -14,7 +14,7 @@ internal class PreRideAcceptFragmentRedirectToOnRidePageClosure1x1(private val f
         // The loader is dismissed before the activity finishes, so no progress view is left
         // behind.
         fragment.dismissProgress()
-        Timber.a("hideLoader7")
+        Timber.d("hideLoader7")
         val intent = Intent()
         // The caller reads these extras with RESULT_OK to re-check the open journey and learn
         // whether power-on succeeded.

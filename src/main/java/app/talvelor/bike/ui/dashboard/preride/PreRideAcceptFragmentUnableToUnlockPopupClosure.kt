@@ -21,7 +21,7 @@ internal class PreRideAcceptFragmentUnableToUnlockPopupClosure(private val fragm
             // fragment is destroyed before it runs.
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 fragment.dismissProgress()
-                Timber.a("hideLoader3")
+                Timber.d("hideLoader3")
                 fragment.logEventName("SR_UNABLE-TO-START-RIDE")
 
                 // requireContext() throws if the fragment detached after the isAdded check.

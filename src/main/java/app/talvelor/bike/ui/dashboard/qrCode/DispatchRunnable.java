@@ -148,9 +148,9 @@ public final class DispatchRunnable implements Runnable {
                         // The final binding of preview and analysis together replaces the separate
                         // bindings above, and its Camera is the one kept for observing state.
                         qrCodeScanFragment.camera = qrCodeScanFragment.cameraProvider.bindToLifecycle(qrCodeScanFragment.getViewLifecycleOwner(), cameraSelector, (Preview) previewLazy.getValue(), (ImageAnalysis) imageAnalysisLazy.getValue());
-                        LiveData firstState = qrCodeScanFragment.camera.a().d();
+                        LiveData firstState = qrCodeScanFragment.camera.getCameraInfo().getTorchState();
                         firstState.observe(qrCodeScanFragment.getViewLifecycleOwner(), new QrCodeScanFragmentSamAndroidxLifecycleObserverClosure0(new QrCodeScanFragmentStartCameraClosure1x1(qrCodeScanFragment)));
-                        LiveData secondState = qrCodeScanFragment.camera.a().g;
+                        LiveData secondState = qrCodeScanFragment.camera.getCameraInfo().getCameraState();
                         secondState.observe(qrCodeScanFragment.getViewLifecycleOwner(), new QrCodeScanFragmentSamAndroidxLifecycleObserverClosure0(new QrCodeScanFragmentStartCameraClosure1x2(qrCodeScanFragment)));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -162,7 +162,7 @@ public final class DispatchRunnable implements Runnable {
                     AppIntroActivityV2 appIntroActivityV2 = (AppIntroActivityV2) obj;
                     // Tab index 3 hides the skip view with INVISIBLE (4), so it still keeps its
                     // layout space; a null tab or any other index shows it with VISIBLE (0).
-                    if (tab != null && tab.d == 3) {
+                    if (tab != null && tab.getPosition() == 3) {
                         appIntroActivityV2.binding.skipView.setVisibility(4);
                     } else {
                         appIntroActivityV2.binding.skipView.setVisibility(0);

@@ -139,7 +139,7 @@ class QrCodeProcessor : Runnable {
                                 } else {
                                     // Without a visible manual entry box this scan has no visible
                                     // effect, yet it is still marked handled.
-                                    if (fragment.binding.layoutManualEntry.visibility == View.VISIBLE) {
+                                    if (fragment.binding.manualEntryLayout.visibility == View.VISIBLE) {
                                         fragment.isAutoFilled = true
                                         // Fills the manual entry boxes with the seven digits
                                         val digits = code.trim { it <= ' ' }.toCharArray()

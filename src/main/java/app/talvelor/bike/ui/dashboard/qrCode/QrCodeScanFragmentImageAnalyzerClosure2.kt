@@ -10,7 +10,7 @@ internal object QrCodeScanFragmentImageAnalyzerClosure2 : () -> ImageAnalysis {
             // Sets an analysis option to 0 on the builder's raw config, bypassing the public
             // setters.
             mutableConfig.insertOption(
-                ImageAnalysisConfig.z,
+                ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY,
                 0
             )
         }.build()

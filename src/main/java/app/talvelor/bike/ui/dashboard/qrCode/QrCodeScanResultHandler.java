@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.ImageProxy;
 
 import app.talvelor.bike.analytics.events.Events;
 import app.talvelor.bike.ui.cameraX.FirebaseCallbackListener;
@@ -78,7 +78,7 @@ public final /* synthetic */ class QrCodeScanResultHandler implements ActivityRe
     }
 
     @Override
-    public final void c(SettableImageProxy settableImageProxy) {
+    public final void analyze(ImageProxy settableImageProxy) {
         QrCodeScanFragment qrCodeScanFragment = this.fragment;
         BarcodeScanner barcodeScanner = (BarcodeScanner) qrCodeScanFragment.scannerDelegate.getValue();
         Timber.e("Processing Image", new Object[0]);
@@ -96,7 +96,6 @@ public final /* synthetic */ class QrCodeScanResultHandler implements ActivityRe
         }
     }
 
-    @Override
     public final void d() {
     }
 }

@@ -142,7 +142,7 @@ fun HomePageWithDataScreen(
             text = homePageResponse?.title ?: "Our Services",
             modifier = Modifier.padding(start = 24.dp, end = 24.dp),
             fontSize = toSp(getHeading(SMALL.value).fontSize),
-            fontFamily = getHeading(SMALL.value).fontFamily.toFontFamily(),
+            fontFamily = toFontFamily(getHeading(SMALL.value).fontFamily),
             fontWeight = toFontWeight(getHeading(SMALL.value).fontWeight),
             lineHeight = toSp(getHeading(SMALL.value).lineHeight),
             color = getColor(getContent(PRIMARY.value))
@@ -305,7 +305,7 @@ fun YuluBannerOrOutsideCityBoundaryScreen(
             Text(
                 text = it,
                 fontSize = toSp(getHeading(MEDIUM.value).fontSize),
-                fontFamily = getHeading(MEDIUM.value).fontFamily.toFontFamily(),
+                fontFamily = toFontFamily(getHeading(MEDIUM.value).fontFamily),
                 fontWeight = toFontWeight(getHeading(MEDIUM.value).fontWeight),
                 lineHeight = toSp(getHeading(MEDIUM.value).lineHeight),
                 color = getColor(getContent(PRIMARY.value))
@@ -318,7 +318,7 @@ fun YuluBannerOrOutsideCityBoundaryScreen(
                 Text(
                     text = it,
                     fontSize = toSp(getBody(MEDIUM.value).fontSize),
-                    fontFamily = getBody(MEDIUM.value).fontFamily.toFontFamily(),
+                    fontFamily = toFontFamily(getBody(MEDIUM.value).fontFamily),
                     fontWeight = toFontWeight(getBody(MEDIUM.value).fontWeight),
                     lineHeight = toSp(getBody(MEDIUM.value).lineHeight),
                     color = getColor(getContent(SECONDARY.value))
@@ -337,7 +337,7 @@ fun YuluBannerOrOutsideCityBoundaryScreen(
                             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ctaUrl)))
                         },
                     fontSize = toSp(getBody(MEDIUM.value).fontSize),
-                    fontFamily = getBody(MEDIUM.value).fontFamily.toFontFamily(),
+                    fontFamily = toFontFamily(getBody(MEDIUM.value).fontFamily),
                     fontWeight = toFontWeight(getBody(MEDIUM.value).fontWeight),
                     lineHeight = toSp(getBody(MEDIUM.value).lineHeight),
                     color = getColor(getContent(PRIMARY.value)),
@@ -356,11 +356,11 @@ fun SingleCardContent(
 ) {
     YuluLargeCard(
         modifier = modifier,
-        card_title = card.card_title,
-        card_subtitle = card.card_subtitle,
-        image_url = card.image_url,
-        show_tag = card.show_tag ?: false,
-        tag_text = card.tag_text,
+        title = card.card_title,
+        subtitle = card.card_subtitle,
+        imageUrl = card.image_url,
+        showTag = card.show_tag ?: false,
+        tagText = card.tag_text,
         onClick = { onCardClick(card) }
     )
 }
@@ -378,21 +378,21 @@ fun TwoCardsContent(
     ) {
         YuluMediumCard(
             modifier = Modifier.weight(1f),
-            card_title = cards[0].card_title,
-            card_subtitle = cards[0].card_subtitle,
-            image_url = cards[0].image_url,
-            show_tag = cards[0].show_tag ?: false,
-            tag_text = cards[0].tag_text,
+            title = cards[0].card_title,
+            subtitle = cards[0].card_subtitle,
+            imageUrl = cards[0].image_url,
+            showTag = cards[0].show_tag ?: false,
+            tagText = cards[0].tag_text,
             onClick = { onCardClick(cards[0]) }
         )
         Spacer(modifier = Modifier.width(24.dp))
         YuluMediumCard(
             modifier = Modifier.weight(1f),
-            card_title = cards[1].card_title,
-            card_subtitle = cards[1].card_subtitle,
-            image_url = cards[1].image_url,
-            show_tag = cards[1].show_tag ?: false,
-            tag_text = cards[1].tag_text,
+            title = cards[1].card_title,
+            subtitle = cards[1].card_subtitle,
+            imageUrl = cards[1].image_url,
+            showTag = cards[1].show_tag ?: false,
+            tagText = cards[1].tag_text,
             onClick = { onCardClick(cards[1]) }
         )
     }
@@ -411,11 +411,11 @@ fun ThreeCardsContent(
         // Medium card
         Row(modifier = Modifier.weight(1f)) {
             YuluMediumCard(
-                card_title = cards[0].card_title,
-                card_subtitle = cards[0].card_subtitle,
-                image_url = cards[0].image_url,
-                show_tag = cards[0].show_tag ?: false,
-                tag_text = cards[0].tag_text,
+                title = cards[0].card_title,
+                subtitle = cards[0].card_subtitle,
+                imageUrl = cards[0].image_url,
+                showTag = cards[0].show_tag ?: false,
+                tagText = cards[0].tag_text,
                 onClick = { onCardClick(cards[0]) }
             )
         }
@@ -425,18 +425,18 @@ fun ThreeCardsContent(
         Row(modifier = Modifier.weight(1f)) {
             Column {
                 YuluSmallCard(
-                    card_title = cards[1].card_title,
-                    image_url = cards[1].image_url,
-                    show_tag = cards[1].show_tag ?: false,
-                    tag_text = cards[1].tag_text,
+                    title = cards[1].card_title,
+                    imageUrl = cards[1].image_url,
+                    showTag = cards[1].show_tag ?: false,
+                    tagText = cards[1].tag_text,
                     onClick = { onCardClick(cards[1]) }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 YuluSmallCard(
-                    card_title = cards[2].card_title,
-                    image_url = cards[2].image_url,
-                    show_tag = cards[2].show_tag ?: false,
-                    tag_text = cards[2].tag_text,
+                    title = cards[2].card_title,
+                    imageUrl = cards[2].image_url,
+                    showTag = cards[2].show_tag ?: false,
+                    tagText = cards[2].tag_text,
                     onClick = { onCardClick(cards[2]) }
                 )
             }
@@ -454,18 +454,18 @@ fun FourCardsContent(
         Row(modifier = Modifier.weight(1f)) {
             Column {
                 YuluSmallCard(
-                    card_title = cards[0].card_title,
-                    image_url = cards[0].image_url,
-                    show_tag = cards[0].show_tag ?: false,
-                    tag_text = cards[0].tag_text,
+                    title = cards[0].card_title,
+                    imageUrl = cards[0].image_url,
+                    showTag = cards[0].show_tag ?: false,
+                    tagText = cards[0].tag_text,
                     onClick = { onCardClick(cards[0]) }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 YuluSmallCard(
-                    card_title = cards[1].card_title,
-                    image_url = cards[1].image_url,
-                    show_tag = cards[1].show_tag ?: false,
-                    tag_text = cards[1].tag_text,
+                    title = cards[1].card_title,
+                    imageUrl = cards[1].image_url,
+                    showTag = cards[1].show_tag ?: false,
+                    tagText = cards[1].tag_text,
                     onClick = { onCardClick(cards[1]) }
                 )
             }
@@ -474,18 +474,18 @@ fun FourCardsContent(
         Row(modifier = Modifier.weight(1f)) {
             Column {
                 YuluSmallCard(
-                    card_title = cards[2].card_title,
-                    image_url = cards[2].image_url,
-                    show_tag = cards[2].show_tag ?: false,
-                    tag_text = cards[2].tag_text,
+                    title = cards[2].card_title,
+                    imageUrl = cards[2].image_url,
+                    showTag = cards[2].show_tag ?: false,
+                    tagText = cards[2].tag_text,
                     onClick = { onCardClick(cards[2]) }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 YuluSmallCard(
-                    card_title = cards[3].card_title,
-                    image_url = cards[3].image_url,
-                    show_tag = cards[3].show_tag ?: false,
-                    tag_text = cards[3].tag_text,
+                    title = cards[3].card_title,
+                    imageUrl = cards[3].image_url,
+                    showTag = cards[3].show_tag ?: false,
+                    tagText = cards[3].tag_text,
                     onClick = { onCardClick(cards[3]) }
                 )
             }
@@ -506,10 +506,10 @@ fun MoreThanFourCardsScreen(
     ) {
         items(cards) { card ->
             YuluSmallCard(
-                card_title = card.card_title,
-                image_url = card.image_url,
-                show_tag = card.show_tag ?: false,
-                tag_text = card.tag_text,
+                title = card.card_title,
+                imageUrl = card.image_url,
+                showTag = card.show_tag ?: false,
+                tagText = card.tag_text,
                 onClick = { onCardClick(card) }
             )
         }

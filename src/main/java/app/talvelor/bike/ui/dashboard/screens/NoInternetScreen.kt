@@ -153,10 +153,10 @@ fun NoInternetScreen(
                 text = title,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = UiDesignHelper.getColor(UiDesignHelper.getContent(types.value)),
-                fontSize = UiDesignHelper.getHeading(size.value).fontSize.toSp(),
-                fontWeight = UiDesignHelper.getHeading(size.value).fontWeight.toFontWeight(),
-                fontFamily = UiDesignHelper.getHeading(size.value).fontFamily.toFontFamily(),
-                lineHeight = UiDesignHelper.getHeading(size.value).lineHeight.toSp()
+                fontSize = UiDesignHelper.toSp(UiDesignHelper.getHeading(size.value).fontSize),
+                fontWeight = UiDesignHelper.toFontWeight(UiDesignHelper.getHeading(size.value).fontWeight),
+                fontFamily = UiDesignHelper.toFontFamily(UiDesignHelper.getHeading(size.value).fontFamily),
+                lineHeight = UiDesignHelper.toSp(UiDesignHelper.getHeading(size.value).lineHeight)
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -165,10 +165,10 @@ fun NoInternetScreen(
                 text = subtitle,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = UiDesignHelper.getColor(UiDesignHelper.getContent(typesSecondary.value)),
-                fontSize = UiDesignHelper.getBody(size.value).fontSize.toSp(),
-                fontWeight = UiDesignHelper.getBody(size.value).fontWeight.toFontWeight(),
-                fontFamily = UiDesignHelper.getBody(size.value).fontFamily.toFontFamily(),
-                lineHeight = UiDesignHelper.getBody(size.value).lineHeight.toSp()
+                fontSize = UiDesignHelper.toSp(UiDesignHelper.getBody(size.value).fontSize),
+                fontWeight = UiDesignHelper.toFontWeight(UiDesignHelper.getBody(size.value).fontWeight),
+                fontFamily = UiDesignHelper.toFontFamily(UiDesignHelper.getBody(size.value).fontFamily),
+                lineHeight = UiDesignHelper.toSp(UiDesignHelper.getBody(size.value).lineHeight)
             )
 
             Spacer(modifier = Modifier.height(48.dp))

@@ -31,7 +31,7 @@ fun SplashScreenLottie(
     val haptic = LocalHapticFeedback.current
     // Fires the callbacks and a haptic pulse as the animation reaches given progress points
     LaunchedEffect(key1 = progress) {
-        Timber.a("Animation progress of lottie $progress")
+        Timber.d("Animation progress of lottie $progress")
         // Progress values are matched by exact equality or float range, so a point is caught only
         // if a recomposed progress value lands on it or inside its window.
         when (progress) {

@@ -78,7 +78,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 YuluAgreementDialog yuluAgreementDialog2 = appSettingsFragment3.agreementDialog;
                 // The URL comes from remote config at click time, so a changed config value is
                 // picked up without an app update.
-                String g = YuluConsumerApplication.getInstance().remoteConfig.g("USER_AGREEMENT_URL");
+                String g = YuluConsumerApplication.getInstance().remoteConfig.getString("USER_AGREEMENT_URL");
                 String string3 = appSettingsFragment3.getString(R.string.terms_and_conditions);
                 yuluAgreementDialog2.url = g;
                 yuluAgreementDialog2.title = string3;
@@ -95,7 +95,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                     yuluAgreementDialog4.setStyle(0, R.style.dialog_frament_theme);
                 }
                 YuluAgreementDialog yuluAgreementDialog5 = appSettingsFragment4.agreementDialog;
-                String g2 = YuluConsumerApplication.getInstance().remoteConfig.g("PRIVACY_POLICY_URL");
+                String g2 = YuluConsumerApplication.getInstance().remoteConfig.getString("PRIVACY_POLICY_URL");
                 String string4 = appSettingsFragment4.getString(R.string.txt_privacy_policy);
                 yuluAgreementDialog5.url = g2;
                 yuluAgreementDialog5.title = string4;
@@ -126,12 +126,12 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 AppSettingsFragment appSettingsFragment7 = this.fragment;
                 appSettingsFragment7.logEventName("STGS-HS_DELETE-ACCOUNT_CTA-BTN");
                 DeleteAccountFragment deleteAccountFragment = new DeleteAccountFragment();
-                FragmentTransaction fragmentTransaction = appSettingsFragment7.getParentFragmentManager().e();
+                FragmentTransaction fragmentTransaction = appSettingsFragment7.getParentFragmentManager().beginTransaction();
                 // The delete screen replaces the content of rootContainer and is added to the back
                 // stack under its class name, so back returns to settings.
-                fragmentTransaction.j(R.id.rootContainer, deleteAccountFragment, DeleteAccountFragment.class.getName(), 1);
-                fragmentTransaction.d(DeleteAccountFragment.class.getName());
-                fragmentTransaction.e();
+                fragmentTransaction.add(R.id.rootContainer, deleteAccountFragment, DeleteAccountFragment.class.getName());
+                fragmentTransaction.addToBackStack(DeleteAccountFragment.class.getName());
+                fragmentTransaction.commit();
                 return;
         }
     }

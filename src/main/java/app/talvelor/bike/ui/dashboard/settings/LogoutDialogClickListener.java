@@ -15,9 +15,6 @@ import app.talvelor.bike.util.Util;
 
 import com.freshchat.consumer.sdk.Freshchat;
 import com.moe.pushlibrary.MoEHelper;
-import com.moengage.core.internal.CoreInstanceProvider;
-import com.moengage.core.internal.SdkInstanceManager;
-import com.moengage.core.internal.model.SdkInstance;
 
 /**
  * Type 0 runs the full logout; any other type only logs the cancel and dismisses the dialog.
@@ -42,19 +39,10 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
                 // Resetting the start time first keeps a later session from measuring from the
                 // logged-out one.
                 KotlinUtility.startTime = -1L;
-                Context context = appSettingsFragment.requireContext();
-                SdkInstance sdkInstance = SdkInstanceManager.d;
-                // The SDK instance may not be initialised; each call is guarded so logout still
-                // proceeds without it.
-                if (sdkInstance != null) {
-                    CoreInstanceProvider.d(sdkInstance).b(context);
-                }
                 FragmentActivity requireActivity = appSettingsFragment.requireActivity();
-                MoEHelper helper = MoEHelper.Companion.a(requireActivity);
-                SdkInstance sdkInstance2 = SdkInstanceManager.d;
-                if (sdkInstance2 != null) {
-                    CoreInstanceProvider.d(sdkInstance2).b(helper.a);
-                }
+                // The SDK's logout clears its user data for this context.
+                MoEHelper helper = MoEHelper.Companion.getInstance(requireActivity);
+                helper.logoutUser();
                 // Failing to stop the tracking service must not abort logout, so the error is only
                 // printed.
                 try {

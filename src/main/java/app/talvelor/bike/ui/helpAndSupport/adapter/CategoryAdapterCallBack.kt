@@ -6,4 +6,8 @@ package app.talvelor.bike.ui.helpAndSupport.adapter
  */
 class CategoryAdapterCallBack(
     val adapter: HelpAndSupportCategoryAdapter,
-) : GridMainCategoryAdapter.CallBack
+) : GridMainCategoryAdapter.CallBack {
+    override fun onItemSelected(position: Int, item: Any) {
+        adapter.callback.onItemSelected(position, item)
+    }
+}

@@ -218,9 +218,10 @@ class HelpAndSupportCategoryAdapter(
     private fun ZonePlusCardViewHolder.bindZonePlusLayout(
         data: Any, adapterPosition: Int, callback: CallBackCatAdapter,
     ) {
-        KotlinUtility.setSafeOnClickListener(binding.rlZonePlus) {
-            callback.zonePlusBind(data, adapterPosition)
-        }
+        KotlinUtility.setSafeOnClickListener(
+            binding.rlZonePlus,
+            HelpAndSupportCategoryAdapterZonePlusCardViewHolderBindClosure(callback, data, adapterPosition)
+        )
     }
 
     /**
@@ -234,8 +235,8 @@ class HelpAndSupportCategoryAdapter(
         if (data is BikeSwapBannerDetails) {
             Glide.with(context)
                 .load(data.icon_url)
-                .l(R.drawable.ic_caution)
-                .g(R.drawable.ic_caution)
+                .placeholder(R.drawable.ic_caution)
+                .fallback(R.drawable.ic_caution)
                 .into(binding.ivCaution)
             binding.tvFreeSwapTitle.text = data.vehicle_swap_title
             if (!data.vehicle_swap_subtitle.isNullOrEmpty()) {
@@ -288,9 +289,10 @@ class HelpAndSupportCategoryAdapter(
         }
         // The click handler is set even when data is not a BikeSwapBannerDetails, so the callback
         // can receive any item that reached this row.
-        KotlinUtility.setSafeOnClickListener(itemView) {
-            callback.faultyVehicleBind(data, adapterPosition)
-        }
+        KotlinUtility.setSafeOnClickListener(
+            itemView,
+            HelpAndSupportCategoryAdapterFaultyVehicleViewHolderBindClosure2(callback, data, adapterPosition)
+        )
     }
 
     /**
@@ -306,7 +308,7 @@ class HelpAndSupportCategoryAdapter(
         if (!data.icon_image.isNullOrEmpty()) {
             Glide.with(itemView.context)
                 .load(data.icon_image)
-                .e(R.drawable.ic_ico_failed)
+                .error(R.drawable.ic_ico_failed)
                 .centerInside()
                 .into(binding.ivSD)
         }
@@ -333,7 +335,7 @@ class HelpAndSupportCategoryAdapter(
         } else {
             tvRetryBtn.visibility = View.GONE
             ivRetryBtn.setPadding(0, 0, 0, 0)
-            Glide.with(itemView.context).load(data.cta_url).e(R.drawable.ic_retry_24_x_24)
+            Glide.with(itemView.context).load(data.cta_url).error(R.drawable.ic_retry_24_x_24)
                 .fitCenter().into(ivRetryBtn)
         }
         // The whole row is clickable only when there is a CTA action to run.

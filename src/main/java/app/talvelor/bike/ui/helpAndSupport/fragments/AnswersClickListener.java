@@ -30,7 +30,7 @@ public final class AnswersClickListener implements View.OnClickListener {
         AnswersFragment answersFragment = this.fragment;
         switch (mode) {
             case 0: {
-                CallBackFragmentOld callBack = answersFragment.callBack;
+                CallBackFragmentOld callBack = answersFragment.callback;
                 callBack.goBack();
                 return;
             }
@@ -45,7 +45,7 @@ public final class AnswersClickListener implements View.OnClickListener {
                 answersFragment.binding.btnDislike.setVisibility(View.GONE);
                 answersFragment.binding.likedView.setVisibility(View.VISIBLE);
                 answersFragment.binding.feedbackText.setVisibility(View.VISIBLE);
-                answersFragment.submitFeedback("1");
+                answersFragment.recordFeedbackAtServer("1");
                 JsonObjectBuilder builder = new JsonObjectBuilder();
                 Faq_questions question = answersFragment.question;
                 // Each property is re-read from the fragment and falls back to null when no
@@ -58,7 +58,7 @@ public final class AnswersClickListener implements View.OnClickListener {
                 Faq_questions question2 = answersFragment.question;
                 JsonElementBuildersKt.put(builder, "cat_id",
                         question2 != null ? Integer.valueOf(question2.getCat_id()) : null);
-                answersFragment.logEventWithProperties("HLP-SUPRT_LIKE_CTA-BTN", builder.build());
+                answersFragment.logEventWithJson("HLP-SUPRT_LIKE_CTA-BTN", builder.build());
                 return;
             }
             // Dislike: both buttons are made unclickable before being hidden, so a second tap
@@ -73,7 +73,7 @@ public final class AnswersClickListener implements View.OnClickListener {
                 answersFragment.binding.btnDislike.setVisibility(View.GONE);
                 answersFragment.binding.likedView.setVisibility(View.GONE);
                 answersFragment.binding.feedbackText.setVisibility(View.VISIBLE);
-                answersFragment.submitFeedback("0");
+                answersFragment.recordFeedbackAtServer("0");
                 JsonObjectBuilder builder = new JsonObjectBuilder();
                 Faq_questions question = answersFragment.question;
                 JsonElementBuildersKt.put(builder, "question_id",
@@ -84,13 +84,13 @@ public final class AnswersClickListener implements View.OnClickListener {
                 Faq_questions question2 = answersFragment.question;
                 JsonElementBuildersKt.put(builder, "cat_id",
                         question2 != null ? Integer.valueOf(question2.getCat_id()) : null);
-                answersFragment.logEventWithProperties("HLP-SUPRT_DISLIKE_CTA-BTN", builder.build());
+                answersFragment.logEventWithJson("HLP-SUPRT_DISLIKE_CTA-BTN", builder.build());
                 return;
             }
             // Every mode above 2 opens chat support, passing the question text and id plus the
             // journey id from the fragment arguments; each may be null.
             default: {
-                CallBackFragmentOld callBack = answersFragment.callBack;
+                CallBackFragmentOld callBack = answersFragment.callback;
                 Faq_questions question = answersFragment.question;
                 String questionText = question != null ? question.getText() : null;
                 BaseBundle arguments = answersFragment.getArguments();

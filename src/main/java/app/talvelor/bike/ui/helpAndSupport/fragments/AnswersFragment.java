@@ -88,55 +88,53 @@ public final class AnswersFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_answers, container, false);
         // Every required child view is looked up; the id of the first missing one is reported
         int id = R.id.btn_chat_now;
-        AppCompatTextView btnChatNow = (AppCompatTextView) ViewBindings.a(R.id.btn_chat_now, view);
+        AppCompatTextView btnChatNow = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_chat_now);
         if (btnChatNow != null) {
             id = R.id.btn_chat_now_old;
-            if ((Button) ViewBindings.a(R.id.btn_chat_now_old, view) != null) {
+            if ((Button) ViewBindings.findChildViewById(view, R.id.btn_chat_now_old) != null) {
                 id = R.id.divider;
-                View divider = ViewBindings.a(R.id.divider, view);
+                View divider = ViewBindings.findChildViewById(view, R.id.divider);
                 if (divider != null) {
                     id = R.id.end_horizontal_guideline;
-                    if ((Guideline) ViewBindings.a(R.id.end_horizontal_guideline, view) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.end_horizontal_guideline) != null) {
                         id = R.id.end_vertical_guideline;
-                        if ((Guideline) ViewBindings.a(R.id.end_vertical_guideline, view) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, R.id.end_vertical_guideline) != null) {
                             id = R.id.iv_dislike;
-                            ImageView ivDislike = (ImageView) ViewBindings.a(R.id.iv_dislike, view);
+                            ImageView ivDislike = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dislike);
                             if (ivDislike != null) {
                                 id = R.id.iv_like;
-                                ImageView ivLike = (ImageView) ViewBindings.a(R.id.iv_like, view);
+                                ImageView ivLike = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_like);
                                 if (ivLike != null) {
                                     id = R.id.lottie_feedback_view;
                                     LottieAnimationView lottieFeedbackView =
-                                            (LottieAnimationView) ViewBindings.a(R.id.lottie_feedback_view, view);
+                                            (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottie_feedback_view);
                                     if (lottieFeedbackView != null) {
                                         id = R.id.rl_chat;
-                                        if ((RelativeLayout) ViewBindings.a(R.id.rl_chat, view) != null) {
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_chat) != null) {
                                             id = R.id.rv_answer_list;
-                                            RecyclerView rvAnswerList = (RecyclerView) ViewBindings.a(R.id.rv_answer_list, view);
+                                            RecyclerView rvAnswerList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_answer_list);
                                             if (rvAnswerList != null) {
                                                 id = R.id.start_horizontal_guideline;
-                                                if ((Guideline) ViewBindings.a(R.id.start_horizontal_guideline, view) != null) {
+                                                if ((Guideline) ViewBindings.findChildViewById(view, R.id.start_horizontal_guideline) != null) {
                                                     id = R.id.start_vertical_guideline;
-                                                    if ((Guideline) ViewBindings.a(R.id.start_vertical_guideline, view) != null) {
+                                                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.start_vertical_guideline) != null) {
                                                         id = R.id.toolbar;
-                                                        View toolbar = ViewBindings.a(R.id.toolbar, view);
+                                                        View toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                         if (toolbar != null) {
                                                             ToolbarWhiteTitleBackBinding toolbarBinding = ToolbarWhiteTitleBackBinding.bind(toolbar);
                                                             id = R.id.tv_awesome;
-                                                            TextView tvAwesome = (TextView) ViewBindings.a(R.id.tv_awesome, view);
+                                                            TextView tvAwesome = (TextView) ViewBindings.findChildViewById(view, R.id.tv_awesome);
                                                             if (tvAwesome != null) {
                                                                 id = R.id.tv_satisfied;
-                                                                TextView tvSatisfied = (TextView) ViewBindings.a(R.id.tv_satisfied, view);
+                                                                TextView tvSatisfied = (TextView) ViewBindings.findChildViewById(view, R.id.tv_satisfied);
                                                                 if (tvSatisfied != null) {
                                                                     id = R.id.tv_thank_you;
-                                                                    TextView tvThankYou = (TextView) ViewBindings.a(R.id.tv_thank_you, view);
+                                                                    TextView tvThankYou = (TextView) ViewBindings.findChildViewById(view, R.id.tv_thank_you);
                                                                     if (tvThankYou != null) {
                                                                         id = R.id.view_answer_feedback;
-                                                                        if ((ConstraintLayout) ViewBindings.a(R.id.view_answer_feedback, view) != null) {
+                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.view_answer_feedback) != null) {
                                                                             ConstraintLayout rootView = (ConstraintLayout) view;
-                                                                            binding = new FragmentAnswersBinding(rootView, btnChatNow,
-                                                                                    divider, ivDislike, ivLike, lottieFeedbackView, rvAnswerList,
-                                                                                    toolbarBinding, tvAwesome, tvSatisfied, tvThankYou);
+                                                                            binding = FragmentAnswersBinding.bind(rootView);
                                                                             return rootView;
                                                                         }
                                                                     }

@@ -26,12 +26,12 @@ public final class CallbackClickListener implements View.OnClickListener {
             case 0: {
                 // Mode 0 requires a RecentRideListFragment and every other mode a
                 // SubCategoryQuestionListFragment, or the cast throws.
-                CallBackFragmentOld callBack = ((RecentRideListFragment) baseFragment).callBack;
+                CallBackFragmentOld callBack = ((RecentRideListFragment) baseFragment).callback;
                 callBack.goBack();
                 return;
             }
             default: {
-                CallBackFragmentOld callBack = ((SubCategoryQuestionListFragment) baseFragment).callBack;
+                CallBackFragmentOld callBack = ((SubCategoryQuestionListFragment) baseFragment).callback;
                 callBack.goBack();
                 return;
             }

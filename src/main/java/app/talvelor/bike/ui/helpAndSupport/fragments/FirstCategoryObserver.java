@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.helpAndSupport.fragments;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Observer for the first category screen; mode picks which LiveData emission it handles.
@@ -39,8 +37,7 @@ public final class FirstCategoryObserver implements Observer {
                 List list = (List) obj;
                 // Mode 0 hands the list to a coroutine in the fragment's lifecycle scope, so the
                 // work is cancelled when the fragment's lifecycle is destroyed.
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(firstCategoryListFragment), null, null,
-                        new FirstCategoryListFragment$setObservers$1$1(list, firstCategoryListFragment, null), 3);
+                firstCategoryListFragment.showTopQuestions(list);
                 return;
             }
             case 1: {

@@ -38,12 +38,12 @@ public final class HelpListObserver implements Observer {
             case 0: {
                 AnswersFragment answersFragment = (AnswersFragment) baseFragment;
                 List list = (List) obj;
-                ArrayList answerList = answersFragment.answerList;
+                ArrayList answerList = answersFragment.answers;
                 // The list is cleared and refilled in place rather than replaced, because the
                 // adapter holds this same list instance.
                 answerList.clear();
                 answerList.addAll((Collection) list);
-                AnswerAdapter answerAdapter = answersFragment.answerAdapter;
+                AnswerAdapter answerAdapter = answersFragment.adapter;
                 answerAdapter.notifyDataSetChanged();
                 return;
             }
@@ -58,12 +58,12 @@ public final class HelpListObserver implements Observer {
                 // An empty ride list leaves the old rides and hidden list views untouched and only
                 // reveals the empty view.
                 if (!rides.isEmpty()) {
-                    ArrayList recentRideList = recentRideListFragment.recentRideList;
+                    ArrayList recentRideList = recentRideListFragment.rides;
                     recentRideList.clear();
                     recentRideList.addAll(rides);
                     recentRideListFragment.binding.rvRecentRides.setVisibility(View.VISIBLE);
                     recentRideListFragment.binding.recentRideHeader.setVisibility(View.VISIBLE);
-                    RecentRideAdapter recentRideAdapter = recentRideListFragment.recentRideAdapter;
+                    RecentRideAdapter recentRideAdapter = recentRideListFragment.adapter;
                     recentRideAdapter.notifyDataSetChanged();
                 } else {
                     recentRideListFragment.binding.emptyView.setVisibility(View.VISIBLE);
@@ -74,10 +74,10 @@ public final class HelpListObserver implements Observer {
             default: {
                 SubCategoryQuestionListFragment questionListFragment = (SubCategoryQuestionListFragment) baseFragment;
                 List list = (List) obj;
-                ArrayList questionList = questionListFragment.questionList;
+                ArrayList questionList = questionListFragment.subCategories;
                 questionList.clear();
                 questionList.addAll((Collection) list);
-                SubCategoryListAdapter subCategoryListAdapter = questionListFragment.subCategoryListAdapter;
+                SubCategoryListAdapter subCategoryListAdapter = questionListFragment.adapter;
                 subCategoryListAdapter.notifyDataSetChanged();
                 return;
             }

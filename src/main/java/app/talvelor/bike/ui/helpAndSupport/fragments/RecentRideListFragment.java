@@ -18,6 +18,8 @@ import app.talvelor.bike.databinding.FragmentRecentRideListBinding;
 import app.talvelor.bike.databinding.ToolbarWhiteTitleBackBinding;
 import app.talvelor.bike.retrofit.RestClient;
 import app.talvelor.bike.ui.helpAndSupport.adapter.RecentRideAdapter;
+import app.talvelor.bike.models.helpAndSupport.recentRideModels.RecentRideDetails;
+import app.talvelor.bike.models.helpAndSupport.recentRideModels.RecentRideModel;
 import app.talvelor.bike.ui.helpAndSupport.listner.CallBackFragmentOld;
 import app.talvelor.bike.ui.helpAndSupport.listner.CallBackRecentRideAdapter;
 import app.talvelor.bike.ui.helpAndSupport.repo.HelpAndSupportRepo;
@@ -68,24 +70,23 @@ public final class RecentRideListFragment extends BaseFragment implements CallBa
         View view = inflater.inflate(R.layout.fragment_recent_ride_list, container, false);
         // Every required child view is looked up; the id of the first missing one is reported
         int id = R.id.loading;
-        ShimmerFrameLayout loading = (ShimmerFrameLayout) ViewBindings.a(R.id.loading, view);
+        ShimmerFrameLayout loading = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.loading);
         if (loading != null) {
             id = R.id.rv_recent_ride_list;
-            RecyclerView rvRecentRideList = (RecyclerView) ViewBindings.a(R.id.rv_recent_ride_list, view);
+            RecyclerView rvRecentRideList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_recent_ride_list);
             if (rvRecentRideList != null) {
                 id = R.id.toolbar;
-                View toolbar = ViewBindings.a(R.id.toolbar, view);
+                View toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     ToolbarWhiteTitleBackBinding toolbarBinding = ToolbarWhiteTitleBackBinding.bind(toolbar);
                     id = R.id.tv_no_rides;
-                    TextView tvNoRides = (TextView) ViewBindings.a(R.id.tv_no_rides, view);
+                    TextView tvNoRides = (TextView) ViewBindings.findChildViewById(view, R.id.tv_no_rides);
                     if (tvNoRides != null) {
                         id = R.id.tv_older_ride_no_support;
-                        TextView tvOlderRideNoSupport = (TextView) ViewBindings.a(R.id.tv_older_ride_no_support, view);
+                        TextView tvOlderRideNoSupport = (TextView) ViewBindings.findChildViewById(view, R.id.tv_older_ride_no_support);
                         if (tvOlderRideNoSupport != null) {
-                            binding = new FragmentRecentRideListBinding((ConstraintLayout) view, loading, rvRecentRideList,
-                                    toolbarBinding, tvNoRides, tvOlderRideNoSupport);
-                            return binding.rootView;
+                            binding = FragmentRecentRideListBinding.bind(view);
+                            return binding.getRoot();
                         }
                     }
                 }
@@ -126,5 +127,21 @@ public final class RecentRideListFragment extends BaseFragment implements CallBa
 
         // Listener kind 0 handles back from this screen.
         binding.toolbar.backImage.setOnClickListener(new CallbackClickListener(this, 0));
+    }
+
+    /** A tapped ride goes to the host with its place in the list. */
+    @Override
+    public void onItemClick(RecentRideDetails ride) {
+        int position = 0;
+        for (int i = 0; i < rides.size(); i++) {
+            Object item = rides.get(i);
+            if (item instanceof RecentRideModel && ((RecentRideModel) item).getData() == ride) {
+                position = i;
+                break;
+            }
+        }
+        if (callback != null) {
+            callback.onRideSelected(ride, position);
+        }
     }
 }

@@ -25,7 +25,7 @@ class ReportIssueClickListener
         override fun onClick(view: View) {
             when (action) {
                 0 -> {
-                    fragment.callback.onSubmitClicked()
+                    fragment.callback?.onSubmitClicked()
                 }
                 1 -> {
                     // This sets the shared application flag before the map screen opens.

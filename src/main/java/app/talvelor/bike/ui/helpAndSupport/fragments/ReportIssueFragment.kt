@@ -49,24 +49,24 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
 
     private var imageUploadDialog: ImageUploadOptionDialog? = null
 
-    private var imagesAdapter: ImagesAdapter? = null
+    var imagesAdapter: ImagesAdapter? = null
 
-    private var bikeCategoryId = 0
-    private var isForBikeIssue = false
-    private var callback: CallBackFragmentOld? = null
-    val imageList = ArrayList<Any>()
-    private val selectedIssueIds = ArrayList<Int>()
+    var bikeCategoryId = 0
+    var isForBikeIssue = false
+    var callback: CallBackFragmentOld? = null
+    val imageList = ArrayList<String>()
+    val selectedIssueIds = ArrayList<Int>()
     private var isEditable: Boolean = true
 
     /**
      * Handles crop results the same way as cropLauncher. Both add the cropped file's path to
      * imageList.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 val result = CropImage.getActivityResult(it.data)
-                imageList.add(result.uri.path)
+                result.uri.path?.let { imageList.add(it) }
                 imagesAdapter!!.notifyDataSetChanged()
             }
         }
@@ -197,7 +197,7 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
      * text against string resources, so a label in the layout that differs from the resource falls
      * into the else branch.
      */
-    private fun collectIssueIds(vararg chips: Chip): ArrayList<Int> {
+    fun collectIssueIds(vararg chips: Chip): ArrayList<Int> {
         // Starting value only matters if no branch assigns one; every checked chip gets an id from
         // the when below.
         var index = 5
@@ -288,7 +288,7 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
 
     override fun getLayoutResId(): Int = 0
 
-    override fun createBindingView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentReportIssueBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -308,7 +308,7 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
      * Reads indices 0 to 6, so the array must hold at least seven characters. Focus ends on the
      * last box, and the category comes from the first character.
      */
-    private fun fillBikeNumber(chars: CharArray) {
+    fun fillBikeNumber(chars: CharArray) {
         binding.et1.setText(chars[0].toString())
         binding.et2.setText(chars[1].toString())
         binding.et3.setText(chars[2].toString())
@@ -380,7 +380,7 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
         }
     }
 
-    private fun hideAllSections() {
+    fun hideAllSections() {
         binding.btnSubmit.isEnabled = false
         hideView(binding.miracleLayout.root)
         hideView(binding.moveLayout.root)
@@ -548,7 +548,7 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
         }
         binding.tvChangeLocation.setOnClickListener {
             startBlinkAnimation(binding.tvChangeLocation)
-            changeLocation()
+            ReportIssueClickListener(this, 1).onClick(binding.tvChangeLocation)
         }
         binding.btnSubmit.setOnClickListener {
             // The journey id is sent only while a ride is in progress; otherwise it is an empty
@@ -560,24 +560,14 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
                 if (bikeCategoryId == AppConstants.BikeCategory.Move.id) {
                     if (selectedIssueIds.isEmpty()) {
                         showToastIfAttached(getString(R.string.txt_please_select_issue_to_proceed))
-                    } else uploadIssues(
-                        journeyId,
-                        binding.et1.text.toString(),
-                        selectedIssueIds,
-                        resources.getStringArray(R.array.move_issues)
-                    )
+                    } else ReportIssueClickListener(this, 3).onClick(binding.btnSubmit)
                 } else if (bikeCategoryId == AppConstants.BikeCategory.Miracle.id) {
                     if (selectedIssueIds.isEmpty()) {
                         showToastIfAttached(getString(R.string.txt_please_select_issue_to_proceed))
-                    } else uploadIssues(
-                        journeyId,
-                        binding.et1.text.toString(),
-                        selectedIssueIds,
-                        resources.getStringArray(R.array.miracle_issues)
-                    )
+                    } else ReportIssueClickListener(this, 3).onClick(binding.btnSubmit)
                 }
             } else {
-                upLoadMisuseReports(journeyId = journeyId)
+                ReportIssueClickListener(this, 3).onClick(binding.btnSubmit)
             }
         }
         binding.toolbar.btnBack.setOnClickListener {
@@ -627,7 +617,7 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
         registerForActivityResult(StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 val result = CropImage.getActivityResult(it.data)
-                imageList.add(result.uri.path)
+                result.uri.path?.let { imageList.add(it) }
                 imagesAdapter!!.notifyDataSetChanged()
             }
         }

@@ -38,7 +38,7 @@ public final class SearchHelpClickListener implements View.OnClickListener {
                 FreshchatMessage message = new FreshchatMessage().setTag(fragment.getTag()).setMessage(fragment.messageText);
                 Freshchat.sendMessage(fragment.requireContext(), message);
                 // The 510 is passed as given alongside the eight nulls; it is not explained here.
-                FreshChatServiceManager.trackConversation(FreshChatServiceManager.INSTANCE, "FAQ-SEARCH", null, null, null, null, null, null, null, null, 510);
+                FreshChatServiceManager.INSTANCE.redirect("FAQ-SEARCH", null, null, null, null, null);
                 return;
             }
             default: {

@@ -16,6 +16,7 @@ import app.talvelor.bike.base.BaseFragment;
 import app.talvelor.bike.databinding.FragmentSubCategoryAnswerListBinding;
 import app.talvelor.bike.databinding.ToolbarWhiteTitleBackBinding;
 import app.talvelor.bike.roomDb.entity.Faq_categories;
+import app.talvelor.bike.roomDb.entity.Faq_questions;
 import app.talvelor.bike.ui.helpAndSupport.adapter.SubCategoryListAdapter;
 import app.talvelor.bike.ui.helpAndSupport.listner.CallBackFragmentOld;
 import app.talvelor.bike.ui.helpAndSupport.listner.CallBackSubCatAdapter;
@@ -41,6 +42,11 @@ public final class SubCategoryQuestionListFragment extends BaseFragment implemen
 
     public CallBackFragmentOld callback;
     public Integer bikeCategory = 0;
+
+    /** The same as Companion.newInstance, for callers that call it on the class. */
+    public static SubCategoryQuestionListFragment newInstance(Faq_categories subCategory, int bikeCategory) {
+        return Companion.newInstance(subCategory, bikeCategory);
+    }
 
     public static final String SUB_CATEGORY_DATA = "SUB_CATEGORY_DATA";
     public static final String BIKE_CATEGORY = "BIKE_CATEGORY";
@@ -83,14 +89,14 @@ public final class SubCategoryQuestionListFragment extends BaseFragment implemen
         View view = inflater.inflate(R.layout.fragment_sub_category_answer_list, container, false);
         // Every required child view is looked up; the id of the first missing one is reported
         int id = R.id.rvSubCatList;
-        RecyclerView rvSubCatList = (RecyclerView) ViewBindings.a(R.id.rvSubCatList, view);
+        RecyclerView rvSubCatList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvSubCatList);
         if (rvSubCatList != null) {
             id = R.id.toolbar;
-            View toolbar = ViewBindings.a(R.id.toolbar, view);
+            View toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 ToolbarWhiteTitleBackBinding toolbarBinding = ToolbarWhiteTitleBackBinding.bind(toolbar);
-                binding = new FragmentSubCategoryAnswerListBinding((ConstraintLayout) view, rvSubCatList, toolbarBinding);
-                return binding.rootView;
+                binding = FragmentSubCategoryAnswerListBinding.bind(view);
+                return binding.getRoot();
             }
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -134,5 +140,13 @@ public final class SubCategoryQuestionListFragment extends BaseFragment implemen
             repo.fetchSubCategoryQuestions(category, bikeCategory.intValue());
         }
         repo.subCategoryQuestionsLiveData.observe(this, new HelpListObserver(this, 2));
+    }
+
+    /** A tapped question opens its answers through the host. */
+    @Override
+    public void onQuestionSelected(Faq_questions question) {
+        if (callback != null) {
+            callback.onQuestionSelected(question);
+        }
     }
 }

@@ -112,11 +112,11 @@ class YuluZoneIssueFragment : BaseFragment(), OnAddedImagesClickListener, Listen
        // without typing.
        binding.etEmail.setText(LocalStorage.getInstance(attachedContext).user.email)
         binding.toolbar.backImage.setOnClickListener {
-            popBack()
+            requireActivity().onBackPressed()
         }
 
         val linearLayoutManager = LinearLayoutManager(attachedContext)
-        linearLayoutManager.l1(0)
+        linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.recycleAddImage.layoutManager = linearLayoutManager
         imagesAdapter = ImagesAdapter(imagePaths, this, this)
         binding.recycleAddImage.adapter = imagesAdapter
@@ -124,7 +124,7 @@ class YuluZoneIssueFragment : BaseFragment(), OnAddedImagesClickListener, Listen
         val latLng = LocationHelper.getInstance().getLatLng()
         // Throws if no location is known yet, since the non-null assertion on latLng runs before
         // any null check.
-        GeoCodeLocation.reverseGeocode(latLng!!.latitude, latLng.longitude, BaseFragment.GeocoderHandler())
+        GeoCodeLocation.reverseGeocode(latLng!!.latitude, latLng.longitude, GeocoderHandler())
 
         binding.chp5.setOnCheckedChangeListener { _, isChecked ->
             binding.tvDescriptionTitle.visibility = if (isChecked) View.VISIBLE else View.GONE

@@ -22,4 +22,13 @@ public interface CallBackFragmentOld {
     void onSubmitClicked();
     void onSubmitRequested();
     void onTopQuestionSelected(Faq_top_question topQuestion);
+
+    /** Leaves the current help screen (back in the activity's stack). */
+    void goBack();
+
+    /** Opens the support chat about a question; any argument may be null. */
+    void openChatSupport(String questionText, Integer questionId, String journeyId);
+
+    /** Opens the QR scanner for a vehicle number; the result comes back with requestCode. */
+    void openScanner(int requestCode, int scannerType, String bikeNumber);
 }

@@ -1,7 +1,10 @@
 package app.talvelor.bike.ui.helpAndSupport.listner;
 
+import app.talvelor.bike.models.helpAndSupport.recentRideModels.RecentRideDetails;
+
 /**
- * Marker interface with no methods.
+ * Clicks on the recent-ride list: the ride of the tapped card.
  */
 public interface CallBackRecentRideAdapter {
+    void onItemClick(RecentRideDetails ride);
 }

@@ -1,7 +1,10 @@
 package app.talvelor.bike.ui.helpAndSupport.listner;
 
+import app.talvelor.bike.roomDb.entity.Faq_questions;
+
 /**
- * Marker interface with no methods.
+ * Clicks on the questions of a sub-category.
  */
 public interface CallBackSubCatAdapter {
+    void onQuestionSelected(Faq_questions question);
 }

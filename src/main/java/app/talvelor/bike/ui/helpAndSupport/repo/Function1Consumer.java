@@ -24,16 +24,16 @@ public final class Function1Consumer implements Consumer {
             // Cases 0 to 3 route the value through helpers of the count-all-tables callbacks
             // instead of calling the function directly.
             case 0:
-                HelpAndSupportRepo$getCountAllTables$1.invokeFunction0(value, function1);
+                function1.invoke(value);
                 return;
             case 1:
-                HelpAndSupportRepo$getCountAllTables$1.invokeFunction1(value, function1);
+                function1.invoke(value);
                 return;
             case 2:
-                HelpAndSupportRepo$getCountAllTables$1$1.invokeFunction0(value, function1);
+                function1.invoke(value);
                 return;
             case 3:
-                HelpAndSupportRepo$getCountAllTables$1$1.invokeFunction1(value, function1);
+                function1.invoke(value);
                 return;
             // Every case from 4 up, including unknown ids, passes the value straight to the
             // function, so their ids are interchangeable here.

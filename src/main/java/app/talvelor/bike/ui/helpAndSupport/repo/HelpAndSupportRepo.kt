@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.models.BaseResponse
-import app.talvelor.bike.models.Ride
 import app.talvelor.bike.models.requestObjects.ScoreQuestionRequest
 import app.talvelor.bike.retrofit.RestClient
 import app.talvelor.bike.roomDb.AppDatabase
-import app.talvelor.bike.roomDb.entity.Faq_TopQuestions
 import app.talvelor.bike.roomDb.entity.Faq_answers
 import app.talvelor.bike.roomDb.entity.Faq_categories
 import app.talvelor.bike.roomDb.entity.Faq_questions
+import app.talvelor.bike.roomDb.entity.Faq_top_question
+import app.talvelor.bike.models.helpAndSupport.recentRideModels.RecentRideModel
 import app.talvelor.bike.ui.locationService.LocationHelper
 import app.talvelor.bike.util.LocalStorage
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,11 +28,23 @@ import retrofit2.Response
  */
 class HelpAndSupportRepo(application: Application, context: Context) {
 
-    private val database: AppDatabase =
+    @JvmField
+    val appDatabase: AppDatabase =
         AppDatabase.getInstance(application)
+    internal val database: AppDatabase
+        get() = appDatabase
+    @JvmField
     val localStorage: LocalStorage = LocalStorage.getInstance(context)
-    private val disposables = CompositeDisposable()
-    val loading = MutableLiveData<Boolean>()
+    @JvmField
+    val compositeDisposable = CompositeDisposable()
+    internal val disposables: CompositeDisposable
+        get() = compositeDisposable
+    @JvmField
+    val isLoading = MutableLiveData<Boolean>()
+    /** The same LiveData as isLoading. */
+    @JvmField
+    val loading = isLoading
+    @JvmField
     val errorLiveData = MutableLiveData<Throwable>()
     /**
      * Shared buffer behind categoriesLiveData; it is cleared and refilled in place, so observers
@@ -40,6 +52,7 @@ class HelpAndSupportRepo(application: Application, context: Context) {
      */
     val categoriesList = ArrayList<Faq_categories>()
     val categoriesLiveData = MutableLiveData<List<Faq_categories>>()
+    @JvmField
     val answersLiveData = MutableLiveData<List<Faq_answers>>()
     /**
      * Holds one list of questions per search term; searchQuestions clears it before its queries
@@ -47,9 +60,24 @@ class HelpAndSupportRepo(application: Application, context: Context) {
      */
     val questionsList = ArrayList<List<Faq_questions>>()
     val questionsLiveData = MutableLiveData<List<Faq_questions>>()
+    /** The questions of the category last opened, gathered by loadQuestion and loadQuestionForBike. */
+    val questions = ArrayList<Faq_questions>()
+    /** The questions that the search terms found, gathered before they are posted. */
+    val faqQuestions = ArrayList<Faq_questions>()
+    val faqQuestionsLiveData = MutableLiveData<List<Faq_questions>>()
+    /** True when a search term found no question. */
+    val noResults = MutableLiveData<Boolean>()
+    @JvmField
+    val subCategoryQuestionsLiveData = MutableLiveData<List<Faq_questions>>()
     val scoreLiveData = MutableLiveData<Any>()
-    val topQuestionLiveData = MutableLiveData<List<Faq_TopQuestions>>()
-    val lastRideLiveData = MutableLiveData<Ride>()
+    /** Whether the last question score reached the server. */
+    val successLiveData = MutableLiveData<Boolean>()
+    val topQuestionsLiveData = MutableLiveData<List<Faq_top_question?>>()
+    @JvmField
+    val lastRideLiveData = MutableLiveData<List<RecentRideModel>>()
+    @JvmField
+    val recentRidesLiveData = MutableLiveData<List<RecentRideModel>>()
+    val recentRideCategoryLiveData = MutableLiveData<Faq_categories>()
     val categoryLiveData: MutableLiveData<Faq_categories> = MutableLiveData<Faq_categories>()
 
     val messageLiveData = MutableLiveData<Int>()
@@ -255,6 +283,64 @@ class HelpAndSupportRepo(application: Application, context: Context) {
         ).enqueue(HelpAndSupportRepoScoreQuestionClosure(this))
     }
 
+
+    /** Fetches the FAQ from the server; used when the stored FAQ is empty or can't be counted. */
+    fun fetchFromServer() {
+        forceFetchCategories(this)
+    }
+
+    /** Shows the categories stored after a server fetch. */
+    fun loadFaqCategories() {
+        loadDefaultCategories()
+    }
+
+    fun resetLoading() {
+        isLoading.postValue(false)
+    }
+
+    /** The top questions were stored: they are read back from the database. */
+    fun onTopQuestionsUpdated() {
+        loadTopQuestionsDb()
+    }
+
+    /** The recent rides were posted: the loading state ends. */
+    fun onRecentRidesLoaded() {
+        isLoading.postValue(false)
+    }
+
+    /** Loads the user's recent rides for help; they arrive on recentRidesLiveData. */
+    fun fetchRecentRides() {
+        isLoading.postValue(true)
+        RestClient.getInstance().api.getFaqRecentList(localStorage.language)
+            .enqueue(HelpAndSupportRepoGetRecentRidesClosure(this))
+    }
+
+    fun fetchAnswers(id: Int) {
+        loadAnswers(id)
+    }
+
+    /**
+     * Loads the questions of a sub-category, for one bike category when it is non-zero; they
+     * arrive on subCategoryQuestionsLiveData.
+     */
+    fun fetchSubCategoryQuestions(category: Faq_categories, bikeCategory: Int) {
+        isLoading.postValue(true)
+        val query = if (bikeCategory != 0) {
+            database.helpSupportDao().getFaqQuestionsbyIDAndBikeCategory(category.id, bikeCategory)
+        } else {
+            database.helpSupportDao().getFaqQuestionsbyID(category.id)
+        }
+        disposables.add(
+            query.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+                isLoading.postValue(false)
+                subCategoryQuestionsLiveData.postValue(it)
+            }, {
+                it.printStackTrace()
+                isLoading.postValue(false)
+                errorLiveData.postValue(it)
+            })
+        )
+    }
 
     companion object {
         /**

@@ -18,7 +18,7 @@ import app.talvelor.bike.ui.invoiceDetails.repo.SaverPackInvoiceRepo
 import app.talvelor.bike.ui.locationService.LocationHelper
 import com.google.gson.Gson
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Call
 import retrofit2.Callback
@@ -32,6 +32,8 @@ import java.util.HashMap
 class SaverPackInvoiceDetailsViewModel(pageIdArg: Int) : BaseViewModel() {
     var autoApplyPending: Boolean = false
     var couponAdded: Boolean = false
+    /** Set once the rider took a coupon off, so the invoice does not apply one again by itself. */
+    var autoApplyDisabled: Boolean = false
     var invoiceDetails: InvoiceDetails? = null
     val invoiceRepo = SaverPackInvoiceRepo()
     val checkoutCouponError = MutableLiveData<String?>()
@@ -46,7 +48,7 @@ class SaverPackInvoiceDetailsViewModel(pageIdArg: Int) : BaseViewModel() {
      */
     suspend fun getMyProfile() = callbackFlow(SaverPackInvoiceDetailsViewModelGetMyProfileClosure2(this))
 
-    fun checkForLimitingLtrCall(body: HashMap<*, *>) =
+    fun checkForLimitingLtrCall(body: HashMap<String, String>) =
         callbackFlow(SaverPackInvoiceDetailsViewModelCheckForLimitingLtrCallClosure(this, body))
 
     fun canUserPayCall(body: PayableStatusRequest) =

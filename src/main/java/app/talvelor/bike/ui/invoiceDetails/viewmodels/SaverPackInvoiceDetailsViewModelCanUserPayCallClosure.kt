@@ -10,8 +10,8 @@ import kotlinx.coroutines.channels.awaitClose
  * Producer body for a callbackFlow-style channel: shows loading, hands the request to a callback
  * object that owns the reply, then suspends until the channel closes.
  */
-internal class SaverPackInvoiceDetailsViewModelCanUserPayCallClosure(private val model: SaverPackInvoiceDetailsViewModel, private val payableStatusRequest: PayableStatusRequest) : suspend (ProducerScope<BaseResponse>) -> Unit {
-    override suspend fun invoke(scope: ProducerScope<BaseResponse>) {
+internal class SaverPackInvoiceDetailsViewModelCanUserPayCallClosure(private val model: SaverPackInvoiceDetailsViewModel, private val payableStatusRequest: PayableStatusRequest) : suspend (ProducerScope<BaseResponse?>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<BaseResponse?>) {
         model.loadingLiveData.postValue(true)
         // The callback receives the scope, so it alone decides when results are sent and the
         // channel closed.

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.invoiceDetails.viewmodels
 
+import app.talvelor.bike.base.BaseViewModel
 import app.talvelor.bike.baseFactory.RequestWrapper
 import app.talvelor.bike.models.BaseResponse
 import app.talvelor.bike.models.PayableStatusRequest
@@ -24,7 +25,7 @@ internal class SaverPackInvoiceDetailsViewModelCanUserPayCallClosure1x1(
         requestWrapper.onSuccess = { response ->
             viewModel.loadingLiveData.postValue(false)
             producerScope.trySend(response)
-            viewModel.logObject(response)
+            BaseViewModel.logObject(response)
             producerScope.close()
             Unit
         }

@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.invoiceDetails.viewmodels
 
+import app.talvelor.bike.base.BaseViewModel
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.baseFactory.subscribeApi
 import app.talvelor.bike.lease.models.LtrNudgeAlertResponse
 import app.talvelor.bike.retrofit.RestClient
@@ -15,20 +17,20 @@ internal class SaverPackInvoiceDetailsViewModelCheckForLimitingLtrCallClosure(pr
         model.loadingLiveData.postValue(true)
 
         // The loading flag must be cleared on both paths, or the spinner stays up.
-        subscribeApi<LtrNudgeAlertResponse> {
+        subscribeApi<ObjectBaseResponseMeta<LtrNudgeAlertResponse>> {
             // The receiver from run is never used; the request comes from the shared RestClient.
-            it.single = model.invoiceRepo.javaClass.run {
+            single = model.invoiceRepo.javaClass.run {
                 RestClient.getInstance().api.checkForAlertsOrNudge(requestPayload)
             }
-            it.onSuccess = { meta ->
+            onSuccess = { meta ->
                 model.loadingLiveData.postValue(false)
                 scope.trySend(meta.data)
-                model.logObject(meta)
+                BaseViewModel.logObject(meta)
                 scope.close()
             }
             // Null is sent before closing so a collector waiting for one value still resumes on
             // failure.
-            it.onFail = { t ->
+            onFail = { t ->
                 model.loadingLiveData.postValue(false)
                 model.errorLiveData.postValue(t)
                 Timber.d(t)

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.invoiceDetails.viewmodels
 
+import app.talvelor.bike.base.BaseViewModel
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.responseobjects.InvoiceDetails
 import kotlinx.coroutines.channels.ProducerScope
@@ -14,6 +15,6 @@ internal class SaverPackInvoiceDetailsViewModelFetchUpdateRequiredCallClosure1x1
         model.invoiceDetails = meta.data
         // Unlike the failure handler, this does not close the channel, so more values may follow.
         scope.trySend(meta.data)
-        model.logObject(meta)
+        BaseViewModel.logObject(meta)
     }
 }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.invoiceDetails.viewmodels
 
+import app.talvelor.bike.base.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.talvelor.bike.baseFactory.apiRx
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
@@ -26,13 +27,13 @@ internal class SaverPackInvoiceDetailsViewModelGetMyProfileClosure2(
             apiRx<ObjectBaseResponseMeta<ProfileResponseModel>> {
                 // Location is read once when the request is built; the profile call takes the
                 // latest known latitude and longitude.
-                single = RestClient.getInstance().apiService.getMyProfile(
+                single = RestClient.getInstance().api.getMyProfile(
                     LocationHelper.getInstance().latLng.latitude,
                     LocationHelper.getInstance().latLng.longitude
                 )
                 onSuccess = {
                     scope.trySend(it.data)
-                    viewModel.logObject(it)
+                    BaseViewModel.logObject(it)
                     scope.close()
                 }
                 // Failure still emits null before closing, so collectors always get exactly one

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.invoiceDetails.viewmodels
 
+import app.talvelor.bike.base.BaseViewModel
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import com.google.gson.JsonObject
 import kotlinx.coroutines.channels.ProducerScope
@@ -15,7 +16,7 @@ internal class SaverPackInvoiceDetailsViewModelPayUsingWalletBalanceCallClosure1
     override fun invoke(response: ObjectBaseResponseMeta<JsonObject>) {
         viewModel.loadingLiveData.postValue(false)
         scope.trySend(response)
-        viewModel.logObject(response)
+        BaseViewModel.logObject(response)
         // Closing after the send ends awaitClose in the producer.
         scope.close()
     }

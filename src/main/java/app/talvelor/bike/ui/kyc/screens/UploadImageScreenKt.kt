@@ -93,7 +93,7 @@ fun UploadImageScreenContent(
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = 16.dp),
-            content = UploadImageScreenUploadImageScreenContentClosure1x1(document, onImageClick, onRemoveImage)
+            content = UploadImageScreenUploadImageScreenContentClosure1x1(document, { side -> onImageClick(side == "front") }, onRemoveImage)
         )
         Divider(
             color = AppColors.borderLightGrey,
@@ -118,7 +118,7 @@ fun UploadImageScreenContent(
                 style = TextStyle(
                     fontSize = 16.sp,
                     lineHeight = 20.sp,
-                    fontFamily = FontFamily(Font(R.font.open_sans_semibold)),
+                    fontFamily = FontFamily(Font(R.font.open_sans_semi_bold)),
                     fontWeight = FontWeight.W600,
                     color = Color(0xFFFFFFFF),
                 )

@@ -10,7 +10,7 @@ internal class UploadImageScreenUploadImageScreenClosure3(
     private val modifier: Modifier,
     private val chosenDocument: Document,
     private val onSubmitClicked: () -> Unit,
-    private val uploadImageClicked: (String) -> Unit,
+    private val uploadImageClicked: (Boolean) -> Unit,
     private val onCancelImageClicked: (Document, Boolean) -> Unit,
 ) : @Composable (PaddingValues) -> Unit {
     /**
@@ -20,12 +20,12 @@ internal class UploadImageScreenUploadImageScreenClosure3(
     public operator override fun invoke(padding: PaddingValues) {
         // Padding is applied on top of the caller's modifier, so both take effect. The callbacks
         // are wrapped in new lambdas rather than passed on as they are.
-        uploadImageScreenContent(
+        UploadImageScreenContent(
             modifier.padding(padding),
             chosenDocument,
             onSubmitClicked,
             { payload -> uploadImageClicked(payload) },
             { document, isFront -> onCancelImageClicked(document, isFront) },
-        );
+        )
     }
 }

@@ -73,16 +73,16 @@ internal class UploadImageScreenUploadImageScreenContentClosure1x1(
         scope.item {
             // The front card always shows; its click reports the side as the string "front", which
             // the caller uses to tell the two upload slots apart.
-            uploadItemCard(
+            UploadItemCard(
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .fillMaxWidth(),
                 isFront = true,
-                chosenDocument = chosenDocument,
-                uploadImageClicked = {
+                document = chosenDocument,
+                onImageClick = {
                     uploadImageClicked("front")
                 },
-                onCancelImageClicked = { document, b ->
+                onRemoveClick = { document, b ->
                     onCancelImageClicked(document, b)
                 },
             )
@@ -90,16 +90,16 @@ internal class UploadImageScreenUploadImageScreenContentClosure1x1(
             // The back card shows only when back is exactly 1; any other value, including 0, hides
             // it, and its click reports "back".
             if (chosenDocument.back == 1) {
-                uploadItemCard(
+                UploadItemCard(
                     modifier = Modifier
                         .padding(top = 24.dp)
                         .fillMaxWidth(),
                     isFront = false,
-                    chosenDocument = chosenDocument,
-                    uploadImageClicked = {
+                    document = chosenDocument,
+                    onImageClick = {
                         uploadImageClicked("back")
                     },
-                    onCancelImageClicked = { document, b ->
+                    onRemoveClick = { document, b ->
                         onCancelImageClicked(document, b)
                     },
                 )

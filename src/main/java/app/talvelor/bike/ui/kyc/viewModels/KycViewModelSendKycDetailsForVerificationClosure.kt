@@ -19,7 +19,7 @@ internal class KycViewModelSendKycDetailsForVerificationClosure(
         .onSuccess {response->
             onResult(true)
         }.onFailure {throwable->
-            Timber.a("Error fetching AWS Upload URL ${throwable.message}")
+            Timber.d("Error fetching AWS Upload URL ${throwable.message}")
             onResult(false)
         }
     }

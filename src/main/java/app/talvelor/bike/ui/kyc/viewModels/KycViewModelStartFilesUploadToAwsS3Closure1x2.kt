@@ -12,10 +12,10 @@ internal class KycViewModelStartFilesUploadToAwsS3Closure1x2(
         // Loading is cleared on both success and failure.
         viewModel.loadingState.value = false
         if (success) {
-            Timber.a("File successfully submitted to server")
+            Timber.d("File successfully submitted to server")
             onUploadComplete(true)
         } else {
-            Timber.a("Error in submitting files to server")
+            Timber.d("Error in submitting files to server")
         }
         // A null error state becomes false; otherwise it flips, so each call changes the value
         // that observers see.

@@ -58,15 +58,15 @@ public final class EndSubscriptionDetailsAdapter extends RecyclerView.Adapter<En
         // missingId is moved forward before each lookup, so the exception names the first view the
         // layout lacks.
         int missingId = R.id.tv_name;
-        TextView tvName = (TextView) ViewBindings.a(R.id.tv_name, itemView);
+        TextView tvName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name);
 
         if (tvName != null) {
             missingId = R.id.tv_value;
-            TextView tvValue = (TextView) ViewBindings.a(R.id.tv_value, itemView);
+            TextView tvValue = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_value);
 
             if (tvValue != null) {
                 LtrEndSubscriptionDetailsItemBinding binding =
-                    new LtrEndSubscriptionDetailsItemBinding((ConstraintLayout) itemView, tvName, tvValue);
+                    LtrEndSubscriptionDetailsItemBinding.bind(itemView);
 
                 RecyclerView.ViewHolder viewHolder = new EndSubscriptionViewHolder(binding);
                 parent.getContext();

@@ -147,7 +147,7 @@ class BLEHelper(private val activity: FragmentActivity) {
             Timber.d("data_check > sendBLECommand - 10 $action false")
             val bleLockType = builder.lockType
             Timber.d("bleLockType$bleLockType")
-            Timber.a("bleHelperBuilder 05$bleLockType")
+            Timber.d("bleHelperBuilder 05$bleLockType")
             Timber.d("Monitoring 9 $bleLockType")
             val context = builder.activity
             if (bleLockType == 3) {
@@ -254,17 +254,17 @@ class BLEHelper(private val activity: FragmentActivity) {
 
     class MEvBroadcastReceiver(private val helper: BLEHelper) : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Timber.a("BLE callback --Action = ${intent.action}")
+            Timber.d("BLE callback --Action = ${intent.action}")
             if (intent.action.equals("connect", true)) {
                 helper.connectedFlag = true
-                Timber.a("Connected = %s", helper.connectionState)
+                Timber.d("Connected = %s", helper.connectionState)
                 // An empty state means no pending intent, so a bare connect is treated as
                 // ONLY_CONNECT.
                 if (helper.connectionState.isEmpty()) {
                     helper.connectionState = "ONLY_CONNECT"
                 }
-                Timber.a("Connected = %s", helper.connectionState)
-                Timber.a("Lock type = %s", helper.lockType)
+                Timber.d("Connected = %s", helper.connectionState)
+                Timber.d("Lock type = %s", helper.lockType)
                 if (helper.connectionState == "ONLY_CONNECT") {
                     helper.handler.apply {
                         removeCallbacks(helper.connectRunnable)
@@ -273,7 +273,7 @@ class BLEHelper(private val activity: FragmentActivity) {
                         postDelayed(helper.connectRunnable, 300)
                     }
                 } else if (helper.connectionState == "UNLOCK") {
-                    Timber.a("Sending power on.. ")
+                    Timber.d("Sending power on.. ")
                     helper.handler.apply {
                         removeCallbacks(helper.unlockRunnable)
                         postDelayed(helper.unlockRunnable, 300)
@@ -290,12 +290,12 @@ class BLEHelper(private val activity: FragmentActivity) {
                 // ONLY_CONNECT branch.
                 helper.connectionState = ""
             } else if (intent.action.equals("disconnect", true)) {
-                Timber.a("Disconnect successful")
+                Timber.d("Disconnect successful")
                 helper.connectedFlag = false
                 helper.ignitionPending = false
                 val activity = helper.activity
                 try {
-                    Timber.a("Service is getting destroyed 1")
+                    Timber.d("Service is getting destroyed 1")
                     // connectedFlag was set false just above, so this always takes the stopService
                     // branch.
                     if (helper.connectedFlag) {
@@ -321,16 +321,16 @@ class BLEHelper(private val activity: FragmentActivity) {
                         )
                     }
                 } catch (ex: NullPointerException) {
-                    Timber.a("Service is getting destroyed")
+                    Timber.d("Service is getting destroyed")
                     ex.printStackTrace()
                 }
-                Timber.a("Disconnect Success")
+                Timber.d("Disconnect Success")
             } else if (intent.action.equals("unlock", true)) {
                 // nothing to do for this action
             }
             // IGNITION MESSAGE
             else if (intent.action.equals("ignition_on", true)) {
-                Timber.a("Powerd on success.. ")
+                Timber.d("Powerd on success.. ")
                 helper.powerStatusLiveData.postValue(false)
                 // Only acts when no ignition is pending; the assignment inside keeps it false.
                 if (!helper.ignitionPending) {
@@ -345,7 +345,7 @@ class BLEHelper(private val activity: FragmentActivity) {
                 }
             } else if (intent.action.equals("lock", true)) {
                 Timber.d("Monitoring 12  vehicle locked from ble")
-                Timber.a("Lock success.. ")
+                Timber.d("Lock success.. ")
                 helper.ignitionPending = false
                 helper.endRideTimer.cancel()
                 Timber.d("data_check > BLEHELPER  - 2LOCK true")
@@ -407,7 +407,7 @@ class BLEHelper(private val activity: FragmentActivity) {
     class BleBroadcastReceiver(private val builder: BLEHelper) : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if ("ACTION_LOCK_CLOSE" == intent.action) {
-                Timber.a("Lock success.. ")
+                Timber.d("Lock success.. ")
                 builder.ignitionPending = false
                 builder.endRideTimer.cancel()
                 Timber.d("data_check > BLEHELPER - 3LOCK true")
@@ -422,7 +422,7 @@ class BLEHelper(private val activity: FragmentActivity) {
                 // For ONLY_CONNECT, receiving the key just marks the helper connected and sends no
                 // lock command.
                 if (builder.connectionState != "ONLY_CONNECT") {
-                    Timber.a("Connected = %s", builder.connectionState)
+                    Timber.d("Connected = %s", builder.connectionState)
                     if (builder.connectionState == "UNLOCK") {
                         builder.omniLockHelper?.unlock(
                             Integer.valueOf(
@@ -465,7 +465,7 @@ class BLEHelper(private val activity: FragmentActivity) {
                 builder.rideStartPending = false
                 // lockType is never null here, so the string passed is "-1".
                 val bleLockType = builder.lockType
-                Timber.a("bleLockType $bleLockType")
+                Timber.d("bleLockType $bleLockType")
                 if (KotlinUtility.isLockTypeSupported(
                         bleLockType?.toString() ?: ""
                     )

@@ -77,7 +77,7 @@ internal class MapHelperDrawMapElementsDataClosure1x2x1(
 
                 }
                 else{
-                    Timber.a("Stray bike draw 2")
+                    Timber.d("Stray bike draw 2")
                     val bikeCategory = element?.bike_category
                     if (bikeCategory == AppConstants.BikeCategory.Miracle.id)
                         ivZone.setImageDrawable(helper.miracleIcon)

@@ -69,9 +69,9 @@ internal class MapHelperDrawMarkersForSwappingStationWynnClosure1x1(
                     if (station.is_active == 1 && station.battery_count > 0) {
                         helper.hasBatteryStation = true
                     }
-                    Timber.a("Station marker added $index Swap station id ${station.id}")
+                    Timber.d("Station marker added $index Swap station id ${station.id}")
                 }
-                Timber.a("Stations added $index")
+                Timber.d("Stations added $index")
             }
         }
 

@@ -225,7 +225,7 @@ class RentalMapHelper(private val context: Context, private val map: GoogleMap) 
     suspend fun getBitmap(type: HomePageMapHelper.MarkerType, filter: String): Bitmap {
         // The filter is logged at assert priority, so it appears even when lower levels are
         // filtered out.
-        Timber.a("Selected filter : $filter")
+        Timber.d("Selected filter : $filter")
         return withContext(Dispatchers.IO, RentalMapHelperGetBitmapClosure2(this, type, filter))
     }
 

@@ -37,7 +37,7 @@ internal class RentalMapHelperDrawPathToMarkerClosure2x1(
         }
         // Cleared before the distance check, so long routes leave markerList empty.
         helper.markerList.clear()
-        Timber.a("Distance value => ${distance.value}")
+        Timber.d("Distance value => ${distance.value}")
         // Path is drawn only when distance.value is at most 3000; e.g. 3200 skips drawing and only
         // logs.
         return if (distance.value <= 3000) {
@@ -72,7 +72,7 @@ internal class RentalMapHelperDrawPathToMarkerClosure2x1(
                 helper.mapAnimator.animateRoute(helper.markerList)
             }
         } else {
-            Timber.a("Animate camera => ${distance.value}")
+            Timber.d("Animate camera => ${distance.value}")
         }
     }
 }

@@ -28,7 +28,7 @@ internal class RentalMapHelperSelectMarkerClosure2x1(
         // Tapping the already selected marker (title equals the previous marker's id) clears the
         // selection and returns null, leaving both icons unchanged.
         if (marker?.title == selectM.id) {
-            Timber.a("Send marker is null")
+            Timber.d("Send marker is null")
             helper.selectedElement = null
             return null
         }
@@ -42,7 +42,7 @@ internal class RentalMapHelperSelectMarkerClosure2x1(
                     )
                 )
             )
-            Timber.a("Zone | Bike ${marker?.title}")
+            Timber.d("Zone | Bike ${marker?.title}")
             // Zone markers are matched by element id, bike markers by bike name
             if (marker?.snippet == "ymax" || marker?.snippet == "yz") {
                 helper.selectedElement =

@@ -34,8 +34,8 @@ internal class RentalMapHelperSetAllMarkersClosure3(
             helper.map?.addMarker(options)?.let { addedMarker ->
                 helper.markers.add(addedMarker)
             }
-            Timber.a("Marker analysis draw : ${helper.selectedElement?.type}")
+            Timber.d("Marker analysis draw : ${helper.selectedElement?.type}")
         }
-        Timber.a("Marker analysis draw done")
+        Timber.d("Marker analysis draw done")
     }
 }

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
 private class SendCommandRequestSetup(private val serverCommandRequest: ServerCommandRequest
 ) : (RequestWrapper<ObjectBaseResponseMeta<JsonObject?>>) -> Unit {
     override fun invoke(requestWrapper: RequestWrapper<ObjectBaseResponseMeta<JsonObject?>>) {
-        requestWrapper.call = RestClient.getInstance().restService.sendCommand(serverCommandRequest)
+        requestWrapper.call = RestClient.getInstance().api.sendCommand(serverCommandRequest)
         requestWrapper.onSuccess = SendCommandSuccessCallback()
         requestWrapper.onError = SendCommandErrorCallback()
     }

@@ -57,7 +57,7 @@ public final class BikeCardUpdateTask implements Runnable {
                 if (!nearByBikesFragment.isAdded()) {
                     return;
                 }
-                Timber.a("tvTitle visible 1");
+                Timber.d("tvTitle visible 1");
                 // A reserved user only sees the labels and the list, with the first bike selected
                 // in the view model and bound to the card. None of the icon or zone logic below
                 // runs.

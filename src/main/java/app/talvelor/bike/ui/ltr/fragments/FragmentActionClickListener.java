@@ -35,19 +35,10 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 BatterySwapProcessFragment batterySwapProcessFragment = (BatterySwapProcessFragment) fragment;
                 Context context = batterySwapProcessFragment.requireContext();
                 PopupMenu menu = new PopupMenu(context, view);
-                new SupportMenuInflater(context).inflate(R.menu.language_menu, menu.a);
-                menu.d = new LanguageMenuListener(batterySwapProcessFragment);
+                new SupportMenuInflater(context).inflate(R.menu.language_menu, menu.getMenu());
+                menu.setOnMenuItemClickListener(new LanguageMenuListener(batterySwapProcessFragment));
                 // Shows the popup; it cannot be shown without an anchor view.
-                MenuPopupHelper popupHelper = menu.c;
-                // If the popup is already showing nothing is done; otherwise it is shown at offset
-                // 0,0 from the anchor.
-                if (!popupHelper.b()) {
-                    if (popupHelper.f == null) {
-                        shown = false;
-                    } else {
-                        popupHelper.e(0, 0, false, false);
-                    }
-                }
+                menu.show();
                 if (!shown) {
                     throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
                 }
@@ -67,17 +58,10 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 SelfBatterySwapFragment selfBatterySwapFragment = (SelfBatterySwapFragment) fragment;
                 Context context = selfBatterySwapFragment.requireContext();
                 PopupMenu menu = new PopupMenu(context, view);
-                new SupportMenuInflater(context).inflate(R.menu.language_menu, menu.a);
-                menu.d = new SelfSwapLanguageMenuListener(selfBatterySwapFragment);
+                new SupportMenuInflater(context).inflate(R.menu.language_menu, menu.getMenu());
+                menu.setOnMenuItemClickListener(new SelfSwapLanguageMenuListener(selfBatterySwapFragment));
                 // Shows the popup; it cannot be shown without an anchor view.
-                MenuPopupHelper popupHelper = menu.c;
-                if (!popupHelper.b()) {
-                    if (popupHelper.f == null) {
-                        shown = false;
-                    } else {
-                        popupHelper.e(0, 0, false, false);
-                    }
-                }
+                menu.show();
                 if (!shown) {
                     throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
                 }

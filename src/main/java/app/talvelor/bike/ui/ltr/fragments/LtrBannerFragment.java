@@ -43,16 +43,16 @@ public final class LtrBannerFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_ltr_banner, container, false);
         // Each required child is looked up in turn; the first missing one is reported.
         int missingId = R.id.iv_banner;
-        final AppCompatImageView ivBanner = (AppCompatImageView) ViewBindings.a(R.id.iv_banner, view);
+        final AppCompatImageView ivBanner = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_banner);
         if (ivBanner != null) {
             missingId = R.id.tv_card_tag;
-            final AppCompatTextView tvCardTag = (AppCompatTextView) ViewBindings.a(R.id.tv_card_tag, view);
+            final AppCompatTextView tvCardTag = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_card_tag);
             if (tvCardTag != null) {
                 missingId = R.id.tv_price;
-                final AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.a(R.id.tv_price, view);
+                final AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_price);
                 if (tvPrice != null) {
-                    binding = new FragmentLtrBannerBinding((RelativeLayout) view, ivBanner, tvCardTag, tvPrice);
-                    return binding.rootView;
+                    binding = FragmentLtrBannerBinding.bind(view);
+                    return binding.getRoot();
                 }
             }
         }

@@ -1,6 +1,27 @@
 package app.talvelor.bike.ui.ltr.fragments
 
 import android.view.View
+import app.talvelor.bike.base.LocationLiveData
+import app.talvelor.bike.databinding.FragmentNearByBikesBinding
+import app.talvelor.bike.yuluSyncBle.YuluSyncAsyncV2
+import android.location.Location
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import app.talvelor.bike.lease.models.LeaseStatusResponse
+import app.talvelor.bike.lease.models.LtrNudgeAlertResponse
+import app.talvelor.bike.lease.models.LtrNudgeAndInfoModel
+import app.talvelor.bike.models.ltrjouneyModel.LtrJourneyState
+import app.talvelor.bike.models.ltrjouneyModel.LtrYMaxAndZoneResponseModel
+import app.talvelor.bike.models.ltrjouneyModel.MapElement
+import app.talvelor.bike.models.ltrjouneyModel.swap.OrderDetails
+import app.talvelor.bike.models.responseobjects.CanAttachBikeResponse
+import app.talvelor.bike.ui.locationService.LocationDistanceTracker
+import app.talvelor.bike.ui.ltr.popups.YCPhotoUploadAlertDialog
+import app.talvelor.bike.util.SecureSharedPreferences
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.customView.tooltip.CommonUtils
@@ -25,17 +46,125 @@ class LtrJourneyMapFragment : BaseViewModelFragment() {
     // =========================================================================
     // Properties
     // =========================================================================
-    private lateinit var mapHelper: MapHelper
+    @JvmField
+    var mapHelper: MapHelper? = null
 
-    private lateinit var binding: FragmentLtrJourneyMapBinding
+    lateinit var binding: FragmentLtrJourneyMapBinding
 
-    private lateinit var viewModel: LtrJourneyViewModel
-    private lateinit var callback: LtrFragmentToActivityCallback
+    @get:JvmName("getViewModelProperty")
+    lateinit var viewModel: LtrJourneyViewModel
+
+    lateinit var callback: LtrFragmentToActivityCallback
     private var isSwapping = false
     private var reservationId: String? = null
-    private var billingTypeId: Int = 0
+    var billingTypeId: Int = 0
 
     private var selectedLatLng: LatLng? = null
+
+    fun viewModel(): LtrJourneyViewModel = viewModel
+    fun getViewModel(): LtrJourneyViewModel = viewModel
+    fun journeyViewModel(): LtrJourneyViewModel = viewModel
+
+    // The host activity, told of the screen's events.
+    @JvmField
+    var activityCallback: LtrFragmentToActivityCallback? = null
+
+    // Map state.
+    @JvmField
+    var googleMap: GoogleMap? = null
+    var selectedMarker: Marker? = null
+    var cameraReady = false
+    var shouldCenterCamera = true
+    var pendingMapRefresh = false
+    var zonePlusMode = false
+    var zonesBoundary: Any? = null
+    var currentLatLng: LatLng = LatLng(0.0, 0.0)
+    var userLatLng: LatLng? = null
+    var lastLatLng: LatLng? = null
+    var lastLocation: Location? = null
+    var pendingLocation: Location? = null
+    var locationHelper: LocationHelper? = null
+    var distanceTracker: LocationDistanceTracker? = null
+    var locationDistanceTracker: LocationDistanceTracker? = null
+
+    // Lease and journey state.
+    var leaseStatus: LeaseStatusResponse? = null
+    var leaseStatusResponse: LeaseStatusResponse? = null
+    var leaseDetails: LeaseStatusResponse? = null
+    var currentLease: LeaseStatusResponse? = null
+    var journeyState: LtrJourneyState? = null
+    var securePrefs: SecureSharedPreferences? = null
+    var bikeId: String? = null
+    var landPageShown = false
+    var attachStep = 0
+    var canAttachBikeResponse: CanAttachBikeResponse? = null
+    var canAttachResponse: CanAttachBikeResponse? = null
+    var orderDetails: OrderDetails? = null
+    var paymentRequestId: Long? = null
+    var photoFlowStatus: String? = null
+
+    // Map data (zones, ymax stations and bikes around the rider).
+    var ymaxAndZoneResponse: LtrYMaxAndZoneResponseModel? = null
+    var yMaxAndZoneResponse: LtrYMaxAndZoneResponseModel?
+        get() = ymaxAndZoneResponse
+        set(value) {
+            ymaxAndZoneResponse = value
+        }
+    var ymaxZoneResponse: LtrYMaxAndZoneResponseModel?
+        get() = ymaxAndZoneResponse
+        set(value) {
+            ymaxAndZoneResponse = value
+        }
+    var yMaxAndZoneModel: LtrYMaxAndZoneResponseModel?
+        get() = ymaxAndZoneResponse
+        set(value) {
+            ymaxAndZoneResponse = value
+        }
+    var filteredResponse: LtrYMaxAndZoneResponseModel? = null
+    val ymaxAndZonesList = ArrayList<MapElement>()
+
+    // Nudges and swap state.
+    var nudgeInfo: LtrNudgeAndInfoModel? = null
+    var ltrNudgeAndInfoModel: LtrNudgeAndInfoModel? = null
+    var pendingNudge: LtrNudgeAlertResponse? = null
+    var popupApiFlag: Boolean? = true
+    var isInAppNotificationBlocked = false
+    var shownCount = 0
+    var swapAction: String? = null
+    var swapBikeName: String? = null
+    var swapFlag = false
+    var swapLimit: Int? = null
+    var swapMode: String? = null
+    var swapType: String? = null
+
+    // Bottom sheet.
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    var keepBottomSheet: Boolean? = null
+    var peekHeight = 0
+    val handler = Handler(Looper.getMainLooper())
+    var peekRunnable: Runnable = Runnable { bottomSheetBehavior?.peekHeight = peekHeight }
+
+    // Bluetooth link to the rented vehicle.
+    val yuluSyncAsync: YuluSyncAsyncV2 by lazy { YuluSyncAsyncV2.getInstance(requireContext()) }
+    val yuluSyncAsyncV2: YuluSyncAsyncV2
+        get() = yuluSyncAsync
+    val syncAsync: YuluSyncAsyncV2
+        get() = yuluSyncAsync
+
+    // The rider's position, asked for while the map is shown.
+    @JvmField
+    val liveLocationLazy: Lazy<LocationLiveData> = lazy { LocationLiveData(requireContext(), true) }
+
+    // The bottom sheet's list of bikes near the rider (a child of this fragment).
+    lateinit var nearByBikesFragment: NearByBikesFragment
+    val nearByBinding: FragmentNearByBikesBinding
+        get() = nearByBikesFragment.binding
+
+    // Dialogs shown over the map.
+    var photoUploadDialog: YCPhotoUploadAlertDialog? = null
+    var profileDialog: DialogFragment? = null
+    var batterySwapConfirmSheet: DialogFragment? = null
+    var vehicleSwapBottomSheet: DialogFragment? = null
 
     // =========================================================================
     // UI Helper Methods
@@ -132,9 +261,9 @@ class LtrJourneyMapFragment : BaseViewModelFragment() {
             // A local copy is taken so the null check holds for the camera move.
             val latLng = selectedLatLng
             if (latLng != null) {
-                mapHelper.moveCameraTo(latLng)
+                mapHelper?.moveCameraTo(latLng)
             } else {
-                mapHelper.moveCameraTo(LocationHelper.getInstance().getCurrentLatLng())
+                mapHelper?.moveCameraTo(LocationHelper.getInstance().getCurrentLatLng())
             }
 
             resetMapState()

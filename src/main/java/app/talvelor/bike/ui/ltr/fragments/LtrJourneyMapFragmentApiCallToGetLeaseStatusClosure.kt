@@ -13,7 +13,7 @@ internal class LtrJourneyMapFragmentApiCallToGetLeaseStatusClosure(
         result
             .onSuccess {
 
-                CoreUtils.y(fragment.requireContext(), "Reservation status: ${it.reservationStatus}")
+                CoreUtils.showToast(fragment.requireContext(), "Reservation status: ${it.reservationStatus}")
             }
             .onFailure {
             }

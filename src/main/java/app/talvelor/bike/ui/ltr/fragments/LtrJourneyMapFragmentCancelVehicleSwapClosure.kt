@@ -38,7 +38,7 @@ class LtrJourneyMapFragmentCancelVehicleSwapClosure(
                                     }
                                     resp.onFailure {
                                         it.message?.let { msg ->
-                                            CoreUtils.y(fragment.requireContext(), msg)
+                                            CoreUtils.showToast(fragment.requireContext(), msg)
                                         }
                                     }
                                 }
@@ -46,7 +46,7 @@ class LtrJourneyMapFragmentCancelVehicleSwapClosure(
                             // A failure without a message shows nothing to the user.
                             vehicleSwapResp.onFailure {
                                 it.message?.let { msg ->
-                                    CoreUtils.y(fragment.requireContext(), msg)
+                                    CoreUtils.showToast(fragment.requireContext(), msg)
                                 }
                             }
                         }

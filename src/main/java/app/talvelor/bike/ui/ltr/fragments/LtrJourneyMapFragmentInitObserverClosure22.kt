@@ -26,7 +26,7 @@ internal class LtrJourneyMapFragmentInitObserverClosure22(
         // With no map helper the whole map and label update is skipped, but the nudge fetch below
         // still runs because it sits outside this block.
         fragment.mapHelper?.let { mapHelper ->
-            Timber.a("yMaxAndZoneRequestModelLiveData response")
+            Timber.d("yMaxAndZoneRequestModelLiveData response")
             fragment.setLoading(false)
 
             fragment.lifecycleScope.launch(Dispatchers.Main) {

@@ -116,7 +116,7 @@ class LtrJourneyMapFragmentInitObserverClosure32(private val fragment: LtrJourne
             } else {
                 fragment.viewModel.batterySwapDialogShown = false
                 fragment.viewModel.batterySwapTimer.cancel()
-                Timber.a("BatterySwapConfirmBottomSheet 2 dismis")
+                Timber.d("BatterySwapConfirmBottomSheet 2 dismis")
                 fragment.batterySwapConfirmSheet?.dismiss()
                 fragment.batterySwapConfirmSheet = null
 

@@ -36,7 +36,7 @@ class LtrJourneyMapFragmentInitObserverClosure44(private val fragment: LtrJourne
         // Reload map data once the user has moved beyond the helper's radius
         if (mapHelper != null && distance > mapHelper.radius && distance < 10000f) {
             if (fragment.leaseStatus != null) {
-                Timber.a("loadYmaxAndZones 2 Distance => $distance Radius => ${fragment.mapHelper!!.radius}")
+                Timber.d("loadYmaxAndZones 2 Distance => $distance Radius => ${fragment.mapHelper!!.radius}")
                 fragment.reloadMapData(
                     isShowBin = false,
                     isShowRideFareBreakUp = false,

@@ -68,7 +68,7 @@ internal class LtrJourneyMapFragmentInitObserverClosure44x1x2(
                 ) { result ->
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
                         result.onSuccess { leaseStatusResponse ->
-                            Timber.a("getLeaseStatusFlowCall response")
+                            Timber.d("getLeaseStatusFlowCall response")
                             fragment.leaseStatus = leaseStatusResponse
                             fragment.billingTypeId = leaseStatusResponse.reservationDetailsModel?.billingTypeId
                             fragment.fetchLeaseStatus(false, false, false, true, 1)
@@ -86,7 +86,7 @@ internal class LtrJourneyMapFragmentInitObserverClosure44x1x2(
 
 
             } else {
-                Timber.a("lease status response exists. Api call for YMax and Zones")
+                Timber.d("lease status response exists. Api call for YMax and Zones")
                 // Marks the cached lease so observers of reservationLiveData start the BLE flow.
                 fragment.leaseStatus?.shouldStartBLEProcess = true
                 fragment.viewModel.reservationLiveData.postValue(fragment.leaseStatus)

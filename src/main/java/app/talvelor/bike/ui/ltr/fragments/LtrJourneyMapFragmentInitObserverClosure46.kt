@@ -14,7 +14,7 @@ class LtrJourneyMapFragmentInitObserverClosure46(private val fragment: LtrJourne
     override fun invoke(pair: Pair<String, EventBody>) {
         val isPlanTypeGm =
             if (fragment.leaseStatus != null && fragment.leaseStatus!!.reservationDetailsModel != null) fragment.leaseStatus!!.reservationDetailsModel!!.isPlanTypeGm() else false
-        Timber.a("Event name: ${pair.first} , isPlanTypeGm: $isPlanTypeGm")
+        Timber.d("Event name: ${pair.first} , isPlanTypeGm: $isPlanTypeGm")
         // The attach-success event is forwarded only for GM plan types. Every other event is
         // always forwarded.
         if (pair.first != "RTL-HS_BIKE-ATTACH-SUCCESS_API" || isPlanTypeGm) {

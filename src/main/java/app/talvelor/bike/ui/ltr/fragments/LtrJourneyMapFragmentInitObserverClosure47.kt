@@ -11,7 +11,7 @@ import timber.log.Timber
 class LtrJourneyMapFragmentInitObserverClosure47(private val fragment: LtrJourneyMapFragment) : (Pair<String, Int>) -> Unit {
     
     override fun invoke(result: Pair<String, Int>) {
-        Timber.a("%s", result.first)
+        Timber.d("%s", result.first)
         // peekHeight is stored before any branch runs, so the K(peekHeight) calls below read this
         // value.
         fragment.peekHeight = result.second

@@ -26,7 +26,7 @@ class LtrJourneyMapFragmentInitObserverClosure51(private val fragment: LtrJourne
                     DialogFragment.STYLE_NORMAL,
                     R.style.dialog_frament_theme
                 )
-                rateUsOnPlayStoreDialog.callback = { Timber.a("redirect called") }
+                rateUsOnPlayStoreDialog.callback = { Timber.d("redirect called") }
                 // showNow adds the dialog synchronously, so the child fragment manager must not be
                 // saving state at this point.
                 rateUsOnPlayStoreDialog.showNow(
@@ -40,7 +40,7 @@ class LtrJourneyMapFragmentInitObserverClosure51(private val fragment: LtrJourne
                     DialogFragment.STYLE_NORMAL,
                     R.style.dialog_frament_theme
                 )
-                followOnInstagramDialog.onDismissListener = { Timber.a("redirect called") }
+                followOnInstagramDialog.onDismissListener = { Timber.d("redirect called") }
                 followOnInstagramDialog.showNow(
                     fragment.childFragmentManager,
                     FollowOnInstagramDialog::class.java.name

@@ -102,7 +102,7 @@ class LtrJourneyMapFragmentOpenVehiclePhotoUploadScreenClosure(
         // null message shows nothing.
         result.exceptionOrNull()?.let {
             fragment.viewModel.loadingLiveData.postValue(false)
-            it.message?.let { msg -> CoreUtils.y(fragment.requireContext(), msg) }
+            it.message?.let { msg -> CoreUtils.showToast(fragment.requireContext(), msg) }
         }
     }
 }

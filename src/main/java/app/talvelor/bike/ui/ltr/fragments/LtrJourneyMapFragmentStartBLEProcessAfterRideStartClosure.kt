@@ -30,7 +30,7 @@ internal class LtrJourneyMapFragmentStartBLEProcessAfterRideStartClosure(
 
             logBle(SyncLogReceiver.LogLevel.CONNECTION, "Starting ble for Ride Start 2345")
 
-            timber.log.Timber.a("Yulu Sync Async Lock Type : ${yuluSyncAsyncV2!!.getLockType()}")
+            timber.log.Timber.d("Yulu Sync Async Lock Type : ${yuluSyncAsyncV2!!.getLockType()}")
             when (yuluSyncAsyncV2!!.getLockType()) {
 
                 // Older locks take POWER_ON directly. There is no status check first.
@@ -45,7 +45,7 @@ internal class LtrJourneyMapFragmentStartBLEProcessAfterRideStartClosure(
                 // POWER_ON is sent at all.
                 LockType.YULU_CONNECT_2X_ABOVE -> {
                     logBle(SyncLogReceiver.LogLevel.CONNECTION, "Get status command sent 2345")
-                    timber.log.Timber.a("Get status command sent after ride start")
+                    timber.log.Timber.d("Get status command sent after ride start")
                     val resp = yuluSyncAsyncV2!!.sendCommand(Command.STATUS)
                     handleStatusResponse(resp)
                 }
@@ -105,7 +105,7 @@ private suspend fun LtrJourneyMapFragment.handleStatusResponse(resp: BLEActionRe
     when (resp) {
         is BLEActionResponse.Success -> {
             logBle(SyncLogReceiver.LogLevel.SUCCESSFUL, "Get status command success 2345")
-            timber.log.Timber.a("Get status command success while after ride start")
+            timber.log.Timber.d("Get status command success while after ride start")
             // The IO closure fills this reference. It is read only after withContext returns, so
             // the value is set by then.
             val vehicleInfo = AtomicReference<VehicleInfoCommandResponse?>()
@@ -117,8 +117,8 @@ private suspend fun LtrJourneyMapFragment.handleStatusResponse(resp: BLEActionRe
             // A null vehicle info or a missing ignition status also fails this check. Either case
             // is treated as already on, and the flow stops here.
             if (vehicleInfo.get()?.getIgnitionStatus() != "OFF") {
-                CoreUtils.y(requireContext(), getString(R.string.already_ignition_on))
-                timber.log.Timber.a("Already power on so dismissing the loader here")
+                CoreUtils.showToast(requireContext(), getString(R.string.already_ignition_on))
+                timber.log.Timber.d("Already power on so dismissing the loader here")
                 setLoading(false)
                 return
             }
@@ -151,7 +151,7 @@ private suspend fun LtrJourneyMapFragment.handleStatusResponse(resp: BLEActionRe
                 }
 
                 BLEError.BLUETOOTH_DISABLED -> {
-                    CoreUtils.y(
+                    CoreUtils.showToast(
                         requireContext(),
                         "Please turn on the Bluetooth to proceed further."
                     )
@@ -173,13 +173,13 @@ private suspend fun LtrJourneyMapFragment.handlePowerOnResult(
 ) {
     when (resp) {
         is BLEActionResponse.Success -> {
-            timber.log.Timber.a("Power on success after ride start")
+            timber.log.Timber.d("Power on success after ride start")
             logBle(SyncLogReceiver.LogLevel.SUCCESSFUL, "Power on command success 2345")
             setLoading(false)
         }
 
         is BLEActionResponse.Error -> {
-            timber.log.Timber.a("Power on error after ride start")
+            timber.log.Timber.d("Power on error after ride start")
             logBle(
                 SyncLogReceiver.LogLevel.FAILED,
                 "Power on command failed ${(getStatusResp as BLEActionResponse.Success).statusData} 2345"
@@ -191,7 +191,7 @@ private suspend fun LtrJourneyMapFragment.handlePowerOnResult(
                 BLEError.SCAN_ERROR,
                 BLEError.UNKNOWN,
                 BLEError.COMMAND_INVALID_DATA -> {
-                    timber.log.Timber.a("Power on time out/not found after ride start")
+                    timber.log.Timber.d("Power on time out/not found after ride start")
                     withContext(
                         Dispatchers.IO,
                         LtrJourneyMapFragmentStartBLEProcessAfterRideStartClosure1x3(this)
@@ -200,7 +200,7 @@ private suspend fun LtrJourneyMapFragment.handlePowerOnResult(
                 }
 
                 BLEError.COMMAND_ERR -> {
-                    timber.log.Timber.a("Power on command error after ride start")
+                    timber.log.Timber.d("Power on command error after ride start")
                     logBle(SyncLogReceiver.LogLevel.CONNECTION, "Reset command sent 2556")
                     // A remote-config flag decides whether a RESET is tried after COMMAND_ERR.
                     // When the flag is false, the loader is simply dismissed.
@@ -222,14 +222,14 @@ private suspend fun LtrJourneyMapFragment.handlePowerOnResult(
                 // logged as a success, not a failure.
                 BLEError.COMMAND_INVALID_STATE -> {
                     SyncEvents.logEvent("S_BLE_INVALID_STATE")
-                    CoreUtils.y(requireContext(), getString(R.string.already_ignition_on))
-                    timber.log.Timber.a("Already in power on state")
+                    CoreUtils.showToast(requireContext(), getString(R.string.already_ignition_on))
+                    timber.log.Timber.d("Already in power on state")
                     logBle(SyncLogReceiver.LogLevel.SUCCESSFUL, "Already Power on 2345")
                     setLoading(false)
                 }
 
                 BLEError.BLUETOOTH_DISABLED -> {
-                    CoreUtils.y(
+                    CoreUtils.showToast(
                         requireContext(),
                         "Please turn on the Bluetooth to proceed further."
                     )
@@ -253,7 +253,7 @@ private suspend fun LtrJourneyMapFragment.handleResetResult(
     when (resp) {
         is BLEActionResponse.Success -> {
             SyncEvents.logEvent("S_BLE_RESET_SUCCESSFUL")
-            timber.log.Timber.a("Reset success after ride start")
+            timber.log.Timber.d("Reset success after ride start")
             logBle(SyncLogReceiver.LogLevel.SUCCESSFUL, "Reset command success")
             // After a successful RESET, the next step runs in the IO closure together with the
             // earlier STATUS response.
@@ -265,7 +265,7 @@ private suspend fun LtrJourneyMapFragment.handleResetResult(
 
         is BLEActionResponse.Error -> {
             SyncEvents.logEvent("S_BLE_RESET_FAILED")
-            timber.log.Timber.a("Reset error after ride start")
+            timber.log.Timber.d("Reset error after ride start")
             // dismiss loader
             setLoading(false)
             logBle(

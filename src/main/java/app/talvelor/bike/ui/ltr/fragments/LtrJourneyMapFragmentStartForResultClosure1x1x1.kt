@@ -42,7 +42,7 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                     val faultCheck = attachResponse.fault_check
                     // attachStep is set here, before the check below reads it.
                     fragment.attachStep = 0
-                    Timber.a("Bike attach process started")
+                    Timber.d("Bike attach process started")
                     // This block needs both a bike name and a numeric lockId. If either is
                     // missing, a "something went wrong" sheet is shown instead, and the two cases
                     // log different codes.

@@ -140,9 +140,9 @@ class LtrPlanSelectionFragmentInitObserversClosure2(private val fragment: LtrPla
 
                 if (!corpDiscount.corp_image_url.isNullOrEmpty()) {
                     fragment.binding?.corpImage?.visibility = View.VISIBLE
-                    Glide.e(fragment.requireContext())
-                        .n(corpDiscount.corp_image_url)
-                        .G(fragment.binding?.corpImage)
+                    Glide.with(fragment.requireContext())
+                        .load(corpDiscount.corp_image_url)
+                        .into(fragment.binding.corpImage)
                 } else {
                     fragment.binding?.corpImage?.visibility = View.GONE
                 }
@@ -200,6 +200,6 @@ class LtrPlanSelectionFragmentInitObserversClosure2(private val fragment: LtrPla
             fragment.binding?.plansList?.addOnLayoutChangeListener(LtrPlanSelectionFragmentShowPlansListInlinedDoOnNextLayoutClosure(fragment))
         }
 
-        fragment.lifecycleScope.launch(Dispatchers.c, block = LtrPlanSelectionFragmentInitObserversClosure2x2(fragment))
+        fragment.lifecycleScope.launch(Dispatchers.IO, block = LtrPlanSelectionFragmentInitObserversClosure2x2(fragment))
     }
 }

@@ -13,8 +13,6 @@ import app.talvelor.bike.models.ltrPlans.LtrPlanSelectionModel
 import app.talvelor.bike.ui.ltr.OperationalHoursActivity
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.PreloadTarget
-import com.bumptech.glide.util.Executors
 import com.google.android.material.chip.Chip
 
 import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType
@@ -61,7 +59,7 @@ class LtrPlanSelectionFragmentInitObserversClosure3(private val fragment: LtrPla
             fragment.binding?.vehicleChipGroup?.apply {
                 // Existing chips are cleared and the group's checked state is reset before
                 // rebuilding, so stale ids do not stay checked.
-                h.c()
+                clearCheck()
                 removeAllViews()
                 fragment.planSelectionModel?.availableBikes?.forEachIndexed { index, availableBike ->
                     val chip = LayoutInflater.from(fragment.requireContext())
@@ -78,12 +76,12 @@ class LtrPlanSelectionFragmentInitObserversClosure3(private val fragment: LtrPla
                         chip.chipIcon =
                             ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_express_16_16_placeholder)
                     } else {
-                        val builder = Glide.e(fragment.requireContext()).n(availableBike?.iconUrl)
-                            .l(R.drawable.ic_icn_miracle)
-                            .g(R.drawable.ic_icn_miracle)
-                            .I(LtrPlanSelectionFragmentInitVehicleSelectionChipGroupClosure1x1(chip, fragment))
+                        val builder = Glide.with(fragment.requireContext()).load(availableBike?.iconUrl)
+                            .placeholder(R.drawable.ic_icn_miracle)
+                            .error(R.drawable.ic_icn_miracle)
+                            .listener(LtrPlanSelectionFragmentInitVehicleSelectionChipGroupClosure1x1(chip, fragment))
                         // Start the load into a preload target; the request listener receives the result
-                        builder.H(PreloadTarget<Drawable>(builder.B), null, builder, Executors.a)
+                        builder.preload()
                     }
                     fragment.binding?.vehicleChipGroup?.addView(chip)
                     // The chip is checked after addView, because the group's lookup by id only
@@ -91,10 +89,7 @@ class LtrPlanSelectionFragmentInitObserversClosure3(private val fragment: LtrPla
                     if(availableBike?.bikeCategory == fragment.selectedBikeCategory){
                         fragment.binding?.vehicleChipGroup?.apply {
                             // Check the chip through the group's checkable state
-                            val checkable = h.a.get(chip.id)
-                            if (checkable != null && h.b(checkable)) {
-                                h.f()
-                            }
+                            check(chip.id)
                         }
                     }
                 }
@@ -126,7 +121,7 @@ class LtrPlanSelectionFragmentInitObserversClosure3(private val fragment: LtrPla
             fragment.binding?.outsideHoursLayout?.isVisible = false
             val intent = Intent(fragment.requireActivity(),OperationalHoursActivity::class.java)
             intent.putExtra("operational_hours_data",fragment.planSelectionModel?.outsideOperationalHoursData)
-            fragment.operationalHoursLauncher.b(intent,null)
+            fragment.operationalHoursLauncher.launch(intent,null)
         }
     }
 }

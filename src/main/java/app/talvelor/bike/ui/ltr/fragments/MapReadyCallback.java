@@ -406,7 +406,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                         // On denial the message about settings is passed along and setup stops. No
                         // listeners, camera-idle handling or location observer are registered in
                         // that case.
-                        CoreUtils.y(landingFragment.requireContext(), "Please accept location permission from settings");
+                        CoreUtils.showToast(landingFragment.requireContext(), "Please accept location permission from settings");
                         return;
                     }
                 }

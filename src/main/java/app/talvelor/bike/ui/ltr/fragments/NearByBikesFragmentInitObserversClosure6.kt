@@ -11,11 +11,11 @@ import timber.log.Timber
  */
 internal class NearByBikesFragmentInitObserversClosure6(private val fragment: NearByBikesFragment) : (RequestPaymentCompletedResponse?) -> Unit {
     override fun invoke(response: RequestPaymentCompletedResponse?) {
-        Timber.a("Swap request bikeSwapResponseLiveData 1")
+        Timber.d("Swap request bikeSwapResponseLiveData 1")
         // Acts only while a swap is requested or granted, so a late or replayed emission in any
         // other status leaves the views untouched.
         if (fragment.ltrJourneyViewModel.swapStatus == LtrJourneyViewModel.SwapStatus.SWAP_REQUESTED || fragment.ltrJourneyViewModel.swapStatus == LtrJourneyViewModel.SwapStatus.SWAP_GRANTED) {
-            Timber.a("Swap request bikeSwapResponseLiveData 2")
+            Timber.d("Swap request bikeSwapResponseLiveData 2")
 
             fragment.resetSwapViews()
             fragment.binding.filterLayout.setVisibility(View.GONE)

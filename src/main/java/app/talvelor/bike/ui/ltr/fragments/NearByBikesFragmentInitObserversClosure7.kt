@@ -11,11 +11,11 @@ import timber.log.Timber
  */
 internal class NearByBikesFragmentInitObserversClosure7(private val fragment: NearByBikesFragment) : (OrderDetails?) -> Unit {
     override fun invoke(details: OrderDetails?) {
-        Timber.a("Swap request paySwapRequestLiveData 1")
+        Timber.d("Swap request paySwapRequestLiveData 1")
         // Runs for SWAP_REQUESTED or PAY_SWAP only, unlike the swap response observer, which
         // accepts SWAP_GRANTED instead of PAY_SWAP.
         if (fragment.ltrJourneyViewModel.swapStatus == LtrJourneyViewModel.SwapStatus.SWAP_REQUESTED || fragment.ltrJourneyViewModel.swapStatus == LtrJourneyViewModel.SwapStatus.PAY_SWAP) {
-            Timber.a("Swap request paySwapRequestLiveData 2")
+            Timber.d("Swap request paySwapRequestLiveData 2")
 
             fragment.resetSwapViews()
             fragment.binding.filterLayout.setVisibility(View.GONE)

@@ -11,9 +11,9 @@ import timber.log.Timber
  */
 internal class NearByBikesFragmentInitObserversClosure8(private val fragment: NearByBikesFragment) : (RequestPaymentCompletedResponse?) -> Unit {
     override fun invoke(response: RequestPaymentCompletedResponse?) {
-        Timber.a("Swap request freeSwapResponseLiveData 1")
+        Timber.d("Swap request freeSwapResponseLiveData 1")
         if (fragment.ltrJourneyViewModel.swapStatus == LtrJourneyViewModel.SwapStatus.SWAP_REQUESTED) {
-            Timber.a("Swap request freeSwapResponseLiveData 2")
+            Timber.d("Swap request freeSwapResponseLiveData 2")
 
             fragment.resetSwapViews()
             // Guards against a missing response, missing map data or bikes, and an empty bikeList

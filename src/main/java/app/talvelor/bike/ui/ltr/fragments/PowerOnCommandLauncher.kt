@@ -23,7 +23,7 @@ internal suspend inline fun LtrJourneyMapFragment.launchPowerOnCommand(status: B
         // v2 must be non-null here, or !! throws inside the launched coroutine.
         val response = v2?.sendCommand(Command.POWER_ON)!!
         if (response is BLEActionResponse.Error) {
-            Timber.a("Power on error after reset and ride start")
+            Timber.d("Power on error after reset and ride start")
             showLoader(false)
             // Status is cast only on this error path, so it must also be a Success.
             logBleMessage(
@@ -31,7 +31,7 @@ internal suspend inline fun LtrJourneyMapFragment.launchPowerOnCommand(status: B
                 "Power on command failed ${(status as BLEActionResponse.Success).statusData}"
             )
         } else if (response is BLEActionResponse.Success) {
-            Timber.a("Power on success after reset and ride start")
+            Timber.d("Power on success after reset and ride start")
             showLoader(false)
             logBleMessage(SyncLogReceiver.LogLevel.SUCCESSFUL, "Power on command success")
 

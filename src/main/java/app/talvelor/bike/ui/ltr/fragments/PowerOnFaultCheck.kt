@@ -15,7 +15,7 @@ internal inline fun LtrJourneyMapFragment.powerOnFaultCheck(
         // Written into the caller's ref so the caller can read the response after this inline call
         // returns.
         getInfoResponse.element = status.statusData
-        Timber.a("State before sending power on command ${status.statusData.ignitionStatus}")
+        Timber.d("State before sending power on command ${status.statusData.ignitionStatus}")
         // The flags are true only for the exact strings "ON" and "LOCKED".
         getJourneyViewModel().sendGetStatusPacketAndCheckBikeFault(
             getJourneyViewModel().bikeName ?: "",

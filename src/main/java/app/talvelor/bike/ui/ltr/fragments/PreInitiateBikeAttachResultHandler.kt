@@ -22,7 +22,7 @@ class PreInitiateBikeAttachResultHandler : (Result<OtpTriggeredResponse>) -> Uni
 
     override fun invoke(result: Result<OtpTriggeredResponse>) {
         result.onSuccess {
-            Timber.a("Initiate vehicle handover response success")
+            Timber.d("Initiate vehicle handover response success")
             // Only otp_flow 1 asks for an OTP; any other value attaches the bike without one.
             if(it.otp_flow == 1) {
                 fragment.viewModel.loadingLiveData.postValue(false)
@@ -45,11 +45,11 @@ class PreInitiateBikeAttachResultHandler : (Result<OtpTriggeredResponse>) -> Uni
                 fragment.profileDialog?.show(fragment.childFragmentManager, ProfileChangeFragment::class.java.name)
             }
             else {
-                Timber.a("Initiate vehicle handover response ride is inactive")
+                Timber.d("Initiate vehicle handover response ride is inactive")
                 fragment.proceedWithBikeAttach(bikeNumber)
             }
         }.onFailure {
-            Timber.a("Initiate vehicle handover response failure")
+            Timber.d("Initiate vehicle handover response failure")
             // On failure the loader is not cleared here; only an error message is shown.
             fragment.showErrorMessage(it.message)
         }

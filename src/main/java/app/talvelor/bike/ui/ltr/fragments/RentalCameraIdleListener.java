@@ -46,18 +46,18 @@ public final class RentalCameraIdleListener implements GoogleMap.OnCameraIdleLis
         LatLng markerPosition = rentalLandingFragment.selectedMarkerPosition;
         if (markerPosition != null) {
             Location.distanceBetween(markerPosition.latitude, markerPosition.longitude, target.latitude, target.longitude, distance);
-            Timber.a("Distance => " + distance[0]);
+            Timber.d("Distance => " + distance[0]);
             LtrLandingPageResponse response = rentalLandingFragment.cachedResponse;
             Double selected_radius = response != null ? response.getSelected_radius() : null;
             StringBuilder sb = new StringBuilder("API Distance => ");
             sb.append(selected_radius);
-            Timber.a(sb.toString());
+            Timber.d(sb.toString());
             Double cameraLatitude = rentalLandingFragment.selectedMarkerPosition != null ? Double.valueOf(rentalLandingFragment.selectedMarkerPosition.latitude) : null;
             Double cameraLongitude = rentalLandingFragment.selectedMarkerPosition != null ? Double.valueOf(rentalLandingFragment.selectedMarkerPosition.longitude) : null;
-            Timber.a("Camera location => " + cameraLatitude + ", " + cameraLongitude);
+            Timber.d("Camera location => " + cameraLatitude + ", " + cameraLongitude);
             Double currentLatitude = rentalLandingFragment.currentLocation != null ? Double.valueOf(rentalLandingFragment.currentLocation.latitude) : null;
             Double currentLongitude = rentalLandingFragment.currentLocation != null ? Double.valueOf(rentalLandingFragment.currentLocation.longitude) : null;
-            Timber.a("Current location => " + currentLatitude + ", " + currentLongitude);
+            Timber.d("Current location => " + currentLatitude + ", " + currentLongitude);
             LtrLandingPageResponse latestResponse = rentalLandingFragment.cachedResponse;
             Double radius = latestResponse != null ? latestResponse.getSelected_radius() : null;
             // Reload once the camera moves 500 m beyond the selected radius (2 km by default)
@@ -68,7 +68,7 @@ public final class RentalCameraIdleListener implements GoogleMap.OnCameraIdleLis
                 rentalLandingFragment.selectedMarkerPosition = target;
                 LatLng updatedPosition = rentalLandingFragment.selectedMarkerPosition;
                 Double updatedLongitude = updatedPosition != null ? Double.valueOf(updatedPosition.longitude) : null;
-                Timber.a("API call camera location => " + target.latitude + ", " + updatedLongitude);
+                Timber.d("API call camera location => " + target.latitude + ", " + updatedLongitude);
                 rentalLandingFragment.bottomSheetFragment.startLoader();
                 rentalLandingFragment.fetchMapData(new LatLng(target.latitude, target.longitude));
                 return;

@@ -51,7 +51,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
     var isMarkerSelected = false
     var currentLocation: LatLng? = null
     var googleMap: GoogleMap? = null
-    var binding: FragmentLtrLandingBinding? = null
+    lateinit var binding: FragmentLtrLandingBinding
     var bottomSheetFragment: YMaxAndZonesBottomSheetFragment? = null
 
     var selectedMarkerPosition: LatLng? = null
@@ -109,9 +109,9 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
         semiBoldTypeface = ResourcesCompat.getFont(requireContext(), R.font.open_sans_semi_bold)
         regularTypeface = ResourcesCompat.getFont(requireContext(), R.font.open_sans_regular)
 
-        binding!!.i.h.isVisible = false
-        binding!!.i.i.setText(getString(R.string.search_for_location))
-        binding!!.i.e.isVisible = true
+        binding!!.layoutSearch.clearSearchIcon.isVisible = false
+        binding!!.layoutSearch.searchText.setText(getString(R.string.search_for_location))
+        binding!!.layoutSearch.storiesIcon.isVisible = true
 
 
         // From Android 13 (TIRAMISU) on, the lease details are read through ParcelExtras; older
@@ -140,13 +140,13 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
         }
 
         childFragmentManager.beginTransaction().replace(
-            binding!!.b.id, bottomSheetFragment!!,
+            binding!!.bottomSheetContainer.id, bottomSheetFragment!!,
             YMaxAndZonesBottomSheetFragment::class.java.name
         ).commit()
 
         // The behaviour is set up right after commit(), which is asynchronous, so sheetHeight is
         // read from the sheet fragment before its view exists.
-        bottomSheetBehavior = BottomSheetBehavior.from(binding!!.b)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding!!.bottomSheetContainer)
         bottomSheetBehavior!!.peekHeight = bottomSheetFragment!!.sheetHeight
         bottomSheetBehavior!!.isHideable = true
         bottomSheetBehavior!!.state =
@@ -156,7 +156,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
         bottomSheetBehavior!!.addBottomSheetCallback(RentalLandingFragmentAddBottomSheetCallbackClosure(this))
 
         val mapFragment =
-            childFragmentManager.findFragmentById(binding!!.g.id) as SupportMapFragment?
+            childFragmentManager.findFragmentById(binding!!.mapContainer.id) as SupportMapFragment?
 
         mapFragment?.getMapAsync {
             googleMap = it
@@ -174,15 +174,15 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
             }
         }
 
-        KotlinUtility.setSafeOnClickListener(binding!!.i.d, RentalLandingFragmentSetOnClickListenerClosure(this))
-        KotlinUtility.setSafeOnClickListener(binding!!.i.e, RentalLandingFragmentSetOnClickListenerClosure2(this))
-        KotlinUtility.setSafeOnClickListener(binding!!.e, RentalLandingFragmentSetOnClickListenerClosure3(this))
-        KotlinUtility.setSafeOnClickListener(binding!!.i.i, RentalLandingFragmentSetOnClickListenerClosure4(this))
-        KotlinUtility.setSafeOnClickListener(binding!!.i.h, RentalLandingFragmentSetOnClickListenerClosure5(this))
+        KotlinUtility.setSafeOnClickListener(binding!!.layoutSearch.backIcon, RentalLandingFragmentSetOnClickListenerClosure(this))
+        KotlinUtility.setSafeOnClickListener(binding!!.layoutSearch.storiesIcon, RentalLandingFragmentSetOnClickListenerClosure2(this))
+        KotlinUtility.setSafeOnClickListener(binding!!.recenterButton, RentalLandingFragmentSetOnClickListenerClosure3(this))
+        KotlinUtility.setSafeOnClickListener(binding!!.layoutSearch.searchText, RentalLandingFragmentSetOnClickListenerClosure4(this))
+        KotlinUtility.setSafeOnClickListener(binding!!.layoutSearch.clearSearchIcon, RentalLandingFragmentSetOnClickListenerClosure5(this))
 
         // The chip group reports a list of checked ids; only the first is used. When the list is
         // empty or the chip can't be found, the filter is cleared and every marker is shown.
-        binding!!.c.setOnCheckedStateChangeListener { group, checkedIds ->
+        binding!!.filterChipGroup.setOnCheckedStateChangeListener { group, checkedIds ->
             val checkedId = checkedIds.firstOrNull()
             val checkedChip = group.findViewById<Chip>(checkedId ?: View.NO_ID)
             if (checkedId != null && checkedChip != null) {
@@ -433,7 +433,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
      * and their normal icon.
      */
     fun updateChipStyles() {
-        val chipGroup = binding!!.c
+        val chipGroup = binding!!.filterChipGroup
         for (i in 0 until chipGroup.childCount) {
             val chip = chipGroup.getChildAt(i) as Chip
             if (chip.text == selectedFilter) {

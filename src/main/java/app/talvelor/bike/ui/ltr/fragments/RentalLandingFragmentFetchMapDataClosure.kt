@@ -131,7 +131,7 @@ internal class RentalLandingFragmentFetchMapDataClosure(
             result.exceptionOrNull()?.let {
                 fragment.fetchJob = null
                 fragment.isFirstLoad = false
-                CoreUtils.y(fragment.requireContext(), it.message)
+                CoreUtils.showToast(fragment.requireContext(), it.message)
             }
         }
     }

@@ -16,7 +16,7 @@ internal class RentalLandingFragmentFilterDataForAllClosure2x1x1(
      * Same steps as the dex case, except the whole response is loaded rather than a filtered one.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        Timber.a("Marker analysis update header data")
+        Timber.d("Marker analysis update header data")
         fragment.updateChipStyles()
         // Scrolls to the marker before the list is shown and filled, and the header is set after;
         // the loader hides last.

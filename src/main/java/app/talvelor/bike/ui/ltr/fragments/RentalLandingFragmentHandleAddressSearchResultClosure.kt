@@ -21,8 +21,8 @@ internal class RentalLandingFragmentHandleAddressSearchResultClosure(
             // A missing name or address becomes empty text, so the label can read as ", address"
             // or "name, ".
             val placeDetails = "${it.destinationPlaceName.orEmpty()}, ${it.destinationAddress.orEmpty()}"
-            fragment.binding.searchAddressLayout.searchAddressText.text = placeDetails
-            fragment.binding.searchAddressLayout.clearAddressButton.visibility = View.VISIBLE
+            fragment.binding.layoutSearch.searchText.text = placeDetails
+            fragment.binding.layoutSearch.clearSearchIcon.visibility = View.VISIBLE
 
             // A zero in either coordinate is treated as no location: the text is still shown but
             // no camera move or fetch happens.

@@ -13,12 +13,11 @@ import app.talvelor.bike.ui.freshchatService.ParcelExtras;
 
 import com.google.android.material.chip.ChipGroup;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Serves RentalLandingFragment both as a chip-group listener and as the result callback for the
@@ -33,11 +32,11 @@ public final class ResultHandler implements ChipGroup.OnCheckedStateChangeListen
     }
 
     @Override // com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
-    public final void a(ChipGroup group, ArrayList list) {
+    public final void onCheckedChanged(ChipGroup group, List<Integer> list) {
         int i = RentalLandingFragment.DEFAULT_INDEX;
         // The chip handling runs as a coroutine tied to the fragment's lifecycle, so it stops when
         // the fragment is destroyed.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.c, null, new RentalLandingFragmentAddChipSelectedListenerClosure1x1(fragment, group, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RentalLandingFragmentAddChipSelectedListenerClosure1x1(fragment, group));
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -46,8 +45,8 @@ public final class ResultHandler implements ChipGroup.OnCheckedStateChangeListen
         ActivityResult result = (ActivityResult) obj;
         int i = RentalLandingFragment.DEFAULT_INDEX;
         // -1 is Activity.RESULT_OK. A cancelled or failed result is ignored.
-        if (result.a == -1) {
-            Intent intent = result.b;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             // API 33 and above read the parcelable through a separate helper. Older levels use the
             // older getParcelableExtra call with the key "DESTINATION_RESULT". A missing intent
             // gives a null model, and that null is still passed on.
@@ -58,9 +57,8 @@ public final class ResultHandler implements ChipGroup.OnCheckedStateChangeListen
             }
             RentalLandingFragment rentalLandingFragment = fragment;
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(rentalLandingFragment);
-            DefaultScheduler defaultScheduler = Dispatchers.a;
-            // The result is handled on the main dispatcher, since it updates the UI.
-            BuildersKt.c(lifecycleScope, MainDispatcherLoader.a, null, new RentalLandingFragmentHandleAddressSearchResultClosure(destinationAddressAndSourceZoneModel, rentalLandingFragment, null), 2);
+                        // The result is handled on the main dispatcher, since it updates the UI.
+            BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RentalLandingFragmentHandleAddressSearchResultClosure(destinationAddressAndSourceZoneModel, rentalLandingFragment));
         }
     }
 }

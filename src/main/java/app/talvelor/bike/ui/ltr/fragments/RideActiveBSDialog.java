@@ -61,22 +61,22 @@ public final class RideActiveBSDialog extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.dialog_ride_active_alert, container, false);
         // Each required child is looked up in turn; the first missing one is reported.
         int missingId = R.id.iv_icon_only_sub_heading;
-        if ((AppCompatImageView) ViewBindings.a(R.id.iv_icon_only_sub_heading, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_only_sub_heading) != null) {
             missingId = R.id.needHelp;
-            LinearLayout needHelp = (LinearLayout) ViewBindings.a(R.id.needHelp, view);
+            LinearLayout needHelp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.needHelp);
             if (needHelp != null) {
                 missingId = R.id.submit;
-                AppCompatButton submit = (AppCompatButton) ViewBindings.a(R.id.submit, view);
+                AppCompatButton submit = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.submit);
                 if (submit != null) {
                     missingId = R.id.tv_only_sub_heading;
-                    TextView tvOnlySubHeading = (TextView) ViewBindings.a(R.id.tv_only_sub_heading, view);
+                    TextView tvOnlySubHeading = (TextView) ViewBindings.findChildViewById(view, R.id.tv_only_sub_heading);
                     if (tvOnlySubHeading != null) {
                         missingId = R.id.tvSubTitle;
-                        if ((AppCompatTextView) ViewBindings.a(R.id.tvSubTitle, view) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvSubTitle) != null) {
                             LinearLayout root = (LinearLayout) view;
                             // The root is cast to LinearLayout, so the layout's top-level element
                             // must be one.
-                            binding = new DialogRideActiveAlertBinding(root, needHelp, submit, tvOnlySubHeading);
+                            binding = DialogRideActiveAlertBinding.bind(view);
                             return root;
                         }
                     }

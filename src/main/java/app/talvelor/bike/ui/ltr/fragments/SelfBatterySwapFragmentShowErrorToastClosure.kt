@@ -30,7 +30,7 @@ internal class SelfBatterySwapFragmentShowErrorToastClosure(
             BLEError.SCAN_ERROR -> {
                 // A scan error shows a message and, if Bluetooth is on, asks to disable it so the
                 // user can switch it back on.
-                CoreUtils.y(fragment.requireContext(), "Command scan error, please restart your bluetooth")
+                CoreUtils.showToast(fragment.requireContext(), "Command scan error, please restart your bluetooth")
                 // getDefaultAdapter() can return null on devices without Bluetooth. The
                 // NullPointerException from that is caught here.
                 try {
@@ -63,15 +63,15 @@ internal class SelfBatterySwapFragmentShowErrorToastClosure(
             }
 
             BLEError.TIME_OUT -> {
-                CoreUtils.y(fragment.requireContext(), "Connection time out, please try again")
+                CoreUtils.showToast(fragment.requireContext(), "Connection time out, please try again")
             }
 
             BLEError.COMMAND_INVALID_STATE -> {
-                CoreUtils.y(fragment.requireContext(), "Command invalid state, please try again")
+                CoreUtils.showToast(fragment.requireContext(), "Command invalid state, please try again")
             }
 
             BLEError.COMMAND_INVALID_DATA -> {
-                CoreUtils.y(fragment.requireContext(), "Command invalid data, please try again")
+                CoreUtils.showToast(fragment.requireContext(), "Command invalid data, please try again")
             }
 
             else -> {}

@@ -57,7 +57,7 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
 
     val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            Timber.a("registerForActivityResult ${result.data}")
+            Timber.d("registerForActivityResult ${result.data}")
         }
 
     override fun onCreateView(
@@ -81,13 +81,13 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
      */
     private fun rentNowClickListener(view: View) {
         if(landingResponse != null && landingResponse!!.handshake != null){
-            Timber.a( "rentNowClickListener" )
+            Timber.d( "rentNowClickListener" )
             handleHandshakeSuccessZone(landingResponse!!.handshake!!)
         }
     }
 
     fun startLoader(){
-        Timber.a("startLoader")
+        Timber.d("startLoader")
         binding!!.shimmer.startShimmer()
         binding!!.tvStrayBikeDesc.visibility = View.GONE
         binding!!.rvEmptyZone.visibility = View.GONE
@@ -103,7 +103,7 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
     }
 
     fun hideLoader(){
-        Timber.a("hideLoader")
+        Timber.d("hideLoader")
         binding!!.shimmer.stopShimmer()
         binding!!.shimmer.visibility = View.GONE
         binding!!.tvTitle.visibility = View.VISIBLE
@@ -117,7 +117,7 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
     fun notifyAboutHeightChange(){
         val view:View = binding!!.root
         view.doOnLayout { laidOutView ->
-            Timber.a( "view height ${laidOutView.height}")
+            Timber.d( "view height ${laidOutView.height}")
             sheetHeight = laidOutView.height
 
             val fragment = requireActivity().supportFragmentManager.findFragmentByTag(RentalLandingFragment::class.java.name) as RentalLandingFragment?
@@ -223,7 +223,7 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
     }
 
     fun hideVehicleCountVisibility(){
-        Timber.a( "hideVehicleCountVisibility" )
+        Timber.d( "hideVehicleCountVisibility" )
         binding!!.tvDexCount.visibility = View.GONE
         binding!!.tvExpressCount.visibility = View.GONE
         binding!!.tvMiracleCount.visibility = View.GONE
@@ -243,11 +243,11 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
     fun findElementPosition(ltrMapElement: LtrMapElement): Int? {
         val itemPosition:Int?
         if(ltrMapElement.type == "yz" || ltrMapElement.is_yz == 1) {
-            Timber.a("Item is ${ltrMapElement.type}")
+            Timber.d("Item is ${ltrMapElement.type}")
             itemPosition =this.landingResponse?.ymax_and_bikes?.let { items->
                 var position = -1
                 items.forEachIndexed { index, item ->
-                    Timber.a("Zone Id ${item.zone_id} ltrMapElement.id = ${ltrMapElement.id}")
+                    Timber.d("Zone Id ${item.zone_id} ltrMapElement.id = ${ltrMapElement.id}")
                     if(item.zone_id == ltrMapElement.id){
                         position = index
                         // Returning from the let block stops the forEachIndexed at the first
@@ -334,7 +334,7 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
         binding!!.rvEmptyZone.visibility = View.GONE
     }
     fun showEmptyZoneState(){
-        Timber.a( "showEmptyZoneState" )
+        Timber.d( "showEmptyZoneState" )
         binding!!.rvDataList.visibility = View.GONE
         binding!!.rvEmptyZone.visibility = View.VISIBLE
         binding!!.tvTitle.visibility = View.VISIBLE
@@ -350,7 +350,7 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
      * zone.
      */
     private fun updateHeaderData(ltrMapElement: LtrMapElement?) {
-        Timber.a("updateHeaderData")
+        Timber.d("updateHeaderData")
         ltrMapElement?.let {
             if(it.inside_zone){
                 binding!!.tvStrayBikeDesc.visibility = View.GONE
@@ -362,7 +362,7 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
                     binding!!.ivIcon.setImageAnimation(getMarkerIcon(it))
                     updateVehicleCounts(zoneElement)
                 }
-                Timber.a("showVehicleCountVisibility")
+                Timber.d("showVehicleCountVisibility")
                 binding!!.ivIcon.visibility = View.VISIBLE
                 binding!!.tvDexCount.visibility = View.VISIBLE
                 binding!!.tvExpressCount.visibility = View.VISIBLE
@@ -561,7 +561,7 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
                     }else{
                         binding!!.rvDataList.smoothScrollToPosition(index)
                     }
-                    Timber.a("Marker analysis scrollToThePosition")
+                    Timber.d("Marker analysis scrollToThePosition")
                 }
 
 

@@ -11,15 +11,18 @@ import java.util.List;
  */
 public interface RentalAlertAndNudgeListener {
 
-    void onAlertShown(String alertType);
+    default void onAlertShown(String alertType) {
+    }
 
     /**
      * selectedIndex refers to a position in options, which is given separately from the selected
      * list.
      */
-    void onSwapListUpdated(ArrayList options, List selected, int selectedIndex);
+    default void onSwapListUpdated(ArrayList options, List selected, int selectedIndex) {
+    }
 
-    void onOptionsLoaded(ArrayList swapOptions, List selectedOptions);
+    default void onOptionsLoaded(ArrayList swapOptions, List selectedOptions) {
+    }
 
     void onFreeSwapSelected(FreeSwapData freeSwapData);
 
@@ -39,7 +42,8 @@ public interface RentalAlertAndNudgeListener {
 
     void onRetryClicked();
 
-    void onAlertTitleSet(String value);
+    default void onAlertTitleSet(String value) {
+    }
 
     void onSubtitleSet(String value);
 
@@ -60,4 +64,10 @@ public interface RentalAlertAndNudgeListener {
     void onConfirmClicked();
 
     void onMessageShown(String message);
+
+    default void onTitleSet(String value) {
+    }
+
+    /** The action string of a call to action that the sheet does not handle itself. */
+    void onActionRequested(String action);
 }

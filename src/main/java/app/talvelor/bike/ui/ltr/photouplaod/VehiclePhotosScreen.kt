@@ -54,7 +54,7 @@ import timber.log.Timber
 @Composable
 fun VehiclePhotosScreen(
     state: VehiclePhotosUiState,
-    onPhotoAction: (VehiclePhotoInfo) -> Unit,
+    onPhotoAction: (VehiclePhotosAction) -> Unit,
 ) {
     // The pending capture target survives process death and configuration change, so the camera
     // result can still be matched to a file after the activity is recreated.

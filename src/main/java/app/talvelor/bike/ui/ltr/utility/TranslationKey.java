@@ -50,5 +50,5 @@ public enum TranslationKey {
     /**
      * Built once from values() when the enum loads; getEntries returns this same list every time.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -172,7 +172,7 @@ class BatterySwapViewModel @Inject constructor(
             Gson().toJson(request)
 
             executeApi<ObjectBaseResponseMeta<JsonObject>> {
-                single = RestClient.getInstance().getApi().closeTokenRequest(request)
+                single = RestClient.getInstance().api.closeTokenRequest(request)
                 // Observers get true or false for every call, so a failure is signalled here as
                 // well as through handleError.
                 onSuccess = {
@@ -203,7 +203,7 @@ class BatterySwapViewModel @Inject constructor(
         viewModelScope.launch {
             val request = CheckDiyRequestStatusRequest(bmsID, tokenID)
             executeApi<ObjectBaseResponseMeta<CheckDiyRequestStatusResponse>> {
-                single = RestClient.getInstance().getApi().checkDiyRequestStatus(request)
+                single = RestClient.getInstance().api.checkDiyRequestStatus(request)
                 onSuccess = {
                     if (it.status == 200) {
                         _diyRequestStatus.postValue(it.data)

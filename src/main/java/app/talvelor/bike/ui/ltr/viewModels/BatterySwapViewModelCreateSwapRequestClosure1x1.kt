@@ -24,7 +24,7 @@ internal class BatterySwapViewModelCreateSwapRequestClosure1x1(
 ) : (RequestWrapper<ObjectBaseResponseMeta<SwapRequestResponse>>) -> Unit {
 
     override fun invoke(wrapper: RequestWrapper<ObjectBaseResponseMeta<SwapRequestResponse>>) {
-        wrapper.single = RestClient.getInstance().getApi().createSwapRequest(swapRequest)
+        wrapper.single = RestClient.getInstance().api.createSwapRequest(swapRequest)
         wrapper.onSuccess = { meta ->
             val errorCode = 600
             if (meta.status == 200) {

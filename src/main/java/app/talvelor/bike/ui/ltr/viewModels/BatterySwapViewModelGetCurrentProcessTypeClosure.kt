@@ -26,7 +26,7 @@ class BatterySwapViewModelGetCurrentProcessTypeClosure(
         }
 
         apiRx<ObjectBaseResponseMetaV2<BatterySwapStatusResponse>> {
-            single = RestClient.getInstance().getApi().yMaxBatterySwapDetails(request)
+            single = RestClient.getInstance().api.yMaxBatterySwapDetails(request)
 
             onSuccess = { response: ObjectBaseResponseMetaV2<BatterySwapStatusResponse> ->
                 Gson().toJson(response)

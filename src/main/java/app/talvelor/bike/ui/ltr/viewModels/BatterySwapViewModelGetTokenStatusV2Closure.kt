@@ -19,7 +19,7 @@ internal class BatterySwapViewModelGetTokenStatusV2Closure(
     override suspend fun invoke(scope: ProducerScope<TokenStatusResponse?>) {
         apiCall<ObjectBaseResponseMeta<TokenStatusResponse>> {
             if (latLngRequest != null) {
-                single = RestClient.getInstance().apiService.getTokenStatus(
+                single = RestClient.getInstance().api.getTokenStatus(
                     TokenStatusRequest(
                         latitude = latLngRequest.latitude,
                         longitude = latLngRequest.longitude,

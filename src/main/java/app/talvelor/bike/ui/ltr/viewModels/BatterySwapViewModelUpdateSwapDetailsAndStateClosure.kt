@@ -33,7 +33,7 @@ internal class BatterySwapViewModelUpdateSwapDetailsAndStateClosure(
         )
 
         apiCall<ObjectBaseResponseMeta<JsonObject>> {
-            single = RestClient.getInstance().apiService.updateSwapRequest(body)
+            single = RestClient.getInstance().api.updateSwapRequest(body)
             // Success is ignored; only failures reach the view model through handleError.
             onSuccess = { }
             onFail = { viewModel.handleError(it) }

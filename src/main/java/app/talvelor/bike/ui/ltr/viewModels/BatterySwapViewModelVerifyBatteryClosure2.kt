@@ -26,7 +26,7 @@ internal class BatterySwapViewModelVerifyBatteryClosure2(
         Gson().l(request)
 
         apiCall<ObjectBaseResponseMeta<VerifyBatteryResponse>> {
-            single = RestClient.getInstance().apiService.verifyBattery(request)
+            single = RestClient.getInstance().api.verifyBattery(request)
             onSuccess = {
                 scope.trySend(it.data)
                 scope.close()

@@ -30,7 +30,7 @@ class LeaseSwapCheckCallback(
 ) : Callback<BaseArrayResponse> {
 
     override fun onResponse(call: Call<BaseArrayResponse>, response: Response<BaseArrayResponse>?) {
-        Timber.a("requestSwap $requestSwap")
+        Timber.d("requestSwap $requestSwap")
 
         if (response?.code() == 200) {
             model.loadingLiveData2.postValue(false)
@@ -129,7 +129,7 @@ class LeaseSwapCheckCallback(
                         model.loadingLiveData.postValue(false)
                     }
                 }
-                Timber.a("Bike Swap Status 1000 ${model.swapStatus}")
+                Timber.d("Bike Swap Status 1000 ${model.swapStatus}")
             } ?: model.loadingLiveData.postValue(false)
         } else if (response?.code() == 201) {
             response?.body()?.data?.let { data ->

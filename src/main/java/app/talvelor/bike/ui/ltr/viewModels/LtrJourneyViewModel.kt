@@ -1,5 +1,10 @@
 package app.talvelor.bike.ui.ltr.viewModels
 
+import app.talvelor.bike.models.responseobjects.LeaseConfigData
+import app.talvelor.bike.models.wynn.responses.ActiveTokenDetailsResponse
+import kotlinx.coroutines.flow.callbackFlow
+import app.talvelor.bike.models.responseobjects.RequestPaymentCompletedResponse
+import app.talvelor.bike.models.ltrjouneyModel.swap.OrderDetails
 import android.location.Location
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -91,6 +96,11 @@ class LtrJourneyViewModel : BaseViewModel() {
     val lowBatteryLiveData: MutableLiveData<Any?> = MutableLiveData()
     val endLeaseLiveData: MutableLiveData<Any?> = MutableLiveData()
     val buyKiloBillingLiveData: MutableLiveData<Any?> = MutableLiveData()
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val leaseConfigLiveData: MutableLiveData<List<LeaseConfigData>> = MutableLiveData()
+    val bikeSwapResponseLiveData: MutableLiveData<RequestPaymentCompletedResponse?> = MutableLiveData()
+    val paySwapRequestLiveData: MutableLiveData<OrderDetails?> = MutableLiveData()
+    val freeSwapResponseLiveData: MutableLiveData<RequestPaymentCompletedResponse?> = MutableLiveData()
 
     var lastLocation: Location? = null
     var lastUpdateMillis: Long = 0L
@@ -477,8 +487,8 @@ class LtrJourneyViewModel : BaseViewModel() {
 
     }
 
-    fun getActiveTokenDetails(requestModel: TokenStatusRequest): Any {
-        return flow(LtrJourneyViewModelGetActiveTokenDetailsClosure2(this, requestModel))
+    fun getActiveTokenDetails(requestModel: TokenStatusRequest): Flow<ActiveTokenDetailsResponse> {
+        return callbackFlow(LtrJourneyViewModelGetActiveTokenDetailsClosure2(this, requestModel))
     }
 
     fun checkInsideZone(location: Location, reservationId: String?) {
@@ -542,6 +552,8 @@ class LtrJourneyViewModel : BaseViewModel() {
      * The cache key is the sum of latitude and longitude, so two different destinations whose
      * coordinates add to the same value share one entry; the start point plays no part in the key.
      */
+    fun getDirectionsForWalking(start: LatLng, end: LatLng) = fetchDirectionForWalking(start, end)
+
     fun fetchDirectionForWalking(start: LatLng, end: LatLng) {
         // cached under the sum of the destination's coordinates
         val directionsKey = end.latitude + end.longitude
@@ -614,6 +626,15 @@ class LtrJourneyViewModel : BaseViewModel() {
     val bottomNavState: StateFlow<BottomNavItem> = _bottomNavFlow.asStateFlow()
 
     val serverPoller = LtrJourneyViewModelPollingForServerClosure(this)
+
+    // Polls the battery swap at a ymax station while a swap is under way (started and stopped by
+    // the screens that show it).
+    val batterySwapTimer = LtrJourneyViewModelPollingForServerClosure(this)
+
+    /** The rider's rating of a battery swap, with the chosen options, for the swap order. */
+    fun submitRating(rating: Long, orderId: String?, feedback: String?, options: List<*>?) {
+        provideBatterySwapFeedback(rating, orderId, feedback, options?.filterIsInstance<Int>())
+    }
 
     fun makeCallToBookReturnRequest(lng: LatLng, billingId: Int?) {
         this.attachLiveData.postValue(true)

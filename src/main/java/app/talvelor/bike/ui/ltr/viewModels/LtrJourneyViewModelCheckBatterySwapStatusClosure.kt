@@ -33,7 +33,7 @@ internal class LtrJourneyViewModelCheckBatterySwapStatusClosure(
             onFail {
 
                 model.loadingLiveData.postValue(false)
-                Timber.a("Polling stop 2")
+                Timber.d("Polling stop 2")
                 // Stop polling after a failed status check
                 model.awaitingServerResponse = false
                 model.serverPoller.cancel()

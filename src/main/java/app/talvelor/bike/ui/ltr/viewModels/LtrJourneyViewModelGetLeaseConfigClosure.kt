@@ -45,7 +45,7 @@ class LtrJourneyViewModelGetLeaseConfigClosure(
                 it.data?.let { json ->
                     val type = object : TypeToken<List<LeaseConfigData>>() {}.type
                     val getData = Gson().fromJson<List<LeaseConfigData>>(json, type)
-                    viewModel.startRideLiveData.postValue(getData)
+                    viewModel.leaseConfigLiveData.postValue(getData)
 
                 }
             }

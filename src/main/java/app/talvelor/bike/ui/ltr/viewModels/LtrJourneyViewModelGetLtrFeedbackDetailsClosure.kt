@@ -32,7 +32,7 @@ class LtrJourneyViewModelGetLtrFeedbackDetailsClosure(
                 }
             }
         } else {
-            Timber.a("ERROR CASE")
+            Timber.d("ERROR CASE")
         }
     }
 

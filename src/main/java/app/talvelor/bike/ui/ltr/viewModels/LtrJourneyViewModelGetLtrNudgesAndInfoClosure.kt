@@ -40,8 +40,8 @@ internal class LtrJourneyViewModelGetLtrNudgesAndInfoClosure(
                 model.nudgeAndInfo = rideNudge.data
                 model.yMaxLiveData.postValue(rideNudge.data)
 
-                Timber.a("getLtrNudgesAndInfo $int")
-                Timber.a("callGetLeaseStatus $callGetLeaseStatus")
+                Timber.d("getLtrNudgesAndInfo $int")
+                Timber.d("callGetLeaseStatus $callGetLeaseStatus")
 
                 if (rideNudge.data?.show_rating == true) {
                     rideNudge.data?.rating_type_id?.let {

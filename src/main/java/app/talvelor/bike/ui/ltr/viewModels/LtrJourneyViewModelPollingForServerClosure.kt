@@ -12,7 +12,7 @@ class LtrJourneyViewModelPollingForServerClosure(
      * canAttachLiveData learn that polling ended.
      */
     override fun onFinish() {
-        Timber.a("Polling stop 1")
+        Timber.d("Polling stop 1")
         model.awaitingServerResponse = false
         model.batterySwapStatus =
             LtrJourneyViewModel.BatterySwapAtYMaxStatus.NOT_REQUESTED

@@ -12,7 +12,7 @@ import timber.log.Timber
 class LtrJourneyViewModelProvideBatterySwapFeedbackClosure1x1x1(private val model: LtrJourneyViewModel) :
     (ObjectBaseResponseMeta<LtrFeedbackResponse>) -> Unit {
     override fun invoke(batteryRequestCompletedLiveData: ObjectBaseResponseMeta<LtrFeedbackResponse>) {
-        Timber.a("Polling stop 3")
+        Timber.d("Polling stop 3")
         model.awaitingServerResponse = false
         model.serverPoller.cancel()
     }

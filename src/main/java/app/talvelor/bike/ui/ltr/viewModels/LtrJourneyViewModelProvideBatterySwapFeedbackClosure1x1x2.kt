@@ -9,7 +9,7 @@ class LtrJourneyViewModelProvideBatterySwapFeedbackClosure1x1x2(private val mode
         // On failure the poller is stopped, just as on success, and only HttpException errors get
         // passed to the error handler.
         model.loadingLiveData.postValue(false)
-        Timber.a("Polling stop 4")
+        Timber.d("Polling stop 4")
         model.awaitingServerResponse = false
         model.serverPoller.cancel()
         if (error is HttpException) {

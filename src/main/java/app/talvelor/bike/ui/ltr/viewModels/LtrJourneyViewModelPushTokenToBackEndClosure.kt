@@ -12,7 +12,7 @@ import timber.log.Timber
 class LtrJourneyViewModelPushTokenToBackEndClosure(val viewModel: LtrJourneyViewModel) : Callback<ResponseBody>
 {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        Timber.a("DeviceId=>Failed")
+        Timber.d("DeviceId=>Failed")
         // postValue is used because Retrofit may deliver this callback off the main thread.
         viewModel.routeLiveData.postValue(false)
     }
@@ -25,7 +25,7 @@ class LtrJourneyViewModelPushTokenToBackEndClosure(val viewModel: LtrJourneyView
         if (response.isSuccessful)
             viewModel.routeLiveData.postValue(true)
         else {
-            Timber.a("DeviceId=>Failed")
+            Timber.d("DeviceId=>Failed")
             viewModel.routeLiveData.postValue(false)
         }
     }

@@ -145,6 +145,18 @@ class LtrNewOnboardingViewModel : ViewModel() {
         return callbackFlow(LtrNewOnboardingViewModelGetRecommendedPopupDetailsClosure(this, billingTypeId))
     }
 
+    /** Back to the start of the landing flow: the onboarding details are loaded again. */
+    fun reset() {
+        onGetRentalOnBoardingDetails()
+    }
+
+    fun resetFlow() = reset()
+
+    fun clearState() = reset()
+
+    /** A sold-out vehicle: the rider asks to be told when rentals are available. */
+    fun onSoldOutClicked() = notifyMeIfNotLTRNotAvailable()
+
     fun notifyMeIfNotLTRNotAvailable() {
         val request = LatLngRequest()
         // Only longitude is set explicitly; latitude is whatever LatLngRequest() and the helper
@@ -195,7 +207,7 @@ class LtrNewOnboardingViewModel : ViewModel() {
                                     ErrorModel::class.java,
                                     body.string()
                                 )
-                                Timber.c(errorModel.message)
+                                Timber.e(errorModel.message)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

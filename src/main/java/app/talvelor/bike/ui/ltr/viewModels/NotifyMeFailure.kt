@@ -19,7 +19,7 @@ object NotifyMeFailure : (Throwable) -> Unit {
                     ErrorModel::class.java,
                     it.string()
                 )
-                Timber.c(errorBody.message)
+                Timber.e(errorBody.message)
             }
         }
     }

@@ -208,6 +208,33 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
 
     }
 
+    /** The token availability of the ymax station for the rider's bike. */
+    fun fetchSwapStationDetails(ymaxId: Int, bikeName: String?) {
+        requestTokenAvailability(ymaxId, bikeName ?: "")
+    }
+
+    /** Reloads the station's token availability; source tells where the reload came from. */
+    fun loadSwapStationDetails(ymaxId: Int, bikeName: String?, source: Int) {
+        getTokenAvailability(ymaxId, bikeName ?: "", null, null)
+    }
+
+    /** A token action ("checkin", "reopen", "closed"...) on the rider's token. */
+    fun performTokenAction(tokenId: Long, action: String, bikeName: String?) {
+        updateToken(tokenId, bikeName ?: "", action)
+    }
+
+    fun updateTokenStatus(tokenId: Long, action: String, bikeName: String?) {
+        updateToken(tokenId, bikeName ?: "", action)
+    }
+
+    fun fetchTokenStatus(bikeName: String?, calledFromNotification: Boolean) {
+        getTokenStatusForYMax(bikeName ?: "", calledFromNotification)
+    }
+
+    fun submitLtrFeedback(request: LtrFeedbackRequest) {
+        submitReservationFeedback(request)
+    }
+
     fun submitReservationFeedback(request: LtrFeedbackRequest) {
         executeRequest(SwapStationViewModelSubmitReservationFeedbackClosure(request, this))
     }

@@ -19,7 +19,7 @@ internal class SwapStationViewModelGetTokenStatusForYMaxClosure(
     ) {
         // Called before the apiService is read, so the client is set up when the call is built.
         RestClient.getInstance()
-        wrapper.single = RestClient.apiService.getTokenStatus(tokenStatusRequest)
+        wrapper.single = RestClient.api.getTokenStatus(tokenStatusRequest)
         // The polling flag goes to the success handler, so polled and one-off checks share this
         // request.
         wrapper.onSuccess =

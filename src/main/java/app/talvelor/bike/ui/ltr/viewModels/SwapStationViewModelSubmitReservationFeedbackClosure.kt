@@ -18,7 +18,7 @@ internal class SwapStationViewModelSubmitReservationFeedbackClosure(
     ) {
         // Called before the apiService is read, so the client is set up when the call is built.
         RestClient.getInstance()
-        wrapper.single = RestClient.apiService.submitReservationFeedback(ltrFeedbackRequest)
+        wrapper.single = RestClient.api.submitReservationFeedback(ltrFeedbackRequest)
         // The success handler is a shared object with no state, so it cannot reach the view model.
         wrapper.onSuccess =
             SubmitReservationFeedbackSuccessHandler

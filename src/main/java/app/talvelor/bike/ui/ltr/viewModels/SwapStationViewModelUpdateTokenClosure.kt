@@ -19,7 +19,7 @@ internal class SwapStationViewModelUpdateTokenClosure(
     ) {
         // Called before the apiService is read, so the client is set up when the call is built.
         RestClient.getInstance()
-        wrapper.single = RestClient.apiService.updateToken(tokenUpdateRequest)
+        wrapper.single = RestClient.api.updateToken(tokenUpdateRequest)
         // statusCode comes from the caller and is echoed back unchanged, not taken from the
         // response.
         wrapper.onSuccess = UpdateTokenSuccessHandler(viewModel, statusCode)

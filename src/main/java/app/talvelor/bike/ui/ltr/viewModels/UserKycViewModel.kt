@@ -28,7 +28,7 @@ class UserKycViewModel : BaseViewModel() {
             // two seconds even when the API answers at once.
             delay(2000)
             callApi<ObjectBaseResponseMeta<UserKycDetailsResponse>> {
-                apiResponse = RestClient.getInstance().restService.getUserKycDetails(1, latitude, longitude)
+                apiResponse = RestClient.getInstance().api.getUserKycDetails(1, latitude, longitude)
                 onSuccess = { userKycDetailsResponse ->
                     if (userKycDetailsResponse.status == 200) {
                         userKycDetails = userKycDetailsResponse.data

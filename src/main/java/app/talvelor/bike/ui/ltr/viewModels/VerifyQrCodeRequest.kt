@@ -22,7 +22,7 @@ internal class VerifyQrCodeRequest(
     ) {
         // Called before the apiService is read, so the client is set up when the call is built.
         RestClient.getInstance()
-        wrapper.single = RestClient.apiService.swapVerificationQrCode(swapVerifyQrCodeRequest)
+        wrapper.single = RestClient.api.swapVerificationQrCode(swapVerifyQrCodeRequest)
         // Both handlers share the same scope; each one sends a result and closes it.
         wrapper.onSuccess = VerifyQrCodeSuccessHandler(scope, viewModel)
         wrapper.onFail = VerifyQrCodeErrorHandler(scope, viewModel)

@@ -28,7 +28,7 @@ public final class DemoFragment extends Fragment {
         int i = R.id.btn_continue;
         // Looks up the continue button inside the inflated layout. If it is missing, inflation
         // fails with the resource name in the message.
-        AppCompatButton button = (AppCompatButton) ViewBindings.a(R.id.btn_continue, inflate);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_continue);
         if (button != null) {
             this.binding = new FragmentDemoBinding((ConstraintLayout) inflate, button);
             ConstraintLayout constraintLayout = binding.rootLayout;

@@ -14,17 +14,22 @@ class AppIntroViewModel : BaseViewModel() {
     val referHashResult = MutableLiveData<ReferHashResponse>()
     val referHashActionResult = MutableLiveData<ReferHashResponse>()
 
+    /** The referral's text shown on the intro; empty when the referral is not valid. */
+    val referText = MutableLiveData<String>()
+
+    fun setReferText(text: String) {
+        referText.postValue(text)
+    }
+
     /**
      * A non-empty action sends the result to referHashActionResult, with action set to "SKIP" or,
      * for any other value, "NEXT". An empty action sends it unchanged to referHashResult.
      */
     fun fetchReferHashDetails(req: FetchReferHashDetailsRequest, action: String) {
         apiRequest<ObjectBaseResponseMeta<ReferHashResponse>> {
-            request {
-                appIntroRepo.referHashDetails(req)
-            }
+            single = appIntroRepo.referHashDetails(req)
 
-            onSuccess {
+            onSuccess = {
                 // A response with any other status posts nothing and leaves errorLiveData
                 // untouched.
                 if (it.status == 200) {
@@ -41,7 +46,7 @@ class AppIntroViewModel : BaseViewModel() {
                 }
             }
 
-            onFail {
+            onFail = {
                 loadingLiveData.postValue(false)
                 errorLiveData.postValue(it)
             }

@@ -2,6 +2,10 @@ package app.talvelor.bike.ui.onboarding.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.talvelor.bike.base.BaseViewModel
+import app.talvelor.bike.models.User
+import app.talvelor.bike.ui.onboarding.Response
+import io.reactivex.Single
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.baseFactory.apiRequest
 import app.talvelor.bike.ui.onboarding.models.AuthenticateWithOTPRequest
 import app.talvelor.bike.ui.onboarding.models.OtpTriggeredResponse
@@ -24,6 +28,19 @@ class OtpVerifyViewModel(i: Int) : BaseViewModel() {
     val forgotPasswordStatus = MutableLiveData<Any>()
     val validateForgotPassData = MutableLiveData<JsonObject>()
     val validateForgotPassError = MutableLiveData<String>()
+
+    /* Request states the OTP screen (OtpVerifyFragmentV2) observes: Loading, then Success or Error. */
+    val loginOtpResponse = MutableLiveData<Response<OtpTriggeredResponse>>()
+    val signUpOtpResponse = MutableLiveData<Response<OtpTriggeredResponse>>()
+    val forgotPasswordOtpResponse = MutableLiveData<Response<OtpTriggeredResponse>>()
+    val otpViaCallResponse = MutableLiveData<Response<OtpTriggeredResponse>>()
+    val verifyOtpResponse = MutableLiveData<Response<User>>()
+    val forgotPasswordVerifyResponse = MutableLiveData<Response<JsonObject>>()
+    val signUpVerifyResponse = MutableLiveData<Response<User>>()
+    val userDetailsResponse = MutableLiveData<Response<User>>()
+    val appInitResponse = MutableLiveData<Response<Any>>()
+    val profileResponse = MutableLiveData<Response<Any>>()
+    val referralResponse = MutableLiveData<Response<Any>>()
 
 
     //call this method if you want to get the response in form of LiveData
@@ -172,4 +189,57 @@ class OtpVerifyViewModel(i: Int) : BaseViewModel() {
         // view model and the raw body.
         apiRequest(OtpVerifyViewModelValidateOTPClosure(this, body))
     }
+
+    /**
+     * Runs one request of the OTP screen and reports its state on target: Loading first, then
+     * Success with the data of a 200 answer, or Error with the server's message (or the failure's).
+     */
+    private fun <T : Any> requestWithState(
+        target: MutableLiveData<Response<T>>,
+        request: Single<ObjectBaseResponseMeta<T>>,
+        onData: (T) -> Unit = {}
+    ) {
+        target.postValue(Response.Loading)
+        apiRequest {
+            single = request
+            onSuccess = { response ->
+                val data = response.data
+                if (response.status == 200 && data != null) {
+                    onData(data)
+                    target.postValue(Response.Success(data))
+                } else {
+                    target.postValue(Response.Error(response.message ?: ""))
+                }
+            }
+            onFail = { error ->
+                target.postValue(Response.Error(error.message ?: ""))
+            }
+        }
+    }
+
+    fun requestLoginOtp(request: AuthenticateWithOTPRequest) =
+        requestWithState(loginOtpResponse, repo.api.loginWithOTP(request)) {
+            it.checkForOtherOtpOptions = request.checkForOtherOtpOptions
+        }
+
+    fun requestSignUpOtp(request: AuthenticateWithOTPRequest) =
+        requestWithState(signUpOtpResponse, repo.api.signUpWithOTPV2(request)) {
+            it.checkForOtherOtpOptions = request.checkForOtherOtpOptions
+        }
+
+    /** The OTP of the forgot-password flow. */
+    fun requestOtp(request: AuthenticateWithOTPRequest) =
+        requestWithState(forgotPasswordOtpResponse, repo.api.forgotPassWithOTP(request)) {
+            it.checkForOtherOtpOptions = request.checkForOtherOtpOptions
+        }
+
+    fun requestOtpViaCall(request: OtpViaCallRequest) =
+        requestWithState(otpViaCallResponse, repo.api.getOtpViaCall(request)) {
+            it.checkForOtherOtpOptions = request.checkForOtherOtpOptions
+        }
+
+    fun verifyOtp(body: RequestBody) = requestWithState(verifyOtpResponse, repo.api.validateOTP(body))
+
+    fun verifyForgotPasswordOtp(body: RequestBody) =
+        requestWithState(forgotPasswordVerifyResponse, repo.api.validateForgotPassOTP(body))
 }

@@ -13,7 +13,7 @@ class OtpVerifyViewModelValidateOTPClosure (private val model: OtpVerifyViewMode
     (RequestWrapper<ObjectBaseResponseMeta<User>>) -> Unit {
     override fun invoke(apiResponse: RequestWrapper<ObjectBaseResponseMeta<User>>) {
         apiResponse.single =
-            model.onboardingRepo.validateOTP(validateOTPRequest)
+            model.repo.api.validateOTP(validateOTPRequest)
         apiResponse.onSuccess = { meta ->
             model.loadingLiveData.postValue(false)
             when (meta.status) {

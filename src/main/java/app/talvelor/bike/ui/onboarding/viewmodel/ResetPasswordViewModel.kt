@@ -3,6 +3,7 @@ package app.talvelor.bike.ui.onboarding.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.talvelor.bike.base.BaseViewModel
 import app.talvelor.bike.baseFactory.apiRequest
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.User
 import app.talvelor.bike.retrofit.RestClient
 import app.talvelor.bike.ui.onboarding.repo.ResetPasswordRepo
@@ -20,7 +21,8 @@ class ResetPasswordViewModel : BaseViewModel() {
      */
     fun resetPasswordConfirm(token:String,resetPasswordRequest: RequestBody) {
         loadingLiveData.postValue(true)
-        apiRequest { apiResponse ->
+        apiRequest<ObjectBaseResponseMeta<User>> {
+            val apiResponse = this
             val single = resetPasswordRepo.resetPassword(token,resetPasswordRequest)
             apiResponse.single = single
             apiResponse.onSuccess = { meta ->
@@ -42,9 +44,10 @@ class ResetPasswordViewModel : BaseViewModel() {
 
     fun setPasswordConfirm(resetPasswordRequest: RequestBody) {
         loadingLiveData.postValue(true)
-        apiRequest { apiResponse ->
+        apiRequest<ObjectBaseResponseMeta<User>> {
+            val apiResponse = this
             RestClient.getInstance()
-            val single = RestClient.restService.setPassword(resetPasswordRequest)
+            val single = RestClient.api.setPassword(resetPasswordRequest)
             apiResponse.single = single
             // Same status handling as resetPasswordConfirm, but the result goes to
             // setPasswordResult.

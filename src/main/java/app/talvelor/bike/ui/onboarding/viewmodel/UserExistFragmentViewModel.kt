@@ -3,6 +3,8 @@ package app.talvelor.bike.ui.onboarding.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.talvelor.bike.base.BaseViewModel
 import app.talvelor.bike.baseFactory.apiRequest
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
+import app.talvelor.bike.ui.onboarding.models.InitialPhoneCheckResponse
 import app.talvelor.bike.ui.onboarding.models.InitialPhoneCheckRequest
 import app.talvelor.bike.ui.onboarding.models.UserStatusModel
 import app.talvelor.bike.ui.onboarding.repo.UserExistViewModelRepo
@@ -17,7 +19,8 @@ class UserExistFragmentViewModel : BaseViewModel() {
         // Resets the failure flag before each check so an earlier failure is not shown again.
         statusLiveData.postValue(false)
         loadingLiveData.postValue(true)
-        apiRequest { apiResponse ->
+        apiRequest<ObjectBaseResponseMeta<InitialPhoneCheckResponse>> {
+            val apiResponse = this
             val single = userExistRepo.initialPhoneCheck(request)
             apiResponse.single = single
             apiResponse.onSuccess = { meta ->

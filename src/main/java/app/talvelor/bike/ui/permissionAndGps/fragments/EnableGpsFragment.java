@@ -22,8 +22,8 @@ import app.talvelor.bike.dialogs.countryCodeDialog.ViewClickHandler;
 import app.talvelor.bike.services.ReceiverCompat;
 import app.talvelor.bike.ui.permissionAndGps.GPSCheck;
 import app.talvelor.bike.ui.permissionAndGps.PermissionAndGpsActivity;
-import app.talvelor.bike.ui.permissionAndGps.PermissionAndGpsActivity$gpsFragmentOpen$1;
-import app.talvelor.bike.ui.permissionAndGps.PermissionAndGpsActivity$gpsFragmentOpen$2;
+import app.talvelor.bike.ui.permissionAndGps.GpsFragmentOpenCallback;
+import app.talvelor.bike.ui.permissionAndGps.PermissionAndGpsActivityGpsFragmentOpenClosure2;
 import app.talvelor.bike.ui.permissionAndGps.callback.SplashFragmentToActivityCallBack;
 
 /**
@@ -54,14 +54,14 @@ public final class EnableGpsFragment extends BaseFragment {
         // is reported by its own resource name.
         View view = inflater.inflate(R.layout.fragment_enable_gps, parent, false);
         int id = R.id.bt_enable_location;
-        AppCompatButton btEnableLocation = (AppCompatButton) ViewBindings.a(R.id.bt_enable_location, view);
+        AppCompatButton btEnableLocation = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bt_enable_location);
         if (btEnableLocation != null) {
             id = R.id.iv_illustration;
-            if (ViewBindings.a(R.id.iv_illustration, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.iv_illustration) != null) {
                 id = R.id.ll_bottom_layout;
-                if (ViewBindings.a(R.id.ll_bottom_layout, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.ll_bottom_layout) != null) {
                     id = R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progress_bar, view);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                     if (progressBar != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         // The binding is set only when every required view exists; otherwise it
@@ -100,10 +100,10 @@ public final class EnableGpsFragment extends BaseFragment {
             // From API 33 the receiver goes through ReceiverCompat; older versions call
             // registerReceiver on the activity directly. Both paths register on the activity, not
             // the fragment, so the receiver's life follows the activity.
-            ReceiverCompat.registerReceiver(activity, new GPSCheck(new PermissionAndGpsActivity$gpsFragmentOpen$1(activity)),
+            ReceiverCompat.registerReceiver(activity, new GPSCheck(new GpsFragmentOpenCallback(activity)),
                     new IntentFilter("android.location.MODE_CHANGED"));
         } else {
-            activity.registerReceiver(new GPSCheck(new PermissionAndGpsActivity$gpsFragmentOpen$2(activity)),
+            activity.registerReceiver(new GPSCheck(new PermissionAndGpsActivityGpsFragmentOpenClosure2(activity)),
                     new IntentFilter("android.location.MODE_CHANGED"));
         }
         // Start in the idle state: spinner hidden and the button usable.

@@ -45,18 +45,18 @@ public final class LocationPermissionFragment extends BaseFragment {
         // message.
         View view = inflater.inflate(R.layout.fragment_location_permission, parent, false);
         int id = R.id.bt_enable_location;
-        AppCompatButton btEnableLocation = (AppCompatButton) ViewBindings.a(R.id.bt_enable_location, view);
+        AppCompatButton btEnableLocation = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bt_enable_location);
         if (btEnableLocation != null) {
             id = R.id.description;
-            TextView description = (TextView) ViewBindings.a(R.id.description, view);
+            TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
             if (description != null) {
                 id = R.id.iv_disable_loc;
-                AppCompatImageView ivDisableLoc = (AppCompatImageView) ViewBindings.a(R.id.iv_disable_loc, view);
+                AppCompatImageView ivDisableLoc = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_disable_loc);
                 if (ivDisableLoc != null) {
                     id = R.id.ll_bottom_layout;
-                    if (ViewBindings.a(R.id.ll_bottom_layout, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.ll_bottom_layout) != null) {
                         id = R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progress_bar, view);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                         if (progressBar != null) {
                             ScrollView root = (ScrollView) view;
                             binding = new FragmentLocationPermissionBinding(root, btEnableLocation, description,

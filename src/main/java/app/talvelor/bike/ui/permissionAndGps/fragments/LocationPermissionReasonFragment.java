@@ -52,17 +52,17 @@ public final class LocationPermissionReasonFragment extends BaseFragment {
         int id = R.id.bt_enable_location;
         // Required children are checked in order and id names the first one missing in the thrown
         // message.
-        AppCompatButton btEnableLocation = (AppCompatButton) ViewBindings.a(R.id.bt_enable_location, view);
+        AppCompatButton btEnableLocation = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bt_enable_location);
         if (btEnableLocation != null) {
             id = R.id.description;
-            TextView description = (TextView) ViewBindings.a(R.id.description, view);
+            TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
             if (description != null) {
                 id = R.id.iv_illustration;
-                if (ViewBindings.a(R.id.iv_illustration, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.iv_illustration) != null) {
                     id = R.id.ll_bottom_layout;
-                    if (ViewBindings.a(R.id.ll_bottom_layout, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.ll_bottom_layout) != null) {
                         id = R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progress_bar, view);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                         if (progressBar != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             binding = new FragmentLocationPermissionReasonBinding(root, btEnableLocation,
@@ -124,6 +124,10 @@ public final class LocationPermissionReasonFragment extends BaseFragment {
             binding.progressBar.setVisibility(View.INVISIBLE);
             binding.btEnableLocation.setEnabled(true);
         }
+    }
+
+    public static LocationPermissionReasonFragment newInstance(boolean isSetting) {
+        return Companion.newInstance(isSetting);
     }
 
     public static final class Companion {

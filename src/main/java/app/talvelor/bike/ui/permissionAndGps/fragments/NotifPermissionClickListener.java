@@ -37,7 +37,7 @@ public final class NotifPermissionClickListener implements View.OnClickListener{
                     it.setData(data);
                     // Launched through the activity's result launcher so the activity is told when
                     // the user comes back.
-                    activity.gpsSettingsLauncher.b(it, null);
+                    activity.gpsSettingsLauncher.launch(it, null);
                 }
 
                 break;

@@ -50,15 +50,15 @@ public final class NotifPermissionReasonFragment extends BaseFragment {
         // missing one in the thrown error.
         View inflate = requireView();
         int i = R.id.btCancel;
-        AppCompatButton button = (AppCompatButton) ViewBindings.a(i, inflate);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(inflate, i);
         if (button != null) {
             i = R.id.btEnableNotif;
-            AppCompatButton button2 = (AppCompatButton) ViewBindings.a(i, inflate);
+            AppCompatButton button2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, i);
             if (button2 != null) {
                 i = R.id.iv_disable_loc;
-                if (((AppCompatImageView) ViewBindings.a(i, inflate)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                     i = R.id.ll_bottom_layout;
-                    if (((LinearLayout) ViewBindings.a(i, inflate)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                         FragmentNotifPermissionReasonBinding binding = new FragmentNotifPermissionReasonBinding((RelativeLayout) inflate, button, button2);
 
                         this.binding = binding;

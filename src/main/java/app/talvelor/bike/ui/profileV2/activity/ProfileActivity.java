@@ -34,7 +34,7 @@ public final class ProfileActivity extends Hilt_ProfileActivity<ProfileViewModel
         View inflate = getLayoutInflater().inflate(R.layout.activity_profile, null, false);
         // Only fullPageFl is required; inflation fails fast with the resource name if the layout
         // lacks it.
-        if (((FrameLayout) ViewBindings.a(R.id.fullPageFl, inflate)) == null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fullPageFl)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.fullPageFl)));
         }
         return new ActivityProfileBinding((ConstraintLayout) inflate);

@@ -50,8 +50,8 @@ class AddCompanyAdapter(
             if (item.imgUrl!!.isNotEmpty()) {
                 ivCompany.visibility = View.VISIBLE
 
-                Glide.b(context).c(context).n(item.imgUrl)
-                    .x(RoundedCorners(16), true).G(ivCompany)
+                Glide.with(context).load(item.imgUrl)
+                    .transform(RoundedCorners(16)).into(ivCompany)
 
             } else {
                 ivCompany.visibility = View.GONE

@@ -91,14 +91,14 @@ public final class ProfileStatsAdapter extends RecyclerView.Adapter<ProfileStats
         // i2 ends up holding the first missing view ID: imageView, then tvSubTitle or tvTitle
         // through i3.
         int i2 = R.id.imageView;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.imageView, viewInflateLayout);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflateLayout, R.id.imageView);
         if (appCompatImageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflateLayout;
             int i3 = R.id.tvSubTitle;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tvSubTitle, viewInflateLayout);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflateLayout, R.id.tvSubTitle);
             if (appCompatTextView != null) {
                 i3 = R.id.tvTitle;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(R.id.tvTitle, viewInflateLayout);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflateLayout, R.id.tvTitle);
                 if (appCompatTextView2 != null) {
                     // The root ConstraintLayout is passed twice because it is both the root and
                     // the tinted card layout.

@@ -18,10 +18,10 @@ internal class AddCompanyBottomSheetSubmitProfileDetailsClosure(
         // The entry with id -1 stands for 'Other'.
         val otherItem = sheet.companies.find { it.company_id == -1 }
         if (otherItem != null) {
-            isOtherAvailable = otherItem.is_selected()
+            isOtherAvailable = otherItem.is_selected
             // Blank entries are dropped, so "A, ,B," gives ["A","B"], and a description of only
             // commas gives an empty list, which fails the check below.
-            sheet.pendingCompanies = otherItem.other_description
+            sheet.pendingCompanies = otherItem.other_description.orEmpty()
                 .split(",")
                 .map { it.trim() }
                 .filter { it.isNotEmpty() }
@@ -33,7 +33,7 @@ internal class AddCompanyBottomSheetSubmitProfileDetailsClosure(
         if (isCheckRequired) {
             if (sheet.selectedCompanyIds.isEmpty()) {
                 if (sheet.pendingCompanies.isNullOrEmpty()) {
-                    CoreUtils.y(sheet.requireContext(), "Please add your company details")
+                    CoreUtils.showToast(sheet.requireContext(), "Please add your company details")
                     return
                 }
             }

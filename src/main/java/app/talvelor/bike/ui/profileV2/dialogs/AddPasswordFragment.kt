@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.profileV2.dialogs
 
+import androidx.viewbinding.ViewBinding
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
@@ -28,7 +29,7 @@ class AddPasswordFragment :
     lateinit var binding: FragmentAddPasswordBinding
     lateinit var callback: ProfileChangeCallback
 
-    private var isPasswordVisible = false
+    @JvmField var isPasswordVisible = false
     private var isConfirmVisible = false
     private var validateNewPassword = false
     private var wasConfirmFocused = false
@@ -41,11 +42,11 @@ class AddPasswordFragment :
         HideReturnsTransformationMethod()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPasswordBinding
-        get() = FragmentAddPasswordBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPasswordBinding =
+        FragmentAddPasswordBinding::inflate
 
-    override fun setBinding(binding: FragmentAddPasswordBinding) {
-        this.binding = binding
+    override fun setBinding(binding: ViewBinding) {
+        this.binding = binding as FragmentAddPasswordBinding
     }
 
     override fun initObservers() {
@@ -54,36 +55,36 @@ class AddPasswordFragment :
             if (it) callback.onReset() else callback.onEdit()
         }
 
-        binding.f.setEndIconOnClickListener {
+        binding.tilPassword.setEndIconOnClickListener {
             isPasswordVisible = !isPasswordVisible
-            binding.d.apply {
+            binding.etPassword.apply {
                 transformationMethod = if (isPasswordVisible) mHideReturnsTransformationMethod
                 else mMaskPasswordTransformationMethod
             }
         }
-        binding.e.setEndIconOnClickListener {
+        binding.tilConfirmPassword.setEndIconOnClickListener {
             isConfirmVisible = !isConfirmVisible
-            binding.c.apply {
+            binding.etConfirmPassword.apply {
                 transformationMethod = if (isConfirmVisible) mHideReturnsTransformationMethod
                 else mMaskPasswordTransformationMethod
             }
         }
 
-        binding.c.setOnFocusChangeListener { view, hasFocus ->
+        binding.etConfirmPassword.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 // Moves the cursor to the end; with null text it falls back to position 0.
-                binding.c.setSelection(binding.c.text?.length ?: 0)
+                binding.etConfirmPassword.setSelection(binding.etConfirmPassword.text?.length ?: 0)
             }
         }
-        binding.d.setOnFocusChangeListener { view, hasFocus ->
+        binding.etPassword.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                binding.d.setSelection(binding.d.text?.length ?: 0)
+                binding.etPassword.setSelection(binding.etPassword.text?.length ?: 0)
             }
             // Posted so the flag flips only after this focus change is handled; a text change
             // fired during the same focus event still sees the old value.
             view.post { validateNewPassword = hasFocus }
         }
-        binding.d.addTextChangedListener(object : TextWatcher {
+        binding.etPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -104,19 +105,19 @@ class AddPasswordFragment :
                 // The new-password field is checked only while it has focus, so text set
                 // programmatically without focus skips validation.
                 if (s.toString().isNotEmpty() && validateNewPassword) {
-                    validatePassword(binding.f, s.toString())
+                    validatePassword(binding.tilPassword, s.toString())
                 } else if (s.toString().isEmpty()) {
                     // Errors are cleared only when both fields are empty; clearing one field while
                     // the other still has text keeps the current error state.
-                    if (binding.c.text.toString() == s.toString()) {
-                        binding.f.error = null
-                        binding.e.error = null
-                        binding.g.visibility = View.INVISIBLE
+                    if (binding.etConfirmPassword.text.toString() == s.toString()) {
+                        binding.tilPassword.error = null
+                        binding.tilConfirmPassword.error = null
+                        binding.tvErrorMessage.visibility = View.INVISIBLE
                     }
                 }
             }
         })
-        binding.c.addTextChangedListener(object : TextWatcher {
+        binding.etConfirmPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -137,12 +138,12 @@ class AddPasswordFragment :
                 // Unlike the new-password field, the confirm field is validated on every non-empty
                 // change, whether or not it has focus.
                 if (s.toString().isNotEmpty()) {
-                    validatePassword(binding.e, s.toString())
+                    validatePassword(binding.tilConfirmPassword, s.toString())
                 } else if (s.toString().isEmpty()) {
-                    if (binding.d.text.toString() == s.toString()) {
-                        binding.f.error = null
-                        binding.e.error = null
-                        binding.g.visibility = View.INVISIBLE
+                    if (binding.etPassword.text.toString() == s.toString()) {
+                        binding.tilPassword.error = null
+                        binding.tilConfirmPassword.error = null
+                        binding.tvErrorMessage.visibility = View.INVISIBLE
                     }
                 }
             }
@@ -152,14 +153,14 @@ class AddPasswordFragment :
     override fun initViews() {
         YuluConsumerApplication.getInstance().logEventSafely("SET-PASS-POPUP")
         // Both fields start masked, which matches the initial false visibility flags.
-        binding.d.transformationMethod = mMaskPasswordTransformationMethod
-        binding.c.transformationMethod = mMaskPasswordTransformationMethod
+        binding.etPassword.transformationMethod = mMaskPasswordTransformationMethod
+        binding.etConfirmPassword.transformationMethod = mMaskPasswordTransformationMethod
     }
 
     override fun setClickListeners() {
         val localStorage = LocalStorage.getInstance(requireContext())
         KotlinUtility.setSafeOnClickListener(
-            binding.b,
+            binding.btnSubmit,
             AddPasswordFragmentSetClickListenersClosure(this, localStorage)
         )
     }
@@ -168,20 +169,20 @@ class AddPasswordFragment :
         super.onPause()
         // Remembered so that onResume can put focus back on the confirm field instead of always
         // falling back to the new-password field.
-        wasConfirmFocused = binding.c.isFocused
+        wasConfirmFocused = binding.etConfirmPassword.isFocused
     }
 
     override fun onResume() {
         super.onResume()
         when (wasConfirmFocused) {
             true -> {
-                binding.c.requestFocus()
-                binding.c.setSelection(binding.c.text?.length ?: 0)
+                binding.etConfirmPassword.requestFocus()
+                binding.etConfirmPassword.setSelection(binding.etConfirmPassword.text?.length ?: 0)
             }
 
             false -> {
-                binding.d.requestFocus()
-                binding.d.setSelection(binding.d.text?.length ?: 0)
+                binding.etPassword.requestFocus()
+                binding.etPassword.setSelection(binding.etPassword.text?.length ?: 0)
             }
         }
     }
@@ -189,43 +190,43 @@ class AddPasswordFragment :
     fun validatePassword(input: TextInputLayout, password: String) {
         // The submit button starts disabled on every check and is enabled again only when both
         // fields are valid and equal.
-        binding.b.isEnabled = false
+        binding.btnSubmit.isEnabled = false
         when {
             //first check the space pattern added in password
             password.contains(" ") -> {
                 // A single space as the error text puts the layout into its error state without
-                // showing a message; the visible message goes in binding.g.
+                // showing a message; the visible message goes in binding.tvErrorMessage.
                 input.error = " "
-                binding.g.text = getString(R.string.not_password_space)
-                binding.g.visibility = View.VISIBLE
+                binding.tvErrorMessage.text = getString(R.string.not_password_space)
+                binding.tvErrorMessage.visibility = View.VISIBLE
             }
             //checking the validation of all user input
             !Validator.b(password) -> {
                 input.error = " "
-                binding.g.text = getString(R.string.please_enter_a_valid_password)
-                binding.g.visibility = View.VISIBLE
+                binding.tvErrorMessage.text = getString(R.string.please_enter_a_valid_password)
+                binding.tvErrorMessage.visibility = View.VISIBLE
             }
 
             else -> {
                 val isMatched =
-                    binding.d.text.toString() == binding.c.text.toString()
+                    binding.etPassword.text.toString() == binding.etConfirmPassword.text.toString()
                 // On mismatch the mismatch error is shown only once the confirm field has text, so
                 // typing the first field alone shows no mismatch.
                 if (!isMatched) {
                     input.error = null
-                    if (binding.c.text.toString().isNotEmpty()) {
-                        binding.f.error = null
+                    if (binding.etConfirmPassword.text.toString().isNotEmpty()) {
+                        binding.tilPassword.error = null
                         // The mismatch error always lands on the confirm layout, whichever field
                         // triggered the check.
-                        binding.e.error = " "
-                        binding.g.text = getString(R.string.password_did_not_match)
-                        binding.g.visibility = View.VISIBLE
+                        binding.tilConfirmPassword.error = " "
+                        binding.tvErrorMessage.text = getString(R.string.password_did_not_match)
+                        binding.tvErrorMessage.visibility = View.VISIBLE
                     }
                 } else {
-                    binding.b.isEnabled = true
-                    binding.f.error = null
-                    binding.e.error = null
-                    binding.g.visibility = View.INVISIBLE
+                    binding.btnSubmit.isEnabled = true
+                    binding.tilPassword.error = null
+                    binding.tilConfirmPassword.error = null
+                    binding.tvErrorMessage.visibility = View.INVISIBLE
                 }
             }
         }

@@ -19,11 +19,11 @@ internal class AddPasswordFragmentSetClickListenersClosure1x1(
         val phone = localStorage.getUser().phone
         val countryCode = localStorage.getUser().phoneCountryCode
         // Only the new-password field is sent; the confirm field takes part in validation only.
-        val newPassword = fragment.binding.d.text.toString()
+        val newPassword = fragment.binding.etPassword.text.toString()
         // Each emitted value shows a toast and logs out, so a flow that emits more than once
         // repeats both.
         viewModel.setPassword(phone, countryCode, null, newPassword).collect {
-            CoreUtils.y(fragment.requireContext(), "Password changed successfully")
+            CoreUtils.showToast(fragment.requireContext(), "Password changed successfully")
             fragment.callback.onLogout()
         }
     }

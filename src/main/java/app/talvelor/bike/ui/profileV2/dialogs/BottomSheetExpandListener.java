@@ -38,9 +38,9 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
                 // its defaults.
                 if (bottomSheet != null) {
                     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                    bottomSheetBehavior.K = false;
-                    bottomSheetBehavior.L(3);
-                    bottomSheetBehavior.J = true;
+                    bottomSheetBehavior.setDraggable(false);
+                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setSkipCollapsed(true);
                 }
                 return;
             }
@@ -49,9 +49,9 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
                 FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                    bottomSheetBehavior.L(3);
-                    bottomSheetBehavior.J = true;
-                    bottomSheetBehavior.K = false;
+                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setSkipCollapsed(true);
+                    bottomSheetBehavior.setDraggable(false);
                 }
                 return;
             }

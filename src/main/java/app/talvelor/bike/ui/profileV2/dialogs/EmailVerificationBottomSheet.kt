@@ -38,7 +38,7 @@ class EmailVerificationBottomSheet(val callback: OptionSelectCallback,
      * Greys out and disables resend until the countdown ends. It cancels any running timer first,
      * so two timers never tick on the same views.
      */
-    private fun startResendCountdown(millis: Long) {
+    fun startResendCountdown(millis: Long) {
         binding.btnResend.isClickable = false
         binding.btnResend.setTextColor(ContextCompat.getColor(requireContext(), R.color.dotted_lines))
 

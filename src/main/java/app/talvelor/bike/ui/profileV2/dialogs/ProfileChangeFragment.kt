@@ -28,7 +28,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ProfileChangeFragment() : KotlinBaseBSFBindingViewModel<ProfileViewModel, ProfileChangeBottomSheetBinding>(ProfileViewModel::class.java), ProfileChangeCallback {
+open class ProfileChangeFragment() : KotlinBaseBSFBindingViewModel<ProfileViewModel, ProfileChangeBottomSheetBinding>(ProfileViewModel::class.java), ProfileChangeCallback {
 
     private var callback: ProfileChangeCallback? = null
     private var source: String? = null
@@ -104,10 +104,10 @@ class ProfileChangeFragment() : KotlinBaseBSFBindingViewModel<ProfileViewModel, 
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ProfileChangeBottomSheetBinding
-        get() = ProfileChangeBottomSheetBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ProfileChangeBottomSheetBinding =
+        ProfileChangeBottomSheetBinding::inflate
 
-    override fun bindViews(binding: ViewBinding?) {
+    override fun bindViews(binding: ProfileChangeBottomSheetBinding?) {
         this.binding = binding as ProfileChangeBottomSheetBinding
 
     }

@@ -23,18 +23,18 @@ class ChangePasswordFragment :
     KotlinBaseFragmentBindingViewModel<ProfileViewModel, ChangePasswordFragmentBinding?>(
         ProfileViewModel::class.java
     ) {
-    private lateinit var binding: ChangePasswordFragmentBinding
+    lateinit var binding: ChangePasswordFragmentBinding
     lateinit var callback: ProfileChangeCallback
     private var isOldPasswordVisible = false
-    private var isNewPasswordVisible = false
-    private var isConfirmPasswordVisible = false
-    private var isNewPasswordFocused = false
+    @JvmField var isNewPasswordVisible = false
+    @JvmField var isConfirmPasswordVisible = false
+    var isNewPasswordFocused = false
     private var isNewPasswordEdited = false
     private var isOldPasswordFocused = false
     private val mMaskPasswordTransformationMethod: MaskPasswordTransformationMethod by lazy(
         ChangePasswordFragmentMMaskPasswordTransformationMethodClosure2
     )
-    private val mHideReturnsTransformationMethod by lazy(
+    val mHideReturnsTransformationMethod by lazy(
         ChangePasswordFragmentMHideReturnsTransformationMethodClosure2
     )
 
@@ -64,8 +64,8 @@ class ChangePasswordFragment :
         viewModel.resultLiveData.observe(
             this,
             ChangePasswordFragmentSamAndroidxLifecycleObserverClosure0 { message: String ->
-                binding.i.visibility = View.VISIBLE
-                binding.i.text = message
+                binding.tvCurrentPasswordError.visibility = View.VISIBLE
+                binding.tvCurrentPasswordError.text = message
             }
         )
 
@@ -76,56 +76,56 @@ class ChangePasswordFragment :
             )
         )
 
-        binding.h.setEndIconOnClickListener {
+        binding.tilCurrentPassword.setEndIconOnClickListener {
             // The flag holds the current state, so a visible password is masked again and the icon
             // flips; the flag is toggled after the transformation is applied.
             if (isOldPasswordVisible) {
-                binding.e.transformationMethod = mMaskPasswordTransformationMethod
-                binding.h.setEndIconDrawable(R.drawable.ic_password_visible)
+                binding.etCurrentPassword.transformationMethod = mMaskPasswordTransformationMethod
+                binding.tilCurrentPassword.setEndIconDrawable(R.drawable.ic_password_visible)
             } else {
-                binding.e.transformationMethod = mHideReturnsTransformationMethod
-                binding.h.setEndIconDrawable(R.drawable.ic_password_invisible)
+                binding.etCurrentPassword.transformationMethod = mHideReturnsTransformationMethod
+                binding.tilCurrentPassword.setEndIconDrawable(R.drawable.ic_password_invisible)
             }
-            val editable = binding.e.text
+            val editable = binding.etCurrentPassword.text
             // Changing the transformation method can reset the cursor, so it is moved back to the
             // end of the text.
             if (editable != null) {
-                binding.e.setSelection(editable.length)
+                binding.etCurrentPassword.setSelection(editable.length)
             }
             isOldPasswordVisible = !isOldPasswordVisible
         }
-        binding.g.setEndIconOnClickListener {
+        binding.tilNewPassword.setEndIconOnClickListener {
 
             if (isNewPasswordVisible) {
-                binding.d.transformationMethod = mMaskPasswordTransformationMethod
-                binding.g.setEndIconDrawable(R.drawable.ic_password_visible)
+                binding.etNewPassword.transformationMethod = mMaskPasswordTransformationMethod
+                binding.tilNewPassword.setEndIconDrawable(R.drawable.ic_password_visible)
             } else {
-                binding.d.transformationMethod = mHideReturnsTransformationMethod
-                binding.g.setEndIconDrawable(R.drawable.ic_password_invisible)
+                binding.etNewPassword.transformationMethod = mHideReturnsTransformationMethod
+                binding.tilNewPassword.setEndIconDrawable(R.drawable.ic_password_invisible)
             }
-            val editable = binding.d.text
+            val editable = binding.etNewPassword.text
             if (editable != null) {
-                binding.d.setSelection(editable.length)
+                binding.etNewPassword.setSelection(editable.length)
             }
             this.isNewPasswordVisible = !isNewPasswordVisible
         }
-        binding.f.setEndIconOnClickListener {
+        binding.tilConfirmPassword.setEndIconOnClickListener {
             if (isConfirmPasswordVisible) {
-                binding.c.transformationMethod = mMaskPasswordTransformationMethod
-                binding.f.setEndIconDrawable(R.drawable.ic_password_visible)
+                binding.etConfirmPassword.transformationMethod = mMaskPasswordTransformationMethod
+                binding.tilConfirmPassword.setEndIconDrawable(R.drawable.ic_password_visible)
             } else {
-                binding.c.transformationMethod = mHideReturnsTransformationMethod
-                binding.f.setEndIconDrawable(R.drawable.ic_password_invisible)
+                binding.etConfirmPassword.transformationMethod = mHideReturnsTransformationMethod
+                binding.tilConfirmPassword.setEndIconDrawable(R.drawable.ic_password_invisible)
             }
             isConfirmPasswordVisible = !isConfirmPasswordVisible
-            val editable = binding.c.text
+            val editable = binding.etConfirmPassword.text
             if (editable != null) {
-                binding.c.setSelection(editable.length)
+                binding.etConfirmPassword.setSelection(editable.length)
             }
         }
-        binding.e.onFocusChangeListener =
+        binding.etCurrentPassword.onFocusChangeListener =
             View.OnFocusChangeListener { v: View?, gainFocus: Boolean -> }
-        binding.d.setOnFocusChangeListener { v: View?, gainFocus: Boolean ->
+        binding.etNewPassword.setOnFocusChangeListener { v: View?, gainFocus: Boolean ->
             if (gainFocus && !isNewPasswordFocused) {
                 isNewPasswordFocused = true
             } else if (isNewPasswordFocused) {
@@ -135,13 +135,13 @@ class ChangePasswordFragment :
                     // Assigning the text to itself fires the text watchers once, so the new
                     // password is validated the first time the field loses focus after being
                     // focused, even if it was not edited since.
-                    binding.d.text = binding.d.text
-                    binding.d.setSelection(binding.d.text?.length ?: 0)
+                    binding.etNewPassword.text = binding.etNewPassword.text
+                    binding.etNewPassword.setSelection(binding.etNewPassword.text?.length ?: 0)
                 }
             }
         }
-        binding.e.addTextChangedListener(ChangePasswordFragmentInitObserversClosure9(this))
-        binding.d.addTextChangedListener(object : TextWatcher {
+        binding.etCurrentPassword.addTextChangedListener(ChangePasswordFragmentInitObserversClosure9(this))
+        binding.etNewPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -149,18 +149,18 @@ class ChangePasswordFragment :
                     // Validation of the new password waits until the field has been through a
                     // focus cycle, so errors don't appear while it is first being typed.
                     if (isNewPasswordEdited) {
-                        validatePasswords(binding.g, s.toString())
+                        validatePasswords(binding.tilNewPassword, s.toString())
                     }
                 }
             }
         })
-        binding.c.addTextChangedListener(object : TextWatcher {
+        binding.etConfirmPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // The confirm field validates on every non-empty change, with no focus gating.
                 if (s.toString().isNotEmpty()) {
-                    validatePasswords(binding.f, s.toString())
+                    validatePasswords(binding.tilConfirmPassword, s.toString())
                 }
             }
         })
@@ -169,10 +169,10 @@ class ChangePasswordFragment :
     override fun initViews() {
         YuluConsumerApplication.getInstance().logEventSafely("CHNG-PASS-POPUP")
         // All three fields start masked, matching the visibility flags, which all start false.
-        binding.e.transformationMethod = getMaskPasswordTransformationMethod()
-        binding.d.transformationMethod = getMaskPasswordTransformationMethod()
-        binding.c.transformationMethod = getMaskPasswordTransformationMethod()
-        binding.j.setSafeOnClickListener(ChangePasswordFragmentInitViewsClosure(this))
+        binding.etCurrentPassword.transformationMethod = getMaskPasswordTransformationMethod()
+        binding.etNewPassword.transformationMethod = getMaskPasswordTransformationMethod()
+        binding.etConfirmPassword.transformationMethod = getMaskPasswordTransformationMethod()
+        binding.tvForgotPassword.setSafeOnClickListener(ChangePasswordFragmentInitViewsClosure(this))
     }
 
     override fun setClickListeners() {
@@ -180,7 +180,7 @@ class ChangePasswordFragment :
             requireContext()
         )
 
-        binding.b.setSafeOnClickListener(ChangePasswordFragmentSetClickListenersClosure(this, localStorage))
+        binding.btnSubmit.setSafeOnClickListener(ChangePasswordFragmentSetClickListenersClosure(this, localStorage))
     }
 
     /**
@@ -189,7 +189,7 @@ class ChangePasswordFragment :
      */
     override fun onPause() {
         super.onPause()
-        isOldPasswordFocused = binding.e.isFocused
+        isOldPasswordFocused = binding.etCurrentPassword.isFocused
     }
 
     override fun onResume() {
@@ -198,11 +198,11 @@ class ChangePasswordFragment :
             // If the old password field was not focused when paused, focus returns to it;
             // otherwise focus moves to the new password field.
             if (!isOldPasswordFocused) {
-                binding.e.requestFocus()
-                binding.e.setSelection(binding.e.text?.length ?: 0)
+                binding.etCurrentPassword.requestFocus()
+                binding.etCurrentPassword.setSelection(binding.etCurrentPassword.text?.length ?: 0)
             } else {
-                binding.d.requestFocus()
-                binding.d.setSelection(binding.d.text?.length ?: 0)
+                binding.etNewPassword.requestFocus()
+                binding.etNewPassword.setSelection(binding.etNewPassword.text?.length ?: 0)
             }
         } catch (e: java.lang.IndexOutOfBoundsException) {
         }
@@ -215,7 +215,7 @@ class ChangePasswordFragment :
      */
     fun validatePasswords(textInputLayout: TextInputLayout, text: String) {
 
-        binding.b.isEnabled = false
+        binding.btnSubmit.isEnabled = false
         val noSpaceNoSpecial: Pattern = Validator.NO_SPACE_NO_SPECIAL
 
         // The first two checks look only at the field that changed; the old password field is
@@ -224,76 +224,76 @@ class ChangePasswordFragment :
             // A single space is set as the error so the layout draws its error styling without its
             // own error text; the message goes to the separate text view instead.
             textInputLayout.error = " "
-            if (textInputLayout === binding.h) {
-                binding.i.text = getString(R.string.not_password_space)
-                binding.i.visibility = View.VISIBLE
+            if (textInputLayout === binding.tilCurrentPassword) {
+                binding.tvCurrentPasswordError.text = getString(R.string.not_password_space)
+                binding.tvCurrentPasswordError.visibility = View.VISIBLE
             } else {
-                binding.k.text = getString(R.string.not_password_space)
-                binding.k.visibility = View.VISIBLE
+                binding.tvNewPasswordError.text = getString(R.string.not_password_space)
+                binding.tvNewPasswordError.visibility = View.VISIBLE
             }
         } else if (!Validator.isValidPassword(text)) {
             textInputLayout.error = " "
-            if (textInputLayout === binding.h) {
-                binding.i.text = getString(R.string.please_enter_a_valid_password)
-                binding.i.visibility = View.VISIBLE
+            if (textInputLayout === binding.tilCurrentPassword) {
+                binding.tvCurrentPasswordError.text = getString(R.string.please_enter_a_valid_password)
+                binding.tvCurrentPasswordError.visibility = View.VISIBLE
             } else {
-                binding.k.text = getString(R.string.please_enter_a_valid_password)
-                binding.k.visibility = View.VISIBLE
+                binding.tvNewPasswordError.text = getString(R.string.please_enter_a_valid_password)
+                binding.tvNewPasswordError.visibility = View.VISIBLE
             }
         }
         else {
-            val newPass = binding.d.text.toString()
-            val confirmPass: String = binding.c.text.toString()
+            val newPass = binding.etNewPassword.text.toString()
+            val confirmPass: String = binding.etConfirmPassword.text.toString()
             // A mismatch clears the error on the layout that triggered the check, but the message
             // is shown only once the confirm field has content, so typing the new password first
             // does not flag a mismatch.
             if (newPass != confirmPass) {
                 textInputLayout.error = null
-                binding.i.visibility = View.INVISIBLE
-                if (binding.c.text.toString().isNotEmpty()) {
-                    binding.g.error = null
-                    binding.f.error = " "
-                    binding.k.text = getString(R.string.password_did_not_match)
-                    binding.k.visibility = View.VISIBLE
+                binding.tvCurrentPasswordError.visibility = View.INVISIBLE
+                if (binding.etConfirmPassword.text.toString().isNotEmpty()) {
+                    binding.tilNewPassword.error = null
+                    binding.tilConfirmPassword.error = " "
+                    binding.tvNewPasswordError.text = getString(R.string.password_did_not_match)
+                    binding.tvNewPasswordError.visibility = View.VISIBLE
                 }
             } else {
 
                 //has spaces
-                if (binding.d.text.toString().contains(" ")) {
-                    binding.f.error = null
-                    binding.g.error = " "
-                    binding.k.text = getString(R.string.not_password_space)
-                    binding.k.visibility = View.VISIBLE
+                if (binding.etNewPassword.text.toString().contains(" ")) {
+                    binding.tilConfirmPassword.error = null
+                    binding.tilNewPassword.error = " "
+                    binding.tvNewPasswordError.text = getString(R.string.not_password_space)
+                    binding.tvNewPasswordError.visibility = View.VISIBLE
 
-                } else if (!Validator.isValidPassword(binding.d.text.toString())) {
-                    binding.f.error = null
-                    binding.g.error = " "
-                    binding.k.text = getString(R.string.please_enter_a_valid_password)
-                    binding.k.visibility = View.VISIBLE
+                } else if (!Validator.isValidPassword(binding.etNewPassword.text.toString())) {
+                    binding.tilConfirmPassword.error = null
+                    binding.tilNewPassword.error = " "
+                    binding.tvNewPasswordError.text = getString(R.string.please_enter_a_valid_password)
+                    binding.tvNewPasswordError.visibility = View.VISIBLE
                 }
 
                 //has spaces
-                else if (binding.e.text.toString().contains(" ")) {
-                    binding.g.error = null
-                    binding.f.error = null
-                    binding.k.visibility = View.INVISIBLE
-                    binding.h.error = " "
-                    binding.i.text = getString(R.string.not_password_space)
-                    binding.i.visibility = View.VISIBLE
-                } else if (!Validator.isValidPassword(binding.e.text.toString())) {
-                    binding.g.error = null
-                    binding.f.error = null
-                    binding.k.visibility = View.INVISIBLE
-                    binding.h.error = " "
-                    binding.i.text = getString(R.string.please_enter_a_valid_password)
-                    binding.i.visibility = View.VISIBLE
+                else if (binding.etCurrentPassword.text.toString().contains(" ")) {
+                    binding.tilNewPassword.error = null
+                    binding.tilConfirmPassword.error = null
+                    binding.tvNewPasswordError.visibility = View.INVISIBLE
+                    binding.tilCurrentPassword.error = " "
+                    binding.tvCurrentPasswordError.text = getString(R.string.not_password_space)
+                    binding.tvCurrentPasswordError.visibility = View.VISIBLE
+                } else if (!Validator.isValidPassword(binding.etCurrentPassword.text.toString())) {
+                    binding.tilNewPassword.error = null
+                    binding.tilConfirmPassword.error = null
+                    binding.tvNewPasswordError.visibility = View.INVISIBLE
+                    binding.tilCurrentPassword.error = " "
+                    binding.tvCurrentPasswordError.text = getString(R.string.please_enter_a_valid_password)
+                    binding.tvCurrentPasswordError.visibility = View.VISIBLE
                 } else {
-                    binding.b.isEnabled = true
-                    binding.g.error = null
-                    binding.f.error = null
-                    binding.h.error = null
-                    binding.i.visibility = View.INVISIBLE
-                    binding.k.visibility = View.INVISIBLE
+                    binding.btnSubmit.isEnabled = true
+                    binding.tilNewPassword.error = null
+                    binding.tilConfirmPassword.error = null
+                    binding.tilCurrentPassword.error = null
+                    binding.tvCurrentPasswordError.visibility = View.INVISIBLE
+                    binding.tvNewPasswordError.visibility = View.INVISIBLE
                 }
             }
         }

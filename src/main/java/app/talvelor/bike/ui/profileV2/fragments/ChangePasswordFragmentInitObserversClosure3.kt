@@ -10,6 +10,6 @@ internal class ChangePasswordFragmentInitObserversClosure3(
      * Shows the given message through CoreUtils.y, using the fragment's context.
      */
     override fun invoke(message: String) {
-        CoreUtils.y(fragment.requireContext(), message)
+        CoreUtils.showToast(fragment.requireContext(), message)
     }
 }

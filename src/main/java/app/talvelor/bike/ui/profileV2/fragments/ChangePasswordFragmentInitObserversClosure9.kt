@@ -17,7 +17,7 @@ class ChangePasswordFragmentInitObserversClosure9(
      */
     override fun afterTextChanged(s: Editable?) {
         if (s.toString().isNotEmpty() && fragment.isNewPasswordFocused) {
-            fragment.validatePasswords(fragment.binding!!.h, s.toString())
+            fragment.validatePasswords(fragment.binding!!.tilCurrentPassword, s.toString())
         }
     }
 }

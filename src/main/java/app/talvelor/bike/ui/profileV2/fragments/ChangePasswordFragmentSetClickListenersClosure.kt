@@ -22,13 +22,13 @@ internal class ChangePasswordFragmentSetClickListenersClosure(
             (fragment.viewModel as ProfileViewModel).setPassword(
                 phoneNumber = localStorage.user.phone,
                 phoneCountryCode = localStorage.user.phoneCountryCode,
-                oldPassword = fragment.binding!!.e.text.toString(),
-                newPassword = fragment.binding!!.c.text.toString()
+                oldPassword = fragment.binding!!.etCurrentPassword.text.toString(),
+                newPassword = fragment.binding!!.etConfirmPassword.text.toString()
             ).collect { passwordChanged ->
                 if (passwordChanged) {
                     // On a true result the success message is shown, then callback.onLogout runs;
                     // a false result does nothing visible here.
-                    CoreUtils.y(fragment.requireContext(), "Password changed successfully")
+                    CoreUtils.showToast(fragment.requireContext(), "Password changed successfully")
                     fragment.callback!!.onLogout()
                 }
             }

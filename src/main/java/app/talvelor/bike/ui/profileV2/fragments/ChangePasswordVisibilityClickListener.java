@@ -44,7 +44,7 @@ public final class ChangePasswordVisibilityClickListener implements View.OnClick
                     if (changePasswordFragmentBinding2 == null) {
                         changePasswordFragmentBinding2 = null;
                     }
-                    changePasswordFragmentBinding2.etCurrentPassword.setTransformationMethod((HideReturnsTransformationMethod) changePasswordFragment.mHideReturnsTransformationMethod.getValue());
+                    changePasswordFragmentBinding2.etCurrentPassword.setTransformationMethod((HideReturnsTransformationMethod) changePasswordFragment.getMHideReturnsTransformationMethod());
                 }
                 ChangePasswordFragmentBinding changePasswordFragmentBinding3 = changePasswordFragment.binding;
                 if (changePasswordFragmentBinding3 == null) {
@@ -75,7 +75,7 @@ public final class ChangePasswordVisibilityClickListener implements View.OnClick
                     if (changePasswordFragmentBinding2 == null) {
                         changePasswordFragmentBinding2 = null;
                     }
-                    changePasswordFragmentBinding2.etNewPassword.setTransformationMethod((HideReturnsTransformationMethod) changePasswordFragment.mHideReturnsTransformationMethod.getValue());
+                    changePasswordFragmentBinding2.etNewPassword.setTransformationMethod((HideReturnsTransformationMethod) changePasswordFragment.getMHideReturnsTransformationMethod());
                 }
                 ChangePasswordFragmentBinding changePasswordFragmentBinding3 = changePasswordFragment.binding;
                 if (changePasswordFragmentBinding3 == null) {
@@ -104,7 +104,7 @@ public final class ChangePasswordVisibilityClickListener implements View.OnClick
                     if (changePasswordFragmentBinding2 == null) {
                         changePasswordFragmentBinding2 = null;
                     }
-                    changePasswordFragmentBinding2.etConfirmPassword.setTransformationMethod((HideReturnsTransformationMethod) changePasswordFragment.mHideReturnsTransformationMethod.getValue());
+                    changePasswordFragmentBinding2.etConfirmPassword.setTransformationMethod((HideReturnsTransformationMethod) changePasswordFragment.getMHideReturnsTransformationMethod());
                 }
                 ChangePasswordFragmentBinding changePasswordFragmentBinding3 = changePasswordFragment.binding;
                 if (changePasswordFragmentBinding3 == null) {

@@ -38,7 +38,7 @@ public final class KycResultCallback implements ActivityResultCallback {
                 ProfileLandingFragment.Companion companion = ProfileLandingFragment.companion;
                 // The result contents are not read. Any return from KYC triggers the follow-up
                 // coroutine.
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), null, null, new ProfileLandingFragmentStartResultForKycClosure1x1(profileLandingFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLandingFragmentStartResultForKycClosure1x1(profileLandingFragment));
                 return;
             }
             case 1: {
@@ -64,7 +64,7 @@ public final class KycResultCallback implements ActivityResultCallback {
                     profileLandingFragment.startActivityForResult(builder.getIntent(profileLandingFragment.requireContext()), 203);
                 } else {
                     // A denied permission only shows a message, and nothing is launched.
-                    CoreUtils.y(profileLandingFragment.requireContext(), profileLandingFragment.getString(R.string.permission_to_proceed));
+                    CoreUtils.showToast(profileLandingFragment.requireContext(), profileLandingFragment.getString(R.string.permission_to_proceed));
                 }
                 return;
             }
@@ -86,7 +86,7 @@ public final class KycResultCallback implements ActivityResultCallback {
                     options.cropShape = CropImageView.CropShape.RECTANGLE;
                     profileLandingFragment.startActivityForResult(builder.getIntent(profileLandingFragment.requireContext()), 203);
                 } else {
-                    CoreUtils.y(profileLandingFragment.requireContext(), profileLandingFragment.getString(R.string.permission_to_proceed));
+                    CoreUtils.showToast(profileLandingFragment.requireContext(), profileLandingFragment.getString(R.string.permission_to_proceed));
                 }
                 return;
             }

@@ -13,7 +13,7 @@ internal class ProfileDetailsCollector(private val fragment: ProfileLandingFragm
     override suspend fun emit(value: ProfileResponseModel?) {
         // A null result means nothing was saved, so no toast or state change follows.
         val profileResponse = value ?: return
-        CoreUtils.y(fragment.requireContext(), "Profile updated successfully")
+        CoreUtils.showToast(fragment.requireContext(), "Profile updated successfully")
         fragment.localStorage.saveUser(profileResponse.user_details)
         fragment.isDetailsEdited = false
         fragment.isFormInitialized = false
@@ -32,10 +32,10 @@ internal class ProfileDetailsCollector(private val fragment: ProfileLandingFragm
             fragment.profileChangeViewModel.loadingLiveData.postValue(true)
             ProfileLandingFragment.sendEmailVerificationLink(fragment, isEmailVerified = true, showToast = true, map["email"]?.toString())
         }
-        fragment.binding?.tvName?.text = fragment.binding?.etName?.text
-        fragment.binding?.etName?.clearFocus()
+        fragment.binding?.tvHeaderName?.text = fragment.binding?.etFullName?.text
+        fragment.binding?.etFullName?.clearFocus()
         fragment.binding?.etEmail?.clearFocus()
-        fragment.binding?.btnSave?.isEnabled = false
+        fragment.binding?.btnSubmit?.isEnabled = false
         fragment.bindProfileDetails()
         fragment.updateKycSection()
         // The corporate popup flag is cleared only when corporate or pending company data was

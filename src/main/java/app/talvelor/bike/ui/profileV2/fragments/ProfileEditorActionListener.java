@@ -13,7 +13,9 @@ import app.talvelor.bike.ui.wynn.popups.WynnAddContactPopup;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the keyboard action on four screens. The cast of the fragment must match type, or it
@@ -43,12 +45,12 @@ public final class ProfileEditorActionListener implements TextView.OnEditorActio
                     // On Done, the next missing detail is asked for: gender first, then company.
                     // If both are set, false is returned and the keyboard behaves by default.
                     if (profileFormFragment.getLocalStorage().getUser().getGenderItem() == null) {
-                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(profileFormFragment), null, null, new ProfileFormFragmentSelectGenderClosure(profileFormFragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileFormFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileFormFragmentSelectGenderClosure(profileFormFragment));
                     } else {
                         if (profileFormFragment.getLocalStorage().getCompany() != null) {
                             return z;
                         }
-                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(profileFormFragment), null, null, new ProfileFormFragmentSelectCompanyClosure(profileFormFragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileFormFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileFormFragmentSelectCompanyClosure(profileFormFragment));
                     }
                     z = true;
                 }
@@ -59,12 +61,12 @@ public final class ProfileEditorActionListener implements TextView.OnEditorActio
                 ProfileLandingFragment.Companion companion = ProfileLandingFragment.companion;
                 if (i == 6) {
                     if (profileLandingFragment.getLocalStorage().getUser().getGenderItem() == null) {
-                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), null, null, new ProfileLandingFragmentSelectGenderClosure(profileLandingFragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLandingFragmentSelectGenderClosure(profileLandingFragment));
                     } else {
                         if (profileLandingFragment.getLocalStorage().getCompany() != null) {
                             return z;
                         }
-                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), null, null, new ProfileLandingFragmentSelectCompanyClosure(profileLandingFragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLandingFragmentSelectCompanyClosure(profileLandingFragment));
                     }
                     z = true;
                 }
@@ -80,7 +82,7 @@ public final class ProfileEditorActionListener implements TextView.OnEditorActio
                     // NumberFormatException.
                     if (text != null && text.length() > 0) {
                         FragmentWynnPaymentAmountSelectionBinding amountBinding2 = amountSelectionFragment.binding;
-                        amountSelectionFragment.onAmountEntered(Float.parseFloat(StringsKt.L(String.valueOf((amountBinding2 == null ? null : amountBinding2).etAmount.getText()), ",", "", false)));
+                        amountSelectionFragment.onAmountEntered(Float.parseFloat(StringsKt.replace(String.valueOf((amountBinding2 == null ? null : amountBinding2).etAmount.getText()), ",", "", false)));
                     }
                     z = true;
                 } else {

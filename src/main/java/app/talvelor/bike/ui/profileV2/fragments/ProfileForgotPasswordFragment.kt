@@ -41,8 +41,8 @@ class ProfileForgotPasswordFragment :
         LocalStorage.getInstance(requireContext())
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
-        get() = ProfileForgotPasswordFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
+        ProfileForgotPasswordFragmentBinding::inflate
 
     var resendOtpCountDown: ProfileForgotPasswordFragmentStartResendOtpCountDownClosure3? = null
     var source: String? = null

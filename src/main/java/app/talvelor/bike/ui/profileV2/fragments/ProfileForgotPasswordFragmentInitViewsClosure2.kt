@@ -28,7 +28,7 @@ class ProfileForgotPasswordFragmentInitViewsClosure2(private val fragment: Profi
             fragment.otpInputEnabled = false
             ProfileForgotPasswordFragment.resendOtp(fragment)
         } else {
-            Timber.a("Button enabled")
+            Timber.d("Button enabled")
             fragment.binding.verifyOtpPopupButton.isEnabled = true
         }
     }

@@ -14,7 +14,7 @@ class ProfileForgotPasswordFragmentSetClickListenersClosure(
     private val fragment: ProfileForgotPasswordFragment
 ) : AnimateButtonOnTouchListener() {
 
-    override fun onButtonClick() {
+    override fun onClick() {
         YuluConsumerApplication.getInstance().logEvent("FORGOT-PASS-POPUP_RESEND-OTP_CTA-BTN")
 
         val tvResendOtpText = fragment.binding.txtResendOtp.text

@@ -10,7 +10,7 @@ class ProfileForgotPasswordFragmentSetClickListenersClosure2(
     private val fragment: ProfileForgotPasswordFragment
 ) : AnimateButtonOnTouchListener() {
 
-    override fun onButtonClick() {
+    override fun onClick() {
         YuluConsumerApplication.getInstance().logEvent("FORGOT-PASS-POPUP_VERIFY_CTA-BTN")
         // The flag is cleared before resendOtp so a later full OTP entry only enables the button
         // instead of submitting again.

@@ -27,8 +27,8 @@ internal class ProfileFormFragmentInitViewsClosure(
 
         // The inner collect runs to completion for each emitted company/gender response before the
         // next one is taken, so every emission pairs with fresh profile data.
-        fragment.viewModel.companyGenderDetails().collect { response ->
-            fragment.viewModel.myProfile()
+        fragment.viewModel.getCompanyGenderDetails().collect { response ->
+            fragment.viewModel.getMyProfile()
                 .collect(ProfileFormFragmentInitViewsClosure1x1x1(fragment, response))
         }
     }

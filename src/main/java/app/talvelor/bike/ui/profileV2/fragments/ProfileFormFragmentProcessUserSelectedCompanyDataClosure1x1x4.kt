@@ -17,7 +17,7 @@ internal class ProfileFormFragmentProcessUserSelectedCompanyDataClosure1x1x4(
         if (fragment.companyItems == null)
             fragment.companyItems = arrayListOf()
         fragment.companyItems?.add(company.company_id)
-        return company.compony_title
+        return company.compony_title ?: ""
 
     }
 }

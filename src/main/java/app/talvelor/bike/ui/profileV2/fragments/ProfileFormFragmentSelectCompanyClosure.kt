@@ -69,7 +69,7 @@ internal class ProfileFormFragmentSelectCompanyClosure(
                                 while (iterator.hasNext()) {
                                     val item = iterator.next()
                                     item.is_selected = false
-                                    if (item.getCompany_id() == -1) {
+                                    if (item.company_id == -1) {
                                         iterator.remove()
                                     }
                                 }
@@ -86,12 +86,12 @@ internal class ProfileFormFragmentSelectCompanyClosure(
                                     val iterator = fragment.savedCompanies.listIterator()
                                     while (iterator.hasNext()) {
                                         val item = iterator.next()
-                                        if (item.getCompany_id() == it.getCompany_id() && item.getCompany_id() != -1) {
+                                        if (item.company_id == it.company_id && item.company_id != -1) {
                                             if (item.is_selected != it.is_selected) {
                                                 item.is_selected = it.is_selected
                                                 iterator.set(item)
                                             }
-                                        } else if (item.getCompany_id() == -1) {
+                                        } else if (item.company_id == -1) {
                                             iterator.remove()
                                         }
                                     }
@@ -124,7 +124,7 @@ internal class ProfileFormFragmentSelectCompanyClosure(
                                 }
                                 val finalDisplayCompany = extra
                                 withContext(Dispatchers.Main) {
-                                    fragment.binding.d.text = (finalDisplayCompany)
+                                    fragment.binding.companyNameText.text = (finalDisplayCompany)
                                 }
                             }
 

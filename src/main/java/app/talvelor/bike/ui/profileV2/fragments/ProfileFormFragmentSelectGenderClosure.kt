@@ -36,7 +36,7 @@ internal class ProfileFormFragmentSelectGenderClosure(
                             fragment.updateSubmitButton()
                         }
 
-                        fragment.binding.g.text = selectedGender.gender_title;
+                        fragment.binding.genderText.text = selectedGender.gender_title
                         fragment.genderSheet?.dismiss()
                     }
 

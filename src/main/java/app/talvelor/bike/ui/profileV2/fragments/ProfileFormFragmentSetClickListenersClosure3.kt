@@ -17,13 +17,13 @@ internal class ProfileFormFragmentSetClickListenersClosure3(private val fragment
 
         var isValid = true
 
-        val name = fragment.binding3.etFullName.text?.toString()
+        val name = fragment.binding.fullNameInput.text?.toString()
 
         // Email is checked only when the name is non-empty, so at most one error message is shown
         // per tap.
         if (name.isNullOrEmpty()) {
 
-            CoreUtils.y(
+            CoreUtils.showToast(
                 fragment.requireContext(),
                 fragment.getString(R.string.txt_full_name_can_not_be_empty)
             )
@@ -32,11 +32,11 @@ internal class ProfileFormFragmentSetClickListenersClosure3(private val fragment
 
         } else {
 
-            val email = fragment.binding3.etEmail.text?.toString()
+            val email = fragment.binding.emailInput.text?.toString()
 
             // A null email, from an empty text field, is passed to the validator as is.
             if (!Validator.isValidEmail(email)) {
-                CoreUtils.y(
+                CoreUtils.showToast(
                     fragment.requireContext(),
                     fragment.getString(R.string.txt_enter_valid_email)
                 )

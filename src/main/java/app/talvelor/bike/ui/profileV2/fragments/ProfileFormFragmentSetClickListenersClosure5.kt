@@ -29,7 +29,7 @@ class ProfileFormFragmentSetClickListenersClosure5(val fragment: ProfileFormFrag
         val nameText = s.toString()
 
         // A null email text becomes an empty string, so updateChangeFlags never receives null.
-        val emailText = fragment.binding3.etEmail.text?.toString() ?: ""
+        val emailText = fragment.binding.emailInput.text?.toString() ?: ""
 
         ProfileFormFragment.updateChangeFlags(fragment, nameText, emailText)
     }

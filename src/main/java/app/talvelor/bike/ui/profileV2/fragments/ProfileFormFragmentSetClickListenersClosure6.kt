@@ -31,7 +31,7 @@ class ProfileFormFragmentSetClickListenersClosure6(val fragment: ProfileFormFrag
      */
     override fun afterTextChanged(s: Editable?) {
 
-        val nameText = fragment.binding3.etFullName.text?.toString() ?: ""
+        val nameText = fragment.binding.fullNameInput.text?.toString() ?: ""
 
         val emailText = s.toString()
 

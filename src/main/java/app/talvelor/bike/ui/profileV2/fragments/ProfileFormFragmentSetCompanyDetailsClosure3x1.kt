@@ -7,6 +7,6 @@ import app.talvelor.bike.models.profile.CompanyItem
  */
 internal object ProfileFormFragmentSetCompanyDetailsClosure3x1 : Function1<CompanyItem, CharSequence> {
     override fun invoke(companyItem: CompanyItem): CharSequence {
-        return companyItem.compony_title
+        return companyItem.compony_title ?: ""
     }
 }

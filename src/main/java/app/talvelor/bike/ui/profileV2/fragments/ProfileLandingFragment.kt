@@ -65,41 +65,41 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
     /**
      * Nullable, so every view access goes through ?. and becomes a no-op when no view is bound.
      */
-    private var binding: FragmentProfileLandingPageBinding? = null
+    var binding: FragmentProfileLandingPageBinding? = null
     /**
      * Lazy, so the first access must come after the fragment is attached and requireContext works.
      */
-    private val localStorage: LocalStorage by lazy { LocalStorage.getInstance(requireContext()) }
-    private var kycUploadUrl: KycUploadUrlResponse? = null
+    val localStorage: LocalStorage by lazy { LocalStorage.getInstance(requireContext()) }
+    var kycUploadUrl: KycUploadUrlResponse? = null
     private var isNameChanged = false
     private var isEmailChanged = false
-    private var isFormInitialized = false
-    private var isDetailsEdited: Boolean = false
-    private var selectedGender: GenderItem? = null
-    private var pendingGenders: List<GenderItem>? = null
-    private var genderList: ArrayList<GenderItem>? = null
-    private var selectedImageUri: Uri? = null
+    var isFormInitialized = false
+    var isDetailsEdited: Boolean = false
+    var selectedGender: GenderItem? = null
+    var pendingGenders: List<GenderItem>? = null
+    var genderList: ArrayList<GenderItem>? = null
+    var selectedImageUri: Uri? = null
 
-    private var genderBottomSheet: SelectGenderBottomSheet? = null
-    private val profileChangeViewModel: ProfileChangeViewModel by activityViewModels()
+    var genderBottomSheet: SelectGenderBottomSheet? = null
+    val profileChangeViewModel: ProfileChangeViewModel by activityViewModels()
 
-    private var photoOptionBottomSheet    : UploadPhotoOptionBottomSheet? = null
-    private val kycViewModel by viewModels<KycViewModel>()
+    var photoOptionBottomSheet    : UploadPhotoOptionBottomSheet? = null
+    val kycViewModel by viewModels<KycViewModel>()
 
-    private val startActivityLauncher =
+    val startActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         }
 
-    private val galleryPermissionLauncher =
+    val galleryPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         }
 
-    private val cameraPermissionLauncher =
+    val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         }
 
-    private var genderItems: ArrayList<GenderItem>? = ArrayList<GenderItem>()
-    private var companyItems: ArrayList<CompanyItem>? = ArrayList<CompanyItem>()
+    var genderItems: ArrayList<GenderItem>? = ArrayList<GenderItem>()
+    var companyItems: ArrayList<CompanyItem>? = ArrayList<CompanyItem>()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -122,14 +122,14 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
     }
 
     private fun setOnClickListeners() {
-        binding?.h?.setSafeOnClickListener {
+        binding?.ivProfilePhoto?.setSafeOnClickListener {
             val bottomSheet         = UploadPhotoOptionBottomSheet()
             bottomSheet.show(childFragmentManager, "UploadPhotoOptionBottomSheet")
             photoOptionBottomSheet  = bottomSheet
 
         }
 
-        binding?.p?.setSafeOnClickListener {
+        binding?.tvGender?.setSafeOnClickListener {
             // The current gender is reloaded from storage on each click, so the sheet opens with
             // the saved choice, not an earlier unsaved pick.
             selectedGender = localStorage.user.genderItem
@@ -138,7 +138,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
                     override fun onItemSelected(genderItem: GenderItem) {
                         // A pick only updates the field and marks the form edited. It is not saved
                         // to local storage here.
-                        binding?.p?.setText(genderItem.gender_title)
+                        binding?.tvGender?.setText(genderItem.gender_title)
                         isDetailsEdited = true
                         updateSubmitButtonState()
                     }
@@ -147,7 +147,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
             this@ProfileLandingFragment.genderBottomSheet = genderBottomSheet
         }
 
-        binding?.m?.setSafeOnClickListener {
+        binding?.tvCompany?.setSafeOnClickListener {
             val companyListingFragment =
                 CompanyListingFragment.newInstance(LocalStorage.getInstance(requireContext()).otherCompanyNameForPersonalization)
             parentFragmentManager.let {
@@ -160,17 +160,17 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
         }
 
         // popBackStackImmediate runs the pop synchronously instead of queuing it.
-        binding?.s?.b?.setSafeOnClickListener {
+        binding?.toolbar?.ivBack?.setSafeOnClickListener {
             parentFragmentManager.popBackStackImmediate()
         }
 
-        binding?.k?.setSafeOnClickListener {
-            fetchEmailVerificationPopup(true, binding?.n?.text.toString().trim())
+        binding?.tvVerifyEmail?.setSafeOnClickListener {
+            fetchEmailVerificationPopup(true, binding?.etEmail?.text.toString().trim())
         }
 
         // While loading is true, d is made non-clickable. Null is treated as not loading.
         profileChangeViewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
-            binding?.d?.isClickable = isLoading != true
+            binding?.btnSubmit?.isClickable = isLoading != true
         }
 
         // Each emission rebuilds the views from local storage, whatever the value. Only true shows
@@ -180,45 +180,45 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
             if (isUpdated == true) {
                 Toast.makeText(requireContext(), getString(R.string.txt_profile_update), Toast.LENGTH_SHORT).show()
                 if (localStorage.user.isEmailVerified != 1 && !localStorage.user.email.isNullOrEmpty()) {
-                    fetchEmailVerificationPopup(true, binding?.n?.text.toString().trim())
+                    fetchEmailVerificationPopup(true, binding?.etEmail?.text.toString().trim())
                 }
             }
             fetchUserDetails()
         }
-        binding?.c?.setSafeOnClickListener {
+        binding?.tvChangePassword?.setSafeOnClickListener {
             val sheet = SetupChangePswdBottomSheet()
             sheet.show(childFragmentManager, "SETUP_PASSWORD_SHEET")
         }
-        binding?.b?.setSafeOnClickListener {
+        binding?.tvKycCta?.setSafeOnClickListener {
             localStorage.user.kycUrl?.let {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
             }
         }
-        binding?.o?.addTextChangedListener(object : TextWatcher {
+        binding?.etFullName?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
                 // The other field's text is passed untrimmed, while the edited field is trimmed.
                 // Trailing spaces in the untouched field still take part in the comparison.
-                checkProfileChanges(s.toString().trim(), binding?.n?.text.toString())
+                checkProfileChanges(s.toString().trim(), binding?.etEmail?.text.toString())
             }
         })
-        binding?.n?.addTextChangedListener(object : TextWatcher {
+        binding?.etEmail?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                checkProfileChanges(binding?.o?.text.toString(), s.toString().trim())
+                checkProfileChanges(binding?.etFullName?.text.toString(), s.toString().trim())
             }
         })
         // Returning true for IME_ACTION_DONE consumes the action, so the keyboard's default
         // handling does not run. Any other action is left to the system.
-        binding?.n?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding?.etEmail?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    checkProfileChanges(binding?.o?.text.toString(), v?.text.toString().trim())
+                    checkProfileChanges(binding?.etFullName?.text.toString(), v?.text.toString().trim())
                     return true
                 } else {
                     return false
@@ -226,7 +226,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
             }
 
         })
-        binding?.d?.setSafeOnClickListener {
+        binding?.btnSubmit?.setSafeOnClickListener {
             submitProfileDetails()
         }
 
@@ -237,25 +237,25 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
      * after each refresh.
      */
     private fun setUpViews() {
-        binding?.s?.g?.text = getString(R.string.txt_profile)
+        binding?.toolbar?.tvTitle?.text = getString(R.string.txt_profile)
         val statisticsData = LocalStorage.getInstance(requireContext()).userStatistics
         // The stats list is shown only when the statistics and their data are both present. With
         // statistics present but no data, e keeps its current visibility.
         if (statisticsData != null) {
             if (localStorage.userStatistics.data != null) {
-                binding?.e?.visibility = View.VISIBLE
+                binding?.llStats?.visibility = View.VISIBLE
                 val statisticsList = localStorage.userStatistics.data
 
                 val adapter = ProfileStatsAdapter(statisticsList)
                 val layoutManager = LinearLayoutManager(requireContext())
                 // This sets a horizontal orientation for the stats list.
                 layoutManager.l1(LinearLayoutManager.HORIZONTAL)
-                binding?.j?.layoutManager = layoutManager
-                binding?.j?.adapter = adapter
+                binding?.rvStats?.layoutManager = layoutManager
+                binding?.rvStats?.adapter = adapter
             }
 
         } else {
-            binding?.e?.visibility = View.GONE
+            binding?.llStats?.visibility = View.GONE
         }
 
         bindProfileDetails()
@@ -263,8 +263,8 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
 
 
         if (!TextUtils.isEmpty(localStorage.user.userProfile)) {
-            binding?.i?.setBackgroundResource(R.drawable.ic_profile_verified_bg)
-            Picasso.get().load(localStorage.user.userProfile).transform(RoundCornersTransform(60f)).into(binding?.h)
+            binding?.flProfilePhoto?.setBackgroundResource(R.drawable.ic_profile_verified_bg)
+            Picasso.get().load(localStorage.user.userProfile).transform(RoundCornersTransform(60f)).into(binding?.ivProfilePhoto)
         }
 
         /*Initialise Gender data*/
@@ -289,7 +289,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
         }
         val genderItem = localStorage.user.genderItem
         if (genderItem != null) {
-            binding?.p?.setText(genderItem.gender_title)
+            binding?.tvGender?.setText(genderItem.gender_title)
         }
 
         /*Initialise company data*/
@@ -326,13 +326,13 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
                 // blank parts dropped. For example, "A, B" plus ["C"] shows "A, B, C".
                 val companiesString = selectedItems.joinToString(", ") { it.company_name ?: "" }
                 if (localStorage.user.otherCompanies?.any { it.isNotEmpty() } == true) {
-                    binding?.m?.setText(listOf(companiesString, localStorage.user.otherCompanies?.joinToString(", ") {
+                    binding?.tvCompany?.setText(listOf(companiesString, localStorage.user.otherCompanies?.joinToString(", ") {
                         it
                     }).filter {
                         it.isNullOrBlank().not()
                     }.joinToString(", "))
                 } else {
-                    binding?.m?.setText(companiesString)
+                    binding?.tvCompany?.setText(companiesString)
                 }
             }
 
@@ -344,80 +344,80 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
 
     }
 
-    private fun bindProfileDetails() {
-        binding?.r?.setBoxStrokeColor(ContextCompat.getColor(requireContext(), R.color.color_1d1d1d))
-        binding?.q?.setBoxStrokeColor(ContextCompat.getColor(requireContext(), R.color.color_1d1d1d))
+    fun bindProfileDetails() {
+        binding?.tilFullName?.setBoxStrokeColor(ContextCompat.getColor(requireContext(), R.color.color_1d1d1d))
+        binding?.tilEmail?.setBoxStrokeColor(ContextCompat.getColor(requireContext(), R.color.color_1d1d1d))
         // The name header falls back to an empty string when no name is stored.
-        binding?.w?.text   = localStorage.user.userFullName ?: ""
-        binding?.x?.text   = "${localStorage.user.phoneCountryCode} ${localStorage.user.phone}"
-        binding?.o?.setText(localStorage.user.userFullName?.trim() ?: "")
-        binding?.n?.setText(localStorage.user.email)
-        binding?.u?.text   = "${localStorage.user.phoneCountryCode} ${localStorage.user.phone}"
+        binding?.tvHeaderName?.text   = localStorage.user.userFullName ?: ""
+        binding?.tvHeaderPhone?.text   = "${localStorage.user.phoneCountryCode} ${localStorage.user.phone}"
+        binding?.etFullName?.setText(localStorage.user.userFullName?.trim() ?: "")
+        binding?.etEmail?.setText(localStorage.user.email)
+        binding?.tvPhone?.text   = "${localStorage.user.phoneCountryCode} ${localStorage.user.phone}"
         if (localStorage.user.isPasswordSet == 1) {
             // The password value is shown only as six bullets when isPasswordSet is 1. Otherwise v
             // keeps its layout text.
-            binding?.v?.text = "\u2022 \u2022 \u2022 \u2022 \u2022 \u2022"
-            binding?.c?.text = getString(R.string.change)
+            binding?.tvPassword?.text = "\u2022 \u2022 \u2022 \u2022 \u2022 \u2022"
+            binding?.tvChangePassword?.text = getString(R.string.change)
         } else {
-            binding?.c?.text = getString(R.string.txt_set_now)
+            binding?.tvChangePassword?.text = getString(R.string.txt_set_now)
         }
         // A verified email shows l. An unverified but non-empty email shows k. An empty or missing
         // email hides both.
         if (localStorage.user.isEmailVerified == 1) {
-            binding?.k?.visibility = View.GONE
-            binding?.l?.visibility = View.VISIBLE
+            binding?.tvVerifyEmail?.visibility = View.GONE
+            binding?.tvEmailVerified?.visibility = View.VISIBLE
         } else {
             if ((localStorage.user.email?.length ?: 0) > 0) {
-                binding?.k?.visibility = View.VISIBLE
-                binding?.l?.visibility = View.GONE
+                binding?.tvVerifyEmail?.visibility = View.VISIBLE
+                binding?.tvEmailVerified?.visibility = View.GONE
             } else {
-                binding?.k?.visibility = View.GONE
-                binding?.l?.visibility = View.GONE
+                binding?.tvVerifyEmail?.visibility = View.GONE
+                binding?.tvEmailVerified?.visibility = View.GONE
             }
 
         }
     }
 
-    private fun updateKycSection() {
+    fun updateKycSection() {
         // The KYC row appears only when kycRequired is 1. The CTA text defaults to "View".
         if (localStorage.user.kycRequired == 1) {
-            binding?.t?.visibility = View.VISIBLE
-            binding?.b?.visibility = View.VISIBLE
-            binding?.b?.text = localStorage.user.kycCtaText ?: "View"
+            binding?.llKyc?.visibility = View.VISIBLE
+            binding?.tvKycCta?.visibility = View.VISIBLE
+            binding?.tvKycCta?.text = localStorage.user.kycCtaText ?: "View"
 
             if (!localStorage.user.kycCtaTextColor.isNullOrEmpty()) {
                 // Color.parseColor throws IllegalArgumentException on text it cannot parse, such
                 // as a missing "#".
-                binding?.b?.setTextColor(Color.parseColor(localStorage.user.kycCtaTextColor))
+                binding?.tvKycCta?.setTextColor(Color.parseColor(localStorage.user.kycCtaTextColor))
             }
 
             // KYC status ids 0, 1 and 4 get the semi-bold font, and all others get the regular
             // one.
             if (localStorage.user.kycStatusId == 1 || localStorage.user.kycStatusId == 0 || localStorage.user.kycStatusId == 4) {
-                val typeface = ResourcesCompat.e(R.font.open_sans_semi_bold, requireContext())
+                val typeface = ResourcesCompat.getFont(requireContext(), R.font.open_sans_semi_bold)
 
-                binding?.b?.typeface = typeface
+                binding?.tvKycCta?.typeface = typeface
             } else {
-                val typeface = ResourcesCompat.e(R.font.open_sans_regular, requireContext())
+                val typeface = ResourcesCompat.getFont(requireContext(), R.font.open_sans_regular)
 
-                binding?.b?.typeface = typeface
+                binding?.tvKycCta?.typeface = typeface
             }
 
             if (localStorage.user.kycStatusId == 2) {
                 // These sizes are raw pixels, not dp, so the icon's physical size varies with
                 // screen density.
-                binding?.g?.layoutParams?.width = 24
-                binding?.g?.layoutParams?.height = 24
-                binding?.g?.requestLayout()
-                binding?.g?.setImageResource(R.drawable.ic_in_review)
+                binding?.ivKycStatus?.layoutParams?.width = 24
+                binding?.ivKycStatus?.layoutParams?.height = 24
+                binding?.ivKycStatus?.requestLayout()
+                binding?.ivKycStatus?.setImageResource(R.drawable.ic_in_review)
             } else if (localStorage.user.kycStatusId == 4) {
-                binding?.g?.setImageResource(R.drawable.icon_tick_green)
-                binding?.g?.requestLayout()
+                binding?.ivKycStatus?.setImageResource(R.drawable.icon_tick_green)
+                binding?.ivKycStatus?.requestLayout()
             }
 
         } else {
-            binding?.t?.visibility = View.GONE
-            binding?.b?.visibility = View.GONE
+            binding?.llKyc?.visibility = View.GONE
+            binding?.tvKycCta?.visibility = View.GONE
         }
     }
 
@@ -426,7 +426,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
      * only by a gender pick and is never reset here.
      */
     fun updateSubmitButtonState() {
-        binding?.d?.isEnabled = isEmailChanged || isDetailsEdited || isNameChanged
+        binding?.btnSubmit?.isEnabled = isEmailChanged || isDetailsEdited || isNameChanged
 
     }
 
@@ -436,7 +436,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
      */
     override fun onLogout() {
         profileChangeViewModel.loadingLiveData.postValue(true)
-        if (binding?.d?.isEnabled == true) {
+        if (binding?.btnSubmit?.isEnabled == true) {
             submitProfileDetails()
         } else {
             fetchUserDetails()
@@ -453,11 +453,11 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
             val requestBody = fileRawBytes.toRequestBody("image/png".toMediaTypeOrNull())
             var uploadURL = kycUploadUrl?.url
 
-            Timber.a("Final Upload URL %s", uploadURL)
+            Timber.d("Final Upload URL %s", uploadURL)
             val fileName = "profile-" + System.currentTimeMillis() + ".png"
             uploadURL = uploadURL?.replace("*", fileName)
             uploadURL?.let {
-                RestClient.getInstance().getApiInterface().uploadFileToAwsS3(it, requestBody)
+                RestClient.getInstance().api.uploadFileToAwsS3(it, requestBody)
                     .enqueue(object : Callback<Void?> {
                         override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
                             if (response.code() == 200) {
@@ -486,7 +486,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
                     val croppedImageUri = result.uri
                     val inputStream = requireActivity().contentResolver.openInputStream(croppedImageUri)
                     selectedImageUri = croppedImageUri
-                    InputImage.a(requireContext(), croppedImageUri)
+                    InputImage.fromFilePath(requireContext(), croppedImageUri)
                     val container          = ByteArrayOutputStream()
                     val buffer             = ByteArray(1024)
                     var bytesRead: Int
@@ -584,30 +584,30 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
             }
 
         }
-        Timber.a("isNameChanged $isNameChanged isEmailChanged $isEmailChanged")
+        Timber.d("isNameChanged $isNameChanged isEmailChanged $isEmailChanged")
 
 
         // Email status views: with no stored email, both stay hidden. While the typed email
         // differs from the stored one, both are hidden. Otherwise the stored isEmailVerified
         // decides whether l (value 1) or k is shown.
         if (localStorage.user.email == null) {
-            binding?.k?.visibility = View.GONE
-            binding?.l?.visibility = View.GONE
+            binding?.tvVerifyEmail?.visibility = View.GONE
+            binding?.tvEmailVerified?.visibility = View.GONE
         } else {
             if (SharedUtils.trimmedLength(updatedEmail) > 0) {
                 if (localStorage.user.email.toString() != updatedEmail) {
-                    binding?.l?.visibility = View.GONE
-                    binding?.k?.visibility = View.GONE
+                    binding?.tvEmailVerified?.visibility = View.GONE
+                    binding?.tvVerifyEmail?.visibility = View.GONE
                 } else if (localStorage.user.isEmailVerified != null && localStorage.user.isEmailVerified == 1) {
-                    binding?.k?.visibility = View.GONE
-                    binding?.l?.visibility = View.VISIBLE
+                    binding?.tvVerifyEmail?.visibility = View.GONE
+                    binding?.tvEmailVerified?.visibility = View.VISIBLE
                 } else {
-                    binding?.l?.visibility = View.GONE
-                    binding?.k?.visibility = View.VISIBLE
+                    binding?.tvEmailVerified?.visibility = View.GONE
+                    binding?.tvVerifyEmail?.visibility = View.VISIBLE
                 }
             } else {
-                binding?.k?.visibility = View.GONE
-                binding?.l?.visibility = View.GONE
+                binding?.tvVerifyEmail?.visibility = View.GONE
+                binding?.tvEmailVerified?.visibility = View.GONE
             }
 
 
@@ -638,21 +638,21 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
      * This only refreshes the email status views and the submit button. isFromPopup does not
      * change the behaviour.
      */
-    private fun sendEmailVerificationLink(isUpdate: Boolean, isFromPopup: Boolean, emailChangedValue: String) {
+    fun sendEmailVerificationLink(isUpdate: Boolean, isFromPopup: Boolean, emailChangedValue: String) {
         lifecycleScope.launch {
             if (isUpdate) {
                 // While the typed email differs from the stored one, both status views stay
                 // hidden.
                 if (localStorage.user.email.toString() != emailChangedValue) {
-                    binding?.k?.visibility = View.GONE
-                    binding?.l?.visibility = View.GONE
+                    binding?.tvVerifyEmail?.visibility = View.GONE
+                    binding?.tvEmailVerified?.visibility = View.GONE
                 } else {
                     if (localStorage.user.isEmailVerified == 1) {
-                        binding?.k?.visibility = View.GONE
-                        binding?.l?.visibility = View.VISIBLE
+                        binding?.tvVerifyEmail?.visibility = View.GONE
+                        binding?.tvEmailVerified?.visibility = View.VISIBLE
                     } else {
-                        binding?.k?.visibility = View.VISIBLE
-                        binding?.l?.visibility = View.GONE
+                        binding?.tvVerifyEmail?.visibility = View.VISIBLE
+                        binding?.tvEmailVerified?.visibility = View.GONE
 
                     }
 
@@ -669,7 +669,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
     private fun submitProfileDetails() {
         lifecycleScope.launch {
             if (isEmailChanged) {
-                fetchEmailVerificationPopup(true, binding?.n?.text.toString().trim())
+                fetchEmailVerificationPopup(true, binding?.etEmail?.text.toString().trim())
             } else {
                 fetchUserDetails()
             }

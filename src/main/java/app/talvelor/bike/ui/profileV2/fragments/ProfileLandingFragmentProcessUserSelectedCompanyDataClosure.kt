@@ -37,8 +37,8 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
             // id -1 are dropped, and the display text stays null.
             finalCompanyDisplayText = if (list?.isEmpty() == true && data?.isEmpty() == true) {
                 for (companyItem in fragment.companyItems.iterator()) {
-                    companyItem.set_selected(false)
-                    if (companyItem.getCompany_id() == -1) {
+                    companyItem.is_selected = false
+                    if (companyItem.company_id == -1) {
                         // Removing while iterating the same collection can fail with a concurrent
                         // modification error if it is a standard mutable list.
                         fragment.companyItems.remove(companyItem)
@@ -48,7 +48,7 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
                 //set companies to storage
                 val companiesAndGender =
                     LocalStorage.getInstance(fragment.requireContext()).companiesAndGenderModel
-                companiesAndGender?.companies_data?.setList(fragment.companyItems)
+                companiesAndGender?.companies_data?.list = fragment.companyItems ?: ArrayList()
                 if (fragment.genderList == null) {
                     fragment.genderList = ArrayList()
                 }
@@ -60,19 +60,19 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
                         for (companyItem in fragment.companyItems.withIndex()) {
                             // Only real companies (id not -1) whose flag differs are updated, so
                             // unchanged items are left untouched.
-                            if (companyItem.value.getCompany_id() == selectedCompanyItem.getCompany_id() &&
-                                companyItem.value.getCompany_id() != -1 &&
-                                companyItem.value.is_selected() != selectedCompanyItem.is_selected()
+                            if (companyItem.value.company_id == selectedCompanyItem.company_id &&
+                                companyItem.value.company_id != -1 &&
+                                companyItem.value.is_selected != selectedCompanyItem.is_selected
                             ) {
-                                companyItem.value.set_selected(selectedCompanyItem.is_selected())
+                                companyItem.value.set_selected(selectedCompanyItem.is_selected)
                                 fragment.companyItems[companyItem.index] = companyItem.value
-                            } else if (companyItem.value.getCompany_id() == -1) {
+                            } else if (companyItem.value.company_id == -1) {
                                 fragment.companyItems.remove(companyItem.value)
                             }
                         }
                         // The display text lists only selected items, in the order they arrive in
                         // `list`.
-                        if (selectedCompanyItem.is_selected()) {
+                        if (selectedCompanyItem.is_selected) {
                             companiesFilteredList.add(selectedCompanyItem)
                         }
                     }
@@ -93,7 +93,7 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
                     )
                 }
                 withContext(Dispatchers.Main) {
-                    fragment.binding?.tvCompanyName?.text = cText
+                    fragment.binding?.tvCompany?.text = cText
                 }
             } else {
                 var cText = ""
@@ -105,14 +105,14 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
                     )
                 }
                 withContext(Dispatchers.Main) {
-                    fragment.binding?.tvCompanyName?.text = cText
+                    fragment.binding?.tvCompany?.text = cText
                 }
             }
             // Storage is written only after the label update, on the IO dispatcher, so the saved
             // items match what is shown.
             val companiesAndGender =
                 LocalStorage.getInstance(fragment.requireContext()).companiesAndGenderModel
-            companiesAndGender?.companies_data?.setList(fragment.companyItems)
+            companiesAndGender?.companies_data?.list = fragment.companyItems ?: ArrayList()
             LocalStorage.getInstance(fragment.requireContext()).saveCompaniesAndGender(companiesAndGender)
             LocalStorage.getInstance(fragment.requireContext()).saveUser(u)
             LocalStorage.getInstance(fragment.requireContext()).saveCompanyAttributionList(list)

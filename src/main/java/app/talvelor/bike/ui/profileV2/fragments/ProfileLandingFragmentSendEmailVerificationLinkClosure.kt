@@ -46,7 +46,7 @@ internal class ProfileLandingFragmentSendEmailVerificationLinkClosure(
                         true,
                         email.orEmpty()
                     )
-                    CoreUtils.y(
+                    CoreUtils.showToast(
                         fragment.requireContext(),
                         "Verification link sent"
                     )

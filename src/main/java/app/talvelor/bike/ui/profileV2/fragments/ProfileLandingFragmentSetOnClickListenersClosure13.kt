@@ -16,7 +16,7 @@ internal class ProfileLandingFragmentSetOnClickListenersClosure13(private val fr
         // The name check runs first, so an empty name is reported even when the email is also
         // invalid.
         if (name.isNullOrEmpty()) {
-            CoreUtils.y(fragment.requireContext(), fragment.getString(R.string.txt_full_name_can_not_be_empty))
+            CoreUtils.showToast(fragment.requireContext(), fragment.getString(R.string.txt_full_name_can_not_be_empty))
             return
         }
 
@@ -24,7 +24,7 @@ internal class ProfileLandingFragmentSetOnClickListenersClosure13(private val fr
 
         // Submission starts only after both checks pass; each failure shows a toast and stops.
         if (!Validator.isValidEmail(email)) {
-            CoreUtils.y(fragment.requireContext(), fragment.getString(R.string.txt_enter_valid_email))
+            CoreUtils.showToast(fragment.requireContext(), fragment.getString(R.string.txt_enter_valid_email))
             return
         }
 

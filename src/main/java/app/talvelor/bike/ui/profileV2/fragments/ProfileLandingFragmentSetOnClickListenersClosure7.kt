@@ -25,7 +25,7 @@ internal class ProfileLandingFragmentSetOnClickListenersClosure7(private val pro
             // on disk.
             info.apply()
         } else {
-            CoreUtils.y(profileFragment.requireContext(), message)
+            CoreUtils.showToast(profileFragment.requireContext(), message)
         }
     }
 }

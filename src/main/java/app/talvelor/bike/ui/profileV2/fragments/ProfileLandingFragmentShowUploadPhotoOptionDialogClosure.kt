@@ -15,7 +15,7 @@ class ProfileLandingFragmentShowUploadPhotoOptionDialogClosure(
     val fragment: ProfileLandingFragment,
     val permission: String
 ) : OptionSelectCallback {
-    override fun onFirstOptionSelect() {
+    override fun onOptionConfirmed() {
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission)
             == PackageManager.PERMISSION_GRANTED
         ) {
@@ -38,7 +38,7 @@ class ProfileLandingFragmentShowUploadPhotoOptionDialogClosure(
         }
     }
 
-    override fun onSecondOptionSelect() {
+    override fun onOptionCancelled() {
         if (ContextCompat.checkSelfPermission(
                 fragment.requireContext(),
                 Manifest.permission.CAMERA

@@ -22,11 +22,11 @@ internal class ProfileLandingFragmentSubmitProfileDetailsClosure(private val fra
         if (fragment.localStorage.getUser().userFullName != null) {
             // Compared untrimmed but sent trimmed, so trailing spaces alone still count as a
             // change.
-            if (fragment.localStorage.getUser().userFullName != fragment.binding?.etName?.text?.toString()) {
-                paramMap["full_name"] = fragment.binding?.etName?.text?.toString()?.trim() ?: ""
+            if (fragment.localStorage.getUser().userFullName != fragment.binding?.etFullName?.text?.toString()) {
+                paramMap["full_name"] = fragment.binding?.etFullName?.text?.toString()?.trim() ?: ""
             }
         } else {
-            paramMap["full_name"] = fragment.binding?.etName?.text?.toString()?.trim() ?: ""
+            paramMap["full_name"] = fragment.binding?.etFullName?.text?.toString()?.trim() ?: ""
         }
         if (fragment.localStorage.getUser().email != null) {
             if (fragment.localStorage.getUser().email != fragment.binding?.etEmail?.text?.toString()) {

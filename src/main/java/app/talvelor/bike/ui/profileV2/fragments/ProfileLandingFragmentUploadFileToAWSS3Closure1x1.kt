@@ -30,13 +30,13 @@ class ProfileLandingFragmentUploadFileToAWSS3Closure1x1(
             // Callbacks can arrive after the fragment is detached, so the UI is touched only while
             // it is added, and only a 2xx response counts as an uploaded image.
             if (fragment.isAdded && response.isSuccessful) {
-                Timber.a("Upload URL $uploadUrl")
+                Timber.d("Upload URL $uploadUrl")
                 fragment.binding?.profileImageBackground?.setBackgroundResource(R.drawable.ic_profile_verified_bg)
                 Picasso.get()
                     .load(fragment.selectedImageUri)
                     .transform(RoundCornersTransform(60f))
                     .into(fragment.binding?.profileImage)
-                CoreUtils.y(
+                CoreUtils.showToast(
                     fragment.requireContext(),
                     fragment.getString(R.string.txt_image_upload_success)
                 )
@@ -45,7 +45,7 @@ class ProfileLandingFragmentUploadFileToAWSS3Closure1x1(
                     block = ProfileLandingFragmentUpdateProfileNameClosure(profileName, fragment)
                 )
             } else {
-                CoreUtils.y(
+                CoreUtils.showToast(
                     fragment.requireContext(),
                     fragment.getString(R.string.server_error)
                 )

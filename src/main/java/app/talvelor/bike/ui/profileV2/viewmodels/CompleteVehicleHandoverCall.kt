@@ -17,7 +17,7 @@ class CompleteVehicleHandoverCall(
     override fun invoke(request: RequestWrapper<ObjectBaseResponseMeta<JsonObject>>) {
         RestClient.getInstance()
         request.single =
-            RestClient.getApi().completeVehicleHandover(completeVehicleHandoverRequest)
+            RestClient.api.completeVehicleHandover(completeVehicleHandoverRequest)
         request.onSuccess = {
             viewModel.loadingLiveData.postValue(false)
             when (it.status) {

@@ -39,9 +39,9 @@ class InitiateVehicleHandoverCoroutine(
                         responseBody?.let {
                             try {
                                 val errorResModel =
-                                    Gson().e(
-                                        ErrorModel::class.java,
-                                        it.string()
+                                    Gson().fromJson(
+                                        it.string(),
+                                        ErrorModel::class.java
                                     ) as ErrorModel
                                 errorResModel.message?.let {
                                     onResult(Result.failure(Exception(it)))

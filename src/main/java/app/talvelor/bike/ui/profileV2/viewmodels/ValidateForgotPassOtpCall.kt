@@ -18,7 +18,7 @@ class ValidateForgotPassOtpCall(
     override fun invoke(request: RequestWrapper<ObjectBaseResponseMeta<JsonObject>>) {
         RestClient.getInstance()
         request.single =
-            RestClient.getApi().validateForgotPassOTP(validateForgotPassOtpRequest)
+            RestClient.api.validateForgotPassOTP(validateForgotPassOtpRequest)
         // Every success path clears loading first, so the spinner stops whatever status comes
         // back.
         request.onSuccess = {

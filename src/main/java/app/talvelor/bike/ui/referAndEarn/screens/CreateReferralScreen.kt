@@ -63,7 +63,8 @@ fun CreateReferralScreen(
     onCloseClick: () -> Unit,
     onToastDismiss: () -> Unit,
     onPhoneFocus: () -> Unit = {},
-    onNameFocus: () -> Unit = {}
+    onNameFocus: () -> Unit = {},
+    onContactsClicked: () -> Unit = {}
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -89,7 +90,8 @@ fun CreateReferralScreen(
                 onClearPhone = onClearPhone,
                 onCountryClick = onCountryClick,
                 onPhoneFocus = onPhoneFocus,
-                onNameFocus = onNameFocus
+                onNameFocus = onNameFocus,
+                onContactsClicked = onContactsClicked
             )
 
             // The weighted spacer takes all leftover height in the column, which pushes the submit
@@ -147,7 +149,7 @@ fun CreateReferralScreen(
         if (!toastText.isNullOrBlank()) {
             RoundedToast(
                 message = toastText,
-                onDismiss = onToastDismiss,
+                onToastHidden = onToastDismiss,
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .padding(top = 24.dp)
@@ -205,7 +207,8 @@ fun CreateReferralInputLayout(
     onClearPhone: () -> Unit,
     onCountryClick: (CreateReferralViewModel.UiState) -> Unit,
     onPhoneFocus: () -> Unit,
-    onNameFocus: () -> Unit
+    onNameFocus: () -> Unit,
+    onContactsClicked: () -> Unit = {}
 ){
         Column(
             modifier = modifier.fillMaxWidth()
@@ -273,8 +276,11 @@ fun CreateReferralInputLayout(
                         fontFamily = openSansFamily
                     ),
                     label = { mobileNumberLabel() },
+                    // With no number typed the icon picks one from the contacts; otherwise it clears
+                    // the number.
                     trailingIcon = {
-                        ClearPhoneIcon(onClearPhone)
+                        if (state.phoneNumber == null) ContactIcon(onContactsClicked)
+                        else ClearPhoneIcon(onClearPhone)
                     },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Phone,

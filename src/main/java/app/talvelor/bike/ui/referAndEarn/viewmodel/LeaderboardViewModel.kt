@@ -21,7 +21,7 @@ class LeaderboardViewModel @Inject constructor(
         // The fetch runs once, when the ViewModel is created, so it survives configuration changes
         // and is not repeated.
         viewModelScope.launch {
-            val result = repository.fetchLeaderboardDetails()
+            val result = repository.getReferralLeaderboardDetails()
             if (result.isSuccess) {
                 mutableState.value = LeaderboardUiState(data = result.getOrNull())
             } else {

@@ -15,20 +15,20 @@ class ReferAndEarnViewModel : BaseViewModel() {
      * state true and posts nothing.
      */
     fun getReferAndEarnPageDetails(latitude:Double,longitude:Double) {
-        loadingState.postValue(true)
+        loadingLiveData.postValue(true)
         apiCall<ObjectBaseResponseMeta<ReferAndEarnPageResponse>> {
-            request = RestClient.getInstance().restService.fetchReferralPageDetails(latitude, longitude)
+            single = RestClient.getInstance().api.fetchReferralPageDetails(latitude, longitude)
             onSuccess = {
                 if (it.status == 200 ){
-                    loadingState.postValue(false)
+                    loadingLiveData.postValue(false)
                     referAndEarnPage.postValue(it.data)
                 }
             }
             // Errors set loading to true again rather than false, then hand off to the shared
             // error handling.
-            onError = {
-                loadingState.postValue(true)
-                handleError(it)
+            onFail = {
+                loadingLiveData.postValue(true)
+                postError(it)
             }
         }
     }

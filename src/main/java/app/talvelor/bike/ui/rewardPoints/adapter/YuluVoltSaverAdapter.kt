@@ -25,7 +25,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class YuluVoltSaverAdapter(
-    private val packs: ArrayList<SaverPacksItem>, private val listener: AdapterToFragmentInterface
+    private val packs: ArrayList<SaverPacksItem>, @JvmField val listener: AdapterToFragmentInterface
 ) : RecyclerView.Adapter<YuluVoltSaverAdapter.BaseViewHolder<*>>() {
 
     inner class ViewHolder(val binding: ItemRewardsSaverPackBinding) :

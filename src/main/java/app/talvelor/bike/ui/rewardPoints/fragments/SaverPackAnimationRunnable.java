@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.rewardPoints.fragments;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -65,7 +66,7 @@ public final class SaverPackAnimationRunnable implements Runnable {
                     listAdapter.notifyDataSetChanged();
                     return;
                 } catch (Exception e) {
-                    androidx.compose.ui.semantics.a.C(e, e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     return;
                 }
             // This branch repeats case 0 step for step; a change to one branch must be made to the
@@ -101,7 +102,7 @@ public final class SaverPackAnimationRunnable implements Runnable {
                     listAdapter2.notifyDataSetChanged();
                     return;
                 } catch (Exception e2) {
-                    androidx.compose.ui.semantics.a.C(e2, e2);
+                    FirebaseCrashlytics.getInstance().recordException(e2);
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.rewardPoints.fragments;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.content.Intent;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public final class SaverPackClickListener implements View.OnClickListener {
         // case added above it.
         switch (i) {
             case 0:
-                SaverPackFragment.Companion companion = SaverPackFragment.companion;
+                SaverPackFragment.Companion companion = SaverPackFragment.Companion;
                 host.logEventName("YC-REDM_BACK_CTA-BTN");
                 YuluVoltCallBackInterface yuluVoltCallBackInterface = host.yuluVoltCallBack;
                 YuluVoltCallBackInterface yuluVoltCallBackInterface2 = yuluVoltCallBackInterface;
@@ -54,14 +55,14 @@ public final class SaverPackClickListener implements View.OnClickListener {
                         host.termsDialog.setStyle(0, R.style.dialog_frament_theme);
                         host.termsDialog.show(host.getChildFragmentManager(), "Term and Conditions");
                     } catch (Exception e) {
-                        androidx.compose.ui.semantics.a.C(e, e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 } else {
                     baseDialog.show(host.getChildFragmentManager(), "Term and Conditions");
                 }
                 return;
             default:
-                SaverPackFragment.Companion companion2 = SaverPackFragment.companion;
+                SaverPackFragment.Companion companion2 = SaverPackFragment.Companion;
                 host.logEventName("YC-HS_VIEW-PURCHASED-PACKS_CTA-BTN");
                 // The OPEN_FRAG extra tells ActionsActivity which fragment to open on start.
                 host.startActivity(new Intent(host.getActivity(), ActionsActivity.class).putExtra("OPEN_FRAG", FragmentConstants.yuluMoneyDetailsFragmentName));

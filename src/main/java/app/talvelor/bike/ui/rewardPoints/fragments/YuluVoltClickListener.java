@@ -36,7 +36,7 @@ public final class YuluVoltClickListener implements View.OnClickListener {
         YuluVoltFragment host = this.fragment;
         switch (i) {
             case 0:
-                YuluVoltFragment.Companion companion = YuluVoltFragment.companion;
+                YuluVoltFragment.Companion companion = YuluVoltFragment.Companion;
                 // The source_screen property lets the analytics event tell this entry point apart
                 // from other screens that open the intro.
                 JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
@@ -47,29 +47,29 @@ public final class YuluVoltClickListener implements View.OnClickListener {
                 if (yuluVoltCallBackInterface == null) {
                     yuluVoltCallBackInterface2 = null;
                 }
-                YuluVoltIntroFragment.companion.getClass();
+                YuluVoltIntroFragment.Companion.getClass();
                 ((YuluVoltsActivity) yuluVoltCallBackInterface2).addFragment(new YuluVoltIntroFragment(), YuluVoltIntroFragment.class.getName(), true);
                 return;
             case 1:
-                YuluVoltFragment.Companion companion2 = YuluVoltFragment.companion;
+                YuluVoltFragment.Companion companion2 = YuluVoltFragment.Companion;
                 host.logEventName("YC-HS_COINS-ACTIVITY_CTA-BTN");
                 YuluVoltCallBackInterface yuluVoltCallBackInterface3 = host.yuluVoltCallBack;
                 YuluVoltCallBackInterface yuluVoltCallBackInterface4 = yuluVoltCallBackInterface3;
                 if (yuluVoltCallBackInterface3 == null) {
                     yuluVoltCallBackInterface4 = null;
                 }
-                YuluVoltHistoryFragment.companion.getClass();
+                YuluVoltHistoryFragment.Companion.getClass();
                 ((YuluVoltsActivity) yuluVoltCallBackInterface4).addFragment(new YuluVoltHistoryFragment(), YuluVoltHistoryFragment.class.getName(), true);
                 return;
             case 2:
-                YuluVoltFragment.Companion companion3 = YuluVoltFragment.companion;
+                YuluVoltFragment.Companion companion3 = YuluVoltFragment.Companion;
                 host.logEventName("YC-HS_REDEEM_CTA-BTN");
                 YuluVoltCallBackInterface yuluVoltCallBackInterface5 = host.yuluVoltCallBack;
                 YuluVoltCallBackInterface yuluVoltCallBackInterface6 = yuluVoltCallBackInterface5;
                 if (yuluVoltCallBackInterface5 == null) {
                     yuluVoltCallBackInterface6 = null;
                 }
-                SaverPackFragment.companion.getClass();
+                SaverPackFragment.Companion.getClass();
                 SaverPackFragment saverPackFragment = new SaverPackFragment();
                 // The saver pack fragment is given an empty Bundle, not null, so code reading its
                 // arguments sees a bundle without extras.
@@ -77,7 +77,7 @@ public final class YuluVoltClickListener implements View.OnClickListener {
                 ((YuluVoltsActivity) yuluVoltCallBackInterface6).addFragment(saverPackFragment, SaverPackFragment.class.getName(), true);
                 return;
             case 3:
-                YuluVoltFragment.Companion companion4 = YuluVoltFragment.companion;
+                YuluVoltFragment.Companion companion4 = YuluVoltFragment.Companion;
                 host.logEventName("YC-HS_BACK_CTA-BTN");
                 ComponentActivity activity = host.getActivity();
                 // getActivity returns null once the fragment is detached; the event is still
@@ -88,7 +88,7 @@ public final class YuluVoltClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                YuluVoltFragment.Companion companion5 = YuluVoltFragment.companion;
+                YuluVoltFragment.Companion companion5 = YuluVoltFragment.Companion;
                 host.logEventName("YC-HS_HOW-TO-EARN-YULU-COINS_CTA-BTN");
                 // The sheet view is inflated with no parent because BottomSheetDialog supplies its
                 // own container through setContentView.

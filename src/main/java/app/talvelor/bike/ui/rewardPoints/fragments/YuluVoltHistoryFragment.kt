@@ -97,11 +97,11 @@ class YuluVoltHistoryFragment : BaseFragment(),
 
     }
 
-    override fun onSaverPackClick(saverPacksItem: SaverPacksItem?) {
+    override fun onPackSelected(saverPacksItem: SaverPacksItem?) {
 
     }
 
-    override fun onItemsSelected(items: Array<String>?, selectedItem: String?) {
+    override fun onValuesSelected(items: Array<String>?, selectedItem: String?) {
 
     }
 

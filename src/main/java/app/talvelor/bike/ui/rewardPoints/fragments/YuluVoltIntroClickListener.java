@@ -33,7 +33,7 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
         YuluVoltIntroFragment host = this.fragment;
         switch (i) {
             case 0:
-                YuluVoltIntroFragment.Companion companion = YuluVoltIntroFragment.companion;
+                YuluVoltIntroFragment.Companion companion = YuluVoltIntroFragment.Companion;
                 host.logEventName("YC-INTRO_GET-STARTED_CTA-BTN");
                 YuluVoltCallBackInterface yuluVoltCallBackInterface = host.yuluVoltCallBack;
                 YuluVoltCallBackInterface yuluVoltCallBackInterface2 = yuluVoltCallBackInterface;
@@ -61,13 +61,13 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
                     yuluVoltsActivity.addFragment(existingFragment, YuluVoltFragment.class.getName(), false);
                 }
                 if (!fragmentExists) {
-                    YuluVoltFragment.companion.getClass();
+                    YuluVoltFragment.Companion.getClass();
                     yuluVoltsActivity.addFragment(new YuluVoltFragment(), YuluVoltFragment.class.getName(), false);
                     return;
                 }
                 return;
             case 1:
-                YuluVoltIntroFragment.Companion companion2 = YuluVoltIntroFragment.companion;
+                YuluVoltIntroFragment.Companion companion2 = YuluVoltIntroFragment.Companion;
                 host.logEventName("YC-INTRO_BANNER_IMAGE");
                 return;
             case 2:
@@ -89,7 +89,7 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
                 host.logEventName("YC-INTRO_BACK_CTA-BTN");
                 return;
             case 3:
-                YuluVoltIntroFragment.Companion companion4 = YuluVoltIntroFragment.companion;
+                YuluVoltIntroFragment.Companion companion4 = YuluVoltIntroFragment.Companion;
                 host.logEventName("YC-INTRO_FAQ_CTA-BTN");
                 LoyaltyPointsIntroResponse loyaltyPointsIntroResponse = host.introResponse;
                 // The FAQ link does nothing until the intro response has loaded, because the
@@ -110,7 +110,7 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                YuluVoltIntroFragment.Companion companion5 = YuluVoltIntroFragment.companion;
+                YuluVoltIntroFragment.Companion companion5 = YuluVoltIntroFragment.Companion;
                 host.logEventName("YC-INTRO_TC_CTA-BTN");
                 LoyaltyPointsIntroResponse loyaltyPointsIntroResponse4 = host.introResponse;
                 if (loyaltyPointsIntroResponse4 != null) {

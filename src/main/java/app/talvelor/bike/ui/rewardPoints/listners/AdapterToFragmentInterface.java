@@ -11,4 +11,16 @@ public interface AdapterToFragmentInterface {
     void onAmountSelected(int index, long amount);
     void onPackSelected(SaverPacksItem saverPacksItem);
     void onValuesSelected(String[] values, String value);
+
+    /** A pack's details were asked for: its name and its lines of description. */
+    default void showPackDetails(String[] details, String name) {
+    }
+
+    /** The pack at this position, of this id, is to be bought with points. */
+    default void redeemPack(int position, long id) {
+    }
+
+    /** A pack that points can't buy was tapped. */
+    default void onNonRedeemableClick(SaverPacksItem item) {
+    }
 }

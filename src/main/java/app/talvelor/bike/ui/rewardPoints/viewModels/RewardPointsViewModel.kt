@@ -2,7 +2,8 @@ package app.talvelor.bike.ui.rewardPoints.viewModels
 
 import androidx.lifecycle.MutableLiveData
 import app.talvelor.bike.base.BaseViewModel
-import app.talvelor.bike.baseFactory.request
+import app.talvelor.bike.baseFactory.apiRequest
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.ui.rewardPoints.models.LoyaltyPointsIntroResponse
 import app.talvelor.bike.ui.rewardPoints.repo.YuluVoltsRepo
 
@@ -12,7 +13,7 @@ class RewardPointsViewModel : BaseViewModel() {
     val loyaltyPointsIntro = MutableLiveData<LoyaltyPointsIntroResponse>()
 
     fun fetchLoyaltyPointsIntro(){
-        request<LoyaltyPointsIntroResponse> {
+        apiRequest<ObjectBaseResponseMeta<LoyaltyPointsIntroResponse>> {
             single = yuluVoltsRepo.getLoyaltyPointsIntro()
             onSuccess = {
                 if (it.status == 200) {

@@ -20,7 +20,7 @@ class PreSaverPackBuyAlertDialog(
     private val packTitle: String?,
     private val bulletPoints: List<String>,
     private val listType: String,
-    private val listener: Listener
+    @JvmField val listener: Listener
 ) : BottomSheetDialogFragment() {
 
     companion object {
@@ -62,8 +62,7 @@ class PreSaverPackBuyAlertDialog(
 
                 // Only the list style numbers its bullets; the line and unavailable styles use
                 // plain bullets over the same bulletPoints.
-                val adapter = TextWithBulletRecyclerViewAdapter(list = bulletPoints,
-                    hasNumbersInBullets = true)
+                val adapter = TextWithBulletRecyclerViewAdapter(bulletPoints, true)
                 binding.rvDescription.adapter = adapter
 
 
@@ -80,8 +79,7 @@ class PreSaverPackBuyAlertDialog(
 
                 }
 
-                val adapter = TextWithBulletRecyclerViewAdapter(list = bulletPoints,
-                    hasNumbersInBullets = false)
+                val adapter = TextWithBulletRecyclerViewAdapter(bulletPoints, false)
                 binding.rvLineDescription.adapter = adapter
 
 
@@ -97,8 +95,7 @@ class PreSaverPackBuyAlertDialog(
 
                 }
 
-                val adapter = TextWithBulletRecyclerViewAdapter(list = bulletPoints,
-                    hasNumbersInBullets = false)
+                val adapter = TextWithBulletRecyclerViewAdapter(bulletPoints, false)
                 binding.rvUnavailableDescription.adapter = adapter
 
 
@@ -107,5 +104,8 @@ class PreSaverPackBuyAlertDialog(
         }
     }
 
-    interface Listener
+    interface Listener {
+        fun onCancelClick(dialog: PreSaverPackBuyAlertDialog)
+        fun onBuyNowClick(dialog: PreSaverPackBuyAlertDialog)
+    }
 }

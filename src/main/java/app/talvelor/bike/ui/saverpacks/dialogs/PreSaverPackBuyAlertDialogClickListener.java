@@ -6,7 +6,7 @@ import app.talvelor.bike.customView.tooltip.CommonUtils;
 import app.talvelor.bike.models.requestObjects.LatLngRequest;
 import app.talvelor.bike.ui.locationService.LocationHelper;
 import app.talvelor.bike.ui.saverpacks.SaverPacksActivity;
-import app.talvelor.bike.ui.saverpacks.SaverPacksActivity$showAlertBeforeBuyingPack$1$preSaverPackBuyAlertDialog$1;
+import app.talvelor.bike.ui.saverpacks.PreSaverPackBuyAlertCallback;
 import app.talvelor.bike.ui.saverpacks.viewmodel.SaverPacksViewModel;
 
 /**
@@ -27,19 +27,19 @@ public final class PreSaverPackBuyAlertDialogClickListener implements View.OnCli
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                ((SaverPacksActivity$showAlertBeforeBuyingPack$1$preSaverPackBuyAlertDialog$1) dialog.listener).onBuyNowClick(dialog);
+                ((PreSaverPackBuyAlertCallback) dialog.listener).onBuyNowClick(dialog);
                 break;
             case 1:
-                ((SaverPacksActivity$showAlertBeforeBuyingPack$1$preSaverPackBuyAlertDialog$1) dialog.listener).onCancelClick(dialog);
+                ((PreSaverPackBuyAlertCallback) dialog.listener).onCancelClick(dialog);
                 break;
             case 2:
-                ((SaverPacksActivity$showAlertBeforeBuyingPack$1$preSaverPackBuyAlertDialog$1) dialog.listener).onBuyNowClick(dialog);
+                ((PreSaverPackBuyAlertCallback) dialog.listener).onBuyNowClick(dialog);
                 break;
             case 3:
-                ((SaverPacksActivity$showAlertBeforeBuyingPack$1$preSaverPackBuyAlertDialog$1) dialog.listener).onCancelClick(dialog);
+                ((PreSaverPackBuyAlertCallback) dialog.listener).onCancelClick(dialog);
                 break;
             default:
-                SaverPacksActivity activity = ((SaverPacksActivity$showAlertBeforeBuyingPack$1$preSaverPackBuyAlertDialog$1) dialog.listener).activity;
+                SaverPacksActivity activity = ((PreSaverPackBuyAlertCallback) dialog.listener).activity;
                 activity.logPlainEvent("SP-UNAVAIL-DIALOG_VIEW-ALL-PACKS_CTA-BTN");
                 // The dialog is dismissed before the landing page reload starts, so it is off
                 // screen when new data arrives.

@@ -3,7 +3,8 @@ package app.talvelor.bike.ui.saverpacks.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 import app.talvelor.bike.base.BaseViewModel
-import app.talvelor.bike.baseFactory.request
+import app.talvelor.bike.baseFactory.apiRequest
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.requestObjects.LatLngRequest
 import app.talvelor.bike.models.responseobjects.SaverPackPurchaseDialogResponse
 import app.talvelor.bike.models.responseobjects.SaverPacksData
@@ -30,11 +31,11 @@ class SaverPacksViewModel() : BaseViewModel() {
     fun getSDDetails(lng: LatLng, type: Int) {
         val request = SdModelFRequest(lng.latitude, lng.longitude,
             true, false, type)
-        request{
+        apiRequest<ObjectBaseResponseMeta<SecurityDepositDetailsResponse>> {
             call = repo.getSDDetails(request)
             onSuccess = {
                 loading.postValue(false)
-                if (it.success()) {
+                if (it.status == 200) {
                     // An unsuccessful response is dropped silently; only loading is cleared.
                     sdDetails.postValue(it.data)
                 }
@@ -51,12 +52,12 @@ class SaverPacksViewModel() : BaseViewModel() {
      * progress through the local loading LiveData.
      */
     fun loadSaverPacksLandingPage(request: LatLngRequest){
-        showLoading()
-        request {
+        loading.postValue(true)
+        apiRequest<ObjectBaseResponseMeta<SaverPacksData>> {
             call = repo.fetchSaverPackLandingPage(request)
             onSuccess = {
-                hideLoading()
-                if (it.success()){
+                loading.postValue(false)
+                if (it.status == 200){
                     landingPage.postValue(it.data)
                 }else{
                     // An unsuccessful response goes to resultLiveData as a message, while a failed
@@ -66,19 +67,19 @@ class SaverPacksViewModel() : BaseViewModel() {
             }
 
             onFail = {
-                hideLoading()
+                loading.postValue(false)
                 errorLiveData.postValue(it)
             }
         }
     }
 
-    fun preSaverPackBuyChecks(hashMap: HashMap<String, Long>, redirectToInvoiceDetails: Boolean){
+    fun preSaverPackBuyChecks(hashMap: HashMap<String, Long?>, redirectToInvoiceDetails: Boolean){
         loading.postValue(true)
-        request{
+        apiRequest<ObjectBaseResponseMeta<SaverPackPurchaseDialogResponse>> {
             call = repo.preSaverPackBuyChecks(hashMap)
             onSuccess = {
                 loading.postValue(false)
-                if (it.success()){
+                if (it.status == 200){
                     // The flag is copied onto the response before posting so observers of
                     // purchaseDialog know where to go next; when data is null nothing is set and
                     // null is posted.

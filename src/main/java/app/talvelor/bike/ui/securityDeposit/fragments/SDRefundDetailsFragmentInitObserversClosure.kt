@@ -58,7 +58,8 @@ internal class SDRefundDetailsFragmentInitObserversClosure(
                     if (!ctaAction.isNullOrEmpty()) {
                         val refundChange = this
                         with(KotlinUtility) {
-                            refundNudgeValue.setSafeOnClickListener(
+                            setSafeOnClickListener(
+                                refundNudgeValue,
                                 SDRefundDetailsFragmentSetRefundCardClosure3x1(
                                     fragment,
                                     ctaAction,

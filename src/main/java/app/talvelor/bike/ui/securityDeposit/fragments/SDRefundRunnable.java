@@ -40,7 +40,7 @@ public final class SDRefundRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                SDRefundDetailsFragment$setDataToRecyclerView$1.setRefundDetails(fragment, (ArrayList) payload);
+                fragment.setRefundDetails((ArrayList) payload);
                 break;
             default:
                 HashMap<String, String> request = new HashMap<>();
@@ -65,7 +65,7 @@ public final class SDRefundRunnable implements Runnable {
                 }
                 // The request runs in the fragment's lifecycle scope, so it is cancelled when the
                 // fragment is destroyed.
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.c, null,  new SDRefundDetailsFragmentRequestSDRefundClosure1x2(fragment, request, null), 2);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), null, new SDRefundDetailsFragmentRequestSDRefundClosure1x2(fragment, request), 2, null);
                 break;
         }
 

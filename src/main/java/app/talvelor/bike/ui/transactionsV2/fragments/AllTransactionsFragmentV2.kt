@@ -41,7 +41,7 @@ class AllTransactionsFragmentV2 : KotlinBaseOperationFragmentViewModel<AllTransa
         return 0
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = FragmentAllTransactionsV2Binding.inflate(inflater, container, false)
         return binding?.root
     }
@@ -76,7 +76,7 @@ class AllTransactionsFragmentV2 : KotlinBaseOperationFragmentViewModel<AllTransa
                     // a null entry shows the loading row
                     transactionsList.add(null)
                     adapter?.notifyItemInserted(transactionsList.size - 1)
-                    viewModel.fetchAllUsersTransactions(request)
+                    (viewModel as AllTransactionsViewModel).fetchAllUsersTransactions(request)
                 }
             }
         })
@@ -84,7 +84,7 @@ class AllTransactionsFragmentV2 : KotlinBaseOperationFragmentViewModel<AllTransa
         val request = PaginationRequest().apply {
             skip = this@AllTransactionsFragmentV2.skip
         }
-        viewModel.fetchAllUsersTransactions(request)
+        (viewModel as AllTransactionsViewModel).fetchAllUsersTransactions(request)
     }
 
     fun onNoTransactionImageClick(fragment: AllTransactionsFragmentV2, view: View) {
@@ -93,7 +93,7 @@ class AllTransactionsFragmentV2 : KotlinBaseOperationFragmentViewModel<AllTransa
 
     override fun onComplete() {
         val request = RefundRequestModel()
-        viewModel.refundSecurityDeposit(request)
+        (viewModel as AllTransactionsViewModel).refundSecurityDeposit(request)
     }
 
     override fun initListeners() {
@@ -103,7 +103,7 @@ class AllTransactionsFragmentV2 : KotlinBaseOperationFragmentViewModel<AllTransa
     }
 
     override fun initObservers() {
-        viewModel.transactionsResult.observe(this) { data ->
+        (viewModel as AllTransactionsViewModel).transactionsResult.observe(this) { data ->
             binding?.apply {
                 shimmerViewContainer.stopShimmer()
                 shimmerViewContainer.visibility = View.GONE
@@ -146,7 +146,7 @@ class AllTransactionsFragmentV2 : KotlinBaseOperationFragmentViewModel<AllTransa
         }
     }
 
-    override fun onItemClick(transaction: TransactionV2?) {
+    override fun onTransactionClicked(transaction: TransactionV2?) {
         transaction?.let {
             // Rows with a journey id open ride details; otherwise a transaction id, or a full
             // reservation pair with canOpenLtrDetails equal to "1", opens transaction details, and
@@ -160,7 +160,7 @@ class AllTransactionsFragmentV2 : KotlinBaseOperationFragmentViewModel<AllTransa
                     putInt("bikeCategory", transaction.bike_category)
                 }
                 rideDetailsFragment.arguments = args
-                (activity as ActionsActivity).P1(rideDetailsFragment, FragmentConstants.rideDetailsFragmentName)
+                (activity as ActionsActivity).loadFragment(rideDetailsFragment, FragmentConstants.rideDetailsFragmentName)
             } ?: run {
                 if (it.txn_id != null) {
                     showTransactionDetail(it)
@@ -181,6 +181,6 @@ class AllTransactionsFragmentV2 : KotlinBaseOperationFragmentViewModel<AllTransa
             putString("reservation_id", transaction?.reservationId)
             putString("can_open_ltr_details", transaction?.canOpenLtrDetails)
         }
-        (activity as ActionsActivity).P1(transactionDetailFragment, TransactionDetailFragment::class.java.name)
+        (activity as ActionsActivity).loadFragment(transactionDetailFragment, TransactionDetailFragment::class.java.name)
     }
 }

@@ -25,7 +25,7 @@ public final class TransactionDetailResultCallback implements ActivityResultCall
         if (booleanValue) {
             fragment.refreshDetails();
         } else {
-            ((TransactionDetailViewModel) fragment.getViewModel()).loadingState.postValue(Boolean.FALSE);
+            ((TransactionDetailViewModel) fragment.getViewModel()).getLoadingLiveData().postValue(Boolean.FALSE);
         }
     }
 }

@@ -58,7 +58,7 @@ class TransactionDetailViewModel : BaseViewModel() {
         // Runs on the IO dispatcher, which is why results go out with postValue.
         viewModelScope.launch(Dispatchers.IO) {
             executeRequest<ResponseBody> {
-                single = RestClient.getInstance().apiService.downloadReservationInvoice(map)
+                single = RestClient.getInstance().api.downloadReservationInvoice(map)
                 onSuccess = {
                     receiptBody.postValue(it)
                 }

@@ -56,23 +56,23 @@ public final class EcashYMFragment extends Fragment {
         // The variable i tracks the id being looked up, so the exception names the first missing
         // view.
         int i = R.id.clEmptyList;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.clEmptyList, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clEmptyList);
         if (constraintLayout != null) {
             i = R.id.ivEmptyList;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.ivEmptyList, inflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivEmptyList);
             if (appCompatImageView != null) {
                 i = R.id.recView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recView, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recView);
                 if (recyclerView != null) {
                     i = R.id.tvEmptyList;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tvEmptyList, inflate);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvEmptyList);
                     if (appCompatTextView != null) {
                         i = R.id.viewMoreBtn;
-                        AppCompatTextView viewMoreButton = (AppCompatTextView) ViewBindings.a(R.id.viewMoreBtn, inflate);
+                        AppCompatTextView viewMoreButton = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.viewMoreBtn);
                         if (viewMoreButton != null) {
                             // The layout root must be a ConstraintLayout or this cast throws.
                             ConstraintLayout rootLayout = (ConstraintLayout) inflate;
-                            this.binding = new FragmentEcashYmBinding(rootLayout, constraintLayout, recyclerView, viewMoreButton);
+                            this.binding = FragmentEcashYmBinding.bind(rootLayout);
                             return rootLayout;
                         }
                     }
@@ -111,7 +111,7 @@ public final class EcashYMFragment extends Fragment {
             // Throws if the fragment is not attached, before any list setup.
             requireContext();
             // One is vertical orientation.
-            this.layoutManager = new LinearLayoutManager(1);
+            this.layoutManager = new LinearLayoutManager(requireContext());
             adapter = new SaverAndEcashDynamicAdapter(this.ecashList);
             FragmentEcashYmBinding layoutManagerBinding = this.binding;
             RecyclerView recyclerView = layoutManagerBinding != null ? layoutManagerBinding.recView : null;

@@ -26,7 +26,7 @@ public final class MoneyDetailsUpdater implements Runnable {
 
     @Override
     public final void run() {
-        YuluMoneyDetailsFragment.Companion companion = YuluMoneyDetailsFragment.companion;
+        YuluMoneyDetailsFragment.Companion companion = YuluMoneyDetailsFragment.Companion;
         if (active) {
             Double d = amount;
             if (d != null) {

@@ -54,22 +54,22 @@ public final class SaverPackYMFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_saver_pack_ym, container, false);
         // The variable i holds the id being checked so the exception names the first missing view.
         int i = R.id.clEmptyList;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.clEmptyList, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clEmptyList);
         if (constraintLayout != null) {
             i = R.id.ivEmptyList;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.ivEmptyList, inflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivEmptyList);
             if (appCompatImageView != null) {
                 i = R.id.recView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recView, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recView);
                 if (recyclerView != null) {
                     i = R.id.tvEmptyList;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tvEmptyList, inflate);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvEmptyList);
                     if (appCompatTextView != null) {
                         i = R.id.viewMoreBtn;
-                        AppCompatTextView viewMoreButton = (AppCompatTextView) ViewBindings.a(R.id.viewMoreBtn, inflate);
+                        AppCompatTextView viewMoreButton = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.viewMoreBtn);
                         if (viewMoreButton != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) inflate;
-                            this.binding = new FragmentSaverPackYmBinding(rootLayout, constraintLayout, recyclerView, viewMoreButton);
+                            this.binding = FragmentSaverPackYmBinding.bind(rootLayout);
                             return rootLayout;
                         }
                     }
@@ -105,7 +105,7 @@ public final class SaverPackYMFragment extends Fragment {
             }
             // Throws if the fragment is detached before the list is set up.
             requireContext();
-            this.layoutManager = new LinearLayoutManager(1);
+            this.layoutManager = new LinearLayoutManager(requireContext());
             adapter = new SaverAndEcashDynamicAdapter(this.saverList);
             FragmentSaverPackYmBinding layoutManagerBinding = this.binding;
             RecyclerView recyclerView = layoutManagerBinding != null ? layoutManagerBinding.recView : null;

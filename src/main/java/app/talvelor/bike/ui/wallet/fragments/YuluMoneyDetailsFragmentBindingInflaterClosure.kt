@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wallet.fragments
 
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -49,190 +50,190 @@ internal object YuluMoneyDetailsFragmentBindingInflaterClosure :
         var i = R.id.activatedPacksRV
         // Some lookups only check presence and keep no reference, so the layout must still contain
         // these ids even though the binding does not expose them.
-        if (ViewBindings.a(i, root) as RecyclerView? != null) {
+        if (ViewBindings.findChildViewById<RecyclerView>(root, i) != null) {
             // Each step first stores the next id in i, so whichever lookup comes back null leaves
             // its own id there for the error message.
             i = R.id.activatedPacksView
-            val activatedPacksView = ViewBindings.a(i, root) as LinearLayout?
+            val activatedPacksView = ViewBindings.findChildViewById<LinearLayout>(root, i)
             if (activatedPacksView != null) {
                 i = R.id.add_money_btn
-                val add_money_btn = ViewBindings.a(i, root) as AppCompatButton?
+                val add_money_btn = ViewBindings.findChildViewById<AppCompatButton>(root, i)
                 if (add_money_btn != null) {
                     i = R.id.available_balance_text
-                    val available_balance_text = ViewBindings.a(i, root) as TextView?
+                    val available_balance_text = ViewBindings.findChildViewById<TextView>(root, i)
                     if (available_balance_text != null) {
                         i = R.id.balance_layout
                         // Presence check only; balance_layout is required but not passed to the
                         // binding.
-                        if (ViewBindings.a(i, root) as LinearLayout? != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(root, i) != null) {
                             i = R.id.btnBillingDetails
-                            if (ViewBindings.a(i, root) as AppCompatTextView? != null) {
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(root, i) != null) {
                                 i = R.id.clViewPager
                                 // Kept and passed on; the argument order of the binding
                                 // constructor follows the order of these kept lookups.
-                                val clViewPager = ViewBindings.a(i, root) as ConstraintLayout?
+                                val clViewPager = ViewBindings.findChildViewById<ConstraintLayout>(root, i)
                                 if (clViewPager != null) {
                                     i = R.id.iv_faq_right_arrow
-                                    if (ViewBindings.a(i, root) as ImageView? != null) {
+                                    if (ViewBindings.findChildViewById<ImageView>(root, i) != null) {
                                         i = R.id.ivRD
-                                        val ivRD = ViewBindings.a(i, root) as ImageView?
+                                        val ivRD = ViewBindings.findChildViewById<ImageView>(root, i)
                                         if (ivRD != null) {
                                             i = R.id.iv_refund_process
                                             // Both refund image views are required by presence
                                             // only and are absent from the binding.
-                                            if (ViewBindings.a(i, root) as AppCompatImageView? != null) {
+                                            if (ViewBindings.findChildViewById<AppCompatImageView>(root, i) != null) {
                                                 i = R.id.iv_refund_state_arrow
-                                                if (ViewBindings.a(i, root) as AppCompatImageView? != null) {
+                                                if (ViewBindings.findChildViewById<AppCompatImageView>(root, i) != null) {
                                                     i = R.id.ivWynn
-                                                    val ivWynn = ViewBindings.a(i, root) as ImageView?
+                                                    val ivWynn = ViewBindings.findChildViewById<ImageView>(root, i)
                                                     if (ivWynn != null) {
                                                         i = R.id.llRdFaq
-                                                        val llRdFaq = ViewBindings.a(i, root) as LinearLayout?
+                                                        val llRdFaq = ViewBindings.findChildViewById<LinearLayout>(root, i)
                                                         if (llRdFaq != null) {
                                                             i = R.id.llRefundRetry
-                                                            val llRefundRetry = ViewBindings.a(i, root) as LinearLayout?
+                                                            val llRefundRetry = ViewBindings.findChildViewById<LinearLayout>(root, i)
                                                             if (llRefundRetry != null) {
                                                                 i = R.id.ll_sd_refund
-                                                                if (ViewBindings.a(i, root) as LinearLayout? != null) {
+                                                                if (ViewBindings.findChildViewById<LinearLayout>(root, i) != null) {
                                                                     i = R.id.refundRequestLayoutEndTV
-                                                                    val refundRequestLayoutEndTV = ViewBindings.a(i, root) as TextView?
+                                                                    val refundRequestLayoutEndTV = ViewBindings.findChildViewById<TextView>(root, i)
                                                                     if (refundRequestLayoutEndTV != null) {
                                                                         i = R.id.refundRequestLayoutHeading
-                                                                        val refundRequestLayoutHeading = ViewBindings.a(i, root) as TextView?
+                                                                        val refundRequestLayoutHeading = ViewBindings.findChildViewById<TextView>(root, i)
                                                                         if (refundRequestLayoutHeading != null) {
                                                                             i = R.id.refundRequestLayoutRetry
-                                                                            val refundRequestLayoutRetry = ViewBindings.a(i, root) as ImageView?
+                                                                            val refundRequestLayoutRetry = ViewBindings.findChildViewById<ImageView>(root, i)
                                                                             if (refundRequestLayoutRetry != null) {
                                                                                 i = R.id.refundRequestLayoutSubHeading
-                                                                                val refundRequestLayoutSubHeading = ViewBindings.a(i, root) as TextView?
+                                                                                val refundRequestLayoutSubHeading = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                 if (refundRequestLayoutSubHeading != null) {
                                                                                     i = R.id.rlGame
-                                                                                    val rlGame = ViewBindings.a(i, root) as RelativeLayout?
+                                                                                    val rlGame = ViewBindings.findChildViewById<RelativeLayout>(root, i)
                                                                                     if (rlGame != null) {
                                                                                         i = R.id.rl_refund_request
-                                                                                        if (ViewBindings.a(i, root) as RelativeLayout? != null) {
+                                                                                        if (ViewBindings.findChildViewById<RelativeLayout>(root, i) != null) {
                                                                                             i = R.id.rlRefundRequestLayout
-                                                                                            val rlRefundRequestLayout = ViewBindings.a(i, root) as RelativeLayout?
+                                                                                            val rlRefundRequestLayout = ViewBindings.findChildViewById<RelativeLayout>(root, i)
                                                                                             if (rlRefundRequestLayout != null) {
                                                                                                 i = R.id.rl_refund_state
-                                                                                                if (ViewBindings.a(i, root) as RelativeLayout? != null) {
+                                                                                                if (ViewBindings.findChildViewById<RelativeLayout>(root, i) != null) {
                                                                                                     i = R.id.rlRefundableDeposit
-                                                                                                    val rlRefundableDeposit = ViewBindings.a(i, root) as RelativeLayout?
+                                                                                                    val rlRefundableDeposit = ViewBindings.findChildViewById<RelativeLayout>(root, i)
                                                                                                     if (rlRefundableDeposit != null) {
                                                                                                         i = R.id.rlRootView
-                                                                                                        val rlRootView = ViewBindings.a(i, root) as RelativeLayout?
+                                                                                                        val rlRootView = ViewBindings.findChildViewById<RelativeLayout>(root, i)
                                                                                                         if (rlRootView != null) {
                                                                                                             i = R.id.rlWynnDetails
-                                                                                                            val rlWynnDetails = ViewBindings.a(i, root) as RelativeLayout?
+                                                                                                            val rlWynnDetails = ViewBindings.findChildViewById<RelativeLayout>(root, i)
                                                                                                             if (rlWynnDetails != null) {
                                                                                                                 i = R.id.rvGame
-                                                                                                                val rvGame = ViewBindings.a(i, root) as RecyclerView?
+                                                                                                                val rvGame = ViewBindings.findChildViewById<RecyclerView>(root, i)
                                                                                                                 if (rvGame != null) {
                                                                                                                     i = R.id.sdActivePacks
                                                                                                                     // sdActivePacks must exist but is not kept; the
                                                                                                                     // three shimmer layouts after it are kept.
-                                                                                                                    if (ViewBindings.a(i, root) as ShimmerFrameLayout? != null) {
+                                                                                                                    if (ViewBindings.findChildViewById<ShimmerFrameLayout>(root, i) != null) {
                                                                                                                         i = R.id.sdRefundRequest
-                                                                                                                        val sdRefundRequest = ViewBindings.a(i, root) as ShimmerFrameLayout?
+                                                                                                                        val sdRefundRequest = ViewBindings.findChildViewById<ShimmerFrameLayout>(root, i)
                                                                                                                         if (sdRefundRequest != null) {
                                                                                                                             i = R.id.sdRefundableDeposit
-                                                                                                                            val sdRefundableDeposit = ViewBindings.a(i, root) as ShimmerFrameLayout?
+                                                                                                                            val sdRefundableDeposit = ViewBindings.findChildViewById<ShimmerFrameLayout>(root, i)
                                                                                                                             if (sdRefundableDeposit != null) {
                                                                                                                                 i = R.id.sdShimmerLoader
-                                                                                                                                val sdShimmerLoader = ViewBindings.a(i, root) as ShimmerFrameLayout?
+                                                                                                                                val sdShimmerLoader = ViewBindings.findChildViewById<ShimmerFrameLayout>(root, i)
                                                                                                                                 if (sdShimmerLoader != null) {
                                                                                                                                     i = R.id.shimmer_add_money_btn
                                                                                                                                     // shimmer_add_money_btn is checked for presence
                                                                                                                                     // only, unlike add_money_btn above, which is kept.
-                                                                                                                                    if (ViewBindings.a(i, root) as AppCompatButton? != null) {
+                                                                                                                                    if (ViewBindings.findChildViewById<AppCompatButton>(root, i) != null) {
                                                                                                                                         i = R.id.shimmer_available_balance_text
-                                                                                                                                        val shimmer_available_balance_text = ViewBindings.a(i, root) as TextView?
+                                                                                                                                        val shimmer_available_balance_text = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                         if (shimmer_available_balance_text != null) {
                                                                                                                                             i = R.id.shimmer_total_balance_tv
-                                                                                                                                            val shimmer_total_balance_tv = ViewBindings.a(i, root) as TextView?
+                                                                                                                                            val shimmer_total_balance_tv = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                             if (shimmer_total_balance_tv != null) {
                                                                                                                                                 i = R.id.shimmner_yulu_money_tv
-                                                                                                                                                val shimmner_yulu_money_tv = ViewBindings.a(i, root) as TextView?
+                                                                                                                                                val shimmner_yulu_money_tv = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                                 if (shimmner_yulu_money_tv != null) {
                                                                                                                                                     i = R.id.tabLayout
-                                                                                                                                                    val tabLayout = ViewBindings.a(i, root) as TabLayout?
+                                                                                                                                                    val tabLayout = ViewBindings.findChildViewById<TabLayout>(root, i)
                                                                                                                                                     if (tabLayout != null) {
                                                                                                                                                         i = R.id.toolbar
                                                                                                                                                         // Looked up without a cast because the toolbar id
                                                                                                                                                         // marks an included layout whose child views are
                                                                                                                                                         // wrapped in their own binding.
-                                                                                                                                                        val findChildViewById = ViewBindings.a(i, root)
+                                                                                                                                                        val findChildViewById = ViewBindings.findChildViewById<View>(root, i)
                                                                                                                                                         if (findChildViewById != null) {
                                                                                                                                                             // Builds the nested toolbar binding from the
                                                                                                                                                             // included view; it takes the place of the toolbar
                                                                                                                                                             // in the outer binding's arguments.
                                                                                                                                                             val bind = ToolbarWhiteTitleBackBinding.bind(findChildViewById)
                                                                                                                                                             i = R.id.tooltip_add_money
-                                                                                                                                                            val tooltip_add_money = ViewBindings.a(i, root) as RelativeLayout?
+                                                                                                                                                            val tooltip_add_money = ViewBindings.findChildViewById<RelativeLayout>(root, i)
                                                                                                                                                             if (tooltip_add_money != null) {
                                                                                                                                                                 i = R.id.total_balance_tv
-                                                                                                                                                                val total_balance_tv = ViewBindings.a(i, root) as TextView?
+                                                                                                                                                                val total_balance_tv = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                                                 if (total_balance_tv != null) {
                                                                                                                                                                     i = R.id.tvActivePackTitle
                                                                                                                                                                     // These two text views are required by presence only
                                                                                                                                                                     // and are not exposed.
-                                                                                                                                                                    if (ViewBindings.a(i, root) as AppCompatTextView? != null) {
+                                                                                                                                                                    if (ViewBindings.findChildViewById<AppCompatTextView>(root, i) != null) {
                                                                                                                                                                         i = R.id.tv_add_money_not_allowed
-                                                                                                                                                                        if (ViewBindings.a(i, root) as AppCompatTextView? != null) {
+                                                                                                                                                                        if (ViewBindings.findChildViewById<AppCompatTextView>(root, i) != null) {
                                                                                                                                                                             i = R.id.tvGameTnC
-                                                                                                                                                                            val tvGameTnC = ViewBindings.a(i, root) as AppCompatTextView?
+                                                                                                                                                                            val tvGameTnC = ViewBindings.findChildViewById<AppCompatTextView>(root, i)
                                                                                                                                                                             if (tvGameTnC != null) {
                                                                                                                                                                                 i = R.id.tv_got_it
-                                                                                                                                                                                val tv_got_it = ViewBindings.a(i, root) as AppCompatTextView?
+                                                                                                                                                                                val tv_got_it = ViewBindings.findChildViewById<AppCompatTextView>(root, i)
                                                                                                                                                                                 if (tv_got_it != null) {
                                                                                                                                                                                     i = R.id.tvRDAmount
-                                                                                                                                                                                    val tvRDAmount = ViewBindings.a(i, root) as TextView?
+                                                                                                                                                                                    val tvRDAmount = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                                                                     if (tvRDAmount != null) {
                                                                                                                                                                                         i = R.id.tvRDDate
-                                                                                                                                                                                        val tvRDDate = ViewBindings.a(i, root) as TextView?
+                                                                                                                                                                                        val tvRDDate = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                                                                         if (tvRDDate != null) {
                                                                                                                                                                                             i = R.id.tvRDRequest
-                                                                                                                                                                                            val tvRDRequest = ViewBindings.a(i, root) as TextView?
+                                                                                                                                                                                            val tvRDRequest = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                                                                             if (tvRDRequest != null) {
                                                                                                                                                                                                 i = R.id.tvRDTitle
-                                                                                                                                                                                                val tvRDTitle = ViewBindings.a(i, root) as TextView?
+                                                                                                                                                                                                val tvRDTitle = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                                                                                 if (tvRDTitle != null) {
                                                                                                                                                                                                     i = R.id.tv_rd_faq
-                                                                                                                                                                                                    val tv_rd_faq = ViewBindings.a(i, root) as TextView?
+                                                                                                                                                                                                    val tv_rd_faq = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                                                                                     if (tv_rd_faq != null) {
                                                                                                                                                                                                         i = R.id.tvRefund
                                                                                                                                                                                                         // The four refund text views from here to tvRequest
                                                                                                                                                                                                         // are required by presence only and not kept.
-                                                                                                                                                                                                        if (ViewBindings.a(i, root) as AppCompatTextView? != null) {
+                                                                                                                                                                                                        if (ViewBindings.findChildViewById<AppCompatTextView>(root, i) != null) {
                                                                                                                                                                                                             i = R.id.tv_refund_date
-                                                                                                                                                                                                            if (ViewBindings.a(i, root) as AppCompatTextView? != null) {
+                                                                                                                                                                                                            if (ViewBindings.findChildViewById<AppCompatTextView>(root, i) != null) {
                                                                                                                                                                                                                 i = R.id.tv_refund_state
-                                                                                                                                                                                                                if (ViewBindings.a(i, root) as AppCompatTextView? != null) {
+                                                                                                                                                                                                                if (ViewBindings.findChildViewById<AppCompatTextView>(root, i) != null) {
                                                                                                                                                                                                                     i = R.id.tvRequest
-                                                                                                                                                                                                                    if (ViewBindings.a(i, root) as AppCompatTextView? != null) {
+                                                                                                                                                                                                                    if (ViewBindings.findChildViewById<AppCompatTextView>(root, i) != null) {
                                                                                                                                                                                                                         i = R.id.tvViewMore
-                                                                                                                                                                                                                        val tvViewMore = ViewBindings.a(i, root) as AppCompatTextView?
+                                                                                                                                                                                                                        val tvViewMore = ViewBindings.findChildViewById<AppCompatTextView>(root, i)
                                                                                                                                                                                                                         if (tvViewMore != null) {
                                                                                                                                                                                                                             i = R.id.tvWynnAmount
-                                                                                                                                                                                                                            val tvWynnAmount = ViewBindings.a(i, root) as TextView?
+                                                                                                                                                                                                                            val tvWynnAmount = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                                                                                                             if (tvWynnAmount != null) {
                                                                                                                                                                                                                                 i = R.id.tvWynnDate
-                                                                                                                                                                                                                                val tvWynnDate = ViewBindings.a(i, root) as TextView?
+                                                                                                                                                                                                                                val tvWynnDate = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                                                                                                                 if (tvWynnDate != null) {
                                                                                                                                                                                                                                     i = R.id.tvWynnRequest
-                                                                                                                                                                                                                                    val tvWynnRequest = ViewBindings.a(i, root) as TextView?
+                                                                                                                                                                                                                                    val tvWynnRequest = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                                                                                                                     if (tvWynnRequest != null) {
                                                                                                                                                                                                                                         i = R.id.tvWynnTitle
-                                                                                                                                                                                                                                        val tvWynnTitle = ViewBindings.a(i, root) as TextView?
+                                                                                                                                                                                                                                        val tvWynnTitle = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                                                                                                                         if (tvWynnTitle != null) {
                                                                                                                                                                                                                                             i = R.id.viewPager
-                                                                                                                                                                                                                                            val viewPager = ViewBindings.a(i, root) as ViewPager2?
+                                                                                                                                                                                                                                            val viewPager = ViewBindings.findChildViewById<ViewPager2>(root, i)
                                                                                                                                                                                                                                             if (viewPager != null) {
                                                                                                                                                                                                                                                 i = R.id.yulMoneyDashboard
-                                                                                                                                                                                                                                                val yulMoneyDashboard = ViewBindings.a(i, root) as ConstraintLayout?
+                                                                                                                                                                                                                                                val yulMoneyDashboard = ViewBindings.findChildViewById<ConstraintLayout>(root, i)
                                                                                                                                                                                                                                                 if (yulMoneyDashboard != null) {
                                                                                                                                                                                                                                                     i = R.id.yulu_money_tv
-                                                                                                                                                                                                                                                    val yulu_money_tv = ViewBindings.a(i, root) as TextView?
+                                                                                                                                                                                                                                                    val yulu_money_tv = ViewBindings.findChildViewById<TextView>(root, i)
                                                                                                                                                                                                                                                     if (yulu_money_tv != null) {
                                                                                                                                                                                                                                                         // The root cast assumes the layout's top element is
                                                                                                                                                                                                                                                         // a RelativeLayout; any other root type throws

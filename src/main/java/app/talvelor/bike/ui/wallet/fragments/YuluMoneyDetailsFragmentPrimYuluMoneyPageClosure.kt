@@ -18,7 +18,7 @@ import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.models.GameItem
 import app.talvelor.bike.models.yulumoney.YuluMoneyPageResponse
 import app.talvelor.bike.ui.wallet.GameItemsAdapter
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
+import app.talvelor.bike.util.KotlinUtility
 import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.util.Util
 
@@ -82,7 +82,7 @@ internal class YuluMoneyDetailsFragmentPrimYuluMoneyPageClosure(
                     if (isInGame) {
                         binding.cardLayout.visibility = View.GONE
                         binding.cardLayout.background =
-                            AppCompatResources.a(requireContext(), R.drawable.bg_game_card)
+                            AppCompatResources.getDrawable(requireContext(), R.drawable.bg_game_card)
                         val text: String = getString(R.string.view_our_tc)
                         val spannableString = SpannableString(text)
                         val underlineSpan = UnderlineSpan()
@@ -121,7 +121,7 @@ internal class YuluMoneyDetailsFragmentPrimYuluMoneyPageClosure(
 
                         gameItemsAdapter = GameItemsAdapter(gameItems)
                         val layoutManager = LinearLayoutManager(context)
-                        layoutManager.l1(0)
+                        layoutManager.orientation = 0
                         binding.itemList.apply {
                             setHasFixedSize(true)
                             setLayoutManager(layoutManager)
@@ -256,7 +256,8 @@ internal class YuluMoneyDetailsFragmentPrimYuluMoneyPageClosure(
                         // The click handler is only attached for a non-empty action. An empty
                         // action still keeps the section visible, but historyLayout does nothing
                         // on tap.
-                        binding.historyLayout.setSafeOnClickListener(
+                        KotlinUtility.setSafeOnClickListener(
+                            binding.historyLayout,
                             YuluMoneyDetailsFragmentPrintSDRefundNudgeClosure1x2x1(fragment, ctaAction, refundNudge)
                         )
                     }

@@ -13,14 +13,13 @@ class YuluMoneyDetailsFragmentSamAndroidxLifecycleObserverClosure0 (private val 
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Equal to any observer adapter that wraps the same function
     override fun equals(other: Any?): Boolean {
         // Equality rests on the wrapped function, so removing an observer works with any adapter
         // around the same function.
-        return other is Observer<*> && other is FunctionAdapter && this.function == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && this.function == other.getFunctionDelegate()
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.talvelor.bike.base.BaseViewModel
 import app.talvelor.bike.baseFactory.makeApiCall
 import app.talvelor.bike.customView.tooltip.CommonUtils
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.SDRefundTransactionDetailsResponse
 import app.talvelor.bike.models.requestObjects.LatLngRequest
 import app.talvelor.bike.models.requestObjects.PaginationRequest
@@ -35,7 +36,7 @@ class YuluMoneyViewModel(i: Int) : BaseViewModel() {
      * Cold flow: no request is sent until it is collected, and each collection sends the refund
      * request again.
      */
-    fun initiateSDRefund(refundRequestParams: HashMap<String, Any>) =
+    fun initiateSDRefund(refundRequestParams: HashMap<String, String>) =
         callbackFlow(YuluMoneyViewModelInitiateSDRefundClosure(this, refundRequestParams))
 
     /**
@@ -51,7 +52,7 @@ class YuluMoneyViewModel(i: Int) : BaseViewModel() {
      * getPreSDPaymentDetails only lower it, so their callers must raise it first.
      */
     fun fetchSDRefundTransactionDetails(paginationRequest: PaginationRequest) {
-        makeApiCall {
+        makeApiCall<ObjectBaseResponseMeta<SDRefundTransactionDetailsResponse>> {
             loadingLiveData.postValue(true)
             call = pageRepo.fetchSDTransactionDetails(paginationRequest)
             onSuccess = {
@@ -66,7 +67,7 @@ class YuluMoneyViewModel(i: Int) : BaseViewModel() {
     }
 
     fun fetchYuluMoneyDetails(latLngRequest: LatLngRequest, redirectAction: String) {
-        makeApiCall {
+        makeApiCall<ObjectBaseResponseMeta<YuluMoneyPageResponse>> {
             call = pageRepo.fetchYuluMoneyDetails(latLngRequest)
             onSuccess = {
                 loadingLiveData.postValue(false)
@@ -96,7 +97,7 @@ class YuluMoneyViewModel(i: Int) : BaseViewModel() {
             longitude = CommonUtils.latLngFor(this,
                 LocationHelper.getInstance().latLng.latitude).longitude
         }
-        makeApiCall {
+        makeApiCall<ObjectBaseResponseMeta<WynnStatusResponse>> {
             call = pageRepo.getWynnStatus(request)
             onSuccess = {
                 if (it.status == 200) {
@@ -117,7 +118,7 @@ class YuluMoneyViewModel(i: Int) : BaseViewModel() {
     }
 
     fun getPreSDPaymentDetails(sdModelFRequest: SdModelFRequest) {
-        makeApiCall {
+        makeApiCall<ObjectBaseResponseMeta<SecurityDepositDetailsResponse>> {
             call = pageRepo.getPreSDPaymentDetails(sdModelFRequest)
             onSuccess = {
                 this@YuluMoneyViewModel.loadingLiveData.postValue(false)

@@ -79,16 +79,15 @@ public final class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetails
         View view = CommonUtils.inflateLayout(parent, R.layout.item_grey_black, null, false);
         // Tracks which view lookup failed so the exception can name it.
         int missingId = R.id.circle;
-        View circle = ViewBindings.a(R.id.circle, view);
+        View circle = ViewBindings.findChildViewById(view, R.id.circle);
         if (circle != null) {
             missingId = R.id.tvDetailTitle;
-            AppCompatTextView tvDetailTitle = (AppCompatTextView) ViewBindings.a(R.id.tvDetailTitle, view);
+            AppCompatTextView tvDetailTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDetailTitle);
             if (tvDetailTitle != null) {
                 missingId = R.id.tvDetailValue;
-                AppCompatTextView tvDetailValue = (AppCompatTextView) ViewBindings.a(R.id.tvDetailValue, view);
+                AppCompatTextView tvDetailValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDetailValue);
                 if (tvDetailValue != null) {
-                    ItemGreyBlackBinding binding = new ItemGreyBlackBinding((RelativeLayout) view, circle,
-                            tvDetailTitle, tvDetailValue);
+                    ItemGreyBlackBinding binding = ItemGreyBlackBinding.bind(view);
                     return new TitleValueViewHolder(binding);
                 }
             }
@@ -110,7 +109,7 @@ public final class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetails
         public final ItemGreyBlackBinding binding;
 
         public TitleValueViewHolder(ItemGreyBlackBinding binding) {
-            super(binding.rootView);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

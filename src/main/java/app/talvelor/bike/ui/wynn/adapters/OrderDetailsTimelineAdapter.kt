@@ -128,11 +128,12 @@ class OrderDetailsTimelineAdapter(
             // tap does nothing.
             tvSubtitle.setSafeOnClickListener {
                 timeline.ctaAction?.let {
-                    clickListener.onItemClick(
+                    clickListener.onInvoiceItemClick(
                         timeline.ctaUrl,
-                        action = it,
-                        txnId = timeline.txn_id,
-                        paymentId = timeline.payment_id
+                        it,
+                        timeline.txn_id,
+                        timeline.payment_id,
+                        null
                     )
                 }
             }
@@ -153,11 +154,12 @@ class OrderDetailsTimelineAdapter(
         holder.binding.apply {
             btnRight.setOnClickListener {
                 timeline.ctaAction?.let {
-                    clickListener.onItemClick(
+                    clickListener.onInvoiceItemClick(
                         timeline.ctaUrl,
-                        action = it,
-                        txnId = timeline.txn_id,
-                        paymentId = timeline.payment_id
+                        it,
+                        timeline.txn_id,
+                        timeline.payment_id,
+                        null
                     )
                 }
             }

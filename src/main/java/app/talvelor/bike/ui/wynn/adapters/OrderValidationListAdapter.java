@@ -55,13 +55,12 @@ public final class OrderValidationListAdapter
         View view = CommonUtils.inflateLayout(parent, R.layout.item_order_validation, parent, false);
         // Tracks which view lookup failed so the exception can name it.
         int missingId = R.id.ivItem;
-        ImageView ivItem = (ImageView) ViewBindings.a(R.id.ivItem, view);
+        ImageView ivItem = (ImageView) ViewBindings.findChildViewById(view, R.id.ivItem);
         if (ivItem != null) {
             missingId = R.id.tvItem;
-            AppCompatTextView tvItem = (AppCompatTextView) ViewBindings.a(R.id.tvItem, view);
+            AppCompatTextView tvItem = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvItem);
             if (tvItem != null) {
-                ItemOrderValidationBinding binding = new ItemOrderValidationBinding((ConstraintLayout) view, ivItem,
-                        tvItem);
+                ItemOrderValidationBinding binding = ItemOrderValidationBinding.bind(view);
                 return new ViewHolder(binding);
             }
         }
@@ -73,7 +72,7 @@ public final class OrderValidationListAdapter
         public final ItemOrderValidationBinding binding;
 
         public ViewHolder(ItemOrderValidationBinding binding) {
-            super(binding.rootView);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -20,7 +20,7 @@ import java.util.Locale
 /**
  * Lists past journeys. Only journeys with rental_id -450 open details when tapped.
  */
-class RideHistoryAdapter(private val journeys: ArrayList<WynnJourney>) :
+class RideHistoryAdapter(val journeys: ArrayList<WynnJourney>) :
     RecyclerView.Adapter<RideHistoryAdapter.RideHistoryViewHolder>() {
 
     var itemClickListener: OnItemClickListener? = null

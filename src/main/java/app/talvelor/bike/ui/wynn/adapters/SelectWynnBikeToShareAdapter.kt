@@ -38,7 +38,7 @@ class SelectWynnBikeToShareAdapter(val userBikes: ArrayList<UserWithBikeModel>) 
             holder.binding.ivSelect.setImageResource(R.drawable.ic_uncheck_tick)
         }
         // Only one bike can be selected at a time
-        holder.binding.rootView.setSafeOnClickListener {
+        holder.binding.root.setSafeOnClickListener {
             // Clearing every item first keeps at most one bike selected; rebinding all rows then
             // redraws both the old and new tick.
             for (userBike in userBikes) {

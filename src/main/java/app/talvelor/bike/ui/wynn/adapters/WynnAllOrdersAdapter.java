@@ -76,7 +76,7 @@ public final class WynnAllOrdersAdapter
                 order.getOrder_item_list(),
                 itemClickListener
         );
-        binding.rvOrderList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.rvOrderList.setLayoutManager(new LinearLayoutManager(binding.rvOrderList.getContext(), LinearLayoutManager.VERTICAL, false));
         binding.rvOrderList.setAdapter(adapter);
         // Reads by the position argument while the order above uses the binding position; these
         // can differ during pending updates.
@@ -118,25 +118,24 @@ public final class WynnAllOrdersAdapter
         View view = CommonUtils.inflateLayout(parent, R.layout.item_wynn_order_group, parent, false);
         // Tracks which view lookup failed so the exception can name it.
         int missingId = R.id.ivDropDown;
-        AppCompatTextView ivDropDown = (AppCompatTextView) ViewBindings.a(R.id.ivDropDown, view);
+        AppCompatTextView ivDropDown = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ivDropDown);
         if (ivDropDown != null) {
             missingId = R.id.rl_order;
-            RelativeLayout rlOrder = (RelativeLayout) ViewBindings.a(R.id.rl_order, view);
+            RelativeLayout rlOrder = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_order);
             if (rlOrder != null) {
                 LinearLayout root = (LinearLayout) view;
                 missingId = R.id.rvOrderList;
-                RecyclerView rvOrderList = (RecyclerView) ViewBindings.a(R.id.rvOrderList, view);
+                RecyclerView rvOrderList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvOrderList);
                 if (rvOrderList != null) {
                     missingId = R.id.tv_order_id;
-                    AppCompatTextView tvOrderId = (AppCompatTextView) ViewBindings.a(R.id.tv_order_id, view);
+                    AppCompatTextView tvOrderId = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_order_id);
                     if (tvOrderId != null) {
                         missingId = R.id.tv_order_subtitle;
                         AppCompatTextView tvOrderSubtitle =
-                                (AppCompatTextView) ViewBindings.a(R.id.tv_order_subtitle, view);
+                                (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_order_subtitle);
                         if (tvOrderSubtitle != null) {
                             ItemWynnOrderGroupBinding itemWynnOrderGroupBinding =
-                                    new ItemWynnOrderGroupBinding(root, ivDropDown, rlOrder, rvOrderList,
-                                            tvOrderId, tvOrderSubtitle);
+                                    ItemWynnOrderGroupBinding.bind(view);
                             // The first two orders start expanded
                             orders.get(0).set_visible(true);
                             // Every time a holder is created, orders 0 and 1 are set visible
@@ -161,7 +160,7 @@ public final class WynnAllOrdersAdapter
         public final ItemWynnOrderGroupBinding binding;
 
         public WynnAllOrderViewHolder(ItemWynnOrderGroupBinding binding) {
-            super(binding.rootView);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

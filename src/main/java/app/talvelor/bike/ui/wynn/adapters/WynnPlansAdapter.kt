@@ -25,11 +25,11 @@ import app.talvelor.bike.util.Util
  * through the callback, including taps on the card already selected.
  */
 class WynnPlansAdapter(
-    private val plans: ArrayList<PlanDurationX>,
+    val plans: ArrayList<PlanDurationX>,
     private val callback : PlanSelectionListener
 ) : RecyclerView.Adapter<WynnPlansAdapter.PlansViewHolder>() {
 
-    private var label = ""
+    var label = ""
 
     /**
      * Lazy because context is set only in onCreateViewHolder. Reading the vibrator before any
@@ -45,7 +45,7 @@ class WynnPlansAdapter(
             context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         }
     }
-    private var selectedPosition = 0
+    var selectedPosition = 0
     private var context : Context? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlansViewHolder {
         // Kept so binding and the click handler can reach resources and the vibrator. Until this

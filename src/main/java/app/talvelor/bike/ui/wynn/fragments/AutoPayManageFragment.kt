@@ -24,13 +24,13 @@ import com.bumptech.glide.Glide
 
 class AutoPayManageFragment : Fragment() {
 
-    private var binding: FragmentManageAutopayBinding? = null
+    var binding: FragmentManageAutopayBinding? = null
 
     // Shared ViewModel scoped to the host activity
     val viewModel: AutoPayViewModel by activityViewModels()
 
     // Status response passed in the fragment arguments
-    private var statusResponse: AutoPayStatusResponse? = null
+    var statusResponse: AutoPayStatusResponse? = null
     private var reservationDetails: WynnReservationDetails? = null
 
 

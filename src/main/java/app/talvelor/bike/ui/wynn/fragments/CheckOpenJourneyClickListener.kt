@@ -44,7 +44,7 @@ class CheckOpenJourneyClickListener(private val fragment: WynnWebViewFragment) :
                     } else {
                         val bottomSheet = GeneralBottomSheetDialog(
                             fragment.requireContext(),
-                            BottomSheetType.YULU_ONLY_HEADER.value,
+                            BottomSheetType.YULU_ONLY_HEADER,
                             MessageDialogListener()
                         )
                         bottomSheet.configure()

@@ -48,7 +48,7 @@ class FragmentClickListener(private val fragment: Fragment, private val kind: In
                             // Removes and commits using the new sheet instance before it is shown.
                             fragmentManager.remove(objectService)
                             fragmentManager.commit()
-                            objectService.listener = AutoPayPaymentActivity.AlertForAutoPayDisableListener(
+                            objectService.listener = AutoPayPaymentActivityAlertForAutoPayDisableClosure2(
                                 objectService, activity, isNotChecked, clickCallback)
                             val bundle = Bundle()
                             bundle.putParcelable("LTR_NUDGE_OR_ALERT_RESPONSE", response)

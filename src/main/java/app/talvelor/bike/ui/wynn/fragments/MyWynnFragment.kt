@@ -31,10 +31,10 @@ import kotlinx.coroutines.withContext
 
 class MyWynnFragment : Fragment() {
 
-    private var myWynn: MyWynn? = null
+    var myWynn: MyWynn? = null
     lateinit var binding: FragmentMyWynnBinding
-    private val viewModel: WynnKeySharingViewModel by viewModels()
-    private var sharedKeyAdapter: MySharedKeyAdapter? = null
+    val viewModel: WynnKeySharingViewModel by viewModels()
+    var sharedKeyAdapter: MySharedKeyAdapter? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class MyWynnFragment : Fragment() {
      * Both launchers are created as fields because registerForActivityResult must run before the
      * fragment is created.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 // PickContact takes no input, so null is passed. Phone numbers are read only after
@@ -111,7 +111,7 @@ class MyWynnFragment : Fragment() {
             }
         }
 
-    private val contactPickerLauncher =
+    val contactPickerLauncher =
         registerForActivityResult(ActivityResultContracts.PickContact()) { uri ->
             uri?.let { selectedContactUri ->
                 val projection = arrayOf(

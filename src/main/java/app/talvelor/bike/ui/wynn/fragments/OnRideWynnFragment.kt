@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import android.os.Bundle
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -16,6 +17,8 @@ import app.talvelor.bike.databinding.FragmentWynnOnRideScreenBinding
 import app.talvelor.bike.models.wynn.health_status.HealthStatusResponse
 import app.talvelor.bike.models.wynn.homePage.WynnHomePageDetails
 import app.talvelor.bike.models.wynn.homePage.WynnReservationDetails
+import app.talvelor.bike.models.wynn.homePage.WynnReservationResponse
+import app.talvelor.bike.models.wynn.homePage.WynnHomePageResponse
 import app.talvelor.bike.models.wynn.homePage.WynnActiveHomeCard
 import app.talvelor.bike.ui.internetService.InternetStateChange
 import app.talvelor.bike.ui.locationService.LocationHelper
@@ -211,6 +214,24 @@ class OnRideWynnFragment :
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * The live-ride screen with the reservation, both responses and the home page details in
+         * its arguments.
+         */
+        fun newInstance(
+            reservationDetails: WynnReservationDetails?,
+            reservationResponse: WynnReservationResponse?,
+            homePageResponse: WynnHomePageResponse?,
+            homePageDetails: WynnHomePageDetails?
+        ): OnRideWynnFragment = OnRideWynnFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("WYNN_RESERVATION_DETAILS", reservationDetails)
+                putParcelable("WYNN_RESERVATION_RESPONSE", reservationResponse)
+                putParcelable("WYNN_HOME_PAGE_RESPONSE", homePageResponse)
+                putParcelable("WYNN_HOME_PAGE_DETAILS", homePageDetails)
+            }
+        }
+    }
 
 }

@@ -2,7 +2,6 @@ package app.talvelor.bike.ui.wynn.fragments
 
 import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.lease.models.FreeSwapData
-import app.talvelor.bike.lease.models.LDRDataLds
 import app.talvelor.bike.ui.ltr.interfaces.RentalAlertAndNudgeListener
 import app.talvelor.bike.ui.ltr.popups.RentalAlertAndNudgeBottomSheet
 import kotlinx.coroutines.launch
@@ -29,15 +28,15 @@ class PackConfirmationListener(
      * All other sheet callbacks are deliberately no-ops for this flow.
      */
     override fun onOptionsLoaded(
-        swapList: ArrayList<LDRDataLds>,
-        premiumEvSwapList: List<LDRDataLds>
+        swapList: ArrayList<*>,
+        premiumEvSwapList: List<*>
     ) = Unit
 
     override fun onFreeSwapSelected(freeSwapData: FreeSwapData) = Unit
 
     override fun onSwapListUpdated(
-        swapList: ArrayList<LDRDataLds>,
-        premiumSwapsList: List<LDRDataLds>,
+        swapList: ArrayList<*>,
+        premiumSwapsList: List<*>,
         freeSwapCount: Int
     ) = Unit
 

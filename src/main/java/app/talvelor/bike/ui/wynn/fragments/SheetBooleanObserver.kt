@@ -18,7 +18,7 @@ internal class SheetBooleanObserver(private val sheet: WynnMenuBottomSheet) : La
             if (generalBottomSheetDialog == null) {
                 val newDialog = GeneralBottomSheetDialog(
                     sheet.requireContext(),
-                    BottomSheetType.NO_ZONE.value,
+                    BottomSheetType.NO_ZONE,
                     VehicleNotNearPopupListener(sheet)
                 )
                 newDialog.configure()
@@ -26,7 +26,7 @@ internal class SheetBooleanObserver(private val sheet: WynnMenuBottomSheet) : La
                 newDialog.setSubHeadingText("You\u2019re either too far away, or the bike is currently in use. Please move closer or wait for the bike to become available.")
                 newDialog.setHeadingText("Got it")
                 newDialog.allowCancelOnTouchOutside()
-                newDialog.show2()
+                newDialog.show()
                 sheet.bottomSheetDialog = newDialog
             } else {
                 generalBottomSheetDialog.setMessage("Oops! Unable to connect")
@@ -34,7 +34,7 @@ internal class SheetBooleanObserver(private val sheet: WynnMenuBottomSheet) : La
                 generalBottomSheetDialog.setHeadingText("Got it")
                 val existingDialog: GeneralBottomSheetDialog? = sheet.bottomSheetDialog
                 if (existingDialog != null) {
-                    existingDialog.show2()
+                    existingDialog.show()
                 }
             }
             // Posting null clears the event, so the dialog is not shown again when the value is

@@ -52,12 +52,12 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
     }
 
 //    Dependencies
-    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WynnResultCallback(this, 0))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WynnResultCallback(this, 0))
     /**
      * requireContext throws if this is first read while the fragment is detached. After the first
      * read, the same user object is returned.
      */
-    private val userLazy = lazy { LocalStorage.getInstance(requireContext()).user }
+    val userLazy = lazy { LocalStorage.getInstance(requireContext()).user }
 
     //    Variables
     var hasPendingState = false
@@ -83,7 +83,7 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
     var showTutorial: Boolean? = false
 
 //    Lazy properties
-    private val hapticFeedbackManagerLazy = lazy { HapticFeedbackManager(requireActivity()) }
+    val hapticFeedbackManagerLazy = lazy { HapticFeedbackManager(requireActivity()) }
 
     override fun initObservers() {
         viewModel.wynnJourneysLiveData.observe(
@@ -240,6 +240,25 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
     }
 
     companion object {
+
+        /**
+         * The home page with its details and responses in the arguments; the network state is
+         * read from the host activity when the view is built.
+         */
+        fun newInstance(
+            homePageDetails: WynnHomePageDetails?,
+            reservationResponse: WynnReservationResponse?,
+            homePageResponse: WynnHomePageResponse?,
+            showTutorial: Boolean,
+            @Suppress("UNUSED_PARAMETER") isNetworkAvailable: Boolean
+        ): WynnHomePageFragment = WynnHomePageFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("WYNN_HOME_PAGE_DETAILS", homePageDetails)
+                putParcelable("WYNN_RESERVATION_RESPONSE", reservationResponse)
+                putParcelable("WYNN_HOME_PAGE_RESPONSE", homePageResponse)
+                putBoolean("SHOW_TUTORIAL", showTutorial)
+            }
+        }
 
         @JvmStatic
         fun showKeyShareToMechanicPopup(fragment: WynnHomePageFragment) {

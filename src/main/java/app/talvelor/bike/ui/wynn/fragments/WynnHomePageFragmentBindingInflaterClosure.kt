@@ -56,66 +56,66 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
         // Each lookup below is searched for under root, and its result is null-checked before the
         // next one begins. The order only affects which missing view gets reported. With two views
         // missing, only the first in this order is named.
-        val clBikeLayout: ConstraintLayout? = ViewBindings.a(R.id.clBikeLayout, root) as ConstraintLayout?
+        val clBikeLayout: ConstraintLayout? = ViewBindings.findChildViewById(root, R.id.clBikeLayout) as ConstraintLayout?
         if (clBikeLayout != null) {
             // Only reached once clBikeLayout is non-null. That view is checked but not passed to
             // the binding. So it has to exist in the layout, yet callers cannot reach it through
             // the binding object.
             id = R.id.clOddoMeter
-            val clOddoMeter: ConstraintLayout? = ViewBindings.a(R.id.clOddoMeter, root) as ConstraintLayout?
+            val clOddoMeter: ConstraintLayout? = ViewBindings.findChildViewById(root, R.id.clOddoMeter) as ConstraintLayout?
             if (clOddoMeter != null) {
                 // Like clBikeLayout and clOddoMeter, clSecond is a required layout container. Its
                 // absence stops the binding, but it is not exposed as a field.
                 id = R.id.clSecond
-                val clSecond: ConstraintLayout? = ViewBindings.a(R.id.clSecond, root) as ConstraintLayout?
+                val clSecond: ConstraintLayout? = ViewBindings.findChildViewById(root, R.id.clSecond) as ConstraintLayout?
                 if (clSecond != null) {
                     // connectionState is required here but is not among the constructor arguments
                     // at the end. Its presence is enforced, but no reference is kept.
                     id = R.id.connectionState
-                    val connectionState: LinearLayout? = ViewBindings.a(R.id.connectionState, root) as LinearLayout?
+                    val connectionState: LinearLayout? = ViewBindings.findChildViewById(root, R.id.connectionState) as LinearLayout?
                     if (connectionState != null) {
                         // Declared as a plain View with no cast, so any view type with this ID
                         // passes the check. It is passed to the binding as the divider field.
                         id = R.id.divider
-                        val divider: View? = ViewBindings.a(R.id.divider, root)
+                        val divider: View? = ViewBindings.findChildViewById(root, R.id.divider)
                         if (divider != null) {
                             // The four guideline lookups start here. Each is required and cast to
                             // Guideline, but none is handed to the binding. Removing a guideline
                             // from the layout would make every inflation throw, even though no
                             // code reaches it through this binding.
                             id = R.id.guidelineBottom
-                            val guidelineBottom: Guideline? = ViewBindings.a(R.id.guidelineBottom, root) as Guideline?
+                            val guidelineBottom: Guideline? = ViewBindings.findChildViewById(root, R.id.guidelineBottom) as Guideline?
                             if (guidelineBottom != null) {
                                 // Second of the four required Guideline lookups. Its presence is
                                 // checked but it is not stored.
                                 id = R.id.guidelineEnd
-                                val guidelineEnd: Guideline? = ViewBindings.a(R.id.guidelineEnd, root) as Guideline?
+                                val guidelineEnd: Guideline? = ViewBindings.findChildViewById(root, R.id.guidelineEnd) as Guideline?
                                 if (guidelineEnd != null) {
                                     // Third required Guideline lookup. A view with this ID that is
                                     // not a Guideline fails the cast with a ClassCastException,
                                     // not the missing-view error.
                                     id = R.id.guidelineStart
                                     val guidelineStart: Guideline? =
-                                        ViewBindings.a(R.id.guidelineStart, root) as Guideline?
+                                        ViewBindings.findChildViewById(root, R.id.guidelineStart) as Guideline?
                                     if (guidelineStart != null) {
                                         // Last guideline lookup. After this the chain moves on to
                                         // views that the binding does keep.
                                         id = R.id.guidelineTop
                                         val guidelineTop: Guideline? =
-                                            ViewBindings.a(R.id.guidelineTop, root) as Guideline?
+                                            ViewBindings.findChildViewById(root, R.id.guidelineTop) as Guideline?
                                         if (guidelineTop != null) {
                                             // ibHelp is the first lookup whose result is passed to
                                             // the binding. It is also the first constructor
                                             // argument after root and divider.
                                             id = R.id.ibHelp
                                             val ibHelp: AppCompatImageButton? =
-                                                ViewBindings.a(R.id.ibHelp, root) as AppCompatImageButton?
+                                                ViewBindings.findChildViewById(root, R.id.ibHelp) as AppCompatImageButton?
                                             if (ibHelp != null) {
                                                 // Cast to AppCompatImageButton, so the layout must
                                                 // declare this ID with that type or a subclass.
                                                 id = R.id.ibSeatControl
                                                 val ibSeatControl: AppCompatImageButton? =
-                                                    ViewBindings.a(R.id.ibSeatControl, root) as AppCompatImageButton?
+                                                    ViewBindings.findChildViewById(root, R.id.ibSeatControl) as AppCompatImageButton?
                                                 if (ibSeatControl != null) {
                                                     // Each image view in the chain is cast to
                                                     // AppCompatImageView. A plain ImageView in the
@@ -123,32 +123,32 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
                                                     // cast.
                                                     id = R.id.ivBikeImage
                                                     val ivBikeImage: AppCompatImageView? =
-                                                        ViewBindings.a(R.id.ivBikeImage, root) as AppCompatImageView?
+                                                        ViewBindings.findChildViewById(root, R.id.ivBikeImage) as AppCompatImageView?
                                                     if (ivBikeImage != null) {
                                                         // Required image view. Like every other required
                                                         // view, a null result leaves id set to this value
                                                         // for the error message.
                                                         id = R.id.ivChangeBike
                                                         val ivChangeBike: AppCompatImageView? =
-                                                            ViewBindings.a(R.id.ivChangeBike, root) as AppCompatImageView?
+                                                            ViewBindings.findChildViewById(root, R.id.ivChangeBike) as AppCompatImageView?
                                                         if (ivChangeBike != null) {
                                                             // Required image view, kept in the binding as
                                                             // ivDistance.
                                                             id = R.id.ivDistance
                                                             val ivDistance: AppCompatImageView? =
-                                                                ViewBindings.a(R.id.ivDistance, root) as AppCompatImageView?
+                                                                ViewBindings.findChildViewById(root, R.id.ivDistance) as AppCompatImageView?
                                                             if (ivDistance != null) {
                                                                 // Required image view. It is checked even though its
                                                                 // visibility is not managed here.
                                                                 id = R.id.ivNoNetwork
                                                                 val ivNoNetwork: AppCompatImageView? =
-                                                                    ViewBindings.a(R.id.ivNoNetwork, root) as AppCompatImageView?
+                                                                    ViewBindings.findChildViewById(root, R.id.ivNoNetwork) as AppCompatImageView?
                                                                 if (ivNoNetwork != null) {
                                                                     // Required image view, kept in the binding as
                                                                     // ivRange.
                                                                     id = R.id.ivRange
                                                                     val ivRange: AppCompatImageView? =
-                                                                        ViewBindings.a(R.id.ivRange, root) as AppCompatImageView?
+                                                                        ViewBindings.findChildViewById(root, R.id.ivRange) as AppCompatImageView?
                                                                     if (ivRange != null) {
                                                                         // The long ID constant is reassigned on its own
                                                                         // line, but the rule stays the same: id is updated
@@ -156,24 +156,21 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
                                                                         id =
                                                                             R.id.ivRefreshLastUpdated
                                                                         val ivRefreshLastUpdated: AppCompatImageView? =
-                                                                            ViewBindings.a(R.id.ivRefreshLastUpdated, root) as AppCompatImageView?
+                                                                            ViewBindings.findChildViewById(root, R.id.ivRefreshLastUpdated) as AppCompatImageView?
                                                                         if (ivRefreshLastUpdated != null) {
                                                                             // llSelectedBike is required but not passed to the
                                                                             // binding. As with the containers above, only its
                                                                             // presence is enforced.
                                                                             id = R.id.llSelectedBike
                                                                             val llSelectedBike: LinearLayout? =
-                                                                                ViewBindings.a(R.id.llSelectedBike, root) as LinearLayout?
+                                                                                ViewBindings.findChildViewById(root, R.id.llSelectedBike) as LinearLayout?
                                                                             if (llSelectedBike != null) {
                                                                                 // padding is an ID name, not a padding value. Like
                                                                                 // divider, it is typed as a plain View and needs no
                                                                                 // cast.
                                                                                 id = R.id.padding
                                                                                 val padding: View? =
-                                                                                    ViewBindings.a(
-                                                                                        R.id.padding,
-                                                                                        root
-                                                                                    )
+                                                                                    ViewBindings.findChildViewById(root, R.id.padding)
                                                                                 if (padding != null) {
                                                                                     // This ID uses snake_case in resources, but the
                                                                                     // binding field is camelCase (rlTooltipSeat).
@@ -182,10 +179,7 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
                                                                                     id =
                                                                                         R.id.rl_tooltip_seat
                                                                                     val rlTooltipSeat: RelativeLayout? =
-                                                                                        ViewBindings.a(
-                                                                                            R.id.rl_tooltip_seat,
-                                                                                            root
-                                                                                        ) as RelativeLayout?
+                                                                                        ViewBindings.findChildViewById(root, R.id.rl_tooltip_seat) as RelativeLayout?
                                                                                     if (rlTooltipSeat != null) {
                                                                                         // This is a child with the ID rootView, not the
                                                                                         // inflated root. The binding's first argument is the
@@ -194,10 +188,7 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
                                                                                         id =
                                                                                             R.id.rootView
                                                                                         val rootView: ConstraintLayout? =
-                                                                                            ViewBindings.a(
-                                                                                                R.id.rootView,
-                                                                                                root
-                                                                                            ) as ConstraintLayout?
+                                                                                            ViewBindings.findChildViewById(root, R.id.rootView) as ConstraintLayout?
                                                                                         if (rootView != null) {
                                                                                             // The RecyclerView that shows the home cards. The
                                                                                             // closures that replace the card list notify an
@@ -206,10 +197,7 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
                                                                                             id =
                                                                                                 R.id.rvWynnHomeCards
                                                                                             val rvWynnHomeCards: RecyclerView? =
-                                                                                                ViewBindings.a(
-                                                                                                    R.id.rvWynnHomeCards,
-                                                                                                    root
-                                                                                                ) as RecyclerView?
+                                                                                                ViewBindings.findChildViewById(root, R.id.rvWynnHomeCards) as RecyclerView?
                                                                                             if (rvWynnHomeCards != null) {
                                                                                                 // Typed as a plain TextView, unlike the other text
                                                                                                 // fields, which use AppCompatTextView. The binding
@@ -217,10 +205,7 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
                                                                                                 id =
                                                                                                     R.id.textToolTip
                                                                                                 val textToolTip: TextView? =
-                                                                                                    ViewBindings.a(
-                                                                                                        R.id.textToolTip,
-                                                                                                        root
-                                                                                                    ) as TextView?
+                                                                                                    ViewBindings.findChildViewById(root, R.id.textToolTip) as TextView?
                                                                                                 if (textToolTip != null) {
                                                                                                     // Cast to LottieAnimationView. This requires the
                                                                                                     // Lottie library's view class to be what the layout
@@ -228,10 +213,7 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
                                                                                                     id =
                                                                                                         R.id.topPortion
                                                                                                     val topPortion: LottieAnimationView? =
-                                                                                                        ViewBindings.a(
-                                                                                                            R.id.topPortion,
-                                                                                                            root
-                                                                                                        ) as LottieAnimationView?
+                                                                                                        ViewBindings.findChildViewById(root, R.id.topPortion) as LottieAnimationView?
                                                                                                     if (topPortion != null) {
                                                                                                         // A separate image view from topPortion. Both are
                                                                                                         // required, so the layout must contain the animation
@@ -239,10 +221,7 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
                                                                                                         id =
                                                                                                             R.id.topPortionIV
                                                                                                         val topPortionIV: AppCompatImageView? =
-                                                                                                            ViewBindings.a(
-                                                                                                                R.id.topPortionIV,
-                                                                                                                root
-                                                                                                            ) as AppCompatImageView?
+                                                                                                            ViewBindings.findChildViewById(root, R.id.topPortionIV) as AppCompatImageView?
                                                                                                         if (topPortionIV != null) {
                                                                                                             // Snake_case resource ID again. The resource name
                                                                                                             // returned for the error message would show it in
@@ -250,10 +229,7 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
                                                                                                             id =
                                                                                                                 R.id.tp_seat_close
                                                                                                             val tpSeatClose: AppCompatImageView? =
-                                                                                                                ViewBindings.a(
-                                                                                                                    R.id.tp_seat_close,
-                                                                                                                    root
-                                                                                                                ) as AppCompatImageView?
+                                                                                                                ViewBindings.findChildViewById(root, R.id.tp_seat_close) as AppCompatImageView?
                                                                                                             if (tpSeatClose != null) {
                                                                                                                 // The AppCompatTextView lookups start here and run
                                                                                                                 // to the end of the chain. They all follow the same
@@ -262,139 +238,97 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
                                                                                                                 id =
                                                                                                                     R.id.tvBikeNumberPlate
                                                                                                                 val tvBikeNumberPlate: AppCompatTextView? =
-                                                                                                                    ViewBindings.a(
-                                                                                                                        R.id.tvBikeNumberPlate,
-                                                                                                                        root
-                                                                                                                    ) as AppCompatTextView?
+                                                                                                                    ViewBindings.findChildViewById(root, R.id.tvBikeNumberPlate) as AppCompatTextView?
                                                                                                                 if (tvBikeNumberPlate != null) {
                                                                                                                     // Required text view, kept in the binding as
                                                                                                                     // tvChangeBike.
                                                                                                                     id =
                                                                                                                         R.id.tvChangeBike
                                                                                                                     val tvChangeBike: AppCompatTextView? =
-                                                                                                                        ViewBindings.a(
-                                                                                                                            R.id.tvChangeBike,
-                                                                                                                            root
-                                                                                                                        ) as AppCompatTextView?
+                                                                                                                        ViewBindings.findChildViewById(root, R.id.tvChangeBike) as AppCompatTextView?
                                                                                                                     if (tvChangeBike != null) {
                                                                                                                         // Required text view, kept in the binding as
                                                                                                                         // tvDistance.
                                                                                                                         id =
                                                                                                                             R.id.tvDistance
                                                                                                                         val tvDistance: AppCompatTextView? =
-                                                                                                                            ViewBindings.a(
-                                                                                                                                R.id.tvDistance,
-                                                                                                                                root
-                                                                                                                            ) as AppCompatTextView?
+                                                                                                                            ViewBindings.findChildViewById(root, R.id.tvDistance) as AppCompatTextView?
                                                                                                                         if (tvDistance != null) {
                                                                                                                             // Required text view, kept in the binding as
                                                                                                                             // tvGreetMsg.
                                                                                                                             id =
                                                                                                                                 R.id.tvGreetMsg
                                                                                                                             val tvGreetMsg: AppCompatTextView? =
-                                                                                                                                ViewBindings.a(
-                                                                                                                                    R.id.tvGreetMsg,
-                                                                                                                                    root
-                                                                                                                                ) as AppCompatTextView?
+                                                                                                                                ViewBindings.findChildViewById(root, R.id.tvGreetMsg) as AppCompatTextView?
                                                                                                                             if (tvGreetMsg != null) {
                                                                                                                                 // Required text view, kept in the binding as
                                                                                                                                 // tvGuestTag.
                                                                                                                                 id =
                                                                                                                                     R.id.tvGuestTag
                                                                                                                                 val tvGuestTag: AppCompatTextView? =
-                                                                                                                                    ViewBindings.a(
-                                                                                                                                        R.id.tvGuestTag,
-                                                                                                                                        root
-                                                                                                                                    ) as AppCompatTextView?
+                                                                                                                                    ViewBindings.findChildViewById(root, R.id.tvGuestTag) as AppCompatTextView?
                                                                                                                                 if (tvGuestTag != null) {
                                                                                                                                     // Required text view, kept in the binding as
                                                                                                                                     // tvLastUpdated.
                                                                                                                                     id =
                                                                                                                                         R.id.tvLastUpdated
                                                                                                                                     val tvLastUpdated: AppCompatTextView? =
-                                                                                                                                        ViewBindings.a(
-                                                                                                                                            R.id.tvLastUpdated,
-                                                                                                                                            root
-                                                                                                                                        ) as AppCompatTextView?
+                                                                                                                                        ViewBindings.findChildViewById(root, R.id.tvLastUpdated) as AppCompatTextView?
                                                                                                                                     if (tvLastUpdated != null) {
                                                                                                                                         // Required text view, kept in the binding as tvName.
                                                                                                                                         id =
                                                                                                                                             R.id.tvName
                                                                                                                                         val tvName: AppCompatTextView? =
-                                                                                                                                            ViewBindings.a(
-                                                                                                                                                R.id.tvName,
-                                                                                                                                                root
-                                                                                                                                            ) as AppCompatTextView?
+                                                                                                                                            ViewBindings.findChildViewById(root, R.id.tvName) as AppCompatTextView?
                                                                                                                                         if (tvName != null) {
                                                                                                                                             // Required text view, kept in the binding as
                                                                                                                                             // tvNoNetwork.
                                                                                                                                             id =
                                                                                                                                                 R.id.tvNoNetwork
                                                                                                                                             val tvNoNetwork: AppCompatTextView? =
-                                                                                                                                                ViewBindings.a(
-                                                                                                                                                    R.id.tvNoNetwork,
-                                                                                                                                                    root
-                                                                                                                                                ) as AppCompatTextView?
+                                                                                                                                                ViewBindings.findChildViewById(root, R.id.tvNoNetwork) as AppCompatTextView?
                                                                                                                                             if (tvNoNetwork != null) {
                                                                                                                                                 // Required text view, kept in the binding as
                                                                                                                                                 // tvOdoSubtitle.
                                                                                                                                                 id =
                                                                                                                                                     R.id.tvOdoSubtitle
                                                                                                                                                 val tvOdoSubtitle: AppCompatTextView? =
-                                                                                                                                                    ViewBindings.a(
-                                                                                                                                                        R.id.tvOdoSubtitle,
-                                                                                                                                                        root
-                                                                                                                                                    ) as AppCompatTextView?
+                                                                                                                                                    ViewBindings.findChildViewById(root, R.id.tvOdoSubtitle) as AppCompatTextView?
                                                                                                                                                 if (tvOdoSubtitle != null) {
                                                                                                                                                     // Required text view, kept in the binding as
                                                                                                                                                     // tvOdoUnit.
                                                                                                                                                     id =
                                                                                                                                                         R.id.tvOdoUnit
                                                                                                                                                     val tvOdoUnit: AppCompatTextView? =
-                                                                                                                                                        ViewBindings.a(
-                                                                                                                                                            R.id.tvOdoUnit,
-                                                                                                                                                            root
-                                                                                                                                                        ) as AppCompatTextView?
+                                                                                                                                                        ViewBindings.findChildViewById(root, R.id.tvOdoUnit) as AppCompatTextView?
                                                                                                                                                     if (tvOdoUnit != null) {
                                                                                                                                                         // Required text view, kept in the binding as
                                                                                                                                                         // tvRange.
                                                                                                                                                         id =
                                                                                                                                                             R.id.tvRange
                                                                                                                                                         val tvRange: AppCompatTextView? =
-                                                                                                                                                            ViewBindings.a(
-                                                                                                                                                                R.id.tvRange,
-                                                                                                                                                                root
-                                                                                                                                                            ) as AppCompatTextView?
+                                                                                                                                                            ViewBindings.findChildViewById(root, R.id.tvRange) as AppCompatTextView?
                                                                                                                                                         if (tvRange != null) {
                                                                                                                                                             // Required text view, kept in the binding as
                                                                                                                                                             // tvRangeSubtitle.
                                                                                                                                                             id =
                                                                                                                                                                 R.id.tvRangeSubtitle
                                                                                                                                                             val tvRangeSubtitle: AppCompatTextView? =
-                                                                                                                                                                ViewBindings.a(
-                                                                                                                                                                    R.id.tvRangeSubtitle,
-                                                                                                                                                                    root
-                                                                                                                                                                ) as AppCompatTextView?
+                                                                                                                                                                ViewBindings.findChildViewById(root, R.id.tvRangeSubtitle) as AppCompatTextView?
                                                                                                                                                             if (tvRangeSubtitle != null) {
                                                                                                                                                                 // Required text view, kept in the binding as
                                                                                                                                                                 // tvRangeUnit.
                                                                                                                                                                 id =
                                                                                                                                                                     R.id.tvRangeUnit
                                                                                                                                                                 val tvRangeUnit: AppCompatTextView? =
-                                                                                                                                                                    ViewBindings.a(
-                                                                                                                                                                        R.id.tvRangeUnit,
-                                                                                                                                                                        root
-                                                                                                                                                                    ) as AppCompatTextView?
+                                                                                                                                                                    ViewBindings.findChildViewById(root, R.id.tvRangeUnit) as AppCompatTextView?
                                                                                                                                                                 if (tvRangeUnit != null) {
                                                                                                                                                                     // Required text view, kept in the binding as
                                                                                                                                                                     // tvTemperature.
                                                                                                                                                                     id =
                                                                                                                                                                         R.id.tvTemperature
                                                                                                                                                                     val tvTemperature: AppCompatTextView? =
-                                                                                                                                                                        ViewBindings.a(
-                                                                                                                                                                            R.id.tvTemperature,
-                                                                                                                                                                            root
-                                                                                                                                                                        ) as AppCompatTextView?
+                                                                                                                                                                        ViewBindings.findChildViewById(root, R.id.tvTemperature) as AppCompatTextView?
                                                                                                                                                                     if (tvTemperature != null) {
                                                                                                                                                                         // Last lookup in the chain. Only when this result is
                                                                                                                                                                         // also non-null does control reach the return
@@ -403,10 +337,7 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
                                                                                                                                                                         id =
                                                                                                                                                                             R.id.tvWeather
                                                                                                                                                                         val tvWeather: AppCompatTextView? =
-                                                                                                                                                                            ViewBindings.a(
-                                                                                                                                                                                R.id.tvWeather,
-                                                                                                                                                                                root
-                                                                                                                                                                            ) as AppCompatTextView?
+                                                                                                                                                                            ViewBindings.findChildViewById(root, R.id.tvWeather) as AppCompatTextView?
                                                                                                                                                                         if (tvWeather != null) {
                                                                                                                                                                             // The argument order must match the binding
                                                                                                                                                                             // constructor exactly: root first, then the kept
@@ -416,41 +347,7 @@ internal object WynnHomePageFragmentBindingInflaterClosure :
                                                                                                                                                                             // is not a ScrollView, the cast throws a
                                                                                                                                                                             // ClassCastException after every lookup has already
                                                                                                                                                                             // succeeded.
-                                                                                                                                                                            return FragmentWynnHomePageBinding(
-                                                                                                                                                                                root as ScrollView,
-                                                                                                                                                                                divider,
-                                                                                                                                                                                ibHelp,
-                                                                                                                                                                                ibSeatControl,
-                                                                                                                                                                                ivBikeImage,
-                                                                                                                                                                                ivChangeBike,
-                                                                                                                                                                                ivDistance,
-                                                                                                                                                                                ivNoNetwork,
-                                                                                                                                                                                ivRange,
-                                                                                                                                                                                ivRefreshLastUpdated,
-                                                                                                                                                                                padding,
-                                                                                                                                                                                rlTooltipSeat,
-                                                                                                                                                                                rootView,
-                                                                                                                                                                                rvWynnHomeCards,
-                                                                                                                                                                                textToolTip,
-                                                                                                                                                                                topPortion,
-                                                                                                                                                                                topPortionIV,
-                                                                                                                                                                                tpSeatClose,
-                                                                                                                                                                                tvBikeNumberPlate,
-                                                                                                                                                                                tvChangeBike,
-                                                                                                                                                                                tvDistance,
-                                                                                                                                                                                tvGreetMsg,
-                                                                                                                                                                                tvGuestTag,
-                                                                                                                                                                                tvLastUpdated,
-                                                                                                                                                                                tvName,
-                                                                                                                                                                                tvNoNetwork,
-                                                                                                                                                                                tvOdoSubtitle,
-                                                                                                                                                                                tvOdoUnit,
-                                                                                                                                                                                tvRange,
-                                                                                                                                                                                tvRangeSubtitle,
-                                                                                                                                                                                tvRangeUnit,
-                                                                                                                                                                                tvTemperature,
-                                                                                                                                                                                tvWeather
-                                                                                                                                                                            )
+                                                                                                                                                                            return FragmentWynnHomePageBinding.bind(root)
                                                                                                                                                                         }
                                                                                                                                                                     }
                                                                                                                                                                 }

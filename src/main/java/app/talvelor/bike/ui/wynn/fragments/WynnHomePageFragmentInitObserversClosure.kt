@@ -22,8 +22,8 @@ internal class WynnHomePageFragmentInitObserversClosure(private val refs: WynnHo
            } else {
                // With no fresh details, both cached responses are restored before resolving the
                // active bike, so resolution can use them.
-               reservationResponse = Gson().e(WynnReservationResponse::class.java, LocalStorage.getInstance(requireContext()).wynnPrefs.getString("WYNN_RESERVATION_RESPONSE", null))
-               homePageResponse = Gson().e(WynnHomePageResponse::class.java, LocalStorage.getInstance(requireContext()).wynnPrefs.getString("WYNN_HOME_PAGE_RESPONSE", null))
+               reservationResponse = Gson().fromJson(LocalStorage.getInstance(requireContext()).wynnPrefs.getString("WYNN_RESERVATION_RESPONSE", null), WynnReservationResponse::class.java)
+               homePageResponse = Gson().fromJson(LocalStorage.getInstance(requireContext()).wynnPrefs.getString("WYNN_HOME_PAGE_RESPONSE", null), WynnHomePageResponse::class.java)
                val bikeDetails =
                    wynnViewModel.resolveActiveBikeDetails(LocalStorage.getInstance(requireContext()).getActiveBikeName());
                activeReservation = bikeDetails.first

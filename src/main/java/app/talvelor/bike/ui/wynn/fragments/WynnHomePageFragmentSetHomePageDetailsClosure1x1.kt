@@ -37,6 +37,6 @@ class WynnHomePageFragmentSetHomePageDetailsClosure1x1(
         fragment.updateHomePageTopPortion(noNetwork)
         // Reads homePageDetails, not this response, so it shows whatever the fragment already
         // holds.
-        fragment.binding?.x?.text = fragment.homePageDetails?.lastSyncText ?: ""
+        fragment.binding?.tvLastUpdated?.text = fragment.homePageDetails?.lastSyncText ?: ""
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class WynnHomePageFragmentShowBikeChooseAlertDialogSelectWynnBikeToUseBottomSheetClosure(private val fragment: WynnHomePageFragment) :
     BikeSelectCallBack {
 
-    override fun onBikeSelect(model: UserWithBikeModel?) {
+    override fun onBikeSelected(model: UserWithBikeModel?) {
         fragment.logEvent("WYNN-SELECT-BIKE-POPUP_SELECT_CTA-BTN")
         fragment.lifecycleScope.launch {
             // A null model or bike name launches a coroutine that does nothing, though the event

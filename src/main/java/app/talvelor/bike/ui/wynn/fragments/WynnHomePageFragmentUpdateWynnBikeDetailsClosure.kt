@@ -16,18 +16,18 @@ internal class WynnHomePageFragmentUpdateWynnBikeDetailsClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         with(fragment) {
-            binding?.e?.let {
+            binding?.ivBikeImage?.let {
                 Glide.with(requireContext()).load(homePageDetails?.bikeDetails?.bikeImageUrl)
                     .placeholder(2131234132).error(2131234132)
                     .into(it)
             }
 
-            binding?.g?.let {
+            binding?.ivDistance?.let {
                 Glide.with(requireContext()).load(homePageDetails?.bikeDetails?.bikeOdoImageUrl)
                     .placeholder(R.drawable.ic_ico_distance).error(R.drawable.ic_ico_distance)
                     .into(it)
             }
-            binding?.w?.visibility =
+            binding?.tvGuestTag?.visibility =
                 if (homePageDetails?.guestTagText != null) View.VISIBLE else View.GONE
 
             // Goes through Double so a decimal reading truncates, e.g. 12.7 becomes 12; a missing
@@ -41,15 +41,15 @@ internal class WynnHomePageFragmentUpdateWynnBikeDetailsClosure(
                 duration = 1500
                 interpolator = AccelerateDecelerateInterpolator()
                 addUpdateListener { animation ->
-                    fragment.binding?.u?.text = (animation.animatedValue as Int).toString()
+                    fragment.binding?.tvDistance?.text = (animation.animatedValue as Int).toString()
                 }
             }.start()
-            binding?.B?.text =
+            binding?.tvOdoUnit?.text =
                 homePageDetails?.bikeDetails?.bikeOdoDistanceUnit
-            binding?.A?.text =
+            binding?.tvOdoSubtitle?.text =
                 homePageDetails?.bikeDetails?.bikeOdoDistanceSubtitile
 
-            binding?.i?.let {
+            binding?.ivRange?.let {
                 Glide.with(requireContext())
                     .load(homePageDetails?.bikeDetails?.bikeDteImageUrl)
                     .error(R.drawable.ico_battery_full)
@@ -68,19 +68,19 @@ internal class WynnHomePageFragmentUpdateWynnBikeDetailsClosure(
                 duration = 1500
                 interpolator = AccelerateDecelerateInterpolator()
                 addUpdateListener { animation ->
-                    fragment.binding?.C?.text = (animation.animatedValue as Int).toString()
+                    fragment.binding?.tvRange?.text = (animation.animatedValue as Int).toString()
                 }
             }.start()
-            binding?.E?.text = homePageDetails?.bikeDetails?.bikeDteUnit
-            binding?.D?.text = homePageDetails?.bikeDetails?.bikeDteSubtitle
+            binding?.tvRangeUnit?.text = homePageDetails?.bikeDetails?.bikeDteUnit
+            binding?.tvRangeSubtitle?.text = homePageDetails?.bikeDetails?.bikeDteSubtitle
 
-            binding?.s?.text = homePageDetails?.bikeName
+            binding?.tvBikeNumberPlate?.text = homePageDetails?.bikeName
 
             // Extra controls appear only with two or more reservations; this block never hides
             // them again.
             if ((reservationResponse?.data?.size ?: 0) > 1) {
-                binding?.t?.visibility = View.VISIBLE
-                binding?.f?.visibility = View.VISIBLE
+                binding?.tvChangeBike?.visibility = View.VISIBLE
+                binding?.ivChangeBike?.visibility = View.VISIBLE
             }
 
             // A missing flag reads as false, so the seat tooltip shows until the flag is stored as
@@ -88,7 +88,7 @@ internal class WynnHomePageFragmentUpdateWynnBikeDetailsClosure(
             if (!LocalStorage.getInstance(requireContext()).preferences
                     .getBoolean("WYNN_SEAT_TOOLTIP", false)
             ) {
-                binding?.l?.visibility = View.VISIBLE
+                binding?.rlTooltipSeat?.visibility = View.VISIBLE
             }
             // Both branches call updateCtaState, so the CTA refresh runs whatever ctaEnable holds.
             if (homePageDetails?.ctaEnable == true) {

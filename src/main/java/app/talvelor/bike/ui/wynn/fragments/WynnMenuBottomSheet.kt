@@ -40,10 +40,10 @@ class WynnMenuBottomSheet(
 ) : Fragment() {
 
     private var menuAdapter: WynnMenuAdapter? = null
-    private var kmConsume: WynnKiloMeterConsume? = null
-    private var bottomSheetDialog: GeneralBottomSheetDialog? = null
+    var kmConsume: WynnKiloMeterConsume? = null
+    var bottomSheetDialog: GeneralBottomSheetDialog? = null
     private var isLargeScreen = false
-    private var binding: FragmentWynnMenuBottomsheetBinding? = null
+    var binding: FragmentWynnMenuBottomsheetBinding? = null
 
     /**
      * Scoped to the activity, so the menu page result is shared with the host activity and
@@ -201,7 +201,7 @@ class WynnMenuBottomSheet(
         }
     }
 
-    private fun setDataToRecyclerview(
+    fun setDataToRecyclerview(
         wynnMenuModel: WynnMenuModel
     ) {
         // Despite its name, this flag holds network availability and is passed to the adapter as
@@ -224,7 +224,7 @@ class WynnMenuBottomSheet(
     }
 
     companion object {
-        private fun showToast(wynnMenuBottomSheet: WynnMenuBottomSheet, msg: String, isRedToast: Boolean) {
+        fun showToast(wynnMenuBottomSheet: WynnMenuBottomSheet, msg: String, isRedToast: Boolean) {
             // Guard keeps the inflater and context from being used once the fragment is detached
             // or not yet added.
             if (wynnMenuBottomSheet.context != null && !wynnMenuBottomSheet.isDetached && wynnMenuBottomSheet.isAdded) {

@@ -2,8 +2,6 @@ package app.talvelor.bike.ui.wynn.fragments
 
 import android.content.Intent
 import android.view.View
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.appConstants.FragmentConstants
@@ -92,10 +90,9 @@ class WynnMenuBottomSheetMenuCallback(val sheet: WynnMenuBottomSheet) : BNavMenu
                         container.visibility = View.VISIBLE
                     }
                     val composeView = ComposeView(sheet.requireContext())
-                    @Suppress("UNCHECKED_CAST")
-                    composeView.setContent(
-                        composableLambdaInstance(2139014439, true, SeatLockInstructionsComposable(sheet)) as @Composable () -> Unit
-                    )
+                    composeView.setContent {
+                        SeatLockInstructionsContent(sheet)
+                    }
                     // Clearing first keeps repeated taps from stacking several instruction views.
                     sheet.binding?.composeContainer?.removeAllViews()
                     sheet.binding?.composeContainer?.addView(composeView)
@@ -107,7 +104,7 @@ class WynnMenuBottomSheetMenuCallback(val sheet: WynnMenuBottomSheet) : BNavMenu
         }
         if (obj == null) {
             // A null id is taken to mean this build does not know the tapped item.
-            CoreUtils.y(sheet.requireContext(), "Please update your app to support this feature")
+            CoreUtils.showToast(sheet.requireContext(), "Please update your app to support this feature")
         }
     }
 }

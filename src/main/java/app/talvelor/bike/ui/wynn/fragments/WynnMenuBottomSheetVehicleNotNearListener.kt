@@ -10,7 +10,7 @@ class WynnMenuBottomSheetVehicleNotNearListener(val sheet: WynnMenuBottomSheet) 
 
     override fun onActionClicked(dialog: GeneralBottomSheetDialog, bottomSheetType: BottomSheetType) {
         // Clears the reference after dismissing so the sheet can show a new dialog later.
-        sheet.bottomSheetDialog?.dismissDialog()
+        sheet.bottomSheetDialog?.dismiss()
         sheet.bottomSheetDialog = null
     }
 

@@ -25,19 +25,19 @@ internal object WynnOrderListFragmentBindingInflater :
         }
         // Tracks the id of the first required view that is missing.
         var missingId = R.id.clToolbar
-        val clToolbar = ViewBindings.a(R.id.clToolbar, fragmentView) as ConstraintLayout?
+        val clToolbar = ViewBindings.findChildViewById(fragmentView, R.id.clToolbar) as ConstraintLayout?
         if (clToolbar != null) {
             missingId = R.id.ivBack
-            val ivBack = ViewBindings.a(R.id.ivBack, fragmentView) as AppCompatImageView?
+            val ivBack = ViewBindings.findChildViewById(fragmentView, R.id.ivBack) as AppCompatImageView?
             if (ivBack != null) {
                 missingId = R.id.rvOrders
-                val rvOrders = ViewBindings.a(R.id.rvOrders, fragmentView) as RecyclerView?
+                val rvOrders = ViewBindings.findChildViewById(fragmentView, R.id.rvOrders) as RecyclerView?
                 if (rvOrders != null) {
                     missingId = R.id.tvToolbarTitle
-                    val tvToolbarTitle = ViewBindings.a(R.id.tvToolbarTitle, fragmentView) as AppCompatTextView?
+                    val tvToolbarTitle = ViewBindings.findChildViewById(fragmentView, R.id.tvToolbarTitle) as AppCompatTextView?
                     if (tvToolbarTitle != null) {
                         // The toolbar views are required to exist but are not held by the binding.
-                        return FragmentWynnAllOrderDetailsPageBinding(fragmentView as ConstraintLayout, ivBack, rvOrders)
+                        return FragmentWynnAllOrderDetailsPageBinding.bind(fragmentView)
                     }
                 }
             }

@@ -54,7 +54,7 @@ internal class WynnOrderStatusFragmentInitObserversClosure(
             fragment.binding?.rvOrderDetails?.adapter = orderDetailsAdapter
             // A null item list leaves the previous rows in place; an empty list clears them.
             sttData.orderedData?.let { orderedItems ->
-                val items = orderDetailsAdapter.itemList
+                val items = orderDetailsAdapter.items
                 // Items are replaced in place on the adapter's own list, so a full refresh is
                 // needed instead of range notifications.
                 items.clear()
@@ -67,7 +67,7 @@ internal class WynnOrderStatusFragmentInitObserversClosure(
             val orderTimelineAdapter = fragment.orderTimelineAdapter
             fragment.binding?.rvOrderTimeline?.adapter = orderTimelineAdapter
             sttData.orderTimelineData?.let { timelineItems ->
-                val items = orderTimelineAdapter.itemList
+                val items = orderTimelineAdapter.items
                 items.clear()
                 items.addAll(timelineItems)
                 orderTimelineAdapter.notifyDataSetChanged()

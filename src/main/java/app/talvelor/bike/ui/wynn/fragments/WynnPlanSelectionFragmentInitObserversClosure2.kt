@@ -25,7 +25,7 @@ internal class WynnPlanSelectionFragmentInitObserversClosure2(
         if (availableBikes.isNullOrEmpty()) {
             GeneralBottomSheetDialog(
                 fragment.requireContext(),
-                BottomSheetType.YULU_ONLY_HEADER.value,
+                BottomSheetType.YULU_ONLY_HEADER,
                 BackOnDismissListener(fragment)
             ).apply {
                 configure()

@@ -57,7 +57,7 @@ class WynnPlanSelectionFragmentModifySubscriptionRequestClosure(
                 // This runs independently of the success branch, and falls back to the generic
                 // error string when there is no message.
                 result.exceptionOrNull()?.let {
-                    CoreUtils.y(
+                    CoreUtils.showToast(
                         requireContext(),
                         it.message ?: getString(R.string.something_went_wrong)
                     )

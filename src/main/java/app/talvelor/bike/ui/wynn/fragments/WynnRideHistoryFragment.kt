@@ -35,7 +35,7 @@ class WynnRideHistoryFragment :
     private var binding: FragmentWynnRideHistoryBinding? = null
     private var skip = INITIAL_SKIP
     private val adapter = RideHistoryAdapter(ArrayList())
-    private var canLoadMore = false
+    var canLoadMore = false
 
     companion object {
         private const val INITIAL_SKIP = 0
@@ -62,7 +62,7 @@ class WynnRideHistoryFragment :
                 // WynnJourney, including null.
                 item as WynnJourney
                 val bottomSheet =
-                    GeneralBottomSheetDialog(requireContext(), BottomSheetType.WYNN_GHOST_JOURNEY_ALERT.value,
+                    GeneralBottomSheetDialog(requireContext(), BottomSheetType.WYNN_GHOST_JOURNEY_ALERT,
                         object : GeneralBottomSheetDialog.Listener {
                             override fun onActionClicked(
                                 sheet: GeneralBottomSheetDialog?,

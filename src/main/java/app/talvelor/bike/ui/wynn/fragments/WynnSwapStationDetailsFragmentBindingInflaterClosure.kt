@@ -28,7 +28,7 @@ internal object WynnSwapStationDetailsFragmentBindingInflaterClosure : (LayoutIn
     private fun <T : android.view.View> android.view.View.requireChild(childId: Int): T {
         // ViewBindings.a is taken to return null when no view with this id is found under the
         // receiver.
-        val resolved: T? = ViewBindings.a(childId, this)
+        val resolved: T? = ViewBindings.findChildViewById(this, childId)
         // A missing view fails fast here with its resource name, so a layout that drops or renames
         // an id breaks at inflation, not later on first use.
         return resolved ?: throw NullPointerException(
@@ -103,48 +103,7 @@ internal object WynnSwapStationDetailsFragmentBindingInflaterClosure : (LayoutIn
         // The root cast assumes the layout's top element is a ConstraintLayout; any other root
         // type throws ClassCastException. Argument order must match the binding constructor's
         // parameter order.
-        return FragmentWynnSwapStationDetailsBinding(
-            root as ConstraintLayout,
-            btnTokenCta,
-            clActiveToken,
-            clDetails,
-            clNoBattery,
-            ivAction,
-            ivCheckedIn,
-            ivSwappingStationIcon,
-            ivYourTurn,
-            llCheckedInState,
-            llExpiryWindow,
-            llPositionInRow,
-            lottieYMax,
-            progressBar,
-            progressButton,
-            rlNoYMaxAvailable,
-            shimmerViewContainer,
-            tvActiveTokenAdd,
-            tvActiveTokenCancel,
-            tvActiveTokenNumber,
-            tvBatteryAvailability,
-            tvBatteryPercentage,
-            tvBatterySwapTag,
-            tvCharges,
-            tvCheckedInSubtitle,
-            tvCheckedInTitle,
-            tvCloseTime,
-            tvInfoDescription,
-            tvInfoTitle,
-            tvNoYMaxAvailable,
-            tvPosition,
-            tvPositionNumber,
-            tvTokenEta,
-            tvTokenNumber,
-            tvYuluMaxPointSubtitle,
-            tvYuluMaxPointTitle,
-            txtCtaRemark,
-            verticalLineOne,
-            verticalLineTwo,
-            viewMiddle
-        )
+        return FragmentWynnSwapStationDetailsBinding.bind(root)
     }
 
 }

@@ -23,7 +23,7 @@ internal class WynnSwapStationDetailsFragmentCheckForTokenClosure2(
         // A null ymax_id never matches; non-matching emissions leave the stored response
         // unchanged.
         if (tokenYmaxId != null && tokenYmaxId == swapStationId) {
-            Timber.a("tokenYmaxId2 " + value.ymax_id + " swapStation?.id2 " + fragment.swapStation?.id)
+            Timber.d("tokenYmaxId2 " + value.ymax_id + " swapStation?.id2 " + fragment.swapStation?.id)
             // Later matching emissions overwrite earlier ones.
             responseRef.set(value)
         }

@@ -17,7 +17,7 @@ internal class WynnSwapStationDetailsFragmentInitObserversClosure6(
         if (st == Lifecycle.State.RESUMED) {
             GeneralBottomSheetDialog(
                 fragment.requireContext(),
-                BottomSheetType.NO_ZONE.value,
+                BottomSheetType.NO_ZONE,
                 WynnSwapStationDetailsFragmentShowErrorDialogBikeNotAvailableDialogClosure()
             ).apply {
                 configure()
@@ -26,7 +26,7 @@ internal class WynnSwapStationDetailsFragmentInitObserversClosure6(
                 setMessage("")
                 setSubHeadingText(status.second)
                 setHeadingText(fragment.getString(R.string.txt_got_it))
-                show2()
+                show()
             }
         }
     }

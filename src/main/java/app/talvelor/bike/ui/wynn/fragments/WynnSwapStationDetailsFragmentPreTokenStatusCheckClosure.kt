@@ -24,7 +24,7 @@ internal class WynnSwapStationDetailsFragmentPreTokenStatusCheckClosure(
         }
         val tokenYmaxId = fragment.selectedZone?.activeTokenDetailsResponse?.tokenYmaxId
         val swapId = fragment.selectedZone?.id
-        Timber.a("tokenYmaxId1 $tokenYmaxId swapStation?.id1 $swapId")
+        Timber.d("tokenYmaxId1 $tokenYmaxId swapStation?.id1 $swapId")
         // The token status is fetched only when the active token belongs to this station; both
         // values being null also counts as a match.
         if (fragment.selectedZone?.activeTokenDetailsResponse?.tokenYmaxId != fragment.selectedZone?.id) {

@@ -21,7 +21,7 @@ class WynnSwapStationDetailsFragmentShowErrorDialogBikeNotAvailableDialogClosure
     }
 
     override fun onActionClicked(dialog: GeneralBottomSheetDialog, bottomSheetType: BottomSheetType) {
-        dialog.closeDialog()
+        dialog.dismiss()
     }
 
     override fun onSecondaryClicked() {

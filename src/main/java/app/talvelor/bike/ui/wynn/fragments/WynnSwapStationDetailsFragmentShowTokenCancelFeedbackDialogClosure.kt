@@ -37,13 +37,13 @@ class WynnSwapStationDetailsFragmentShowTokenCancelFeedbackDialogClosure(private
 
     }
 
-    override fun onOptionsLoaded(options: ArrayList<String>, otherOptions: List<String>) {}
+    override fun onOptionsLoaded(options: ArrayList<*>, otherOptions: List<*>) {}
     override fun onAlertClosed() {}
     override fun onSubtitleSet(subTitle: String) {}
 
     override fun onSwapListUpdated(
-        swapList: ArrayList<String>,
-        swapReasonList: List<String>,
+        swapList: ArrayList<*>,
+        swapReasonList: List<*>,
         selectedRating: Int
     ) {
         // Builds feedback from the cancel dialog's selected rating and reasons; only this callback
@@ -57,8 +57,8 @@ class WynnSwapStationDetailsFragmentShowTokenCancelFeedbackDialogClosure(private
                 // The rating arrives as an Int from the dialog and the request holds a Long, so 4
                 // becomes 4L.
                 rating = selectedRating.toLong()
-                keyToImprove = swapList
-                otherIssuesToImprove = swapReasonList
+                keyToImprove = swapList.filterIsInstance<String>()
+                otherIssuesToImprove = swapReasonList.filterIsInstance<Int>()
                 // No free text is gathered here, so the description is always sent empty.
                 description = ""
             }

@@ -40,11 +40,11 @@ class WynnSwapStationDetailsFragmentTakeActionOnSeatClosure(
         // seat opens; in any other mode the seat is treated as already open.
         if (fragment.pendingSeatAction == "LOCKE_VEHICLE") {
             if (vehicleInfoCommandResponse?.vehicleOperatingMode == AppConstants.VehicleMode.RIDE) {
-                Timber.a("Vehicle is live mode...Locking the vehicle")
-                Timber.a("Sending power off")
+                Timber.d("Vehicle is live mode...Locking the vehicle")
+                Timber.d("Sending power off")
                 activity.bleHelper?.yuluSyncBle?.handleCommand(Command.POWER_OFF)
 
-                Timber.a("Updating journey status call")
+                Timber.d("Updating journey status call")
                 val vehicleInfo=activity.bleHelper?.vehicleInfo
                 // mcuRemainingMileage being null gives the string "null", because toString is
                 // called on the nullable result.
@@ -57,7 +57,7 @@ class WynnSwapStationDetailsFragmentTakeActionOnSeatClosure(
                 // The journey status update runs on the fragment's lifecycle scope, so it is
                 // cancelled if the fragment's lifecycle ends.
                 fragment.lifecycleScope.launch(
-                    Dispatchers.c,
+                    Dispatchers.IO,
                     block = WynnSwapStationDetailsFragmentUpdateJourneyStatusClosure(fragment, totalDistanceTravelled, src, locationHelper, vehicleInfo)
                 )
             } else if (vehicleInfoCommandResponse?.vehicleOperatingMode == AppConstants.VehicleMode.PARK) {

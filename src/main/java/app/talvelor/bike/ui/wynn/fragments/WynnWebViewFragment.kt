@@ -52,11 +52,11 @@ class WynnWebViewFragment :
 
     private var pendingOrigin: String? = null
     private var pendingGeolocationCallback: GeolocationPermissions.Callback? = null
-    private var currentUrl: String? = null
+    var currentUrl: String? = null
 
     private val locationPermissionRequestCode = 1001
 
-    private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), WynnResultCallback(this, 2)
     )
 
@@ -101,7 +101,7 @@ class WynnWebViewFragment :
             // Set before loading so isAllowedUrl has a value before the first page commits.
             currentUrl = redirectUrl
             binding.wynnWebView.loadUrl(redirectUrl)
-            Timber.a("LinkToLoad=> " + redirectUrl)
+            Timber.d("LinkToLoad=> " + redirectUrl)
         } else {
             Toast.makeText(requireContext(), "Nothing to load", Toast.LENGTH_SHORT).show()
         }

@@ -24,13 +24,13 @@ public final class TerminalResetStepRunnable implements Runnable {
     switch (i) {
       case 0:
         // Steps 0 and 1 do not check isAdded, so they can fire after the popup is dismissed.
-        androidx.work.impl.background.systemjob.a.C(terminalResetUpdatePopup.binding.c);
+        terminalResetUpdatePopup.binding.progressBar.setProgress(25);
         break;
       case 1:
-        androidx.work.impl.background.systemjob.a.D(terminalResetUpdatePopup.binding.c);
-        terminalResetUpdatePopup.binding.d.setText(
+        terminalResetUpdatePopup.binding.progressBar.setProgress(50);
+        terminalResetUpdatePopup.binding.tvSubTitle.setText(
                 terminalResetUpdatePopup.getString(R.string.few_seconds_do_not_restart_the_app));
-        terminalResetUpdatePopup.binding.d.startAnimation(
+        terminalResetUpdatePopup.binding.tvSubTitle.startAnimation(
                 AnimationUtils.loadAnimation(terminalResetUpdatePopup.requireContext(),
                         R.anim.fade_in));
         break;
@@ -43,7 +43,7 @@ public final class TerminalResetStepRunnable implements Runnable {
           return;
         }
         // The callback runs before dismiss.
-        terminalResetUpdatePopup.callback.b();
+        terminalResetUpdatePopup.callback.onFailure();
         terminalResetUpdatePopup.dismiss();
         break;
       }
@@ -58,7 +58,7 @@ public final class TerminalResetStepRunnable implements Runnable {
       }
       // Step 4 and any other unlisted value report through callback.a().
       default:
-        terminalResetUpdatePopup.callback.a();
+        terminalResetUpdatePopup.callback.onSuccess();
         terminalResetUpdatePopup.dismiss();
         break;
     }

@@ -60,28 +60,27 @@ public final class TerminalResetUpdatePopup extends BottomSheetDialogFragment {
     // Binds each required view in turn. id holds the last looked-up ID, so the exception names the
     // first view that is missing.
     int id = R.id.btn_report_fault;
-    AppCompatButton btnReportFault = (AppCompatButton) ViewBindings.a(id, root);
+    AppCompatButton btnReportFault = (AppCompatButton) ViewBindings.findChildViewById(root, id);
     if (btnReportFault != null) {
       id = R.id.ivCaution;
-      AppCompatImageView ivCaution = (AppCompatImageView) ViewBindings.a(id, root);
+      AppCompatImageView ivCaution = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (ivCaution != null) {
         id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, root);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
         if (progressBar != null) {
           id = R.id.tvSubTitle;
-          AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.a(id, root);
+          AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
           if (tvSubTitle != null) {
             id = R.id.tvSuccessSubTitle;
-            AppCompatTextView tvSuccessSubTitle = (AppCompatTextView) ViewBindings.a(id, root);
+            AppCompatTextView tvSuccessSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (tvSuccessSubTitle != null) {
               id = R.id.tvSuccessTitle;
-              AppCompatTextView tvSuccessTitle = (AppCompatTextView) ViewBindings.a(id, root);
+              AppCompatTextView tvSuccessTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
               if (tvSuccessTitle != null) {
                 id = R.id.tvTitle;
-                AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, root);
+                AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                 if (tvTitle != null) {
-                  binding = new TerminalResetUpdatePopupBinding((ConstraintLayout) root, ivCaution,
-                          progressBar, tvSubTitle, tvSuccessSubTitle, tvSuccessTitle, tvTitle);
+                  binding = TerminalResetUpdatePopupBinding.bind(root);
                   return root;
                 }
               }
@@ -113,8 +112,8 @@ public final class TerminalResetUpdatePopup extends BottomSheetDialogFragment {
         // cannot cancel it. It can still fire after the popup is dismissed.
         new Handler(Looper.getMainLooper()).postDelayed(
                 new TerminalResetStepRunnable(this, 0), 1000);
-        binding.d.setText(getString(R.string.vehicle_recovering_from_fault));
-        binding.d.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in));
+        binding.tvSubTitle.setText(getString(R.string.vehicle_recovering_from_fault));
+        binding.tvSubTitle.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in));
         // Starts the 16 s fallback timeout. Each later stage removes it before posting it again,
         // so at most one pending copy exists.
         handler.postDelayed(stepRunnable, 16000);
@@ -129,17 +128,17 @@ public final class TerminalResetUpdatePopup extends BottomSheetDialogFragment {
 
       case DEVICE_RESET_SHUT_DOWN:
         handler.removeCallbacks(stepRunnable);
-        androidx.work.impl.background.systemjob.a.A(binding.c);
-        binding.d.setText(getString(R.string.almost_done_vehicle_will_be_back));
-        binding.d.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in));
+        binding.progressBar.setProgress(75);
+        binding.tvSubTitle.setText(getString(R.string.almost_done_vehicle_will_be_back));
+        binding.tvSubTitle.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in));
         handler.postDelayed(stepRunnable, 16000);
         break;
 
       case DEVICE_RESET_DONE:
         handler.removeCallbacks(stepRunnable);
-        androidx.work.impl.background.systemjob.a.B(binding.c);
-        binding.d.setText(getString(R.string.recovery_completed));
-        binding.d.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in));
+        binding.progressBar.setProgress(100);
+        binding.tvSubTitle.setText(getString(R.string.recovery_completed));
+        binding.tvSubTitle.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in));
         handler.postDelayed(stepRunnable, 16000);
         break;
 
@@ -147,12 +146,12 @@ public final class TerminalResetUpdatePopup extends BottomSheetDialogFragment {
       // callback.b() after 3 s.
       case DEVICE_RESET_HEALTH_DONE:
         handler.removeCallbacks(stepRunnable);
-        binding.c.setVisibility(View.GONE);
-        binding.g.setVisibility(View.GONE);
-        binding.d.setVisibility(View.GONE);
-        binding.b.setVisibility(View.VISIBLE);
-        binding.f.setVisibility(View.VISIBLE);
-        binding.e.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.tvTitle.setVisibility(View.GONE);
+        binding.tvSubTitle.setVisibility(View.GONE);
+        binding.ivCaution.setVisibility(View.VISIBLE);
+        binding.tvSuccessTitle.setVisibility(View.VISIBLE);
+        binding.tvSuccessSubTitle.setVisibility(View.VISIBLE);
         new Handler(Looper.getMainLooper()).postDelayed(
                 new TerminalResetStepRunnable(this, 2), 3000);
         break;
@@ -160,16 +159,16 @@ public final class TerminalResetUpdatePopup extends BottomSheetDialogFragment {
       // The second setText replaces the first, so only the retry text remains visible.
       case DEVICE_RESET_WENT_WRONG:
         handler.removeCallbacks(stepRunnable);
-        binding.c.setVisibility(View.GONE);
-        binding.g.setVisibility(View.GONE);
-        binding.d.setVisibility(View.GONE);
-        binding.b.setImageResource(R.drawable.ic_ico_caution);
-        binding.b.setVisibility(View.VISIBLE);
-        binding.f.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_pass_note));
-        binding.f.setText(getString(R.string.reset_done_response_error));
-        binding.f.setVisibility(View.VISIBLE);
-        binding.f.setText(getString(R.string.can_retry_or_continue_riding));
-        binding.e.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.tvTitle.setVisibility(View.GONE);
+        binding.tvSubTitle.setVisibility(View.GONE);
+        binding.ivCaution.setImageResource(R.drawable.ic_ico_caution);
+        binding.ivCaution.setVisibility(View.VISIBLE);
+        binding.tvSuccessTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_pass_note));
+        binding.tvSuccessTitle.setText(getString(R.string.reset_done_response_error));
+        binding.tvSuccessTitle.setVisibility(View.VISIBLE);
+        binding.tvSuccessTitle.setText(getString(R.string.can_retry_or_continue_riding));
+        binding.tvSuccessSubTitle.setVisibility(View.VISIBLE);
         new Handler(Looper.getMainLooper()).postDelayed(
                 new TerminalResetStepRunnable(this, 3), 5000);
         break;
@@ -178,13 +177,13 @@ public final class TerminalResetUpdatePopup extends BottomSheetDialogFragment {
       case DEVICE_RESET_HEALTH_WENT_WRONG:
         handler.removeCallbacks(stepRunnable);
         this.dismiss();
-        callback.b();
+        callback.onFailure();
         break;
 
       case NA:
         handler.removeCallbacks(stepRunnable);
         this.dismiss();
-        callback.b();
+        callback.onFailure();
         break;
     }
   }

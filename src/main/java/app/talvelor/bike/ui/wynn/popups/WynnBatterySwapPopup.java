@@ -47,16 +47,16 @@ public final class WynnBatterySwapPopup extends BottomSheetDialogFragment {
         // The same chained lookup pattern is used: id ends as the first missing view, and the
         // thrown message names it.
         int id = R.id.ivTick;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(id, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.tvContinueBtn;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView != null) {
                 id = R.id.tvSubtitle;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(id, view);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView2 != null) {
                     id = R.id.tvTitle;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.a(id, view);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (appCompatTextView3 != null) {
                         return (ConstraintLayout) view;
                     }

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Takes the callback in its constructor, so only newInstance can build it; a callback passed this
  * way is not in the arguments Bundle.
  */
-class WynnKeySharingPopup private constructor(val onKeyShared : (SendKeyToUserRequest) -> Unit): BottomSheetDialogFragment() {
+class WynnKeySharingPopup constructor(val onKeyShared : (SendKeyToUserRequest) -> Unit): BottomSheetDialogFragment() {
     private var binding: FragmentWynnKeySharingPopupBinding? = null
     private var sendKeyRequest: SendKeyToUserRequest? = null
 

@@ -41,7 +41,7 @@ class AutoPayViewModel @Inject constructor(
     // A successful call without data is reported as a failure.
     fun createAutoPayRequest(createAutoPayRequest: CreateAutoPayRequest, onResult: (Result<CreateAutoPayRequestData>) -> Unit) {
         viewModelScope.launch {
-            val res = repository.createAutoPayRequest(createAutoPayRequest)
+            val res = repository.createAutoPayRequestCall(createAutoPayRequest)
             if (res.isSuccess) {
                 res.getOrNull()?.let { onResult.invoke(Result.success(it)) } ?: onResult.invoke(Result.failure(
                     Exception("Something went wrong")))
@@ -57,7 +57,7 @@ class AutoPayViewModel @Inject constructor(
      */
     fun getAutoPayStatus(autoPayStatusRequest: AutoPayStatusRequest, onResult: (Result<AutoPayStatusResponse>) -> Unit) {
         viewModelScope.launch {
-            val res = repository.getAutoPayStatus(autoPayStatusRequest)
+            val res = repository.getAutoPayStatusCall(autoPayStatusRequest)
             if (res.isSuccess) {
                 res.getOrNull()?.let { onResult.invoke(Result.success(it)) } ?: onResult.invoke(Result.failure(
                     Exception("Something went wrong")))

@@ -10,7 +10,7 @@ import app.talvelor.bike.models.key_sharing.UpdateKeyResponse
 import app.talvelor.bike.models.key_sharing.WynnHomeScreenResponse
 import app.talvelor.bike.retrofit.RestClient
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -10,11 +10,20 @@ import app.talvelor.bike.base.BaseViewModel
 import app.talvelor.bike.baseFactory.executeRequest
 import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.lease.models.BikeBleDetailsRequest
+import app.talvelor.bike.lease.models.BikeBleDetailsResponse
 import app.talvelor.bike.models.GetStatusPacketRequest
 import app.talvelor.bike.models.ltrPlans.BuyExtraKiloBillingRequest
 import app.talvelor.bike.models.requestObjects.LatLngRequest
 import app.talvelor.bike.models.requestObjects.PaginationRequest
 import app.talvelor.bike.models.requestObjects.UserLocationRequest
+import app.talvelor.bike.models.BaseResponse
+import app.talvelor.bike.models.BikeHealthResponse
+import app.talvelor.bike.models.LocationUpdateResponse
+import app.talvelor.bike.models.ltrPlans.BuyExtraKiloBillingResponse
+import app.talvelor.bike.models.responseobjects.TransactionsResponseV2
+import app.talvelor.bike.models.responseobjects.WynnStatusResponse
+import app.talvelor.bike.models.wynn.responses.ActiveTokenDetailsResponse
+import app.talvelor.bike.models.wynn.responses.WynnRidesResponse
 import app.talvelor.bike.models.wynn.homePage.WynnHomePageDetails
 import app.talvelor.bike.models.wynn.homePage.WynnHomePageResponse
 import app.talvelor.bike.models.wynn.homePage.WynnReservationDetails
@@ -76,6 +85,31 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
     val pollingForBatterySwap = WynnViewModelPollingForBatterySwapClosure(this)
 
     /**
+     * The battery swap poll above, under the name its status check cancels it by.
+     */
+    val batterySwapPoller: WynnViewModelPollingForBatterySwapClosure
+        get() = pollingForBatterySwap
+
+    /**
+     * Home page details shared between the home and live-ride screens.
+     */
+    val homePageDetailsLiveData = MutableLiveData<WynnHomePageDetails?>()
+
+    var bikeBleDetails: BikeBleDetailsResponse? = null
+    var selectedHomeReservationDetails: WynnReservationDetails? = null
+
+    /**
+     * The outcome code of the last terminal reset, set from the Bluetooth result.
+     */
+    var terminalResetStatusCode: Int? = null
+
+    /**
+     * A fresh status flow on every read.
+     */
+    val wynnStatusFlow: Flow<WynnStatusResponse?>
+        get() = getWynnStatusFlow()
+
+    /**
      * Picks the reservation and home page entries for bikeName from the cached JSON in wynnPrefs
      * and records that name as ACTIVE_BIKE_NAME. With no name, the first entry of each list is
      * used and its bike_name is recorded. Any exception, including an empty list at get(0), yields
@@ -83,19 +117,19 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
      */
     fun resolveActiveBikeDetails(bikeName: String?): Pair<WynnReservationDetails?, WynnHomePageDetails?> {
         try {
-            val responseFromPrefs: WynnReservationResponse? = Gson().e(
-                WynnReservationResponse::class.java,
-                localStorage?.wynnPrefs?.getString("WYNN_RESERVATION_RESPONSE", null)
+            val responseFromPrefs: WynnReservationResponse? = Gson().fromJson(
+                localStorage?.wynnPrefs?.getString("WYNN_RESERVATION_RESPONSE", null),
+                WynnReservationResponse::class.java
             )
-            val homePageResponse: WynnHomePageResponse? = Gson().e(
-                WynnHomePageResponse::class.java,
-                localStorage?.wynnPrefs?.getString("WYNN_HOME_PAGE_RESPONSE", null)
+            val homePageResponse: WynnHomePageResponse? = Gson().fromJson(
+                localStorage?.wynnPrefs?.getString("WYNN_HOME_PAGE_RESPONSE", null),
+                WynnHomePageResponse::class.java
             )
             var currentReservation: WynnReservationDetails? = null
             var currentHomePage: WynnHomePageDetails? = null
-            Timber.a("Callback 6")
+            Timber.d("Callback 6")
             if (bikeName != null) {
-                Timber.a("Callback 7")
+                Timber.d("Callback 7")
                 // The requested name is stored even when no cached entry matches it.
                 localStorage?.wynnPrefs?.edit()?.apply {
                     putString("ACTIVE_BIKE_NAME", bikeName)
@@ -105,7 +139,7 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
                 currentHomePage = homePageResponse?.data?.firstOrNull { wynnHomePageDetails ->
                     wynnHomePageDetails.bikeName == bikeName
                 }
-                Timber.a("WynnBaseActivity 4 CTA enable ${currentHomePage?.ctaEnable.toString()}")
+                Timber.d("WynnBaseActivity 4 CTA enable ${currentHomePage?.ctaEnable.toString()}")
                 // If either lookup misses, both fall back to index 0 together, so the pair always
                 // comes from the same position. For example, a name found only in the reservations
                 // returns the first reservation and the first home page, not a mixed pair.
@@ -117,7 +151,7 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
                 }
                 return Pair(currentReservation, currentHomePage)
             } else {
-                Timber.a("Callback 8")
+                Timber.d("Callback 8")
                 localStorage?.wynnPrefs?.edit()?.apply {
                     // When the reservation cache is missing, this stores null as the active bike
                     // name.
@@ -136,9 +170,9 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
     }
 
     suspend fun getWynnReservationDetails(bikeNumber: String?): Flow<Any> =
-        callbackFlow(WynnViewModelGetWynnReservationDetailsClosure2(this, bikeNumber))
+        callbackFlow(WynnViewModelGetWynnReservationDetailsClosure2(this, bikeNumber ?: ""))
 
-    fun getWynnStatusFlow(): Flow<Any> = callbackFlow(WynnViewModelGetWynnStatusFlowClosure(this))
+    fun getWynnStatusFlow(): Flow<WynnStatusResponse?> = callbackFlow(WynnViewModelGetWynnStatusFlowClosure(this))
 
     fun checkAlertForWynn(
         bikeNumber: String,
@@ -146,8 +180,8 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
     ): Flow<Any> = callbackFlow(WynnViewModelCheckAlertForWynnClosure(bikeNumber, tokenId, this))
 
     fun getWynnMenuPage(pageName: String?) {
-        Timber.a("Loader5")
-        executeRequest(WynnViewModelGetWynnMenuPageClosure(pageName, this))
+        Timber.d("Loader5")
+        executeRequest(WynnViewModelGetWynnMenuPageClosure(pageName ?: "", this))
     }
 
     fun wynnServiceAccess(serviceAccess: Int, serviceState: Boolean): Flow<Any> {
@@ -165,7 +199,7 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
     fun sendGetStatusPacketAndCheckBikeFault(
         bikeNumber: String?,
         bikeId: String?,
-        bikeFaultListener: (String) -> Unit
+        bikeFaultListener: (Result<BikeHealthResponse?>) -> Unit
     ) {
         val getStatusPacketRequest = GetStatusPacketRequest(
             bikeId,
@@ -190,9 +224,9 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
     ) {
         // The order-status loader is raised before the request starts, so the UI shows it while
         // the call is in flight.
-        Timber.a("Loader1")
+        Timber.d("Loader1")
         orderStatusLoading.postValue(true)
-        executeRequest(WynnViewModelGetWynnOrderStatusClosure(orderId, deliveryId, this))
+        executeRequest(WynnViewModelGetWynnOrderStatusClosure(orderId ?: "", deliveryId ?: "", this))
     }
 
     suspend fun onDenyOrder(reason: Int): Flow<Any> =
@@ -205,10 +239,10 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
         )
     }
 
-    suspend fun getWynnJourneys(paginationRequest: PaginationRequest): Flow<Any> =
+    suspend fun getWynnJourneys(paginationRequest: PaginationRequest): Flow<WynnRidesResponse?> =
         callbackFlow(WynnViewModelGetWynnJourneysClosure2(this, paginationRequest))
 
-    suspend fun getWynnTransactions(paginationRequest: PaginationRequest): Flow<Any> =
+    suspend fun getWynnTransactions(paginationRequest: PaginationRequest): Flow<TransactionsResponseV2?> =
         callbackFlow(WynnViewModelGetWynnTransactionsClosure2(this, paginationRequest))
 
     /**
@@ -217,7 +251,7 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
      */
     fun requestWynnInvoice(orderId: String?, deliveryId: String?) {
         invoiceLoading.postValue(true)
-        executeRequest(WynnViewModelRequestWynnInvoiceClosure(orderId, deliveryId, this))
+        executeRequest(WynnViewModelRequestWynnInvoiceClosure(orderId ?: "", deliveryId ?: "", this))
     }
 
     suspend fun getUpdateWynnOnboardingStatus(stageStatus: Int?): Flow<Any> =
@@ -241,10 +275,10 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
         viewModelScope.launch(block = WynnViewModelGetYMaxAndZonesListClosure(latLngRequest, this))
     }
 
-    fun updateJSU(wynnJourneyStatusUpdate: WynnJourneyStatusUpdate): Flow<Any> =
+    fun updateJSU(wynnJourneyStatusUpdate: WynnJourneyStatusUpdate): Flow<BaseResponse?> =
         callbackFlow(WynnViewModelUpdateJSUClosure(this, wynnJourneyStatusUpdate))
 
-    suspend fun createRequestForKmPurchase(buyExtraKiloBillingRequest: BuyExtraKiloBillingRequest): Flow<Any> =
+    suspend fun createRequestForKmPurchase(buyExtraKiloBillingRequest: BuyExtraKiloBillingRequest): Flow<BuyExtraKiloBillingResponse?> =
         callbackFlow(WynnViewModelCreateRequestForKmPurchaseClosure2(this, buyExtraKiloBillingRequest))
 
     /**
@@ -254,7 +288,7 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
     fun fetchAttachedBikeBleDetails(activeBikeName: String?) {
         val bikeBleDetailsRequest: BikeBleDetailsRequest =
             BikeBleDetailsRequest(
-                activeBikeName,
+                activeBikeName ?: "",
                 LocationHelper.getInstance().getLatLng().latitude,
                 LocationHelper.getInstance().getLatLng().longitude
             )
@@ -264,7 +298,7 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
         )
     }
 
-    suspend fun getActiveTokenDetails(tokenStatusRequest: TokenStatusRequest): Flow<Any> =
+    suspend fun getActiveTokenDetails(tokenStatusRequest: TokenStatusRequest): Flow<ActiveTokenDetailsResponse?> =
         callbackFlow(WynnViewModelGetActiveTokenDetailsClosure2(this, tokenStatusRequest))
 
     fun getHealthRequest(
@@ -289,8 +323,8 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
             latitude: Double,
             longitude: Double,
             activeBikeName: String?
-        ): Flow<Any> = callbackFlow(
-            WynnViewModelPushLocationToServerClosure(latitude, longitude, activeBikeName)
+        ): Flow<LocationUpdateResponse?> = callbackFlow(
+            WynnViewModelPushLocationToServerClosure(latitude, longitude, activeBikeName ?: "")
         )
 
     }

@@ -31,7 +31,7 @@ class WynnViewModelCheckBatterySwapStatusClosure(
             // rather than stale data.
             onFail = {
                 viewModel.loadingLiveData.postValue(false)
-                Timber.a("Polling stop 2")
+                Timber.d("Polling stop 2")
                 viewModel.batterySwapPoller.cancel()
                 viewModel.bikeFaultLiveData.postValue(null)
             }

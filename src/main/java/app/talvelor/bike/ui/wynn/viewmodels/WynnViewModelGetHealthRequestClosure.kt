@@ -26,7 +26,7 @@ class WynnViewModelGetHealthRequestClosure(
     val healthStatusRequest=HealthStatusRequest(bike_name,sale_order_id,user_id,reservation_id)
    // Runs the call on the view model's scope, so clearing the view model cancels it independently
    // of the flow's collector.
-   viewModel.viewModelScope.launch(Dispatchers.c) {
+   viewModel.viewModelScope.launch(Dispatchers.IO) {
 
        apiRx<ObjectBaseResponseMeta<HealthStatusResponse>> {
            single = RestClient.getInstance().api.getHealthCardDetails(healthStatusRequest)

@@ -26,7 +26,7 @@ class WynnViewModelGetUpdateWynnOnboardingStatusClosure2(
     // A null reservationId is sent as-is in the request.
     wynnPaymentMethodRequest.reservation_id = reservationId
 
-    viewModel.viewModelScope.launch(Dispatchers.c) {
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
 
         apiRx<ObjectBaseResponseMeta<BaseResponse>> {
             single =

@@ -10,7 +10,7 @@ class WynnViewModelGetWynnHomePageDetailsV2Closure2x1x1x1(private val scope: Pro
      * Emits the home page response, then closes so the flow completes after one value.
      */
     override fun invoke(p1: WynnHomePageResponse) {
-        Timber.a("Callback 2")
+        Timber.d("Callback 2")
         (scope as ChannelCoroutine<WynnHomePageResponse>).v(p1)
         scope.close()
     }

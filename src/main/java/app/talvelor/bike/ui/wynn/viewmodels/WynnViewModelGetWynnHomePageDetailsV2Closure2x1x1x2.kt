@@ -15,7 +15,7 @@ class WynnViewModelGetWynnHomePageDetailsV2Closure2x1x1x2(
      * the order status loading flag is cleared first.
      */
     override fun invoke(p1: Throwable) {
-        Timber.a("Callback 3")
+        Timber.d("Callback 3")
         viewModel.orderStatusLoading.postValue(false)
         (scope as ChannelCoroutine<WynnHomePageResponse?>).v(null)
         scope.close()

@@ -40,7 +40,7 @@ class WynnViewModelGetWynnReservationDetailsClosure2(
                 req.onSuccess = { response ->
                     model.reservationResponse = response
                     model.serviceAccessLiveData.postValue(response)
-                    Timber.a("Callback 1")
+                    Timber.d("Callback 1")
                     // Once the reservation is known, load the home page details and forward them to this flow
                     model.viewModelScope.launch(Dispatchers.IO) {
                         callbackFlow(WynnViewModelGetWynnHomePageDetailsV2Closure2(lastSyncBikeName, model))

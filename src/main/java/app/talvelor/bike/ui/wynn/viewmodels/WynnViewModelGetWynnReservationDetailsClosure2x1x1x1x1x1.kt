@@ -29,10 +29,10 @@ internal class WynnViewModelGetWynnReservationDetailsClosure2x1x1x1x1x1(
 ) : FlowCollector<WynnHomePageResponse> {
 
     override suspend fun emit(value: WynnHomePageResponse) {
-        Timber.a("Callback 4")
+        Timber.d("Callback 4")
         // Work moves to the main thread; emit returns before caching or sending finishes.
         wynnViewModel.viewModelScope.launch(Dispatchers.Main) {
-            Timber.a("Callback 5")
+            Timber.d("Callback 5")
 
             wynnViewModel.homePageResponse = value
 

@@ -16,7 +16,7 @@ internal class WynnViewModelGetWynnTransactionsClosure2(
     override suspend fun invoke(scope: ProducerScope<TransactionsResponseV2?>) {
         // The request is launched in viewModelScope rather than the producer scope, so its
         // lifetime follows the view model.
-        viewModel.viewModelScope.launch(Dispatchers.c) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             requestWynnTransactions(paginationRequest, scope)
         }
         // Suspends until a transactions callback closes the channel.

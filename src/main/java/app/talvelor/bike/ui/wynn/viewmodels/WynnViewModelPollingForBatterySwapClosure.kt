@@ -18,7 +18,7 @@ class WynnViewModelPollingForBatterySwapClosure(val model: WynnViewModel) : Coun
      * used.
      */
     override fun onFinish() {
-        Timber.a("Polling stop 1")
+        Timber.d("Polling stop 1")
         val status = LtrJourneyViewModel.BatterySwapAtYMaxStatus.FREE_SWAP_REQUESTED
         model.bikeFaultLiveData.postValue(null)
     }

@@ -31,6 +31,6 @@ class WynnViewModelPushLocationToServerClosure1x1(val scope: ProducerScope<Locat
             scope.trySend(null)
         }
         scope.close()
-        Timber.a("Location update to server success")
+        Timber.d("Location update to server success")
     }
 }

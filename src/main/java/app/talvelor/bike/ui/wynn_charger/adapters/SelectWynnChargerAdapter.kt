@@ -31,7 +31,7 @@ class SelectWynnChargerAdapter(
     inner class SelectWynnChargerViewHolder(val binding: ItemsSelectWynnChargerBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            KotlinUtility.setSafeOnClickListener(binding.rootView) {
+            KotlinUtility.setSafeOnClickListener(binding.root) {
                 val position = absoluteAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     // Assigning here triggers the observable, so the tick moves before the

@@ -9,21 +9,18 @@ import android.widget.MediaController;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
-import androidx.compose.animation.a;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.talvelor.bike.R;
 import app.talvelor.bike.databinding.ItemChargerTutorialsBinding;
-import app.talvelor.bike.ui.cricketScorePredictions.VideoPreparedListener;
-import app.talvelor.bike.ui.wynn_charger.dialogs.ChargerTutorialsFragment$onViewCreated$1;
 
 public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
 
     public final Context context;
     public final OnVideoPreparedListener listener;
 
-    public VideoAdapter(Context context, ChargerTutorialsFragment$onViewCreated$1 listener) {
+    public VideoAdapter(Context context, OnVideoPreparedListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -31,7 +28,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
     @Override
     public final VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_charger_tutorials, parent, false);
-        VideoView videoView = (VideoView) ViewBindings.a(R.id.playerView, view);
+        VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, R.id.playerView);
         if (videoView == null) {
             String resourceName = view.getResources().getResourceName(R.id.playerView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -51,23 +48,23 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         String uri;
         switch (holder.getBindingAdapterPosition()) {
             case 0:
-                uri = a.u("android.resource://", holder.context.getPackageName(), "/2131886176");
+                uri = "android.resource://" + holder.context.getPackageName() + "/2131886176";
                 break;
             case 1:
-                uri = a.u("android.resource://", holder.context.getPackageName(), "/2131886178");
+                uri = "android.resource://" + holder.context.getPackageName() + "/2131886178";
                 break;
             case 2:
-                uri = a.u("android.resource://", holder.context.getPackageName(), "/2131886177");
+                uri = "android.resource://" + holder.context.getPackageName() + "/2131886177";
                 break;
             default:
-                uri = a.u("android.resource://", holder.context.getPackageName(), "/2131886175");
+                uri = "android.resource://" + holder.context.getPackageName() + "/2131886175";
                 break;
         }
 
         binding.videoView.setVideoURI(Uri.parse(uri));
         binding.videoView.setZOrderOnTop(true);
         binding.videoView.start();
-        binding.videoView.setOnPreparedListener(new VideoPreparedListener(1));
+        binding.videoView.setOnPreparedListener(mediaPlayer -> mediaPlayer.setLooping(true));
         holder.getBindingAdapterPosition();
     }
 

@@ -35,14 +35,14 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("MissingPermission", "LogNotTimber")
 class WynnYuluConnectCharger(
-    private val context: YuluConsumerApplication
+    val context: YuluConsumerApplication
 ) : CoroutineScope {
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope, so later connect, send and
      * disconnect jobs still run.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     companion object {
         enum class ActionType(code: Int) {
             CONNECT(0x00), DISCONNECT(0x0A), SEND_COMMAND(0x01)
@@ -63,8 +63,8 @@ class WynnYuluConnectCharger(
         // The session key is a copy so the session handshake can patch its tail without changing
         // defaultSessionKey. Restoring the default means cloning it again.
         var sessionKey = defaultSessionKey?.clone()
-        private val adata = WynnChargerKeys.wynnAdata()
-        private val nonce = WynnChargerKeys.wynnNonce()
+        val adata = WynnChargerKeys.wynnAdata()
+        val nonce = WynnChargerKeys.wynnNonce()
 
         // Splits a type-length-value byte stream into (type, value) pairs, stopping at a truncated record
         private fun parseTlvPackets(data: ByteArray): ArrayList<Pair<Byte, ByteArray>> {
@@ -107,16 +107,16 @@ class WynnYuluConnectCharger(
         yuluBluetoothAdapter?.bluetoothLeScanner
     }
 
-    private var bluetoothDevice: BluetoothDevice? = null
+    var bluetoothDevice: BluetoothDevice? = null
 
-    private var scanning = false
-    private var scanCallback: ScanCallback? = null
-    private val scanTimeoutMillis: Long = 10000
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val stopScanRunnable = Runnable { stopScanDevice() }
+    var scanning = false
+    var scanCallback: ScanCallback? = null
+    val scanTimeoutMillis: Long = 10000
+    val mainHandler = Handler(Looper.getMainLooper())
+    val stopScanRunnable = Runnable { stopScanDevice() }
     private var currentCommand: CommandType? = null
 
-    private var bluetoothManager: BluetoothManager? = null
+    var bluetoothManager: BluetoothManager? = null
 
     /**
      * The adapter is assigned only while the shared companion adapter is null, so only the first

@@ -24,13 +24,13 @@ internal class WynnYuluConnectChargerSendCommandClosure(
         val wynnMessageEndPadding = WynnChargerKeys.wynnMessageEndPadding()
 
         val encryptedMessage = WynnCRCUtil.encryptAndFrame(
-            inputMessage = byteArray,
-            desiredOutputSize = messageLength,
-            wynnMessageStartPadding = wynnMessageStartPadding,
-            wynnMessageEndPadding = wynnMessageEndPadding,
-            adata = WynnYuluConnectCharger.adata,
-            sessionKey = WynnYuluConnectCharger.sessionKey,
-            nonce = WynnYuluConnectCharger.nonce
+            byteArray,
+            messageLength,
+            wynnMessageStartPadding,
+            wynnMessageEndPadding,
+            WynnYuluConnectCharger.adata,
+            WynnYuluConnectCharger.sessionKey,
+            WynnYuluConnectCharger.nonce
         )
 
         Log.wtf("FINAL_AFTER", encryptedMessage.contentToString())

@@ -53,16 +53,16 @@ class ChargerHomeFragment : Fragment() {
     /* -----------------------------
        Core Flags + View References
        ----------------------------- */
-    private var chargerBound = false
-    private var binding: FragmentChargerHomeBinding? = null
+    var chargerBound = false
+    var binding: FragmentChargerHomeBinding? = null
     private var bleDataViewModel: WynnBLEDataResponseViewModel? = null
-    private var userChargers: UserChargersListResponse? = null
+    var userChargers: UserChargersListResponse? = null
 
-    private val viewModel: ChargerHomeViewModel by viewModels()
-    private var pendingCommand: WynnYuluConnectCharger.Companion.CommandType = WynnYuluConnectCharger.Companion.CommandType.NONE
+    val viewModel: ChargerHomeViewModel by viewModels()
+    var pendingCommand: WynnYuluConnectCharger.Companion.CommandType = WynnYuluConnectCharger.Companion.CommandType.NONE
     private val localStorageLazy by lazy { LocalStorage(requireActivity()) }
     fun getLocalStorage() = localStorageLazy
-    private val chargerConnection = WynnYuluConnectCharger(
+    val chargerConnection = WynnYuluConnectCharger(
         YuluConsumerApplication.getInstance()
     )
 
@@ -378,7 +378,7 @@ class ChargerHomeFragment : Fragment() {
        ---------------------------------------------------------------------------------------------------------------
        -1 shows an indeterminate spinner, any other value sets the progress.
        ---------------------------------------------------------------------------------------------------------------*/
-    private fun setProgress(progress: Int) {
+    fun setProgress(progress: Int) {
         // -1 is the sentinel for "busy": it shows the indeterminate spinner, and 0 resets the
         // indicator to an empty determinate state.
         if (progress == -1) {

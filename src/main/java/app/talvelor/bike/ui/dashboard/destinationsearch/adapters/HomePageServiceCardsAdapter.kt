@@ -115,19 +115,19 @@ class HomePageServiceCardsAdapter (
                 if(resourceUrl.isNullOrEmpty()){
                     Glide.with(holder.itemView.context)
                         .load(card.image_url)
-                        .m(R.drawable.ic_quick_ride_svg)
+                        .placeholder(R.drawable.ic_quick_ride_svg)
                         .into(ivRideImage)
                 }else{
                     Glide.with(holder.itemView.context)
                         .load(resourceUrl)
-                        .m(R.drawable.ic_quick_ride_svg)
+                        .placeholder(R.drawable.ic_quick_ride_svg)
                         .into(ivRideImage)
                 }
 
             }else{
                Glide.with(holder.itemView.context)
                    .load(card.image_url)
-                   .m(R.drawable.ic_quick_ride_svg)
+                   .placeholder(R.drawable.ic_quick_ride_svg)
                    .into(ivRideImage)
             }
 
@@ -261,12 +261,12 @@ class HomePageServiceCardsAdapter (
             // Both branches reset the animation view, because holders are recycled.
             if (card.live_journey) {
                 binding.liveAnimation.visibility = View.VISIBLE
-                binding.liveAnimation.h()
+                binding.liveAnimation.playAnimation()
             }
             else{
 
                 binding.liveAnimation.visibility = View.GONE
-                binding.liveAnimation.c()
+                binding.liveAnimation.cancelAnimation()
             }
             // The same double scaling is used as for the multi-card corner radius. For example,
             // 3sdp already in px is treated as dp and multiplied by the density again.
@@ -292,7 +292,7 @@ class HomePageServiceCardsAdapter (
 
            binding.vehicleHeading.text = card.card_title
            binding.vehicleSubTitle.text = card.card_subtitle
-            Timber.a("HomePageCardTitle: ${card.card_title} ${card.card_subtitle}")
+            Timber.d("HomePageCardTitle: ${card.card_title} ${card.card_subtitle}")
 
             val useNewResources = appResourceConfig?.showNewResources == true && true
             val iconView: AppCompatImageView = binding.vehicleCategoryIcon
@@ -304,7 +304,7 @@ class HomePageServiceCardsAdapter (
                 if(!(resourceUrl.isNullOrEmpty())) {
                     Glide.with(context)
                         .load(resourceUrl)
-                        .m(R.drawable.ic_quick_ride_svg)
+                        .placeholder(R.drawable.ic_quick_ride_svg)
                         .into(iconView)
                 }
             }
@@ -314,7 +314,7 @@ class HomePageServiceCardsAdapter (
                 if(!(resourceUrl.isNullOrEmpty())){
                 Glide.with(context)
                     .load(resourceUrl)
-                    .m(R.drawable.ic_rental_svg)
+                    .placeholder(R.drawable.ic_rental_svg)
                     .into(iconView)}
             }
 
@@ -324,27 +324,27 @@ class HomePageServiceCardsAdapter (
                 if(!(resourceUrl.isNullOrEmpty())){
                     Glide.with(context)
                         .load(resourceUrl)
-                        .m(R.drawable.ic_wynn_svg)
+                        .placeholder(R.drawable.ic_wynn_svg)
                         .into(iconView)}
 
             } else {
                 if(card.tag == "shared"){
                     Glide.with(context)
                         .load(card.image_url)
-                        .m(R.drawable.ic_quick_ride_svg)
+                        .placeholder(R.drawable.ic_quick_ride_svg)
                         .into(iconView)
                 }
 
                 else if(card.tag == "rental"){
                     Glide.with(context)
                         .load(card.image_url)
-                        .m(R.drawable.ic_rental_svg)
+                        .placeholder(R.drawable.ic_rental_svg)
                         .into(iconView)
                 }
                 else if(card.tag == "wynn"){
                     Glide.with(context)
                         .load(card.image_url)
-                        .m(R.drawable.ic_wynn_svg)
+                        .placeholder(R.drawable.ic_wynn_svg)
                         .into(iconView)
                 }
             }

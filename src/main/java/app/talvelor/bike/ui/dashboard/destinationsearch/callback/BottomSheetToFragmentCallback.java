@@ -31,6 +31,7 @@ public interface BottomSheetToFragmentCallback {
     void onQueryChanged(String query, boolean hasText);
 
     void onItemClicked(int position);
+    void onZoneScrolled(int position);
 
     void onRetry();
 

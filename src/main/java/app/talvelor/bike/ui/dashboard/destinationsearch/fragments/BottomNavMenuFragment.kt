@@ -48,19 +48,19 @@ class BottomNavMenuFragment :
         const val BUNDLE_LEASE_DETAILS_NAME = "LEASE_DETAILS"
     }
 
-    private var binding: FragmentMenuPageBinding? = null
-    private var menuModel: BottomNavMenuModel? = null
-    private var leaseStatus: LeaseStatusResponse? = null
-    private var securePrefs: SecureSharedPreferences? = null
-    private val menuItems = ArrayList<HomeMenu>()
+    var binding: FragmentMenuPageBinding? = null
+    var menuModel: BottomNavMenuModel? = null
+    var leaseStatus: LeaseStatusResponse? = null
+    var securePrefs: SecureSharedPreferences? = null
+    val menuItems = ArrayList<HomeMenu>()
     /**
      * Defaults to "LTR" when the host is neither MapWithJourneyActivity nor LtrBaseActivity.
      */
     private var sourceType: String = "LTR"
     private val activityViewModel: LtrJourneyViewModel by activityViewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
-        get() = FragmentMenuPageBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
+        BottomNavMenuFragmentBindingInflaterClosure
 
     override fun setBinding(viewBinding: ViewBinding) {
         binding = viewBinding as FragmentMenuPageBinding
@@ -112,7 +112,7 @@ class BottomNavMenuFragment :
 
         }
 
-    override fun loadData() {
+    override fun initViews() {
         // Must run before any lease status result arrives, because the observer dereferences
         // securePrefs with !!.
         securePrefs = SecureSharedPreferences(requireActivity(), null)
@@ -151,7 +151,7 @@ class BottomNavMenuFragment :
         }
     }
 
-    override fun setListeners() {
+    override fun setClickListeners() {
         binding?.b?.setOnClickListener(FragmentClickListener(this))
     }
 
@@ -204,12 +204,12 @@ class BottomNavMenuFragment :
         }
     }
 
-    private fun hideLoader() {
+    fun hideLoader() {
         binding?.e?.visibility = View.GONE
         binding?.d?.cancelAnimation()
     }
 
-    private fun loadUserImage() {
+    fun loadUserImage() {
         // When the stored profile image is empty, it is filled from the remote config image, which
         // may be null, and the user is saved back.
         val userProfile = LocalStorage.getInstance(context).user?.userProfile
@@ -242,7 +242,7 @@ class BottomNavMenuFragment :
         }
     }
 
-    private fun setupRecyclerView() {
+    fun setupRecyclerView() {
         binding?.f?.itemAnimator
         binding?.f?.layoutManager = LinearLayoutManager(requireContext())
         binding?.f?.adapter = adapter
@@ -251,7 +251,7 @@ class BottomNavMenuFragment :
     /**
      * Lazy, so loadData's notify and setupRecyclerView share one adapter backed by menuItems.
      */
-    private val adapter: BottomNavMenuAdapter by lazy {
+    val adapter: BottomNavMenuAdapter by lazy {
         BottomNavMenuAdapter(
             object : BottomMenuClickListener {
                 override fun onMenuClick(view: View, item: HomeMenu, position: Int) {

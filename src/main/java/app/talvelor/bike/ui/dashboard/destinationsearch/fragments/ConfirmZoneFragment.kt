@@ -226,7 +226,7 @@ class ConfirmZoneFragment :
                 // A remote-config flag chooses the route source: either the helper's own download
                 // of a directions URL, or the view-model's directions call, whose result arrives
                 // in directionsLiveData.
-                val isDefaultMap = YuluConsumerApplication.getInstance().remoteConfig.c(
+                val isDefaultMap = YuluConsumerApplication.getInstance().remoteConfig.getBoolean(
                     "IS_DEFAULT_MAP"
                 )
                 if (isDefaultMap) {
@@ -241,7 +241,7 @@ class ConfirmZoneFragment :
             // and info window) is skipped. false on an exception lets it run.
             true
         } catch (e: Exception) {
-            androidx.compose.ui.semantics.a.C(e, e)
+            e.printStackTrace()
             false
         }
     }
@@ -289,7 +289,7 @@ class ConfirmZoneFragment :
         }
 
         zoneLayoutManager = LinearLayoutManager(1)
-        zoneLayoutManager!!.l1(LinearLayoutManager.HORIZONTAL)
+        zoneLayoutManager!!.orientation = LinearLayoutManager.HORIZONTAL
         binding.f.layoutManager = (zoneLayoutManager)
         binding.f.setHasFixedSize(true)
         nearByDestinationZoneAdapter = NearByDestinationZoneAdapter(mapZonesList, this)
@@ -306,7 +306,7 @@ class ConfirmZoneFragment :
                     if (isAdded) {
                         if (binding.e.visibility == View.VISIBLE) binding.e.visibility =
                             View.GONE
-                        val position: Int = zoneLayoutManager!!.U0()
+                        val position: Int = zoneLayoutManager!!.findFirstVisibleItemPosition()
 
                         selectZone(this@ConfirmZoneFragment, position)
                     }
@@ -418,7 +418,7 @@ class ConfirmZoneFragment :
                     .destinationLongitude
 
             val qrDigit =
-                YuluConsumerApplication.getInstance().remoteConfig.l<Long?>(AppConstants.REMOTE_CONFIG_KEYS.QR_DIGIT)
+                YuluConsumerApplication.getInstance().remoteConfig.getLong(AppConstants.REMOTE_CONFIG_KEYS.QR_DIGIT)
                     ?: AppConstants.TEN_DIGIT
 
             val count: Int = YuluConsumerApplication.getInstance().getQr_length_count()

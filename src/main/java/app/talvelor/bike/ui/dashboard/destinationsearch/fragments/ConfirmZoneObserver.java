@@ -286,9 +286,9 @@ public final class ConfirmZoneObserver implements Observer {
 
                             // A null or malformed body gives a null model or a caught
                             // JsonSyntaxException. In the null case the toast gets a null message.
-                            ErrorModel errorModel = (ErrorModel) gson.e(
-                                    ErrorModel.class,
-                                    errorBodyString
+                            ErrorModel errorModel = (ErrorModel) gson.fromJson(
+                                    errorBodyString,
+                                    ErrorModel.class
                             );
 
                             String message1 = errorModel != null ? errorModel.getMessage() : null;

@@ -42,7 +42,7 @@ public final class ConfirmZoneRunnable implements Runnable {
                 RecyclerView.SmoothScroller smoothScroller1 = f.smoothScroller;
                 RecyclerView.SmoothScroller smoothScroller = (smoothScroller1 != null ? smoothScroller1 : null);
                 // Throws NullPointerException if the layout manager is not set yet.
-                layoutManager.H0(smoothScroller);
+                layoutManager.startSmoothScroll(smoothScroller);
                 break;
             default:
                 ConfirmZoneFragment.updateUi(f, 0);

@@ -27,7 +27,7 @@ public final class DestinationPathRunnable implements Runnable {
         MapWithRideFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                MapWithRideFragment$initObservers$22.onDestinationDetails(fragment, destinationDetails);
+                new MapWithRideFragmentInitObserversClosure22(fragment).invoke(destinationDetails);
                 return;
             default:
                 MapDrawHelper mapDrawHelper = fragment.mapDrawHelper;

@@ -77,7 +77,7 @@ public final class FragmentCallbackDispatcher implements GoogleMap.OnCameraMoveL
             default: {
                 RideEndFragment rideEndFragment = (RideEndFragment) target;
                 ActivityResult result = (ActivityResult) obj;
-                Timber.a("RAZOR PAY => startRazorPayPayment");
+                Timber.d("RAZOR PAY => startRazorPayPayment");
                 if (rideEndFragment.paymentHandler != null) {
                     Intent data = result.getData();
                     if (data != null) {

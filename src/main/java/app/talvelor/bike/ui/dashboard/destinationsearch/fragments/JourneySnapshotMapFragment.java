@@ -90,7 +90,7 @@ public final class JourneySnapshotMapFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Cast without a null check: the layout must contain a SupportMapFragment with id fcvMap,
         // or this throws.
-        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().F(R.id.fcvMap);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.fcvMap);
         mapFragment.getMapAsync(new JourneySnapshotMapReadyListener(this));
     }
 

@@ -51,13 +51,13 @@ internal class MapWithRideFragmentCheckLockStatusBeforeResumeRideClosure(
             lock = if (fragment.isVehicleLocked) 1 else 0
         }
 
-        Timber.a("resume api call started")
-        (fragment.viewModel as JourneyWithDestinationSearchViewModel).resumeRideWithCallback(resumeJourneyRequest) { result ->
+        Timber.d("resume api call started")
+        (fragment.viewModel as JourneyWithDestinationSearchViewModel).resumeRideApiWithCallback(resumeJourneyRequest) { result ->
             if (result.isSuccess) {
                 val resumeResponse = result.getOrNull()
-                Timber.a("resume api call response came")
+                Timber.d("resume api call response came")
                 if (resumeResponse != null) {
-                    Timber.a("resumeResponse received")
+                    Timber.d("resumeResponse received")
                     // Progress is not dismissed here; a null response or an exception dismisses
                     // it.
                     fragment.hasOpenAndKeepResponse?.isUserInPauseState = false
@@ -66,13 +66,13 @@ internal class MapWithRideFragmentCheckLockStatusBeforeResumeRideClosure(
                     fragment.refreshRideUi()
                 } else {
                     fragment.dismissProgress()
-                    Timber.a("resume api call response is null")
+                    Timber.d("resume api call response is null")
                 }
             }
             val exception = result.exceptionOrNull()
             if (exception != null) {
                 fragment.dismissProgress()
-                Timber.a("resume api call response exception")
+                Timber.d("resume api call response exception")
                 fragment.showToastIfAttached(exception.message)
             }
         }

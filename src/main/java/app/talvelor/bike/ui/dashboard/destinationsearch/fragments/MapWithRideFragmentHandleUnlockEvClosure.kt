@@ -68,7 +68,7 @@ internal class MapWithRideFragmentHandleUnlockEvClosure(
                                     }
                                 }
                             } else {
-                                Timber.a("initiateQuickRideEndAPICall 4323")
+                                Timber.d("initiateQuickRideEndAPICall 4323")
                                 // A locked bike with no end request starts the quick ride end.
                                 initiateQuickRideEnd(false)
                             }

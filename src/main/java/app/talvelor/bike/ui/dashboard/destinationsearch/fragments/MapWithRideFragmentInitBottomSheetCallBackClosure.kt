@@ -82,11 +82,11 @@ class MapWithRideFragmentInitBottomSheetCallBackClosure(private val fragment: Ma
             // A saved destination makes the first view INVISIBLE rather than GONE, so it keeps its
             // layout space.
             if (fragment.hasOpenAndKeepResponse != null && fragment.hasOpenAndKeepResponse!!.isDestination_saved) {
-                Timber.a("parent_first_view.visibility = GONE")
+                Timber.d("parent_first_view.visibility = GONE")
                 fragment.binding!!.bottomSheetBinding.parentFirstView.visibility =
                     View.INVISIBLE
             } else {
-                Timber.a("parent_first_view.visibility = VISIBLE")
+                Timber.d("parent_first_view.visibility = VISIBLE")
                 fragment.binding!!.bottomSheetBinding.parentFirstView.visibility =
                     View.VISIBLE
             }

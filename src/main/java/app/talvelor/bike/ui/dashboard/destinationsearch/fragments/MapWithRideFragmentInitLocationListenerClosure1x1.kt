@@ -42,7 +42,7 @@ internal class MapWithRideFragmentInitLocationListenerClosure1x1(
         val latitude = lastLocation.latitude.toString()
         val longitude = lastLocation.longitude.toString()
         val currentAccuracy = fragment.currentAccuracy.toString()
-        Timber.a(
+        Timber.d(
             "myLocation 10: lat/lng: ($latitude, $longitude) Accuracy $currentAccuracy"
         )
         // The tracker is fed before the currentLatLng check, so it gets every update.

@@ -29,6 +29,6 @@ class MapWithRideFragmentInitObserversClosure27x3x1x1(
      */
     override fun onFinish() {
         binding.timerText.text = fragment.getString(R.string.default_finish_time_min_only)
-        binding.subtitleText.text = fragment.getString(R.string.timer_end_subtitle)
+        binding.subTitleText.text = fragment.getString(R.string.timer_end_subtitle)
     }
 }

@@ -25,7 +25,7 @@ internal class MapWithRideFragmentInitObserversClosure8(
 
         val points = PolyUtil.decode(route.overviewPolyline.points)
         // The running animator is removed before the new route is drawn.
-        fragment.mapDestinationUtility?.animator.removeAnimator()
+        fragment.mapDestinationUtility?.animator?.removeAnimator()
         if (fragment.sourceLatLng != null && fragment.destinationLatLng != null) {
             fragment.mapDestinationUtility?.let {
                 // The route runs on a new thread only when both the source and destination are

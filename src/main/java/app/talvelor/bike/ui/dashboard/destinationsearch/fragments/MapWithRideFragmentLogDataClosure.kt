@@ -44,7 +44,7 @@ internal class MapWithRideFragmentLogDataClosure(
         // returns.
         withContext(
             Dispatchers.Main,
-            MapWithRideFragmentLogDataClosure1x1(fragment, spannableStringBuilder)
+            MapWithRideFragmentLogDataWithTimestampClosure2(fragment, spannableStringBuilder)
         )
 
         // Gets the raw text without spans or newlines.

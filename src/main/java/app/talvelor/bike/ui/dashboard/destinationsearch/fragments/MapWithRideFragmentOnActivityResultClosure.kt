@@ -35,7 +35,7 @@ internal class MapWithRideFragmentOnActivityResultClosure(
             YuluConsumerApplication.getInstance().logEvent("SR_RIDE-STARTED")
 
             Timber.e("CHECK_FOR_HAS_OPEN_JOURNEY - server iginition on")
-            (fragment.viewModel as JourneyWithDestinationSearchViewModel).checkQuickRideStatus(
+            (fragment.viewModel as JourneyWithDestinationSearchViewModel).quickRideStatus(
                 RequestBuilder.buildHasOpenJourneyRequest(false)
             )
         }

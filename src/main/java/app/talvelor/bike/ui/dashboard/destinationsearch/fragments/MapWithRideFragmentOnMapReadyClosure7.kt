@@ -46,7 +46,7 @@ internal class MapWithRideFragmentOnMapReadyClosure7(
             }
 
             fragment.myLocation = latLng
-            Timber.a("myLocation 5: ${fragment.myLocation}")
+            Timber.d("myLocation 5: ${fragment.myLocation}")
             fragment.updateLocation(location)
         } else {
             // With no fix, a synthetic "gps" Location is built from the fragment's current LatLng;

@@ -22,7 +22,7 @@ internal class MapWithRideFragmentOnResumeClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Returns early unless the remote flag is on or the location was already refreshed.
-            if (!YuluConsumerApplication.getInstance().remoteConfig.c("REFRESH_LOCATION_CHECK")) {
+            if (!YuluConsumerApplication.getInstance().remoteConfig.getBoolean("REFRESH_LOCATION_CHECK")) {
                 return
             }
             if (fragment.locationRefreshed) {
@@ -45,7 +45,7 @@ internal class MapWithRideFragmentOnResumeClosure(
                         fragment.childFragmentManager,
                         RefreshLocationLoader::class.java.name
                     )
-                    Timber.a("myLocation 13 1: ${fragment.myLocation}")
+                    Timber.d("myLocation 13 1: ${fragment.myLocation}")
                     fragment.locationHelper?.run {
                         responseCallback = object : ResponseCallback {
                             override fun onFailure() {
@@ -53,7 +53,7 @@ internal class MapWithRideFragmentOnResumeClosure(
                             }
 
                             override fun onSuccess() {
-                                Timber.a("myLocation 13 2: ${fragment.myLocation}")
+                                Timber.d("myLocation 13 2: ${fragment.myLocation}")
                                 fragment.refreshDialog?.dismiss()
                                 // Only success marks the refresh done; failure just dismisses, so
                                 // a later resume will retry.

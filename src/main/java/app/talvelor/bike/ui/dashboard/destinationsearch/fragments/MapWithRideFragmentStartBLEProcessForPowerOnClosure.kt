@@ -44,7 +44,7 @@ internal class MapWithRideFragmentStartBLEProcessForPowerOnClosure(
                             if (statusResponse.statusData is VehicleInfoCommandResponse) {
                                 vehicleInfoResponse = statusResponse.statusData as VehicleInfoCommandResponse
 
-                                (getViewModel() as JourneyWithDestinationSearchViewModel).preCheckStatusPacket(
+                                (getViewModel() as JourneyWithDestinationSearchViewModel).preChecksOnGetStatusPacket(
                                     hasOpenAndKeepResponse?.getHasOpenJourneyResponse()?.getBikeId() ?: "",
                                     (statusResponse.statusData as VehicleInfoCommandResponse).statusRawData
                                 )

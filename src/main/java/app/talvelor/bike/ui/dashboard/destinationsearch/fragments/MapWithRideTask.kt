@@ -34,7 +34,7 @@ class MapWithRideTask(
                 try {
                     fragment.mMiracleZonesListV2.clear()
                 } catch (e: Exception) {
-                    Timber.b(e.cause)
+                    Timber.e(e.cause)
                     return
                 }
                 val moveZones = fragment.mMoveZonesListV2
@@ -57,7 +57,7 @@ class MapWithRideTask(
                             fragment.mDexZonesListV2.addAll(zones.filter {
                                 it.is_dex_zone == 1 || it.bike_category == AppConstants.BikeCategory.Dex.id
                             })
-                            Timber.a(
+                            Timber.d(
                                 "mMoveZonesListV2 " + moveZones.size + " mMiracleZonesListV2 " +
                                     fragment.mMiracleZonesListV2.size + " mDexZonesListV2 " +
                                     fragment.mDexZonesListV2.size
@@ -121,7 +121,7 @@ class MapWithRideTask(
                     fragment.fragmentHelper?.showNoZonesView()
                     return
                 } catch (e: Exception) {
-                    Timber.b(e.cause)
+                    Timber.e(e.cause)
                 }
             }
             // Touch listeners go on the search, zone info, category and bottom sheet layouts, and
@@ -160,7 +160,7 @@ class MapWithRideTask(
                     }
                 }
                 // selectedBikeCategory is force-unwrapped here and throws if it is still null.
-                fragment.fragmentHelper?.showZoneList(
+                fragment.fragmentHelper?.showNearByZoneSheet(
                     fragment.selectedBikeCategory!!,
                     "",
                     fragment.mMiracleZonesListV2,
@@ -176,9 +176,9 @@ class MapWithRideTask(
                 if (currentLocation != null) {
                     val selectedMarker = fragment.selectedMarker
                     if (selectedMarker != null) {
-                        Timber.a("getDirections for marker")
+                        Timber.d("getDirections for marker")
                         (fragment.getViewModel() as JourneyWithDestinationSearchViewModel)
-                            .getDirections(currentLocation, selectedMarker.position, true, "DEFAULT")
+                            .getDirectionsWithId(currentLocation, selectedMarker.position, true, "DEFAULT")
                         fragment.mGoogleMap?.selectedMarker = fragment.selectedMarker
                     }
                 }

@@ -140,8 +140,8 @@ class NoZoneNearFragment : KotlinBaseFragmentViewModel<NoZoneNearByViewModel>(No
             val fragment = SupportMapFragment.newInstance()
             fragment.getMapAsync(this)
             val transaction = childFragmentManager.beginTransaction()
-            transaction.m(R.id.fl_map, fragment, null)
-            transaction.e()
+            transaction.replace(R.id.fl_map, fragment, null)
+            transaction.commit()
             // Move the Google watermark to the top end, 70% of the screen height down
             try {
                 val screenHeight = requireContext().resources.displayMetrics.heightPixels

@@ -27,12 +27,12 @@ open class PiPFragment : KotlinBaseFragmentViewModel<JourneyWithDestinationSearc
 
     private lateinit var binding: FragmentPipBinding
 
-    companion object
+    companion object {}
 
     /**
      * This method returns layout resource id.
      */
-    override val layoutResId: Int = 0
+    override fun getLayoutResId(): Int = 0
 
     /**
      * Inflates the layout and creates the view binding.
@@ -46,7 +46,7 @@ open class PiPFragment : KotlinBaseFragmentViewModel<JourneyWithDestinationSearc
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onBatteryUpdateResponse(event: BatteryUpdateEvent) {
         // The event is passed to EventBus before the card is updated.
-        EventBus.getDefault().l(event)
+        EventBus.getDefault().removeStickyEvent(event)
 
         val hasOpenAndKeep = LocalStorage.getInstance(context).user.hasOpenAndKeepResponse
         val hasOpen = hasOpenAndKeep?.hasOpenJourneyResponse
@@ -64,7 +64,7 @@ open class PiPFragment : KotlinBaseFragmentViewModel<JourneyWithDestinationSearc
     fun onEndRideUpdate(event: EndRideUpdateEvent) {
         // The event is passed to EventBus before acting on it, and the activity is finished only
         // while this fragment is attached.
-        EventBus.getDefault().l(event)
+        EventBus.getDefault().removeStickyEvent(event)
         if (isAdded) {
             activity?.finish()
         }
@@ -76,12 +76,12 @@ open class PiPFragment : KotlinBaseFragmentViewModel<JourneyWithDestinationSearc
      */
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().k(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().n(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -22,13 +22,13 @@ public final class PickLocationClickListener implements View.OnClickListener {
         PickLocationFromMapFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                PickLocationFromMapFragment$initView$1.onPrimaryClick(fragment, view);
+                fragment.onPrimaryClick(view);
                 return;
             case 1:
-                PickLocationFromMapFragment$initView$1.onSecondaryClick(fragment, view);
+                fragment.onSecondaryClick(view);
                 return;
             default:
-                PickLocationFromMapFragment$initView$1.onTertiaryClick(fragment, view);
+                fragment.onTertiaryClick(view);
                 return;
         }
     }

@@ -35,27 +35,27 @@ public final class RideEndRunnable implements Runnable {
                 // Cases 2 to 5 do the same thing: they call L(3) on the bottom sheet and then set
                 // K to false.
                 BottomSheetBehavior bottomSheetBehavior6 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior6.L(3);
+                bottomSheetBehavior6.setState(3);
                 BottomSheetBehavior bottomSheetBehavior7 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior7.K = false;
+                bottomSheetBehavior7.setHideable(false);
                 return;
             case 3:
                 BottomSheetBehavior bottomSheetBehavior8 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior8.L(3);
+                bottomSheetBehavior8.setState(3);
                 BottomSheetBehavior bottomSheetBehavior9 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior9.K = false;
+                bottomSheetBehavior9.setHideable(false);
                 return;
             case 4:
                 BottomSheetBehavior bottomSheetBehavior10 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior10.L(3);
+                bottomSheetBehavior10.setState(3);
                 BottomSheetBehavior bottomSheetBehavior11 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior11.K = false;
+                bottomSheetBehavior11.setHideable(false);
                 return;
             case 5:
                 BottomSheetBehavior bottomSheetBehavior12 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior12.L(3);
+                bottomSheetBehavior12.setState(3);
                 BottomSheetBehavior bottomSheetBehavior13 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior13.K = false;
+                bottomSheetBehavior13.setHideable(false);
                 return;
             case 6:
                 // Clearing the stored value to an empty string rather than removing it; skipped

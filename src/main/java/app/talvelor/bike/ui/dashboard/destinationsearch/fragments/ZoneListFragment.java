@@ -77,16 +77,16 @@ public final class ZoneListFragment extends KotlinBaseFragmentViewModel<JourneyW
         // missing one is named in the exception thrown at the end.
         View view = inflater.inflate(R.layout.fragment_zone_list_v2, container, false);
         int i = R.id.iv_empty_image;
-        AppCompatImageView ivEmptyImage = (AppCompatImageView) ViewBindings.a(R.id.iv_empty_image, view);
+        AppCompatImageView ivEmptyImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_empty_image);
         if (ivEmptyImage != null) {
             i = R.id.ll_empty_parent;
-            LinearLayout llEmptyParent = (LinearLayout) ViewBindings.a(R.id.ll_empty_parent, view);
+            LinearLayout llEmptyParent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_empty_parent);
             if (llEmptyParent != null) {
                 i = R.id.rv_list_data;
-                RecyclerView rvListData = (RecyclerView) ViewBindings.a(R.id.rv_list_data, view);
+                RecyclerView rvListData = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_list_data);
                 if (rvListData != null) {
                     i = R.id.tv_empty_text;
-                    TextView tvEmptyText = (TextView) ViewBindings.a(R.id.tv_empty_text, view);
+                    TextView tvEmptyText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_empty_text);
                     if (tvEmptyText != null) {
                         binding = new FragmentZoneListV2Binding((RelativeLayout) view,
                                 ivEmptyImage,
@@ -110,7 +110,7 @@ public final class ZoneListFragment extends KotlinBaseFragmentViewModel<JourneyW
         getViewModel().fetchPhotosOfZone.observe(this, new SearchAddressObserver(this, 3));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.l1(0);
+        linearLayoutManager.setOrientation(0);
         binding.rvListData.setLayoutManager(linearLayoutManager);
         Bundle arguments1 = getArguments();
         if (arguments1 != null) {

@@ -52,7 +52,7 @@ public final class ClusterMarkerRunnable implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    androidx.compose.ui.semantics.a.C(e, e);
+                    e.printStackTrace();
                 }
                 // Set even when marker creation threw, as the catch does not return.
                 mapDrawHelper.isFirstCameraMove = true;

@@ -51,6 +51,15 @@ class FragmentHelper {
         }
     }
 
+    /**
+     * No zone is near: the nearby-zone sheet, if shown, is taken off.
+     */
+    fun showNoZonesView() {
+        val sheet = fragmentManager?.findFragmentByTag(NearByZoneBSFragmentV2::class.java.name) ?: return
+        fragmentManager?.beginTransaction()?.remove(sheet)?.commitAllowingStateLoss()
+        currentFragment = topFragment
+    }
+
     fun popAllBackStack() {
         try{
             // A null fragmentManager throws here and is only logged, so nothing is popped.

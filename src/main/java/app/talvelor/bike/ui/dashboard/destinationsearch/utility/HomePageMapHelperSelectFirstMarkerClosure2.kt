@@ -62,7 +62,7 @@ internal class HomePageMapHelperSelectFirstMarkerClosure2(val helper: HomePageMa
             // zoneMarker is read on the main thread, and the icon is set once the default block
             // returns.
             withContext(Dispatchers.Main) {
-                Timber.a("${markerTemp?.zoneName} :::&&")
+                Timber.d("${markerTemp?.zoneName} :::&&")
                 selectMarker = helper.zoneMarker
             }
         }

@@ -17,7 +17,7 @@ internal class HomePageMapHelperSelectMarkerClosure2x1x1(val selectM: Marker, va
                         helper.getBitmap(HomePageMapHelper.MarkerType.Zone, filter)
                 )
         )
-        Timber.a("Zone | Bike ${marker.title}")
+        Timber.d("Zone | Bike ${marker.title}")
         // A snippet of "1" marks a zone marker, and any other value clears zoneMarker. A snippet
         // that isn't numeric throws here.
         if (marker.snippet?.toInt() == 1) {

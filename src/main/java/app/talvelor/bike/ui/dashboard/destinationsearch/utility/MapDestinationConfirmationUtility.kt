@@ -238,7 +238,7 @@ class MapDestinationConfirmationUtility(
      * the line.
      */
     fun drawCurvedPolyline(organizer: LatLng, assignee: LatLng) {
-        val distance2Point = SphericalUtil.a(organizer, assignee)
+        val distance2Point = SphericalUtil.computeDistanceBetween(organizer, assignee)
         // Nothing is drawn when the value returned for the two points is 5 or less.
         if (distance2Point > 5) {
             val polylineOptions =

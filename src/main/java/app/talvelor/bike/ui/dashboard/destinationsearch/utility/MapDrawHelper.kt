@@ -79,22 +79,22 @@ import timber.log.Timber
 
 class MapDrawHelper(
     val activity: MapWithJourneyActivity,
-    private val rootView: View,
-    private var currentLatLng: LatLng,
+    val rootView: View,
+    var currentLatLng: LatLng,
     val googleMap: GoogleMap,
     private var bikeCategory: Int,
-    private val modeLiveData: SingleLiveEvent<Boolean>,
-    private val viewModel: JourneyWithDestinationSearchViewModel?,
-    private val mainHandler: Handler,
+    val modeLiveData: SingleLiveEvent<Boolean>,
+    val viewModel: JourneyWithDestinationSearchViewModel?,
+    val mainHandler: Handler,
 ) {
     private var shouldAnimate = false
     private var zonesAndBoundaries: ZonesAndBoundariesModel? = null
-    private var selectedMarker: Marker? = null
+    var selectedMarker: Marker? = null
     private var lastLocation: Location? = null
     private var previousLocation: Location? = null
     private var locationMarker: Marker? = null
-    private var isMarkerRemoved: Boolean = false
-    private var isMapAnimated: Boolean = false
+    var isMarkerRemoved: Boolean = false
+    var isMapAnimated: Boolean = false
     private var pendingMarkerUpdate: ScaleUpMarkerTask? = null
     var selectedZone: ZoneDetailV2? = null
     var scaledMarker: Marker? = null
@@ -105,13 +105,13 @@ class MapDrawHelper(
     private var motionHelper: androidx.constraintlayout.motion.widget.a? = null
     private var pendingLatLng: LatLng? = null
     private var isRouteActive = false
-    private var isUpdatesPaused = false
+    var isUpdatesPaused = false
     private var refreshHandler : Handler? = null
     private val uiHandler = Handler()
     private var isAutoRefresh = true
     private var mapRefreshRadius = 1000f
-    private var isRouteAnimated = true
-    private val markerList = ArrayList<Marker>()
+    var isRouteAnimated = true
+    val markerList = ArrayList<Marker>()
     private val maxZoom = 20f
     private var isFirstCameraMove = true
 
@@ -239,6 +239,14 @@ class MapDrawHelper(
         }
     }
 
+
+    /**
+     * Redraws the map with the zones of one vehicle category.
+     */
+    fun drawZones(bikeType: Int, zones: ArrayList<ZoneDetailV2>) {
+        clearMap()
+        drawZoneMarkers(bikeType, zones)
+    }
 
     fun drawZoneMarkers(
         bikeType: Int,

@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 internal class MapDrawHelperClosure2x1(private val helper: MapDrawHelper) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         helper.noVehicleMarkerIcon = try {
-            val requestBuilder = Glide.with(helper.activity).g()
+            val requestBuilder = Glide.with(helper.activity).asDrawable()
             
             val url = helper.getAppResourceConfig()?.getUrlResources()?.getEmptyYuluZoneIcon()
             
-            requestBuilder.load(url).l(R.drawable.ic_yulu_marker_no_vehicle)
-                .g(R.drawable.ic_yulu_marker_no_vehicle)
-                .M(helper.iconHeight, helper.iconWidth).get()
+            requestBuilder.load(url).error(R.drawable.ic_yulu_marker_no_vehicle)
+                .placeholder(R.drawable.ic_yulu_marker_no_vehicle)
+                .submit(helper.iconHeight, helper.iconWidth).get()
         } catch (e: Exception) {
             helper.activity.getDrawable(R.drawable.ic_yulu_marker_no_vehicle)
         }

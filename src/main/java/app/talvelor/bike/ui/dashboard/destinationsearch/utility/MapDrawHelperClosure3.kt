@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class MapDrawHelperClosure3(private val helper: MapDrawHelper) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         helper.privateMarkerIcon = try {
-            val requestBuilder = Glide.with(helper.activity).g()
+            val requestBuilder = Glide.with(helper.activity).asDrawable()
             
             val url = helper.getAppResourceConfig()?.getUrlResources()?.getPrivateYuluZoneIcon()
-            requestBuilder.load(url).l(R.drawable.ic_yulu_marker_private_v5)
-                .g(R.drawable.ic_yulu_marker_private_v5)
-                .M(helper.iconHeight, helper.iconWidth).get()
+            requestBuilder.load(url).error(R.drawable.ic_yulu_marker_private_v5)
+                .placeholder(R.drawable.ic_yulu_marker_private_v5)
+                .submit(helper.iconHeight, helper.iconWidth).get()
         } catch (e: Exception) {
             helper.activity.getDrawable(R.drawable.ic_yulu_marker_private_v5)
         }

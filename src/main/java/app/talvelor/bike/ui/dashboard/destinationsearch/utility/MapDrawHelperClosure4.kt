@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 internal class MapDrawHelperClosure4(private val helper: MapDrawHelper) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         helper.miracle1Icon = try {
-            val requestBuilder = Glide.with(helper.activity).g()
+            val requestBuilder = Glide.with(helper.activity).asDrawable()
 
             val url = helper.getAppResourceConfig()?.getUrlResources()?.getMiracleV1StrayBikeIcon()
 
-            requestBuilder.load(url).l(R.drawable.ic_stray_bike_barcode_v3)
-                .g(R.drawable.ic_stray_bike_barcode_v3)
-                .M(helper.iconHeight, helper.iconWidth).get()
+            requestBuilder.load(url).error(R.drawable.ic_stray_bike_barcode_v3)
+                .placeholder(R.drawable.ic_stray_bike_barcode_v3)
+                .submit(helper.iconHeight, helper.iconWidth).get()
         } catch (e: Exception) {
             helper.activity.getDrawable(R.drawable.ic_stray_bike_barcode_v3)
         }

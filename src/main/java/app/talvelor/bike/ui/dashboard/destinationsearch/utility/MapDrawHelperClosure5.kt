@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class MapDrawHelperClosure5(private val helper: MapDrawHelper) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         helper.miracle25Icon = try {
-            val requestBuilder = Glide.with(helper.activity).g()
+            val requestBuilder = Glide.with(helper.activity).asDrawable()
 
             val url = helper.getAppResourceConfig()?.getUrlResources()?.getMiracleV2StrayBikeIcon()
 
-            requestBuilder.load(url).l(R.drawable.ic_new_v2_stray_bike).g(R.drawable.ic_new_v2_stray_bike)
-                .M(helper.iconHeight, helper.iconWidth).get()
+            requestBuilder.load(url).error(R.drawable.ic_new_v2_stray_bike).placeholder(R.drawable.ic_new_v2_stray_bike)
+                .submit(helper.iconHeight, helper.iconWidth).get()
         } catch (e: Exception) {
             helper.activity.getDrawable(R.drawable.ic_new_v2_stray_bike)
         }

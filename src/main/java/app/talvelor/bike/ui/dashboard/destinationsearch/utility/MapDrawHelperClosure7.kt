@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 internal class MapDrawHelperClosure7(private val helper: MapDrawHelper) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         helper.moveIcon = try {
-            val requestBuilder = Glide.with(helper.activity).g()
+            val requestBuilder = Glide.with(helper.activity).asDrawable()
 
             val url = helper.getAppResourceConfig()?.getUrlResources()?.getMoveStrayBikeIcon()
 
-            requestBuilder.load(url).l(R.drawable.ic_stray_bike_barcode_soci_v1)
-                .g(R.drawable.ic_stray_bike_barcode_soci_v1)
-                .M(helper.iconHeight, helper.iconWidth).get()
+            requestBuilder.load(url).error(R.drawable.ic_stray_bike_barcode_soci_v1)
+                .placeholder(R.drawable.ic_stray_bike_barcode_soci_v1)
+                .submit(helper.iconHeight, helper.iconWidth).get()
         } catch (e: Exception) {
             helper.activity.getDrawable(R.drawable.ic_stray_bike_barcode_soci_v1)
         }

@@ -19,10 +19,10 @@ class MapDrawHelperMiracleOnRideClosure2(private val helper: MapDrawHelper) : ()
         // non-empty. Otherwise the bundled bike drawable is used.
         if (helper.getAppResourceConfig()?.showNewResources == true && !helper.getAppResourceConfig()?.urlResources?.liveJourneyRiderIcon.isNullOrEmpty()) {
             iconBitmap = Glide.with(helper.activity).asBitmap()
-                .l(R.drawable.rsz_small_bike)
-                .g(R.drawable.rsz_small_bike)
+                .error(R.drawable.rsz_small_bike)
+                .placeholder(R.drawable.rsz_small_bike)
                 .load(helper.getAppResourceConfig()?.urlResources?.liveJourneyRiderIcon)
-                .M(nw, nh)
+                .submit(nw, nh)
                 .get()
         } else {
             iconBitmap =

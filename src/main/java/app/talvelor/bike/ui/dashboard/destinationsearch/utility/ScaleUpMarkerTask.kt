@@ -27,7 +27,7 @@ class ScaleUpMarkerTask(
 ) : Runnable {
      override fun run() {
         try {
-            Timber.a("scaleUpMarker 0")
+            Timber.d("scaleUpMarker 0")
             // A null zone counts as not on ride, so the else branch runs and does nothing for it.
             val isOnRide = zoneDetail?.is_yz() == 1
             val activity = drawHelper.activity
@@ -38,13 +38,13 @@ class ScaleUpMarkerTask(
             if (isOnRide) {
                 // Zone Bitmap
                 try {
-                    Timber.a("scaleUpMarker 1")
+                    Timber.d("scaleUpMarker 1")
                     // Safe here because isOnRide is only true when zoneDetail is non-null.
                     val newezone = zoneDetail!!
                     // Re-scaling the zone the helper has marked selected consumes that selection
                     // and draws the nearest-zone tooltip instead of the normal scaled icon.
                     if (drawHelper.selectedZone != null && drawHelper.selectedZone!!.id == newezone.id) {
-                        Timber.a("scaleUpMarker 2")
+                        Timber.d("scaleUpMarker 2")
                         drawHelper.selectedZone = null
                         val marker = ToolTipMarkerCreator()
                         marker.bikeCategory = 0
@@ -75,11 +75,11 @@ class ScaleUpMarkerTask(
                         drawHelper.scaledZone = finalZone
                         return
                     }
-                    Timber.a("scaleUpMarker 3")
+                    Timber.d("scaleUpMarker 3")
                     // While the mode live data is true, every zone gets the nearest-zone tooltip,
                     // so the inner isRiding check always sets true here.
                     if (finalTags.value == true) {
-                        Timber.a("scaleUpMarker 4")
+                        Timber.d("scaleUpMarker 4")
                         val marker = ToolTipMarkerCreator()
                         marker.bikeCategory = 0
                         marker.setData2(
@@ -107,7 +107,7 @@ class ScaleUpMarkerTask(
                         drawHelper.scaledZone = finalZone
                         return
                     }
-                    Timber.a("scaleUpMarker 5")
+                    Timber.d("scaleUpMarker 5")
                     // The snippet holds the count shown on the tooltip; with no snippet the marker
                     // keeps its current icon and nothing is recorded as scaled.
                     val snippet = markerToUpdate.snippet
@@ -139,12 +139,12 @@ class ScaleUpMarkerTask(
             } else {
                 // Zone Bitmap
                 try {
-                    Timber.a("scaleUpMarker 6")
+                    Timber.d("scaleUpMarker 6")
                     if (finalZone != null) {
                         // Same selected-zone handling as the on-ride branch: the selection is
                         // cleared and the tooltip shown once.
                         if (drawHelper.selectedZone != null && drawHelper.selectedZone!!.id == finalZone.id) {
-                            Timber.a("scaleUpMarker 7")
+                            Timber.d("scaleUpMarker 7")
                             drawHelper.selectedZone = null
                             val marker = ToolTipMarkerCreator()
                             marker.bikeCategory = 0
@@ -173,7 +173,7 @@ class ScaleUpMarkerTask(
                             drawHelper.scaledZone = finalZone
                             return
                         }
-                        Timber.a("scaleUpMarker 8")
+                        Timber.d("scaleUpMarker 8")
                         // Outside a ride the zone is drawn as a vehicle icon and the title is set
                         // to its bike id; if no bitmap comes back, nothing is updated or recorded.
                         val bitmap = drawHelper.createScaledVehicleBitmap(finalZone)

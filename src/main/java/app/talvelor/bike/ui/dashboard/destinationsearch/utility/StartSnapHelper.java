@@ -12,30 +12,30 @@ public class StartSnapHelper extends LinearSnapHelper {
     public OrientationHelper verticalHelper;
 
     @Override
-    public final void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public final void attachToRecyclerView(RecyclerView recyclerView) {
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public final int[] c(RecyclerView.LayoutManager layoutManager, View view) {
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
         int[] iArr = new int[2];
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollHorizontally()) {
             // Helpers are created lazily once and reused, assuming the layout manager keeps its
             // orientation.
             if (this.horizontalHelper == null) {
-                this.horizontalHelper = OrientationHelper.a(layoutManager);
+                this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
             OrientationHelper orientationHelper = this.horizontalHelper;
-            iArr[0] = orientationHelper.g(view) - orientationHelper.m();
+            iArr[0] = orientationHelper.getDecoratedStart(view) - orientationHelper.getStartAfterPadding();
         } else {
             iArr[0] = 0;
         }
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollVertically()) {
             if (this.verticalHelper == null) {
-                this.verticalHelper = OrientationHelper.c(layoutManager);
+                this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
             OrientationHelper orientationHelper2 = this.verticalHelper;
-            iArr[1] = orientationHelper2.g(view) - orientationHelper2.m();
+            iArr[1] = orientationHelper2.getDecoratedStart(view) - orientationHelper2.getStartAfterPadding();
         } else {
             iArr[1] = 0;
         }
@@ -43,18 +43,18 @@ public class StartSnapHelper extends LinearSnapHelper {
     }
 
     @Override
-    public final View e(RecyclerView.LayoutManager layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         try {
             if (layoutManager instanceof LinearLayoutManager) {
-                if (layoutManager.e()) {
+                if (layoutManager.canScrollHorizontally()) {
                     if (this.horizontalHelper == null) {
-                        this.horizontalHelper = OrientationHelper.a(layoutManager);
+                        this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                     }
                     OrientationHelper orientationHelper = this.horizontalHelper;
                     return findCenterView(layoutManager, orientationHelper);
                 }
                 if (this.verticalHelper == null) {
-                    this.verticalHelper = OrientationHelper.c(layoutManager);
+                    this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 OrientationHelper orientationHelper2 = this.verticalHelper;
                 return findCenterView(layoutManager, orientationHelper2);
@@ -62,7 +62,7 @@ public class StartSnapHelper extends LinearSnapHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return super.e(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 
     /**
@@ -72,30 +72,30 @@ public class StartSnapHelper extends LinearSnapHelper {
     public final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
         try {
             if (layoutManager instanceof LinearLayoutManager) {
-                int U0 = ((LinearLayoutManager) layoutManager).U0();
-                boolean z = ((LinearLayoutManager) layoutManager).V0() == layoutManager.E() - 1;
+                int U0 = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                boolean z = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
                 // Returns null when nothing is fully visible or the last item is fully visible, so
                 // no snap happens at the end of the list.
                 if (U0 == -1 || z) {
                     return null;
                 }
-                View r = layoutManager.r(U0);
+                View r = layoutManager.findViewByPosition(U0);
                 // Keeps the item if at least half of it is on screen and its end is past the start
                 // edge.
-                if (orientationHelper.d(r) >= orientationHelper.e(r) / 2) {
-                    if (orientationHelper.d(r) > 0) {
+                if (orientationHelper.getDecoratedEnd(r) >= orientationHelper.getDecoratedMeasurement(r) / 2) {
+                    if (orientationHelper.getDecoratedEnd(r) > 0) {
                         return r;
                     }
                 }
-                if (((LinearLayoutManager) layoutManager).V0() == layoutManager.E() - 1) {
+                if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     return null;
                 }
-                View r2 = layoutManager.r(U0 + 1);
+                View r2 = layoutManager.findViewByPosition(U0 + 1);
                 return r2;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return super.e(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 }

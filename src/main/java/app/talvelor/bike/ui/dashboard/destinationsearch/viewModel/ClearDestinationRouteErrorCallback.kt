@@ -10,6 +10,6 @@ internal class ClearDestinationRouteErrorCallback(
 ) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         viewModel.postError(it)
-        Timber.a("ERROR")
+        Timber.d("ERROR")
     }
 }

@@ -9,6 +9,6 @@ import timber.log.Timber
  */
 internal object ClearDestinationRouteSuccessCallback : Function1<BaseResponse, Unit> {
     override fun invoke(it: BaseResponse) {
-        Timber.a("SUCCESS")
+        Timber.d("SUCCESS")
     }
 }

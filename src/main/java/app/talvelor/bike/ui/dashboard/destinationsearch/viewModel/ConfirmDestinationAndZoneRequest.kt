@@ -49,7 +49,7 @@ class ConfirmDestinationAndZoneRequest(
             journeyId = journeyId
         )
         // Logs the request body as JSON before sending.
-        Timber.a(Gson().toJson(destinationConfirmationModel))
+        Timber.d(Gson().toJson(destinationConfirmationModel))
         RestClient.getInstance()
         wrapper.single = RestClient.api.confirmationDestinationAndZone(destinationConfirmationModel)
         // The same builder is handed to the success handler so the response carries exactly the

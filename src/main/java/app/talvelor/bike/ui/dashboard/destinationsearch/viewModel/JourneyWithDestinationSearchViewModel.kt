@@ -9,6 +9,7 @@ import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.base.BaseViewModel
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.baseFactory.executeRequest
+import app.talvelor.bike.models.ResumeJourneyResponse
 import app.talvelor.bike.models.GetStatusPacketRequest
 import app.talvelor.bike.models.LastUserLocation
 import app.talvelor.bike.models.ServerCommandRequest
@@ -60,11 +61,15 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
     val sdModelLiveData = MutableLiveData<Any?>()
     val boundaryLiveData = MutableLiveData<Any?>()
     val destinationLiveDataExtra = MutableLiveData<Any?>()
+    val canPauseLiveData = MutableLiveData<Any?>()
+    val preRideCheckPacketLiveData = MutableLiveData<Any?>()
+    val zoneSearchLiveData = MutableLiveData<Any?>()
+    val pauseStateLiveData = MutableLiveData<Any?>()
 
     private val zoneDetailsLiveData = MutableLiveData<Any?>()
-    private val destinationLiveData = MutableLiveData<Any?>()
-    private val sdDetailsLiveData = MutableLiveData<Any?>()
-    private val routeLiveData = MutableLiveData<Any?>()
+    val destinationLiveData = MutableLiveData<Any?>()
+    val sdDetailsLiveData = MutableLiveData<Any?>()
+    val routeLiveData = MutableLiveData<Any?>()
     private val walkingRouteLiveData = MutableLiveData<Any?>()
     private val bikeRouteLiveData = MutableLiveData<Any?>()
 
@@ -88,7 +93,7 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
         "POLLING_TIME_FOR_LOCK_STATE"
     )
 
-    private var zoneBikeDetailsJob: Job? = null
+    var zoneBikeDetailsJob: Job? = null
     private val viewModelJob = Job()
     /**
      * This scope uses its own Job, not viewModelScope, so work launched on it is not cancelled by
@@ -96,7 +101,7 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
      */
     private val viewModelCoroutineScope = CoroutineScope(Dispatchers.IO + viewModelJob)
 
-    private var rideCheckPending = false
+    var rideCheckPending = false
     private var quickRideStatusJob: Job? = null
     var locationTrackingActive = false
     var lastUserLocation: LastUserLocation? = null
@@ -104,16 +109,11 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
     /**
      * Keys and values are untyped; any caller may store anything here, so readers must cast.
      */
-    private val requestCache = HashMap<Any?, Any?>()
+    val requestCache = HashMap<Any?, Any?>()
     val responseLiveData = MutableLiveData<Any?>()
     val gmapsApisRepo = GmapsApisRepo()
     val mapsResponseLiveData = MutableLiveData<Any?>()
     private val _stateLiveData = MutableLiveData<Any?>()
-    /**
-     * Exposes the same mutable instance as the backing field, so outside callers can post to it
-     * too.
-     */
-    val stateLiveData: MutableLiveData<Any?> = _stateLiveData
     private val _eventLiveData = MutableLiveData<Any?>()
     val eventLiveData: MutableLiveData<Any?> = _eventLiveData
 
@@ -165,7 +165,7 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
         executeRequest(JourneyWithDestinationSearchViewModelRequestForPauseJourneyClosure(this, pauseJourneyRequest))
     }
 
-    fun resumeRideApiWithCallback(resumeRequest: ResumeJourneyRequest, callback: (ObjectBaseResponseMeta<*>?) -> Unit) {
+    fun resumeRideApiWithCallback(resumeRequest: ResumeJourneyRequest, callback: (Result<ResumeJourneyResponse>) -> Unit) {
         viewModelScope.launch(
             block = JourneyWithDestinationSearchViewModelResumeRideApiWithCallbackClosure(this, resumeRequest, callback)
         )
@@ -229,7 +229,7 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
     }
 
     fun fetchZonesForLocation(request: FetchZonesRequest, fetchZones: Boolean, fetchBikes: Boolean) {
-        Timber.c("oozuser -> " + KotlinUtility.isDialogShown + " " + KotlinUtility.isNetworkAvailable)
+        Timber.e("oozuser -> " + KotlinUtility.isDialogShown + " " + KotlinUtility.isNetworkAvailable)
         // The request is skipped only when a dialog is shown and the network is available; with no
         // network it still runs.
         if (!KotlinUtility.isDialogShown || !KotlinUtility.isNetworkAvailable) {
@@ -243,7 +243,7 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
         return destinationLiveData
     }
 
-    fun getDirectionsWithID(origin: LatLng, destination: LatLng, isWalking: Boolean, id: String) {
+    fun getDirectionsWithId(origin: LatLng, destination: LatLng, isWalking: Boolean, id: String) {
         // Any value other than walking is sent as biking.
         val travelMode = if (isWalking) "walking" else "biking"
         viewModelScope.launch(

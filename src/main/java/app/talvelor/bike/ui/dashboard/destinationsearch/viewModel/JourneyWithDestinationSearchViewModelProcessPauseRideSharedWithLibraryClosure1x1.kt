@@ -172,7 +172,7 @@ internal class JourneyWithDestinationSearchViewModelProcessPauseRideSharedWithLi
         // to true.
         if (canPauseAPICall.get() == true) {
 
-            Timber.a("canPauseAPICall reached")
+            Timber.d("canPauseAPICall reached")
             scope.coroutineContext.ensureActive()
             model.sdDetailsLiveData.postValue(Pair("PAUSE-R_PAUSE-API-CALL", null))
             apiRx(
@@ -184,7 +184,7 @@ internal class JourneyWithDestinationSearchViewModelProcessPauseRideSharedWithLi
 
         } else {
 
-            Timber.a("canPauseAPICall not reached")
+            Timber.d("canPauseAPICall not reached")
             model.sdDetailsLiveData.postValue(Pair("PAUSE-R_POLLING-FAILED", null))
             model.destinationLiveData.postValue(false)
         }

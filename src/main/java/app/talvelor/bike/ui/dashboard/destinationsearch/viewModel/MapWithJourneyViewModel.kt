@@ -108,9 +108,9 @@ class MapWithJourneyViewModel @Inject constructor() : BaseViewModel() {
     }
 
 
-    private fun updateLocalAndPostData(data: AppConfigResponse) {
+    fun updateLocalAndPostData(data: AppConfigResponse) {
         // Runs off the main thread, so every result is sent with postValue rather than setValue.
-        viewModelScope.launch(Dispatchers.c) {
+        viewModelScope.launch(Dispatchers.IO) {
 
 
             data.preRideResource?.let {

@@ -15,7 +15,7 @@ class MapWithJourneyViewModelPushTokenToBackEndClosure(private val model: MapWit
         if (response.isSuccessful)
             model.devicePushStatus.postValue(true)
         else {
-            Timber.a("DeviceId=>Failed")
+            Timber.d("DeviceId=>Failed")
             model.devicePushStatus.postValue(false)
         }
     }
@@ -24,7 +24,7 @@ class MapWithJourneyViewModelPushTokenToBackEndClosure(private val model: MapWit
      * Transport failures post false too, so observers always get a result for each call.
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        Timber.a("DeviceId=>Failed")
+        Timber.d("DeviceId=>Failed")
 
         model.devicePushStatus.postValue(false)
     }

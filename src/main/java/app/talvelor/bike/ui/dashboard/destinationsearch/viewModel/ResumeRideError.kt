@@ -21,7 +21,7 @@ internal class ResumeRideError(
                 val errorObj = throwable.response() ?: return
                 val body = errorObj.errorBody()?.string() ?: return
                 // A null parse result falls back to a generic message rather than posting null.
-                val resObj = Gson().e(ErrorModel::class.java, body)
+                val resObj = Gson().fromJson(body, ErrorModel::class.java)
                 try {
                     if (resObj != null) {
                         viewModel.resultLiveData.postValue(resObj.message)

@@ -42,14 +42,14 @@ class RideEndViewModel : ViewModel() {
             request.onSuccess = {
                 if (it.status == 200) {
                     feedbackDetails.postValue(it.data)
-                    Timber.a("SUCCESS")
+                    Timber.d("SUCCESS")
                 } else {
                     feedbackDetails.postValue(null)
-                    Timber.a("FAIL")
+                    Timber.d("FAIL")
                 }
             }
             request.onFail = {
-                Timber.a("ERROR")
+                Timber.d("ERROR")
             }
         }
     }
@@ -102,13 +102,13 @@ class RideEndViewModel : ViewModel() {
             request.onSuccess = {
                 if (it.status == 200) {
                     marketingBanner.postValue(it.data)
-                    Timber.a("SUCCESS")
+                    Timber.d("SUCCESS")
                 } else {
-                    Timber.a("FAIL")
+                    Timber.d("FAIL")
                 }
             }
             request.onFail = {
-                Timber.a("ERROR")
+                Timber.d("ERROR")
             }
         }
     }

@@ -89,24 +89,24 @@ public final class PranVayuReturnFragment extends KotlinBaseOperationFragmentVie
         View view = inflater.inflate(R.layout.fragment_pranvayu_return, container, false);
         // Every view the layout must contain is checked before the binding is created
         int missingId = R.id.bt_return;
-        AppCompatButton returnButton = (AppCompatButton) ViewBindings.a(R.id.bt_return, view);
+        AppCompatButton returnButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bt_return);
         if (returnButton != null) {
             missingId = R.id.btnReceived;
-            if (ViewBindings.a(R.id.btnReceived, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.btnReceived) != null) {
                 missingId = R.id.iv_qr_code;
-                if (ViewBindings.a(R.id.iv_qr_code, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.iv_qr_code) != null) {
                     missingId = R.id.ll_cta;
-                    if (ViewBindings.a(R.id.ll_cta, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.ll_cta) != null) {
                         missingId = R.id.ll_qr_code;
-                        if (ViewBindings.a(R.id.ll_qr_code, view) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.ll_qr_code) != null) {
                             missingId = R.id.tv_link;
-                            if (ViewBindings.a(R.id.tv_link, view) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tv_link) != null) {
                                 missingId = R.id.tv_message;
-                                if (ViewBindings.a(R.id.tv_message, view) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tv_message) != null) {
                                     missingId = R.id.tv_serial_no;
-                                    if (ViewBindings.a(R.id.tv_serial_no, view) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tv_serial_no) != null) {
                                         missingId = R.id.tv_title;
-                                        if (ViewBindings.a(R.id.tv_title, view) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                             // The cast requires the layout root to be a
                                             // RelativeLayout.
                                             RelativeLayout root = (RelativeLayout) view;

@@ -186,11 +186,11 @@ public final class PranVayuStatusFragment extends KotlinBaseOperationFragmentVie
                         if (false) {
                             throw (WriterException) null;
                         }
-                        bitmap = encoder.a();
+                        bitmap = encoder.getBitmap();
                     } catch (WriterException e) {
                         // An encoding failure is only logged and the image is cleared; the screen
                         // still binds.
-                        Timber.a(e.toString());
+                        Timber.d(e.toString());
                         bitmap = null;
                     }
                 } else {
@@ -294,31 +294,31 @@ public final class PranVayuStatusFragment extends KotlinBaseOperationFragmentVie
     public final View inflateViewBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_pranvayu_payment, parent, false);
         int id = R.id.bt_cancel;
-        AppCompatButton btCancel = (AppCompatButton) ViewBindings.a(R.id.bt_cancel, view);
+        AppCompatButton btCancel = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bt_cancel);
         if (btCancel != null) {
             id = R.id.bt_confirm;
-            AppCompatButton btConfirm = (AppCompatButton) ViewBindings.a(R.id.bt_confirm, view);
+            AppCompatButton btConfirm = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bt_confirm);
             if (btConfirm != null) {
                 id = R.id.iv_qr_code;
-                AppCompatImageView ivQrCode = (AppCompatImageView) ViewBindings.a(R.id.iv_qr_code, view);
+                AppCompatImageView ivQrCode = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_qr_code);
                 if (ivQrCode != null) {
                     id = R.id.ll_cta;
                     // ll_cta is checked for presence only and is not stored in the binding.
-                    if ((LinearLayout) ViewBindings.a(R.id.ll_cta, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_cta) != null) {
                         id = R.id.tv_above_cta;
-                        AppCompatTextView tvAboveCta = (AppCompatTextView) ViewBindings.a(R.id.tv_above_cta, view);
+                        AppCompatTextView tvAboveCta = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_above_cta);
                         if (tvAboveCta != null) {
                             id = R.id.tv_below_qr_code;
-                            AppCompatTextView tvBelowQrCode = (AppCompatTextView) ViewBindings.a(R.id.tv_below_qr_code, view);
+                            AppCompatTextView tvBelowQrCode = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_below_qr_code);
                             if (tvBelowQrCode != null) {
                                 id = R.id.tv_order_id;
-                                AppCompatTextView tvOrderId = (AppCompatTextView) ViewBindings.a(R.id.tv_order_id, view);
+                                AppCompatTextView tvOrderId = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_order_id);
                                 if (tvOrderId != null) {
                                     id = R.id.tv_sub_title;
-                                    AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_sub_title, view);
+                                    AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title);
                                     if (tvSubTitle != null) {
                                         id = R.id.tv_title;
-                                        AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_title, view);
+                                        AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                         if (tvTitle != null) {
                                             RelativeLayout root = (RelativeLayout) view;
                                             this.binding = new FragmentPranvayuPaymentBinding(root, btCancel, btConfirm, ivQrCode,

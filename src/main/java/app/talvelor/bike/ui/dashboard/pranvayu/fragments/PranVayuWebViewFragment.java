@@ -33,10 +33,10 @@ public final class PranVayuWebViewFragment extends BaseFragment{
         // i always holds the ID being looked up, so the exception below names whichever required
         // view was missing.
         View inflate = inflater.inflate(R.layout.fragment_pranvayu_webview, container, false);int i = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.a(i, inflate);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
         if (progressBar != null) {
             i = R.id.web_view;
-            WebView webView = (WebView) ViewBindings.a(i, inflate);
+            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, i);
             if (webView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 // The binding is set only when both the progress bar and the WebView exist; any

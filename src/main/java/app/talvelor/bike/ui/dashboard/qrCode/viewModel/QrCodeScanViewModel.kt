@@ -102,10 +102,10 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
                 val txt = it.string()
 
                 try {
-                    Timber.a("ResponseBody $txt")
+                    Timber.d("ResponseBody $txt")
                     // Gson().e is used as it stands; any JsonSyntaxException it throws sends the
                     // raw response text to errorMessage.
-                    val bikeResponseData: BikeResponseData = Gson().e(BikeResponseData::class.java, txt)
+                    val bikeResponseData: BikeResponseData = Gson().fromJson(txt, BikeResponseData::class.java)
                     val unlockRequestModel = bikeResponseData.requestUnlockModel
                     // A missing unlock model posts the server message, or an empty string, yet
                     // does not stop here: bikeDetails can still be posted below.
@@ -120,7 +120,7 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
                         bikeDetails.postValue(bikeResponseData)
                     }
                 } catch (ex: JsonSyntaxException) {
-                    Timber.a("JsonSyntaxException $txt")
+                    Timber.d("JsonSyntaxException $txt")
                     ex.printStackTrace()
                     errorMessage.postValue(txt)
                 } catch (exception: Exception) {
@@ -129,7 +129,7 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
             }
             onFail { it ->
                 loading.postValue(false)
-                Timber.c("ResponseError $it")
+                Timber.e("ResponseError $it")
                 loading.postValue(false)
                 apiError.postValue(it)
 

@@ -44,15 +44,15 @@ public final class BikeFeaturesAdapter extends RecyclerView.Adapter<BikeFeatures
         View itemView = CommonUtils.inflateLayout(parent, R.layout.item_ltr_bike_characteristics, parent, false);
         // missingId tracks the view being looked up, so the exception names the first missing one.
         int missingId = R.id.bullet;
-        View bullet = ViewBindings.a(R.id.bullet, itemView);
+        View bullet = ViewBindings.findChildViewById(itemView, R.id.bullet);
 
         if (bullet != null) {
             missingId = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.a(R.id.tvTitle, itemView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvTitle);
 
             if (tvTitle != null) {
                 ItemLtrBikeCharacteristicsBinding binding =
-                    new ItemLtrBikeCharacteristicsBinding((ConstraintLayout) itemView, bullet, tvTitle);
+                    ItemLtrBikeCharacteristicsBinding.bind(itemView);
                 return new BikeFeatureViewHolder(binding);
             }
         }
@@ -65,7 +65,7 @@ public final class BikeFeaturesAdapter extends RecyclerView.Adapter<BikeFeatures
         public final ItemLtrBikeCharacteristicsBinding binding;
 
         public BikeFeatureViewHolder(ItemLtrBikeCharacteristicsBinding binding) {
-            super(binding.rootView);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -109,7 +109,7 @@ class LtrNewOnboardingAdapter(
                             fileName = foundResource?.let {  foundResource.fileName+ "." + foundResource.fileType} ?: ""
                         }
                         catch (e : NoSuchElementException){
-                            Timber.a("resource not found")
+                            Timber.d("resource not found")
                         }
                         if (fileName.isNotEmpty()) {
                             val file = File(context?.filesDir, fileName)

@@ -31,6 +31,12 @@ class PlansAdapter(val plans: ArrayList<PlanDurationX>, private val listener: Pl
      */
     var selectedPosition = 0
 
+    /**
+     * Set while the plans are shown outside operational hours: the plans stay visible but a tap
+     * selects none.
+     */
+    var selectionDisabled = false
+
     override fun getItemCount() = plans.size
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -242,6 +248,7 @@ class PlansAdapter(val plans: ArrayList<PlanDurationX>, private val listener: Pl
                 // the selected branch above.
                 if (planItem.isClickable == true) {
                     holder.itemView.setSafeOnClickListener {
+                        if (selectionDisabled) return@setSafeOnClickListener
                         vibrator.vibrateDefault()
                         holder.binding.layoutPlanCard.cardLayout.background =
                             context?.let { ContextCompat.getDrawable(it, R.drawable.bg_ltr_selected_plan) }

@@ -14,7 +14,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.compat.workaround.a;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +27,7 @@ import app.talvelor.bike.retrofit.Api;
 import app.talvelor.bike.retrofit.ApiEndpoints;
 import app.talvelor.bike.retrofit.RestClient;
 import app.talvelor.bike.ui.cropper.CropImage;
+import app.talvelor.bike.ui.dashboard.qrCode.DispatchRunnable;
 import app.talvelor.bike.ui.cropper.CropImageOptions;
 import app.talvelor.bike.ui.cropper.CropImageView;
 import app.talvelor.bike.ui.dialog.ImageUploadOptionDialog;
@@ -308,7 +308,14 @@ public class AddIdentityFragment extends BaseFragment implements SetTextListener
     public final ActivityResultLauncher<Intent> cropLauncher =
             registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(),
-                    new a(this, 20));
+                    result -> {
+                        // The cropped image is read and compressed off the main thread
+                        // (DispatchRunnable case 8); a cancelled or failed crop does nothing.
+                        CropImage.ActivityResult cropResult = CropImage.getActivityResult(result.getData());
+                        if (cropResult != null && result.getResultCode() == -1) {
+                            new Thread(new DispatchRunnable(8, this, cropResult)).start();
+                        }
+                    });
 
     public static void uploadIdImage(AddIdentityFragment fragment, byte[] byteArray) {
         fragment.showProgress(false);

@@ -24,13 +24,13 @@ public final class EndRideNotAllowedClickListener implements View.OnClickListene
         String str = null;
         switch (this.type) {
             case 0: {
-                int companion = EndRideNotAllowedAlertDialog.Companion;
+                EndRideNotAllowedAlertDialog.Companion companion = EndRideNotAllowedAlertDialog.Companion;
                 this.dialog.clickListener.invoke(new Pair<>(EndRideNotAllowedAlertDialog.ClickType.NEED_HELP_BUTTON, "need_help"));
                 this.dialog.dismiss();
                 break;
             }
             case 1: {
-                int companion2 = EndRideNotAllowedAlertDialog.Companion;
+                EndRideNotAllowedAlertDialog.Companion companion2 = EndRideNotAllowedAlertDialog.Companion;
                 EndRideNotAllowedAlertDialog.ClickType clickType = EndRideNotAllowedAlertDialog.ClickType.SUBMIT_BUTTON;
                 EndRideNotAllowedPopupDetails popupDetails = this.dialog.popupDetails;
                 // A missing popupDetails sends a null action together with SUBMIT_BUTTON.
@@ -42,7 +42,7 @@ public final class EndRideNotAllowedClickListener implements View.OnClickListene
                 break;
             }
             case 2: {
-                int companion3 = EndRideNotAllowedAlertDialog.Companion;
+                EndRideNotAllowedAlertDialog.Companion companion3 = EndRideNotAllowedAlertDialog.Companion;
                 EndRideNotAllowedAlertDialog.ClickType clickType2 = EndRideNotAllowedAlertDialog.ClickType.SUBMIT_BUTTON;
                 EndRideNotAllowedPopupDetails popupDetails2 = this.dialog.popupDetails;
                 if (popupDetails2 != null) {
@@ -53,7 +53,7 @@ public final class EndRideNotAllowedClickListener implements View.OnClickListene
                 break;
             }
             default: {
-                int companion4 = EndRideNotAllowedAlertDialog.Companion;
+                EndRideNotAllowedAlertDialog.Companion companion4 = EndRideNotAllowedAlertDialog.Companion;
                 this.dialog.clickListener.invoke(new Pair<>(EndRideNotAllowedAlertDialog.ClickType.CLOSE_BUTTON, "close"));
                 this.dialog.dismiss();
                 break;

@@ -60,7 +60,7 @@ class GetVehicleInfoFromBleBSDialog(private val callback: (data: String) -> Unit
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Forces the sheet fully expanded so the animation and buttons show without dragging.
-        val behavior = (requireDialog() as BottomSheetDialog).g()
+        val behavior = (requireDialog() as BottomSheetDialog).behavior
         behavior.L(BottomSheetBehavior.STATE_EXPANDED)
         binding!!.titleText.text = "Move closer to the vehicle"
         binding!!.subtitleText.text = "Try again to update the vehicle range"

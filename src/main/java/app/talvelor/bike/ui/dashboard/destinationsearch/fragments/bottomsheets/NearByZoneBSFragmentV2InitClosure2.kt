@@ -14,12 +14,12 @@ class NearByZoneBSFragmentV2InitClosure2(val fragment: NearByZoneBSFragmentV2) :
             // Any failure here, including a null layoutManager or callback, is caught so scrolling
             // cannot crash.
             try {
-                fragment.layoutManager!!.U0()
-                fragment.selectZone(fragment.layoutManager!!.U0())
+                fragment.layoutManager!!.findFirstVisibleItemPosition()
+                fragment.selectZone(fragment.layoutManager!!.findFirstVisibleItemPosition())
                 // U0() is read again for each use rather than cached.
-                NearByZoneBSFragmentV2.zoneCallback!!.onZoneScrolled(fragment.layoutManager!!.U0())
+                NearByZoneBSFragmentV2.zoneCallback!!.onZoneScrolled(fragment.layoutManager!!.findFirstVisibleItemPosition())
             } catch (e: Exception) {
-                androidx.compose.ui.semantics.a.C(e, e)
+                e.printStackTrace()
             }
         }
     }

@@ -33,7 +33,7 @@ public final class NearByZoneScrollTask implements Runnable {
                 NearByZoneBSFragmentV2.Companion.getClass();
                 // The task runs later than it was posted, so the fragment may already be detached
                 // or hidden by then; in that case it does nothing.
-                if (this$0.isAdded() && this$0.isVisible) {
+                if (this$0.isAdded() && this$0.isVisible()) {
                     BaseBundle arguments = this$0.getArguments();
                     // Case 0 only acts when the arguments carry TAG_TO_SCROLL_TO_POSITION and the
                     // StringsKt.s check against an empty string passes.
@@ -42,7 +42,7 @@ public final class NearByZoneScrollTask implements Runnable {
                         if (linearLayoutManager == null) {
                             linearLayoutManager = null;
                         }
-                        this$0.selectZone(linearLayoutManager.U0());
+                        this$0.selectZone(linearLayoutManager.findFirstVisibleItemPosition());
                         return;
                     }
                     return;
@@ -57,16 +57,16 @@ public final class NearByZoneScrollTask implements Runnable {
                     if (linearLayoutManager2 == null) {
                         linearLayoutManager2 = null;
                     }
-                    this$0.selectZone(linearLayoutManager2.U0());
+                    this$0.selectZone(linearLayoutManager2.findFirstVisibleItemPosition());
                     BottomSheetToFragmentCallback bottomSheetToFragmentCallback = NearByZoneBSFragmentV2.zoneCallback;
                     BottomSheetToFragmentCallback bottomSheetToFragmentCallback2 = bottomSheetToFragmentCallback != null ? bottomSheetToFragmentCallback : null;
                     LinearLayoutManager linearLayoutManager3 = this$0.layoutManager;
                     // The callback receives the same layout-manager position that was just passed
                     // to selectZone.
-                    bottomSheetToFragmentCallback2.onTabSelected((linearLayoutManager3 != null ? linearLayoutManager3 : null).U0());
+                    bottomSheetToFragmentCallback2.onTabSelected((linearLayoutManager3 != null ? linearLayoutManager3 : null).findFirstVisibleItemPosition());
                     return;
                 } catch (Exception e) {
-                    Timber.a("Exception0", new Object[0]);
+                    Timber.d("Exception0", new Object[0]);
                     e.printStackTrace();
                     return;
                 }

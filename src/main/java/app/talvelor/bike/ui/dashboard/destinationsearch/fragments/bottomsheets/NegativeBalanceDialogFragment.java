@@ -84,19 +84,19 @@ public final class NegativeBalanceDialogFragment extends BottomSheetDialogFragme
         // i always holds the id of the view currently being looked up. When a lookup returns null,
         // the exception names that exact resource.
         int i = R.id.btnRecharge;
-        Button button = (Button) ViewBindings.a(R.id.btnRecharge, inflate);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnRecharge);
         if (button != null) {
             i = R.id.ivClose;
-            ImageView imageView = (ImageView) ViewBindings.a(R.id.ivClose, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
             if (imageView != null) {
                 i = R.id.ivImage;
-                ImageView imageView2 = (ImageView) ViewBindings.a(R.id.ivImage, inflate);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivImage);
                 if (imageView2 != null) {
                     i = R.id.tvSubtitle;
-                    TextView textView = (TextView) ViewBindings.a(R.id.tvSubtitle, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSubtitle);
                     if (textView != null) {
                         i = R.id.tvTitle;
-                        TextView textView2 = (TextView) ViewBindings.a(R.id.tvTitle, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                         if (textView2 != null) {
                             FragmentNegativeBalanceBinding fragmentNegativeBalanceBinding = new FragmentNegativeBalanceBinding((ConstraintLayout) inflate, button, imageView, imageView2, textView, textView2);
                             this.binding = fragmentNegativeBalanceBinding;

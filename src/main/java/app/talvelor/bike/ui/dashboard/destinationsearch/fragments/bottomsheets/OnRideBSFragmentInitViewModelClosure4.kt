@@ -22,7 +22,7 @@ internal class OnRideBSFragmentInitViewModelClosure4(private val fragment: OnRid
             if (it is HttpException) {
                 val gson = Gson()
                 val message =
-                    gson.e(ErrorModel::class.java, it.response()?.errorBody()?.string())
+                    gson.fromJson(it.response()?.errorBody()?.string(), ErrorModel::class.java)
                 fragment.callback?.onQueryChanged(message.message, true)
             }
         } catch (e: JsonSyntaxException) {

@@ -64,36 +64,36 @@ public final class PreRideRouteDetailsBSFragment extends KotlinBaseFragmentViewM
         // missingId follows the id being checked so the exception can name it. The two walking-man
         // icons are checked for presence only and are not kept in the binding.
         int missingId = R.id.aiv_move_miracle_icon;
-        AppCompatImageView aivMoveMiracleIcon = (AppCompatImageView) ViewBindings.a(R.id.aiv_move_miracle_icon, view);
+        AppCompatImageView aivMoveMiracleIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.aiv_move_miracle_icon);
         if (aivMoveMiracleIcon != null) {
             missingId = R.id.aiv_walking_man;
-            if ((AppCompatImageView) ViewBindings.a(R.id.aiv_walking_man, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.aiv_walking_man) != null) {
                 missingId = R.id.aiv_walking_man_two;
-                if ((AppCompatImageView) ViewBindings.a(R.id.aiv_walking_man_two, view) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.aiv_walking_man_two) != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
-                    TextView tvChangeDestination = (TextView) ViewBindings.a(R.id.tv_change_destination, view);
+                    TextView tvChangeDestination = (TextView) ViewBindings.findChildViewById(view, R.id.tv_change_destination);
                     if (tvChangeDestination != null) {
-                        TextView tvChangeDropLocation = (TextView) ViewBindings.a(R.id.tv_change_drop_location, view);
+                        TextView tvChangeDropLocation = (TextView) ViewBindings.findChildViewById(view, R.id.tv_change_drop_location);
                         if (tvChangeDropLocation != null) {
-                            TextView tvClearRoute = (TextView) ViewBindings.a(R.id.tv_clear_route, view);
+                            TextView tvClearRoute = (TextView) ViewBindings.findChildViewById(view, R.id.tv_clear_route);
                             if (tvClearRoute != null) {
-                                TextView tvDropYuluZoneAddress = (TextView) ViewBindings.a(R.id.tv_drop_yulu_zone_address, view);
+                                TextView tvDropYuluZoneAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tv_drop_yulu_zone_address);
                                 if (tvDropYuluZoneAddress != null) {
-                                    TextView tvDropYuluZoneTime = (TextView) ViewBindings.a(R.id.tv_drop_yulu_zone_time, view);
+                                    TextView tvDropYuluZoneTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_drop_yulu_zone_time);
                                     if (tvDropYuluZoneTime != null) {
-                                        TextView tvPickupYuluZoneTime = (TextView) ViewBindings.a(R.id.tv_pickup_yulu_zone_time, view);
+                                        TextView tvPickupYuluZoneTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pickup_yulu_zone_time);
                                         if (tvPickupYuluZoneTime != null) {
-                                            TextView tvTitleDestinationEta = (TextView) ViewBindings.a(R.id.tv_title_destination_eta, view);
+                                            TextView tvTitleDestinationEta = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_destination_eta);
                                             if (tvTitleDestinationEta != null) {
-                                                TextView tvUserDestinationAddress = (TextView) ViewBindings.a(R.id.tv_user_destination_address, view);
+                                                TextView tvUserDestinationAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tv_user_destination_address);
                                                 if (tvUserDestinationAddress != null) {
-                                                    TextView tvUserDestinationTime = (TextView) ViewBindings.a(R.id.tv_user_destination_time, view);
+                                                    TextView tvUserDestinationTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_user_destination_time);
                                                     if (tvUserDestinationTime != null) {
-                                                        TextView tvYuluZonePickupAddress = (TextView) ViewBindings.a(R.id.tv_yulu_zone_pickup_address, view);
+                                                        TextView tvYuluZonePickupAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tv_yulu_zone_pickup_address);
                                                         if (tvYuluZonePickupAddress != null) {
-                                                            View vVerticalLine = ViewBindings.a(R.id.v_vertical_line, view);
+                                                            View vVerticalLine = ViewBindings.findChildViewById(view, R.id.v_vertical_line);
                                                             if (vVerticalLine != null) {
-                                                                View vVerticalLineTwo = ViewBindings.a(R.id.v_vertical_line_two, view);
+                                                                View vVerticalLineTwo = ViewBindings.findChildViewById(view, R.id.v_vertical_line_two);
                                                                 if (vVerticalLineTwo != null) {
                                                                     // The root ConstraintLayout is passed twice: once as
                                                                     // the root and once as clRouteDetails, the view
@@ -168,9 +168,9 @@ public final class PreRideRouteDetailsBSFragment extends KotlinBaseFragmentViewM
      */
     public final void updateEtaDisplay(double duration){
         if (isAdded()){
-            Timber.a("before%s",String.valueOf(walkDurationMinutes));
+            Timber.d("before%s",String.valueOf(walkDurationMinutes));
             walkDurationMinutes += (int) (Math.ceil(duration / 60));
-            Timber.a("after%s",String.valueOf(walkDurationMinutes));
+            Timber.d("after%s",String.valueOf(walkDurationMinutes));
 
             int etaMinutes = (int) (Math.ceil(duration/60));
             binding.tvUserDestinationTime.setText("Destination | "+etaMinutes + " min"+" walk");

@@ -119,7 +119,7 @@ class ZoneTabConfigurator(
                     moveShown.set(true)
                     photoShown.set(true)
                     // INVISIBLE keeps the tab's space in the layout, unlike GONE.
-                    tab.e?.visibility = View.INVISIBLE
+                    tab.customView?.visibility = View.INVISIBLE
                 }
             }
             1 -> {

@@ -1,0 +1,78 @@
+package app.talvelor.bike.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Base of the fragments that inflate a view binding and own a view model. The view model is
+ * fetched in onCreate; onCreateView inflates the binding through getBindingInflater() and hands
+ * it to setBinding(); onViewCreated then runs initViews(), setClickListeners() and
+ * initObservers().
+ *
+ * @param <VM> the view model of the fragment
+ * @param <VB> the view binding of the fragment's layout
+ */
+public abstract class KotlinBaseFragmentBindingViewModel<VM extends ViewModel, VB extends ViewBinding> extends Fragment {
+
+    public final Class<VM> viewModelClass;
+    public VM viewModel;
+    public final ViewModelFactoryKT viewModelFactory;
+
+    public KotlinBaseFragmentBindingViewModel(Class<VM> viewModelClass) {
+        this.viewModelClass = viewModelClass;
+        viewModelFactory = new ViewModelFactoryKT();
+    }
+
+    /** The binding's inflate function (inflater, container, attachToParent). */
+    public abstract Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends ViewBinding> getBindingInflater();
+
+    /** Receives the binding inflated for the fragment's view. */
+    public abstract void setBinding(ViewBinding binding);
+
+    public void initViews() {
+    }
+
+    public void setClickListeners() {
+    }
+
+    public void initObservers() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(viewModelClass);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewBinding binding = getBindingInflater().invoke(inflater, container, false);
+        setBinding(binding);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+        setClickListeners();
+        initObservers();
+    }
+
+    /** Logs that the screen was shown, through the hosting BaseActivity. */
+    public final void logScreenView(String screenName) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).logScreenEvent(screenName, false);
+        }
+    }
+}

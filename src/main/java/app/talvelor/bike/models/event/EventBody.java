@@ -1,0 +1,352 @@
+package app.talvelor.bike.models.event;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The properties sent with an analytics event (EventModelData's "body"). Unset properties stay
+ * out of the JSON (Gson skips nulls; numbers are boxed so that unset ones are null too).
+ */
+public class EventBody {
+    @SerializedName("androidBleServiceName")
+    private String androidBleServiceName;
+    @SerializedName("bike_category")
+    private Integer bike_category;
+    @SerializedName("bike_name")
+    private String bike_name;
+    @SerializedName("city")
+    private String city;
+    @SerializedName("coupon")
+    private String coupon;
+    @SerializedName("email")
+    private String email;
+    @SerializedName("faultDescription")
+    private String faultDescription;
+    @SerializedName("feature")
+    private String feature;
+    @SerializedName("hashId")
+    private String hashId;
+    @SerializedName("id_type")
+    private String id_type;
+    @SerializedName("journey_id")
+    private String journey_id;
+    @SerializedName("kyc_status")
+    private String kyc_status;
+    @SerializedName("latitude")
+    private Double latitude;
+    @SerializedName("longitude")
+    private Double longitude;
+    @SerializedName("macAddress")
+    private String macAddress;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("nat_id")
+    private Integer nat_id;
+    @SerializedName("nat_name")
+    private String nat_name;
+    @SerializedName("oldEventName")
+    private String oldEventName;
+    @SerializedName("payment_gateway_type")
+    private String payment_gateway_type;
+    @SerializedName("phone")
+    private String phone;
+    @SerializedName("phoneCountryCode")
+    private String phoneCountryCode;
+    @SerializedName("position")
+    private Integer position;
+    @SerializedName("recharge_amount")
+    private Double recharge_amount;
+    @SerializedName("referral_code")
+    private String referral_code;
+    @SerializedName("rental_plan_id")
+    private String rental_plan_id;
+    @SerializedName("sourceScreen")
+    private String sourceScreen;
+    @SerializedName("sourcetype")
+    private String sourcetype;
+    @SerializedName("timestamp")
+    private Long timestamp;
+    @SerializedName("txn_status")
+    private String txn_status;
+    @SerializedName("txnid")
+    private String txnid;
+    @SerializedName("userCity")
+    private String userCity;
+    @SerializedName("version")
+    private String version;
+
+    public String getAndroidBleServiceName() {
+        return androidBleServiceName;
+    }
+
+    public void setAndroidBleServiceName(String androidBleServiceName) {
+        this.androidBleServiceName = androidBleServiceName;
+    }
+
+    public Integer getBike_category() {
+        return bike_category;
+    }
+
+    public void setBike_category(int bike_category) {
+        this.bike_category = bike_category;
+    }
+
+    public String getBike_name() {
+        return bike_name;
+    }
+
+    public void setBike_name(String bike_name) {
+        this.bike_name = bike_name;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getCoupon() {
+        return coupon;
+    }
+
+    public void setCoupon(String coupon) {
+        this.coupon = coupon;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getFaultDescription() {
+        return faultDescription;
+    }
+
+    public void setFaultDescription(String faultDescription) {
+        this.faultDescription = faultDescription;
+    }
+
+    public String getFeature() {
+        return feature;
+    }
+
+    public void setFeature(String feature) {
+        this.feature = feature;
+    }
+
+    public String getHashId() {
+        return hashId;
+    }
+
+    public void setHashId(String hashId) {
+        this.hashId = hashId;
+    }
+
+    public String getId_type() {
+        return id_type;
+    }
+
+    public void setId_type(String id_type) {
+        this.id_type = id_type;
+    }
+
+    public String getJourney_id() {
+        return journey_id;
+    }
+
+    public void setJourney_id(String journey_id) {
+        this.journey_id = journey_id;
+    }
+
+    public String getKyc_status() {
+        return kyc_status;
+    }
+
+    public void setKyc_status(String kyc_status) {
+        this.kyc_status = kyc_status;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getMacAddress() {
+        return macAddress;
+    }
+
+    public void setMacAddress(String macAddress) {
+        this.macAddress = macAddress;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Integer getNat_id() {
+        return nat_id;
+    }
+
+    public void setNat_id(int nat_id) {
+        this.nat_id = nat_id;
+    }
+
+    public String getNat_name() {
+        return nat_name;
+    }
+
+    public void setNat_name(String nat_name) {
+        this.nat_name = nat_name;
+    }
+
+    public String getOldEventName() {
+        return oldEventName;
+    }
+
+    public void setOldEventName(String oldEventName) {
+        this.oldEventName = oldEventName;
+    }
+
+    public String getPayment_gateway_type() {
+        return payment_gateway_type;
+    }
+
+    public void setPayment_gateway_type(String payment_gateway_type) {
+        this.payment_gateway_type = payment_gateway_type;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPhoneCountryCode() {
+        return phoneCountryCode;
+    }
+
+    public void setPhoneCountryCode(String phoneCountryCode) {
+        this.phoneCountryCode = phoneCountryCode;
+    }
+
+    public Integer getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public Double getRecharge_amount() {
+        return recharge_amount;
+    }
+
+    public void setRecharge_amount(double recharge_amount) {
+        this.recharge_amount = recharge_amount;
+    }
+
+    public String getReferral_code() {
+        return referral_code;
+    }
+
+    public void setReferral_code(String referral_code) {
+        this.referral_code = referral_code;
+    }
+
+    public String getRental_plan_id() {
+        return rental_plan_id;
+    }
+
+    public void setRental_plan_id(String rental_plan_id) {
+        this.rental_plan_id = rental_plan_id;
+    }
+
+    public String getSourceScreen() {
+        return sourceScreen;
+    }
+
+    public void setSourceScreen(String sourceScreen) {
+        this.sourceScreen = sourceScreen;
+    }
+
+    public String getSourcetype() {
+        return sourcetype;
+    }
+
+    public void setSourcetype(String sourcetype) {
+        this.sourcetype = sourcetype;
+    }
+
+    public Long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getTxn_status() {
+        return txn_status;
+    }
+
+    public void setTxn_status(String txn_status) {
+        this.txn_status = txn_status;
+    }
+
+    public String getTxnid() {
+        return txnid;
+    }
+
+    public void setTxnid(String txnid) {
+        this.txnid = txnid;
+    }
+
+    public String getUserCity() {
+        return userCity;
+    }
+
+    public void setUserCity(String userCity) {
+        this.userCity = userCity;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    /** The body as a JSON object, for the analytics SDKs that take one event at a time. */
+    public JsonObject serialize(String eventName) {
+        return new Gson().toJsonTree(this).getAsJsonObject();
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
+    }
+}

@@ -1,0 +1,98 @@
+package app.talvelor.bike.ui.dashboard
+
+import android.net.Uri
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.talvelor.bike.R
+import app.talvelor.bike.appConstants.FragmentConstants
+import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
+
+/**
+ * Hosts one screen picked by the "OPEN_FRAG" extra (a fragment's class name, as FragmentConstants
+ * gives them), with the other extras passed on as its arguments; the screens it hosts go on in
+ * its root container.
+ */
+@AndroidEntryPoint
+class ActionsActivity : Hilt_ActionsActivity() {
+
+    /** True between onPause and onResume. */
+    var isPaused = false
+
+    override fun getLayoutResId(): Int = R.layout.activity_actions
+
+    override fun setupViews() {
+        val name = intent?.getStringExtra("OPEN_FRAG")
+        if (name == null) {
+            finish()
+            return
+        }
+        openFragment(name)
+    }
+
+    /**
+     * Opens the screen of the given class name, with this activity's extras as its arguments. A
+     * dialog fragment is shown over the container.
+     */
+    fun openFragment(name: String) {
+        val fragment: Fragment = try {
+            supportFragmentManager.fragmentFactory.instantiate(classLoader, name)
+        } catch (e: Exception) {
+            Timber.e(e, "No screen for %s", name)
+            finish()
+            return
+        }
+        fragment.arguments = intent?.extras
+        if (fragment is DialogFragment) {
+            fragment.show(supportFragmentManager, name)
+        } else {
+            addFragment(fragment, name, supportFragmentManager.fragments.isNotEmpty())
+        }
+    }
+
+    fun loadFragment(fragment: Fragment, tag: String) {
+        addFragment(fragment, tag, true)
+    }
+
+    fun showFragment(fragment: Fragment, tag: String) {
+        addFragment(fragment, tag, true)
+    }
+
+    /** Goes one screen back, and leaves the activity from its first screen. */
+    fun navigateBack() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+        } else {
+            finish()
+        }
+    }
+
+    fun isSecurityDepositPending(): Boolean = hasPendingSecurityDeposit()
+
+    /** Opens an in-app path ("s/wallet-summary") as the deep links do. */
+    fun openScreen(path: String) {
+        handleDeepLink(Uri.parse(path), intent?.extras)
+    }
+
+    fun openWalletScreen() {
+        openFragment(FragmentConstants.walletMoneyFragmentName)
+    }
+
+    fun showProgressDialog() {
+        showProgress()
+    }
+
+    fun startChat() {
+        openRideChat()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isPaused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPaused = false
+    }
+}

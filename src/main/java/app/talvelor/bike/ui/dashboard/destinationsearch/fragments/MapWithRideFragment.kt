@@ -1,0 +1,540 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.fragments
+
+import android.app.Dialog
+import android.content.Intent
+import android.location.Location
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.talvelor.bike.R
+import app.talvelor.bike.base.KotlinBaseFragmentViewModel
+import app.talvelor.bike.base.NpsGenericViewModel
+import app.talvelor.bike.databinding.FragmentMapWithRideV1Binding
+import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType
+import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
+import app.talvelor.bike.dialogs.refreshLocation.RefreshLocationLoader
+import app.talvelor.bike.models.BaseResponse
+import app.talvelor.bike.models.BikeHealthResponse
+import app.talvelor.bike.models.CanUserPauseResponse
+import app.talvelor.bike.models.DestinationDetails
+import app.talvelor.bike.models.LocationUpdateResponse
+import app.talvelor.bike.models.ResumeJourneyResponse
+import app.talvelor.bike.models.UserPauseData
+import app.talvelor.bike.models.event.EventBody
+import app.talvelor.bike.models.gmapsresponse.GmapsDirectionsApiResponse
+import app.talvelor.bike.models.journeyModel.PreRideCheckNewModel
+import app.talvelor.bike.models.keepAndHasJourney.HasOpenAndKeepResponse
+import app.talvelor.bike.models.nps.NpsDataRequest
+import app.talvelor.bike.models.nps.NpsDataResponse
+import app.talvelor.bike.models.ooznudges.NudgePopupInfo
+import app.talvelor.bike.models.ooznudges.OozNudgesApiResponse
+import app.talvelor.bike.models.responseobjects.EndRideResponseV2
+import app.talvelor.bike.models.securityDeposit.SecurityDepositDetailsResponse
+import app.talvelor.bike.models.zonesAndBikesResponse.ZoneDetailV2
+import app.talvelor.bike.models.zonesAndBikesResponse.ZonesAndBikesResponse
+import app.talvelor.bike.models.zonesAndBikesResponse.ZonesAndBikesResponseV2
+import app.talvelor.bike.models.zonesandboundaries.ZonesAndBoundariesModel
+import app.talvelor.bike.ui.dashboard.destinationsearch.callback.FragmentToActivityCallback
+import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets.OnRideBSFragment
+import app.talvelor.bike.ui.dashboard.destinationsearch.utility.FragmentHelper
+import app.talvelor.bike.ui.dashboard.destinationsearch.utility.MapDestinationConfirmationUtility
+import app.talvelor.bike.ui.dashboard.destinationsearch.utility.MapDrawHelper
+import app.talvelor.bike.ui.dashboard.destinationsearch.viewModel.JourneyWithDestinationSearchViewModel
+import app.talvelor.bike.ui.endRideShared.GuidingDialogToQuickRideEnd
+import app.talvelor.bike.ui.locationService.LocationDistanceTracker
+import app.talvelor.bike.ui.locationService.LocationHelper
+import app.talvelor.bike.ui.locationService.LocationListenerOnApp
+import app.talvelor.bike.util.KotlinUtility
+import app.talvelor.bike.util.LocalStorage
+import app.talvelor.bike.yuluSyncBle.YuluSyncAsync
+import app.talvelor.bike.yuluSyncBle.YuluSyncBle
+import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.serialization.json.JsonObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * The home map while a ride is on: the vehicle's state, pause/resume and end ride, the zones around
+ * the rider and the route to the destination. Its lambdas stand beside it as
+ * `MapWithRideFragment...Closure` classes and [MapWithRideTask] / [MapWithRideClickListener].
+ */
+open class MapWithRideFragment :
+    KotlinBaseFragmentViewModel<JourneyWithDestinationSearchViewModel>(JourneyWithDestinationSearchViewModel::class.java),
+    LocationListenerOnApp {
+
+    companion object {}
+
+    @JvmField
+    var binding: FragmentMapWithRideV1Binding? = null
+
+    // Ride and journey state
+    var hasOpenAndKeepResponse: HasOpenAndKeepResponse? = null
+    var openAndKeepResponse: HasOpenAndKeepResponse? = null
+    var zonesAndBikesResponse: ZonesAndBikesResponse? = null
+    var zonesAndBikesResponseV2: ZonesAndBikesResponseV2? = null
+    var destinationDetails: DestinationDetails? = null
+    var selectedBikeCategory: Int? = null
+    var penaltyMessage: String? = null
+    var openMapGuide: Boolean = false
+
+    var mMoveZonesListV2: ArrayList<ZoneDetailV2> = ArrayList()
+    var mMiracleZonesListV2: ArrayList<ZoneDetailV2> = ArrayList()
+    var mDexZonesListV2: ArrayList<ZoneDetailV2> = ArrayList()
+
+    // Map
+    var map: GoogleMap? = null
+    var googleMap: GoogleMap? = null
+    var mGoogleMap: MapDrawHelper? = null
+    @JvmField
+    var mapDrawHelper: MapDrawHelper? = null
+    var destinationConfirmationUtility: MapDestinationConfirmationUtility? = null
+    var mapDestinationUtility: MapDestinationConfirmationUtility? = null
+    var destinationUtility: MapDestinationConfirmationUtility? = null
+    var fragmentHelper: FragmentHelper? = null
+    var selectedMarker: Marker? = null
+
+    // Locations
+    @JvmField
+    var selectedLatLng: LatLng? = null
+    var currentLatLng: LatLng? = null
+    var userLatLng: LatLng? = null
+    var lastLatLng: LatLng? = null
+    var sourceLatLng: LatLng? = null
+    var destinationLatLng: LatLng? = null
+    var myLocation: LatLng? = null
+    var currentLocation: LatLng? = null
+    var lastLocation: Location? = null
+    var currentAccuracy: Float = 0f
+    var locationHelper: LocationHelper? = null
+    var distanceTracker: LocationDistanceTracker? = null
+    var locationDistanceTracker: LocationDistanceTracker? = null
+    var locationRefreshed = false
+
+    // Callbacks to the hosting activity
+    lateinit var fragmentCallback: FragmentToActivityCallback
+    lateinit var fragmentToActivityCallback: FragmentToActivityCallback
+
+    // Sheets and dialogs
+    lateinit var mBackgroundBottomSheetBehavior: BottomSheetBehavior<View>
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    var bottomSheetDialog: GeneralBottomSheetDialog? = null
+    var batteryDialog: GeneralBottomSheetDialog? = null
+    var guidingDialogFragment: GuidingDialogToQuickRideEnd? = null
+    var onRideBottomSheet: OnRideBSFragment? = null
+    var refreshDialog: RefreshLocationLoader? = null
+    @JvmField
+    var dialog: Dialog? = null
+    var canShowDialog = true
+    var nudgeTimer: CountDownTimer? = null
+    var negativeBalanceShown = false
+    var pendingNegativeBalancePopup = false
+
+    // NPS
+    val npsViewModel: Lazy<NpsGenericViewModel> = lazy { ViewModelProvider(this)[NpsGenericViewModel::class.java] }
+    var npsDataResponse: NpsDataResponse? = null
+    val npsResponse: NpsDataResponse?
+        get() = npsDataResponse
+    var npsScore: Int = 0
+
+    // Vehicle and BLE
+    lateinit var yuluSyncAsync: YuluSyncAsync
+    val yuluSync: YuluSyncBle
+        get() = yuluSyncAsync.yuluSync
+    var isVehicleLocked = false
+    var isBleLockInProgress = false
+    var isBikeCheckPending = false
+    var lockCheckCount = 0
+    var pauseEndMillis: Long = 0L
+
+    // Ride flags
+    val rideActiveLiveData = MutableLiveData<Boolean>()
+    val rideStateLiveData = MutableLiveData<Boolean>()
+    var isRideActive = false
+    var isRideEndRequested = false
+    var isEndRideRequested = false
+    var isEndRideInProgress = false
+    var isLockRequested = false
+    var isResumeRequested = false
+    var isPendingUnlockEvent = false
+    var isZoneChecked = false
+    var wasPausedBeforeEnd = false
+
+    private var retryStep = 0
+    private var uiState = 0
+    private var lockMode = 0
+
+    override fun getLayoutResId(): Int = R.layout.fragment_map_with_ride_v1
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val view = inflater.inflate(R.layout.fragment_map_with_ride_v1, container, false)
+        binding = FragmentMapWithRideV1Binding.bind(view)
+        return binding!!.root
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        if (context is FragmentToActivityCallback) {
+            fragmentCallback = context
+            fragmentToActivityCallback = context
+        }
+    }
+
+    override fun initViews(rootView: View) {
+        hasOpenAndKeepResponse = LocalStorage.getInstance(context).user?.hasOpenAndKeepResponse
+        openAndKeepResponse = hasOpenAndKeepResponse
+        yuluSyncAsync = YuluSyncAsync(requireContext(), viewLifecycleOwner, MapWithRideFragmentInitViewsClosure(this))
+        locationHelper = LocationHelper.getInstance()
+        fragmentHelper = FragmentHelper().apply { fragmentManager = childFragmentManager }
+        locationDistanceTracker = LocationDistanceTracker(MapWithRideFragmentInitLocationDistanceTrackerClosure(this))
+
+        mBackgroundBottomSheetBehavior = BottomSheetBehavior.from(binding!!.bottomSheetLayout)
+        mBackgroundBottomSheetBehavior.addBottomSheetCallback(MapWithRideFragmentInitBottomSheetCallBackClosure(this))
+        bottomSheetBehavior = mBackgroundBottomSheetBehavior
+
+        binding!!.root.addOnLayoutChangeListener(MapWithRideFragmentInitViewsInlinedDoOnNextLayoutClosure(this))
+        binding!!.bottomPanelLayout.addOnLayoutChangeListener(LayoutChangeListener(0, this))
+        // Touch and click listeners of the layouts (action 6).
+        MapWithRideTask(6, this).run()
+        viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentInitViewsClosure8x1(this))
+
+        initObservers()
+        val journey = hasOpenAndKeepResponse?.hasOpenJourneyResponse
+        val npsDataRequest = NpsDataRequest("on_ride", journey?.journeyId?.toIntOrNull(), journey?.bike_category, "")
+        viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentInitClosure(this, npsDataRequest))
+    }
+
+    private fun initObservers() {
+        val vm = viewModel as JourneyWithDestinationSearchViewModel
+        val owner = viewLifecycleOwner
+        vm.loadingLiveData.observe(owner) { (it as? Boolean)?.let(MapWithRideFragmentInitObserversClosure(this)) }
+        viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentInitObserversClosure2(this))
+        vm.eventLiveData.observe(owner) { (it as? Pair<*, *>)?.let { p -> MapWithRideFragmentInitObserversClosure3(this).invoke(Pair(p.first as String, p.second as EventBody)) } }
+        vm.destinationLiveData.observe(owner) { (it as? Boolean)?.let(MapWithRideFragmentInitObserversClosure4(this)) }
+        vm.resultLiveData.observe(owner) { (it as? String)?.let(MapWithRideFragmentInitObserversClosure5(this)) }
+        vm.stateLiveData.observe(owner) { (it as? String)?.let(MapWithRideFragmentInitObserversClosure6) }
+        vm.stripMessageLiveData.observe(owner) { (it as? String)?.let(MapWithRideFragmentInitObserversClosure7) }
+        vm.mapsResponseLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure8(this).invoke(it as? GmapsDirectionsApiResponse) }
+        vm.statusPacketLiveData.observe(owner) { (it as? Boolean)?.let(MapWithRideFragmentInitObserversClosure9(this)) }
+        vm.canPauseLiveData.observe(owner) { (it as? CanUserPauseResponse)?.let(MapWithRideFragmentInitObserversClosure14(this)) }
+        vm.pauseLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure15(this).invoke(it as? UserPauseData) }
+        vm.extendPauseLiveData.observe(owner) { (it as? BaseResponse)?.let(MapWithRideFragmentInitObserversClosure16(this)) }
+        vm.resumeLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure17(this).invoke(it as? ResumeJourneyResponse) }
+        vm.responseLiveData.observe(owner) { (it as? EndRideResponseV2)?.let(MapWithRideFragmentInitObserversClosure18(this)) }
+        vm.preRideCheckPacketLiveData.observe(owner) { (it as? PreRideCheckNewModel)?.let(MapWithRideFragmentInitObserversClosure19(this)) }
+        vm.sdModelLiveData.observe(owner) { (it as? SecurityDepositDetailsResponse)?.let(MapWithRideFragmentInitObserversClosure20(this)) }
+        vm.zoneSearchLiveData.observe(owner) {
+            @Suppress("UNCHECKED_CAST")
+            (it as? Map<Double, GmapsDirectionsApiResponse>)?.let(MapWithRideFragmentInitObserversClosure21(this))
+        }
+        vm.destinationLiveDataExtra.observe(owner) { MapWithRideFragmentInitObserversClosure22(this).invoke(it as? DestinationDetails) }
+        vm.errorLiveData.observe(owner) { (it as? Throwable)?.let(MapWithRideFragmentInitObserversClosure23(this)) }
+        vm.bikeLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure24(this).invoke(it as? LocationUpdateResponse) }
+        vm.photosLiveData.observe(owner) {
+            @Suppress("UNCHECKED_CAST")
+            MapWithRideFragmentInitObserversClosure25.invoke(it as? Pair<BikeHealthResponse, String>)
+        }
+        vm.boundaryLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure26(this).invoke(it as? ZonesAndBoundariesModel) }
+        vm.nudgesLiveData.observe(owner) { (it as? OozNudgesApiResponse)?.let(MapWithRideFragmentInitObserversClosure27(this)) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch(block = MapWithRideFragmentOnResumeClosure(this))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        MapWithRideFragmentOnStopClosure.invoke()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        nudgeTimer?.cancel()
+        locationHelper?.listeners?.remove(this)
+        MapWithRideFragmentOnDestroyClosure.invoke()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == android.app.Activity.RESULT_OK) {
+            MapWithRideFragmentOnActivityResultClosure(this, data).invoke()
+        }
+    }
+
+    /** Location updates from [LocationHelper] while the refresh dialog waits for a fix. */
+    override fun onLocationChanged(location: Location) {
+        updateLocation(location)
+    }
+
+    // ---- location ----
+
+    fun updateLocation(location: Location?) {
+        if (location == null) return
+        MapWithRideFragmentInitLocationListenerClosure1x1(this, requireContext()).invoke(location)
+    }
+
+    fun getCurrentLatLng(): LatLng? = currentLatLng ?: LocationHelper.getInstance().latLng
+
+    fun handleLayoutChange() {
+        mapDrawHelper?.let { helper ->
+            binding?.bottomPanelLayout?.let { helper.googleMap.setPadding(0, 0, 0, it.height) }
+        }
+    }
+
+    // ---- logging ----
+
+    fun logEvent(name: String) = logEventName(name)
+
+    fun logClickEvent(name: String) = logEventName(name)
+
+    fun logRideEvent(message: String) = logEventName(message)
+
+    fun logAction(message: String) = Timber.d(message)
+
+    fun logDebug(message: String) = Timber.d(message)
+
+    fun logMessage(message: String) = Timber.d(message)
+
+    fun logJsonEvent(name: String, body: JsonObject) = logEventWithJson(name, body)
+
+    fun logSyncMessage(level: SyncLogReceiver.LogLevel, message: String) = appendSyncLog(message, level)
+
+    fun appendSyncLog(log: String, level: SyncLogReceiver.LogLevel) {
+        lifecycleScope.launch(block = MapWithRideFragmentLogDataClosure(log, level, this))
+    }
+
+    fun logDataCallback() {
+        lifecycleScope.launch(Dispatchers.Main) { binding?.scrollView?.fullScroll(View.FOCUS_DOWN) }
+    }
+
+    fun logDataWithTimestampCallback() {
+        val text = android.text.SpannableStringBuilder("${System.currentTimeMillis()}\n")
+        lifecycleScope.launch(Dispatchers.Main) { MapWithRideFragmentLogDataWithTimestampClosure2(this@MapWithRideFragment, text).invoke(this) }
+    }
+
+    fun showMessage(message: String) = showToastIfAttached(message)
+
+    fun showErrorMessage(message: String) = showToastIfAttached(message)
+
+    fun showNoInternetError() = showNoInternet()
+
+    fun handleHttpError(code: Int) = handleServerError(code)
+
+    // ---- ride state ----
+
+    fun loadRideData() {
+        hasOpenAndKeepResponse = LocalStorage.getInstance(context).user?.hasOpenAndKeepResponse
+        openAndKeepResponse = hasOpenAndKeepResponse
+        refreshRideUi()
+    }
+
+    fun refreshRideView() = refreshRideUi()
+
+    fun refreshRideState() = reloadRideState(true, false)
+
+    fun refreshMapState() {
+        val latLng = currentLatLng ?: return
+        (viewModel as JourneyWithDestinationSearchViewModel).fetchZonesAndBoundaries(latLng)
+    }
+
+    fun reloadRideState(refreshUi: Boolean, refreshMap: Boolean) {
+        loadRideData()
+        if (refreshUi) refreshRideUi()
+        if (refreshMap) refreshMapState()
+    }
+
+    fun refreshRideUi() {
+        val paused = hasOpenAndKeepResponse?.isUserInPauseState == true
+        setPausedUi(paused)
+        rideActiveLiveData.value = hasOpenAndKeepResponse?.hasOpenJourneyResponse?.openJourneyStatus == true
+    }
+
+    fun resetRideUi() {
+        isRideEndRequested = false
+        isEndRideRequested = false
+        isEndRideInProgress = false
+        isLockRequested = false
+        isResumeRequested = false
+        refreshRideUi()
+    }
+
+    fun updateRideState(active: Boolean) {
+        isRideActive = active
+        rideStateLiveData.value = active
+    }
+
+    fun updateUi(paused: Boolean) = setPausedUi(paused)
+
+    fun updateUiState(state: Int) {
+        uiState = state
+        refreshRideUi()
+    }
+
+    fun setPausedUi(paused: Boolean) {
+        val b = binding ?: return
+        b.menuButton.visibility = if (paused) View.VISIBLE else View.GONE
+        b.bottomPanelLayout.visibility = if (paused) View.GONE else View.VISIBLE
+    }
+
+    fun handleRideStatus(status: Int) {
+        updateUiState(status)
+    }
+
+    fun setRetryStep(step: Int) {
+        retryStep = step
+    }
+
+    fun updateLockMode(mode: Int) {
+        lockMode = mode
+    }
+
+    fun canResumeRide(): Boolean = !isResumeRequested && hasOpenAndKeepResponse?.isUserInPauseState == true
+
+    fun onBikeUnlockedWhilePaused() {
+        viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentCheckLockStatusBeforeResumeRideClosure(this))
+    }
+
+    fun setOozBannerState(visible: Boolean, clearNudge: Boolean) {
+        binding?.oozNudgeView?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+        if (clearNudge) clearOozState()
+    }
+
+    fun clearOozState() {
+        nudgeTimer?.cancel()
+        nudgeTimer = null
+    }
+
+    // ---- pause / resume / end ----
+
+    fun onCanUserPauseResponse(response: CanUserPauseResponse) {
+        if (response.canUserPause?.canPause == true) onPauseAllowed(response) else onPauseDenied()
+    }
+
+    fun onPauseAllowed(response: CanUserPauseResponse?) {
+        dismissProgress()
+        logEventName("PAUSE-R_PAUSE-ALLOWED")
+    }
+
+    fun onPauseDenied() {
+        dismissProgress()
+        showMessage(getString(R.string.txt_plase_wait))
+    }
+
+    fun canUserPauseRideAtServer() {
+        viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentCanUserPauseRideAtServerClosure(this))
+    }
+
+    fun onEndRideResponse(response: EndRideResponseV2) {
+        dismissProgress()
+        isEndRideInProgress = false
+        updateRideState(false)
+    }
+
+    fun endRide() {
+        isEndRideRequested = true
+        isEndRideInProgress = true
+        showProgress(false)
+        logJsonEvent("OR_END-RIDE", KotlinUtility.buildJsonObject(MapWithRideFragmentCheckLockStatusBeforeEndRideEventParamsClosure(this)))
+    }
+
+    fun retryEndRideOutOfZone() = endRide()
+
+    fun handleServerLock(lock: Boolean, retry: Boolean) {
+        isLockRequested = lock
+        if (retry) retryBleLock(true)
+    }
+
+    fun retryBleLock(retry: Boolean) {
+        if (isBleLockInProgress) return
+        isBleLockInProgress = retry
+        MapWithRideTask(7, this).run()
+    }
+
+    fun handleIgnitionOnEv() {
+        viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentHandleUnlockEvClosure(this))
+    }
+
+    fun handleIgnitionOnEvCallback() {
+        viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentStartBLEProcessForPowerOnClosure(this))
+    }
+
+    fun scanBLEDevice(retries: Int) {
+        Timber.d("scanBLEDevice $retries")
+    }
+
+    fun clearBleSession() {
+        isBleLockInProgress = false
+        lockCheckCount = 0
+    }
+
+    fun dismissBluetoothDialog() {
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    fun handleBottomSheetAction() {
+        batteryDialog?.dismiss()
+        batteryDialog = null
+    }
+
+    fun openScanner(fromEndRide: Boolean) {
+        (activity as? app.talvelor.bike.ui.dashboard.MapWithJourneyActivity)?.let {
+            Timber.d("openScanner $fromEndRide")
+        }
+    }
+
+    fun openTopUp() {
+        logEventName("OR_TOP-UP_CTA-BTN")
+    }
+
+    fun showKycRequired() {
+        bottomSheetDialog = GeneralBottomSheetDialog(
+            requireContext(), BottomSheetType.KYC_ALERT_DIALOG.INSTANCE,
+            MapWithRideFragmentInitObserversClosure10x4x1(this)
+        ).apply {
+            configure()
+            show()
+        }
+    }
+
+    // ---- popups ----
+
+    fun showPopup(popupDetails: NudgePopupInfo?) = showNudgePopup(popupDetails)
+
+    fun showNudgePopup(popupDetails: NudgePopupInfo?) {
+        popupDetails ?: return
+        Timber.d("nudge popup ${popupDetails}")
+    }
+
+    fun showNegativeBalancePopup(popupDetails: NudgePopupInfo?) {
+        negativeBalanceShown = true
+        pendingNegativeBalancePopup = false
+        showNudgePopup(popupDetails)
+    }
+
+    // ---- destination ----
+
+    fun showDestinationOptions(address: String?) {
+        binding?.searchLayout?.visibility = if (address == null) View.VISIBLE else View.GONE
+    }
+
+    fun showDestinationAddress(address: String) {
+        binding?.zoneInfoLayout?.visibility = View.VISIBLE
+        Timber.d("destination $address")
+    }
+
+    fun onSecurityDepositFetched() {
+        (viewModel as JourneyWithDestinationSearchViewModel).getSDDetails(getCurrentLatLng() ?: return)
+    }
+}

@@ -1,0 +1,28 @@
+package app.talvelor.bike.ui.rentaloffline
+
+import app.talvelor.bike.models.event.EventModelData
+import app.talvelor.bike.models.serverDown.DowntimeEventData
+import app.talvelor.bike.retrofit.RestClient
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Sends the events kept while the server was down as one track-event call; the result is posted
+ * to serverDownEventsLiveData.
+ */
+internal class RentalOfflineViewModelSendServerDownEventsClosure(
+    private val events: List<DowntimeEventData>,
+    private val viewModel: RentalOfflineViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val body = events.map { event ->
+            EventModelData().apply { evtName = event.eventName }
+        }
+        try {
+            RestClient.getInstance()
+            val response = RestClient.api.handleEvent(body).execute()
+            viewModel.serverDownEventsLiveData.postValue(response.isSuccessful)
+        } catch (e: Exception) {
+            viewModel.serverDownEventsLiveData.postValue(false)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.talvelor.bike.ui.wynn.fragments
+
+import androidx.lifecycle.lifecycleScope
+import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * The rider refused the delivered items: the refusal goes to the server and the order reloads.
+ */
+internal class WynnOrderStatusFragmentShowWynnValidationPopupClosure3(
+    private val fragment: WynnOrderStatusFragment,
+) : () -> Unit {
+    override fun invoke() {
+        fragment.lifecycleScope.launch {
+            val orderId = fragment.saleOrderItem?.saleOrderId?.toIntOrNull() ?: return@launch
+            (fragment.getViewModel() as WynnViewModel).onDenyOrder(orderId).collect {
+                fragment.refreshOrderPage()
+            }
+        }
+    }
+}

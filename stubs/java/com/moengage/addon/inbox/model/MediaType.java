@@ -1,0 +1,6 @@
+// Stand-in for the MoEngage SDK's inbox module (not served on Maven Central; see com/moengage/core/MoEngage.java).
+package com.moengage.addon.inbox.model;
+
+public enum MediaType {
+    IMAGE, GIF, VIDEO, AUDIO
+}

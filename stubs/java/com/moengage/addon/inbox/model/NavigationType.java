@@ -1,0 +1,6 @@
+// Stand-in for the MoEngage SDK's inbox module (not served on Maven Central; see com/moengage/core/MoEngage.java).
+package com.moengage.addon.inbox.model;
+
+public enum NavigationType {
+    SCREEN_NAME, DEEP_LINK, RICH_LANDING
+}
