@@ -172,7 +172,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityCImp
   @Override
   public final void injectMapWithJourneyActivity(MapWithJourneyActivity instance) {
     instance.connectivityObserver = (ConnectivityObserver) singletonCImpl.connectivityObserverProvider.get();
-    instance.yuluBikeLocalStorage = singletonCImpl.getLocalStorage();
+    instance.localStorage = singletonCImpl.getLocalStorage();
   }
 
   @Override

@@ -145,7 +145,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$FragmentCImp
         @Override
         public final T get() {
             Activity activity = activityComponent.activity;
-            TextToSpeechManager provider = TextToSpeechModuleFragment.Companion.provideTextToSpeechManager(activity);
+            TextToSpeechManager provider = TextToSpeechModuleFragment.INSTANCE.provideTextToSpeechManager(activity);
             // Fails fast if the module returns null, instead of injecting null into the fragment.
             Preconditions.checkNotNullFromProvides(provider);
             return (T) provider;

@@ -417,14 +417,13 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
 
 
         // Initialise the compliance helper on the default SDK instance
-        SdkInstance cordinatorSdkInstance = SdkInstanceManager.d;
+        SdkInstance cordinatorSdkInstance = SdkInstanceManager.INSTANCE.getDefaultInstance();
         // The default SDK instance may still be null if initialisation failed, so compliance work
         // and install tracking are skipped in that case rather than throwing.
         if (cordinatorSdkInstance != null) {
             ComplianceHelper complianceHelperObj = new ComplianceHelper(cordinatorSdkInstance);
-            com.google.firebase.appcheck.internal.a complanceRunnable = new com.google.firebase.appcheck.internal.a(3, this,
-                    complianceHelperObj);
-            cordinatorSdkInstance.e.executeRunnable(complanceRunnable);
+            Runnable complanceRunnable = () -> complianceHelperObj.updateFeatureConfigForOptOutIfRequired(this);
+            cordinatorSdkInstance.getTaskHandler().executeRunnable(complanceRunnable);
         }
 
         // Defaults to true, so if the package info lookup fails, MoEngage is told INSTALL rather

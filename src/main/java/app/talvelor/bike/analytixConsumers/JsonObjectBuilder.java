@@ -2,10 +2,8 @@ package app.talvelor.bike.analytixConsumers;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
-import kotlinx.serialization.json.JsonLiteral;
-import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -22,13 +20,31 @@ public final class JsonObjectBuilder {
   }
 
   /**
-   * A null number is stored as JSON null rather than omitted; the false flag marks the literal as
-   * unquoted.
+   * A null number is stored as JSON null rather than omitted; a number is an unquoted literal.
    */
   public final void putNumber(String str, Number number) {
-    InlineClassDescriptor descriptor = (InlineClassDescriptor) JsonElementKt.getJsonUnquotedLiteralDescriptor();
-    JsonPrimitive jsonPrimitive = number == null ? JsonNull.INSTANCE : new JsonLiteral(number, false, null);
+    JsonPrimitive jsonPrimitive = JsonElementKt.JsonPrimitive(number);
     this.map.put(str, jsonPrimitive);
+  }
+
+  /** Stores a string value (null becomes JSON null). */
+  public final JsonElement put(String key, String value) {
+    return (JsonElement) this.map.put(key, JsonElementKt.JsonPrimitive(value));
+  }
+
+  /** Stores a number value (null becomes JSON null). */
+  public final JsonElement put(String key, Number value) {
+    return (JsonElement) this.map.put(key, JsonElementKt.JsonPrimitive(value));
+  }
+
+  /** Stores a boolean value (null becomes JSON null). */
+  public final JsonElement put(String key, Boolean value) {
+    return (JsonElement) this.map.put(key, JsonElementKt.JsonPrimitive(value));
+  }
+
+  /** Stores an already built JSON element. */
+  public final JsonElement put(String key, JsonElement element) {
+    return (JsonElement) this.map.put(key, element);
   }
 
   /**

@@ -7,7 +7,7 @@ public interface AppConstants {
    * Read from remote config when the interface first initialises, so the application instance and
    * its config must exist by then.
    */
-  String mumbaiIitSublocality = YuluConsumerApplication.getInstance().remoteConfig.g("MUMBAI_IIT_SUBLOCALITY");
+  String mumbaiIitSublocality = YuluConsumerApplication.getInstance().remoteConfig.getString("MUMBAI_IIT_SUBLOCALITY");
   /**
    * 50 MiB: 1024 × 1024 × 50 = 52,428,800 bytes, computed as long.
    */

@@ -21,11 +21,11 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         AppUpdateInfo info = (AppUpdateInfo) result;
         // Start the update flow when an update is available and allowed
-        if (info.a == 2 && info.a(AppUpdateOptions.c(1)) != null) {
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
             try {
                 // Launches the update flow; the result returns to the activity under
                 // updateRequestCode.
-                activity.appUpdateManager.a(info, updateRequestCode, activity);
+                activity.appUpdateManager.startUpdateFlowForResult(info, 1, activity, updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -618,8 +618,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                 TextView textView = inflate.findViewById(R.id.tvErrorTitle);
                 TextView textView2 = inflate.findViewById(R.id.tvErrorMessage);
                 if (YuluConsumerApplication.getInstance().remoteConfig != null) {
-                    textView.setText(YuluConsumerApplication.getInstance().remoteConfig.g("INTERNAL_GATEWAY_ERROR_FIRST"));
-                    textView2.setText(YuluConsumerApplication.getInstance().remoteConfig.g("SERVER_ERROR_MESSAGE"));
+                    textView.setText(YuluConsumerApplication.getInstance().remoteConfig.getString("INTERNAL_GATEWAY_ERROR_FIRST"));
+                    textView2.setText(YuluConsumerApplication.getInstance().remoteConfig.getString("SERVER_ERROR_MESSAGE"));
                 }
                 BottomSheetDialog bottomSheetDialog2 = serverErrorDialog;
                 if (bottomSheetDialog2 == null) {
@@ -1029,7 +1029,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
 
     public final void logJsonEvent(String str, JsonObject jsonObject) {
         try {
-            this.enqueueTrackEvent(this.buildEventModel(str, (EventBody) new Gson().e(EventBody.class, jsonObject.toString())), false);
+            this.enqueueTrackEvent(this.buildEventModel(str, new Gson().fromJson(jsonObject.toString(), EventBody.class)), false);
         } catch (NullPointerException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -1082,8 +1082,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
             eventBody.setCity(LocalStorage.getInstance(this).getUserCity());
             eventBody.setUserCity(LocalStorage.getInstance(this).getUserCity());
             eventBody.setTimestamp(new Date().getTime() / 1000);
-            if (MoEngageEventSettings.hasOldEventName(str)) {
-                eventBody.setOldEventName(MoEngageEventSettings.getOldEventName(str));
+            if (MoEngageEventSettings.INSTANCE.hasOldEventName(str)) {
+                eventBody.setOldEventName(MoEngageEventSettings.INSTANCE.getOldEventName(str));
             }
             this.eventModelData.setEventBody(eventBody);
         } catch (Exception e) {

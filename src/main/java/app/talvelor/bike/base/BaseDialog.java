@@ -98,8 +98,8 @@ public class BaseDialog extends DialogFragment {
 
 		 // Timestamp in seconds. For example, 1700000000123 ms becomes 1700000000.
 		 body.setTimestamp(new Date().getTime() / 1000L);
-		 if (MoEngageEventSettings.hasOldEventName(evtName)) {
-			body.setOldEventName(MoEngageEventSettings.getOldEventName(evtName));
+		 if (MoEngageEventSettings.INSTANCE.hasOldEventName(evtName)) {
+			body.setOldEventName(MoEngageEventSettings.INSTANCE.getOldEventName(evtName));
 		 }
 
 		 eventModelData.setEventBody(body);
@@ -116,7 +116,7 @@ public class BaseDialog extends DialogFragment {
    private void enqueueTrackEvent(EventModelData eventData, boolean trackFlags) {
 	  WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> requestBuilder = new OneTimeWorkRequest.Builder(TrackEventsWorker.class);
 	  Data.Builder dataBuilder = new Data.Builder();
-	  dataBuilder.c(trackFlags);
+	  dataBuilder.putBoolean("forced", trackFlags);
 	  dataBuilder.putString("event", (new Gson()).toJson(eventData));
 	  OneTimeWorkRequest request = requestBuilder.setInputData(dataBuilder.build()).build();
 	  WorkManagerImpl.getInstance(this.requireContext()).enqueue(request);
@@ -175,7 +175,7 @@ public class BaseDialog extends DialogFragment {
    }
 
    public final void trackEventFromJson(String evtName, JsonObject jsonObject) {
-	  enqueueTrackEvent(buildEventModel(evtName, (EventBody)(new Gson()).e(EventBody.class, jsonObject.toString())), false);
+	  enqueueTrackEvent(buildEventModel(evtName, (new Gson()).fromJson(jsonObject.toString(), EventBody.class)), false);
    }
 
    /**
@@ -195,7 +195,7 @@ public class BaseDialog extends DialogFragment {
 
    public final void trackSecurityDeposit(String depositId, JsonObject jsonObject) {
 	  try {
-		 enqueueTrackEvent(buildEventModel("SECURITY DEPOSIT", (EventBody)(new Gson()).e(EventBody.class, jsonObject.toString())), false);
+		 enqueueTrackEvent(buildEventModel("SECURITY DEPOSIT", (new Gson()).fromJson(jsonObject.toString(), EventBody.class)), false);
 	  } catch (NullPointerException e) {
 		 FirebaseCrashlytics.getInstance().recordException(e);
 	  }
@@ -228,7 +228,7 @@ public class BaseDialog extends DialogFragment {
 		 if (manager != null && manager.findFragmentByTag(tag) == null) {
 			FragmentTransaction transaction = manager.beginTransaction();
 			transaction.add(this, tag);
-			transaction.f();
+			transaction.commitAllowingStateLoss();
 		 }
 	  } catch (Exception e) {
 		 FirebaseCrashlytics.getInstance().recordException(e);

@@ -103,7 +103,6 @@ import okhttp3.ResponseBody;
 
 import timber.log.Timber;
 
-import unnamed.ToStringHelper;
 
 /**
  * abstract class to contain common code for all fragments
@@ -127,7 +126,9 @@ public abstract class BaseFragment extends Fragment {
 
     public final void showTransactionStatus(String status, String orderId, Integer amount, TransactionDialogDismissListener listener) {
         if (!isAdded()) return;
-        Bundle data = ToStringHelper.createBundle("status", status, "txnId", orderId);
+        Bundle data = new Bundle();
+        data.putString("status", status);
+        data.putString("txnId", orderId);
         data.putInt("rechargeAmount", amount);
         if (transactionStatusDialog == null) {
             transactionStatusDialog = new TransactionStatusDialog();
@@ -159,7 +160,7 @@ public abstract class BaseFragment extends Fragment {
         Context context = getContext();
         if (context != null && LocalStorage.getInstance(context).getLanguage() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Lingver lingver = Lingver.Companion.getInstance();
-            Lingver.c(lingver, context, LocalStorage.getInstance(context).getLanguage());
+            lingver.setLocale(context, LocalStorage.getInstance(context).getLanguage());
         }
     }
 
@@ -255,17 +256,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onResume() {
-        MoEInAppHelper helper = MoEInAppHelper.c;
-        if (helper == null) {
-            synchronized (MoEInAppHelper.class) {
-                helper = MoEInAppHelper.c;
-                if (helper == null) {
-                    helper = new MoEInAppHelper(0);
-                }
-                MoEInAppHelper.c = helper;
-            }
-        }
-        helper.a(requireActivity());
+        MoEInAppHelper.getInstance().showInApp(requireActivity());
         super.onResume();
     }
 
@@ -285,7 +276,7 @@ public abstract class BaseFragment extends Fragment {
                 }
                 break;
             default:
-                Timber.a("Unauthorised1");
+                Timber.d("Unauthorised1");
                 msg = getString(R.string.server_error);
                 break;
         }
@@ -299,7 +290,7 @@ public abstract class BaseFragment extends Fragment {
             if (t instanceof IOException) {
                 showToastIfAttached(getString(R.string.no_internet_conn));
             } else {
-                Timber.a("Unauthorised2");
+                Timber.d("Unauthorised2");
                 showToastIfAttached(getString(R.string.server_error));
             }
         }
@@ -308,8 +299,8 @@ public abstract class BaseFragment extends Fragment {
     public final void handleErrorResponse(ResponseBody response) {
         if (response == null || !isAdded()) { return; }
         try {
-            app.talvelor.bike.models.Error response1 = (app.talvelor.bike.models.Error) new Gson()
-                    .e(app.talvelor.bike.models.Error.class, response.string());
+            app.talvelor.bike.models.Error response1 = new Gson()
+                    .fromJson(response.string(), app.talvelor.bike.models.Error.class);
             if (response1 != null) {
                 if (response1.getErrorCode() >= 500) { handleServerError(response1.getErrorCode()); }
                 else { showToast(response1.getMessage()); }
@@ -323,13 +314,13 @@ public abstract class BaseFragment extends Fragment {
         try {
             if (!requireActivity().isFinishing()) {
                 FragmentManager manager = getChildFragmentManager();
-                FragmentTransaction transaction = manager.e();
-                if (manager.G(tag) == null) {
-                    transaction.m(R.id.fl_fragment, fragment, tag);
-                    transaction.f();
-                    manager.C();
+                FragmentTransaction transaction = manager.beginTransaction();
+                if (manager.findFragmentByTag(tag) == null) {
+                    transaction.replace(R.id.fl_fragment, fragment, tag);
+                    transaction.commit();
+                    manager.executePendingTransactions();
                 } else {
-                    manager.Y(1, null);
+                    manager.popBackStack();
                 }
                 dismissProgress();
             }
@@ -342,14 +333,14 @@ public abstract class BaseFragment extends Fragment {
         try {
             if (!requireActivity().isFinishing()) {
                 FragmentManager manager = getChildFragmentManager();
-                FragmentTransaction transaction = manager.e();
-                if (manager.U() && manager.G(tag) != null) {
-                    transaction.l(fragment);
-                    transaction.f();
+                FragmentTransaction transaction = manager.beginTransaction();
+                if (manager.executePendingTransactions() && manager.findFragmentByTag(tag) != null) {
+                    transaction.remove(fragment);
+                    transaction.commit();
                 }
-                transaction.m(R.id.fl_fragment, fragment, tag);
-                transaction.f();
-                manager.C();
+                transaction.replace(R.id.fl_fragment, fragment, tag);
+                transaction.commit();
+                manager.executePendingTransactions();
                 dismissProgress();
             }
         } catch (Exception e) {
@@ -508,7 +499,7 @@ public abstract class BaseFragment extends Fragment {
 
     public final void logEventWithJson(String evtName, JsonObject eventBody) {
         Timber.e(evtName);
-        enqueueTrackEvent(createEventModel(evtName, (EventBody) new Gson().e(EventBody.class, eventBody.toString())), false);
+        enqueueTrackEvent(createEventModel(evtName, new Gson().fromJson(eventBody.toString(), EventBody.class)), false);
     }
 
     public final void logEventSafe(String evtName) {
@@ -521,7 +512,7 @@ public abstract class BaseFragment extends Fragment {
 
     public final void logEventWithJsonSafe(String evtName, JsonObject eventBody) {
         try {
-            enqueueTrackEvent(createEventModel(evtName, (EventBody) new Gson().e(EventBody.class, eventBody.toString())), false);
+            enqueueTrackEvent(createEventModel(evtName, new Gson().fromJson(eventBody.toString(), EventBody.class)), false);
         } catch (NullPointerException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
@@ -578,7 +569,7 @@ public abstract class BaseFragment extends Fragment {
                     eventBody.setLongitude(dsFragment.selectedLatLng.longitude);
                 }
             } else {
-                LatLng target = new LatLng(LocationHelper.getInstance().getCurrentLatLng().latitude, LocationHelper.getInstance().getCurrentLatLng().longitude);
+                LatLng target = new LatLng(LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude);
                 eventBody.setLatitude(target.latitude);
                 eventBody.setLongitude(target.longitude);
             }
@@ -600,8 +591,8 @@ public abstract class BaseFragment extends Fragment {
 
             eventBody.setTimestamp(new Date().getTime() / 1000);
 
-            if (MoEngageEventSettings.instance.hasOldEventName(evtName)) {
-                eventBody.setOldEventName(MoEngageEventSettings.instance.getOldEventName(evtName));
+            if (MoEngageEventSettings.INSTANCE.hasOldEventName(evtName)) {
+                eventBody.setOldEventName(MoEngageEventSettings.INSTANCE.getOldEventName(evtName));
             }
 
             eventModel.setEventBody(eventBody);
@@ -619,11 +610,11 @@ public abstract class BaseFragment extends Fragment {
         }
         OneTimeWorkRequest uploadWorkRequest = new OneTimeWorkRequest.Builder(TrackEventsWorker.class)
                 .setInputData(new Data.Builder()
-                        .c(isImmediate)
+                        .putBoolean("forced", isImmediate)
                         .putString("event", new Gson().toJson(eventData))
                         .build())
-                .a();
-        WorkManagerImpl.getInstance(this.requireContext()).b(uploadWorkRequest);
+                .build();
+        WorkManagerImpl.getInstance(this.requireContext()).enqueue(uploadWorkRequest);
     }
 
     public final byte[] readStream(InputStream inputStream) {
@@ -665,7 +656,7 @@ public abstract class BaseFragment extends Fragment {
                     bundle.putDouble("latitude", dsFragment.selectedLatLng.latitude);
                     bundle.putDouble("longitude", dsFragment.selectedLatLng.longitude);
                 } else {
-                    LatLng target = new LatLng(LocationHelper.getInstance().getCurrentLatLng().latitude, LocationHelper.getInstance().getCurrentLatLng().longitude);
+                    LatLng target = new LatLng(LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude);
                     bundle.putDouble("latitude", target.latitude);
                     bundle.putDouble("longitude", target.longitude);
                 }

@@ -65,7 +65,7 @@ public abstract class KotlinBaseOperationFragmentViewModel<VM extends ViewModel>
      * @param view The view created for the fragment.
      */
     @Override
-    public final void initComponents(View view) {
+    public final void initViews(View view) {
         initListeners();
         initViews();
         initObservers();

@@ -26,7 +26,7 @@ public final class ActivityWynnBaasPurchaseActivityBinding implements ViewBindin
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -138,7 +138,7 @@ public final class BatterySwapAtYmaxInfoSheetBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -44,7 +44,7 @@ public final class BottomsheetHowToEarnYuluVoltsBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return rootView;
     }
 

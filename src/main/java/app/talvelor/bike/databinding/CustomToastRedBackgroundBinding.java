@@ -59,7 +59,7 @@ public final class CustomToastRedBackgroundBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return this.rootLayout;
     }
 

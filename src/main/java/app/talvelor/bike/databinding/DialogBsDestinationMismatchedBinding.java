@@ -31,7 +31,7 @@ public final class DialogBsDestinationMismatchedBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 

@@ -30,7 +30,7 @@ public final class DialogBsKycDetailsBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return this.rootLayout;
     }
 

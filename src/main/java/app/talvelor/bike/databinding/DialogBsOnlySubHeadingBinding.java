@@ -42,7 +42,7 @@ public final class DialogBsOnlySubHeadingBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return this.rootLayout;
     }
 

@@ -31,7 +31,7 @@ public final class DialogGeneralBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return this.rootLayout;
     }
 

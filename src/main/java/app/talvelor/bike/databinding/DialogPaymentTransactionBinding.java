@@ -33,7 +33,7 @@ public final class DialogPaymentTransactionBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return this.rootLayout;
     }
 

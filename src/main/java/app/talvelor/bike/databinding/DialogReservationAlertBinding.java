@@ -34,7 +34,7 @@ public final class DialogReservationAlertBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 

@@ -26,7 +26,7 @@ public final class DialogSdRefundProcessBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return this.rootLayout;
     }
 

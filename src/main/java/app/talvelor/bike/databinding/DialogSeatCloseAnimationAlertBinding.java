@@ -30,7 +30,7 @@ public final class DialogSeatCloseAnimationAlertBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return this.rootLayout;
     }
 

@@ -31,7 +31,7 @@ public final class DialogSuccessBottomSheetBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return this.rootLayout;
     }
 

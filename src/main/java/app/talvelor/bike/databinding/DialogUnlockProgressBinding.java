@@ -31,6 +31,9 @@ public final class DialogUnlockProgressBinding implements ViewBinding {
 
   public final DottedProgressBar unlockProgressBar;
 
+    /** The same view as {@link #rootView}, under the name its callers use. */
+    public final RelativeLayout rootLayout;
+
   public DialogUnlockProgressBinding(RelativeLayout rootView,
       AppCompatImageView noParkingBasementImage,
       AppCompatImageView noParkingPrivateImage,
@@ -40,10 +43,11 @@ public final class DialogUnlockProgressBinding implements ViewBinding {
     this.noParkingPrivateImage = noParkingPrivateImage;
     this.parkAtZoneImage = parkAtZoneImage;
     this.unlockProgressBar = unlockProgressBar;
+        this.rootLayout = this.rootView;
   }
 
   @Override
-  public final View getRoot() {
+  public final RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -38,7 +38,7 @@ public final class DilaogWynnGhostJourneyAlertBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

@@ -23,7 +23,7 @@ public final class FragmentJourneySnapshotMapBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final FragmentContainerView getRoot() {
     return rootView;
   }
 

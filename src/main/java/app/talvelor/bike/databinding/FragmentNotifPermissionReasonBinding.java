@@ -32,7 +32,7 @@ public final class FragmentNotifPermissionReasonBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final RelativeLayout getRoot() {
     return rootView;
   }
 

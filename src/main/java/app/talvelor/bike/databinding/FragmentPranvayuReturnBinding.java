@@ -21,12 +21,12 @@ public final class FragmentPranvayuReturnBinding implements ViewBinding {
 
   public final AppCompatButton bUnderstandging;
 
-  /**
-   * Both arguments are stored as given, with no null check.
-   */
     /** The same view as {@link #bUnderstandging}, under the name its callers use. */
     public final AppCompatButton returnButton;
 
+  /**
+   * Both arguments are stored as given, with no null check.
+   */
   public FragmentPranvayuReturnBinding(RelativeLayout rootView,
       AppCompatButton bUnderstandging) {
     this.rootView = rootView;
@@ -35,7 +35,7 @@ public final class FragmentPranvayuReturnBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -28,7 +28,7 @@ public final class FragmentRideChargesDynamicBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

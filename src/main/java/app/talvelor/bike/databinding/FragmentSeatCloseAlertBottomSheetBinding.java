@@ -20,13 +20,13 @@ public final class FragmentSeatCloseAlertBottomSheetBinding implements ViewBindi
 
   public final AppCompatTextView messageText;
 
+    /** The same view as {@link #messageText}, under the name its callers use. */
+    public final AppCompatTextView tvContinueBtn;
+
   /**
    * The message comes first and the root second, the reverse of the other bindings. Callers must
    * keep this order.
    */
-    /** The same view as {@link #messageText}, under the name its callers use. */
-    public final AppCompatTextView tvContinueBtn;
-
   public FragmentSeatCloseAlertBottomSheetBinding(AppCompatTextView messageText,
       ConstraintLayout rootView) {
     this.rootView = rootView;
@@ -35,7 +35,7 @@ public final class FragmentSeatCloseAlertBottomSheetBinding implements ViewBindi
   }
 
   @Override
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -21,15 +21,15 @@ public final class FragmentSingleImageViewBinding implements ViewBinding {
 
   public final PhotoDraweeView imgMenu;
 
-  /**
-   * The image view comes from the PhotoDraweeView library, so the caller passes that type, not an
-   * ImageView.
-   */
     /** The same view as {@link #rootView}, under the name its callers use. */
     public final RelativeLayout rootLayout;
     /** The same view as {@link #imgMenu}, under the name its callers use. */
     public final PhotoDraweeView photoView;
 
+  /**
+   * The image view comes from the PhotoDraweeView library, so the caller passes that type, not an
+   * ImageView.
+   */
   public FragmentSingleImageViewBinding(RelativeLayout rootView,
       PhotoDraweeView imgMenu) {
     this.rootView = rootView;
@@ -39,7 +39,7 @@ public final class FragmentSingleImageViewBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final RelativeLayout getRoot() {
     return rootView;
   }
 

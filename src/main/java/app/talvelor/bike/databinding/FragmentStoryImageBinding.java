@@ -22,12 +22,12 @@ public final class FragmentStoryImageBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
-  /**
-   * Both views are stored as given. This constructor makes no lookup and does no check.
-   */
     /** The same view as {@link #image}, under the name its callers use. */
     public final ImageView imageView;
 
+  /**
+   * Both views are stored as given. This constructor makes no lookup and does no check.
+   */
   public FragmentStoryImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image) {
     this.rootView = rootView;
     this.image = image;
@@ -36,7 +36,7 @@ public final class FragmentStoryImageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

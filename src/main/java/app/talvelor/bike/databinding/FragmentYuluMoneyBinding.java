@@ -1,5 +1,7 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -158,6 +160,12 @@ public final class FragmentYuluMoneyBinding implements ViewBinding {
   @NonNull
   public final TextView bottomText;
 
+  /** The balance breakup line under the balance. */
+  public final TextView balanceBreakup;
+
+  /** The title of the refund nudge card. */
+  public final TextView nudgeTitleText;
+
   /**
    * Arguments are assigned to the fields of the same name, in declaration order. When adding a
    * view, keep the parameter list, the field list and every caller in the same order. Many
@@ -228,11 +236,14 @@ public final class FragmentYuluMoneyBinding implements ViewBinding {
     this.pager = pager;
     this.bottomLayout = bottomLayout;
     this.bottomText = bottomText;
+    // These two are looked up in the root here, as the constructor's callers don't pass them.
+    this.balanceBreakup = rootView.findViewById(R.id.balance_breakup);
+    this.nudgeTitleText = rootView.findViewById(R.id.nudge_title_text);
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final RelativeLayout getRoot() {
     return rootView;
   }
 

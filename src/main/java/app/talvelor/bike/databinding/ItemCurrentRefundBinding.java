@@ -33,7 +33,7 @@ public final class ItemCurrentRefundBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

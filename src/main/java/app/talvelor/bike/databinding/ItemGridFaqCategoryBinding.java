@@ -33,7 +33,7 @@ public final class ItemGridFaqCategoryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -33,7 +33,7 @@ public final class ItemHelpAnswerHeadingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

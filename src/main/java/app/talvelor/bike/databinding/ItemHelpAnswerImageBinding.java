@@ -33,7 +33,7 @@ public final class ItemHelpAnswerImageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

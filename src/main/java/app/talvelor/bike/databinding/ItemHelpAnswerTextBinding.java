@@ -32,7 +32,7 @@ public final class ItemHelpAnswerTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

@@ -21,6 +21,9 @@ public final class ItemHelpSupportMainGridListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView gridList;
 
+    /** The same view as {@link #gridList}, under the name its callers use. */
+    public final RecyclerView secondaryGridList;
+
   /**
    * Stores both views as given, with no lookup or check.
    */
@@ -28,11 +31,12 @@ public final class ItemHelpSupportMainGridListBinding implements ViewBinding {
       @NonNull RecyclerView gridList) {
     this.rootView = rootView;
     this.gridList = gridList;
+        this.secondaryGridList = this.gridList;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final RecyclerView getRoot() {
     return rootView;
   }
 

@@ -104,7 +104,7 @@ public final class ItemHomePageSingleViewServiceCardBinding implements ViewBindi
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 

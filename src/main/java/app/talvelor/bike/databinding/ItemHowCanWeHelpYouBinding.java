@@ -22,18 +22,23 @@ public final class ItemHowCanWeHelpYouBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The search box of the help screen's header row. */
+  @NonNull
+  public final TextView tvSearch;
+
   /**
-   * Stores both views as given.
+   * Stores the views as given.
    */
   public ItemHowCanWeHelpYouBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull TextView tvSearch) {
     this.rootView = rootView;
     this.titleText = titleText;
+    this.tvSearch = tvSearch;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,6 +62,10 @@ public final class ItemHowCanWeHelpYouBinding implements ViewBinding {
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text));
         }
-        return new ItemHowCanWeHelpYouBinding((LinearLayout) rootView, titleText);
+        TextView tvSearch = ViewBindings.findChildViewById(rootView, R.id.tv_search);
+        if (tvSearch == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_search));
+        }
+        return new ItemHowCanWeHelpYouBinding((LinearLayout) rootView, titleText, tvSearch);
     }
 }

@@ -60,7 +60,7 @@ public final class ItemJourneyTransactionV2Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

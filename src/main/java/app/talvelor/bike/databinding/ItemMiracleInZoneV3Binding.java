@@ -100,7 +100,7 @@ public final class ItemMiracleInZoneV3Binding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return rootView;
     }
 

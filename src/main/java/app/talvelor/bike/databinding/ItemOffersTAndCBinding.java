@@ -35,7 +35,7 @@ public final class ItemOffersTAndCBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

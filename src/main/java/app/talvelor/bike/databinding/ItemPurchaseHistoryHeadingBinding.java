@@ -31,7 +31,7 @@ public final class ItemPurchaseHistoryHeadingBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

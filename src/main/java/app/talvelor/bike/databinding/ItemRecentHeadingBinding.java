@@ -30,7 +30,7 @@ public final class ItemRecentHeadingBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return rootView;
     }
 

@@ -23,15 +23,19 @@ public final class ItemRecentRideDateBinding implements ViewBinding {
     @NonNull
     public final TextView recentRideDate;
 
+    /** The same view as {@link #recentRideDate}, under the name its callers use. */
+    public final TextView dateText;
+
     public ItemRecentRideDateBinding(@NonNull LinearLayout rootView,
                                      @NonNull TextView recentRideDate) {
         this.rootView = rootView;
         this.recentRideDate = recentRideDate;
+        this.dateText = this.recentRideDate;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return rootView;
     }
 

@@ -29,7 +29,7 @@ public final class ItemVerticalLineLayoutBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -24,7 +24,7 @@ public final class ItemWalletInvoiceDashedLineBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -23,15 +23,19 @@ public final class ItemZonePlusBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout zoneProjectLayout;
 
+    /** The same view as {@link #zoneProjectLayout}, under the name its callers use. */
+    public final RelativeLayout rlZonePlus;
+
     public ItemZonePlusBinding(@NonNull LinearLayout rootView,
                                @NonNull RelativeLayout zoneProjectLayout) {
         this.rootView = rootView;
         this.zoneProjectLayout = zoneProjectLayout;
+        this.rlZonePlus = this.zoneProjectLayout;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return rootView;
     }
 

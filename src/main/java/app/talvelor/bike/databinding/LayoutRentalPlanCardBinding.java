@@ -59,6 +59,17 @@ public final class LayoutRentalPlanCardBinding implements ViewBinding {
     @NonNull
     public final View viewDottedLine;
 
+    /** The same view as {@link #root}, under the name its callers use. */
+    public final ConstraintLayout cardLayout;
+    /** The same view as {@link #llNumberOfKms}, under the name its callers use. */
+    public final LinearLayoutCompat numberOfKmsLayout;
+    /** The same view as {@link #llNumberOfKmsUnlimited}, under the name its callers use. */
+    public final LinearLayoutCompat numberOfKmsUnlimitedLayout;
+    /** The same view as {@link #ivUnlimited}, under the name its callers use. */
+    public final AppCompatImageView unlimitedIcon;
+    /** The same view as {@link #tvKmsTextUnlimited}, under the name its callers use. */
+    public final AppCompatTextView kmsUnlimitedLabelText;
+
     public LayoutRentalPlanCardBinding(@NonNull ConstraintLayout rootView,
                                        @NonNull AppCompatImageView ivUnlimited,
                                        @NonNull LinearLayoutCompat llNumberOfKms,
@@ -82,11 +93,16 @@ public final class LayoutRentalPlanCardBinding implements ViewBinding {
         this.tvTag = tvTag;
         this.tvTotalAmount = tvTotalAmount;
         this.viewDottedLine = viewDottedLine;
+        this.cardLayout = this.root;
+        this.numberOfKmsLayout = this.llNumberOfKms;
+        this.numberOfKmsUnlimitedLayout = this.llNumberOfKmsUnlimited;
+        this.unlimitedIcon = this.ivUnlimited;
+        this.kmsUnlimitedLabelText = this.tvKmsTextUnlimited;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -82,7 +82,7 @@ public final class MiracleImageIssueLayoutBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

@@ -95,7 +95,7 @@ public final class MoveImageIssueLayoutBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

@@ -267,7 +267,7 @@ public final class RateExperienceBottomsheetBinding implements ViewBinding {
    * can attach the sheet without a cast.
    */
   @Override
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 }

@@ -140,7 +140,7 @@ public final class RentalAlertAndNudgeBottomSheetBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

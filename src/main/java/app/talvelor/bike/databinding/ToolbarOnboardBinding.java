@@ -50,7 +50,7 @@ public final class ToolbarOnboardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -47,6 +47,11 @@ public final class ToolbarWhiteTitleBackBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvViewTicketsBold;
 
+    /** The same view as {@link #tvTitle}, under the name its callers use. */
+    public final AppCompatTextView titleText;
+    /** The same view as {@link #ivBack}, under the name its callers use. */
+    public final AppCompatImageView backImage;
+
   /**
    * The constructor takes container fifth, between ivSupport and tvMoreInfo, so a positional call
    * must follow this order rather than the field order.
@@ -65,11 +70,13 @@ public final class ToolbarWhiteTitleBackBinding implements ViewBinding {
     this.tvTitle = tvTitle;
     this.tvViewTickets = tvViewTickets;
     this.tvViewTicketsBold = tvViewTicketsBold;
+        this.titleText = this.tvTitle;
+        this.backImage = this.ivBack;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final RelativeLayout getRoot() {
     return rootView;
   }
 

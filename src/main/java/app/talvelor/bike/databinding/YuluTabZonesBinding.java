@@ -31,6 +31,13 @@ public final class YuluTabZonesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llTabParent;
 
+    /** The same view as {@link #ivTabImageZoneType}, under the name its callers use. */
+    public final ImageView zoneTypeImage;
+    /** The same view as {@link #ivTabTextZoneType}, under the name its callers use. */
+    public final TextView zoneTypeText;
+    /** The same view as {@link #llTabParent}, under the name its callers use. */
+    public final LinearLayout tabParentLayout;
+
   /**
    * The constructor takes the image view first and the root second, unlike the other bindings;
    * swapping the two LinearLayout arguments would compile but bind the wrong views.
@@ -42,11 +49,14 @@ public final class YuluTabZonesBinding implements ViewBinding {
     this.ivTabImageZoneType = ivTabImageZoneType;
     this.ivTabTextZoneType = ivTabTextZoneType;
     this.llTabParent = llTabParent;
+        this.zoneTypeImage = this.ivTabImageZoneType;
+        this.zoneTypeText = this.ivTabTextZoneType;
+        this.tabParentLayout = this.llTabParent;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

@@ -12,7 +12,6 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import unnamed.ToStringHelper;
 
 /**
  * One class serves several launchers; callbackId picks which result branch runs.
@@ -67,7 +66,7 @@ public final class FreshChatResultCallback implements ActivityResultCallback {
                     this.webView.filePathCallback = null;
                     return;
                 }
-                String r = ToStringHelper.concat("result code = ", i2);
+                String r = "result code = " + i2;
                 System.out.print((Object) r);
                 // parseResult returns null when the intent carries no URIs, as after a camera
                 // capture.

@@ -29,7 +29,7 @@ class LeaseBaseActivity$2 implements Callback<BaseResponse> {
         if (response.body() != null && ((BaseResponse) response.body()).getStatus() == 200) {
             this.activity.hideProgress();
             // The data is parsed from its string form into LeaseStatusResponse.
-            this.activity.leaseStatus = (LeaseStatusResponse) new Gson().e(LeaseStatusResponse.class, ((BaseResponse) response.body()).getData().toString());
+            this.activity.leaseStatus = (LeaseStatusResponse) new Gson().fromJson(((BaseResponse) response.body()).getData().toString(), LeaseStatusResponse.class);
             if (this.activity.leaseStatus != null) {
                 if (this.activity.securePrefs != null) {
                     // The status is stored before any navigation, so the next screen can read it.

@@ -279,9 +279,9 @@ class LeaseLocateFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMark
             // later, so googleMap is null until then.
             val map = SupportMapFragment.newInstance()
             map.getMapAsync(this)
-            val transaction = childFragmentManager.e()
-            transaction.m(R.id.fl_map, map, null)
-            transaction.e()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.replace(R.id.fl_map, map, null)
+            transaction.commit()
             try {
                 //GOOGLE Logo Replace
                 val googleLogo = cl_parent.findViewWithTag<View>("GoogleWatermark")

@@ -216,7 +216,7 @@ class YuluPayment(
      */
     fun redirectToPaymentSDK(paymentPayURequestModel: PaymentPayURequestModel?) {
         paymentRequest = paymentPayURequestModel
-        launch(Dispatchers.IO, block = YuluPaymentRedirectToPaymentSDKClosure(this, paymentPayURequestModel))
+        launch(Dispatchers.IO, block = YuluPaymentRedirectToPaymentSDKClosure(this, paymentPayURequestModel!!))
     }
 
     fun startPayUAutoPayment(generateSiRequest: GenerateSiRequest, function: (Any?) -> Unit) {
@@ -374,8 +374,8 @@ class YuluPayment(
                             .setTransactionId(payUHash.txnid)
                             .setFirstName(payUHash.firstName)
                             .setEmail(payUHash.email)
-                            .setSurl(payUHash.sUrl)
-                            .setFurl(payUHash.fUrl)
+                            .setSurl(payUHash.getsUrl())
+                            .setFurl(payUHash.getfUrl())
                             .setUserCredential("${payUHash.key}:$phoneNumber")
                             .setAdditionalParams(additionalField)
                             .setPayUSIParams(payUSIParameters)

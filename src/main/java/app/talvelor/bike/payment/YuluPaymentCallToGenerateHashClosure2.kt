@@ -15,7 +15,7 @@ internal class YuluPaymentCallToGenerateHashClosure2(
 ) : suspend (ProducerScope<PayUHashResponse?>) -> Unit {
     // Starts the request and keeps the flow open until one of the callbacks closes it.
     override suspend fun invoke(scope: ProducerScope<PayUHashResponse?>) {
-        val request = GenerateHashRequest(hashDataBody = hashData)
+        val request = GenerateHashRequest(hashData)
         apiRequest(GenerateHashCall(request, scope))
         // Without awaitClose the producer would return right away and close the flow before the
         // asynchronous response arrives.

@@ -15,7 +15,7 @@ internal class YuluPaymentCheckPaymentStatusClosure2(
 ) : suspend (ProducerScope<UpdatePaymentTransactionResponse?>) -> Unit {
     // Starts the request and keeps the flow open until one of the callbacks closes it.
     override suspend fun invoke(scope: ProducerScope<UpdatePaymentTransactionResponse?>) {
-        apiRequest(call = CheckPaymentStatusCall(updatePaymentTransactionRequest = updatePaymentTransactionRequest, callbackFlow = scope))
+        apiRequest(CheckPaymentStatusCall(updatePaymentTransactionRequest = updatePaymentTransactionRequest, callbackFlow = scope))
         // This must follow apiRequest, otherwise the scope closes before the callbacks can send.
         scope.awaitClose(CheckPaymentStatusDone)
     }

@@ -2,7 +2,7 @@ package app.talvelor.bike.payment
 
 import android.content.Intent
 import app.talvelor.bike.YuluConsumerApplication
-import app.talvelor.bike.baseFactory.apiRx
+import app.talvelor.bike.baseFactory.executeRx
 import app.talvelor.bike.models.PayuCheckSum
 import app.talvelor.bike.models.payu_payment.PaymentPayURequestModel
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ class YuluPaymentRedirectToPaymentSDKClosure(
         // it is closed.
         callbackFlow<Pair<PayuCheckSum?, String?>> {
             YuluPaymentInitiatePaymentCallClosure2x1(paymentPayURequestModel, this)
-                .apiRx()
+                .executeRx()
             awaitClose(YuluPaymentInitiatePaymentCallClosure2x2)
         }.collect { value ->
             val checkSumModal = value.first

@@ -1,6 +1,5 @@
 package app.talvelor.bike.payment
 
-import androidx.compose.ui.semantics.a
 import app.talvelor.bike.models.PayuCheckSumResponse
 
 class YuluPaymentStartPayUAutoPaymentClosure1x1(
@@ -17,7 +16,7 @@ class YuluPaymentStartPayUAutoPaymentClosure1x1(
         }
         // A failed result wraps its cause in an Exception and passes it on with onResult.
         result.exceptionOrNull()?.let { cause ->
-            a.D(Exception(cause), onResult)
+            onResult(Result.failure(Exception(cause)))
         }
     }
 }

@@ -32,15 +32,15 @@ class PriveEstimateFragment$1 implements Callback<BaseResponse> {
    public final void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
       int index = PriveEstimateFragment.defaultIndex;
       BaseFragment baseFragment = this.fragment;
-      baseFragment.hideProgress();
-      baseFragment.handleFailure(t);
+      baseFragment.dismissProgress();
+      baseFragment.handleError(t);
    }
 
    @Override
    public final void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
       int index = PriveEstimateFragment.defaultIndex;
       PriveEstimateFragment fragment = this.fragment;
-      fragment.hideProgress();
+      fragment.dismissProgress();
       if (response.isSuccessful() && response.body() != null) {
          Type type = (new PriveEstimateFragment$1$1()).getType();
          fragment.priveConfigs = (List) (new Gson()).fromJson(((BaseResponse) response.body()).getData().getAsJsonArray("prive_config_data"), type);

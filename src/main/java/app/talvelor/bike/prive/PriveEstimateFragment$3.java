@@ -24,15 +24,15 @@ class PriveEstimateFragment$3 implements Callback<BaseResponse> {
    public final void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
       int index = PriveEstimateFragment.defaultIndex;
       BaseFragment baseFragment = this.fragment;
-      baseFragment.hideProgress();
-      baseFragment.handleFailure(t);
+      baseFragment.dismissProgress();
+      baseFragment.handleError(t);
    }
 
    @Override
    public final void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
       int index = PriveEstimateFragment.defaultIndex;
       PriveEstimateFragment fragment = this.fragment;
-      fragment.hideProgress();
+      fragment.dismissProgress();
       if (response.isSuccessful()) {
          // A missing body or missing field is only logged; the amount stays hidden.
          try {

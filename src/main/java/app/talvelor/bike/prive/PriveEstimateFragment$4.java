@@ -25,15 +25,15 @@ class PriveEstimateFragment$4 implements Callback<BaseResponse> {
    public final void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
       int index = PriveEstimateFragment.defaultIndex;
       BaseFragment baseFragment = this.fragment;
-      baseFragment.hideProgress();
-      baseFragment.handleFailure(t);
+      baseFragment.dismissProgress();
+      baseFragment.handleError(t);
    }
 
    @Override
    public final void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
       int index = PriveEstimateFragment.defaultIndex;
       PriveEstimateFragment fragment = this.fragment;
-      fragment.hideProgress();
+      fragment.dismissProgress();
       if (response.isSuccessful()) {
          BaseResponse body = (BaseResponse) response.body();
          // Throws on a successful response that has no body.

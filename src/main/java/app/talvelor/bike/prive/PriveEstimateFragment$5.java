@@ -23,15 +23,15 @@ class PriveEstimateFragment$5 implements Callback<BaseResponse> {
    public final void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
       int index = PriveEstimateFragment.defaultIndex;
       BaseFragment baseFragment = this.fragment;
-      baseFragment.hideProgress();
-      baseFragment.handleFailure(t);
+      baseFragment.dismissProgress();
+      baseFragment.handleError(t);
    }
 
    @Override
    public final void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
       int index = PriveEstimateFragment.defaultIndex;
       PriveEstimateFragment fragment = this.fragment;
-      fragment.hideProgress();
+      fragment.dismissProgress();
       // A null body does nothing, so an error response without a body shows no message.
       if (response.body() != null) {
          if (fragment.isAdded() && response.isSuccessful()) {

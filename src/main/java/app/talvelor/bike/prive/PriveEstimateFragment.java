@@ -391,8 +391,8 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
         showProgress( false);
 
         PriveEstimatePayload priveEstimatePayload = new PriveEstimatePayload(start, end);
-        priveEstimatePayload.setLatitude(LocationHelper.getInstance().getCurrentLocation().latitude);
-        priveEstimatePayload.setLongitude(LocationHelper.getInstance().getCurrentLocation().longitude);
+        priveEstimatePayload.setLatitude(LocationHelper.getInstance().getLatLng().latitude);
+        priveEstimatePayload.setLongitude(LocationHelper.getInstance().getLatLng().longitude);
         priveEstimatePayload.setBikeCategory(bikeCategory);
 
         RestClient.getInstance().getApi().getPriveEstimate(priveEstimatePayload).enqueue(new PriveEstimateFragment$3(this));
@@ -432,11 +432,15 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_estimate_prive;
     }
 
     @Override
+    public void initViews(View rootView) {
+        initViews(rootView, null);
+    }
+
     public final void initViews(@NonNull View view, @Nullable Bundle savedInstanceState) {
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
@@ -475,8 +479,8 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
 
         showProgress(false);
         LocationPayLoad locationPayLoad = new LocationPayLoad();
-        locationPayLoad.setLatitude(LocationHelper.getInstance().getCurrentLocation().latitude);
-        locationPayLoad.setLongitude(LocationHelper.getInstance().getCurrentLocation().longitude);
+        locationPayLoad.setLatitude(LocationHelper.getInstance().getLatLng().latitude);
+        locationPayLoad.setLongitude(LocationHelper.getInstance().getLatLng().longitude);
         RestClient.getInstance().getApi().getPriveConfiguration(locationPayLoad).enqueue(new PriveEstimateFragment$1(this));
 
         // Throws if the stored GST data is missing or has no item list.
@@ -506,7 +510,7 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
     @SuppressLint("NonConstantResourceId")
     @OnClick(R.id.btn_pay_continue)
     public void onPayNowClick(){
-        logEvent("PRIVE-PAY-CLICKED", null, true);
+        logEventWithBodyAndSync("PRIVE-PAY-CLICKED", null, true);
         if(isExtendPrive){
             // An extension is sent only if the new end lies in the future.
             if (endCalendar.getTime().after(Calendar.getInstance().getTime())) {
@@ -526,8 +530,8 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
                 showProgress(false);
                 BookPriveRequest privePayLoad = new BookPriveRequest();
                 privePayLoad.setAddress(Objects.requireNonNull(tvDeliveryAddress.getText()).toString());
-                privePayLoad.setLatitude(LocationHelper.getInstance().getCurrentLocation().latitude);
-                privePayLoad.setLongitude(LocationHelper.getInstance().getCurrentLocation().longitude);
+                privePayLoad.setLatitude(LocationHelper.getInstance().getLatLng().latitude);
+                privePayLoad.setLongitude(LocationHelper.getInstance().getLatLng().longitude);
                 privePayLoad.setStart_time(startCalendar.getTimeInMillis() / 1000L);
                 privePayLoad.setEnd_time(endCalendar.getTimeInMillis() / 1000L);
                 privePayLoad.setBike_category(bikeCategory);
@@ -560,14 +564,14 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
     public final void onTransactionStatus(@NonNull String statusString, String transactionId, double amount, Integer orderId) {
         if (statusString.equalsIgnoreCase("success")) {
             this.transactionId = transactionId;
-            logEvent("PRIVE-PAYMENT-SUCCESS", null, true);
+            logEventWithBodyAndSync("PRIVE-PAYMENT-SUCCESS", null, true);
             showProgress(false);
             LatLngRequest request = new LatLngRequest();
             // Sets the latitude through the builder, then copies its longitude into the request.
-            request.setLongitude(LatLngBuilder.withLatitude(request, LocationHelper.getInstance().getCurrentLocation().latitude).longitude);
+            request.setLongitude(LatLngBuilder.withLatitude(request, LocationHelper.getInstance().getLatLng().latitude).longitude);
             RestClient.getInstance().getApi().getPriveStatus(request).enqueue(new PriveEstimateFragmentClosure6(this));
         } else {
-            hideProgress();
+            dismissProgress();
         }
     }
 }

@@ -28,13 +28,13 @@ class PriveEstimateFragmentClosure6 implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable th) {
         // Progress is hidden before the error is handled, so a failed call never leaves the
         // spinner showing.
-        this.fragment.hideProgress();
+        this.fragment.dismissProgress();
         this.fragment.handleError(th);
     }
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        this.fragment.hideProgress();
+        this.fragment.dismissProgress();
         // isAdded is checked first because the fragment may have been detached while the request
         // was in flight, and requireActivity below would throw.
         if (this.fragment.isAdded() && response.isSuccessful() && response.body() != null && ((BaseResponse) response.body()).getStatus() == 200) {

@@ -84,11 +84,15 @@ public class PriveLocateFragment extends BaseFragment implements OnMapReadyCallb
 
     @OnClick({2131363708})
     public void onSupportClick() {
-        logEvent("PRIVE-SUPPORT-CLICKED", null, true);
+        logEventWithBodyAndSync("PRIVE-SUPPORT-CLICKED", null, true);
         openSupport("prive");
     }
 
     @Override
+    public void initViews(View rootView) {
+        initViews(rootView, null);
+    }
+
     public void initViews(View view, Bundle bundle) {
         this.tvTitle.setText(getString(R.string.txt_locate_prive));
         this.ivSupport.setVisibility(View.VISIBLE);
@@ -105,9 +109,9 @@ public class PriveLocateFragment extends BaseFragment implements OnMapReadyCallb
             mapFragment.getMapAsync(this);
             // The map fragment is added in a child transaction, and onMapReady assigns googleMap
             // later, asynchronously.
-            FragmentTransaction transaction = getChildFragmentManager().e();
-            transaction.n(R.id.fl_map, mapFragment, null);
-            transaction.e();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.fl_map, mapFragment, null);
+            transaction.commit();
             try {
                 // Move the Google watermark to the top end corner of the map
                 View watermark = this.cl_parent.findViewWithTag("GoogleWatermark");

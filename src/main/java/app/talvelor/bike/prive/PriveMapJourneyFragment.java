@@ -199,7 +199,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
     }
 
     @Override
-    public final int getLayoutResource() {
+    public final int getLayoutResId() {
         return R.layout.fragment_prive_map;
     }
 
@@ -211,6 +211,10 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
 
 
     @Override
+    public void initViews(View rootView) {
+        initViews(rootView, null);
+    }
+
     public final void initViews(View view, Bundle savedInstanceState) {
         tvMore.setVisibility(View.VISIBLE);
         evBleCommand = new EvBleCommand();
@@ -256,8 +260,8 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
             SupportMapFragment mapFragment = SupportMapFragment.newInstance();
             mapFragment.getMapAsync(this);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            ft.n(R.id.fl_map, mapFragment, null);
-            ft.e();
+            ft.replace(R.id.fl_map, mapFragment, null);
+            ft.commit();
             try {
                 // Moves the map's watermark view to the top end. Any failure is only printed, so
                 // the layout keeps its default.
@@ -330,7 +334,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
      * so the response changes nothing.
      */
     public static void fetchBikeState(PriveMapJourneyFragment fragment) {
-        fragment.hideProgressDialog();
+        fragment.dismissProgress();
         final HashMap<String, String> bodyMap = new HashMap<>();
         bodyMap.put("userSource", "android-customer-app");
         bodyMap.put("jid", fragment.journeyId);
@@ -347,7 +351,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
      * inverse as checkLockStatus and returns early, so the Omni block below never runs for Jimi.
      */
     public final void connectLockDevice(boolean checkLock) {
-        showProgressDialog(true);
+        showProgress(true);
         isBikeUnlocked = checkLock;
         // lockType is compared as a string code. A lock type matching neither branch leaves the
         // progress dialog showing with nothing started.
@@ -397,7 +401,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
                         // Each connect case waits 1000 ms before updating the UI, so the spinner
                         // stays up for at least a second after the link comes up.
                         new Handler().postDelayed(() -> {
-                            hideProgressDialog();
+                            dismissProgress();
                             showJourneyInProgress();
                             Util.isNetworkAvailable(getContext());
 
@@ -405,7 +409,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
                         break;
                     case "lock":
                         new Handler().postDelayed(() -> {
-                            hideProgressDialog();
+                            dismissProgress();
                             refreshJourneyState(PriveMapJourneyFragment.this);
                             llJourneyInProgress.setVisibility(View.GONE);
                             btnUnlock.setVisibility(View.VISIBLE);
@@ -414,12 +418,12 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
                         break;
                     case "ignition_on":
                         new Handler().postDelayed(() -> {
-                            hideProgressDialog();
+                            dismissProgress();
                         }, 1000);
                         break;
                     case "open_seat_lock":
                         new Handler().postDelayed(() -> {
-                            hideProgressDialog();
+                            dismissProgress();
                         }, 1000);
                         break;
                     default:
@@ -428,24 +432,24 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
             } else if (intent.getAction().equalsIgnoreCase("disconnect")) {
                 isConnected = false;
                 if (!(getActivity() == null || getActivity().isFinishing())) {
-                    showProgressDialog(false);
+                    showProgress(false);
                     sendBleCommand("connect");
                 }
 
             } else if (intent.getAction().equalsIgnoreCase("unlock")) {
-                hideProgressDialog();
+                dismissProgress();
                 new Handler().postDelayed(() -> {
-                    hideProgressDialog();
+                    dismissProgress();
 
                 }, 1000);
                 Util.isNetworkAvailable(getContext());
                 showJourneyInProgress();
 
             } else if (intent.getAction().equalsIgnoreCase("ignition_on")) {
-                hideProgressDialog();
+                dismissProgress();
 
             } else if (intent.getAction().equalsIgnoreCase("lock")) {
-                hideProgressDialog();
+                dismissProgress();
                 refreshJourneyState(PriveMapJourneyFragment.this);
                 llJourneyInProgress.setVisibility(View.GONE);
                 btnUnlock.setVisibility(View.VISIBLE);
@@ -457,7 +461,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
             } else if (intent.getAction().equalsIgnoreCase("wheelmoving")) {
                 showToast(getString(R.string.wheel_moving));
             } else if (intent.getAction().equalsIgnoreCase("open_seat_lock")) {
-                hideProgressDialog();
+                dismissProgress();
             }
         }
     };
@@ -469,7 +473,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
             // end-ride request instead shows the lock-response dialog so the user can close the
             // lock by hand.
             if (actionBleLockOpenStatus.equals(intent.getAction())) {
-                hideProgressDialog();
+                dismissProgress();
                 if (isBikeUnlocked) {
                     Util.isNetworkAvailable(getContext());
                     showJourneyInProgress();
@@ -478,7 +482,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
                 }
 
             } else if (actionLockClose.equals(intent.getAction())) {
-                hideProgressDialog();
+                dismissProgress();
                 // Dismissing needs the fragment to be attached, because the dialog was shown on
                 // the child fragment manager.
                 if (isAdded()) {
@@ -514,7 +518,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
             } else if (actionDisconnect.equals(intent.getAction())) {
                 // A disconnect during end ride still shows the lock-response dialog, while a
                 // disconnect during unlock only shows a toast.
-                hideProgressDialog();
+                dismissProgress();
                 if (!isBikeUnlocked) {
                     showLockResponseDialog(PriveMapJourneyFragment.this);
                 } else {
@@ -537,9 +541,9 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
     public static void refreshJourneyState(PriveMapJourneyFragment fragment) {
         if (Util.isNetworkAvailable(fragment.getContext())) {
             // The returned LatLng is discarded.
-            LocationHelper.getInstance().getCurrentLatLng();
+            LocationHelper.getInstance().getLatLng();
 
-            fragment.showProgressDialog(false);
+            fragment.showProgress(false);
 
             User user = LocalStorage.getInstance(fragment.getContext()).getUser();
             String authToken = String.format("Bearer %s", user.getJwtToken());
@@ -553,7 +557,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
 
             // With a real journey id the spinner shown above stays up.
             if (fragment.journeyId.equals("0")) {
-                fragment.hideProgressDialog();
+                fragment.dismissProgress();
             }
         } else {
             fragment.showNoInternetDialog();
@@ -566,7 +570,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
      * on.
      */
     public final void sendBleCommand(String command) {
-        showProgressDialog(true);
+        showProgress(true);
         if (priveStatus.getLockType().equals(lockTypeMiracle)) {
             Intent intent = new Intent(getActivity(), MiracleBackgroundService.class);
             Bundle bundle = new Bundle();
@@ -672,7 +676,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
 
     @OnClick(2131363474)
     public void onSupportClick() {
-        logEvent(priveSupportClicked, null, true);
+        logEventWithBodyAndSync(priveSupportClicked, null, true);
         openSupport("prive");
     }
 
@@ -680,7 +684,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
     @OnClick(R.id.ivHelp)
     public void helpClicked() {
         openSupport("prive");
-        logEvent(priveSupportClicked, null, true);
+        logEventWithBodyAndSync(priveSupportClicked, null, true);
     }
 
     @OnClick(R.id.btnGo)
@@ -724,7 +728,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
             eBikeAlertDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
             eBikeAlertDialog.show(getChildFragmentManager(), "EBikeAlertDialog");
         } else {
-            showProgressDialog(true);
+            showProgress(true);
             ResumeRideFromServerPayload resumeRideFromServerPayload = new ResumeRideFromServerPayload();
             resumeRideFromServerPayload.setBikeName(priveStatus.getBikeName());
             resumeRideFromServerPayload.setJourneyId(this.journeyId);
@@ -745,7 +749,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
                         public void onFailure(Call<BlockYuluResponse> call, Throwable t) {
                             // On failure the progress dialog is called with false, the same call
                             // made before a request elsewhere in this class.
-                            showProgressDialog(false);
+                            showProgress(false);
                             showToast(t.getMessage());
                         }
                     });
@@ -790,7 +794,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
      * callers see the new object.
      */
     public final Location getCurrentLocation() {
-        LatLng location = LocationHelper.getInstance().getCurrentLatLng();
+        LatLng location = LocationHelper.getInstance().getLatLng();
         currentLocation = new Location(LocationManager.GPS_PROVIDER);
         currentLocation.setLatitude(location.latitude);
         currentLocation.setLongitude(location.longitude);
@@ -841,11 +845,11 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
     @OnClick(R.id.ivMyLocation)
     public void recenterClick() {
         if (Util.isNetworkAvailable(getContext())) {
-            currentLocation.setLatitude(LocationHelper.getInstance().getCurrentLatLng().latitude);
-            currentLocation.setLongitude(LocationHelper.getInstance().getCurrentLatLng().longitude);
+            currentLocation.setLatitude(LocationHelper.getInstance().getLatLng().latitude);
+            currentLocation.setLongitude(LocationHelper.getInstance().getLatLng().longitude);
         } else {
-            currentLocation.setLatitude(LocationHelper.getInstance().getCurrentLatLng().latitude);
-            currentLocation.setLongitude(LocationHelper.getInstance().getCurrentLatLng().longitude);
+            currentLocation.setLatitude(LocationHelper.getInstance().getLatLng().latitude);
+            currentLocation.setLongitude(LocationHelper.getInstance().getLatLng().longitude);
         }
         Location location = currentLocation;
         // Turning on the my-location layer needs a location permission, or the call throws

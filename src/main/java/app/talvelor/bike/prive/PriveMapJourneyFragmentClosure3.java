@@ -48,8 +48,8 @@ class PriveMapJourneyFragmentClosure3 implements Callback<BaseResponse> {
             PriveMapJourneyFragment fragment = this.fragment;
             // The stored current location is the device's own position, not the bike coordinates
             // parsed above.
-            fragment.currentLocation.setLatitude(LocationHelper.getInstance().getCurrentLatLng().latitude);
-            fragment.currentLocation.setLongitude(LocationHelper.getInstance().getCurrentLatLng().longitude);
+            fragment.currentLocation.setLatitude(LocationHelper.getInstance().getLatLng().latitude);
+            fragment.currentLocation.setLongitude(LocationHelper.getInstance().getLatLng().longitude);
             Marker marker = fragment.userMarker;
             // Once a marker exists only its position changes, so the camera is not moved again on
             // later updates.
@@ -64,7 +64,7 @@ class PriveMapJourneyFragmentClosure3 implements Callback<BaseResponse> {
                 fragment.userMarker.showInfoWindow();
                 // The camera centres on the device, not the bike, at zoom 16.
                 fragment.googleMap.animateCamera(
-                        CameraUpdateFactory.newLatLngZoom(LocationHelper.getInstance().getCurrentLatLng(), 16.0f));
+                        CameraUpdateFactory.newLatLngZoom(LocationHelper.getInstance().getLatLng(), 16.0f));
                 // The my-location layer is turned on below API 23, when there is no activity, or
                 // when either check returns 0.
                 if (Build.VERSION.SDK_INT < 23 || fragment.getActivity() == null

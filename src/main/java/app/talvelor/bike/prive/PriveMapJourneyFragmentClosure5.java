@@ -19,7 +19,7 @@ class PriveMapJourneyFragmentClosure5 implements Callback<ResponseBody> {
     @Override
     public final void onFailure(Call call, Throwable th) {
         int defaultInt = PriveMapJourneyFragment.defaultInt;
-        fragment.hideProgress();
+        fragment.dismissProgress();
     }
 
     @Override

@@ -36,7 +36,7 @@ class PriveMapJourneyFragmentClosure6 implements Observer<JsonObject> {
                 handler.postDelayed(runnable, 300);
                 return;
             }
-            fragment.hideProgress();
+            fragment.dismissProgress();
             // For a journey marked isPriveJourney, no unlock notice or journey view is shown.
             if (!fragment.isPriveJourney) {
                 Util.notifyUnlock(fragment.getContext());
@@ -49,7 +49,7 @@ class PriveMapJourneyFragmentClosure6 implements Observer<JsonObject> {
     public final void onError(Throwable th) {
         int defaultInt = PriveMapJourneyFragment.defaultInt;
         BaseFragment fragment = this.fragment;
-        fragment.hideProgress();
+        fragment.dismissProgress();
         fragment.showError(th.getMessage());
     }
 

@@ -30,6 +30,7 @@ import app.talvelor.bike.baseFactory.baseResponse.LatLngBuilder;
 import app.talvelor.bike.eventbus.BatteryUpdateEvent;
 import app.talvelor.bike.eventbus.DisconnectBLE;
 import app.talvelor.bike.interfaces.BluetoothEventListener;
+import app.talvelor.bike.interfaces.GenericDialogInterface;
 import app.talvelor.bike.models.BaseResponse;
 import app.talvelor.bike.models.Config;
 import app.talvelor.bike.models.EvBleCommand;
@@ -133,7 +134,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
      */
     public String journeyId = "0";
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_journey_prive;
     }
     @Override
@@ -191,6 +192,10 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
     }
 
     @Override
+    public void initViews(View rootView) {
+        setupViews(rootView, null);
+    }
+
     public void setupViews(View view, Bundle savedInstanceState) {
 
         tvTitle.setText(getContext().getString(R.string.string_my_prive));
@@ -240,14 +245,14 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
             }
         }else{
             if (Util.isNetworkAvailable(getContext())) {
-                showLoader(false);
+                showProgress(false);
                 LatLngRequest body = new LatLngRequest();
                 body.setLongitude(LatLngBuilder.withLatitude(body, LocationHelper.getInstance().getLatLng().latitude).longitude);
 
                 RestClient.getInstance().getApi().getPriveStatus(body).enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                        hideLoader();
+                        dismissProgress();
 
                         // Success needs both a body and a status field of 200. Otherwise the HTTP
                         // code is handled.
@@ -262,8 +267,8 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
-                        hideLoader();
-                        handleFailure(t);
+                        dismissProgress();
+                        handleError(t);
                     }
                 });
             }
@@ -347,7 +352,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                 startBleService("connect");
 
             }
-            logEvent("PRIVE-START-JOURNEY",null,true);
+            logEventWithBodyAndSync("PRIVE-START-JOURNEY", null, true);
         }
     }
 
@@ -373,7 +378,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                 startBleService("connect");
 
             }
-            logEvent("PRIVE-STOP-JOURNEY",null,true);
+            logEventWithBodyAndSync("PRIVE-STOP-JOURNEY", null, true);
         }
     }
 
@@ -392,7 +397,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
             startBleService("connect");
 
         }
-        logEvent("PRIVE-BATTERY-SWAP",null,true);
+        logEventWithBodyAndSync("PRIVE-BATTERY-SWAP", null, true);
 
     }
 
@@ -469,7 +474,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
 
                 if (getActivity()!=null&&!getActivity().isFinishing()) {
 
-                    showLoader(false);
+                    showProgress(false);
 
                     startBleService("connect");
                 }
@@ -488,7 +493,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                 // A successful "ignition_on" is what opens the ride on the server. If reading the
                 // bike or location throws, the exception is recorded and the partly filled request
                 // is still sent.
-                hideLoader();
+                dismissProgress();
 
                 if (Util.isNetworkAvailable(getContext())) {
 
@@ -537,12 +542,12 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
 
             } else if (intent.getAction().equalsIgnoreCase("lock")) {
 
-                hideLoader();
+                dismissProgress();
 
                 if (Util.isNetworkAvailable(getContext())) {
 
                     LocationHelper.getInstance().getLatLng();
-                    showLoader(false);
+                    showProgress(false);
 
                     User user = LocalStorage.getInstance(getContext()).getUser ();
 
@@ -582,7 +587,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                                     hideLoader ();
 
 
-                                    handleFailure(t);
+                                    handleError(t);
                                 }
                             }
                         });
@@ -628,7 +633,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
      */
     public final void startBleService(String serviceCommand) {
 
-        showLoader(true);
+        showProgress(true);
 
         if (priveStatusResponse.getLockType().equals("3")) {
 
@@ -671,7 +676,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
         // POSTING delivers on the thread that posted the event, so the loader and broadcast are
         // moved onto the UI thread.
         requireActivity().runOnUiThread(() -> {
-            showLoader(false);
+            showProgress(false);
             Intent intent = new Intent("disconnect");
             requireContext().sendBroadcast(intent);
 
@@ -683,7 +688,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
     @OnClick(R.id.faqs)
     public void onFaqsClick() {
         startActivity(new Intent(getActivity(), HelpAndSupportActivity.class));
-        logEvent("PRIVE-FAQ-CLICK",null,true);
+        logEventWithBodyAndSync("PRIVE-FAQ-CLICK", null, true);
     }
 
     @OnClick(R.id.extendPrive)
@@ -741,7 +746,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
         bundle.putInt("bike_category", priveStatusResponse.getBikeCategory());
         fragment.setArguments(bundle);
         ((PriveBaseActivity) getActivity()).showFragment(fragment, PriveLocateFragment.class.getName(), true);
-        logEvent("PRIVE-LOCATE-BIKE", null, true);
+        logEventWithBodyAndSync("PRIVE-LOCATE-BIKE", null, true);
 
     }
 
@@ -760,7 +765,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
     @OnClick(R.id.support)
     public void onSupportClick() {
         openSupport("prive");
-        logEvent("PRIVE-SUPPORT-CLICKED",null,true);
+        logEventWithBodyAndSync("PRIVE-SUPPORT-CLICKED", null, true);
 
 
     }
@@ -768,13 +773,18 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
     @OnClick(R.id.returnBike)
     public void returnBike() {
 
-        logEvent("PRIVE-RETURN-BIKE",null,true);
+        logEventWithBodyAndSync("PRIVE-RETURN-BIKE", null, true);
 
         final GenericConfirmationDialog confirmationDialog = new GenericConfirmationDialog(requireContext(), "prive_return");
-        confirmationDialog.actionCallback = new GenericConfirmationDialog.ActionCallback() {
+        confirmationDialog.listener = new GenericDialogInterface() {
             @Override
-            public void onActionCall() {
+            public void onPositiveClick() {
                 // Confirming only closes the dialog.
+                confirmationDialog.dismiss();
+            }
+
+            @Override
+            public void onNegativeClick() {
                 confirmationDialog.dismiss();
             }
         };

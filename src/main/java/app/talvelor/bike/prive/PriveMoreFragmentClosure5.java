@@ -20,7 +20,18 @@ class PriveMoreFragmentClosure5 implements GenericDialogInterface {
         this.confirmationDialog = genericConfirmationDialog;
     }
 
+    /** The dialog's positive button: acts on the dialog's action string. */
     @Override
+    public final void onPositiveClick() {
+        onConfirmAction(this.confirmationDialog.action);
+    }
+
+    /** The dialog's negative button. */
+    @Override
+    public final void onNegativeClick() {
+        onCancel();
+    }
+
     public final void onConfirmAction(String str) {
         // A null action string throws here, since equals is called on the argument.
         if (str.equals("prive_return")) {
@@ -37,7 +48,6 @@ class PriveMoreFragmentClosure5 implements GenericDialogInterface {
     /**
      * Only cancel dismisses the dialog; onConfirmAction does not dismiss it.
      */
-    @Override
     public final void onCancel() {
         this.confirmationDialog.dismiss();
     }

@@ -21,7 +21,7 @@ class PrivePickAddressFragment$3 implements Callback<RequestedYuluResponse> {
 
   @Override
   public void onResponse(Call<RequestedYuluResponse> call, Response<RequestedYuluResponse> response) {
-    fragment.hideProgress();
+    fragment.dismissProgress();
     try {
       if (!fragment.isAdded()) return;
       if (response.code() == 200) {
@@ -29,7 +29,7 @@ class PrivePickAddressFragment$3 implements Callback<RequestedYuluResponse> {
         // stack.
         fragment.zoneDialog.dismiss();
         RequestedYuluResponse requestedYuluResponse = response.body();
-        fragment.logEvent("SUBMIT-YULU-ZONE-REQUEST-CLICK");
+        fragment.logEventName("SUBMIT-YULU-ZONE-REQUEST-CLICK");
 
         FeedbackSuccessDialog dialog = new FeedbackSuccessDialog();
         Bundle args = new Bundle();
@@ -49,7 +49,7 @@ class PrivePickAddressFragment$3 implements Callback<RequestedYuluResponse> {
 
   @Override
   public void onFailure(Call<RequestedYuluResponse> call, Throwable t) {
-    fragment.hideProgress();
-    fragment.handleFailure(t);
+    fragment.dismissProgress();
+    fragment.handleError(t);
   }
 }

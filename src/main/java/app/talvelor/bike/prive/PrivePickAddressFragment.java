@@ -100,11 +100,15 @@ public class PrivePickAddressFragment extends BaseFragment implements OnMapReady
     public final int autocompleteRequestCode = 1;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_prive_pick_address;
     }
 
     @Override
+    public void initViews(View rootView) {
+        setupViews(rootView, null);
+    }
+
     public void setupViews(View view, Bundle savedInstanceState) {
         currentLocation = fetchCurrentLocation();
 
@@ -127,9 +131,9 @@ public class PrivePickAddressFragment extends BaseFragment implements OnMapReady
             fragment.getMapAsync(this);
             // Adds the map fragment as a child so its lifetime follows this fragment; getMapAsync
             // later calls back into onMapReady.
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().e();
-            fragmentTransaction.n(R.id.fl_map, fragment, null);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fl_map, fragment, null);
+            fragmentTransaction.commit();
 
             // Moves the Google Maps watermark to the top end corner
             try {
@@ -165,9 +169,9 @@ public class PrivePickAddressFragment extends BaseFragment implements OnMapReady
         callbacks.add(bottomSheetCallback);
         // The sheet opens expanded, then collapses after 2000 ms so the address fields are briefly
         // visible.
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        new Handler().postDelayed(() -> bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED), 2000);
+        new Handler().postDelayed(() -> bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED), 2000);
 
 
         // The same watcher type on both fields, so Next is enabled only while both hold text.

@@ -16,5 +16,5 @@ class NotificationRepository @Inject constructor(
      */
     suspend fun fetchNearestSwappingStation(
         notificationTokenRequest: NotificationTokenRequest
-    ) = toResult(notificationsApi.fetchNearestSwappingStations(notificationTokenRequest))
+    ) = notificationsApi.fetchNearestSwappingStations(notificationTokenRequest).toResult()
 }

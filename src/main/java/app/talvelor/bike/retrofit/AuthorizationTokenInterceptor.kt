@@ -133,7 +133,7 @@ class AuthorizationTokenInterceptor : Interceptor {
                                     // reads; the dialog opens only for lease status IDs 3 to 10
                                     // inclusive.
                                     if (secureSharedPreferences.getLeaseStatus()
-                                            ?.getReservationDetailsModel()?.getStatusID() in 3..10
+                                            ?.reservationDetailsModel?.getStatusID() in 3..10
                                     ) {
                                         ActivityLaunchTracker.launched = true
                                         val intent1 =

@@ -158,21 +158,20 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                     // 26 on a missing channelId falls back to "0", which must name an existing
                     // channel or the notification is not shown.
                     val mBuilder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                        NotificationCompat.Builder(this, null)
+                        NotificationCompat.Builder(this)
                     } else {
                         NotificationCompat.Builder(this, channelId ?: "0")
                     }
-                    // Icon and vibrate pattern are set on this object directly, so they must be
-                    // set before the notification is built.
-                    val notification = mBuilder.mNotification
+                    // Icon and vibrate pattern are set on the builder, so they must be set before
+                    // the notification is built.
                     val bm = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_original_round)
-                    notification.icon = R.mipmap.ic_small_notification
+                    mBuilder.setSmallIcon(R.mipmap.ic_small_notification)
                     val contentTitle = data.getOrDefault("title", null)
                     val subtitle = data.getOrDefault("subtitle", null)
                     mBuilder.setContentTitle(contentTitle)
                     mBuilder.setContentText(subtitle)
                     mBuilder.setLargeIcon(bm)
-                    mBuilder.setStyle(NotificationCompat.BigTextStyle().apply { bigText(subtitle) })
+                    mBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(subtitle))
                     mBuilder.setContentIntent(pendingIntent)
                     mBuilder.setPriority(Notification.PRIORITY_HIGH)
                     mBuilder.setAutoCancel(true)
@@ -194,13 +193,13 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                     if (!TextUtils.isEmpty(data.getOrDefault("vibrate", null)) && data.getOrDefault("vibrate", null) == "1") {
                         val vibrateInt =
                             data.getOrDefault("vibrate", null).toLong()
-                        notification.vibrate = longArrayOf(
+                        mBuilder.setVibrate(longArrayOf(
                             0L,
                             vibrateInt,
                             vibrateInt,
                             vibrateInt,
                             vibrateInt
-                        )
+                        ))
                         val v = getSystemService(VIBRATOR_SERVICE) as Vibrator
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                             v.vibrate(VibrationEffect.createOneShot(1000L, VibrationEffect.DEFAULT_AMPLITUDE))

@@ -258,7 +258,7 @@ public class NotificationActivity extends BaseActivity implements Listener {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     FeedbackSuccessDialog feedbackSuccessDialog = new FeedbackSuccessDialog();
-                    feedbackSuccessDialog.closeCallback = NotificationActivity.this;
+                    feedbackSuccessDialog.closeListener = NotificationActivity.this;
                     Bundle bundle = new Bundle();
                     bundle.putString("title", getString(R.string.you_are_all_set));
                     feedbackSuccessDialog.setArguments(bundle);

@@ -25,7 +25,7 @@ object DynamicLinkUtil {
             FirebaseDynamicLinks.getInstance()
                 .createDynamicLink().apply {
                     this.setLink(link.toUri())
-                    domainUriPrefix = "https://links.rides.example/rewardReferral"
+                    setDomainUriPrefix("https://links.rides.example/rewardReferral")
                     val androidParam =
                         DynamicLink.AndroidParameters.Builder().setMinimumVersion(41800)
                     setAndroidParameters(androidParam.build())
@@ -48,7 +48,7 @@ object DynamicLinkUtil {
             FirebaseDynamicLinks.getInstance()
                 .createDynamicLink().apply {
                     this.setLink(link.toUri())
-                    domainUriPrefix = "https://links.rides.example/rewardReferral"
+                    setDomainUriPrefix("https://links.rides.example/rewardReferral")
                     val androidParam = DynamicLink.AndroidParameters.Builder().setMinimumVersion(41800)
                     setAndroidParameters(androidParam.build())
                     val iosParam = DynamicLink.IosParameters.Builder(context.packageName).setAppStoreId("YOUR_APP_STORE_ID")

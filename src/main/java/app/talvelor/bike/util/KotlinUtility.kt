@@ -301,6 +301,14 @@ fun setImageAnimation(animeView: AppCompatImageView, resource: Int) {
         }
     }
 }
+
+/** The same as setTextAnimation(view, ..), called on the view. */
+@JvmName("setTextAnimationOnView")
+fun TextView.setTextAnimation(text: String?, duration: Long = 200L) = setTextAnimation(this, text, duration)
+
+/** The same as setImageAnimation(view, ..), called on the view. */
+@JvmName("setImageAnimationOnView")
+fun AppCompatImageView.setImageAnimation(resource: Int) = setImageAnimation(this, resource)
 val Int.pToPx
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 fun setSafeOnClickListener(view: View, onSafeClick: (View) -> Unit) {

@@ -14,7 +14,6 @@ import io.ktor.http.takeFrom
 class PayUAPIExecutor {
 
     companion object {
-        @JvmStatic
         fun buildRequest(model: PayUValidateGenerateRequestModel): HttpRequestBuilder {
             return HttpRequestBuilder().apply {
                 // A null url falls back to an empty string, so the builder keeps its default URL
@@ -26,7 +25,6 @@ class PayUAPIExecutor {
             }
         }
 
-        @JvmStatic
         fun buildRequestWithBody(model: PayUValidateGenerateRequestModel): HttpRequestBuilder {
             return buildRequest(model).apply {
                 // String template turns a null body into the literal text "null" instead of an
@@ -37,6 +35,15 @@ class PayUAPIExecutor {
         }
     }
 
+    /** The same builders, called on the executor that the request closures hold. */
+    fun buildRequest(model: PayUValidateGenerateRequestModel): HttpRequestBuilder = Companion.buildRequest(model)
+
+    fun buildRequestWithBody(model: PayUValidateGenerateRequestModel): HttpRequestBuilder =
+        Companion.buildRequestWithBody(model)
+
+    /** The POST request for the model, as the transaction-info request sends it. */
+    fun fetchHttpResponse(model: PayUValidateGenerateRequestModel): HttpRequestBuilder = buildRequestWithBody(model)
+
     /**
      * LogLevel.ALL logs headers and bodies of every request and response made by this client.
      */
@@ -46,4 +53,10 @@ class PayUAPIExecutor {
             level = LogLevel.ALL
         }
     }
+
+    /** The same client under the names the request closures use. */
+    val httpClient: HttpClient
+        get() = client
+    val ktorClient: HttpClient
+        get() = client
 }

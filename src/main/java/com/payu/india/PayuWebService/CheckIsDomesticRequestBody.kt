@@ -6,6 +6,7 @@ import com.payu.india.Model.PayuConfig
 import com.payu.india.PayUDataFetcher.PayUResponseParser
 
 import io.ktor.client.features.ClientRequestException
+import io.ktor.client.request.post
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.readText
 
@@ -26,8 +27,8 @@ internal suspend fun CheckIsDomesticRequestBody(
 
         val apiExecutor = PayUWebService.apiExecutor
         val httpResponse: HttpResponse =
-            apiExecutor.post<Any>(
-                payURequestModel
+            apiExecutor.client.post<Any>(
+                apiExecutor.buildRequestWithBody(payURequestModel)
             ) as HttpResponse
         // The body is read before switching to Main, so network I/O stays off the main thread.
         val jresponse: String =

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
-internal object PayUResponseValidator {
+object PayUResponseValidator {
     fun parseResponseValue(
         responseKey: String?,
         responseStr: String?,
@@ -41,4 +41,28 @@ internal object PayUResponseValidator {
         }
         return Pair(responseValue, logString)
     }
+
+    // The request closures call parseResponseValue under these names too; each is the same check.
+    fun validate(responseKey: String?, responseStr: String?, requestStr: String?, defaultValue: String?): Pair<String?, String> =
+        parseResponseValue(responseKey, responseStr, requestStr, defaultValue)
+    fun validateResponse(responseKey: String?, responseStr: String?, requestStr: String?, defaultValue: String?): Pair<String?, String> =
+        parseResponseValue(responseKey, responseStr, requestStr, defaultValue)
+    fun validatePayuResponse(responseKey: String?, responseStr: String?, requestStr: String?, defaultValue: String?): Pair<String?, String> =
+        parseResponseValue(responseKey, responseStr, requestStr, defaultValue)
+    fun parseErrorResponse(responseKey: String?, responseStr: String?, requestStr: String?, defaultValue: String?): Pair<String?, String> =
+        parseResponseValue(responseKey, responseStr, requestStr, defaultValue)
+    fun validateAndFormat(responseKey: String?, responseStr: String?, requestStr: String?, defaultValue: String?): Pair<String?, String> =
+        parseResponseValue(responseKey, responseStr, requestStr, defaultValue)
+    fun validateAndGetResponse(responseKey: String?, responseStr: String?, requestStr: String?, defaultValue: String?): Pair<String?, String> =
+        parseResponseValue(responseKey, responseStr, requestStr, defaultValue)
+    fun createErrorPair(responseKey: String?, responseStr: String?, requestStr: String?, defaultValue: String?): Pair<String?, String> =
+        parseResponseValue(responseKey, responseStr, requestStr, defaultValue)
+    fun preparePayuResponseToSend(responseKey: String?, responseStr: String?, requestStr: String?, defaultValue: String?): Pair<String?, String> =
+        parseResponseValue(responseKey, responseStr, requestStr, defaultValue)
+    fun buildStatusPair(responseKey: String?, responseStr: String?, requestStr: String?, defaultValue: String?): Pair<String?, String> =
+        parseResponseValue(responseKey, responseStr, requestStr, defaultValue)
+    fun createMessagePair(responseKey: String?, responseStr: String?, requestStr: String?, defaultValue: String?): Pair<String?, String> =
+        parseResponseValue(responseKey, responseStr, requestStr, defaultValue)
+    fun buildResponsePair(responseKey: String?, responseStr: String?, requestStr: String?, defaultValue: String?): Pair<String?, String> =
+        parseResponseValue(responseKey, responseStr, requestStr, defaultValue)
 }

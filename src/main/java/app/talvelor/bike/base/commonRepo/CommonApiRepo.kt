@@ -67,13 +67,13 @@ class CommonApiRepo {
             RestClient.getInstance().api
                     .updateMobileLocationComplex(request).enqueue(object : Callback<LocationUpdateResponse?> {
                         override fun onFailure(call: Call<LocationUpdateResponse?>, throwable: Throwable) {
-                        Timber.a("Location update to server failed")
+                        Timber.e("Location update to server failed")
                         }
 
                         override fun onResponse(call: Call<LocationUpdateResponse?>,
                             response: Response<LocationUpdateResponse?>
                         ) {
-                            Timber.a("Location update to server success")
+                            Timber.d("Location update to server success")
 
                         }
                     })

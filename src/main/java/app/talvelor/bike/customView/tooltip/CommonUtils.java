@@ -202,6 +202,13 @@ public abstract class CommonUtils {
         return list.iterator();
     }
 
+    /** Hides the activity's progress dialog, when it is one of the app's screens. */
+    public static void removeLoader(android.app.Activity activity) {
+        if (activity instanceof app.talvelor.bike.base.BaseActivity) {
+            ((app.talvelor.bike.base.BaseActivity) activity).hideProgress();
+        }
+    }
+
     public static void setWindowBackgroundColor( int color ,Window window) {
         window.setBackgroundDrawable(new ColorDrawable(color));
     }

@@ -112,17 +112,17 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 BottomSheetBehavior bottomSheetBehavior6 = onBoardingFragment.bottomSheetBehavior;
                 // These checks repeat the null guard on the behavior that was just stored.
                 if (bottomSheetBehavior6 != null) {
-                    bottomSheetBehavior6.L(3);
+                    bottomSheetBehavior6.setState(3);
                 }
                 BottomSheetBehavior bottomSheetBehavior7 = onBoardingFragment.bottomSheetBehavior;
                 if (bottomSheetBehavior7 != null) {
-                    bottomSheetBehavior7.J = true;
+                    bottomSheetBehavior7.setSkipCollapsed(true);
                 }
                 if (bottomSheetBehavior7 != null) {
-                    bottomSheetBehavior7.K = false;
+                    bottomSheetBehavior7.setDraggable(false);
                 }
                 if (bottomSheetBehavior7 != null) {
-                    bottomSheetBehavior7.J(false);
+                    bottomSheetBehavior7.setHideable(false);
                 }
                 return;
             // Every mode not listed above is treated as ProfileChangeFragment, so a new mode needs
@@ -137,17 +137,17 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 profileChangeFragment.bottomSheetBehavior = BottomSheetBehavior.from(frameLayout3);
                 BottomSheetBehavior bottomSheetBehavior8 = profileChangeFragment.bottomSheetBehavior;
                 if (bottomSheetBehavior8 != null) {
-                    bottomSheetBehavior8.L(3);
+                    bottomSheetBehavior8.setState(3);
                 }
                 BottomSheetBehavior bottomSheetBehavior9 = profileChangeFragment.bottomSheetBehavior;
                 if (bottomSheetBehavior9 != null) {
-                    bottomSheetBehavior9.J = true;
+                    bottomSheetBehavior9.setSkipCollapsed(true);
                 }
                 if (bottomSheetBehavior9 != null) {
-                    bottomSheetBehavior9.K = false;
+                    bottomSheetBehavior9.setDraggable(false);
                 }
                 if (bottomSheetBehavior9 != null) {
-                    bottomSheetBehavior9.J(false);
+                    bottomSheetBehavior9.setHideable(false);
                 }
                 return;
         }

@@ -20,6 +20,7 @@ import app.talvelor.bike.ui.dashboard.destinationsearch.utility.RoundRectCornerI
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists country entries for the picker and forwards row taps to the owning dialog through the
@@ -39,7 +40,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
         public final ItemCountryCodeV2Binding binding;
 
         public ViewHolder(ItemCountryCodeV2Binding binding) {
-            super(binding.rootView);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -58,8 +59,8 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
     public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         CountryCodeDataModel countryCodeDataModel = this.countryCodes.get(position);
         ItemCountryCodeV2Binding binding = viewHolder.binding;
-        binding.tvCountry.setText(countryCodeDataModel.countryName);
-        binding.tvCountryCode.setText(countryCodeDataModel.countryCode);
+        binding.tvCountry.setText(countryCodeDataModel.getCountryName());
+        binding.tvCountryCode.setText(countryCodeDataModel.getCountryCode());
         // Every bound row sets the divider explicitly, because recycled holders keep the
         // visibility from an earlier position.
         if (this.showFirstDivider && position == 0) {
@@ -68,7 +69,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
             binding.vDivider.setVisibility(View.GONE);
         }
         Picasso.get()
-                .load(CountryExtractor.Companion.getFlagUrl(countryCodeDataModel.flagCode))
+                .load(CountryExtractor.Companion.getFlagUrl(countryCodeDataModel.getFlagCode()))
                 .into(binding.ivCountryImage);
         // A fresh listener is attached on every bind, so a recycled row always reports the entry
         // it currently shows.
@@ -82,26 +83,26 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
         // missingId is advanced before each lookup so the exception below names the first child
         // view that could not be found.
         int missingId = R.id.iv_country_image;
-        RoundRectCornerImageView ivCountryImage = (RoundRectCornerImageView) ViewBindings.a(R.id.iv_country_image, view);
+        RoundRectCornerImageView ivCountryImage = (RoundRectCornerImageView) ViewBindings.findChildViewById(view, R.id.iv_country_image);
         if (ivCountryImage != null) {
             missingId = R.id.rl_country_image;
-            RelativeLayout rlCountryImage = (RelativeLayout) ViewBindings.a(R.id.rl_country_image, view);
+            RelativeLayout rlCountryImage = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_country_image);
             if (rlCountryImage != null) {
                 missingId = R.id.rl_parents;
-                RelativeLayout parent = (RelativeLayout) ViewBindings.a(R.id.rl_parents, view);
+                RelativeLayout parent = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_parents);
                 if (parent != null) {
                     missingId = R.id.tv_country;
-                    TextView country = (TextView) ViewBindings.a(R.id.tv_country, view);
+                    TextView country = (TextView) ViewBindings.findChildViewById(view, R.id.tv_country);
                     if (country != null) {
                         missingId = R.id.tv_country_code;
-                        TextView countryCode = (TextView) ViewBindings.a(R.id.tv_country_code, view);
+                        TextView countryCode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_country_code);
                         if (countryCode != null) {
                             missingId = R.id.v_divider;
-                            View divider = ViewBindings.a(R.id.v_divider, view);
+                            View divider = ViewBindings.findChildViewById(view, R.id.v_divider);
                             if (divider != null) {
                                 // The root is cast to LinearLayout, so the item layout's root must
                                 // remain a LinearLayout.
-                                return new ViewHolder(new ItemCountryCodeV2Binding((LinearLayout) view, ivCountryImage, parent, country, countryCode, divider));
+                                return new ViewHolder(ItemCountryCodeV2Binding.bind(view));
                             }
                         }
                     }
@@ -110,5 +111,12 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAd
         }
         // Reached only when one of the required child ids is absent from item_country_code_v2.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /** Shows this list instead of the current one. */
+    public final void updateList(List<CountryCodeDataModel> list) {
+        countryCodes.clear();
+        countryCodes.addAll(list);
+        notifyDataSetChanged();
     }
 }

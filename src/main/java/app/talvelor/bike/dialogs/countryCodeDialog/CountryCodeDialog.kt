@@ -28,6 +28,7 @@ import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.databinding.FragmentCountryCodeDialogBinding
 import app.talvelor.bike.dialogs.countryCodeDialog.callBack.AdapterCallBack
 import app.talvelor.bike.dialogs.countryCodeDialog.callBack.CountryCodeCallBack
+import app.talvelor.bike.dialogs.countryCodeDialog.model.CountryCodeDataModel
 import app.talvelor.bike.dialogs.countryCodeDialog.model.CountryExtractor
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -40,17 +41,17 @@ import timber.log.Timber
  * Bottom sheet that lists country codes from CountryExtractor and filters them by the search box;
  * the callBack may be null.
  */
-class CountryCodeDialog(private val callBack: CountryCodeCallBack?) : BottomSheetDialogFragment(),AdapterCallBack {
+class CountryCodeDialog(val callBack: CountryCodeCallBack?) : BottomSheetDialogFragment(),AdapterCallBack {
     companion object
     var binding: FragmentCountryCodeDialogBinding? =null
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var sheetState = 0
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    var sheetState = 0
     /**
      * Backing list handed to the adapter; it is created lazily, so it only exists once the view is
      * set up.
      */
-    private val countryCodes = mutableListOf<Country>()
-    private val adapter: CountryCodeAdapter by lazy {
+    val countryCodes = ArrayList<CountryCodeDataModel>()
+    val adapter: CountryCodeAdapter by lazy {
         CountryCodeAdapter(countryCodes, this@CountryCodeDialog)
     }
     var inputMethodManager: InputMethodManager?= null

@@ -29,13 +29,13 @@ public final class CountryCodeTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 // Hide the keyboard and keep the parent from stealing the touch while it is down.
-                InputMethodManager inputMethodManager = countryCodeDialog.inputMethodManager;
+                InputMethodManager inputMethodManager = countryCodeDialog.getInputMethodManager();
                 // The keyboard is hidden on every touch event while it accepts text, not only on
                 // the first press.
                 if (inputMethodManager.isAcceptingText()) {
-                    InputMethodManager inputMethodManager2 = countryCodeDialog.inputMethodManager;
-                    FragmentCountryCodeDialogBinding dialogBinding = countryCodeDialog.binding;
-                    inputMethodManager2.hideSoftInputFromWindow(dialogBinding.etSearch.getApplicationWindowToken(), 0);
+                    InputMethodManager inputMethodManager2 = countryCodeDialog.getInputMethodManager();
+                    FragmentCountryCodeDialogBinding dialogBinding = countryCodeDialog.getBinding();
+                    inputMethodManager2.hideSoftInputFromWindow(dialogBinding.etSearchTxt.getApplicationWindowToken(), 0);
                 }
                 int action = motionEvent.getAction();
                 // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Parent interception is blocked from
@@ -50,9 +50,9 @@ public final class CountryCodeTouchListener implements View.OnTouchListener {
                 view.onTouchEvent(motionEvent);
                 return true;
             default:
-                BottomSheetBehavior bottomSheetBehavior = countryCodeDialog.bottomSheetBehavior;
+                BottomSheetBehavior bottomSheetBehavior = countryCodeDialog.getBottomSheetBehavior();
                 // Touching the search field puts the sheet into state 3 and logs the entry event.
-                bottomSheetBehavior.L(3);
+                bottomSheetBehavior.setState(3);
                 YuluConsumerApplication yuluConsumerApplication = YuluConsumerApplication.getInstance();
                 // getInstance may return null, in which case the event is simply not logged.
                 if (yuluConsumerApplication != null) {

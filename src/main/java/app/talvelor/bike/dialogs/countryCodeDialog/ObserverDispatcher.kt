@@ -48,15 +48,15 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
             0 -> {
                 val countryCodeDialog = target as CountryCodeDialog
                 val filteredList = value as ArrayList<CountryCodeDataModel>
-                Timber.a("filter data recieved")
+                Timber.d("filter data recieved")
                 // sheetState holds the size of the first, unfiltered list: while it is 0 the first
                 // delivery records it, and afterwards only a list of that same size shows the
                 // first divider, so any filtered subset hides it.
                 if (countryCodeDialog.sheetState == 0 || countryCodeDialog.sheetState == filteredList.size) {
                     countryCodeDialog.sheetState = filteredList.size
-                    countryCodeDialog.adapter.value.showFirstDivider = true
+                    countryCodeDialog.adapter.showFirstDivider = true
                 } else {
-                    countryCodeDialog.adapter.value.showFirstDivider = false
+                    countryCodeDialog.adapter.showFirstDivider = false
                 }
 
                 countryCodeDialog.countryCodes.apply {
@@ -64,10 +64,10 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
                     addAll(filteredList)
 
                 }
-                countryCodeDialog.adapter.value.notifyDataSetChanged()
+                countryCodeDialog.adapter.notifyDataSetChanged()
                 // Returns to the top after each new list so a narrowed result is not left scrolled
                 // past its end.
-                countryCodeDialog.binding!!.rvCountryCodes.scrollToPosition(0)
+                countryCodeDialog.binding!!.rvCountryCodeList.scrollToPosition(0)
 
             }
             1 -> {
@@ -115,7 +115,7 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
             }
             4 -> {
         val rideStateMachine = target as DemoStateMachineCheck
-        val state = value as AppState
+        val state = value as AppState<*>
         // Ordinals 0 and 1 also render a missing model; ordinals 2..5 only render a DemoModelTest
         when (state.state!!.ordinal) {
             0 -> {

@@ -96,11 +96,11 @@ class ViewClickHandler(
                 target as CameraXFragment
                 // Toggles between the two selectors. Any other selector value is left as it is,
                 // but the camera is still restarted with it.
-                if (target.cameraSelector == CameraSelector.c) {
-                    target.cameraSelector = CameraSelector.b
+                if (target.cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA) {
+                    target.cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
 
-                } else if (target.cameraSelector == CameraSelector.b) {
-                    target.cameraSelector = CameraSelector.c
+                } else if (target.cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA) {
+                    target.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
                 }
                 // startCamera runs after the selector change so the new selector takes effect.
                 target.startCamera()

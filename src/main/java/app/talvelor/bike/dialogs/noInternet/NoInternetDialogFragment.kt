@@ -31,7 +31,7 @@ class NoInternetDialogFragment(private val onRetry: () -> Unit) : DialogFragment
             )
             setContent {
                 NoInternetScreen(
-                    onRetryClick = {
+                    onClick = {
                         if (connectivityObserver.isConnected()) {
                             onRetry.invoke()
                             // Removes the dialog by the class-name tag, so it must be shown with

@@ -28,7 +28,7 @@ import app.talvelor.bike.ui.rentaloffline.RentalOfflineActivity
 import app.talvelor.bike.ui.rentaloffline.RentalOfflineViewModel
 import app.talvelor.bike.util.GradientBackgroundUtil
 import app.talvelor.bike.util.KotlinUtility
-import app.talvelor.bike.util.KotlinUtility.Companion.setSafeOnClickListener
+import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import app.talvelor.bike.util.SecureSharedPreferences
 import app.talvelor.design.designSystem.UiDesignHelper
 
@@ -116,7 +116,7 @@ class ServerDownDialogFragment : Hilt_ServerDownDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val topGradientColors = UiDesignHelper.getHexColorCodes(
-            UiDesignHelper.getGradient(UiDesignHelper.GradientType.TERTIARY_GRADIENT.getValue()).getColors()
+            UiDesignHelper.getGradient(UiDesignHelper.GradientType.TERTIARY_GRADIENT.value).colors
         )
         // Converts each hex string to a packed ARGB int; an unparsable string makes toColorInt
         // throw.
@@ -216,11 +216,11 @@ class ServerDownDialogFragment : Hilt_ServerDownDialogFragment() {
                 when {
                     // An error response starts no timer, so the retry button keeps whatever state
                     // it had.
-                    apiResponse.isError() -> {
+                    apiResponse.isError -> {
                     }
 
                     else -> {
-                        apiResponse.getServerDownResponseModel()?.offline?.let {
+                        apiResponse.serverDownResponseModel?.offline?.let {
                             if (it){
                                 // Offline mode replaces the whole task so back cannot return here;
                                 // return skips the retry countdown.

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -50,7 +51,7 @@ public final class ServerDownRefreshClickListener implements View.OnClickListene
         int sdk = Build.VERSION.SDK_INT;
         Vibrator vibrator = this.vibrator;
         if (sdk >= 26) {
-            vibrator.vibrate(androidx.media3.common.util.b.l());
+            vibrator.vibrate(android.os.VibrationEffect.createOneShot(100, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(100);
         }
@@ -63,6 +64,6 @@ public final class ServerDownRefreshClickListener implements View.OnClickListene
         fragment.getBinding().refreshButton.setEnabled(false);
         // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
         // destroyed.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.c, null, new ServerDownDialogFragmentDoRefreshClosure(fragment, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ServerDownDialogFragmentDoRefreshClosure(fragment));
     }
 }

@@ -46,7 +46,7 @@ public final class ServerDownSoundClickListener implements View.OnClickListener 
         Vibrator vibrator = this.vibrator;
         // API 26 added the VibrationEffect overload; older devices get a fixed 100 ms pulse.
         if (sdk >= 26) {
-            vibrator.vibrate(androidx.media3.common.util.b.l());
+            vibrator.vibrate(android.os.VibrationEffect.createOneShot(100, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(100);
         }

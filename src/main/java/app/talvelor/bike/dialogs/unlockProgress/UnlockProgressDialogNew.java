@@ -86,48 +86,8 @@ public final class UnlockProgressDialogNew extends BaseDialog {
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_unlock_vehicle, container, false);
-        // Each step records the next id first, so on failure the message names exactly the missing
-        // view.
-        int missingId = R.id.iv_header;
-        // The header, progress bar and container views must exist but are not kept in the binding.
-        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_header) != null) {
-            missingId = R.id.iv_no_parking_in_basement;
-            AppCompatImageView noParkingBasementImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_no_parking_in_basement);
-            if (noParkingBasementImage != null) {
-                missingId = R.id.iv_no_parking_in_private;
-                AppCompatImageView noParkingPrivateImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_no_parking_in_private);
-                if (noParkingPrivateImage != null) {
-                    missingId = R.id.iv_park_at_zone;
-                    AppCompatImageView parkAtZoneImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_park_at_zone);
-                    if (parkAtZoneImage != null) {
-                        missingId = R.id.pb_unlock_vehicle;
-                        if ((DottedProgressBar) ViewBindings.findChildViewById(view, R.id.pb_unlock_vehicle) != null) {
-                            missingId = R.id.tv_please_wait;
-                            TextView pleaseWaitText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_please_wait);
-                            if (pleaseWaitText != null) {
-                                missingId = R.id.tv_unlock_status;
-                                TextView unlockStatusText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unlock_status);
-                                if (unlockStatusText != null) {
-                                    missingId = R.id.view_illustration;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.view_illustration) != null) {
-                                        missingId = R.id.view_unlock_message;
-                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.view_unlock_message) != null) {
-                                            // The root must be a LinearLayout for this cast.
-                                            LinearLayout root = (LinearLayout) view;
-                                            this.binding = new DialogUnlockVehicleBinding(root, noParkingBasementImage,
-                                                    noParkingPrivateImage, parkAtZoneImage, pleaseWaitText, unlockStatusText);
-                                            return root;
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
-        throw new NullPointerException(message);
+        this.binding = DialogUnlockVehicleBinding.bind(view);
+        return this.binding.getRoot();
     }
 
     @Override

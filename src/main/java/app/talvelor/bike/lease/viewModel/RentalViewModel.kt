@@ -36,7 +36,7 @@ class RentalViewModel : ViewModel() {
 
                     //API
                     if(jid != "0"){
-                        val params: MutableMap<String?, String?> = HashMap()
+                        val params: HashMap<String, String> = HashMap()
                         params["userSource"] = "android-customer-app"
                         params["jid"] = jid
                         RestClient.getInstance().api.getBikeState(
@@ -85,7 +85,7 @@ class RentalViewModel : ViewModel() {
 
                     //API call start ride
                     if(jid != "0"){
-                        val params: MutableMap<String?, String?> = HashMap()
+                        val params: HashMap<String, String> = HashMap()
                         params["userSource"] = "android-customer-app"
                         params["jid"] = jid
                         RestClient.getInstance().api.getBikeState(

@@ -135,7 +135,7 @@ data class LtrPlanModel(
                 while (i != size) {
                     // The helper returns the next index and the loop stops only when it equals
                     // size, so it must advance by exactly one per item.
-                    i = CommonUtils.readItemIntoList(PlanDuration.CREATOR, parcel, planDurationList, i, 1)
+                    i = CommonUtils.addFromParcel(PlanDuration.CREATOR, parcel, planDurationList, i, 1)
                 }
             }
             val planTitle = parcel.readString()

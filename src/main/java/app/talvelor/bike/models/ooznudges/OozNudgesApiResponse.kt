@@ -32,3 +32,10 @@ data class OozNudgesApiResponse(
         const val ACTION_TOPUP = "topup"
     }
 }
+
+/**
+ * True only when the nudge exists, has a click action, and popup details are present; any null
+ * yields false.
+ */
+fun OozNudgesApiResponse.isNudgeClickable(): Boolean =
+    nudge?.clickAction != null && popupDetails != null

@@ -32,7 +32,7 @@ data class UserReferralRankingDetails(@SerializedName(value = "title") var title
      * Field order here must match the private constructor read order exactly, or every later field
      * reads the wrong bytes.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // dest is force-unwrapped, so a null Parcel throws NullPointerException.
         with(receiver = dest!!){
             writeString(title)

@@ -20,7 +20,7 @@ open class BaseRequest(
     @SerializedName("user_longitude")
     var user_longitude: Double? = LocationHelper.getInstance().latLng.longitude,
     @SerializedName("location_accuracy")
-    var location_accuracy: Float? = LocationHelper.getInstance().lastUserLocation.getLocation_accuracy(),
+    var location_accuracy: Float? = LocationHelper.getInstance().lastUserLocation.location_accuracy,
     @SerializedName(value = "fcmToken")
     var fcmToken: String = LocalStorage.getInstance(YuluConsumerApplication.getInstance()).fcmToken,
     @SerializedName(value = "deviceId")

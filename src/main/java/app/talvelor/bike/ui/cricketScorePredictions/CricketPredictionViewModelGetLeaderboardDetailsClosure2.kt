@@ -24,7 +24,7 @@ internal class CricketPredictionViewModelGetLeaderboardDetailsClosure2(
                 single = RestClient.api.leaderboardDetails()
                 // Only a 200 response emits data; the flow is closed either way
                 onSuccess = {
-                    if (it.status == 200) scope.trySend(it.data)
+                    if (it.status == 200) it.data?.let { data -> scope.trySend(data) }
                     scope.close()
                 }
                 onFail = {

@@ -20,7 +20,7 @@ internal class CricketPredictionViewModelGetPredictionPopupDetailsClosure2(
      */
     override suspend fun invoke(producerScope: ProducerScope<ObjectBaseResponseMeta<CricketPredictionPopupModel>>) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            callApi<CricketPredictionPopupModel?> {
+            callApi<ObjectBaseResponseMeta<CricketPredictionPopupModel>> {
                 single = RestClient.getInstance().api.contestAvailable()
                 onSuccess = CricketPredictionViewModelGetPredictionPopupDetailsClosure2x1x1x1(producerScope)
                 onFail = CricketPredictionViewModelGetPredictionPopupDetailsClosure2x1x1x2(producerScope)

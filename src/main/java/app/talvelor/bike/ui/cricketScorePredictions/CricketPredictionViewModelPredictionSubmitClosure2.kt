@@ -22,7 +22,7 @@ internal class CricketPredictionViewModelPredictionSubmitClosure2(
      */
     override suspend fun invoke(producerScope: ProducerScope<ObjectBaseResponseMeta<BaseResponse>>) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            callApi<BaseResponse> {
+            callApi<ObjectBaseResponseMeta<BaseResponse>> {
                 single = RestClient.getInstance().api.predictionSubmit(request)
                 onSuccess = {
                     producerScope.trySend(it)

@@ -13,6 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 
@@ -22,7 +23,6 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.j
 import androidx.core.view.updatePadding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -205,7 +205,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         pendingIntent = intent
-        lifecycleScope.launch { onNewIntent1(intent,this@MapWithJourneyActivity) }
+        lifecycleScope.launch(block = MapWithJourneyActivityOnNewIntentClosure1x1(intent, this@MapWithJourneyActivity))
         redirectToLtrHome()
         handleTransactionIntent(intent)
 
@@ -265,7 +265,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         val uniqueId = storage.uniqueId
         // Sends the push token only while FCM_TOKEN_SENT is unset, so it is not resent on every
         // resume.
-        if (fcmToken != null && !storage.appPrefs.getBoolean("FCM_TOKEN_SENT", false)) {
+        if (fcmToken != null && !storage.devicePrefs.getBoolean("FCM_TOKEN_SENT", false)) {
             viewModel.pushTokenToBackEnd(fcmToken, uniqueId)
         }
 
@@ -385,7 +385,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
             NewLoader2.getInstance(this).show(this)
             viewModel.requestSecurityDepositDetails()
         } else {
-            lifecycleScope.launch(Dispatchers.IO) { redirectToWynnInOffline(this@MapWithJourneyActivity) }
+            lifecycleScope.launch(Dispatchers.IO, block = MapWithJourneyActivityRedirectToWynnInOfflineClosure(this@MapWithJourneyActivity))
         }
 
     }
@@ -438,11 +438,16 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
     }
 
     /**
-     * Runs from BaseActivity.onCreate once the content view is set: the system bars first.
+     * Runs from BaseActivity.onCreate once the content view is set: the system bars (which then
+     * start the activity's observers and start-up calls) and the window insets.
      */
     override fun setupViews() {
         configureSystemBars()
+        setupWindowInsets(this)
     }
+
+    /** Opens the ride chat with support (BaseActivity.openRideChat). */
+    fun openChat() = openRideChat()
 
     override fun onRetryRequested() {}
 
@@ -584,22 +589,20 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         fun setupActivity(activity: MapWithJourneyActivity) {
             activity.viewModel.localStorage = LocalStorage(activity)
 
-            activity.lifecycleScope.launch(Dispatchers.IO) {
-                initRequiredData(activity)
-            }
+            activity.lifecycleScope.launch(Dispatchers.IO, block = MapWithJourneyActivityInitRequiredDataClosure(activity))
 
-            activity.viewModel.endRideCheckResponse.observe(activity, initObserver1(activity))
-            activity.viewModel.userLicenseConfig.observe(activity, initObserver2(activity))
-            activity.viewModel.loadingLiveData.observe(activity, initObserver3(activity))
-            activity.viewModel.forceUpdateUrl.observe(activity, initObserver4(activity))
-            activity.viewModel.errorLiveData.observe(activity, initObserver5(activity))
-            activity.viewModel.uberPromoResponse.observe(activity, initObserver6(activity))
-            activity.viewModel.preRideResources.observe(activity, initObserver7(activity))
-            activity.viewModel.configLoaded.observe(activity, initObserver8(activity))
-            activity.viewModel.appReady.observe(activity, initObserver9(activity))
-            activity.viewModel.wynnStatus.observe(activity, initObserver10(activity))
-            activity.viewModel.appResourceConfig.observe(activity, initObserver11(activity))
-            activity.viewModel.deviceTokenStatus.observe(activity, initObserver12(activity))
+            activity.viewModel.endRideCheckResponse.observe(activity, { LocationUpdateObserver(activity).invoke(it) })
+            activity.viewModel.userLicenseConfig.observe(activity, { MapWithJourneyActivityInitObserverClosure2(activity).invoke(it) })
+            activity.viewModel.loadingLiveData.observe(activity, { MapWithJourneyActivityInitObserverClosure3(activity).invoke(it as Boolean) })
+            activity.viewModel.forceUpdateUrl.observe(activity, { MapWithJourneyActivityInitObserverClosure4(activity).invoke(it) })
+            activity.viewModel.errorLiveData.observe(activity, { MapWithJourneyActivityInitObserverClosure5(activity).invoke(it as Throwable?) })
+            activity.viewModel.uberPromoResponse.observe(activity, { MapWithJourneyActivityInitObserverClosure6(activity).invoke(it) })
+            activity.viewModel.preRideResources.observe(activity, { MapWithJourneyActivityInitObserverClosure7(activity).invoke(it) })
+            activity.viewModel.configLoaded.observe(activity, { MapWithJourneyActivityInitObserverClosure8(activity).invoke(it) })
+            activity.viewModel.appReady.observe(activity, { MapWithJourneyActivityInitObserverClosure9(activity).invoke(it) })
+            activity.viewModel.wynnStatus.observe(activity, { WynnStatusObserver(activity).invoke(it) })
+            activity.viewModel.appResourceConfig.observe(activity, { AppResourceConfigHandler(activity).invoke(it) })
+            activity.viewModel.deviceTokenStatus.observe(activity, { FcmTokenSentHandler(activity).invoke(it) })
 
             activity.supportFragmentManager.addOnBackStackChangedListener(
                 BackStackChangeHandler(
@@ -609,19 +612,17 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
 
             activity.onBackPressedDispatcher.addCallback(
                 activity,
-                addBackPressedDispatcher(
+                MapWithJourneyActivityAddBackPressedDispatcherClosure(
                     activity
                 )
             )
 
 
-            activity.lifecycleScope.launch(Dispatchers.IO) {
-                redirectToWynnInOffline(activity)
-            }
+            activity.lifecycleScope.launch(Dispatchers.IO, block = MapWithJourneyActivityRedirectToWynnInOfflineClosure(activity))
 
-            val additionalCalls = additionalCalls(activity)
+            val additionalCalls = MapWithJourneyActivityAdditionalCallsClosure(activity)
             if (activity.localStorage.regPrefs.getBoolean("is_referral_leaderboard_enabled", false)) {
-                val openReferAndEarn = redirectToReferAndEarn(additionalCalls)
+                val openReferAndEarn = MapWithJourneyActivityRedirectToReferAndEarnClosure2(additionalCalls)
 
                     // Opens the referral leaderboard on the first launch, or once at least
                     // REFERRAL_LEADERBOARD_AUTO_SHOW_DAYS_COUNT whole days have passed. Example:
@@ -658,7 +659,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
 
         fun loadNoInternetFragment(activity: MapWithJourneyActivity) {
             val noInternetDialogFragment = NoInternetDialogFragment(
-                noInternetFragment(activity)
+                MapWithJourneyActivityLoadNoInternetFragmentNoInternetFragmentClosure(activity)
             )
             // The fragment is new, so isAdded is always false here; only saved state blocks the
             // add.
@@ -685,12 +686,12 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
                 val insetsController = activity.window.insetsController
                 insetsController?.let {
                     it.show(WindowInsets.Type.navigationBars())
-                    j.D(insetsController)
+                    insetsController.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
             }
             // Pads rootContainer by the system bar insets and consumes them so children are not
             // padded again.
-            ViewCompat.K(
+            ViewCompat.setOnApplyWindowInsetsListener(
                 activity.binding.rootContainer
             ) { v: View, insets: WindowInsetsCompat ->
                 // Fix for Landscape Mode
@@ -749,11 +750,11 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
             window.statusBarColor = Color.WHITE
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            j.n(window).let {
+            window.insetsController.let {
                 val insetsController = window.insetsController
                 insetsController?.let {
                     it.hide(WindowInsets.Type.navigationBars())
-                    j.D(insetsController)
+                    insetsController.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
             }
         } else {
@@ -765,7 +766,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         }
 
         lifecycleScope.launch {
-            init(this@MapWithJourneyActivity)
+            setupActivity(this@MapWithJourneyActivity)
         }
     }
 
@@ -1058,7 +1059,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
 
 
     private fun selectHelpAndSupport() {
-        lifecycleScope.launch(Dispatchers.Main) { selectBottomNavHelpAndSupport(this@MapWithJourneyActivity) }
+        lifecycleScope.launch(Dispatchers.Main, block = MapWithJourneyActivitySelectBottomNavHelpAndSupportClosure(this@MapWithJourneyActivity))
     }
 
     fun onDexChoose(view: View?) {
@@ -1099,9 +1100,9 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
             DialogFragment.STYLE_NORMAL,
             app.talvelor.bike.R.style.dialog_frament_theme
         )
-        inAppReviewRateUs.actionListener = { }
+        inAppReviewRateUs.callback = { }
 
-         lifecycleScope.launch(Dispatchers.Main) { showAppStoreRatingDialog(this@MapWithJourneyActivity, inAppReviewRateUs) }
+         lifecycleScope.launch(Dispatchers.Main, block = MapWithJourneyActivityShowAppStoreRatingDialogClosure2(this@MapWithJourneyActivity, inAppReviewRateUs))
     }
 
     /**
@@ -1128,9 +1129,9 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
             DialogFragment.STYLE_NORMAL,
             app.talvelor.bike.R.style.dialog_frament_theme
         )
-        followOnSocial.actionListener = { }
+        followOnSocial.onDismissListener = { }
 
-         lifecycleScope.launch(Dispatchers.Main) { showFollowOnSocialDialog2(this@MapWithJourneyActivity, followOnSocial) }
+         lifecycleScope.launch(Dispatchers.Main, block = MapWithJourneyActivityShowFollowOnSocialDialogClosure2(this@MapWithJourneyActivity, followOnSocial))
     }
 
     /**
@@ -1214,7 +1215,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
             val rootView: View? = findViewById(app.talvelor.bike.R.id.rootMap)
             // rootMap must exist in this layout; the !! throws if it does not, and the catch below
             // records that to Crashlytics instead of crashing.
-            ViewCompat.B(rootView!!)
+            ViewCompat.requestApplyInsets(rootView!!)
             if (url != null) {
                 viewModel.setSelectedNavItem(BottomNavItem.YuluMoney)
             }

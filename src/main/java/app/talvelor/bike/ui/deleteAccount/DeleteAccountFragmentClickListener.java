@@ -37,9 +37,9 @@ public final class DeleteAccountFragmentClickListener implements View.OnClickLis
                         if (deleteAccountBottomSheet != null) {
                             // A previous sheet is removed first so repeated taps never stack two
                             // sheets.
-                            FragmentTransaction fragmentTransaction = deleteAccountFragment.getChildFragmentManager().e();
-                            fragmentTransaction.l(deleteAccountBottomSheet);
-                            fragmentTransaction.g();
+                            FragmentTransaction fragmentTransaction = deleteAccountFragment.getChildFragmentManager().beginTransaction();
+                            fragmentTransaction.remove(deleteAccountBottomSheet);
+                            fragmentTransaction.commitNow();
                         }
                         deleteAccountFragment.bottomSheet = new DeleteAccountBottomSheet();
                         // The fragment is the sheet's listener, so the sheet reports back to it.

@@ -71,31 +71,8 @@ public final class InstagramFollowDialog extends BaseDialog {
     public final View onCreateView(@NotNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.dialog_instagram_follow, container, false);
-        // missingId tracks the view being looked up, so the exception names the first one not
-        // found.
-        int missingId = R.id.btn_follow_insta;
-        final Button btn_follow_insta = (Button) ViewBindings.findChildViewById(view, R.id.btn_follow_insta);
-        if (btn_follow_insta != null) {
-            missingId = R.id.btn_not_now;
-            final TextView btn_not_now = (TextView) ViewBindings.findChildViewById(view, R.id.btn_not_now);
-            if (btn_not_now != null) {
-                missingId = R.id.iv_instagram;
-                final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_instagram);
-                if (appCompatImageView != null) {
-                    missingId = R.id.tv_never;
-                    final TextView tv_never = (TextView) ViewBindings.findChildViewById(view, R.id.tv_never);
-                    if (tv_never != null) {
-                        // The root must be a RelativeLayout or this cast throws; iv_instagram is
-                        // checked but not kept.
-                        binding = new DialogInstagramFollowBinding((RelativeLayout) view, btn_follow_insta, btn_not_now, tv_never);
-                        return view;
-                    }
-                }
-            }
-        }
-
-        // Reached only when a required view is absent, failing early with its resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        binding = DialogInstagramFollowBinding.bind(view);
+        return binding.getRoot();
     }
 
     @Override
@@ -104,9 +81,9 @@ public final class InstagramFollowDialog extends BaseDialog {
         // binding is set in onCreateView, which runs first, so it is non-null here.
         localStorage = new LocalStorage(view.getContext());
         // the second argument tells the listener which button was clicked
-        binding.btn_follow_insta.setOnClickListener(new InstagramFollowClickListener(this, 0));
-        binding.btn_not_now.setOnClickListener(new InstagramFollowClickListener(this, 1));
-        binding.tv_never.setOnClickListener(new InstagramFollowClickListener(this, 2));
+        binding.btnFollowInsta.setOnClickListener(new InstagramFollowClickListener(this, 0));
+        binding.btnNotNow.setOnClickListener(new InstagramFollowClickListener(this, 1));
+        binding.tvNever.setOnClickListener(new InstagramFollowClickListener(this, 2));
     }
 
 }

@@ -53,7 +53,7 @@ object FreshChatServiceManager {
         )
     }
 
-    private fun fetchAddress(
+    internal fun fetchAddress(
         context: Context?,
         lat: Double,
         lng: Double,

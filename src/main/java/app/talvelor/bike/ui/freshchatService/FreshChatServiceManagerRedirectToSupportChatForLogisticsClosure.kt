@@ -51,22 +51,17 @@ internal class FreshChatServiceManagerRedirectToSupportChatForLogisticsClosure(
         // still go ahead.
         try {
             if(currentLatitude!=null && currentLongitude!=null){
-                val currentCityName = currentLatitude.let {
-                    currentLongitude.let { it1 ->
-                        FreshChatServiceManager.resolveAddress(
-                            context,
-                            it,
-                            it1
-                        ){
-                            // The city is the locality of the resolved address, or null when no
-                            // address is found, in which case no city keys are added.
-                            it?.locality
-                        }
+                FreshChatServiceManager.fetchAddress(
+                    context,
+                    currentLatitude,
+                    currentLongitude
+                ) {
+                    // The city is the locality of the resolved address; when no address is
+                    // found no city keys are added.
+                    it?.locality?.let { city ->
+                        metaData["user_city"] = city
+                        metaData["cf_user_city"] = city
                     }
-                }
-                currentCityName?.let {
-                    metaData["user_city"] = it.toString()
-                    metaData["cf_user_city"] = it.toString()
                 }
             }
         } catch (e: Exception) {

@@ -17,9 +17,9 @@ internal class FreshChatServiceManagerRedirectToSupportChatRawClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Latitude and longitude are read separately from latLng, so they could come from two
         // different updates.
-        LocationHelper.instance.latLng.latitude.let {
-            LocationHelper.instance.latLng.longitude.let { it1 ->
-                FreshChatServiceManager.resolveAddress(
+        LocationHelper.getInstance().latLng.latitude.let {
+            LocationHelper.getInstance().latLng.longitude.let { it1 ->
+                FreshChatServiceManager.fetchAddress(
                     context,
                     it,
                     it1

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.talvelor.bike.YuluConsumerApplication
@@ -47,7 +46,7 @@ class AppIntroActivityV2 : AppCompatActivity() {
         isReferralChecked = referHash.isNullOrEmpty()
 
         binding.viewPager.adapter = object : FragmentStatePagerAdapter(
-            supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+            supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         ) {
             override fun getCount(): Int = SLIDE_COUNT
             override fun getItem(position: Int): Fragment = AppIntroFragment(position, city)

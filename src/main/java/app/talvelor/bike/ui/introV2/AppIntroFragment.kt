@@ -14,7 +14,7 @@ class AppIntroFragment(private val position: Int, private val city: String) : Ba
     private var titles= listOf<String>()
     private var texts= listOf<String>()
 
-    companion object
+    companion object {}
     override fun getLayoutResId(): Int {
         return 0
     }

@@ -21,7 +21,7 @@ class InvoiceDetailsFragmentCheckForWynnPaymentClosure(
             return
         }
 
-        (fragment.getViewModel() as SaverPackInvoiceDetailsViewModel)
+        SaverPackInvoiceDetailsViewModel
             .wynnSplitPaymentSelection(saleOrderId.toInt(), paymentOptionId)
             .collect {
                 if (it == null) return@collect

@@ -10,18 +10,18 @@ import androidx.lifecycle.lifecycleScope
 
 /**
  * Receives the answer to paying the invoice from the wallet and ends the payment the way a
- * gateway payment ends: a 200 answer is a success with the transaction it names, any other a
- * failure with the server's message.
+ * gateway payment ends: a 200 answer is a success with the transaction it names, any other
+ * answer, or none, a failure.
  */
 internal class InvoiceDetailsFragmentPayByWalletClosure1x1(
     private val fragment: InvoiceDetailsFragment,
-) : FlowCollector<ObjectBaseResponseMeta<JsonObject>> {
-    override suspend fun emit(value: ObjectBaseResponseMeta<JsonObject>) {
-        val data = value.data
+) : FlowCollector<ObjectBaseResponseMeta<JsonObject>?> {
+    override suspend fun emit(value: ObjectBaseResponseMeta<JsonObject>?) {
+        val data = value?.data
         val transactionId = data?.get("transaction_id")?.takeIf { !it.isJsonNull }?.asString
         val transaction = UpdatePaymentTransactionResponse(
             transactionId,
-            if (value.status == 200) "success" else "failure",
+            if (value?.status == 200) "success" else "failure",
             false
         )
         fragment.lifecycleScope.launch(

@@ -13,6 +13,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import kotlin.math.roundToInt
 
 /**
@@ -29,42 +30,24 @@ internal class InvoiceDetailsFragmentPrintInvoiceDetailClosure5x1(
 
         val activity: FragmentActivity = fragment.requireActivity()
         val builder = Balloon.Builder(activity)
-        builder.A = R.layout.info_tooltip
-        // Each dp value is converted with system display metrics; for example, 10dp at density 2.0
-        // becomes 20px.
-        builder.h = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics
-        ).roundToInt()
-        builder.l = ArrowOrientation.TOP
-        builder.i = 0.5f
-        builder.j = ArrowPositionRules.ALIGN_ANCHOR
-        builder.b = 0.95f
-        builder.c = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, Int.MIN_VALUE.toFloat(), Resources.getSystem().displayMetrics
-        ).roundToInt()
-        builder.n = ContextCompat.getColor(activity, R.color.color_light_grey)
-        builder.o = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 8.0f, Resources.getSystem().displayMetrics
-        )
-        builder.e = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics
-        ).roundToInt()
-        builder.d = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 78f, Resources.getSystem().displayMetrics
-        ).roundToInt()
-        builder.I = BalloonAnimation.NONE
-        // The animation was just set to NONE, so this branch never runs as written.
-        if (builder.I == BalloonAnimation.CIRCULAR) builder.P = false
-        // Binding the tooltip to the view lifecycle lets it be dismissed along with the fragment's
-        // view.
-        builder.F = fragment.getViewLifecycleOwner()
-
-        val balloon = Balloon(activity, builder)
-        // The tooltip is shown before its content is bound, so the text is set on an already
-        // visible tooltip.
-        balloon.k(view, 0, 0)
-
-        val tooltipView = balloon.c.d.findViewById<View>(R.id.tooltip_add_money)
+        builder.setLayout(R.layout.info_tooltip)
+        // Sizes are given in dp; the builder converts them with the display metrics.
+        builder.setArrowSize(10)
+        builder.setArrowOrientation(ArrowOrientation.TOP)
+        builder.setArrowPosition(0.5f)
+        builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+        builder.setWidthRatio(0.95f)
+        builder.setHeight(BalloonSizeSpec.WRAP)
+        builder.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_light_grey))
+        builder.setCornerRadius(8.0f)
+        builder.setMarginLeft(16)
+        builder.setMarginRight(78)
+        // setBalloonAnimation also turns focus off for a circular animation.
+        builder.setBalloonAnimation(BalloonAnimation.NONE)
+        builder.setLifecycleOwner(fragment.getViewLifecycleOwner())
+        val balloon = builder.build()
+        balloon.showAlignBottom(view, 0, 0)
+        val tooltipView = balloon.getContentView().findViewById<View>(R.id.tooltip_add_money)
         val root = tooltipView as ConstraintLayout
         // Tracks which required view to name in the error if a lookup fails.
         var missingViewId = R.id.tv_based_on_city_service
@@ -75,7 +58,7 @@ internal class InvoiceDetailsFragmentPrintInvoiceDetailClosure5x1(
             if (tvFinishAddMoney != null) {
                 tvFinishAddMoney.setOnClickListener {
                     fragment.logPlainEvent("RTL-INVOICE_RD-INFO-GOT-IT_CTA-BTN")
-                    balloon.c()
+                    balloon.dismiss()
                 }
                 // The text is set only once both required views are found; otherwise the method
                 // falls through to throw.

@@ -23,7 +23,7 @@ internal class InvoiceDetailsFragmentSetClickListenersClosure4x2(
                     // withContext while the flow is collected on the caller's dispatcher.
                     binding.progressView.visibility = View.VISIBLE
                 }
-                (getViewModel() as SaverPackInvoiceDetailsViewModel).wynnPaymentMethodSelection(orderId.toInt())
+                SaverPackInvoiceDetailsViewModel.wynnPaymentMethodSelection(orderId.toInt())
                     .collect { result ->
                         if (result != null) {
                             // Each non-null result hides the loader and opens a new selection

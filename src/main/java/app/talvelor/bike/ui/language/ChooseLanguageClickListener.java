@@ -44,9 +44,8 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                 SharedPreferences.Editor idEditor = idStorage.preferences.edit();
                 idEditor.putInt("LANGUAGE_ID", languageId);
                 idEditor.apply();
-                Lingver.f.getClass();
                 // This applies the chosen locale to the app before the next screen starts.
-                Lingver.c(Lingver.Companion.a(), activity, activity.selectedLanguage.getLanguageCode());
+                Lingver.Companion.getInstance().setLocale(activity, activity.selectedLanguage.getLanguageCode());
                 LanguageItem selected = activity.selectedLanguage;
                 JsonObjectBuilder b = new JsonObjectBuilder();
                 JsonElementBuildersKt.put(b, "language", selected.getLanguage());

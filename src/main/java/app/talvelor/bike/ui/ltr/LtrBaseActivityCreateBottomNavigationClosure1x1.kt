@@ -52,12 +52,12 @@ class LtrBaseActivityCreateBottomNavigationClosure1x1(
             // composition.
             YuluBottomNavBar(
                 modifier = Modifier.fillMaxWidth(),
-                navItem = currentBottomNav,
-                showIncomeTabIcon = localStorage?.regPrefs?.getBoolean(
+                selectedNavItem = currentBottomNav,
+                showEarnWithYuluButton = localStorage?.regPrefs?.getBoolean(
                     "SHOW_EARN_WITH_YULU_ICON",
                     false
-                )!!, showMenuIcon = showMenuDot,
-                onItemClick = { item ->
+                )!!, showMeuDot = showMenuDot,
+                onNavItemClick = { item ->
                     when (item.itemId) {
                         "action_support" -> {
                             logPlainEvent("RENTALS_SUPPORT_CTA-BTN")

@@ -149,9 +149,9 @@ class RentalLandingActivity : Hilt_RentalLandingActivity() {
             if (isOndcEnabled) CommonUtils.putBooleanPref(localStorage!!.regPrefs, "SHOW_EARN_WITH_YULU_ICON", true)
             YuluBottomNavBar(
                 modifier = Modifier.fillMaxWidth(),
-                selectedItem = selectedNavItem,
-                showEarnOption = localStorage!!.regPrefs.getBoolean("SHOW_EARN_WITH_YULU_ICON", false),
-                showDot = showMenuDot
+                selectedNavItem = selectedNavItem,
+                showEarnWithYuluButton = localStorage!!.regPrefs.getBoolean("SHOW_EARN_WITH_YULU_ICON", false),
+                showMeuDot = showMenuDot
             ) { clickedNavItem ->
                 when (clickedNavItem.itemId) {
                     "action_support" -> {

@@ -32,10 +32,10 @@ class LtrPurchaseHistoryFragment(
     private val billingTypeId: Int,
 ) : Fragment() {
     private var layoutManager: LinearLayoutManager? = null
-    private var adapter: LtrPurchaseHistoryAdapter? = null
+    var adapter: LtrPurchaseHistoryAdapter? = null
     private var skipOffset: Int = 0
     var binding: FragmentPurchaseHistoryBinding? = null
-    private val viewModel: LtrHistoryViewModel by viewModels()
+    val viewModel: LtrHistoryViewModel by viewModels()
 
     private var tabType: String = ""
 
@@ -45,9 +45,9 @@ class LtrPurchaseHistoryFragment(
         binding?.clProgress?.visibility = View.VISIBLE
         val purchaseHistoryRequest =
             PurchaseHistoryRequest(
-                skipCount = skipOffset,
-                typeOfHistory = tabType,
-                billingId = billingTypeId
+                skip = skipOffset,
+                historyType = tabType,
+                billingTypeId = billingTypeId
             )
         // The request runs on IO, and the collector switches to Main before touching views.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -100,8 +100,7 @@ class LtrPurchaseHistoryFragment(
             fragment.arguments = args
             (requireActivity() as ActionsActivity).loadFragment(
                 fragment,
-                LtrUsageHistoryFragment::class.java.name,
-                true
+                LtrUsageHistoryFragment::class.java.name
             )
         }
         loadPurchaseHistory()

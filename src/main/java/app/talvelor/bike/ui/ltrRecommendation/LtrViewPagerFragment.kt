@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.media3.exoplayer.analytics.d
 import androidx.viewpager2.widget.ViewPager2
 
 import app.talvelor.bike.R
@@ -20,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  * historyType is passed unchanged to both history pages.
  */
 class LtrViewPagerFragment(private val historyType: Int) : Fragment() {
-    private var binding: FragmentLtrViewPagerBinding? = null
+    var binding: FragmentLtrViewPagerBinding? = null
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
@@ -73,7 +72,10 @@ class LtrViewPagerFragment(private val historyType: Int) : Fragment() {
         // Setup TabLayout
         binding?.let {
             // Must run after the adapter is set, since the mediator reads the page count from it.
-            TabLayoutMediator(it.tabLayout, it.viewPager, d(14)).attach()
+            // Page 0 lists the active rentals, page 1 the expired ones.
+            TabLayoutMediator(it.tabLayout, it.viewPager) { tab, position ->
+                tab.text = if (position == 0) "Active" else getString(R.string.expired)
+            }.attach()
         }
 
         // Keep both fragments alive

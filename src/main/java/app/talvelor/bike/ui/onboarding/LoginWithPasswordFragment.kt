@@ -1,6 +1,8 @@
 package app.talvelor.bike.ui.onboarding
 
+import android.content.Context
 import android.os.Handler
+import android.view.inputmethod.InputMethodManager
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
@@ -23,6 +25,10 @@ internal class LoginWithPasswordFragment :
     KotlinBaseOperationFragmentViewModel<LoginWithPasswordViewModel>(
         LoginWithPasswordViewModel::class.java
     ) {
+    /** The base class holds the view model untyped; this is it as LoginWithPasswordViewModel. */
+    private val vm: LoginWithPasswordViewModel
+        get() = viewModel as LoginWithPasswordViewModel
+
     lateinit var binding: FragmentLoginWithPasswordBottomSheetBinding
 
     @JvmField var callback: BottomSheetDialogFragmentCallback? = null
@@ -65,11 +71,11 @@ internal class LoginWithPasswordFragment :
     override fun initViews() {
         // One observer class handles all five streams; the second argument selects which stream's
         // handling applies.
-        viewModel.userData.observe(this, LoginPasswordObserver(this, 0))
-        viewModel.errorMessage.observe(this, LoginPasswordObserver(this, 1))
-        viewModel.statusLiveData.observe(this, LoginPasswordObserver(this, 2))
-        viewModel.loadingLiveData.observe(this, LoginPasswordObserver(this, 3))
-        viewModel.errorLiveData.observe(this, LoginPasswordObserver(this, 4))
+        vm.userData.observe(this, LoginPasswordObserver(this, 0))
+        vm.errorMessage.observe(this, LoginPasswordObserver(this, 1))
+        vm.statusLiveData.observe(this, LoginPasswordObserver(this, 2))
+        vm.loadingLiveData.observe(this, LoginPasswordObserver(this, 3))
+        vm.errorLiveData.observe(this, LoginPasswordObserver(this, 4))
     }
 
     override fun initListeners() {
@@ -105,7 +111,25 @@ internal class LoginWithPasswordFragment :
         logEventSafe("ONBOARDING-PASSWORD")
     }
 
-    override fun setClickListeners() {
+    /**
+     * Called by the onboarding host after the back stack returns to this screen: puts the cursor
+     * back at the end of the password field and brings up the keyboard.
+     */
+    fun setActionForRegisterAction() {
+        if (!isAdded) return
+        val input = binding.etPassword
+        input.requestFocus()
+        input.setSelection(input.text?.length ?: 0)
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** The observers are registered in initViews; the base's last step sets the click listeners. */
+    override fun initObservers() {
+        setClickListeners()
+    }
+
+    fun setClickListeners() {
         binding.tvSignWithOtp.setOnTouchListener(object : AnimateButtonOnTouchListener() {
             override fun onClick() {
                 if (callback != null) {
@@ -114,7 +138,7 @@ internal class LoginWithPasswordFragment :
                     val fragment: OnBoardingFragment = callback as OnBoardingFragment
                     val userStatusModel = fragment.userStatusModel
                     if (userStatusModel != null) {
-                        fragment.logUserStatusEvent(
+                        fragment.logOnboardingEvent(
                             "ONBD-PSWD_OTP-SIGN-IN_CTA-BTN",
                             userStatusModel.abCase,
                             userStatusModel.phone,
@@ -147,7 +171,7 @@ internal class LoginWithPasswordFragment :
                     val fragment: OnBoardingFragment = callback as OnBoardingFragment
                     val userStatusModel = fragment.userStatusModel
                     if (userStatusModel != null) {
-                        fragment.logUserStatusEvent(
+                        fragment.logOnboardingEvent(
                             "ONBD-PSWD_CONTINUE_CTA-BTN",
                             userStatusModel.abCase,
                             userStatusModel.phone,
@@ -167,7 +191,7 @@ internal class LoginWithPasswordFragment :
                     userLogin.password = binding.etPassword.text.toString()
                     userLogin.fcmToken = LocalStorage.getInstance(attachedContext).getFcmToken()
                     // The request passes through encryptRequest before the view model sends it.
-                    viewModel.loginWithPassword(encryptRequest(userLogin))
+                    vm.loginWithPassword(encryptRequest(userLogin))
                 }
             }
         })

@@ -41,6 +41,8 @@ import app.talvelor.bike.util.LocalStorage
 import app.talvelor.design.DesignSystemConfigJson
 import app.talvelor.design.designSystem.UiDesignHelper
 import app.talvelor.design.models.DesignSystemConfig
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicReference
@@ -117,14 +119,14 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback, BaseSc
         } else {
             overridePendingTransition(0, 0)
         }
-        viewModel.setPlatformTag(version)
+        viewModel.platformTag = version
         // Registered users skip the logo fade and go straight to the config and home-page fetch.
         authCheckPending = localStorage.isUserRegistered()
         playLaunchAnimation = localStorage.isUserRegistered()
-        viewModel.setLocalStorage(LocalStorage(this))
+        viewModel.localStorage = LocalStorage(this)
         firebaseAuth = FirebaseAuth.getInstance()
         firebaseAuth?.signInAnonymously()
-            ?.addOnCompleteListener(TaskCompleteHandler(this, 1))
+            ?.addOnCompleteListener(TaskCompleteHandler(this, 1) as OnCompleteListener<AuthResult>)
         // Unregistered users see the splash logo fade before the onboarding sheet is shown.
         if (authCheckPending.not()) {
             val exitFunction: () -> Unit = OnBoardingActivityPlayLottieAndExitSplashClosure(this)
@@ -296,7 +298,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback, BaseSc
                     // Stories are loaded only when the user is inside the city boundary and not on
                     // the LTR home; a null boundary flag also skips them.
                     if (homePageAssets?.redirect_url != "ltr_home" && homePageAssets?.is_outside_city_boundry == false) {
-                        StoriesDownloader.init2(activity)
+                        StoriesDownloader.init(activity)
                     }
                     if (homePageAssets != null) {
                         when (homePageAssets.redirect_url) {
@@ -392,7 +394,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity(), OnBoardingCallback, BaseSc
                                         CommonUtils.fromJson(
                                                 WynnStatusResponse::class.java,
                                                 wynnStatusString
-                                            )
+                                            ) as WynnStatusResponse?
                                     )
                                 }
                                 // A string that does not parse to a status leaves the reference

@@ -3,6 +3,7 @@ package app.talvelor.bike.ui.onboarding
 import android.os.Build
 import android.view.View
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import app.talvelor.bike.R
@@ -28,8 +29,8 @@ internal class OnBoardingActivityPlayLottieAndExitSplashClosure(
 
             SplashScreenLottie(
                 modifier = Modifier.fillMaxSize(),
-                onFadeComplete = OnBoardingActivityPlayLottieAndExitSplashClosure1x1x1x1,
-                onSplashLoaded = OnBoardingActivityPlayLottieAndExitSplashClosure1x1x1x2(activity),
+                onAnimationStarts = OnBoardingActivityPlayLottieAndExitSplashClosure1x1x1x1,
+                onAnimationProgress = OnBoardingActivityPlayLottieAndExitSplashClosure1x1x1x2(activity),
             ) {
                 // Auth check runs here only if the splash has not already exited, so it is not
                 // triggered twice.
@@ -44,7 +45,7 @@ internal class OnBoardingActivityPlayLottieAndExitSplashClosure(
                     // Modify the system UI visibility
                     windowInsetsController?.apply {
                         show(WindowInsets.Type.navigationBars())
-                        androidx.core.view.j.D(this)
+                        setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
                     }
                 }
 

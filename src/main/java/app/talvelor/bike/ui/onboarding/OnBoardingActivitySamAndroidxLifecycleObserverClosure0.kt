@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class OnBoardingActivitySamAndroidxLifecycleObserverClosure0(
     val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
     override fun hashCode(): Int = function.hashCode()

@@ -24,12 +24,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.talvelor.bike.R
 import app.talvelor.bike.YuluConsumerApplication
-import app.talvelor.bike.base.KotlinBaseBSFViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.talvelor.bike.base.ViewModelFactoryKT
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.talvelor.bike.databinding.FragmentOnboardingBottomSheetBinding
 import app.talvelor.bike.databinding.ToolbarOnboardBinding
 import app.talvelor.bike.eventbus.NetworkChangeEvent
 import app.talvelor.bike.models.User
-import app.talvelor.bike.ui.dialog.BottomSheetShowListener
+import app.talvelor.bike.dialogs.countryCodeDialog.BottomSheetShowListener
 import app.talvelor.bike.ui.locationService.LocationHelper
 import app.talvelor.bike.ui.onboarding.callback.BottomSheetDialogFragmentCallback
 import app.talvelor.bike.ui.onboarding.callback.OnBoardingCallback
@@ -38,7 +40,6 @@ import app.talvelor.bike.ui.onboarding.viewmodel.OnBoardingViewModel
 import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.util.Util
 import app.talvelor.bike.dialogs.countryCodeDialog.ObserverDispatcher
-import app.talvelor.bike.dialogs.countryCodeDialog.ShowListenerHandler
 import app.talvelor.bike.dialogs.countryCodeDialog.ViewClickHandler
 import app.talvelor.bike.ui.dashboard.BackStackChangeHandler
 import com.freshchat.consumer.sdk.ConversationOptions
@@ -62,20 +63,27 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.Locale
 
-class OnBoardingFragment :
-    KotlinBaseBSFViewModel<OnBoardingViewModel>(OnBoardingViewModel::class.java),
-    BottomSheetDialogFragmentCallback {
+class OnBoardingFragment : BottomSheetDialogFragment(), BottomSheetDialogFragmentCallback {
+
+    /** The screen's view model, made by the app's view model factory on first use. */
+    val viewModel: OnBoardingViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactoryKT())[OnBoardingViewModel::class.java]
+    }
 
     @JvmField var binding: FragmentOnboardingBottomSheetBinding? = null
     @JvmField var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     @JvmField var userStatusModel: UserStatusModel? = null
     var isPendingRegistration: Boolean = false
+    /** The OTP screen asked for a new OTP through the password screen. */
+    var isNewOtpRequested: Boolean = false
     @JvmField var inputMethodManager: InputMethodManager? = null
     private var callback: OnBoardingCallback? = null
     private var agreementDialog: YuluAgreementDialog? = null
 
 
     companion object {
+        /** Read by BottomSheetShowListener's onboarding branch; carries no meaning of its own. */
+        const val INIT_MARKER = 0
 
         fun slideDown(layout: RelativeLayout) {
             if (layout.visibility == View.VISIBLE) {
@@ -156,7 +164,7 @@ class OnBoardingFragment :
             }
         }
         // This show listener is replaced in onViewCreated, which runs after onCreateDialog.
-        dialog.setOnShowListener(BottomSheetShowListener(2))
+        dialog.setOnShowListener(BottomSheetShowListener(this, 5))
         return dialog
     }
 
@@ -182,57 +190,10 @@ class OnBoardingFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // This inflates the layout and binds it by hand. It checks each required child in turn and
-        // records in missingId the id being looked for, so the exception names the first view it
-        // failed to find.
-        val view = inflater.inflate(
-            R.layout.fragment_onboarding_bottom_sheet, container, false
-        )
-
-        // id of the view checked last, reported when a required view is missing
-        var missingId = R.id.dismiss_snn_bar
-        val dismissSnackBar = ViewBindings.findChildViewById<TextView>(view, R.id.dismiss_snn_bar)
-        if (dismissSnackBar != null) {
-            missingId = R.id.main_content
-            if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.main_content) != null) {
-                missingId = R.id.progress_bar
-                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
-                if (progressBar != null) {
-                    missingId = R.id.progress_view
-                    val progressView = ViewBindings.findChildViewById<View>(view, R.id.progress_view)
-                    if (progressView != null) {
-                        missingId = R.id.rootContainer
-                        val rootContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.rootContainer)
-                        if (rootContainer != null) {
-                            // The root itself must be a ConstraintLayout. It is passed twice
-                            // because the binding takes both the root and the main_content slot as
-                            // that same view.
-                            val cl = view as ConstraintLayout
-                            val snackBar = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.snn_bar)
-                            if (snackBar != null) {
-                                val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
-                                if (toolbar != null) {
-                                    val toolbarBinding = ToolbarOnboardBinding.bind(toolbar)
-
-                                    binding = FragmentOnboardingBottomSheetBinding(
-                                        cl, dismissSnackBar, progressBar, progressView, rootContainer, cl, snackBar, toolbarBinding
-                                    )
-
-                                    return cl
-                                }
-                                missingId = R.id.toolbar
-                            } else {
-                                missingId = R.id.snn_bar
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // This is reached only when some required child is absent. missingId then holds the id of
-        // that absent view.
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        // The binding's inflate checks every required child and names the first missing one.
+        val viewBinding = FragmentOnboardingBottomSheetBinding.inflate(inflater, container, false)
+        binding = viewBinding
+        return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -262,11 +223,11 @@ class OnBoardingFragment :
 
         childFragmentManager.addOnBackStackChangedListener(BackStackChangeHandler(this, 3))
 
-        dialog?.setOnShowListener(ShowListenerHandler(this, 5))
+        dialog?.setOnShowListener(BottomSheetShowListener(this, 5))
 
         binding!!.toolbar.tvLoginIssues.setOnTouchListener(OnBoardingFragmentOnViewCreatedClosure5(this))
 
-        (viewModel as OnBoardingViewModel).loadingLiveData.observe(this, ObserverDispatcher(this, 8))
+        viewModel.loadingLiveData.observe(this, ObserverDispatcher(this, 8))
     }
 
     fun hideProgress() {
@@ -356,7 +317,7 @@ class OnBoardingFragment :
             if (
                 !Util.isNetworkAvailable(activity)
             ) {
-                // With no network, binding.f, the network banner, slides into view. Otherwise it
+                // With no network, binding.snnBar, the network banner, slides into view. Otherwise it
                 // slides out if it is showing.
                 showLayout(binding!!.snnBar)
             } else {
@@ -412,6 +373,42 @@ class OnBoardingFragment :
         }
     }
 
+    /** Logs a plain event of the onboarding sheet. */
+    fun trackEvent(label: String) {
+        logEvent(label)
+    }
+
+    /** The slide of a view posted before it was measured (OnboardingActionRunnable kind 1). */
+    fun onViewPosted(view: View) {
+        slideUpNow(view)
+    }
+
+    /** A tap on the bar's login issues or back: the tap is logged for the screen on top. */
+    fun highlightView(viewId: Int) {
+        logLoginIssueOrBack(viewId)
+    }
+
+    /** Login issues: the support chat opens with the rider's phone. */
+    fun openLoginIssues(phone: String?, phoneCountryCode: String?) {
+        initFreshchat(phoneCountryCode, phone)
+        Freshchat.showConversations(requireContext())
+    }
+
+    /** The OTP was right: the signed-in rider is saved and onboarding goes on. */
+    fun onSignInClicked(phone: String?, user: User, phoneCountryCode: String?) {
+        saveUserAndProceed(user, "otp")
+    }
+
+    /** The password screen's "sign in with OTP": the OTP screen for login (OnBoardingSheetRunnable case 0). */
+    fun showOtpBottomSheet() {
+        OnBoardingSheetRunnable(this, 0).run()
+    }
+
+    /** The password screen's "forgot password": the OTP screen of the forgot flow (case 3). */
+    fun showForgotPasswordDialog() {
+        OnBoardingSheetRunnable(this, 3).run()
+    }
+
     /** Logs an onboarding step with the rider's sign-up state, A/B case and phone. */
     fun logOnboardingEvent(label: String, abCase: String?, phone: String?, phoneCountryCode: String?) {
         logOnboardingEvent(userStatusModel?.newly_onboarded, label, abCase, null, phone, phoneCountryCode, false)
@@ -439,6 +436,37 @@ class OnBoardingFragment :
             put("forced", forced)
         }
         logEventWithJson(label, body)
+    }
+
+    /** Logs a registration step (sign-up or login) with the rider's ids and onboarding state. */
+    fun logRegistrationEvent(
+        newlyOnboarded: Int?,
+        label: String,
+        abCase: String?,
+        userId: String?,
+        userPhoneNumber: String?,
+        userPhoneCountryCode: String?,
+        isUserCreated: Boolean
+    ) {
+        val body = buildJsonObject {
+            put("newly_onboarded", newlyOnboarded)
+            put("ab_case", abCase)
+            put("user_id", userId)
+            put("phone", userPhoneNumber)
+            put("phoneCountryCode", userPhoneCountryCode)
+            put("is_user_created", isUserCreated)
+        }
+        logEventWithJson(label, body)
+    }
+
+    /** Logs an analytics event through the app's event queue. */
+    fun logEvent(label: String) {
+        YuluConsumerApplication.getInstance().logEvent(label)
+    }
+
+    /** Logs an analytics event with a JSON body through the app's event queue. */
+    fun logEventWithJson(label: String, body: JsonObject) {
+        YuluConsumerApplication.getInstance().logEventJson(label, body)
     }
 
     fun trackUserStatus(label: String) {
@@ -506,7 +534,7 @@ class OnBoardingFragment :
                 }
 
                 // This throws if onViewCreated has not set inputMethodManager. The catch below
-                // then hides only binding.c.
+                // then hides only binding.progressView.
                 inputMethodManager!!.hideSoftInputFromWindow(
                     binding!!.rootContainer.applicationWindowToken,
                     0

@@ -44,11 +44,11 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 // If an OTP screen already exists, the back stack is popped back to it instead of
                 // adding a second one.
                 if (otpFragment != null) {
-                    onBoardingFragment.getChildFragmentManager().X();
+                    onBoardingFragment.getChildFragmentManager().popBackStack();
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    OtpVerifyFragmentV2.Companion companion = OtpVerifyFragmentV2.companion;
+                    OtpVerifyFragmentV2.Companion companion = OtpVerifyFragmentV2.Companion;
                     UserStatusModel userStatusModel2 = fragment.userStatusModel;
                     companion.getClass();
                     OtpVerifyFragmentV2 newInstance = OtpVerifyFragmentV2.Companion.newInstance(userStatusModel2);
@@ -57,14 +57,14 @@ public final class OnBoardingSheetRunnable implements Runnable {
                     if (newInstance.callback == null) {
                         newInstance.callback = fragment;
                     }
-                    fragment.showChildFragment(newInstance, OtpVerifyFragmentV2.class.getName(), true);
+                    fragment.addFragment(newInstance, OtpVerifyFragmentV2.class.getName(), true);
                     return;
                 }
                 return;
             case 1:
                 // Opens the password login screen with the user status in its arguments under
                 // "user_status_model".
-                LoginWithPasswordFragment.Companion loginCompanion = LoginWithPasswordFragment.companion;
+                LoginWithPasswordFragment.Companion loginCompanion = LoginWithPasswordFragment.Companion;
                 UserStatusModel loginStatusModel = fragment.userStatusModel;
                 loginCompanion.getClass();
                 LoginWithPasswordFragment loginWithPasswordFragment = new LoginWithPasswordFragment();
@@ -74,14 +74,14 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 if (loginWithPasswordFragment.callback == null) {
                     loginWithPasswordFragment.callback = fragment;
                 }
-                fragment.showChildFragment(loginWithPasswordFragment, LoginWithPasswordFragment.class.getName(), true);
+                fragment.addFragment(loginWithPasswordFragment, LoginWithPasswordFragment.class.getName(), true);
                 return;
             case 2:
                 BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
                     // State 3 expands the sheet before the keyboard is toggled for the input
                     // field.
-                    bottomSheetBehavior.L(3);
+                    bottomSheetBehavior.setState(3);
                 }
                 InputMethodManager inputMethodManager = fragment.inputMethodManager;
                 // These null checks leave the value null, so an unset input method manager or
@@ -126,14 +126,14 @@ public final class OnBoardingSheetRunnable implements Runnable {
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    OtpVerifyFragmentV2.Companion companion2 = OtpVerifyFragmentV2.companion;
+                    OtpVerifyFragmentV2.Companion companion2 = OtpVerifyFragmentV2.Companion;
                     UserStatusModel userStatusModel5 = fragment.userStatusModel;
                     companion2.getClass();
                     OtpVerifyFragmentV2 newInstance2 = OtpVerifyFragmentV2.Companion.newInstance(userStatusModel5);
                     if (newInstance2.callback == null) {
                         newInstance2.callback = fragment;
                     }
-                    fragment.showChildFragment(newInstance2, OtpVerifyFragmentV2.class.getName(), true);
+                    fragment.addFragment(newInstance2, OtpVerifyFragmentV2.class.getName(), true);
                     return;
                 }
                 return;
@@ -148,7 +148,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
                     }
                     if (binding2.overlayLayout != null) {
                         FragmentOnboardingBottomSheetBinding binding3 = fragment.binding;
-                        (binding3 != null ? binding3 : null).overlayLayout.rootView.setVisibility(8);
+                        (binding3 != null ? binding3 : null).overlayLayout.getRoot().setVisibility(8);
                         return;
                     }
                     return;
@@ -171,7 +171,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 BottomSheetBehavior bottomSheetBehavior2 = onBoardingFragment6.bottomSheetBehavior;
                 if (bottomSheetBehavior2 != null) {
                     // State 5 hides the sheet after the auth check starts.
-                    bottomSheetBehavior2.L(5);
+                    bottomSheetBehavior2.setState(5);
                     return;
                 }
                 return;

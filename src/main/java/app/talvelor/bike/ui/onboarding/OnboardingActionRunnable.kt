@@ -47,7 +47,7 @@ class OnboardingActionRunnable(
                 }
                 // The text carries <b> tags, so it is parsed as HTML; the flag-taking overload
                 // needs API 24 (N).
-                f.binding.tvDescription.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                f.binding.tvOtpDescription.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(templatizedText, Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     @Suppress("DEPRECATION") Html.fromHtml(templatizedText)

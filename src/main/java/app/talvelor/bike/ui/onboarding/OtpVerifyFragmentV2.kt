@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.talvelor.bike.R
+import app.talvelor.bike.analytics.AnalyticsHelper
 import app.talvelor.bike.base.KotlinBaseOperationFragmentViewModel
 import app.talvelor.bike.customView.AnimateButtonOnTouchListener
 import app.talvelor.bike.databinding.FragmentOtpVerfiyBottomSheetBinding
@@ -31,6 +32,10 @@ import timber.log.Timber
 
 @Suppress("NAME_SHADOWING")
 class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewModel>(OtpVerifyViewModel::class.java) {
+    /** The base class holds the view model untyped; this is it as OtpVerifyViewModel. */
+    private val vm: OtpVerifyViewModel
+        get() = viewModel as OtpVerifyViewModel
+
 
     lateinit var binding: FragmentOtpVerfiyBottomSheetBinding
     @JvmField var callback: BottomSheetDialogFragmentCallback? = null
@@ -41,8 +46,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
     @JvmField var otp = ""
     @JvmField var isFirstOtpPending: Boolean = true
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun createView(
         inflater: LayoutInflater,
@@ -52,19 +56,15 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
         return binding.root
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
         // Every observer checks isAdded first, because requireActivity and requireContext throw
         // once the fragment is detached.
-        viewModel.loginOtpResponse.observe(this) { viewmodelResponse ->
+        vm.loginOtpResponse.observe(this) { viewmodelResponse ->
             if (isAdded) {
                 when (viewmodelResponse) {
                     is Response.Error -> {
                         (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
-                        KotlinUtility.showCustomToast(
-                            requireContext(),
-                            viewmodelResponse.errorMessage,
-                            ErrorState.ERROR
-                        )
+                        KotlinUtility.showErrorToast(requireContext(), viewmodelResponse.errorMessage)
                     }
 
                     is Response.Success -> {
@@ -78,7 +78,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                 }
             }
         }
-        viewModel.signUpOtpResponse.observe(this) { viewmodelResponse ->
+        vm.signUpOtpResponse.observe(this) { viewmodelResponse ->
             if (isAdded) {
                 when (viewmodelResponse) {
                     is Response.Error -> {
@@ -100,7 +100,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                 }
             }
         }
-        viewModel.forgotPasswordOtpResponse.observe(this) { viewmodelResponse ->
+        vm.forgotPasswordOtpResponse.observe(this) { viewmodelResponse ->
             if (isAdded) {
                 when (viewmodelResponse) {
                     is Response.Error -> {
@@ -123,16 +123,12 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                 }
             }
         }
-        viewModel.otpViaCallResponse.observe(this) { viewmodelResponse ->
+        vm.otpViaCallResponse.observe(this) { viewmodelResponse ->
             if (isAdded) {
                 when (viewmodelResponse) {
                     is Response.Error -> {
                         (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
-                        KotlinUtility.showCustomToast(
-                            requireContext(),
-                            viewmodelResponse.errorMessage,
-                            ErrorState.ERROR
-                        )
+                        KotlinUtility.showErrorToast(requireContext(), viewmodelResponse.errorMessage)
                         // A failed call request hides any inline error and shows only the toast.
                         binding.tvErrorMessage.visibility = View.INVISIBLE
                     }
@@ -150,7 +146,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
             }
         }
 
-        viewModel.verifyOtpResponse.observe(this) { viewmodelResponse ->
+        vm.verifyOtpResponse.observe(this) { viewmodelResponse ->
             if (isAdded) {
                 when (viewmodelResponse) {
                     is Response.Error -> {
@@ -170,7 +166,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                         binding.tvErrorMessage.visibility = View.INVISIBLE
                         // On success the login event is tracked before control passes to the
                         // onboarding fragment and app initialisation runs.
-                        callTrackWithUserId(MpEvents.LOGIN_EVENT)
+                        AnalyticsHelper.sendMixpanelEvent(null, "LOGIN_EVENT")
                         callback?.let {
                             (it as OnBoardingFragment).onSignInClicked(
                                 userStatusModel?.phone,
@@ -178,10 +174,8 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                                 userStatusModel?.phoneCountryCode
                             )
                         }
-                        hitAppInitializeAfterSigin(
-                            KotlinAppController.getCurrentActivity(),
-                            false
-                        )
+                        // saveUserAndProceed (through onSignInClicked) stores the user and runs
+                        // the app start-up after sign-in.
                     }
 
                     is Response.Loading -> {
@@ -191,7 +185,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                 }
             }
         }
-        viewModel.forgotPasswordVerifyResponse.observe(this) { viewmodelResponse ->
+        vm.forgotPasswordVerifyResponse.observe(this) { viewmodelResponse ->
             if (isAdded) {
                 when (viewmodelResponse) {
                     is Response.Success -> {
@@ -208,7 +202,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                 }
             }
         }
-        viewModel.signUpVerifyResponse.observe(this) { viewmodelResponse ->
+        vm.signUpVerifyResponse.observe(this) { viewmodelResponse ->
             if (isAdded) {
                 when (viewmodelResponse) {
                     is Response.Success -> {
@@ -225,24 +219,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                 }
             }
         }
-        viewModel.userDetailsResponse.observe(this) { viewmodelResponse ->
-            if (isAdded) {
-                when (viewmodelResponse) {
-                    is Response.Success -> {
-
-                    }
-
-                    is Response.Loading -> {
-                        (requireActivity() as BaseScreenShotCaptureUtilityV2).startProgress()
-                    }
-
-                    is Response.Error -> {
-                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
-                    }
-                }
-            }
-        }
-        viewModel.appInitResponse.observe(this) { viewmodelResponse ->
+        vm.userDetailsResponse.observe(this) { viewmodelResponse ->
             if (isAdded) {
                 when (viewmodelResponse) {
                     is Response.Success -> {
@@ -259,7 +236,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                 }
             }
         }
-        viewModel.profileResponse.observe(this) { viewmodelResponse ->
+        vm.appInitResponse.observe(this) { viewmodelResponse ->
             if (isAdded) {
                 when (viewmodelResponse) {
                     is Response.Success -> {
@@ -276,7 +253,24 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                 }
             }
         }
-        viewModel.referralResponse.observe(this) { viewmodelResponse ->
+        vm.profileResponse.observe(this) { viewmodelResponse ->
+            if (isAdded) {
+                when (viewmodelResponse) {
+                    is Response.Success -> {
+
+                    }
+
+                    is Response.Loading -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).startProgress()
+                    }
+
+                    is Response.Error -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
+                    }
+                }
+            }
+        }
+        vm.referralResponse.observe(this) { viewmodelResponse ->
             if (isAdded) {
                 when (viewmodelResponse) {
                     is Response.Success -> {
@@ -296,7 +290,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
     }
 
     override fun initViews() {
-        sendEventToClevertap("ONBOARDING-OTP")
+        logEventSafe("ONBOARDING-OTP")
         userStatusModel = arguments?.getParcelable("user_status_model")
         setupPasswordOption()
         userStatusModel?.let {
@@ -312,7 +306,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
         }
         binding.otpView.inputView?.requestFocus()
         binding.otpView.setOtpListener(object : OTPListener {
-            override fun onOtpCompleted(otp: String) {
+            override fun onOtpEntered(otp: String) {
                 // The OTP is stored before deciding whether to verify, so a later Continue tap
                 // sends the latest digits.
                 this@OtpVerifyFragmentV2.otp = otp
@@ -327,7 +321,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
 
             }
 
-            override fun onOtpCleared() {
+            override fun onOtpIncomplete() {
                 binding.otpView.resetState()
                 // Clearing the OTP also clears the error and disables Continue until a full code
                 // is entered again.
@@ -346,7 +340,12 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
         }
     }
 
-    override fun setClickListeners() {
+    /** The base runs this first; the click listeners are set here. */
+    override fun initListeners() {
+        setClickListeners()
+    }
+
+    fun setClickListeners() {
         binding.tvResendOtp.setOnTouchListener(object : AnimateButtonOnTouchListener() {
             override fun onClick() {
                 val currentText = binding.tvResendOtp.text
@@ -370,7 +369,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                                 it.isFor!!,
                                 false
                             )
-                            viewModel.requestOtpViaCall(otpViaCallRequest)
+                            vm.requestOtpViaCall(otpViaCallRequest)
                         }
                     }
                     callback?.let {
@@ -384,7 +383,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                     callback?.let {
                         (it as OnBoardingFragment).isNewOtpRequested = true
                         (it).childFragmentManager.findFragmentByTag(LoginWithPasswordFragment::class.java.name)?.let { _ ->
-                            it.childFragmentManager.Y(1, LoginWithPasswordFragment::class.java.name)
+                            it.childFragmentManager.popBackStack(LoginWithPasswordFragment::class.java.name, 0)
                         } ?: it.childFragmentManager.popBackStack()
                     }
                     callback?.let {
@@ -401,7 +400,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                 callback?.let {
                     (it as OnBoardingFragment).userStatusModel?.let { m ->
                         val abCase = m.abCase
-                        it.logOnboardingEventWithStatus(
+                        it.logOnboardingEvent(
                             it.userStatusModel?.newly_onboarded,
                             "ONBD-OTP_PSWD-SIGN-IN_CTA-BTN",
                             abCase,
@@ -444,12 +443,12 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                 otpTriggeredResponse.resendOtpCount > 0 -> {
                     // otpSendTimer is in seconds; startResendOtpCountDown converts it to
                     // milliseconds, so 30 gives a 30000 ms countdown.
-                    startResendOtpCountDown(otpTriggeredResponse.otpSendTimer)
+                    startResendOtpCountDown(otpTriggeredResponse.otpSendTimer.toLong())
                 }
 
                 otpTriggeredResponse.otpViaCallCount > 0 -> {
                     binding.tvResendOtp.text = getString(R.string.get_otp_by_call)
-                    startResendOtpCountDown(otpTriggeredResponse.otpSendTimer)
+                    startResendOtpCountDown(otpTriggeredResponse.otpSendTimer.toLong())
                 }
 
                 otpTriggeredResponse.isNewOtpTrigger > 0 -> {
@@ -457,7 +456,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                 }
             }
         } else if (otpTriggeredResponse.resendOtpCount > 0) {
-            startResendOtpCountDown(otpTriggeredResponse.otpSendTimer)
+            startResendOtpCountDown(otpTriggeredResponse.otpSendTimer.toLong())
         } else {
             when {
                 otpTriggeredResponse.otpViaCallCount > 0 -> {
@@ -470,7 +469,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
             }
             // Here the countdown always runs, even when no call or new-OTP option is left and the
             // label is unchanged.
-            startResendOtpCountDown(otpTriggeredResponse.otpSendTimer)
+            startResendOtpCountDown(otpTriggeredResponse.otpSendTimer.toLong())
         }
     }
 
@@ -556,15 +555,15 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
             model?.let {
                 when (it.isFor) {
                     "for_login" -> {
-                        viewModel.requestLoginOtp(authenticateWithOTPRequest!!)
+                        vm.requestLoginOtp(authenticateWithOTPRequest!!)
                     }
 
                     "for_sign_up" -> {
-                        viewModel.requestSignUpOtp(authenticateWithOTPRequest!!)
+                        vm.requestSignUpOtp(authenticateWithOTPRequest!!)
                     }
 
                     else -> {
-                        viewModel.requestOtp(authenticateWithOTPRequest!!)
+                        vm.requestOtp(authenticateWithOTPRequest!!)
                     }
                 }
             }
@@ -631,9 +630,9 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                 // go to a separate verify call, all others use the login/sign-up verify.
                 val requestedBody: RequestBody = encryptRequest(userRequestV2)
                 if (it.isFor == "for_forgot_password")
-                    viewModel.verifyForgotPasswordOtp(requestedBody)
+                    vm.verifyForgotPasswordOtp(requestedBody)
                 else
-                    viewModel.verifyOtp(requestedBody)
+                    vm.verifyOtp(requestedBody)
             }
 
         }

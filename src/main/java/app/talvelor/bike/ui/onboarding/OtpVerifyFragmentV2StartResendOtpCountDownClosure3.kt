@@ -14,7 +14,7 @@ class OtpVerifyFragmentV2StartResendOtpCountDownClosure3(val otpVerifyFragmentV2
     CountDownTimer(millisInFuture, 1000) {
 
     override fun onTick(l: Long) {
-        if (otpVerifyFragmentV2.ctx != null && otpVerifyFragmentV2.binding?.tvOtpTime != null) {
+        if (otpVerifyFragmentV2.attachedContext != null && otpVerifyFragmentV2.binding?.tvOtpTime != null) {
             // Integer division floors the remaining millis, so 9,400 ms shows "00:09"; the format
             // assumes under 100 seconds remain.
             val s = (l / 1000).toInt()
@@ -26,10 +26,10 @@ class OtpVerifyFragmentV2StartResendOtpCountDownClosure3(val otpVerifyFragmentV2
     override fun onFinish() {
         // The fragment may be detached or its view destroyed by the time the timer fires, so every
         // UI reference is checked first.
-        if (otpVerifyFragmentV2.ctx == null || otpVerifyFragmentV2.binding?.tvResendOtp == null || otpVerifyFragmentV2.binding?.tvOtpTime == null) {
+        if (otpVerifyFragmentV2.attachedContext == null || otpVerifyFragmentV2.binding?.tvResendOtp == null || otpVerifyFragmentV2.binding?.tvOtpTime == null) {
             return
         }
-        val color = ContextCompat.getColor(otpVerifyFragmentV2.ctx!!, R.color.c_app_blue)
+        val color = ContextCompat.getColor(otpVerifyFragmentV2.attachedContext!!, R.color.c_app_blue)
         otpVerifyFragmentV2.binding?.tvResendOtp?.setTextColor(color)
         otpVerifyFragmentV2.binding?.tvOtpTime?.visibility = View.INVISIBLE
         otpVerifyFragmentV2.binding?.tvResendOtp?.isEnabled = true

@@ -128,7 +128,7 @@ public final class OtpVerifyObserver implements Observer {
                     String message = string + " <b>" + maskedEmail + "</b>";
                     // API 24 and above take the flagged fromHtml path; older versions fall back to
                     // the single-argument form.
-                    Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? androidx.work.impl.background.systemjob.a.e(message) : Html.fromHtml(message);
+                    Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message);
                     FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding9 = fragment.binding;
                     fragmentOtpVerfiyBottomSheetBinding9.tvOtpDescription.setText(fromHtml);
                 }

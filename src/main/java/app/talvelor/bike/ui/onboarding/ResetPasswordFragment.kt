@@ -26,6 +26,10 @@ import com.google.android.material.textfield.TextInputLayout
 class ResetPasswordFragment : KotlinBaseOperationFragmentViewModel<ResetPasswordViewModel>(
     ResetPasswordViewModel::class.java
 ) {
+    /** The base class holds the view model untyped; this is it as ResetPasswordViewModel. */
+    private val vm: ResetPasswordViewModel
+        get() = viewModel as ResetPasswordViewModel
+
     companion object {
         fun newInstance(userStatusModel: UserStatusModel): ResetPasswordFragment {
             val b = ResetPasswordFragment()
@@ -68,7 +72,7 @@ class ResetPasswordFragment : KotlinBaseOperationFragmentViewModel<ResetPassword
             binding.tvResetErrorMessage.text = getString(R.string.not_password_space)
             binding.tvResetErrorMessage.visibility = View.VISIBLE
             return
-        } else if (!Validator.b(pass)) {
+        } else if (!Validator.isValidPassword(pass)) {
             layout.error = " "
             binding.tvResetErrorMessage.text = getString(R.string.please_enter_a_valid_password)
             binding.tvResetErrorMessage.visibility = View.VISIBLE
@@ -104,10 +108,10 @@ class ResetPasswordFragment : KotlinBaseOperationFragmentViewModel<ResetPassword
     override fun initViews() {
         // One observer class handles all four LiveData streams; the integer selects which case it
         // handles.
-        viewModel.resetPasswordResult.observe(this, ResetPasswordObserver(this, 0))
-        viewModel.setPasswordResult.observe(this, ResetPasswordObserver(this, 1))
-        viewModel.resultLiveData.observe(this, ResetPasswordObserver(this, 2))
-        viewModel.loadingLiveData.observe(this, ResetPasswordObserver(this, 3))
+        vm.resetPasswordResult.observe(this, ResetPasswordObserver(this, 0))
+        vm.setPasswordResult.observe(this, ResetPasswordObserver(this, 1))
+        vm.resultLiveData.observe(this, ResetPasswordObserver(this, 2))
+        vm.loadingLiveData.observe(this, ResetPasswordObserver(this, 3))
     }
 
     override fun getLayoutResId(): Int {
@@ -158,15 +162,15 @@ class ResetPasswordFragment : KotlinBaseOperationFragmentViewModel<ResetPassword
                         // enabled only when the two are equal.
                         userRequestV2.password = binding.tieConfirmPassword.text.toString()
                         userRequestV2.fcmToken =
-                            LocalStorage.getInstance(ctx).fcmToken
-                        viewModel.setPasswordConfirm(encryptRequest(userRequestV2))
+                            LocalStorage.getInstance(attachedContext).fcmToken
+                        vm.setPasswordConfirm(encryptRequest(userRequestV2))
                     }
                 } else {
                     // The cast assumes the callback is an OnBoardingFragment and throws on any
                     // other implementation.
                     bottomSheetCallback?.let {
                         (it as OnBoardingFragment).userStatusModel?.let { status ->
-                            it.logEventWithDetails(
+                            it.logOnboardingEvent(
                                 "ONBD-RES-PSWD_CONTINUE_CTA-BTN",
                                 status.abCase,
                                 status.phone,
@@ -183,7 +187,7 @@ class ResetPasswordFragment : KotlinBaseOperationFragmentViewModel<ResetPassword
                         // With no jwtToken the tap does nothing, because the reset call needs the
                         // token.
                         if (userStatus!!.jwtToken != null) {
-                            viewModel.resetPasswordConfirm(
+                            vm.resetPasswordConfirm(
                                 userStatus!!.jwtToken!!,
                                 encryptRequest(userRequestV2)
                             )

@@ -39,6 +39,10 @@ import java.io.IOException
 class UserExistsFragmentV2 :
     KotlinBaseOperationFragmentViewModel<UserExistFragmentViewModel>(UserExistFragmentViewModel::class.java),
     CountryCodeCallBack {
+    /** The base class holds the view model untyped; this is it as UserExistFragmentViewModel. */
+    private val vm: UserExistFragmentViewModel
+        get() = viewModel as UserExistFragmentViewModel
+
     private val localStorage by lazy { LocalStorage.getInstance(requireContext()) }
     var callback: BottomSheetDialogFragmentCallback? = null
     @JvmField var binding: FragmentUserExistsBottomSheetBinding? = null
@@ -65,7 +69,7 @@ class UserExistsFragmentV2 :
     }
 
     override fun initObservers() {
-        viewModel!!.userStatusResult.observe(this) { data ->
+        vm.userStatusResult.observe(this) { data ->
             callback?.let {
                 // Every callback here is cast to OnBoardingFragment, so setting any other
                 // BottomSheetDialogFragmentCallback throws ClassCastException once a status result
@@ -139,14 +143,14 @@ class UserExistsFragmentV2 :
 
         }
 
-        viewModel!!.statusLiveData.observe(this) { isEnabled ->
+        vm.statusLiveData.observe(this) { isEnabled ->
             binding!!.btnContinue.post {
-                binding!!.btnContinue.isEnabled = isEnabled
+                binding!!.btnContinue.isEnabled = isEnabled == true
             }
         }
 
-        viewModel!!.resultLiveData.observe(this) { errorText ->
-            binding!!.tvErrorMessage.text = errorText
+        vm.resultLiveData.observe(this) { errorText ->
+            binding!!.tvErrorMessage.text = errorText?.toString()
             binding!!.tvErrorMessage.visibility = View.VISIBLE
             binding!!.txtInpLayout.isErrorEnabled = true
             // A single-space error only switches the input layout into its error styling. The
@@ -155,7 +159,7 @@ class UserExistsFragmentV2 :
 
         }
 
-        viewModel!!.errorLiveData.observe(this) { error ->
+        vm.errorLiveData.observe(this) { error ->
             try {
                 // Only HTTP errors are mapped, by status code. Any other error type is dropped
                 // without UI feedback.
@@ -169,16 +173,16 @@ class UserExistsFragmentV2 :
             }
         }
 
-        viewModel!!.loadingLiveData.observe(this) { isLoading ->
-            if (isLoading) {
+        vm.loadingLiveData.observe(this) { isLoading ->
+            if (isLoading == true) {
                 // Loading state is forwarded to the host fragment. Without a callback, no loading
                 // UI is shown.
                 callback?.let {
-                    (it as OnBoardingFragment).d0()
+                    (it as OnBoardingFragment).showProgress()
                 }
             } else {
                 callback?.let {
-                    (it as OnBoardingFragment).U()
+                    (it as OnBoardingFragment).hideProgress()
                 }
             }
         }
@@ -222,15 +226,25 @@ class UserExistsFragmentV2 :
         }
     }
 
+    /** Turns the continue button on or off (OnboardingActionRunnable kind 0). */
+    fun setButtonEnabled(enabled: Boolean) {
+        binding?.btnContinue?.isEnabled = enabled
+    }
+
     fun getCountryCodeDialog(): CountryCodeDialog {
         return countryCodeDialog
     }
 
-    override fun setClickListeners() {
+    /** The base has no view step of its own here; the click listeners are set in it. */
+    override fun initViews() {
+        setClickListeners()
+    }
+
+    fun setClickListeners() {
         // Each touch resets isEventConsumed so the next continue tap is handled again. Returning
         // false leaves the touch unconsumed, so the normal click still fires.
         binding!!.btnContinue.setOnTouchListener { _, _ ->
-            viewModel!!.isEventConsumed = false
+            vm.isEventConsumed = false
             false
         }
         binding!!.tieMobileNumber.addTextChangedListener(object : TextWatcher {
@@ -244,7 +258,7 @@ class UserExistsFragmentV2 :
 
             override fun afterTextChanged(s: Editable) {
                 // Call the function to check length and set button state
-                viewModel!!.isNumberAllowed(
+                vm.isNumberAllowed(
                     binding!!.tieMobileNumber, binding!!.btnContinue, true
                 )
             }
@@ -253,12 +267,12 @@ class UserExistsFragmentV2 :
             // The keyboard is closed before the dialog opens so it does not stay over the country
             // list.
             KotlinUtility.closeKeyboard(binding!!.root)
-            countryCodeDialog.show(childFragmentManager, CountryCodeDialog.TAG)
+            countryCodeDialog.show(childFragmentManager, CountryCodeDialog::class.java.simpleName)
         }
 
         binding!!.ivCountryFlag.setOnClickListener {
             KotlinUtility.closeKeyboard(binding!!.root)
-            countryCodeDialog.show(childFragmentManager, CountryCodeDialog.TAG)
+            countryCodeDialog.show(childFragmentManager, CountryCodeDialog::class.java.simpleName)
         }
     }
 
@@ -335,7 +349,10 @@ class UserExistsFragmentV2 :
             }
         }
 
-    companion object
+    companion object {
+        /** Read by FirebaseCallbackListener's source 5 branch; carries no meaning of its own. */
+        const val DEFAULT_FLAG = 0
+    }
 
     override fun onCountryCodeSelected(countryCode: CountryCodeDataModel) {
             // The number is cleared first because the new country's length filter may not fit the

@@ -16,7 +16,7 @@ import app.talvelor.bike.R
 /**
  * Full-screen dialog that shows an agreement page (terms, privacy policy, plan terms) in a web
  * view under a title bar with a close button. Callers set the page and the title before show();
- * tcLink and termsUrl are other names their callers use for the page address.
+ * tcLink, termsUrl and agreementUrl (agreementTitle) are other names their callers use for the page address.
  */
 class YuluAgreementDialog : DialogFragment() {
 
@@ -36,6 +36,18 @@ class YuluAgreementDialog : DialogFragment() {
         get() = url
         set(value) {
             url = value
+        }
+
+    var agreementUrl: String?
+        get() = url
+        set(value) {
+            url = value
+        }
+
+    var agreementTitle: String?
+        get() = title
+        set(value) {
+            title = value
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.sp
 
 import app.talvelor.bike.R
 import app.talvelor.bike.YuluConsumerApplication
-import app.talvelor.bike.ui.composables.blackButton
-import app.talvelor.bike.ui.composables.blueButton
+import app.talvelor.bike.ui.referAndEarn.screens.blackButton
+import app.talvelor.bike.ui.referAndEarn.screens.blueButton
 import app.talvelor.bike.ui.onboarding.YuluAgreementDialog
 import app.talvelor.bike.ui.theme.MyTypography
 import app.talvelor.bike.ui.theme.openSansFamily

@@ -15,7 +15,9 @@ class CreateReferralFragmentOnViewCreatedClosure2(
             // destroyed. Events emitted before then still reach the tracker.
             viewModel.eventLiveData.observe(
                 viewLifecycleOwner,
-                CreateReferralFragmentSamAndroidxLifecycleObserverClosure0 { pair: Pair<String, EventBody> ->
+                CreateReferralFragmentSamAndroidxLifecycleObserverClosure0 { value: Any? ->
+                    @Suppress("UNCHECKED_CAST")
+                    val pair = value as Pair<String, EventBody>
                     analytics.trackEvent(pair.first, pair.second, true)
                 }
             )

@@ -52,7 +52,7 @@ public abstract class Hilt_ReferAndEarnActivity extends AppCompatActivity implem
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

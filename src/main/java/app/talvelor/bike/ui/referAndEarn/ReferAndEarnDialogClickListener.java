@@ -31,9 +31,9 @@ public final class ReferAndEarnDialogClickListener implements View.OnClickListen
         Object obj = this.payload;
         switch (i2) {
             case 0:
-                // Type 0 expects a JsonObject payload and passes it on together with the clicked
-                // view.
-                YuluReferAndEarnFragment$initLiveData$3.handleClick(yuluReferAndEarnFragment, (JsonObject) obj, view);
+                // Type 0 is the earned-cash text: its JsonObject payload (the ecash amount shown
+                // when the response arrived) is logged with the click event.
+                yuluReferAndEarnFragment.logEventWithJson("REF-HS_CASH-EARNED_TXT", (JsonObject) obj);
                 break;
             default:
                 // Any other type expects the BottomSheetDialog it should close. A different

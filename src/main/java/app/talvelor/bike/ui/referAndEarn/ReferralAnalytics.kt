@@ -19,6 +19,6 @@ class ReferralAnalytics {
 
     /** isTap marks an event that a tap sent; the providers get the same event either way. */
     fun trackEvent(eventName: String, body: EventBody?, isTap: Boolean) {
-        AnalyticsHelper.`trackEvent$default`(AnalyticsHelper.instance, eventName, body, 4)
+        AnalyticsHelper.trackEvent(eventName, body)
     }
 }

@@ -82,14 +82,14 @@ class YuluReferAndEarnFragment : BaseFragment() {
         }
 
         // Journey tracking is turned on only when the caller asked to redirect to LTR and the
-        // app's ltrModel also reports the LTR state.
-        if (arguments?.getBoolean("REDIRECT_TO_LTR") == true && YuluConsumerApplication.getInstance().ltrModel.isIs_ltr) {
+        // app's open-and-keep response also reports the LTR state.
+        if (arguments?.getBoolean("REDIRECT_TO_LTR") == true && YuluConsumerApplication.getInstance().openAndKeepResponse?.isIs_ltr == true) {
             KotlinUtility.isTrackJourney = true
         }
 
         // localStorage must be set before any share button is clicked, because
         // createDynamicLinkAndShare reads the user from it.
-        localStorage = LocalStorage(mContext)
+        localStorage = LocalStorage(requireContext())
         binding.toolbar.tvSkip.text = getString(R.string.terms_and_conditions_text)
         binding.toolbar.tvSkip.visibility = View.VISIBLE
         binding.toolbar.tvTitle.text = getString(R.string.refer_and_earn)
@@ -234,11 +234,11 @@ class YuluReferAndEarnFragment : BaseFragment() {
                                 putExtra(Intent.EXTRA_SUBJECT, "Refer and Earn")
                                 putExtra(Intent.EXTRA_TEXT, shareText)
                             }
-                            // This only checks that mContext and its packageManager are non-null.
+                            // This only checks that the context and its packageManager are non-null.
                             // It does not check whether any app can handle mailto, so that failure
                             // ends up in the catch below.
-                            if(mContext != null && mContext?.packageManager != null){
-                                mContext?.startActivity(email)
+                            if(context != null && context?.packageManager != null){
+                                context?.startActivity(email)
                             }
 
                         } catch (e:Exception) {
@@ -251,7 +251,7 @@ class YuluReferAndEarnFragment : BaseFragment() {
                         return@addOnSuccessListener
                     }
                     else ->{
-                        if (Util.isNetworkAvailable(mContext)) {
+                        if (Util.isNetworkAvailable(context)) {
                             logEventWithJson("REF-HS_SHARE-VIA-OTHERS_CTA-BTN",json)
                             val shareIntent = Intent(Intent.ACTION_SEND)
                             shareIntent.type = "text/plain"
@@ -275,7 +275,7 @@ class YuluReferAndEarnFragment : BaseFragment() {
      * already, which the link success listener does before calling it.
      */
     fun shareReferralText() {
-        if (Util.isNetworkAvailable(mContext)) {
+        if (Util.isNetworkAvailable(context)) {
             try {
                 val invite = Intent(Intent.ACTION_SEND)
                 invite.type = "text/plain"

@@ -34,14 +34,14 @@ internal class RentalOfflineActivityUpdateVehicleDetailsClosure2(
                 // The bundled drawable is passed twice, so it shows while the image loads and if
                 // loading fails.
                 Glide.with(activity).load(activity.appResourceConfig?.urlResources?.ltrMyBikeMiracleIcon)
-                    .l(R.drawable.ic_miracle_1_x).g(R.drawable.ic_miracle_1_x).into(activity.binding.bikeImage)
+                    .placeholder(R.drawable.ic_miracle_1_x).error(R.drawable.ic_miracle_1_x).into(activity.binding.bikeImage)
             } else {
                 activity.binding.bikeImage.setImageResource(R.drawable.ic_miracle_1_x)
             }
         } else if (bikeCategory == AppConstants.BikeCategory.Dex.id) {
             if (activity.appResourceConfig?.showNewResources == true && activity.appResourceConfig?.urlResources?.ltrMyBikeDexIcon?.isNotEmpty() == true) {
                 Glide.with(activity).load(activity.appResourceConfig?.urlResources?.ltrMyBikeDexIcon)
-                    .l(R.drawable.ic_dex_2_5).g(R.drawable.ic_dex_2_5).into(activity.binding.bikeImage)
+                    .placeholder(R.drawable.ic_dex_2_5).error(R.drawable.ic_dex_2_5).into(activity.binding.bikeImage)
             } else {
                 activity.binding.bikeImage.setImageResource(R.drawable.ic_dex_2_5)
             }

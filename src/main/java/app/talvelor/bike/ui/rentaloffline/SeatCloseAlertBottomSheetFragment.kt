@@ -59,8 +59,8 @@ class SeatCloseAlertBottomSheetFragment : BottomSheetDialogFragment() {
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
             // Opens the sheet fully expanded and sets the flag to false, so it is not left
             // half-shown.
-            bottomSheetBehavior.L(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.K = false
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.isDraggable = false
         }
     }
 

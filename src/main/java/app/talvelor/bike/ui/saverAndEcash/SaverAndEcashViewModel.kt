@@ -1,9 +1,15 @@
 package app.talvelor.bike.ui.saverAndEcash
 
 import androidx.lifecycle.ViewModel
+import app.talvelor.bike.models.promoList.PromoListModel
+import app.talvelor.bike.models.requestObjects.PromoListRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
-/**
- * Holds no state; promo list fetching is handled by SaverAndEcashViewModelGetPromoListClosure2.
- */
 class SaverAndEcashViewModel :
-    ViewModel()
+    ViewModel() {
+
+    /** The saver packs or e-cash of the type asked for; one value (null on failure), then it ends. */
+    fun getPromoList(promoListRequest: PromoListRequest): Flow<PromoListModel?> =
+        callbackFlow(SaverAndEcashViewModelGetPromoListClosure2(this, promoListRequest))
+}

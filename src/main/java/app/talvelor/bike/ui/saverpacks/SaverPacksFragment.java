@@ -103,7 +103,7 @@ public class SaverPacksFragment extends BaseFragment implements TransactionStatu
         fragment.saverViewPager.setPageTransformer(false, shadowTransformer);
         // Keeps two pages either side alive, so neighbouring cards stay built while swiping.
         fragment.saverViewPager.setOffscreenPageLimit(2);
-        fragment.saverViewPager.b(new SaverPacksFragment$2(fragment));
+        fragment.saverViewPager.addOnPageChangeListener(new SaverPacksFragment$2(fragment));
     }
 
 

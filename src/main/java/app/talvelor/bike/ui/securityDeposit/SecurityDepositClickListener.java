@@ -37,7 +37,7 @@ public final class SecurityDepositClickListener implements View.OnClickListener 
                 // When the deposit details have not loaded yet, the event is still sent, with a
                 // null amount.
                 JsonElementBuildersKt.put(jsonObjectBuilder,"amount", sd != null ? Double.valueOf(sd.getSdAmount()) : null);
-                fragment.trackEventFromJson("SD-HS_RD-AMOUNT_BANNER", jsonObjectBuilder.a());
+                fragment.trackEventFromJson("SD-HS_RD-AMOUNT_BANNER", jsonObjectBuilder.build());
                 break;
 
             case 2:

@@ -40,7 +40,7 @@ internal class SecurityDepositFragmentInitViewClosure6(private val fragment: Sec
                 // Dismissing first does not clear activity here, so the activity is still
                 // reachable for navigation below.
                 fragment.activity?.apply {
-                    val amount = fragment.binding!!.etAmount.text.toString()
+                    val amount = fragment.binding!!.etRechargeAmount.text.toString()
                     if (this is ActionsActivity) {
                         val invoiceFragment = InvoiceDetailsFragment()
                         val bundle = Bundle()
@@ -53,8 +53,7 @@ internal class SecurityDepositFragmentInitViewClosure6(private val fragment: Sec
                         }
                         invoiceFragment.arguments = bundle
                         this.loadFragment(
-                            invoiceFragment, FragmentConstants.invoiceDetailsModelName,
-                            true
+                            invoiceFragment, FragmentConstants.invoiceDetailsModelName
                         )
                     } else if (amount.isEmpty()) startActivityForResult(
                         Intent(

@@ -26,17 +26,17 @@ class SecurityDepositFragmentInitViewInlinedAddTextChangedListenerDefaultClosure
             // With no deposit response the minimum is 0.0, so any non-negative amount enables
             // Continue.
             if (amount < minAmount) {
-                btnContinue.isEnabled = false
-                amountInputContainer.setBackgroundResource(R.drawable.rounded_corner_radius_less_stroke_dark_coral)
-                tvAmountHint.setTextColor(
+                btContinue.isEnabled = false
+                parentMinAmount.setBackgroundResource(R.drawable.rounded_corner_radius_less_stroke_dark_coral)
+                minBalanceMsg.setTextColor(
                     ContextCompat.getColor(
                         fragment.requireContext(), R.color.dark_coral
                     )
                 )
             } else {
-                btnContinue.isEnabled = true
-                amountInputContainer.setBackgroundResource(R.drawable.rounded_corner_radius_less_stroke_peach_light)
-                tvAmountHint.setTextColor(
+                btContinue.isEnabled = true
+                parentMinAmount.setBackgroundResource(R.drawable.rounded_corner_radius_less_stroke_peach_light)
+                minBalanceMsg.setTextColor(
                     ContextCompat.getColor(
                         fragment.requireContext(), R.color.sub_text_color
                     )

@@ -12,9 +12,9 @@ internal class SecurityDepositFragmentOnViewCreatedClosure(private val fragment:
                 if (fragment.isAdded) fragment.binding!!.run {
                     // Title and description show only when they have text and the keyboard is not
                     // open, leaving room for the input.
-                    titleView.visibility =
+                    tvTitle.visibility =
                         if (!fragment.depositResponse?.title.isNullOrEmpty() && it != KeyboardState.OPEN) View.VISIBLE else View.GONE
-                    descriptionView.visibility =
+                    rvDepositDescription.visibility =
                         if (fragment.depositResponse?.description.isNullOrEmpty() || it == KeyboardState.OPEN) View.GONE else View.VISIBLE
                 }
             }

@@ -2,6 +2,7 @@ package app.talvelor.bike.ui.stories;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_StoryVideoFragment extends Fragment implements Genera
     return fragmentComponentManager.generatedComponent();
   }
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean needsContextFix;
 
@@ -57,7 +57,7 @@ public abstract class Hilt_StoryVideoFragment extends Fragment implements Genera
     // The base context may still be null here; it is wrapped anyway.
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -88,10 +88,10 @@ public abstract class Hilt_StoryVideoFragment extends Fragment implements Genera
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Rejects reattaching to a different activity, because the wrapper and injected state belong
     // to the first.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
@@ -104,7 +104,7 @@ public abstract class Hilt_StoryVideoFragment extends Fragment implements Genera
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context that resolves the fragment component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

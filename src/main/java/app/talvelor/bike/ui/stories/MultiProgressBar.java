@@ -63,7 +63,7 @@ public final class MultiProgressBar extends LinearLayout {
 
             if (current == null) {
                 // All bars are full, so the last bar is reported.
-                current = (ProgressBar) CollectionsKt.C(bars);
+                current = (ProgressBar) CollectionsKt.last(bars);
             }
 
             return bars.indexOf(current) + "/" + bars.size() + " - " + current.getProgress();
@@ -114,7 +114,7 @@ public final class MultiProgressBar extends LinearLayout {
             int position = next++;
             // The position only grows from zero, so this branch is reached only on int overflow.
             if (position < 0) {
-                CollectionsKt.c0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

@@ -14,13 +14,12 @@ internal class StoriesActivitySamAndroidxLifecycleObserverClosure0(
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return handler == other.functionDelegate
+            return handler == other.getFunctionDelegate()
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = handler
+    override fun getFunctionDelegate(): Function<*> = handler
 
     /**
      * Hashes the same function that equals compares, keeping both consistent.

@@ -22,7 +22,7 @@ class StoriesLanguagesDialogFragment : Hilt_StoriesLanguagesDialogFragment() {
 
     private var binding: FragmentStoriesLanguagesDialogBinding? = null
     private var adapter: StoriesLanguagesAdapter? = null
-    private var storyGroup: StoryGroup? = null
+    var storyGroup: StoryGroup? = null
 
     @Inject
     lateinit var application: YuluConsumerApplication

@@ -34,7 +34,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StoryVideoFragment : Fragment() {
+class StoryVideoFragment : Hilt_StoryVideoFragment() {
 
     companion object
 

@@ -86,7 +86,7 @@ internal class TypeTextStylePreviewClosure2(private val changed: Int) : @Composa
             Text(
                     modifier = Modifier.padding(8.dp),
                     text = "Hello Decorative",
-                    style = AppTypography.a
+                    style = AppTypography.displayLarge
             )
         }
     }

@@ -181,7 +181,7 @@ public class AllTransactionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // A fresh list and adapter are built on every bind, so promo chips never leak
                 // between recycled rows. The adapter is attached before the list is filled and is
                 // refreshed at the end.
-                List<Promos> promos = new ArrayList<>();
+                ArrayList<Promos> promos = new ArrayList<>();
 
                 TransactionPromosAdapter transactionPromosAdapter =
                         new TransactionPromosAdapter(promos);

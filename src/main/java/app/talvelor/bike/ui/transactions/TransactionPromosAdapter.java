@@ -53,15 +53,15 @@ public class TransactionPromosAdapter extends RecyclerView.Adapter<TransactionPr
         Drawable unwrappedDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_promos_button_back);
         // The drawable is wrapped so the tint applies to this copy rather than to the shared
         // resource.
-        Drawable wrappedDrawable = DrawableCompat.n(unwrappedDrawable);
+        Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
 
         // Type 0 is yellow and type 1 is light green. Any other value falls back to black.
         if (((Promos) promos.get(position)).getType() == 0) {
-            DrawableCompat.j(wrappedDrawable, context.getResources().getColor(R.color.appYellowColor));
+            DrawableCompat.setTint(wrappedDrawable, context.getResources().getColor(R.color.appYellowColor));
         } else if (((Promos) promos.get(position)).getType() == 1) {
-            DrawableCompat.j(wrappedDrawable, context.getResources().getColor(R.color.appLightGreenColor));
+            DrawableCompat.setTint(wrappedDrawable, context.getResources().getColor(R.color.appLightGreenColor));
         } else {
-            DrawableCompat.j(wrappedDrawable, context.getResources().getColor(R.color.appBlackColor));
+            DrawableCompat.setTint(wrappedDrawable, context.getResources().getColor(R.color.appBlackColor));
         }
 
         holder.tv_promo_text.setBackground(wrappedDrawable);

@@ -96,9 +96,9 @@ public class IdentityVerificationFragment extends BaseFragment {
                     if (fetchedIdentities != null && fetchedIdentities.size() > 0)
                         allIdentities.addAll(fetchedIdentities);
 
-                    Collection<UserIdentity> fileterdItems = Collections2.b(allIdentities, new UserIdentityFilter(DEFAULT_INDEX));
+                    Collection<UserIdentity> fileterdItems = Collections2.filter(allIdentities, new UserIdentityFilter(DEFAULT_INDEX));
 
-                    identities.addAll(Lists.a(fileterdItems));
+                    identities.addAll(Lists.newArrayList(fileterdItems));
 
                     IdentityVerificationAdapter adapter = new IdentityVerificationAdapter(
                             identities);

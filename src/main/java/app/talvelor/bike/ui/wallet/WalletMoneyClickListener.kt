@@ -78,7 +78,7 @@ class WalletMoneyClickListener(val walletMoneyFragment: WalletMoneyFragment, val
                         //raise event... RTL-BOOK_PAY-NOW_CTA-BTN
                         val fullscreenBuilder = JsonObjectBuilder()
                         fullscreenBuilder.putNumber("balance", walletMoneyFragment.walletBalance);
-                        fullscreenBuilder.putNumber("total_amount", walletMoneyFragment.walletMoneyAdapter!!.totalAmount)
+                        fullscreenBuilder.putNumber("total_amount", walletMoneyFragment.walletMoneyAdapter!!.getTotalAmount())
                         fullscreenBuilder.putNumber("amount_owed", amountOwed)
                         walletMoneyFragment.logEventWithJson("RTL-BOOK_PAY-NOW_CTA-BTN", fullscreenBuilder.build())
                     } else {

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -29,13 +30,10 @@ import app.talvelor.bike.ui.dashboard.BackStackChangeHandler
 import app.talvelor.bike.ui.dialog.YuluLoaderV2Dialog
 import app.talvelor.bike.ui.ltr.popups.RentalAlertAndNudgeBottomSheet
 import app.talvelor.bike.ui.saverpacks.SaverPacksActivity
-import app.talvelor.bike.ui.stories.getSelectedPlanFromIntent
-import app.talvelor.bike.ui.stories.getSelectedVehicleFromIntent
-import app.talvelor.bike.ui.stories.getWynnReservationDetailsFromIntent
+import app.talvelor.bike.ui.stories.StoriesExtras
 import app.talvelor.bike.ui.wynn.fragments.AutoPayManageFragment
 import app.talvelor.bike.ui.wynn.fragments.AutoPaySetupFragment
 import app.talvelor.bike.ui.wynn.viewmodels.AutoPayViewModel
-import app.talvelor.bike.util.KotlinUtility.Companion.onClick
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.moengage.core.internal.utils.CoreUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -154,10 +152,10 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
         // From API 33 the typed helper extensions are used. Older versions use the deprecated
         // untyped getParcelableExtra with the same keys.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            reservationDetails = intent.getWynnReservationDetailsFromIntent()
+            reservationDetails = StoriesExtras.getWynnReservationDetailsFromIntent(intent)
             isFromMobilityPackFlow = intent.getBooleanExtra("isFromMobilityPackFlow", false)
-            selectedPlan = intent.getSelectedPlanFromIntent()
-            selectedVehicle = intent.getSelectedVehicleFromIntent()
+            selectedPlan = StoriesExtras.getSelectedPlanFromIntent(intent)
+            selectedVehicle = StoriesExtras.getSelectedVehicleFromIntent(intent)
         } else {
             reservationDetails = intent.getParcelableExtra("WYNN_RESERVATION_DETAILS")
             isFromMobilityPackFlow = intent.getBooleanExtra("isFromMobilityPackFlow", false)
@@ -166,8 +164,8 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
         }
 
 
-        binding!!.toolbar.backImage.onClick(AutoPayPaymentActivityOnCreateClosure(this))
-        binding!!.toolbar.viewTicketsText.onClick(AutoPayPaymentActivityOnCreateClosure2(this))
+        binding!!.toolbar.backImage.setSafeOnClickListener(AutoPayPaymentActivityOnCreateClosure(this))
+        binding!!.toolbar.viewTicketsText.setSafeOnClickListener(AutoPayPaymentActivityOnCreateClosure2(this))
 
         supportFragmentManager.addOnBackStackChangedListener(
             BackStackChangeHandler(this,6)
@@ -283,8 +281,8 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
         showLoader(true)
 
         viewModel.checkAlertForWynn(
-            reservationDetails?.reservationDetails?.reservationID,
-            reservationDetails?.reservationDetails?.bikeName
+            reservationDetails?.reservationDetails?.reservationID ?: "",
+            reservationDetails?.reservationDetails?.bikeName ?: ""
         ){response->
             if (response.isSuccess) {
                 val payload = response.getOrNull() as LtrNudgeAlertResponse?
@@ -296,9 +294,9 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
                                 RentalAlertAndNudgeBottomSheet()
                             // Removes any existing instance of the sheet before a new one is
                             // attached.
-                            supportFragmentManager.e()
-                                .l(nudgeOrAlertBottomSheetDialog)
-                                .g()
+                            supportFragmentManager.beginTransaction()
+                                .remove(nudgeOrAlertBottomSheetDialog)
+                                .commit()
                             // The listener is set before showNow so that callbacks from the
                             // sheet's first layout pass are not missed.
                             nudgeOrAlertBottomSheetDialog.listener =
@@ -347,7 +345,7 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
      * returned reference ID. The result comes back through paymentLauncher.
      */
     internal fun createAutoPayRequest(){
-        viewModel.createAutoPay(CreateAutoPayRequest(6,1,reservationDetails?.reservationDetails?.reservationID,"payu")){
+        viewModel.createAutoPayRequest(CreateAutoPayRequest(6,1,reservationDetails?.reservationDetails?.reservationID,"payu")){
             showLoader(true)
             it.onSuccess {result->
                 val data = result as CreateAutoPayRequestData
@@ -426,7 +424,7 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
     * isEnabled and the caller's callback to handle the result.
     */
    fun toggleAutoPayApiRequest(
-       callback: (Result<Any?>) -> Unit,
+       callback: (Result<Boolean>) -> Unit,
        isEnabled: Boolean
     ) {
 

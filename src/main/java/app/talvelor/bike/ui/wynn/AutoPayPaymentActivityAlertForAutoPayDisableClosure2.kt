@@ -11,7 +11,7 @@ import app.talvelor.bike.ui.ltr.popups.RentalAlertAndNudgeBottomSheet
 class AutoPayPaymentActivityAlertForAutoPayDisableClosure2(private val sheet: RentalAlertAndNudgeBottomSheet,
                                   private val activity: AutoPayPaymentActivity,
                                   private val enable: Boolean,
-                                  private val callback: (Result<Any?>) -> Unit)
+                                  private val callback: (Result<Boolean>) -> Unit)
     :RentalAlertAndNudgeListener{
     override fun onMessageShown(message: String) {
         //UnUsed

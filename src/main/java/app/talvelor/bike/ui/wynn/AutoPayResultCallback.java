@@ -11,7 +11,7 @@ import app.talvelor.bike.util.KotlinUtility;
  * One callback class for two launchers; mode 0 handles autopay setup, any other value handles dues
  * payment.
  */
-public final class AutoPayResultCallback implements ActivityResultCallback {
+public final class AutoPayResultCallback implements ActivityResultCallback<ActivityResult> {
     public final AutoPayPaymentActivity activity;
     public final int mode;
 
@@ -21,10 +21,10 @@ public final class AutoPayResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         switch (this.mode) {
             case 0:
-                ActivityResult it = (ActivityResult) result;
+                ActivityResult it = result;
                 int requestCode = AutoPayPaymentActivity.DEFAULT_CODE;
                 // -1 is Activity.RESULT_OK; any other result code is ignored.
                 if (it.getResultCode() == -1) {
@@ -39,7 +39,7 @@ public final class AutoPayResultCallback implements ActivityResultCallback {
                 }
                 break;
             default:
-                it = (ActivityResult) result;
+                it = result;
                 requestCode = AutoPayPaymentActivity.DEFAULT_CODE;
                 if (it.getResultCode() == -1) {
                     Intent data = it.getData();

@@ -29,7 +29,7 @@ class FaultTypeObserver(private val activity: WynnBaseActivity) :
                         activity.generalBottomSheet = GeneralBottomSheetDialog(
                             activity,
                             if (activity.bleHelper?.vehicleInfo?.vehicleOperatingMode == AppConstants.VehicleMode.SWAP) BottomSheetType.SEAT_CLOSE_ANIMATION_ALERT else BottomSheetType.YULU_ONLY_HEADER,
-                            null
+                            WynnBaseActivityShowVehicleNotNearPopupClosure(activity)
                         ).apply {
                             configure()
                             setMessage(it)

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn
 
+import app.talvelor.bike.util.setOnClickThrottleBounceListener
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.bluetooth.BluetoothAdapter
@@ -26,6 +27,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.animation.doOnEnd
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
@@ -33,7 +35,7 @@ import androidx.viewbinding.ViewBinding
 import app.talvelor.bike.R
 import app.talvelor.bike.appConstants.AppConstants
 import app.talvelor.bike.base.KotlinBaseFragmentBindingViewModel
-import app.talvelor.bike.customView.tooltip.JsonUtils
+import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.databinding.ActivityWynnBaseBinding
 import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
 import app.talvelor.bike.lease.models.BikeBleDetailsResponse
@@ -60,7 +62,6 @@ import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
 import app.talvelor.bike.util.KotlinUtility
 import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.util.Util
-import app.talvelor.bike.yuluSyncBle.events.SyncEvents
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.moengage.core.internal.utils.CoreUtils
@@ -68,6 +69,8 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -136,6 +139,13 @@ class WynnBaseActivity :
             }
         }
     }
+
+    /**
+     * Screens opened from the menu (payments, network settings); their result may refresh home.
+     */
+    val networkSettingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), WynnBaseActivityResultHandler(this, 3)
+    )
 
     val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -269,20 +279,23 @@ class WynnBaseActivity :
             showLoader(isLoading as Boolean)
         }
 
-        getViewModel<WynnViewModel>().serviceAccessLiveData.observe(this@WynnBaseActivity) { serviceLiveResponse ->
-            when (serviceLiveResponse?.status) {
+        getViewModel<WynnViewModel>().serviceAccessLiveData.observe(this@WynnBaseActivity) { value ->
+            // Only service-access updates are handled here; other payloads posted to the same
+            // live data (the reservation response) are ignored.
+            val serviceLiveResponse = value as? WynnServiceResource ?: return@observe
+            when (serviceLiveResponse.status) {
 
-                Status.LOADING -> {
+                WynnResourceStatus.LOADING -> {
                     Timber.d("Api Loading")
                 }
 
-                Status.ERROR -> {
+                WynnResourceStatus.ERROR -> {
                     serviceLiveResponse.data?.message?.let {
                         CoreUtils.showToast(this@WynnBaseActivity, it)
                     }
                 }
 
-                Status.SUCCESS -> {
+                WynnResourceStatus.SUCCESS -> {
                     serviceLiveResponse.data?.message?.let {
                         CoreUtils.showToast(this@WynnBaseActivity, it)
                     }
@@ -302,13 +315,11 @@ class WynnBaseActivity :
                         }
                     }
                 }
-
-                else -> {}
             }
         }
 
         getViewModel<WynnViewModel>().alertLiveData.observe(this@WynnBaseActivity) { alertLiveData ->
-            CoreUtils.showToast(this@WynnBaseActivity, alertLiveData?.data.toString())
+            CoreUtils.showToast(this@WynnBaseActivity, (alertLiveData as? app.talvelor.bike.models.BaseResponse)?.message ?: alertLiveData?.toString() ?: "")
         }
 
         setClickListeners()
@@ -531,65 +542,44 @@ class WynnBaseActivity :
         lifecycleScope.launch {
             // Only the order-list and web actions are routed directly; any other action, or a null
             // response, loads the home page details instead.
-            val response = getViewModel<WynnViewModel>().getWynnStatus()
+            val response = getViewModel<WynnViewModel>().getWynnStatusFlow().firstOrNull()
             val redirectAction = response?.redirect_action
             if (redirectAction == AppConstants.WYNN_REDIRECT_ACTION.WYNN_ORDER_LIST.redirectAction ||
                 redirectAction == AppConstants.WYNN_REDIRECT_ACTION.WYNN_WEB.redirectAction
             ) {
                 redirectToScreen(response)
             } else {
-                loadHomePageDetails(response, false)
+                loadHomePageDetails(response, true)
             }
         }
     }
 
     /**
-     * Loads home page details in the background and then opens the matching page.
+     * Loads reservation and home page details in the background; with redirect set the matching
+     * page is opened afterwards, otherwise the attached fragments are refreshed in place.
      */
-    fun loadHomePageDetails(response: WynnStatusResponse?, showTutorial: Boolean) {
-        // The fetch runs on IO, and the page switch is moved back to Main.
-        // setSelectedBikeDataToHome starts its own lifecycle coroutine, so BLE setup is not
-        // finished before the redirect.
-        lifecycleScope.launch(Dispatchers.IO) {
-            val homePageResponse = getViewModel<WynnViewModel>().getWynnHomePageDetails(response)
-            getViewModel<WynnViewModel>().homePageResponse = homePageResponse
-            this@WynnBaseActivity.homePageDetails = homePageResponse?.home_page_details
-            this@WynnBaseActivity.reservationDetails = homePageResponse?.reservation_details
-            setSelectedBikeDataToHome(
-                homePageResponse?.reservation_details,
-                homePageResponse?.home_page_details,
-                getViewModel<WynnViewModel>().bikeBleDetails
-            )
-
-            withContext(Dispatchers.Main) {
-                redirectToWynnRespectivePage(showTutorial)
-            }
-        }
+    fun loadHomePageDetails(response: WynnStatusResponse?, redirect: Boolean) {
+        lifecycleScope.launch(
+            Dispatchers.IO,
+            block = WynnBaseActivityLoadHomePageDetailsClosure(this, redirect, response)
+        )
     }
 
     /**
      * Redirects using the cached Wynn status, or fetches the status when none is stored.
      */
     fun redirectToStartScreen() {
-        // A cached status is preferred over a network call. The cached JSON is cast to
-        // WynnStatusResponse without a null check.
+        // A cached status is preferred over a network call.
         val wynnStatusResponse = LocalStorage.getInstance(this).getWynnStatusResponse()
-        if (wynnStatusResponse != null) {
-            redirectToScreen(
-                JsonUtils.fromJson(WynnStatusResponse::class.java, wynnStatusResponse) as WynnStatusResponse
-            )
+        val cached = wynnStatusResponse?.let {
+            CommonUtils.fromJson(WynnStatusResponse::class.java, it) as WynnStatusResponse?
+        }
+        if (cached != null) {
+            redirectToScreen(cached)
         } else {
             showLoader(false)
             lifecycleScope.launch {
-                redirectToScreen(getViewModel<WynnViewModel>().getWynnStatus())
-            }
-        }
-        // The referral leaderboard is fetched only when the synced preference enables it, and the
-        // result is just stored on the ViewModel.
-        if (SyncEvents.getInstance().preferences.getBoolean("is_referral_leaderboard_enabled", false)) {
-            lifecycleScope.launch {
-                getViewModel<WynnViewModel>().referralLeaderboardResponse =
-                    getViewModel<WynnViewModel>().getReferralLeaderboard()
+                redirectToScreen(getViewModel<WynnViewModel>().getWynnStatusFlow().firstOrNull())
             }
         }
     }
@@ -727,6 +717,36 @@ class WynnBaseActivity :
 
 
     /**
+     * Sends the journeys processed offline to the server once a network is back.
+     */
+    suspend fun syncAllLocalProcessedJourney(activity: WynnBaseActivity) {
+        coroutineScope {
+            WynnBaseActivitySyncAllLocalProcessedJourneyClosure(activity).invoke(this)
+        }
+    }
+
+    /**
+     * Opens a sheet (the menu) over the screen, tagged with its class name.
+     */
+    fun showBottomSheet(sheet: DialogFragment, tag: String, allowStateLoss: Boolean) {
+        if (isFinishing) {
+            return
+        }
+        if (allowStateLoss) {
+            supportFragmentManager.beginTransaction().add(sheet, tag).commitAllowingStateLoss()
+        } else {
+            sheet.show(supportFragmentManager, tag)
+        }
+    }
+
+    /**
+     * Shows the outcome of a payment made from the menu (dues, extra kilometres).
+     */
+    fun handleTransactionResult(status: String, orderId: String?) {
+        showTransactionStatus(status, orderId ?: "", 0, this)
+    }
+
+    /**
      * Shows a screen over the current one in the root container; with addToBackStack, back returns
      * to the previous screen.
      */
@@ -811,7 +831,7 @@ class WynnBaseActivity :
                             if (fragment != null) {
                                 if (fragment is WynnOrderListFragment) {
                                     if (fragment.isAdded) {
-                                        fragment.getViewModel<WynnViewModel>().fetchWynnOrders()
+                                        fragment.viewModel.fetchWynnOrders()
                                     }
                                 }
                                 onBackPressedDispatcher.onBackPressed()
@@ -897,7 +917,7 @@ class WynnBaseActivity :
      */
     private fun setClickListeners() {
         binding.layoutBottomnav?.llMenu?.let { llMenu ->
-            KotlinUtility.setOnClickThrottleBounceListener(llMenu) {
+            setOnClickThrottleBounceListener(llMenu) {
                 val fragment = WynnMenuBottomSheet.newInstance(
                     reservationDetails,
                     bikeBleDetails,
@@ -909,7 +929,7 @@ class WynnBaseActivity :
         }
 
         binding.layoutBottomnav?.llHomeButton?.let { llHomeButton ->
-            KotlinUtility.setOnClickThrottleBounceListener(llHomeButton) {
+            setOnClickThrottleBounceListener(llHomeButton) {
                 redirectToWynnRespectivePage(false)
             }
         }
@@ -1130,6 +1150,14 @@ class WynnBaseActivity :
 
         }
         tokenActivityLauncher.launch(intent)
+    }
+
+    /**
+     * Called by the menu sheet before it re-issues or abandons a seat command: any pending
+     * BLE command is dropped so the next one starts from a clean state.
+     */
+    fun checkScanningAndCallOff() {
+        bleHelper?.pendingCommand = null
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn
 
+import app.talvelor.bike.util.parseDistanceKm
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.appConstants.AppConstants
@@ -75,7 +76,7 @@ class WynnBaseActivityInitBLEObserversClosure3(private val activity: WynnBaseAct
                                             // The remaining-range text is "null" when the helper
                                             // has no vehicle info, because toString is called on a
                                             // nullable value.
-                                            KotlinUtility.parseDistanceKm(
+                                            parseDistanceKm(
                                                 it
                                             )
                                         }.toString(),

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn
 
+import app.talvelor.bike.util.parseDistanceKm
 import app.talvelor.bike.appConstants.ResponseCodes
 import app.talvelor.bike.models.User
 import app.talvelor.bike.models.wynn.journey_status_update.WynnJourneyStatusUpdate
@@ -25,7 +26,7 @@ internal class WynnBaseActivityInitBLEObserversClosure3x1x1x1(
             WynnJourneyStatusUpdate(
                 appVersion = ResponseCodes.platformVersion,
                 bike_name = activity.reservationDetails?.reservationDetails?.bikeName ?: "",
-                dte = vehicleInfo?.mcuRemainingMileage?.let { KotlinUtility.parseDistanceKm(it) }.toString(),
+                dte = vehicleInfo?.mcuRemainingMileage?.let { parseDistanceKm(it) }.toString(),
                 guest_id = user?.id,
                 guest_name = user?.name,
                 is_lock = 0,

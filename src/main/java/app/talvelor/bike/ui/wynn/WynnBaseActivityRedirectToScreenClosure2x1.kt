@@ -16,7 +16,7 @@ internal class WynnBaseActivityRedirectToScreenClosure2x1(
         (activity.viewModel as WynnViewModel).wynnStatusFlow.collect { wynnStatusResponse ->
             activity.hideProgress()
 
-            activity.goToWynnStatus(wynnStatusResponse)
+            activity.redirectToScreen(wynnStatusResponse)
         }
     }
 }

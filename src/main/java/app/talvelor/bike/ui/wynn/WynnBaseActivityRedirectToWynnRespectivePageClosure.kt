@@ -32,9 +32,9 @@ internal class WynnBaseActivityRedirectToWynnRespectivePageClosure(
 
             // Only an explicit true opens the journey; false or null opens the home page.
             if (wynnActive == true) {
-                activity.openWynnJourney()
+                activity.showOnRideScreen()
             } else {
-                activity.openWynnHomePage(showTutorial)
+                activity.showHomePage(showTutorial)
             }
         }
 

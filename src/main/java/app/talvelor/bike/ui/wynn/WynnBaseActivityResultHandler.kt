@@ -68,7 +68,7 @@ class WynnBaseActivityResultHandler(val activity: WynnBaseActivity, val kind: In
                                     CommonUtils.fromJson(
                                         WynnStatusResponse::class.java,
                                         it
-                                    ), false
+                                    ) as WynnStatusResponse?, false
                                 )
                             }
                         } else if (shouldRefreshLpHome == true) {

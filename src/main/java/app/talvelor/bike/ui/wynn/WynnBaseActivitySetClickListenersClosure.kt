@@ -10,7 +10,7 @@ internal class WynnBaseActivitySetClickListenersClosure(private val activity: Wy
         val currentActivity = activity
         // The cast assumes this activity always inflates ActivityWynnBaseBinding; any other
         // binding throws ClassCastException here.
-        val binding = currentActivity.getBinding() as ActivityWynnBaseBinding
+        val binding = currentActivity.binding as ActivityWynnBaseBinding
         binding.overlayView?.visibility = View.GONE
         // A new menu sheet is built on every click, so callbacks are attached to that fresh
         // instance each time.

@@ -15,13 +15,11 @@ internal class WynnBaseActivityShowCriticalFaultAlertPopupClosure(
      * location; reservation fields may be null.
      */
     override fun invoke() {
-        FreshChatServiceManager.openChat(
-            "WYNN",
-            reservationID = this.activity.reservationDetails?.reservationDetails?.reservationID,
-            lat = LocationHelper.getInstance().latLng.latitude,
-            long = LocationHelper.getInstance().latLng.longitude,
-            bike_name = this.activity.reservationDetails?.bike_name,
-            issue_type = "critical fault",
+        FreshChatServiceManager.redirect(
+            source = "WYNN",
+            reservationId = this.activity.reservationDetails?.reservationDetails?.reservationID,
+            bikeName = this.activity.reservationDetails?.bike_name,
+            type = "critical fault"
         )
     }
 }

@@ -21,13 +21,11 @@ internal class WynnBaseActivityShowHazardousAlertPopupClosure(
             this.activity,
             "Report Fault Here",
         )
-        FreshChatServiceManager.openChat(
-            "WYNN",
-            reservationID = this.activity.reservationDetails?.reservationDetails?.reservationID,
-            lat = LocationHelper.getInstance().latLng.latitude,
-            long = LocationHelper.getInstance().latLng.longitude,
-            bike_name = this.activity.reservationDetails?.bike_name,
-            issue_type = "hazardous fault",
+        FreshChatServiceManager.redirect(
+            source = "WYNN",
+            reservationId = this.activity.reservationDetails?.reservationDetails?.reservationID,
+            bikeName = this.activity.reservationDetails?.bike_name,
+            type = "hazardous fault"
         )
     }
 }

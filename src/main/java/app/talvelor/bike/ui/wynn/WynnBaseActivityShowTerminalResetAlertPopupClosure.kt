@@ -14,14 +14,11 @@ internal class WynnBaseActivityShowTerminalResetAlertPopupClosure(private val ac
         val lat = LocationHelper.getInstance().getLatLng().latitude
         val lng = LocationHelper.getInstance().getLatLng().longitude
         val bikeName = activity.reservationDetails?.bike_name
-        FreshChatServiceManager.startSupportChat(
-            freshchatTags = "WYNN",
+        FreshChatServiceManager.redirect(
+            source = "WYNN",
             reservationId = reservationID,
-            lat = lat,
             bikeName = bikeName,
-            message = "reset curable fault",
-            lng = lng,
-            callback = {}
+            type = "reset curable fault"
         )
     }
 }

@@ -24,7 +24,7 @@ internal class WynnBaseActivitySyncAllLocalProcessedJourneyClosure(private val w
         val localStorage = LocalStorage.getInstance(wynnBaseActivity)
         val wynnStatusJson = localStorage.wynnStatusResponse
         val wynnStatusResponse: WynnStatusResponse? = if (wynnStatusJson != null) {
-            CommonUtils.fromJson(WynnStatusResponse::class.java, wynnStatusJson)
+            CommonUtils.fromJson(WynnStatusResponse::class.java, wynnStatusJson) as WynnStatusResponse?
         } else null
 
         // With no cached status there is nothing to restore, so the home page is loaded fresh with

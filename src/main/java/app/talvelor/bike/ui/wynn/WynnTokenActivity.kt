@@ -199,8 +199,10 @@ class WynnTokenActivity :
         ltrJourneyViewModel.directionsLiveData.observe(this) {
             directionsClosure.invoke(it as Map<Double, GmapsDirectionsApiResponse>?)
         }
-        bleHelper?.bikeData?.observe(this, WynnTokenActivityInitObserversClosure5(this))
-        bleHelper?.bikeData?.observe(this, WynnTokenActivityInitObserversClosure6(this))
+        val seatModeClosure = WynnTokenActivityInitObserversClosure5(this)
+        val vehicleInfoClosure = WynnTokenActivityInitObserversClosure6(this)
+        bleHelper?.bikeData?.observe(this) { seatModeClosure.invoke(it) }
+        bleHelper?.bikeData?.observe(this) { vehicleInfoClosure.invoke(it) }
         val messageClosure = WynnTokenActivityInitObserversClosure7(this)
         bleHelper?.toastMessage?.observe(this) { message ->
             message?.let { messageClosure.invoke(it) }

@@ -77,9 +77,9 @@ internal class WynnTokenActivityInitObserversClosure3(private val activity: Wynn
                     val rentalAlertAndNudgeBottomSheet = RentalAlertAndNudgeBottomSheet()
                     // Removes the new, never-added sheet in its own transaction before it is
                     // shown.
-                    val transaction = activity.supportFragmentManager.e()
-                    transaction.l(rentalAlertAndNudgeBottomSheet)
-                    transaction.g()
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    transaction.remove(rentalAlertAndNudgeBottomSheet)
+                    transaction.commit()
 
                     // Dismissing the nudge triggers a back press on the activity. Every other
                     // listener callback is left empty on purpose.
@@ -95,7 +95,7 @@ internal class WynnTokenActivityInitObserversClosure3(private val activity: Wynn
                         }
 
                         override fun dismissDialog() {
-                            activity.onBackPressedDispatcher.d()
+                            activity.onBackPressedDispatcher.onBackPressed()
                         }
 
                         override fun onFreeSwapSelected(freeSwapData: FreeSwapData) {

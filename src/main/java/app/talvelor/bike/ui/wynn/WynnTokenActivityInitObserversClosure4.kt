@@ -25,7 +25,7 @@ internal class WynnTokenActivityInitObserversClosure4(private val activity: Wynn
             val directionsApiResponse = directionsMap!![positionDouble]
             if (directionsApiResponse != null) {
                 // Looks up the details fragment by its tag and discards the result.
-                activity.supportFragmentManager.G(WynnSwapStationDetailsFragment::class.java.name)
+                activity.supportFragmentManager.findFragmentByTag(WynnSwapStationDetailsFragment::class.java.name)
                 val mapHelper = activity.mapHelper
                 activity.locationHelper.getLatLng()
                 val routeMarker = activity.mapHelper.selectedMarker

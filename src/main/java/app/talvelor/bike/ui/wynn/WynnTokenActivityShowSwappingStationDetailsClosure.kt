@@ -24,7 +24,7 @@ class WynnTokenActivityShowSwappingStationDetailsClosure(
         val zone = activity.mapHelper.getZoneForMarker(marker)
         // The zone gets the activity's current token details before being handed to the fragment,
         // so the sheet opens with the latest token state.
-        zone?.setActiveTokenDetailsResponse(activity.activeTokenDetails)
+        zone?.activeTokenDetailsResponse = activity.activeTokenDetails
 
         // Any existing details sheet is removed synchronously first, so the add below never leaves
         // two fragments under the same tag.

@@ -1,15 +1,10 @@
 package app.talvelor.bike.ui.wynn_charger;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.viewbinding.ViewBindings;
 
-import app.talvelor.bike.R;
 import app.talvelor.bike.databinding.ActivityChargerBinding;
 import app.talvelor.bike.ui.wynn_charger.fragments.ChargerHomeFragment;
 
@@ -19,18 +14,14 @@ public final class ChargerActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(R.layout.activity_charger, null, false);
-        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.root_container);
-        if (frameContainer == null) {
-            String resourceName = view.getResources().getResourceName(R.id.root_container);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        binding = ActivityChargerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // The charger screen lives in the root container; it is added only on a fresh start so a
+        // recreated activity keeps the restored fragment.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(binding.rootContainer.getId(), new ChargerHomeFragment(), null);
+            transaction.commit();
         }
-        ActivityChargerBinding inflate = new ActivityChargerBinding((ConstraintLayout) view, frameContainer);
-        this.binding = inflate;
-        setContentView(inflate.rootView);
-        FragmentTransaction transaction = getSupportFragmentManager().e();
-        int containerId = binding.frameContainer.getId();
-        transaction.m(containerId, new ChargerHomeFragment(), null);
-        transaction.e();
     }
 }

@@ -10,12 +10,12 @@ import app.talvelor.bike.models.event.EventBody
 class RecapAnalytics {
 
     fun trackEvent(eventName: String) {
-        AnalyticsHelper.`trackEvent$default`(AnalyticsHelper.instance, eventName, null, 4)
+        AnalyticsHelper.trackEvent(eventName, null)
     }
 
     fun trackShareEvent(eventName: String) {
         val body = EventBody()
         body.setSourcetype("share")
-        AnalyticsHelper.`trackEvent$default`(AnalyticsHelper.instance, eventName, body, 4)
+        AnalyticsHelper.trackEvent(eventName, body)
     }
 }

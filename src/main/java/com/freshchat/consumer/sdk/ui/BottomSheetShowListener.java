@@ -31,15 +31,13 @@ class BottomSheetShowListener implements DialogInterface.OnShowListener {
     ChatBottomSheet.setBottomSheet(owner, (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet));
     if (ChatBottomSheet.getBottomSheet(owner) != null) {
       BottomSheetBehavior extendedBehaviour = BottomSheetBehavior.from(ChatBottomSheet.getBottomSheet(owner));
-      extendedBehaviour.L(BottomSheetBehavior.STATE_EXPANDED);
-      extendedBehaviour.J = true;
+      extendedBehaviour.setState(BottomSheetBehavior.STATE_EXPANDED);
+      extendedBehaviour.setSkipCollapsed(true);
       // A minimum height of the full screen keeps the expanded sheet from stopping partway.
       ChatBottomSheet.getBottomSheet(owner).setMinimumHeight(DimenUtils.getScreenHeight(owner.getContext()));
       BottomSheetBehavior.BottomSheetCallback mBottomSheetBehaviorCallback = new BottomSheetStateListener(this);
-      ArrayList callbackList = extendedBehaviour.X;
       // Existing callbacks are cleared first, so showing again never stacks duplicate listeners.
-      callbackList.clear();
-      callbackList.add(mBottomSheetBehaviorCallback);
+      extendedBehaviour.setBottomSheetCallback(mBottomSheetBehaviorCallback);
     }
   }
 }

@@ -20,6 +20,6 @@ class PlayIconUpdater implements Runnable {
   public void run() {
     // The large offset of 9999 is the paused-state counterpart to the 1 set by StopIconUpdater.
     holder.seekBar.setThumbOffset(9999);
-    ((ImageView) holder.playButton).setImageResource(ThemeUtils.resolveResourceId(holder.seekBar.context, R.attr.freshchatPlayIcon));
+    ((ImageView) holder.playButton).setImageResource(ThemeUtils.resolveResourceId(holder.seekBar.getContext(), R.attr.freshchatPlayIcon));
   }
 }

@@ -25,9 +25,9 @@ class ScrollStateListener extends RecyclerView.OnScrollListener {
     }
     // The layout manager is cast to LinearLayoutManager, so any other manager type throws here.
     final int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager())
-        .R0();
+        .findFirstVisibleItemPosition();
     final int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager())
-        .V0();
+        .findLastVisibleItemPosition();
 
     boolean isTopOfList;
     // While dragging, the list counts as "at top" only when every item fits on screen, since a

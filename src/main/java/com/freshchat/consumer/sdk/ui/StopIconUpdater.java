@@ -21,6 +21,6 @@ class StopIconUpdater implements Runnable {
     // A thumb offset of 1 in the playing state, against 9999 in the paused state, changes how the
     // seek bar thumb is drawn between the two.
     holder.seekBar.setThumbOffset(1);
-    ((ImageView) holder.playButton).setImageResource(ThemeUtils.resolveResourceId(holder.seekBar.context, R.attr.freshchatStopIcon));
+    ((ImageView) holder.playButton).setImageResource(ThemeUtils.resolveResourceId(holder.seekBar.getContext(), R.attr.freshchatStopIcon));
   }
 }

@@ -19,6 +19,6 @@ public final class GetPaymentDetailsParser {
         if (detailsJson == null) {
             detailsJson = root.toString();
         }
-        return detailsJson.length() == 0 ? new TokenisedCardDetail(0) : (TokenisedCardDetail) PayUResponseParser.parseModel(TokenisedCardDetail.class, FetchAdsInformationParserKt.json.getSerializersModule(), FetchAdsInformationParserKt.json, detailsJson);
+        return detailsJson.length() == 0 ? new TokenisedCardDetail() : (TokenisedCardDetail) PayUResponseParser.parseModel(TokenisedCardDetail.class, FetchAdsInformationParserKt.json.getSerializersModule(), FetchAdsInformationParserKt.json, detailsJson);
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 public final class GetSdkConfigParser {
     public static PayUStatusResponse parseSdkConfig(String response) {
         JsonObject root = (JsonObject) PayUResponseParser.parseJsonTree(JsonObject.class, Json.Default.getSerializersModule(), Json.Default, response);
-        PayUStatusResponse result = new PayUStatusResponse(0);
+        PayUStatusResponse result = new PayUStatusResponse();
 
         Object resultElement = root.get("result");
         JsonArray resultValue = resultElement instanceof JsonArray ? (JsonArray) resultElement : null;

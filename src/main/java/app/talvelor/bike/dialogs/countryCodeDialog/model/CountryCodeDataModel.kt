@@ -14,4 +14,9 @@ data class CountryCodeDataModel(
      */
     val dialCode : String = "+$phoneCode"
     val codeNameUpper : String = codeName.uppercase()
+
+    /** The dial code as the country list shows it ("+91"). */
+    val countryCode : String get() = dialCode
+    /** The code the flag image is looked up by. */
+    val flagCode : String get() = codeName
 }

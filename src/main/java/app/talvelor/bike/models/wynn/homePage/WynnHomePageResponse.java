@@ -58,7 +58,7 @@ public final class WynnHomePageResponse implements Parcelable {
                 int size = in.readInt();
                 arrayList = new ArrayList<>(size);
                 // Each step reads one element through the creator and returns the next index
-                for (int i = 0; i != size; i = CommonUtils.readIntoList(WynnHomePageDetails.CREATOR, in, arrayList, i, 1)) {
+                for (int i = 0; i != size; i = CommonUtils.addFromParcel(WynnHomePageDetails.CREATOR, in, arrayList, i, 1)) {
                 }
             }
             return new WynnHomePageResponse(status, message, arrayList);
@@ -79,7 +79,7 @@ public final class WynnHomePageResponse implements Parcelable {
             parcel.writeInt(0);
         } else {
             // Writes the presence flag and the size, then hands back the list's iterator
-            Iterator iterator = CommonUtils.writeIntAndIterate(parcel, 1, data);
+            Iterator iterator = CommonUtils.writeHeaderAndIterate(parcel, 1, data);
             while (iterator.hasNext()) {
                 ((WynnHomePageDetails) iterator.next()).writeToParcel(parcel, i);
             }

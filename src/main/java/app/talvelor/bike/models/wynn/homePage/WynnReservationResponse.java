@@ -57,7 +57,7 @@ public final class WynnReservationResponse implements Parcelable {
                 int size = in.readInt();
                 arrayList = new ArrayList<>(size);
                 // Each step reads one element through the creator and returns the next index
-                for (int i = 0; i != size; i = CommonUtils.readIntoList(WynnReservationDetails.CREATOR, in, arrayList, i, 1)) {
+                for (int i = 0; i != size; i = CommonUtils.addFromParcel(WynnReservationDetails.CREATOR, in, arrayList, i, 1)) {
                 }
             }
             return new WynnReservationResponse(status, message, arrayList);
@@ -78,7 +78,7 @@ public final class WynnReservationResponse implements Parcelable {
             parcel.writeInt(0);
         } else {
             // Writes the presence flag and the size, then hands back the list's iterator
-            Iterator iterator = CommonUtils.writeIntAndIterate(parcel, 1, data);
+            Iterator iterator = CommonUtils.writeHeaderAndIterate(parcel, 1, data);
             while (iterator.hasNext()) {
                 ((WynnReservationDetails) iterator.next()).writeToParcel(parcel, i);
             }

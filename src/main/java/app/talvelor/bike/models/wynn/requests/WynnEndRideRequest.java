@@ -70,13 +70,13 @@ public final class WynnEndRideRequest extends BaseRequest {
         } else {
             // Writes the presence flag 1 and then the double, the same two-value layout the
             // Creator reads back.
-            CommonUtils.writeIntAndDouble(dest, 1, latitude);
+            CommonUtils.writeDouble(dest, 1, latitude);
         }
         Double longitude = this.longitude;
         if (longitude == null) {
             dest.writeInt(0);
         } else {
-            CommonUtils.writeIntAndDouble(dest, 1, longitude);
+            CommonUtils.writeDouble(dest, 1, longitude);
         }
         // writeString can carry a null, so reservationId needs no separate flag.
         dest.writeString(this.reservationId);

@@ -275,7 +275,7 @@ class PreRideAcceptFragment :
         setProgressVisible(false)
         val body = EventBody()
         GeneralBottomSheetDialog(
-            requireContext(), BottomSheetType.YULU_ONLY_HEADER.INSTANCE,
+            requireContext(), BottomSheetType.YULU_ONLY_HEADER,
             PreRideAcceptFragmentShowBikeFaultyDialogClosure(this, body)
         ).apply {
             configure()

@@ -13,7 +13,7 @@ class PreRideAcceptFragmentCheckRideStatusUnlockedClosure(private val fragment: 
 		(fragment.getViewModel() as PreRideAcceptViewModel).run {
 			// Polls ride status with argument 1; on a null status nothing is polled and the
 			// missing-status handler runs instead.
-			getRideStatusPolling(1).collect { rideStatus ->
+			rideStatusUnlockedFlow(1).collect { rideStatus ->
 				// Each status is handled on the main thread
 				withContext(Dispatchers.Main) {
 					if (rideStatus != null) {

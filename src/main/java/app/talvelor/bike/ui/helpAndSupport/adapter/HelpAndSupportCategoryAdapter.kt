@@ -65,7 +65,7 @@ class HelpAndSupportCategoryAdapter(
         private const val ZONE_PLUS = "ZONE_PLUS"
     }
 
-    abstract class BaseViewHolder<T>(itemView: ViewGroup) : RecyclerView.ViewHolder(itemView)
+    abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     inner class SearchViewHolder(val binding: ItemHowCanWeHelpYouBinding) :
         BaseViewHolder<String>(binding.root)

@@ -43,7 +43,7 @@ class RecentRideAdapter(
         private const val RIDE_ITEM_LAST_POSITION = 1
     }
 
-    abstract class BaseViewHolder<T>(root: ViewGroup) : RecyclerView.ViewHolder(root)
+    abstract class BaseViewHolder<T>(root: android.view.View) : RecyclerView.ViewHolder(root)
 
 
 

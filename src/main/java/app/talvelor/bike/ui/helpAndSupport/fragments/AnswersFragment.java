@@ -252,7 +252,7 @@ public final class AnswersFragment extends BaseFragment {
         // Called for its side effect of initialising RestClient, so the static apiService is set
         // before it is used.
         RestClient.getInstance();
-        RestClient.apiService.sendFeedbackForAnswer(feedbackToServer).enqueue(callback);
+        RestClient.api.sendFeedbackForAnswer(feedbackToServer).enqueue(callback);
     }
 
 }

@@ -112,7 +112,7 @@ public final class RecentRideListFragment extends BaseFragment implements CallBa
         repo.loading.postValue(Boolean.TRUE);
         // Initialises the RestClient singleton so that apiService is available.
         RestClient.getInstance();
-        RestClient.apiService.getFaqRecentList(LocalStorage.getInstance(YuluConsumerApplication.getInstance().getApplicationContext()).getUserId())
+        RestClient.api.getFaqRecentList(LocalStorage.getInstance(YuluConsumerApplication.getInstance().getApplicationContext()).getUserId())
                 .enqueue(new HelpAndSupportRepoGetRecentRidesClosure(repo));
 
         adapter = new RecentRideAdapter(rides, this);

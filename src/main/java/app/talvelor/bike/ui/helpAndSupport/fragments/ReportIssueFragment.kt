@@ -325,7 +325,7 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
      * Fades between full and half opacity every 500 ms, reversing forever until the view's
      * animation is cleared.
      */
-    private fun startBlinkAnimation(view: ImageView) {
+    fun startBlinkAnimation(view: android.view.View) {
         val blinkAnimation: Animation =
             AlphaAnimation(1.0f, 0.5f)
         blinkAnimation.duration = 500 // duration in ms

@@ -15,7 +15,7 @@ class ReportIssueFragmentInitTextChangedListenerInlinedDoAfterTextChangedClosure
         }
         // Any edit re-checks the whole number; an incomplete one hides the category sections
         // again.
-        if (fragment.isBikeNumberComplete) {
+        if (fragment.isBikeNumberComplete()) {
             fragment.updateCategoryLayouts(fragment.binding.etBikeNumber1.text.toString())
             fragment.binding.btnSubmit.let { it.isEnabled = true }
         } else {

@@ -14,7 +14,7 @@ class ReportIssueFragmentInitTextChangedListenerInlinedDoAfterTextChangedClosure
             fragment.binding.etBikeNumber6.requestFocus()
         }
         // Every edit re-checks completeness, so deleting a character hides the sections again.
-        if (fragment.isBikeNumberComplete) {
+        if (fragment.isBikeNumberComplete()) {
             fragment.updateCategoryLayouts(fragment.binding.etBikeNumber1.text.toString())
             fragment.binding.btnSubmit.let { it.isEnabled = true }
         } else {

@@ -11,7 +11,7 @@ class ReportIssueFragmentInitTextChangedListenerInlinedDoAfterTextChangedClosure
      * is complete.
      */
     override fun afterTextChanged(s: Editable?) {
-        if (fragment.isBikeNumberComplete) {
+        if (fragment.isBikeNumberComplete()) {
             fragment.updateCategoryLayouts(fragment.binding.etBikeNumber1.text.toString())
             fragment.binding.btnSubmit.let { it.isEnabled = true }
         } else {

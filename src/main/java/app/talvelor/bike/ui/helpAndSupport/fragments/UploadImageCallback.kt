@@ -17,7 +17,7 @@ class UploadImageCallback(private val fragment: ReportIssueFragment) : Callback<
                 // The stored URL is baseUrl followed by imageUrl joined directly, so any separator
                 // must already be in the server values.
                 fragment.imageList.add(res.data.get("baseUrl").asString + res.data.get("imageUrl").asString)
-                fragment.imagesAdapter.notifyDataSetChanged()
+                fragment.imagesAdapter?.notifyDataSetChanged()
                 fragment.showToast(fragment.getString(R.string.issue_img_upload))
             } else {
                 fragment.handleServerError(response.code())

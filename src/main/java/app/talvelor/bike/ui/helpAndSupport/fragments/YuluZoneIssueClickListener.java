@@ -161,7 +161,7 @@ public final class YuluZoneIssueClickListener implements View.OnClickListener {
                         RestClient.getInstance();
                         // The response is handled asynchronously by the submit closure bound to
                         // this fragment.
-                        RestClient.apiService.userReportRaiseIssue(issuesRequest).enqueue(new YuluZoneIssueFragmentSubmitClosure(fragment));
+                        RestClient.api.userReportRaiseIssue(issuesRequest).enqueue(new YuluZoneIssueFragmentSubmitClosure(fragment));
                         return;
                     }
                     fragment.showToastIfAttached(fragment.getString(R.string.no_internet_conn));

@@ -146,7 +146,7 @@ class YuluZoneIssueFragment : BaseFragment(), OnAddedImagesClickListener, Listen
             // fixes one field at a time.
             if (binding.etDescription.text.isNullOrEmpty())
                 binding.etDescription.error = requireContext().getString(R.string.mandatory)
-            else if (!binding.etEmail.text.isValidEmail()) {
+            else if (!app.talvelor.bike.util.Validator.isValidEmail(binding.etEmail.text)) {
                 showToastIfAttached(resources.getString(R.string.txt_email_invalid))
             } else if (imagePaths.isNullOrEmpty()) {
                 showToastIfAttached("Issue Image is mandatory")
@@ -162,7 +162,7 @@ class YuluZoneIssueFragment : BaseFragment(), OnAddedImagesClickListener, Listen
         val intents = CropImage.ActivityBuilder()
             .setGuidelines(CropImageView.Guidelines.ON)
             .setCropShape(CropImageView.CropShape.RECTANGLE)
-            .build(requireContext())
+            .getIntent(requireContext())
         cropActivityLauncher.launch(intents)
     }
 
@@ -171,7 +171,7 @@ class YuluZoneIssueFragment : BaseFragment(), OnAddedImagesClickListener, Listen
         val intents = CropImage.ActivityBuilder()
             .setGuidelines(CropImageView.Guidelines.ON)
             .setCropShape(CropImageView.CropShape.RECTANGLE)
-            .build(requireContext())
+            .getIntent(requireContext())
         cropActivityLauncher.launch(intents)
     }
 

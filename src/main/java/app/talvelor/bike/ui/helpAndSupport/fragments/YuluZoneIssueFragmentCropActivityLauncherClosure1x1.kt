@@ -27,7 +27,7 @@ internal class YuluZoneIssueFragmentCropActivityLauncherClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         val inputStream =
             fragment.requireContext().contentResolver.openInputStream(result.uri)
-        val image = with(fragment) { inputStream.readStream().compressImage() }
+        val image: ByteArray = fragment.compressImage(fragment.readStream(inputStream))
 
         withContext(Dispatchers.Main) {
             // Without a network the image is silently dropped; no upload and no message.

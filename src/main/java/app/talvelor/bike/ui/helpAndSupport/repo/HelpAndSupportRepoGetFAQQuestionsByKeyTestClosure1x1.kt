@@ -16,7 +16,7 @@ internal class HelpAndSupportRepoGetFAQQuestionsByKeyTestClosure1x1(
         // One query per id; each result is flagged with whether it is the last id and the last
         // key.
         idList.forEachIndexed { index, id ->
-            Timber.a("Que=>${idList[index]}")
+            Timber.d("Que=>${idList[index]}")
             val disposable = repo.database.helpSupportDao()
                 .getFaqQuestionsById(idList[index])
                 .observeOn(AndroidSchedulers.mainThread())

@@ -64,7 +64,7 @@ class SaverPackInvoiceDetailsViewModel(pageIdArg: Int) : BaseViewModel() {
      * Emits at most one value and then closes: the applied coupon on success, null on an error
      * response, and nothing at all on a network failure.
      */
-    fun applyCouponOnCheckoutCall(couponOnCheckoutRequest: CouponOnCheckoutRequest): Flow<AppliedCouponDetailsModel?> =
+    fun applyCouponOnCheckoutCall(couponOnCheckoutRequest: CouponOnCheckoutRequest?): Flow<AppliedCouponDetailsModel?> =
         callbackFlow {
             loadingLiveData.postValue(true)
             // The safe call means a null Call sends nothing and never closes, leaving the flow

@@ -11,8 +11,8 @@ import kotlinx.coroutines.channels.awaitClose
 internal class SaverPackInvoiceDetailsViewModelPayUsingWalletBalanceCallClosure(
     private val viewModel: SaverPackInvoiceDetailsViewModel,
     private val payFromWalletPayload: PayFromWalletPayload
-) : suspend (ProducerScope<ObjectBaseResponseMeta<JsonObject>>) -> Unit {
-    override suspend fun invoke(scope: ProducerScope<ObjectBaseResponseMeta<JsonObject>>) {
+) : suspend (ProducerScope<ObjectBaseResponseMeta<JsonObject>?>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<ObjectBaseResponseMeta<JsonObject>?>) {
         // The loader is raised before the call, so each result callback is the place to lower it
         // again.
         viewModel.loadingLiveData.postValue(true)

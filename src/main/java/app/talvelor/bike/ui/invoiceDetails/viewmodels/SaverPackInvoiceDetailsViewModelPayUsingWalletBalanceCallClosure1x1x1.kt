@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.ProducerScope
  */
 internal class SaverPackInvoiceDetailsViewModelPayUsingWalletBalanceCallClosure1x1x1(
     private val viewModel: SaverPackInvoiceDetailsViewModel,
-    private val scope: ProducerScope<ObjectBaseResponseMeta<JsonObject>>
+    private val scope: ProducerScope<ObjectBaseResponseMeta<JsonObject>?>
 ) : (ObjectBaseResponseMeta<JsonObject>) -> Unit {
     override fun invoke(response: ObjectBaseResponseMeta<JsonObject>) {
         viewModel.loadingLiveData.postValue(false)

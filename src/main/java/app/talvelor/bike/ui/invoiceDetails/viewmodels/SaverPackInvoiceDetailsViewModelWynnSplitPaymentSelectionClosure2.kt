@@ -12,13 +12,13 @@ import kotlinx.coroutines.channels.awaitClose
 internal class SaverPackInvoiceDetailsViewModelWynnSplitPaymentSelectionClosure2(
     private val saleOrderId: Int,
     private val paymentOptionID: String
-) : suspend (ProducerScope<SplitAmountSelectionResponse>) -> Unit {
+) : suspend (ProducerScope<SplitAmountSelectionResponse?>) -> Unit {
 
     /**
      * The scope is passed to the request so its results reach the same channel this call keeps
      * open.
      */
-    override suspend fun invoke(scope: ProducerScope<SplitAmountSelectionResponse>) {
+    override suspend fun invoke(scope: ProducerScope<SplitAmountSelectionResponse?>) {
         // The request hands its results to the producer scope; keep the channel open until it is closed.
         callApi(SaverPackInvoiceDetailsViewModelWynnSplitPaymentSelectionClosure2x1(saleOrderId, paymentOptionID, scope))
         scope.awaitClose(SaverPackInvoiceDetailsViewModelWynnSplitPaymentSelectionClosure2x2)

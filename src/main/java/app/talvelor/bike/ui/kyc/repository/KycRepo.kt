@@ -27,7 +27,7 @@ class KycRepo  @Inject constructor
     suspend fun getKycAwsUploadUrl(body: FetchKYCUrlsRequest) = kycApis.getUploadUrl(body).toResult()
 
     // The caller builds the map; it is forwarded unchanged.
-    suspend fun sendKycDetailsForVerification(body : LinkedHashMap<String,Any>) = kycApis.sendKycDetailsForVerification(body).toResult()
+    suspend fun sendKycDetailsForVerification(body : LinkedHashMap<String,Any>) = kycApis.sendKycDetailsForVerification(body as Map<String, Number>).toResult()
 
     suspend fun submitUploadedFilesToServer(body: SubmitUploadedKYCFilesRequest): Result<Boolean>
     {

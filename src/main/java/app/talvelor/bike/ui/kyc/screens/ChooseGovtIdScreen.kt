@@ -138,7 +138,7 @@ fun DocumentListScreen(
         topBar = {
             TopAppBar(
                 title = {
-                    Text(group.title)
+                    Text(group.groupTitle ?: "")
                 },
                 navigationIcon = {
                     IconButton(onBackClicked) {
@@ -150,8 +150,8 @@ fun DocumentListScreen(
     ) { innerPadding ->
         ChooseGovtIdScreenContent(
             modifier = modifier.padding(innerPadding),
-            items = group.documents,
-            title = group.description ?: "Please select the document that you wish to upload.",
+            items = group.groupDocuments,
+            title = group.groupIdSelectTitle ?: "Please select the document that you wish to upload.",
             onContinueClicked = onContinueClicked,
         )
     }

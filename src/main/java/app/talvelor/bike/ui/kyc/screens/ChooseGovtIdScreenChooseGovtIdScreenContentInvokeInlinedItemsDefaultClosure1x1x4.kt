@@ -14,7 +14,7 @@ import app.talvelor.bike.models.kycVerification.Document
 class ChooseGovtIdScreenChooseGovtIdScreenContentInvokeInlinedItemsDefaultClosure1x1x4(
     private val items: List<Document>,
     private val selectedDocumentState: MutableState<Document>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must be within the range of items.

@@ -10,6 +10,10 @@ class UploadUserProfileScreenRRememberPermissionStateClosure2 : PermissionState 
     /**
      * Status is always Granted, so the screen renders its permission-granted path.
      */
+    /** The camera permission, the one the profile photo screen asks for. */
+    override val permission: String
+        get() = android.Manifest.permission.CAMERA
+
     override val status: PermissionStatus
         get() = PermissionStatus.Granted
     /**

@@ -139,7 +139,7 @@ open class KycViewModel @Inject constructor(
         vehicleType: Int,
         latitude: Double,
         longitude: Double,
-        resultCallback: (Boolean) -> Unit
+        resultCallback: (KycDetails?) -> Unit
     ) {
         viewModelScope.launch(
             block = KycViewModelIsKycRequireForServiceClosure(
@@ -181,9 +181,9 @@ open class KycViewModel @Inject constructor(
         // An unrecognised forWhat leaves the document unchanged but still records a photo entry
         // below.
         val updatedDocument = when (forWhat) {
-            "front" -> document.copy(frontUri = uri)
-            "back" -> document.copy(backUri = uri)
-            "selfie" -> document.copy(profileUri = uri)
+            "front" -> document.copy(frontImageUri = uri)
+            "back" -> document.copy(backImageUri = uri)
+            "selfie" -> document.copy(selfieUri = uri)
             else -> document
         }
         // Null when there are no details yet, which leaves the state null after the assignment
@@ -311,10 +311,10 @@ open class KycViewModel @Inject constructor(
      */
     suspend fun updateCompanyDetails(successAction: (Boolean) -> Unit) {
         val defaultServiceType = 0
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         // Always sends service type 0.
         params["service_type_id"] = defaultServiceType
-        val result = repo.updateCompanyDetails(params)
+        val result = repo.updateCompaniesData(params)
         result.onSuccess {
             successAction(true)
         }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 
 internal class KycViewModelGetCompanyGenderDetailsClosure2(
     private val viewModel: KycViewModel
-) : suspend (ProducerScope<CompaniesAndGenderModel>) -> Unit {
+) : suspend (ProducerScope<CompaniesAndGenderModel?>) -> Unit {
 
-    override suspend fun invoke(scope: ProducerScope<CompaniesAndGenderModel>) {
+    override suspend fun invoke(scope: ProducerScope<CompaniesAndGenderModel?>) {
         // The request runs on the IO dispatcher in the view model's scope, not in the producer
         // scope, so it is not cancelled when the collector stops.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -28,7 +28,7 @@ internal class KycViewModelGetCompanyGenderDetailsClosure2(
     }
 }
 
-private fun companyGenderRequest(scope: ProducerScope<CompaniesAndGenderModel>): (RequestWrapper<ObjectBaseResponseMeta<CompaniesAndGenderModel>>) -> Unit {
+private fun companyGenderRequest(scope: ProducerScope<CompaniesAndGenderModel?>): (RequestWrapper<ObjectBaseResponseMeta<CompaniesAndGenderModel>>) -> Unit {
     return { request ->
         request.single = RestClient.getInstance().api.companiesAndGenderData
         // Both callbacks get the producer scope so they can emit into this flow.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.ProducerScope
 class KycViewModelGetCompanyGenderDetailsClosure2x1x1x1(private val scope: ProducerScope<CompaniesAndGenderModel?>) :
     (ObjectBaseResponseMeta<CompaniesAndGenderModel>) -> Unit {
     override fun invoke(response: ObjectBaseResponseMeta<CompaniesAndGenderModel>) {
-        scope.v(response.data)
+        scope.trySend(response.data)
         // Closing ends the flow after one value.
         scope.close()
     }

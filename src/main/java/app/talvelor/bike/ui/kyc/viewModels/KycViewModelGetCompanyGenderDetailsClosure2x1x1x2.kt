@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.ProducerScope
 class KycViewModelGetCompanyGenderDetailsClosure2x1x1x2(private val scope: ProducerScope<CompaniesAndGenderModel?>) :
     (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        scope.v(null)
+        scope.trySend(null)
         scope.close()
     }
 }

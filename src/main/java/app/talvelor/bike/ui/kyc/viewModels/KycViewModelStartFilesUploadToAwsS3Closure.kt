@@ -16,7 +16,7 @@ internal class KycViewModelStartFilesUploadToAwsS3Closure(
         // set when the main-thread step runs.
         model.loadingState.value = true
         withContext(Dispatchers.Main, KycViewModelStartFilesUploadToAwsS3Closure1x1(model))
-        model.uploadingStarted = true
+        model.uploadInProgress = true
         // A null current document passes a null photo list on to submitAllUploadedFilesToServer.
         val arrayList = model.currentDocument?.photoInfoList
         // The upload result reaches onUploadComplete only through this callback, not through
@@ -24,7 +24,7 @@ internal class KycViewModelStartFilesUploadToAwsS3Closure(
         model.submitAllUploadedFilesToServer(
             kycGroupId,
             model.serviceType,
-            arrayList,
+            arrayList ?: ArrayList(),
             KycViewModelStartFilesUploadToAwsS3Closure1x2(model, onUploadComplete)
         )
     }

@@ -13,7 +13,7 @@ internal class KycViewModelStartFilesUploadToAwsS3Closure1x1(
 
         val photos = document.photoInfoList ?: return null
         for (photo in photos) {
-            val userId = viewModel.localStorage.value.user?.id ?: ""
+            val userId = viewModel.localStorage.user?.id ?: ""
             val nat_id = photo.nat_id
             val view_type = photo.view_type
             val timestamp =  System.currentTimeMillis()
@@ -23,7 +23,7 @@ internal class KycViewModelStartFilesUploadToAwsS3Closure1x1(
 
             // The name is stored on the photo before the upload, even if the upload then fails.
             photo.fileName = fileName
-            val uploadSuccess = viewModel.uploadSingleImageToAws(photo.uploadUrl, photo.fileUri, fileName)
+            val uploadSuccess = viewModel.uploadSingleImageToAWS(photo.uploadUrl, photo.fileUri!!, fileName)
             if(!uploadSuccess){
                 // A failed upload sets the submit state but does not stop the loop, so the
                 // remaining photos are still tried.

@@ -5,17 +5,16 @@ sealed class BLEActionResponse {
      * statusData is nullable, so equality and hash rely on null-aware equals and hashCode on the
      * value.
      */
-    class Success<T : Any?>(val statusData: T? = null) : BLEActionResponse() {
+    class Success(val statusData: Any? = null) : BLEActionResponse() {
         override fun toString(): String {
             return "Success(statusData=$statusData)"
         }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Success<*>) return false
+            if (other !is Success) return false
 
-            // Type arguments are erased, so two Success values with equal data are equal whatever
-            // T was declared.
+            // Two Success values with equal data are equal.
             return statusData == other.statusData
         }
 

@@ -34,8 +34,8 @@ internal class MapHelperDrawMapElementsDataClosure1x2x1(
             // Inflated without a parent, so the view is measured and laid out by hand below before
             // drawing.
             val customMarkerView = (helper.activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.item_marker_icon, null)
-            val tvBikeNo = customMarkerView.findViewById<AppCompatTextView>(R.id.tvBikeNo)
-            val ivZone = customMarkerView.findViewById<AppCompatImageView>(R.id.ivZone)
+            val tvBikeNo = customMarkerView.findViewById<AppCompatTextView>(R.id.tvBikeNo)!!
+            val ivZone = customMarkerView.findViewById<AppCompatImageView>(R.id.ivZone)!!
             // Ymax bikes are checked before title bikes, so an element that is both gets the ymax
             // look.
             if (ymaxBike) {

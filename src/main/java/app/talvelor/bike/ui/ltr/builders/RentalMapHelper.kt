@@ -30,22 +30,25 @@ import java.util.ArrayList
 import kotlin.math.ceil
 import kotlin.math.ln
 
-class RentalMapHelper(private val context: Context, private val map: GoogleMap) {
+class RentalMapHelper(val context: Context, val map: GoogleMap) {
 
     var selectedElement: LtrMapElement? = null
     var landingResponse: LtrLandingPageResponse? = null
     private val markerOptions = MarkerOptions()
-    private val yuluMapAnimator = YuluMapAnimator()
-    private val markers = ArrayList<Marker>()
+    val mapAnimator = YuluMapAnimator()
+
+    // The walking path drawn to the selected marker: the rider's position, then the route's points.
+    val pathPoints = ArrayList<LatLng>()
+    val markers = ArrayList<Marker>()
     private val boundsBuilder = LatLngBounds.Builder()
-    private val markerList = ArrayList<LtrMapElement>()
-    private var currentMarker: Marker? = null
-    private var secondaryMarker: Marker? = null
+    val markerList = ArrayList<LtrMapElement>()
+    var currentMarker: Marker? = null
+    var secondaryMarker: Marker? = null
 
     private var yuluMarkerIcon: Drawable? = null
-    private var noVehicleMarkerIcon: Drawable? = null
-    private var emptyZoneIcon: Drawable? = null
-    private var privateZoneIcon: Drawable? = null
+    var noVehicleMarkerIcon: Drawable? = null
+    var emptyZoneIcon: Drawable? = null
+    var privateZoneIcon: Drawable? = null
     private val defaultMarkerIcon: Drawable?
     private val maxPointIcon: Drawable?
     private val zonePlusIcon: Drawable?
@@ -226,14 +229,32 @@ class RentalMapHelper(private val context: Context, private val map: GoogleMap) 
         // The filter is logged at assert priority, so it appears even when lower levels are
         // filtered out.
         Timber.d("Selected filter : $filter")
-        return withContext(Dispatchers.IO, RentalMapHelperGetBitmapClosure2(this, type, filter))
+        return withContext(Dispatchers.IO) {
+            // The zone icon is drawn at its own size; a selected (scaled) zone is drawn 1.3 times
+            // larger. A "private" filter uses the private-zone icon.
+            val icon = (if (filter.contains("private", ignoreCase = true)) privateZoneIcon else yuluMarkerIcon)
+                ?: defaultMarkerIcon
+            val scale = if (type == HomePageMapHelper.MarkerType.ScaledZone) 1.3f else 1f
+            val width = ((icon?.intrinsicWidth?.takeIf { it > 0 } ?: 48) * scale).toInt()
+            val height = ((icon?.intrinsicHeight?.takeIf { it > 0 } ?: 48) * scale).toInt()
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            icon?.let {
+                val canvas = android.graphics.Canvas(bitmap)
+                val drawable = it.constantState?.newDrawable()?.mutate() ?: it
+                drawable.setBounds(0, 0, width, height)
+                drawable.draw(canvas)
+            }
+            bitmap
+        }
     }
 
-    suspend fun getItemForSelectedMarker(marker: Marker) =
-        withContext(Dispatchers.Main, RentalMapHelperGetItemForSelectedMarkerClosure2(this, marker))
+    /** The map element drawn as the marker (markers and markerList are filled in step). */
+    suspend fun getItemForSelectedMarker(marker: Marker): LtrMapElement? =
+        withContext(Dispatchers.Main) { markerList.getOrNull(markers.indexOf(marker)) }
 
-    suspend fun getMarkerForSelectedItem(element: LtrMapElement) =
-        withContext(Dispatchers.Main, RentalMapHelperGetMarkerForSelectedItemClosure2(this, element))
+    /** The marker drawn for the map element. */
+    suspend fun getMarkerForSelectedItem(element: LtrMapElement): Marker? =
+        withContext(Dispatchers.Main) { markers.getOrNull(markerList.indexOf(element)) }
 
     suspend fun selectFirstMarker(response: LtrLandingPageResponse, filter: String) =
         withContext(

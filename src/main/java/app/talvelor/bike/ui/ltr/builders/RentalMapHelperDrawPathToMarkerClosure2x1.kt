@@ -29,50 +29,44 @@ internal class RentalMapHelperDrawPathToMarkerClosure2x1(
      * Returns null in both branches; callers get no value from the result.
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        helper.googleMap?.setInfoWindowAdapter(adapter)
+        helper.map.setInfoWindowAdapter(adapter)
         // The duration string in the tag is what the info window adapter can read when rendering.
         cabMarker?.tag = duration.toString()
         if (cabMarker != null && !cabMarker.isInfoWindowShown) {
             cabMarker.showInfoWindow()
         }
-        // Cleared before the distance check, so long routes leave markerList empty.
-        helper.markerList.clear()
+        // Cleared before the distance check, so long routes leave the path empty.
+        helper.pathPoints.clear()
         Timber.d("Distance value => ${distance.value}")
         // Path is drawn only when distance.value is at most 3000; e.g. 3200 skips drawing and only
         // logs.
         return if (distance.value <= 3000) {
-            helper.markerList.add(currentLatLng)
+            helper.pathPoints.add(currentLatLng)
             // Throws if routes is empty; the route starts at currentLatLng, followed by the
             // decoded overview polyline points.
-            helper.markerList.addAll(PolyUtil.decode(gmapsDirectionsApiResponse.routes[0].overviewPolyline.points))
-            helper.googleMap?.run {
-                val polyColor = YuluMapAnimator.PolyColor.GREEN
-                helper.mapAnimator.polyColour = Color.parseColor("#37C692")
-                helper.mapAnimator.type = YuluMapAnimator.PolyType.DOTTED
-                // Read right after assignment, so it always equals DOTTED and the check below
-                // always passes.
-                val previousPolyType = helper.mapAnimator.type
+            helper.pathPoints.addAll(PolyUtil.decode(gmapsDirectionsApiResponse.routes[0].overviewPolyline.points))
+            helper.map.run {
+                val animator = helper.mapAnimator
+                animator.color = Color.parseColor("#37C692")
+                animator.polyType = YuluMapAnimator.PolyType.DOTTED
                 val polyLineOptions = PolylineOptions().apply {
                     width(10f)
-                    color(helper.mapAnimator.polyColour)
+                    color(animator.color)
                     startCap(SquareCap())
                     endCap(SquareCap())
                     jointType(JointType.ROUND)
                 }
                 // Removes the previous path first so only one polyline is on the map.
-                helper.mapAnimator.removePolyline()
-                helper.mapAnimator.polyline = addPolyline(polyLineOptions)
-
-                // Always true here, so the dotted pattern is always applied to the new polyline.
-                if (helper.mapAnimator.type == previousPolyType) {
-                    helper.mapAnimator.polyline?.pattern = helper.mapAnimator.PATTERN_DOTTED
-                }
-                // Animates along markerList, which must already hold the start point and decoded
-                // route.
-                helper.mapAnimator.animateRoute(helper.markerList)
+                animator.polyline?.remove()
+                animator.polyline = addPolyline(polyLineOptions)
+                // The dotted pattern, then the route's points (drawn at once, not animated).
+                animator.polyline?.pattern = animator.pattern
+                animator.polyline?.points = ArrayList(helper.pathPoints)
             }
+            null
         } else {
             Timber.d("Animate camera => ${distance.value}")
+            null
         }
     }
 }

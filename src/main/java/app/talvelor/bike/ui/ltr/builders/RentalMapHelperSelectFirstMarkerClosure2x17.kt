@@ -22,7 +22,24 @@ internal class RentalMapHelperSelectFirstMarkerClosure2x17(
         val current = helper.currentMarker
         if (current != null){
             // A marker is already selected: update it on the main thread
-            withContext(Dispatchers.Main, RentalMapHelperSelectFirstMarkerClosure2x17x1x1(current, helper, filter, markerRef))
+            // The previous selection goes back to the plain zone icon and the captured marker (if
+            // any) becomes the scaled, current one.
+            withContext(Dispatchers.Main) {
+                val marker = markerRef.get()
+                if (marker != null && marker != current) {
+                    current.setIcon(
+                        BitmapDescriptorFactory.fromBitmap(
+                            helper.getBitmap(HomePageMapHelper.MarkerType.Zone, filter)
+                        )
+                    )
+                    helper.currentMarker = marker
+                    marker.setIcon(
+                        BitmapDescriptorFactory.fromBitmap(
+                            helper.getBitmap(HomePageMapHelper.MarkerType.ScaledZone, filter)
+                        )
+                    )
+                }
+            }
         }else{
             // With no marker selected and none captured, nothing is selected and the icon stays
             // unchanged.

@@ -46,10 +46,10 @@ internal class RentalMapHelperSelectMarkerClosure2x1(
             // Zone markers are matched by element id, bike markers by bike name
             if (marker?.snippet == "ymax" || marker?.snippet == "yz") {
                 helper.selectedElement =
-                    helper.landingResponse.ymax_zones_stray_bike?.find { it.id.toString() == marker?.title }
+                    helper.landingResponse?.ymax_zones_stray_bike?.find { it.id.toString() == marker?.title }
             } else {
                 helper.selectedElement =
-                    helper.landingResponse.ymax_zones_stray_bike?.find { it.bike_name == marker?.title }
+                    helper.landingResponse?.ymax_zones_stray_bike?.find { it.bike_name == marker?.title }
             }
             // Scaled only after `selectM` is reset, so the two icons stay distinct when the
             // markers differ.

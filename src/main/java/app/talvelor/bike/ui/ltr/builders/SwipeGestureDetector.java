@@ -9,7 +9,7 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.fragment.app.Fragment;
 
 import app.talvelor.bike.ui.wynn.WynnBaseActivity;
-import app.talvelor.bike.ui.wynn.fragments.WynnHomePageFragment$initViews$2;
+import app.talvelor.bike.ui.wynn.fragments.WynnHomePageFragmentInitViewsClosure2;
 
 /**
  * Turns vertical flings into showing or hiding the home page bottom layout.
@@ -22,7 +22,7 @@ public final class SwipeGestureDetector extends GestureDetector.SimpleOnGestureL
       new Companion(0);
    }
 
-   public SwipeGestureDetector(Context context, WynnHomePageFragment$initViews$2 listener) {
+   public SwipeGestureDetector(Context context, WynnHomePageFragmentInitViewsClosure2 listener) {
       super();
       this.listener = listener;
       // The detector made here is not stored, so motion events have to be fed to this listener
@@ -41,20 +41,20 @@ public final class SwipeGestureDetector extends GestureDetector.SimpleOnGestureL
          // Swipe down hides the bottom layout, swipe up shows it
          if (yDiff > 0.0F) {
             // The listener must be this callback type, or the cast throws.
-            WynnHomePageFragment$initViews$2 swipeCallback = (WynnHomePageFragment$initViews$2) currentListener;
+            WynnHomePageFragmentInitViewsClosure2 swipeCallback = (WynnHomePageFragmentInitViewsClosure2) currentListener;
 
             Log.wtf("APPDATA", "onSwipeTopToBottom");
-            Fragment fragment = swipeCallback.fragment;
+            Fragment fragment = swipeCallback.getFragment();
             // The bottom layout changes only when the host is a WynnBaseActivity. requireActivity
             // throws if the fragment is detached.
             if (fragment.requireActivity() instanceof WynnBaseActivity) {
                ((WynnBaseActivity) fragment.requireActivity()).setBottomLayoutVisible(false);
             }
          } else {
-            WynnHomePageFragment$initViews$2 swipeCallback = (WynnHomePageFragment$initViews$2) currentListener;
+            WynnHomePageFragmentInitViewsClosure2 swipeCallback = (WynnHomePageFragmentInitViewsClosure2) currentListener;
 
             Log.wtf("APPDATA", "onSwipeBottomToTop");
-            Fragment fragment = swipeCallback.fragment;
+            Fragment fragment = swipeCallback.getFragment();
             if (fragment.requireActivity() instanceof WynnBaseActivity) {
                ((WynnBaseActivity) fragment.requireActivity()).setBottomLayoutVisible(true);
             }

@@ -119,12 +119,12 @@ class BatterySwapProcessFragment : Fragment() {
         val manager = textToSpeechManager
         // Speech is stopped before shutdown, and the reference is cleared so the manager holds no
         // engine that has been shut down.
-        manager.textToSpeech?.let { tts ->
+        manager.tts?.let { tts ->
             if (tts.isSpeaking) {
                 tts.stop()
             }
             tts.shutdown()
-            manager.textToSpeech = null
+            manager.tts = null
         }
     }
 
@@ -171,11 +171,11 @@ class BatterySwapProcessFragment : Fragment() {
         // The stored flag means muted, and it defaults to true, so speech starts muted until the
         // preference is set to false.
         localStorage.regPrefs.getBoolean("SWAP_SMART_SPEAK", true).let {
-            textToSpeechManager.isMuted = it
+            textToSpeechManager.muted = it
             if (it) {
                 binding.ivSpeak.tag = "muted"
                 binding.ivSpeak.setImageResource(R.drawable.ic_stories_volume_muted)
-                binding.speakProgress.f()
+                binding.speakProgress.cancelAnimation()
                 binding.speakProgress.visibility = View.GONE
             } else {
                 binding.ivSpeak.tag = "speak"
@@ -191,9 +191,9 @@ class BatterySwapProcessFragment : Fragment() {
         leaseStatus?.let {
             if ((it.reservationDetailsModel?.lockType ?: -1) != -1) {
                 syncAsync.configure(
-                    it.reservationDetailsModel.lockType,
-                    it.reservationDetailsModel?.ble_id,
-                    it.reservationDetailsModel?.imei
+                    it.reservationDetailsModel!!.lockType,
+                    it.reservationDetailsModel?.ble_id ?: "",
+                    it.reservationDetailsModel?.imei ?: ""
                 )
             } else {
                 sendSwapEvent(AppConstants.SwapProcessType.SWAP_STUCK)
@@ -310,7 +310,7 @@ class BatterySwapProcessFragment : Fragment() {
                 block = BatterySwapProcessFragmentCheckVehicleInfoAndVerifyQrCodeClosure(this)
             )
         } else {
-            scanner.startContinuousScan()
+            scanner.startScan()
         }
     }
 
@@ -393,6 +393,9 @@ class BatterySwapProcessFragment : Fragment() {
     }
 
     // FUNCTION FOR SHOWING PROGRESS OF BATTERY SWAP
+    /** The same as [progressBar]; the swap-step collector calls it by this name. */
+    fun showProgress(p: Int) = progressBar(p)
+
     fun progressBar(p: Int) {
         lifecycleScope.launch(
             Dispatchers.Main,
@@ -497,7 +500,7 @@ class BatterySwapProcessFragment : Fragment() {
 
         // Set the animation progress based on the step completion percentage
         binding.lavProgressBar.setMinAndMaxProgress(step.start, step.end)
-        binding.lavProgressBar.g()
+        binding.lavProgressBar.playAnimation()
     }
 
 
@@ -528,21 +531,22 @@ class BatterySwapProcessFragment : Fragment() {
 
         // A null battery state of charge is sent as the string "null", because toString is called
         // on a nullable value. When lastBatteryId is absent, userId falls back to "0".
+        // The BLE client's own vehicle info is private to it; the copy read at connect time is used.
         val eventData = EventData(
-            eventName = type.name,
-            currentBatteryBmsId = vehicleInfo?.bmsID,
-            currentBatteryRef = currentBatteryRef,
-            newBatteryBmsId = newVehicleInfo?.bmsID,
-            newBatteryRef = newBatteryRef,
-            dateTime = System.currentTimeMillis(),
-            userId = viewModel.lastBatteryId ?: "0",
-            tokenId = tokenStatus?.token_id,
-            bikeName = leaseStatus?.reservationDetailsModel?.bikeName,
-            currentBatteryStateOfChargingValue = vehicleInfo?.bmsStateOfChargeValue.toString(),
-            newBatteryStateOfChargingValue = newVehicleInfo?.bmsStateOfChargeValue.toString(),
-            eventId = type.id,
-            currentVehicleOperatingMode = syncAsync.vehicleInfo?.vehicleOperatingMode?.name,
-            currentVehicleErrorList = syncAsync.vehicleInfo?.faultTELIdList
+            stateName = type.name,
+            oldBmsID = vehicleInfo?.bmsID,
+            oldBatteryQRCode = currentBatteryRef,
+            newBmsID = newVehicleInfo?.bmsID,
+            newBatteryQRCode = newBatteryRef,
+            timestamp = System.currentTimeMillis(),
+            requestId = viewModel.lastBatteryId ?: "0",
+            tokenID = tokenStatus?.token_id,
+            bikeNumber = leaseStatus?.reservationDetailsModel?.bikeName,
+            oldBatterySoc = vehicleInfo?.bmsStateOfChargeValue.toString(),
+            newBatterySoc = newVehicleInfo?.bmsStateOfChargeValue.toString(),
+            stateId = type.id,
+            vehicleMode = vehicleInfo?.vehicleOperatingMode?.name,
+            faultIDList = vehicleInfo?.faultTELIdList
         )
 
         viewModel.updateSwapDetailsAndState(

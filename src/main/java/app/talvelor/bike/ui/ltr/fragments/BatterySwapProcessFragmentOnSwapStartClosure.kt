@@ -23,14 +23,14 @@ class BatterySwapProcessFragmentOnSwapStartClosure(private val fragment: Battery
                 // nothing is recorded.
                 if (fragment.leaseStatusResponse?.reservationDetailsModel?.ble_id !=
                     null && scannerCallback.scanResult.device.address == fragment.leaseStatusResponse?.reservationDetailsModel?.ble_id) {
-                    fragment.getViewModel().requestHistory.add(scannerCallback.scanResult.rssi)
+                    fragment.viewModel.requestHistory.add(scannerCallback.scanResult.rssi)
                 }
             }
 
             is ScannerCallback.DeviceScanCompleted -> {
                 fragment.binding.swapAnimationView.setAnimation(R.raw.successful_swap)
                 fragment.binding.swapAnimationView.g()
-                val history = fragment.getViewModel().requestHistory
+                val history = fragment.viewModel.requestHistory
                 // Smooths the collected RSSI values and estimates the distance to the vehicle
                 val (_, isInRange) = try {
                     // An empty history throws here; the catch turns that into "not in range".
@@ -61,12 +61,12 @@ class BatterySwapProcessFragmentOnSwapStartClosure(private val fragment: Battery
                     val failedType = AppConstants.SwapProcessType.QR_CODE_VERIFICATION_FAILED
                     val failedStep = BatterySwapProcessFragment.toStep(failedType)
                     fragment.playStep(failedStep)
-                    fragment.getViewModel().saveProcessType(failedType)
+                    fragment.viewModel.saveProcessType(failedType)
                     fragment.sendSwapEvent(AppConstants.SwapProcessType.SWAP_START)
                 }
                 // The history is cleared after both outcomes, so the next scan starts with no old
                 // readings.
-                fragment.getViewModel().requestHistory.clear()
+                fragment.viewModel.requestHistory.clear()
             }
 
             else -> { /* no-op */ }

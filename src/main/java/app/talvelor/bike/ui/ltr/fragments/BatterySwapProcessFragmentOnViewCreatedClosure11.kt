@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class BatterySwapProcessFragmentOnViewCreatedClosure11(private val fragment: BatterySwapProcessFragment) : (View) -> Unit {
     override operator fun invoke(view: View) {
-        when (fragment.getViewModel().getProcessType()) {
+        when (fragment.viewModel.processType) {
             AppConstants.SwapProcessType.QR_CODE_VERIFIED -> {
                 // A value of -1 is the one shown before every background step started from this
                 // handler.
@@ -49,7 +49,7 @@ class BatterySwapProcessFragmentOnViewCreatedClosure11(private val fragment: Bat
             AppConstants.SwapProcessType.TERMINAL_RESET -> {
                 // Reset only runs when the swap status has an order id; otherwise the tap does
                 // nothing.
-                fragment.getViewModel().batterySwapStatus?.order_id?.let {
+                fragment.viewModel.batterySwapStatus?.order_id?.let {
                     fragment.sendSwapEvent(AppConstants.SwapProcessType.TERMINAL_RESET)
                     fragment.updateMessage(
                         TranslationKey.PLEASE_WAIT_TITLE,

@@ -13,14 +13,14 @@ class BatterySwapProcessFragmentOnViewCreatedClosure13(private val fragment: Bat
     override operator fun invoke(view: View) {
         when (fragment.binding.ivSpeaker.tag) {
             "muted" -> {
-                fragment.getTextToSpeechManager().isMuted = false
+                fragment.textToSpeechManager.muted = false
                 fragment.binding.ivSpeaker.tag = "speak"
                 fragment.binding.ivSpeaker.setImageResource(R.drawable.ic_stories_volume)
                 // The stored SWAP_SMART_SPEAK value is true while muted and false while speaking.
                 CommonUtils.putBooleanPref(fragment.getLocalStorage().preferences, "SWAP_SMART_SPEAK", false)
             }
             "speak" -> {
-                fragment.getTextToSpeechManager().isMuted = true
+                fragment.textToSpeechManager.muted = true
                 // Speech already in progress is stopped at once instead of being allowed to
                 // finish.
                 fragment.getTextToSpeechManager().textToSpeech?.takeIf { it.isSpeaking }?.stop()

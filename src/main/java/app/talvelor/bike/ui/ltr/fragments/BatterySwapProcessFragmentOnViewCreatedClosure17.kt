@@ -34,7 +34,7 @@ class BatterySwapProcessFragmentOnViewCreatedClosure17(private val fragment: Bat
                     SwapProcessType.QR_CODE_VERIFIED -> {
                         fragment.fadeOut(fragment.binding!!.swapAnimation)
                         fragment.fadeOut(fragment.binding!!.swapAnimationOverlay)
-                        fragment.binding!!.swapAnimation.c()
+                        fragment.binding!!.swapAnimation.cancelAnimation()
                     }
                     SwapProcessType.SEAT_OPENED -> {
                         fragment.fadeIn(fragment.binding!!.swapAnimation)
@@ -42,12 +42,12 @@ class BatterySwapProcessFragmentOnViewCreatedClosure17(private val fragment: Bat
                         // Frames 0 to 103 are the seat-open segment; frame 104 onward belongs to
                         // the new-battery segment, so the two ranges must not overlap.
                         fragment.binding!!.swapAnimation.setMinAndMaxFrame(0, 103)
-                        fragment.binding!!.swapAnimation.g()
+                        fragment.binding!!.swapAnimation.playAnimation()
                     }
                     SwapProcessType.OLD_BATT_VERIFIED -> {
                         fragment.fadeOut(fragment.binding!!.swapAnimation)
                         fragment.fadeOut(fragment.binding!!.swapAnimationOverlay)
-                        fragment.binding!!.swapAnimation.c()
+                        fragment.binding!!.swapAnimation.cancelAnimation()
                     }
                     SwapProcessType.NEW_BATT_VERIFIED -> {
                         fragment.fadeIn(fragment.binding!!.swapAnimation)
@@ -55,13 +55,13 @@ class BatterySwapProcessFragmentOnViewCreatedClosure17(private val fragment: Bat
                         // Continues from frame 104, right after the seat-open segment ends at 103,
                         // through frame 181.
                         fragment.binding!!.swapAnimation.setMinAndMaxFrame(104, 181)
-                        fragment.binding!!.swapAnimation.g()
+                        fragment.binding!!.swapAnimation.playAnimation()
                     }
                     SwapProcessType.NEW_BATT_INSERTED,
                     SwapProcessType.SWAP_COMPLETED -> {
                         fragment.fadeOut(fragment.binding!!.swapAnimation)
                         fragment.fadeOut(fragment.binding!!.swapAnimationOverlay)
-                        fragment.binding!!.swapAnimation.c()
+                        fragment.binding!!.swapAnimation.cancelAnimation()
                     }
                     SwapProcessType.QR_CODE_VERIFICATION_FAILED,
                     SwapProcessType.WHEEL_MOVING_SWAP_FAILED,
@@ -70,7 +70,7 @@ class BatterySwapProcessFragmentOnViewCreatedClosure17(private val fragment: Bat
                     SwapProcessType.TERMINAL_RESET -> {
                         fragment.fadeOut(fragment.binding!!.swapAnimation)
                         fragment.fadeOut(fragment.binding!!.swapAnimationOverlay)
-                        fragment.binding!!.swapAnimation.c()
+                        fragment.binding!!.swapAnimation.cancelAnimation()
                     }
 
                     else -> {}
@@ -254,7 +254,7 @@ class BatterySwapProcessFragmentOnViewCreatedClosure17(private val fragment: Bat
                         // playback starts.
                         fragment.binding!!.successAnimation.visibility = View.VISIBLE
                         fragment.binding!!.successAnimation.setAnimation(R.raw.successful_swap)
-                        fragment.binding!!.successAnimation.g()
+                        fragment.binding!!.successAnimation.playAnimation()
                         fragment.binding!!.statusText.visibility = View.GONE
                     }
 

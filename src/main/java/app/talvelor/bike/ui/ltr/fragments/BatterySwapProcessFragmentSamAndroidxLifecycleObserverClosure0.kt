@@ -7,10 +7,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData observer, so observers holding the same lambda are treated as the
  * same.
  */
-internal class BatterySwapProcessFragmentSamAndroidxLifecycleObserverClosure0(val function: (Any?) -> Unit) :
-        Observer<Any?>, FunctionAdapter {
+internal class BatterySwapProcessFragmentSamAndroidxLifecycleObserverClosure0<T>(val function: (T) -> Unit) :
+        Observer<T>, FunctionAdapter {
 
-        override fun onChanged(value: Any?) = function.invoke(value)
+        override fun onChanged(value: T) = function.invoke(value)
 
         override val functionDelegate: Function<*>
             get() = function

@@ -144,9 +144,9 @@ class EmptyZoneFragment : Fragment() {
         binding.tvTitle.text = element?.title
         // Only a value of 1 counts as zone plus; a null element or any other value takes the plain
         // empty-zone layout.
-        if (element?.is_zone_plus() == 1) {
+        if (element?.is_zone_plus == 1) {
             binding.ivIcon.setImageResource(R.drawable.ic_zone_plus_marker)
-            if (element.is_zone_plus_open()) {
+            if (element.is_zone_plus_open) {
                 binding.tvStatus.text = "Open"
                 binding.tvStatus.setTextColor(ContextCompat.getColorStateList(requireContext(),R.color.color_38a167))
             }

@@ -1,6 +1,19 @@
 package app.talvelor.bike.ui.ltr.fragments
 
 import android.view.View
+import app.talvelor.bike.lease.models.PreEndZoneCheckResponse
+import app.talvelor.bike.ui.ltr.popups.GuidingDialogToEndRideTowardsZone
+import app.talvelor.bike.R
+import app.talvelor.bike.YuluConsumerApplication
+import com.moengage.core.internal.utils.CoreUtils
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.talvelor.bike.interfaces.LtrJourneyMapFragmentCallback
+import com.google.android.gms.maps.SupportMapFragment
+import android.text.SpannableStringBuilder
 import app.talvelor.bike.base.LocationLiveData
 import app.talvelor.bike.databinding.FragmentNearByBikesBinding
 import app.talvelor.bike.yuluSyncBle.YuluSyncAsyncV2
@@ -41,7 +54,7 @@ import kotlinx.coroutines.launch
  * - Starting the ride and the BLE process after it
  * - Handling the self swap flow while a ride is active
  */
-class LtrJourneyMapFragment : BaseViewModelFragment() {
+class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickListener, LtrJourneyMapFragmentCallback {
 
     // =========================================================================
     // Properties
@@ -56,7 +69,7 @@ class LtrJourneyMapFragment : BaseViewModelFragment() {
 
     lateinit var callback: LtrFragmentToActivityCallback
     private var isSwapping = false
-    private var reservationId: String? = null
+    var reservationId: String? = null
     var billingTypeId: Int = 0
 
     private var selectedLatLng: LatLng? = null
@@ -160,11 +173,212 @@ class LtrJourneyMapFragment : BaseViewModelFragment() {
     val nearByBinding: FragmentNearByBikesBinding
         get() = nearByBikesFragment.binding
 
+    // The Bluetooth sync log of this screen, one coloured line per event.
+    val syncLogText = SpannableStringBuilder()
+
+    /** Stamps the line with the time, keeps it in the sync log and queues it for the file log. */
+    fun logData(level: SyncLogReceiver.LogLevel, message: String) {
+        lifecycleScope.launch(Dispatchers.IO, block = LtrJourneyMapFragmentLogDataClosure(message, level, this))
+    }
+
+    fun addSyncLog(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
+    fun logBle(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
+    fun logBleStatus(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
+    fun logMessage(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
+    fun logSyncEvent(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
+    fun writeSyncLog(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
+    fun log(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
+
     // Dialogs shown over the map.
     var photoUploadDialog: YCPhotoUploadAlertDialog? = null
     var profileDialog: DialogFragment? = null
     var batterySwapConfirmSheet: DialogFragment? = null
     var vehicleSwapBottomSheet: DialogFragment? = null
+
+    // =========================================================================
+    // Lifecycle
+    // =========================================================================
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is LtrFragmentToActivityCallback) {
+            callback = context
+            activityCallback = context
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentLtrJourneyMapBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(requireActivity())[LtrJourneyViewModel::class.java]
+        securePrefs = SecureSharedPreferences(requireContext(), null)
+        locationHelper = LocationHelper.getInstance()
+        leaseStatus = arguments?.getParcelable("LEASE_DETAILS") ?: viewModel.leaseStatus
+        leaseStatusResponse = leaseStatus
+        currentLease = leaseStatus
+        billingTypeId = arguments?.getInt("billing_type_id", 0) ?: 0
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetLayout)
+
+        // The bikes near the rider fill the bottom sheet.
+        nearByBikesFragment = childFragmentManager.findFragmentByTag(NearByBikesFragment::class.java.name) as? NearByBikesFragment
+            ?: NearByBikesFragment().also {
+                childFragmentManager.beginTransaction()
+                    .replace(binding.bottomSheetLayout.id, it, NearByBikesFragment::class.java.name)
+                    .commitNow()
+            }
+
+        // The map goes into its container; MapReadyCallback sets it up once it is ready.
+        val mapFragment = childFragmentManager.findFragmentByTag(SupportMapFragment::class.java.name) as? SupportMapFragment
+            ?: SupportMapFragment.newInstance().also {
+                childFragmentManager.beginTransaction()
+                    .replace(binding.mapContainerLayout.id, it, SupportMapFragment::class.java.name)
+                    .commitNow()
+            }
+        mapFragment.getMapAsync(MapReadyCallback(this, 0))
+
+        viewModel.loadingLiveData2.observe(viewLifecycleOwner) { loading ->
+            binding.progressBar.visibility = if (loading == true) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** A tapped marker becomes the selected one, with the walking route to it. */
+    override fun onMarkerClick(marker: Marker): Boolean {
+        selectedMarker = marker
+        mapHelper?.updateMarker(marker, viewModel, currentLatLng)
+        return true
+    }
+
+    /** The map elements are drawn: the bottom sheet and the panel follow them. */
+    override fun onJourneyMapReady() {
+        lifecycleScope.launch(Dispatchers.Main, block = LtrJourneyMapFragmentOnMapElementsDrawnClosure(this))
+    }
+
+    override fun onMapVisibilityChanged(isVisible: Boolean) {
+        binding.mapContainerLayout.visibility = View.VISIBLE
+    }
+
+    /** The journey map's loader, shown through the view model. */
+    fun setLoading(loading: Boolean) {
+        viewModel.loadingLiveData2.postValue(loading)
+    }
+
+    // =========================================================================
+    // Ending the ride at a zone
+    // =========================================================================
+
+    // Set when the rider chose to end the ride at the zone the guiding popup showed.
+    var endRideAtZone = false
+
+    fun setEndRideAtZone(atZone: Boolean) {
+        endRideAtZone = atZone
+    }
+
+    /** The rider is outside the zone: the popup guides them to it, or ends the ride there. */
+    fun showGuidingPopupToEndRideAtZone(response: PreEndZoneCheckResponse) {
+        val dialog = GuidingDialogToEndRideTowardsZone(
+            response,
+            `LtrJourneyMapFragment$showGuidingPopupToEndRideAtZone$guidingDialogToEndRideTowardsZone$1`(this)
+        )
+        dialog.show(childFragmentManager, GuidingDialogToEndRideTowardsZone::class.java.name)
+    }
+
+    // =========================================================================
+    // State checks
+    // =========================================================================
+
+    fun getJourneyStatus(): LtrJourneyViewModel.JourneyStatus = viewModel.journeyStatus
+
+    fun getUserStatus(): LtrJourneyViewModel.UserStatus = viewModel.userStatus
+
+    /** The rental is running: reserved or with its bike attached. */
+    fun isLeaseActive(model: LtrJourneyViewModel): Boolean =
+        model.userStatus == LtrJourneyViewModel.UserStatus.RESERVED || model.userStatus == LtrJourneyViewModel.UserStatus.BIKE_ATTACHED
+
+    /** The bike is attached and the lease asks for the Bluetooth start. */
+    fun isBleProcessRequired(model: LtrJourneyViewModel): Boolean =
+        model.userStatus == LtrJourneyViewModel.UserStatus.BIKE_ATTACHED && currentLease?.shouldStartBLEProcess == true
+
+    /** A swap was asked for and is not through yet. */
+    fun hasPendingSwap(model: LtrJourneyViewModel): Boolean =
+        model.swapStatus == LtrJourneyViewModel.SwapStatus.SWAP_REQUESTED || model.swapStatus == LtrJourneyViewModel.SwapStatus.PAY_SWAP
+
+    /** Reserved and no bike attached yet: the next attach is the rental's first. */
+    fun isFirstBikeAttach(model: LtrJourneyViewModel): Boolean =
+        model.userStatus == LtrJourneyViewModel.UserStatus.RESERVED
+
+    /** Before the first attach the rider is told when no bike is near. */
+    fun shouldShowNoBikesNudge(model: LtrJourneyViewModel): Boolean = isFirstBikeAttach(model)
+
+    // =========================================================================
+    // Events
+    // =========================================================================
+
+    fun logScreenEvent(eventName: String) {
+        YuluConsumerApplication.getInstance().logEvent(eventName)
+    }
+
+    fun logScreenView(screenName: String) {
+        YuluConsumerApplication.getInstance().logEvent(screenName)
+    }
+
+    // =========================================================================
+    // Map and panel
+    // =========================================================================
+
+    fun setMapVisibility(visible: Boolean) {
+        binding.mapContainerLayout.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    /** Moves the bottom sheet to a BottomSheetBehavior state. */
+    fun setPanelState(state: Int) {
+        bottomSheetBehavior?.state = state
+    }
+
+    fun clearMapElements() {
+        googleMap?.clear()
+        mapHelper?.markers?.clear()
+        selectedMarker = null
+    }
+
+    fun dismissEmptyZoneSheet() {
+        childFragmentManager.findFragmentByTag(EmptyZoneFragment::class.java.name)?.let {
+            childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+    }
+
+    /** Asks for the zones, ymax stations and bikes around the rider. */
+    fun fetchMapData(forSwap: Boolean) {
+        setLoading(true)
+        viewModel.fetchZonesAndBoundaries(lastLatLng ?: currentLatLng)
+    }
+
+    fun refreshMap() = fetchMapData(false)
+
+    // =========================================================================
+    // Loaders and messages
+    // =========================================================================
+
+    fun setProgressVisible(visible: Boolean) = setLoading(visible)
+
+    fun showLoading(visible: Boolean) = setLoading(visible)
+
+    fun setSwapLoader(visible: Boolean) = setLoading(visible)
+
+    fun setBleLoading(visible: Boolean) = unlockProgress(visible)
+
+    fun showSwapError(message: String) = showErrorMessage(message)
+
+    /** Stops the loaders and tells the rider what went wrong. */
+    fun showErrorMessage(validationError: String?, bikeNumber: String? = null, bleApiCall: Boolean = false) {
+        setLoading(false)
+        if (bleApiCall) unlockProgress(false)
+        val message = validationError ?: getString(R.string.ltr_something_went_wrong)
+        context?.let { CoreUtils.showToast(it, message) }
+    }
 
     // =========================================================================
     // UI Helper Methods
@@ -289,5 +503,19 @@ class LtrJourneyMapFragment : BaseViewModelFragment() {
 
     // Dismiss action of the self swap bottom sheet: nothing to do
     private fun emptyBottomSheetAction() {
+    }
+
+    companion object {
+        @JvmField
+        val companion: Companion = this
+
+        @JvmField
+        val COMPANION: Companion = this
+
+        /** Ends the ride where the rider is, locking the vehicle (the zone end of the guiding popup). */
+        @JvmStatic
+        fun finishRideAtZone(fragment: LtrJourneyMapFragment) {
+            fragment.viewModel.stopRideForLtr(fragment.billingTypeId, LocationHelper.getInstance().latLng, true)
+        }
     }
 }

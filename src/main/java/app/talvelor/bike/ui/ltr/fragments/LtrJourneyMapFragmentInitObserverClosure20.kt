@@ -7,10 +7,10 @@ internal class LtrJourneyMapFragmentInitObserverClosure20(private val fragment: 
     override fun invoke(integer: Int?) {
         // Both the value and the behavior are force-unwrapped, so a null emission or a missing
         // sheet throws.
-        fragment.bottomSheetBehavior!!.K(integer!!)
-        fragment.bottomSheetBehavior!!.L(BottomSheetBehavior.STATE_COLLAPSED)
+        fragment.bottomSheetBehavior!!.setPeekHeight(integer!!)
+        fragment.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
         // Leaves the sheet collapsed with the emitted value applied.
-        fragment.bottomSheetBehavior!!.K = false
-        fragment.bottomSheetBehavior!!.J(false)
+        fragment.bottomSheetBehavior!!.isDraggable = false
+        fragment.bottomSheetBehavior!!.setSkipCollapsed(false)
     }
 }

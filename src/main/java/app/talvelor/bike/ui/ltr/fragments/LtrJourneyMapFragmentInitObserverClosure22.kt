@@ -128,8 +128,8 @@ internal class LtrJourneyMapFragmentInitObserverClosure22(
                 // non-null result, so the sheet stays.
                 if (result == null) {
                     // state 5 is the hidden state
-                    fragment.bottomSheetBehavior?.L(5)
-                    fragment.bottomSheetBehavior?.K = true
+                    fragment.bottomSheetBehavior?.setState(5)
+                    fragment.bottomSheetBehavior?.isDraggable = true
                 }
 
                 // The delayed runnable is posted 2500 ms later whether or not the sheet was

@@ -36,8 +36,8 @@ internal class LtrJourneyMapFragmentInitObserverClosure22x1x1x1x4x1x1(
                 false
             )
 
-            fragment.bottomSheetBehavior!!.L(BottomSheetBehavior.STATE_EXPANDED)
-            fragment.bottomSheetBehavior!!.K = false
+            fragment.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
+            fragment.bottomSheetBehavior!!.isDraggable = false
             // Set only after elements were drawn, so swap mode changes only when zones exist.
             fragment.swapMode = "free_swap"
         }

@@ -31,7 +31,7 @@ internal class LtrJourneyMapFragmentInitObserverClosure22x1x1x1x4x2(
             it!!.show_zones,
             it.first_time_load
         )
-        fragment.bottomSheetBehavior!!.L(BottomSheetBehavior.STATE_EXPANDED)
-        fragment.bottomSheetBehavior!!.K = false
+        fragment.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
+        fragment.bottomSheetBehavior!!.isDraggable = false
     }
 }

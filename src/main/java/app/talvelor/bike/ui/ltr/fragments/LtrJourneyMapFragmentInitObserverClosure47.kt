@@ -18,26 +18,26 @@ class LtrJourneyMapFragmentInitObserverClosure47(private val fragment: LtrJourne
         if (result.first == NearByBikesFragment::class.java.name + "NO_SWAP") {
             // K is set to true before the peek height and state change, then set back to false
             // afterwards. ONRIDE and PEAKHEIGHT leave it true.
-            fragment.bottomSheetBehavior!!.K = true
-            fragment.bottomSheetBehavior!!.K(fragment.peekHeight!!)
-            fragment.bottomSheetBehavior!!.L(BottomSheetBehavior.STATE_COLLAPSED)
-            fragment.bottomSheetBehavior!!.J(false)
-            fragment.bottomSheetBehavior!!.K = false
+            fragment.bottomSheetBehavior!!.isDraggable = true
+            fragment.bottomSheetBehavior!!.setPeekHeight(fragment.peekHeight!!)
+            fragment.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            fragment.bottomSheetBehavior!!.setSkipCollapsed(false)
+            fragment.bottomSheetBehavior!!.isDraggable = false
         } else if (result.first == NearByBikesFragment::class.java.name + "ONRIDE") {
-            fragment.bottomSheetBehavior!!.K = true
-            fragment.bottomSheetBehavior!!.K(fragment.peekHeight!!)
-            fragment.bottomSheetBehavior!!.J(false)
-            fragment.bottomSheetBehavior!!.L(BottomSheetBehavior.STATE_COLLAPSED)
+            fragment.bottomSheetBehavior!!.isDraggable = true
+            fragment.bottomSheetBehavior!!.setPeekHeight(fragment.peekHeight!!)
+            fragment.bottomSheetBehavior!!.setSkipCollapsed(false)
+            fragment.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
         } else if (result.first == NearByBikesFragment::class.java.name + "EXPENDED") {
-            fragment.bottomSheetBehavior!!.K = true
-            fragment.bottomSheetBehavior!!.J(false)
-            fragment.bottomSheetBehavior!!.L(BottomSheetBehavior.STATE_EXPANDED)
-            fragment.bottomSheetBehavior!!.K = false
+            fragment.bottomSheetBehavior!!.isDraggable = true
+            fragment.bottomSheetBehavior!!.setSkipCollapsed(false)
+            fragment.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
+            fragment.bottomSheetBehavior!!.isDraggable = false
         } else if (result.first == NearByBikesFragment::class.java.name + "PEAKHEIGHT") {
-            fragment.bottomSheetBehavior!!.K = true
-            fragment.bottomSheetBehavior!!.K(fragment.peekHeight!!)
-            fragment.bottomSheetBehavior!!.J(false)
-            fragment.bottomSheetBehavior!!.L(BottomSheetBehavior.STATE_EXPANDED)
+            fragment.bottomSheetBehavior!!.isDraggable = true
+            fragment.bottomSheetBehavior!!.setPeekHeight(fragment.peekHeight!!)
+            fragment.bottomSheetBehavior!!.setSkipCollapsed(false)
+            fragment.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
             // Any pending peekRunnable is removed before posting, so repeated results leave only
             // one run, 1000 ms after the latest result.
             fragment.handler.removeCallbacks(fragment.peekRunnable)
@@ -49,23 +49,23 @@ class LtrJourneyMapFragmentInitObserverClosure47(private val fragment: LtrJourne
             // With a pending swap the sheet expands with K false, the peek height is left
             // unchanged, and bleDetailsLiveData receives false.
             if (fragment.hasPendingSwap(fragment.viewModel)) {
-                fragment.bottomSheetBehavior!!.K = false
-                fragment.bottomSheetBehavior!!.L(BottomSheetBehavior.STATE_EXPANDED)
+                fragment.bottomSheetBehavior!!.isDraggable = false
+                fragment.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
                 fragment.viewModel!!.bleDetailsLiveData.postValue(false)
             } else {
                 // Granted, requested and paid swaps expand the sheet and clear K. They do not
                 // schedule peekRunnable.
                 if (fragment.viewModel!!.swapStatus === LtrJourneyViewModel.SwapStatus.SWAP_GRANTED || fragment.viewModel!!.swapStatus === LtrJourneyViewModel.SwapStatus.SWAP_REQUESTED || fragment.viewModel!!.swapStatus === LtrJourneyViewModel.SwapStatus.PAY_SWAP) {
-                    fragment.bottomSheetBehavior!!.K = true
-                    fragment.bottomSheetBehavior!!.K(fragment.peekHeight!!)
-                    fragment.bottomSheetBehavior!!.J(false)
-                    fragment.bottomSheetBehavior!!.L(BottomSheetBehavior.STATE_EXPANDED)
-                    fragment.bottomSheetBehavior!!.K = false
+                    fragment.bottomSheetBehavior!!.isDraggable = true
+                    fragment.bottomSheetBehavior!!.setPeekHeight(fragment.peekHeight!!)
+                    fragment.bottomSheetBehavior!!.setSkipCollapsed(false)
+                    fragment.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    fragment.bottomSheetBehavior!!.isDraggable = false
                 } else {
-                    fragment.bottomSheetBehavior!!.K = true
-                    fragment.bottomSheetBehavior!!.K(fragment.peekHeight!!)
-                    fragment.bottomSheetBehavior!!.J(false)
-                    fragment.bottomSheetBehavior!!.L(BottomSheetBehavior.STATE_EXPANDED)
+                    fragment.bottomSheetBehavior!!.isDraggable = true
+                    fragment.bottomSheetBehavior!!.setPeekHeight(fragment.peekHeight!!)
+                    fragment.bottomSheetBehavior!!.setSkipCollapsed(false)
+                    fragment.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
                     fragment.handler.removeCallbacks(fragment.peekRunnable)
                     fragment.handler.postDelayed(
                         fragment.peekRunnable,

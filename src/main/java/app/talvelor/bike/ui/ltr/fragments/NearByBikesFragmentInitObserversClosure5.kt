@@ -144,14 +144,14 @@ class NearByBikesFragmentInitObserversClosure5(private val fragment: NearByBikes
             // this runs.
             Glide.with(fragment.requireContext())
                 .load(iconUrl)
-                .l(fallbackResId)
-                .g(fallbackResId)
+                .placeholder(fallbackResId)
+                .error(fallbackResId)
                 .into(b!!.bikeIconOne)
 
             Glide.with(fragment.requireContext())
                 .load(iconUrl)
-                .l(fallbackResId)
-                .g(fallbackResId)
+                .placeholder(fallbackResId)
+                .error(fallbackResId)
                 .into(b.bikeIconTwo)
         } else {
             b!!.bikeIconOne.setImageResource(fallbackResId)

@@ -64,7 +64,7 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
 
     internal var isActive = true
 
-    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.media3.exoplayer.analytics.d(13))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.media3.exoplayer.analytics.d(13))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment

@@ -23,7 +23,7 @@ internal class SelfBatterySwapFragmentVehicleInGoodRangeClosure(private val frag
         val batteryStatusResponse = fragment.yuluSyncAsync.sendCommand(Command.STATUS)
 
         when (batteryStatusResponse) {
-            is BLEActionResponse.Success<*> -> {
+            is BLEActionResponse.Success -> {
                 if (batteryStatusResponse.statusData is VehicleInfoCommandResponse) {
                     fragment.logData(Gson().toJson(batteryStatusResponse.statusData), SyncLogReceiver.LogLevel.CONNECTION)
                     fragment.vehicleInfoResponse = batteryStatusResponse.statusData as VehicleInfoCommandResponse

@@ -96,7 +96,7 @@ class SwapStationDetailsFragmentGetVehicleInfoForTokenClosure(
                             // succeeds.
                             if (it.isSuccess) {
                                 if (type == "token_available") {
-                                    swapViewModel().fetchSwapStatus(
+                                    viewModel().fetchSwapStatus(
                                         stationId = selectedStation?.id ?: 0,
                                         bikeName = leaseStatus?.reservationDetailsModel?.bikeName,
                                         batteryCount = batteryCount,
@@ -121,7 +121,7 @@ class SwapStationDetailsFragmentGetVehicleInfoForTokenClosure(
                                         // batteryCount is fixed at 1 for the request, while the
                                         // analytics event above reports the fragment's
                                         // batteryCount.
-                                        swapViewModel().createTokenRequest(
+                                        viewModel().createTokenRequest(
                                             stationId = selectedStation?.id ?: 0,
                                             bikeName = leaseStatus?.reservationDetailsModel?.bikeName,
                                             batteryCount = 1,
@@ -136,7 +136,7 @@ class SwapStationDetailsFragmentGetVehicleInfoForTokenClosure(
                             // be kept in step when either changes.
                             if (it.exceptionOrNull() != null) {
                                 if (type == "token_available") {
-                                    swapViewModel().fetchSwapStatus(
+                                    viewModel().fetchSwapStatus(
                                         stationId = selectedStation?.id ?: 0,
                                         bikeName = leaseStatus?.reservationDetailsModel?.bikeName,
                                         batteryCount = batteryCount,
@@ -156,7 +156,7 @@ class SwapStationDetailsFragmentGetVehicleInfoForTokenClosure(
                                             soc = "",
                                             tokenCreateType = batteryCount,
                                         )
-                                        swapViewModel().createTokenRequest(
+                                        viewModel().createTokenRequest(
                                             stationId = selectedStation?.id ?: 0,
                                             bikeName = leaseStatus?.reservationDetailsModel?.bikeName,
                                             batteryCount = 1,

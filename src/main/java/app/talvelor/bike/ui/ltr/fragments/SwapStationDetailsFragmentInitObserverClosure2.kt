@@ -28,36 +28,36 @@ internal class SwapStationDetailsFragmentInitObserverClosure2(private val fragme
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 if (response != null) {
                     fragment.tokenStatus = response
-                    fragment.tokenId = response.getToken_id()
+                    fragment.tokenId = response.token_id
                     fragment.setLoading(false)
                     fragment.binding?.loader?.visibility = View.GONE
                     fragment.binding?.progressBar?.progress = 0
                     // A response without a created token skips rendering and asks for status
                     // again, passing on whether this response came from polling.
-                    if (!response.getToken_created()) {
-                        fragment.fetchTokenStatus(response.is_through_poll())
+                    if (!response.token_created) {
+                        fragment.fetchTokenStatus(response.is_through_poll)
                     } else {
                         // The section is hidden for every created-token status; status 2 keeps it
                         // hidden while filling in its views.
                         fragment.binding?.tokenSection?.visibility = View.GONE
-                        when (response.getToken_status_id()) {
+                        when (response.token_status_id) {
                             2 -> {
                                 fragment.binding?.tokenSection?.visibility = View.GONE
-                                fragment.binding?.tokenNumberText?.text = response.getToken_number()
-                                fragment.binding?.tokenTitleText?.text = response.getToken_title()
-                                fragment.binding?.cancelText?.text = response.getCancel_text()
+                                fragment.binding?.tokenNumberText?.text = response.token_number
+                                fragment.binding?.tokenTitleText?.text = response.token_title
+                                fragment.binding?.cancelText?.text = response.cancel_text
                                 fragment.binding?.expiryTitleText?.text =
-                                    response.getToken_expiry_title()
+                                    response.token_expiry_title
                                 fragment.binding?.cancelText?.visibility = View.VISIBLE
                                 // Checked-in tokens show queue wait details instead of an expiry
                                 // countdown, so any running expiry timer is stopped.
-                                if (response.getChecked_in_status()) {
+                                if (response.checked_in_status) {
                                     fragment.expiryTimer?.cancel()
                                     fragment.binding?.expiryTitleText?.text =
-                                        response.getToken_wait_time_title()
+                                        response.token_wait_time_title
                                     // Position 1 means front of the queue: the position row
                                     // replaces the wait row and the front-of-queue handler runs.
-                                    if (response.getWait_pos() == 1) {
+                                    if (response.wait_pos == 1) {
                                         fragment.binding?.positionGroup?.visibility = View.VISIBLE
                                         fragment.binding?.waitGroup?.visibility = View.GONE
                                         fragment.binding?.positionLabel?.text = "Position in line"
@@ -80,25 +80,25 @@ internal class SwapStationDetailsFragmentInitObserverClosure2(private val fragme
                                         )
                                     )
                                     fragment.binding?.waitTimeText?.text =
-                                        response.getToken_wait_time() ?: "0 min"
+                                        response.token_wait_time ?: "0 min"
                                     fragment.binding?.waitPosDescText?.text =
-                                        response.getWait_pos_desc()
+                                        response.wait_pos_desc
                                     fragment.binding?.waitDetailGroup?.visibility = View.VISIBLE
                                     fragment.binding?.ctaButton?.visibility = View.GONE
                                     fragment.binding?.ctaHint?.visibility = View.GONE
                                     fragment.binding?.posMsgText?.text =
-                                        response.getPos_based_msg()
+                                        response.pos_based_msg
                                     fragment.binding?.subtextText?.text =
-                                        response.getChecked_in_subtext()
+                                        response.checked_in_subtext
                                     fragment.binding?.batterySwapGroup?.visibility = View.VISIBLE
 
                                     // In DIY swap mode the CTA becomes "Scan QR" and the wait
                                     // details are hidden, overriding the visibility set just
                                     // above.
-                                    if (response.getDiy_mode_battery_swap()) {
+                                    if (response.diy_mode_battery_swap) {
                                         // The IO job runs only when the lease has a bike name;
                                         // otherwise the button still switches to "Scan QR".
-                                        fragment.leaseStatus?.getReservationDetailsModel()?.getBikeName()
+                                        fragment.leaseStatus?.reservationDetailsModel?.bikeName
                                             ?.let { bikeName ->
                                                 fragment.lifecycleScope.launch(
                                                     Dispatchers.IO,
@@ -125,7 +125,7 @@ internal class SwapStationDetailsFragmentInitObserverClosure2(private val fragme
                                     )
                                     // Expiry is a numeric string; empty or null leaves the current
                                     // timer and text untouched, zero shows "00:00" with no timer.
-                                    val expiry = response.getToken_expiry_time()
+                                    val expiry = response.token_expiry_time
                                     if (!expiry.isNullOrEmpty()) {
                                         // The previous timer is cancelled before replacing it so
                                         // two countdowns never write to the same text.
@@ -144,30 +144,30 @@ internal class SwapStationDetailsFragmentInitObserverClosure2(private val fragme
                                     fragment.binding?.waitGroup?.visibility = View.VISIBLE
                                     fragment.binding?.batterySwapGroup?.visibility = View.GONE
                                     fragment.binding?.expiryTitleText?.text =
-                                        response.getToken_expiry_title()
+                                        response.token_expiry_title
                                     fragment.binding?.waitDetailGroup?.visibility = View.GONE
                                     fragment.binding?.ctaButton?.visibility = View.VISIBLE
                                     fragment.binding?.ctaButton?.isEnabled =
-                                        response.getEnable_cta()
-                                    fragment.binding?.ctaButton?.text = response.getCta_text()
+                                        response.enable_cta
+                                    fragment.binding?.ctaButton?.text = response.cta_text
                                     // Colours are applied only for non-empty strings;
                                     // Color.parseColor throws IllegalArgumentException on text it
                                     // cannot parse, such as "#GGGGGG".
-                                    response.getCta_text_colour()?.let {
+                                    response.cta_text_colour?.let {
                                         if (it.isNotEmpty()) {
                                             fragment.binding?.ctaButton?.setTextColor(
                                                 Color.parseColor(
-                                                    response.getCta_text_colour()
+                                                    response.cta_text_colour
                                                 )
                                             )
                                         }
                                     }
-                                    response.getCta_color()?.let {
+                                    response.cta_color?.let {
                                         if (it.isNotEmpty()) {
                                             fragment.binding?.ctaButton?.backgroundTintList =
                                                 ColorStateList.valueOf(
                                                     Color.parseColor(
-                                                        response.getCta_color()
+                                                        response.cta_color
                                                     )
                                                 )
                                         }
@@ -175,7 +175,7 @@ internal class SwapStationDetailsFragmentInitObserverClosure2(private val fragme
                                     // The hint is shown exactly when the CTA is disabled,
                                     // explaining why it cannot be tapped.
                                     fragment.binding?.ctaHint?.visibility =
-                                        if (response.getEnable_cta()) View.GONE else View.VISIBLE
+                                        if (response.enable_cta) View.GONE else View.VISIBLE
                                 }
                                 fragment.binding?.footer?.visibility = View.VISIBLE
                                 // Analytics failures are swallowed so they never interrupt
@@ -205,25 +205,25 @@ internal class SwapStationDetailsFragmentInitObserverClosure2(private val fragme
                                             station.getId().toString()
                                         )
                                         eventNew.setFree_swap_available(
-                                            fragment.nudge?.getFree_swap_available() ?:false
+                                            fragment.nudge?.free_swap_available ?:false
                                         )
                                         val tokenStatus = fragment.tokenStatus
 
                                         // A checked-in token reports ACTIVE_TOKEN regardless of
                                         // its status id; otherwise the state comes from the status
                                         // id.
-                                        if (tokenStatus?.getChecked_in_status() == true) {
+                                        if (tokenStatus?.checked_in_status == true) {
                                             eventNew.setTokenPopupState(
                                                 EventConstantsNew.TokenPopupState.ACTIVE_TOKEN.state
                                             )
                                         } else {
-                                            when (tokenStatus?.getToken_status_id()) {
+                                            when (tokenStatus?.token_status_id) {
                                                 AppConstants.TokenStatus.ACTIVE.status -> {
                                                     // An active token counts as CHECK_IN only when the
                                                     // enable-button flag is true; if it is false or
                                                     // tokenAvailable is null, the popup state is left as
                                                     // it was.
-                                                    if (fragment.tokenAvailable?.getEnable_button() ?: false) {
+                                                    if (fragment.tokenAvailable?.enable_button ?: false) {
                                                         eventNew.setTokenPopupState(EventConstantsNew.TokenPopupState.CHECK_IN.state)
                                                     }
                                                 }
@@ -253,19 +253,19 @@ internal class SwapStationDetailsFragmentInitObserverClosure2(private val fragme
                         }
                     }
                     // Polling is only (re)scheduled for responses that did not come from the poll itself
-                    if (fragment.tokenStatus.let { it != null && !it.is_through_poll() }) {
+                    if (fragment.tokenStatus.let { it != null && !it.is_through_poll }) {
                         // Any running poll is cancelled first so a fresh non-poll response
                         // replaces the old schedule rather than stacking a second timer.
                         fragment.pollingTimer.cancel()
-                        val pollingInfo: PollingInfo? = response.getPolling_info()
+                        val pollingInfo: PollingInfo? = response.polling_info
                         // Polling restarts only when the server supplies polling info with polling
                         // enabled; a missing or disabled block resets the token UI instead.
                         if (pollingInfo != null) {
                             // These two reads discard their results and have no effect on the
                             // timer.
-                            fragment.tokenStatus?.getPolling_info()?.getPolling_time_interval()
-                            fragment.tokenStatus?.getPolling_info()?.getPolling_end_time()
-                            if (pollingInfo.getPolling_enabled()) {
+                            fragment.tokenStatus?.polling_info?.polling_time_interval
+                            fragment.tokenStatus?.polling_info?.polling_end_time
+                            if (pollingInfo.polling_enabled) {
                                 fragment.pollingTimer.cancel()
                                 fragment.pollingTimer.start()
                             } else {

@@ -349,7 +349,7 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
      * ymax element shows the battery stations text; anything else is treated as a bike outside a
      * zone.
      */
-    private fun updateHeaderData(ltrMapElement: LtrMapElement?) {
+    fun updateHeaderData(ltrMapElement: LtrMapElement?) {
         Timber.d("updateHeaderData")
         ltrMapElement?.let {
             if(it.inside_zone){

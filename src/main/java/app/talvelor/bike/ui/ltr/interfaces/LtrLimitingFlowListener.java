@@ -5,13 +5,30 @@ package app.talvelor.bike.ui.ltr.interfaces;
  */
 public interface LtrLimitingFlowListener {
 
-    void onLimitWarningShown();
+    default void onLimitWarningShown() {
+    }
 
-    void onLimitReached();
+    default void onLimitReached() {
+    }
 
-    void onLimitAccepted();
+    default void onLimitAccepted() {
+    }
 
-    void onLimitDeclined();
+    default void onLimitDeclined() {
+    }
 
     void dismiss();
+
+    /** The rider went on with the limited flow. */
+    default void onFlowAccepted() {
+    }
+
+    default void onFlowRejected() {
+    }
+
+    default void onFlowSkipped() {
+    }
+
+    default void onFlowFailed() {
+    }
 }

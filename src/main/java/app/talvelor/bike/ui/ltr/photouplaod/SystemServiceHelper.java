@@ -14,7 +14,7 @@ import android.security.keystore.KeyProperties;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.talvelor.bike.ui.wynn_charger.bluetooth_service.WynnYuluConnectCharger$connectEV$1$mGattCallback$1;
+import app.talvelor.bike.ui.wynn_charger.bluetooth_service.WynnChargerGattCallback;
 
 /**
  * Static wrappers around platform calls so callers need not touch these APIs directly.
@@ -65,7 +65,7 @@ public abstract class SystemServiceHelper {
     }
 
     public static BluetoothGatt connectGattDevice(BluetoothDevice device, Context context,
-                                                  WynnYuluConnectCharger$connectEV$1$mGattCallback$1 gattCallback) {
+                                                  WynnChargerGattCallback gattCallback) {
         // autoConnect is false, so this attempts a direct connection now, and forces Bluetooth LE
         // transport.
         return device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);

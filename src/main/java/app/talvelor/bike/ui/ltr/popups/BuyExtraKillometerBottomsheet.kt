@@ -11,8 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.R
 import app.talvelor.bike.databinding.FragmentBuyExtraKillometerBottomsheetBinding
 import app.talvelor.bike.interfaces.BuyExtraKmListener
-import app.talvelor.bike.models.APIError
-import app.talvelor.bike.models.Resource
 import app.talvelor.bike.models.ltrPlans.BuyExtraKiloMeterResponse
 import app.talvelor.bike.ui.ltr.viewModels.LtrJourneyViewModel
 import app.talvelor.bike.util.LocalStorage
@@ -22,11 +20,11 @@ import kotlinx.coroutines.launch
 class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
 
     private val viewModel by viewModels<LtrJourneyViewModel>()
-    private var pendingKm: Int? = null
-    private lateinit var binding: FragmentBuyExtraKillometerBottomsheetBinding
+    var pendingKm: Int? = null
+    lateinit var binding: FragmentBuyExtraKillometerBottomsheetBinding
     var kmListener: BuyExtraKmListener? = null
-    private var selectedKm: Int? = null
-    private lateinit var kmResponse: BuyExtraKiloMeterResponse
+    var selectedKm: Int? = null
+    lateinit var kmResponse: BuyExtraKiloMeterResponse
     private var kmMultiplier = 1
     private var isKmPurchaseForWynn = false
     var toast: Toast? = null
@@ -65,7 +63,7 @@ class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
             if (isKmPurchaseForWynn) {
                 // For the Wynn flow the request needs the active reservation ID; with no ID stored
                 // no request is sent and the sheet stays empty.
-                LocalStorage.getInstance(context = requireContext()).activeReservation.reservationDetails?.reservationID?.let { reservationID ->
+                LocalStorage.getInstance(requireContext()).activeReservation.reservationDetails?.reservationID?.let { reservationID ->
                     viewModel.getWynnBaaSAddOnPlans(kmMultiplier, reservationID)
                 }
             } else {
@@ -74,68 +72,10 @@ class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
         }
 
 
-        // Only errors from polling are surfaced, as a toast; a Success is ignored here.
-        viewModel.pollingLiveData.observe(viewLifecycleOwner) { response ->
-
-            if (response is Resource.Error) {
-                // The previous toast is cancelled first so that repeated errors replace each other
-                // rather than queue.
-                toast?.cancel()
-                toast =
-                    app.talvelor.bike.util.Toast.makeText(
-                        view.context,
-                        (response.value as? APIError)?.getDisplayMessage() ?: ""
-                    )
-                toast?.show()
-
-
-                return@observe
-            }
-            if (response is Resource.Success) {
-
-                return@observe
-            }
-
-        }
-
-
-
-        viewModel.kiloPopupLiveData.observe(viewLifecycleOwner) { response ->
-
-            if (response is Resource.Error) {
-                toast?.cancel()
-                toast =
-                    app.talvelor.bike.util.Toast.makeText(
-                        view.context,
-                        (response.value as? APIError)?.getDisplayMessage() ?: ""
-                    )
-                toast?.show()
-
-
-                return@observe
-            }
-            if (response is Resource.Success) {
-                // A Success with a null value leaves the last kmResponse and the labels as they
-                // were; every click handler reads kmResponse, so a click before the first Success
-                // throws because the lateinit is unset.
-                kmResponse = response.value ?: return@observe
-
-                binding.apply {
-                    totalKilometer.text =
-                        response.value?.kmVal?.times(kmResponse.kmIncrement?.times(kmMultiplier) ?: 0)
-                            .toString()
-
-                    totalPrice.text = response.value?.kmUpcomingFare.toString()
-
-                    updateButtonStates()
-
-
-                }
-
-                return@observe
-            }
-
-        }
+        // The quote (BuyExtraKiloMeterResponse, or null after a failure) fills the sheet; the
+        // loading flag swaps the total amount for the loading view.
+        viewModel.pollingLiveData.observe(viewLifecycleOwner, BuyExtraKillometerObserver(this, 0))
+        viewModel.kiloPopupLiveData.observe(viewLifecycleOwner, BuyExtraKillometerObserver(this, 1))
 
         binding.tvContinueBtn.setOnClickListener {
             dismiss()
@@ -144,12 +84,10 @@ class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
             if (kmResponse.kmVal == 0) {
                 return@setOnClickListener
             }
-            kmListener?.onResult(
-                true,
-                kmResponse.kmVal?.times(kmResponse.kmIncrement?.times(kmMultiplier) ?: 0)
-                    ?.toDouble(),
-                isKmPurchaseForWynn = isKmPurchaseForWynn,
-                kmValue = kmResponse.kmVal
+            // The listener gets the kilometres chosen: the quote's km times the increment
+            // multiplier.
+            kmListener?.onExtraKmSelected(
+                kmResponse.kmVal?.times(kmResponse.kmIncrement?.times(kmMultiplier) ?: 0) ?: 0
             )
         }
 
@@ -162,7 +100,7 @@ class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
             lifecycleScope.launch {
 
 
-                LocalStorage.getInstance(context = requireContext()).activeReservation.reservationDetails.let {
+                LocalStorage.getInstance(requireContext()).activeReservation.reservationDetails.let {
                     if (kmResponse.minKmVal == null) {
                         return@launch
                     }
@@ -197,7 +135,7 @@ class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
             lifecycleScope.launch {
 
 
-                LocalStorage.getInstance(context = requireContext()).activeReservation.reservationDetails.let {
+                LocalStorage.getInstance(requireContext()).activeReservation.reservationDetails.let {
                     if (kmResponse.maxKmVal == null) {
                         return@launch
                     }
@@ -227,7 +165,7 @@ class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
     }
 
     // Updates the add/remove buttons for the selected kilometres against the plan's limits
-    private fun updateButtonStates() {
+    fun updateButtonStates() {
         // The checks run in order, so a total at or above the maximum only disables the add image,
         // and the kmVal zero case is reached only when the total lies strictly between the limits.
         // A null limit counts as 0, and a null kmIncrement leaves the buttons as they are.

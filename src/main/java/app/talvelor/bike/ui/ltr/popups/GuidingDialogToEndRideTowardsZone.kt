@@ -19,11 +19,14 @@ import com.squareup.picasso.Picasso
  */
 class GuidingDialogToEndRideTowardsZone(
     private val response: PreEndZoneCheckResponse,
-    private val callback: GuidingDialogCallBack
+    @JvmField val callback: GuidingDialogCallBack
 ) : BottomSheetDialogFragment() {
     private var binding: FragmentOutsideZoneDialogBinding? = null
     interface GuidingDialogCallBack
-    companion object
+    companion object {
+        @JvmField
+        val companion: Companion = this
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

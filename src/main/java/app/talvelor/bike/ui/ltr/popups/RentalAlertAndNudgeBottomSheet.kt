@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.talvelor.bike.databinding.RentalAlertAndNudgeBottomSheetBinding
+import app.talvelor.bike.interfaces.SdRefundNudgeListener
 import app.talvelor.bike.lease.models.LtrNudgeAlertResponse
 import app.talvelor.bike.ui.ltr.interfaces.RentalAlertAndNudgeListener
 import com.bumptech.glide.Glide
@@ -19,7 +20,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class RentalAlertAndNudgeBottomSheet : BottomSheetDialogFragment() {
 
-    var listener: RentalAlertAndNudgeListener? = null
+    // A RentalAlertAndNudgeListener, or an SdRefundNudgeListener for the security deposit refund
+    // nudge (FOR_SD_REFUND argument).
+    var listener: Any? = null
+    private val alertListener: RentalAlertAndNudgeListener?
+        get() = listener as? RentalAlertAndNudgeListener
+    private val refundListener: SdRefundNudgeListener?
+        get() = listener as? SdRefundNudgeListener
+    private val forSdRefund: Boolean
+        get() = arguments?.getBoolean("FOR_SD_REFUND", false) == true
     var nudgeAlertResponse: LtrNudgeAlertResponse? = null
     var binding: RentalAlertAndNudgeBottomSheetBinding? = null
 
@@ -47,7 +56,8 @@ class RentalAlertAndNudgeBottomSheet : BottomSheetDialogFragment() {
         showTexts(response)
         b.ivClose.visibility = if (response.show_cross_button) View.VISIBLE else View.GONE
         b.ivClose.setOnClickListener {
-            listener?.onAlertClosed()
+            if (forSdRefund) refundListener?.onRefundNudgeDismissed(response.action ?: "")
+            alertListener?.onAlertClosed()
             dismiss()
         }
         b.btFirst.visibility = if (response.cta_one_show) View.VISIBLE else View.GONE
@@ -61,7 +71,7 @@ class RentalAlertAndNudgeBottomSheet : BottomSheetDialogFragment() {
         b.tvKannadaLnag.setOnClickListener { language = "ka"; showTexts(response) }
 
         b.llNeedHelpIcons.visibility = if (response.need_help) View.VISIBLE else View.GONE
-        b.llNeedHelpIcons.setOnClickListener { listener?.onHelpClicked() }
+        b.llNeedHelpIcons.setOnClickListener { alertListener?.onHelpClicked() }
 
         val freeSwap = response.free_swap_data
         if (freeSwap != null) {
@@ -78,9 +88,9 @@ class RentalAlertAndNudgeBottomSheet : BottomSheetDialogFragment() {
             b.ivLargeIllustration.visibility = if (response.large_illustration) View.VISIBLE else View.GONE
             b.llIllustration.visibility = if (response.large_illustration) View.GONE else View.VISIBLE
             Glide.with(this).load(image).into(target)
-            listener?.onImageSet(image)
+            alertListener?.onImageSet(image)
         }
-        listener?.onNudgeShown()
+        alertListener?.onNudgeShown()
     }
 
     private fun showTexts(response: LtrNudgeAlertResponse) {
@@ -111,24 +121,27 @@ class RentalAlertAndNudgeBottomSheet : BottomSheetDialogFragment() {
         b.btSecond.text = ctaTwo
         parseColor(response.title_coulour)?.let { b.tvTitle.setTextColor(it) }
         parseColor(response.subtitle_colour)?.let { b.tvSubTitle.setTextColor(it) }
-        title?.let { listener?.onAlertTitleSet(it) }
-        subtitle?.let { listener?.onSubtitleSet(it) }
+        title?.let { alertListener?.onAlertTitleSet(it) }
+        subtitle?.let { alertListener?.onSubtitleSet(it) }
     }
 
     /** The sheet's own actions close it or ask for help; any other one goes to the listener. */
     private fun onAction(action: String?) {
+        if (forSdRefund) {
+            refundListener?.onRefundNudgeAccepted(action ?: "")
+        }
         when (action) {
             null, "", "dismiss", "close", "skip" -> {
-                listener?.dismissDialog()
+                alertListener?.dismissDialog()
                 dismissAllowingStateLoss()
             }
-            "help" -> listener?.onHelpClicked()
-            "ok", "acknowledge", "got_it" -> listener?.onAlertAcknowledged()
-            "confirm" -> listener?.onConfirmClicked()
-            "cancel" -> listener?.onCancelClicked()
-            "retry" -> listener?.onRetryClicked()
-            "free_swap" -> nudgeAlertResponse?.free_swap_data?.let { listener?.onFreeSwapSelected(it) }
-            else -> listener?.onActionRequested(action)
+            "help" -> alertListener?.onHelpClicked()
+            "ok", "acknowledge", "got_it" -> alertListener?.onAlertAcknowledged()
+            "confirm" -> alertListener?.onConfirmClicked()
+            "cancel" -> alertListener?.onCancelClicked()
+            "retry" -> alertListener?.onRetryClicked()
+            "free_swap" -> nudgeAlertResponse?.free_swap_data?.let { alertListener?.onFreeSwapSelected(it) }
+            else -> alertListener?.onActionRequested(action)
         }
     }
 

@@ -43,25 +43,9 @@ class ScanLtrBikeAlertSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val rootView = inflater.inflate(R.layout.ltr_scan_bike_bottom_sheet, container, false)
-        // Fails the inflation with the resource name of the missing view, so a layout without one
-        // of these ids throws here instead of later.
-        fun missingView(id: Int): Nothing = throw NullPointerException(
-            "Missing required view with ID: " + rootView.resources.getResourceName(id)
-        )
-        val btFirst = rootView.findViewById<AppCompatButton>(R.id.bt_first) ?: missingView(R.id.bt_first)
-        val btSecond = rootView.findViewById<AppCompatButton>(R.id.bt_second) ?: missingView(R.id.bt_second)
-        // ll_actions is only required to be present, the binding does not keep it
-        rootView.findViewById<LinearLayout>(R.id.ll_actions) ?: missingView(R.id.ll_actions)
-        val tvSubTitle = rootView.findViewById<AppCompatTextView>(R.id.tv_sub_title) ?: missingView(R.id.tv_sub_title)
-        val tvTitle = rootView.findViewById<AppCompatTextView>(R.id.tv_title) ?: missingView(R.id.tv_title)
-        // The cast throws if the layout root is not a ConstraintLayout.
-        binding = LtrScanBikeBottomSheetBinding(
-            rootView as ConstraintLayout,
-            btFirst,
-            btSecond,
-            tvSubTitle,
-            tvTitle
-        )
+        // bind() fails with the resource name of a missing view (bt_first, bt_second, ll_actions,
+        // tv_sub_title, tv_title), so a layout without one of them throws here instead of later.
+        binding = LtrScanBikeBottomSheetBinding.bind(rootView)
         return rootView
     }
 

@@ -43,7 +43,15 @@ class BatterySwapViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Current swap process type
-    private val _processType = MutableStateFlow(AppConstants.SwapProcessType.SWAP_START)
+    internal val _processType = MutableStateFlow(AppConstants.SwapProcessType.SWAP_START)
+
+    /** The process steps as the swap screen collects them (the current value first). */
+    val processFlow: kotlinx.coroutines.flow.StateFlow<AppConstants.SwapProcessType>
+        get() = _processType
+
+    /** The last swap status read from the server (the same object as [batterySwapStatus]). */
+    val statusResponse: app.talvelor.bike.lease.models.BatterySwapStatusResponse?
+        get() = batterySwapStatus
 
     // Error messages
     internal val _errorMessage = MutableLiveData<Pair<Int, String>>()
@@ -65,7 +73,7 @@ class BatterySwapViewModel @Inject constructor(
     /**
      * Starts as "0" until a battery has been seen.
      */
-    private var lastBatteryId: String = "0"
+    var lastBatteryId: String = "0"
 
     // LiveData for UI updates
     private val _swapDetails = MutableLiveData<SwapDetails>()
@@ -77,7 +85,13 @@ class BatterySwapViewModel @Inject constructor(
         get() = _diyRequestStatus
 
     // Request history
-    private val requestHistory = mutableListOf<Any?>()
+    val requestHistory = mutableListOf<Any?>()
+
+    /** The swap status the server sent for the ongoing swap (posted from background threads). */
+    val swapResult = MutableLiveData<BatterySwapStatusResponse?>()
+
+    /** The lease status and the token status read together (fetchCombinedStatus). */
+    val swapDetails = MutableLiveData<Pair<LeaseStatusResponse?, app.talvelor.bike.models.yMaxToken.TokenStatusResponse?>>()
 
     fun updateSwapDetailsAndState(
         lat: Double,
@@ -130,9 +144,13 @@ class BatterySwapViewModel @Inject constructor(
     }
 
     /**
-     * Get current swap process type
+     * Current swap process type
      */
-    fun getProcessType(): AppConstants.SwapProcessType = _processType.value
+    val processType: AppConstants.SwapProcessType
+        get() = _processType.value
+
+    /** Moves the swap to the step and saves it (the same as [saveProcessType]). */
+    fun updateSwapProcessType(processType: AppConstants.SwapProcessType) = saveProcessType(processType)
 
     /**
      * Get process type as Flow for reactive programming

@@ -44,13 +44,13 @@ class BatterySwapViewModelGetCurrentProcessTypeClosure(
                         } else if (state == AppConstants.SwapProcessType.QR_CODE_VERIFIED) {
                             state = AppConstants.SwapProcessType.SWAP_START
                         }
-                        viewModel.processType.value = state
+                        viewModel._processType.value = state
 
                         // The channel receives the unmapped server state
                         scope.trySend(AppConstants.SwapProcessType.fromId(viewModel.batterySwapStatus!!.processStateID))
                         scope.close()
                     } else {
-                        viewModel.processType.value = AppConstants.SwapProcessType.SWAP_START
+                        viewModel._processType.value = AppConstants.SwapProcessType.SWAP_START
                         scope.trySend(AppConstants.SwapProcessType.SWAP_START)
                         scope.close()
                     }
@@ -60,7 +60,7 @@ class BatterySwapViewModelGetCurrentProcessTypeClosure(
             // Failure closes the channel without sending, so collectors finish with no value.
             onFail = { error: Throwable ->
                 error.message
-                BatterySwapViewModel.handleError(viewModel, error)
+                viewModel.handleError(error)
                 scope.close()
             }
         }

@@ -23,10 +23,10 @@ class BatterySwapViewModelGetCurrentProcessTypeV2Closure1x1x1(
             if (viewModel.batterySwapStatus != null) {
                 viewModel.lastBatteryId =
                     if (response.data?.order_id == null) "0" else response.data?.order_id!!
-                viewModel.processType.value = AppConstants.SwapProcessType.PROCEED
+                viewModel._processType.value = AppConstants.SwapProcessType.PROCEED
                 scope.trySend(AppConstants.SwapProcessType.PROCEED)
             } else {
-                viewModel.processType.value = AppConstants.SwapProcessType.SWAP_START
+                viewModel._processType.value = AppConstants.SwapProcessType.SWAP_START
                 scope.trySend(AppConstants.SwapProcessType.SWAP_START)
             }
             // Closed only after a 200 reply; other statuses leave the channel open with nothing

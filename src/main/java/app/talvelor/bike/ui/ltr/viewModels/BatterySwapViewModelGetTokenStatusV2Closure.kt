@@ -23,7 +23,7 @@ internal class BatterySwapViewModelGetTokenStatusV2Closure(
                     TokenStatusRequest(
                         latitude = latLngRequest.latitude,
                         longitude = latLngRequest.longitude,
-                        bikeUuid = bikeNumber
+                        bike_name = bikeNumber
                     )
                 )
                 // A non-200 status still emits null, so collectors cannot tell it apart from a

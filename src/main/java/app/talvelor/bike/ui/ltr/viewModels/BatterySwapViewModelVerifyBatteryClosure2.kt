@@ -23,7 +23,7 @@ internal class BatterySwapViewModelVerifyBatteryClosure2(
             token_id = tokenId
         )
         // The serialized request is not used.
-        Gson().l(request)
+        Gson().toJson(request)
 
         apiCall<ObjectBaseResponseMeta<VerifyBatteryResponse>> {
             single = RestClient.getInstance().api.verifyBattery(request)

@@ -25,7 +25,7 @@ class BookReturnGrantHandler(
                     model.apply {
                         reservationId = id
                         loadingLiveData2.postValue(false)
-                        feedbackSubmitLiveData.postValue(id)
+                        assessmentRequestLiveData.postValue(id)
                     }
                 } ?: model.confirmLeaseEnd(
                     it.orderDetails?.assessmentRequestId,

@@ -13,7 +13,7 @@ internal class BuyExtraKiloBillingSuccessHandler(
     override fun invoke(meta: ObjectBaseResponseMeta<BuyExtraKiloBillingResponse>) {
         if (meta.status == 200) {
             viewModel.loadingLiveData.postValue(false)
-            viewModel.inactiveLiveData.postValue(meta.data)
+            viewModel.buyKiloBillingLiveData.postValue(meta.data)
         }
     }
 }

@@ -9,6 +9,6 @@ internal class CheckForLowBatterySuccessHandler(
     private val viewModel: LtrJourneyViewModel
 ) : (LocationUpdateResponse) -> Unit {
     override fun invoke(response: LocationUpdateResponse) {
-        viewModel.commandLiveData.postValue(response)
+        viewModel.lowBatteryLiveData.postValue(response)
     }
 }

@@ -12,7 +12,7 @@ internal class CheckInsideZoneSuccessHandler(
     override fun invoke(meta: ObjectBaseResponseMeta<PreEndZoneCheckResponse>) {
         if (meta.status == 200) {
             // meta.data may itself be null, so observers see null for both outcomes.
-            viewModel.photoUploadLiveData.postValue(meta.data)
-        } else viewModel.photoUploadLiveData.postValue(null)
+            viewModel.preEndZoneCheckLiveData.postValue(meta.data)
+        } else viewModel.preEndZoneCheckLiveData.postValue(null)
     }
 }

@@ -13,7 +13,7 @@ class CurrentProcessTypeErrorHandler(
      */
     override fun invoke(e: Throwable) {
         e.message
-        BatterySwapViewModel.handleError(viewModel, e)
+        viewModel.handleError(e)
         producerScope.close()
     }
 }

@@ -21,6 +21,6 @@ internal class FeedbackPopupErrorHandler(
       "cta_two_action": "skip"
     }"""
         )
-        viewModel.swapVerifyLiveData.postValue(arrayListOf(feedback))
+        viewModel.feedbackPopupLiveData.postValue(arrayListOf(feedback))
     }
 }

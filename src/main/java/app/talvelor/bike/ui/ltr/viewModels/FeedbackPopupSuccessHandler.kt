@@ -16,7 +16,7 @@ internal class FeedbackPopupSuccessHandler(
 
             // A null data list clears loading but posts no popup details.
             meta.data?.let {
-                viewModel.swapVerifyLiveData.postValue(it)
+                viewModel.feedbackPopupLiveData.postValue(it)
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.talvelor.bike.ui.ltr.viewModels
 
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
+import app.talvelor.bike.baseFactory.apiCall
+import app.talvelor.bike.models.BikeHealthResponse
 import app.talvelor.bike.models.responseobjects.LeaseConfigData
 import app.talvelor.bike.models.wynn.responses.ActiveTokenDetailsResponse
 import kotlinx.coroutines.flow.callbackFlow
@@ -97,6 +100,8 @@ class LtrJourneyViewModel : BaseViewModel() {
     val endLeaseLiveData: MutableLiveData<Any?> = MutableLiveData()
     val buyKiloBillingLiveData: MutableLiveData<Any?> = MutableLiveData()
     val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    // The journey map's loader.
+    val loadingLiveData2: MutableLiveData<Boolean> = MutableLiveData()
     val leaseConfigLiveData: MutableLiveData<List<LeaseConfigData>> = MutableLiveData()
     val bikeSwapResponseLiveData: MutableLiveData<RequestPaymentCompletedResponse?> = MutableLiveData()
     val paySwapRequestLiveData: MutableLiveData<OrderDetails?> = MutableLiveData()
@@ -145,7 +150,7 @@ class LtrJourneyViewModel : BaseViewModel() {
 
     val inactiveLiveData: MutableLiveData<Boolean?> = MutableLiveData()
 
-    val batteryRequestLiveData: MutableLiveData<BatterySwapAtYMaxRequest?> = MutableLiveData()
+    val batteryRequestLiveData: MutableLiveData<app.talvelor.bike.models.responseobjects.YmaxBatteryNudge?> = MutableLiveData()
 
     val serverEventLiveData: MutableLiveData<Any?> = MutableLiveData()
 
@@ -276,6 +281,74 @@ class LtrJourneyViewModel : BaseViewModel() {
     }
 
     val gmapsRepo = GmapsApisRepo()
+
+    // The pre-end zone check's answer (null when the check failed).
+    val preEndZoneCheckLiveData: MutableLiveData<app.talvelor.bike.lease.models.PreEndZoneCheckResponse?> = MutableLiveData()
+
+    // The assessment request id of a granted book-return.
+    val assessmentRequestLiveData: MutableLiveData<Long?> = MutableLiveData()
+
+    // Feedback details for rating types 2 and 3 (types 1 and 4 go to feedbackPopupLiveData).
+    val feedbackDetailsLiveData: MutableLiveData<Any?> = MutableLiveData()
+
+    /** Posts the server's error of an HTTP failure to apiErrorLiveData (see the companion's form). */
+    fun handleHttpError(throwable: Throwable) = Companion.handleHttpError(this, throwable)
+
+    /** Asks the server for alerts or nudges for the action at the location; no location, no request. */
+    fun checkForAlertsOrNudge(action: String, location: LatLng?) {
+        Companion.checkForAlertsOrNudge(this, action, location ?: return)
+    }
+
+    /** Feedback details of a rating type for the bike group (the request's source_id and bike_group). */
+    fun fetchLtrFeedbackDetails(ratingTypeId: Int, lsg: Int) =
+        Companion.fetchLtrFeedbackDetails(this, ratingTypeId, lsg)
+
+    /**
+     * Reads the lease status; callback gets the result after the view model state is updated.
+     * forDrawerRefresh is accepted for the callers that pass it; the loader is always dismissed.
+     */
+    fun fetchLeaseStatusV2(
+        data: LatLngRequest,
+        forDrawerRefresh: Boolean = false,
+        afterStartOrEndRide: Boolean = false,
+        callback: (Result<LeaseStatusResponse>) -> Unit = {}
+    ) {
+        viewModelScope.launch(
+            block = LtrJourneyViewModelGetLeaseStatusV2Closure(
+                data, true, this, callback, false, afterStartOrEndRide
+            )
+        )
+    }
+
+    /**
+     * Reads the rider's nudges and info. The positional form is (request, showInAppNotification,
+     * checkForBatterySwapStatus, callHasOpenJourney, callGetLeaseStatus, int, billingTypeId).
+     * rerender, isHow, isMakePayment and shouldFetchMapData are accepted for the map screen's
+     * callers and not sent.
+     */
+    fun fetchLtrNudgesAndInfo(
+        request: LatLngRequest,
+        showInAppNotification: Boolean = false,
+        checkForBatterySwapStatus: Boolean = false,
+        callHasOpenJourney: Boolean = false,
+        callGetLeaseStatus: Boolean = false,
+        int: Int = 0,
+        billingTypeId: Int = -1,
+        afterStartOrEndRide: Boolean = false,
+        dismissLoader: Boolean = true,
+        rerender: Boolean = true,
+        isHow: Boolean = false,
+        isMakePayment: Boolean = false,
+        shouldFetchMapData: Boolean = false
+    ) {
+        if (billingTypeId != -1) request.billingTypeId = billingTypeId
+        callApi(
+            LtrJourneyViewModelGetLtrNudgesAndInfoClosure(
+                request, showInAppNotification, checkForBatterySwapStatus, callHasOpenJourney,
+                this, int, callGetLeaseStatus, afterStartOrEndRide, dismissLoader
+            )
+        )
+    }
 
     companion object {
         @JvmStatic
@@ -487,7 +560,7 @@ class LtrJourneyViewModel : BaseViewModel() {
 
     }
 
-    fun getActiveTokenDetails(requestModel: TokenStatusRequest): Flow<ActiveTokenDetailsResponse> {
+    fun getActiveTokenDetails(requestModel: TokenStatusRequest): Flow<ActiveTokenDetailsResponse?> {
         return callbackFlow(LtrJourneyViewModelGetActiveTokenDetailsClosure2(this, requestModel))
     }
 
@@ -771,6 +844,9 @@ class LtrJourneyViewModel : BaseViewModel() {
 
     var lastRequestId: String? = null
 
+    // Whether the swap station's token button is shown.
+    val tokenCtaVisible = MutableLiveData<Boolean>()
+
     enum class SwapStatus {
         SWAP_REQUESTED,
         SWAP_GRANTED,
@@ -939,6 +1015,27 @@ class LtrJourneyViewModel : BaseViewModel() {
     val directionLiveData = MutableLiveData<Any?>()
 
     val handoverLiveData = MutableLiveData<Any?>()
+
+    /**
+     * Sends the vehicle's raw status (and the read vehicle info) for the fault check. The request
+     * has no field for the blocked/not-charging and lock flags, so they are not sent.
+     */
+    fun sendGetStatusPacketAndCheckBikeFault(
+        vehicle_no: String?,
+        raw_string: String?,
+        get_status_api_call: Int?,
+        get_status_response_Data: VehicleInfoCommandResponse?,
+        blocked_not_charging: Int,
+        isLock: Int,
+        onResult: (Result<BikeHealthResponse?>) -> Unit
+    ) {
+        val request = GetStatusPacketRequest(raw_string, vehicle_no, get_status_api_call, get_status_response_Data)
+        apiCall<ObjectBaseResponseMeta<BikeHealthResponse>> {
+            single = RestClient.getInstance().api.sendGetStatusPacketAndCheckBikeFaults(request)
+            onSuccess = { response -> onResult(Result.success(response.data)) }
+            onFail = { error -> onResult(Result.failure(error)) }
+        }
+    }
 
     fun updateStatusPacket(
         status: String?,

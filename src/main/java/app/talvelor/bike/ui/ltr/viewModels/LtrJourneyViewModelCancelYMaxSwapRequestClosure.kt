@@ -19,18 +19,12 @@ internal class LtrJourneyViewModelCancelYMaxSwapRequestClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Fire-and-forget: the outcome of the cancel request is ignored
-        apiCall<ObjectBaseResponseMeta<BaseResponse?>?> {
-            single {
-                RestClient.getInstance().api.yMaxBatterSwapCancelRequest(yMaxBatterySwapCancelRequest)
-            }
+        apiCall<ObjectBaseResponseMeta<BaseResponse>> {
+            single = RestClient.getInstance().api.yMaxBatterSwapCancelRequest(yMaxBatterySwapCancelRequest)
             // Both handlers are left empty on purpose, and nothing in the view model changes
             // either way.
-            onSuccess {
-
-            }
-            onFail {
-
-            }
+            onSuccess = { }
+            onFail = { }
         }
     }
 }

@@ -23,7 +23,7 @@ internal class LtrJourneyViewModelCheckForAlertsOrNudgeClosure1x1(
                 if (action == "attach") {
                     model.lowBatteryLiveData.postValue(Pair(action, data))
                 } else {
-                    model.zoneCheckLiveData.postValue(Pair(action, data))
+                    model.alertLiveData.postValue(Pair(action, data))
                 }
             }else SharedUtils.postPairToLiveData(action, null, model.zoneCheckLiveData)
 

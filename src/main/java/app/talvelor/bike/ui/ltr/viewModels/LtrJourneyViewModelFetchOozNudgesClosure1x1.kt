@@ -10,6 +10,6 @@ internal class LtrJourneyViewModelFetchOozNudgesClosure1x1(
         // With no data nothing is set, and the previous value stays.
         val data = meta.data ?: return
         // value is set directly rather than posted, so this must run on the main thread.
-        viewModel.navSelectionLiveData.value = data
+        viewModel.oozNudgeLiveData.value = data
     }
 }

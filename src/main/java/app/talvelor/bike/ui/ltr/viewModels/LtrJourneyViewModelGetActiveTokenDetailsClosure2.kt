@@ -12,8 +12,8 @@ import kotlinx.coroutines.channels.awaitClose
 internal class LtrJourneyViewModelGetActiveTokenDetailsClosure2(
     private val viewModel: LtrJourneyViewModel,
     private val latLngRequest: TokenStatusRequest
-) : suspend (ProducerScope<ActiveTokenDetailsResponse>) -> Unit {
-    override suspend fun invoke(scope: ProducerScope<ActiveTokenDetailsResponse>) {
+) : suspend (ProducerScope<ActiveTokenDetailsResponse?>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<ActiveTokenDetailsResponse?>) {
         // The request runs in the view model's scope on the IO dispatcher, so it outlives this
         // producer call, and its child block sends results into the given scope.
         viewModel.viewModelScope.launch(

@@ -53,9 +53,10 @@ internal class LtrJourneyViewModelGetLeaseStatusV2Closure(
                             bikeCategory = response.reservationDetailsModel?.bikeCategory ?: 0,
                             bikeName = response.reservationDetailsModel?.bikeName ?: "",
                             journeyId = response.reservationDetailsModel?.journeyId ?: 0L,
-                            hasLiveJourney = response.reservationDetailsModel?.hasLiveJourney
+                            openJourneyStatus = response.reservationDetailsModel?.hasLiveJourney
                                 ?: false,
-                            afterStartOrEndRide = afterStartOrEndRide
+                            // Map data for a swap is fetched only after a ride started or ended.
+                            fetchMapDataForSwap = afterStartOrEndRide
                         )
                     )
                     // onResult is called last, after all view model state is updated, so the

@@ -22,10 +22,10 @@ internal class LtrJourneyViewModelGetTokenStatusForHomeClosure(
         w.onSuccess = { rideNudge ->
             if (rideNudge.status == 200) {
                 // Tags the response so observers can tell polling results from direct requests.
-                rideNudge.data.is_through_poll = isThroughPolling
-                model.directionsWalkLiveData.postValue(rideNudge.data)
+                rideNudge.data?.is_through_poll = isThroughPolling
+                model.tokenStatusLiveData.postValue(rideNudge.data)
             } else {
-                model.directionsWalkLiveData.postValue(null)
+                model.tokenStatusLiveData.postValue(null)
             }
         }
         // A failed call leaves directionsWalkLiveData unchanged and only stops the loader.

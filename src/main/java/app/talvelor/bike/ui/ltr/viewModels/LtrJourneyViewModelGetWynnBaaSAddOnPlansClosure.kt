@@ -13,9 +13,9 @@ class LtrJourneyViewModelGetWynnBaaSAddOnPlansClosure(
     private val latLngRequest: WynnAddOnPlanRequest,
     private val model: LtrJourneyViewModel
 ) :
-    (RequestWrapper<ObjectBaseResponseMeta<BuyExtraKiloMeterResponse?>>) -> Unit {
+    (RequestWrapper<ObjectBaseResponseMeta<BuyExtraKiloMeterResponse>>) -> Unit {
     override fun invoke(
-        wrapper: RequestWrapper<ObjectBaseResponseMeta<BuyExtraKiloMeterResponse?>>
+        wrapper: RequestWrapper<ObjectBaseResponseMeta<BuyExtraKiloMeterResponse>>
     ) {
         // The request object is sent unchanged.
         wrapper.single =

@@ -14,8 +14,8 @@ internal class LtrJourneyViewModelSendEmptyPhotosForSkipFlowClosure(
         val bikePhotoUploadRequest = BikePhotoUploadRequest(
             requestId = requestId,
             reservationId = reservationId?.toString() ?: "",
-            imageDataList = emptyList(),
-            skipImageUpload = true
+            images = emptyList(),
+            skipImages = true
         )
         executeApiCall(
             SkipFlowPhotosRequestBuilder(

@@ -36,7 +36,7 @@ internal class LtrLandingPageViewModelCheckForAlertsOrNudgeClosure(
                     try {
                         val errorBody = throwable.response()?.errorBody()
                         if (errorBody != null) {
-                            val error = Gson().e(ErrorModel::class.java, errorBody.string()) as ErrorModel
+                            val error = Gson().fromJson(errorBody.string(), ErrorModel::class.java) as ErrorModel
                             model.errorMessage.postValue(error.errorCode to error.message)
                         }
                     } catch (ex: Exception) {

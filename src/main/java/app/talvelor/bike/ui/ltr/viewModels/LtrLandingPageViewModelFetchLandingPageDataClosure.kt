@@ -34,7 +34,7 @@ internal class LtrLandingPageViewModelFetchLandingPageDataClosure(
                     if (errorBody != null) {
                         // This parse has no try/catch here, unlike the nudge call, so a body that
                         // cannot be parsed throws out of this callback.
-                        val error = Gson().e(ErrorModel::class.java, errorBody.string()) as ErrorModel
+                        val error = Gson().fromJson(errorBody.string(), ErrorModel::class.java) as ErrorModel
                         model.errorMessage.postValue(error.errorCode to error.message)
                     }
                 }

@@ -33,7 +33,7 @@ internal class LtrLandingPageViewModelNotifyAboutLtrWhenAvailableClosure(
                 if (throwable is HttpException) {
                     val errorBody = throwable.response()?.errorBody()
                     if (errorBody != null) {
-                        val error = Gson().e(ErrorModel::class.java, errorBody.string()) as ErrorModel
+                        val error = Gson().fromJson(errorBody.string(), ErrorModel::class.java) as ErrorModel
                         model.errorMessage.postValue(error.errorCode to error.message)
                     }
                 }

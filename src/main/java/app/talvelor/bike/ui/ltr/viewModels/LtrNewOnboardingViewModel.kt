@@ -203,10 +203,7 @@ class LtrNewOnboardingViewModel : ViewModel() {
                             val body = it.response()?.errorBody()
                             if (body != null) {
                                 val jsonObject = Gson()
-                                val errorModel = jsonObject.e(
-                                    ErrorModel::class.java,
-                                    body.string()
-                                )
+                                val errorModel = jsonObject.fromJson(body.string(), ErrorModel::class.java)
                                 Timber.e(errorModel.message)
                             }
                         } catch (e: Exception) {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 
 class LtrNewOnboardingViewModelGetCompanyGenderDetailsClosure2(
     private val model: LtrNewOnboardingViewModel
-) : suspend (ProducerScope<CompaniesAndGenderModel>) -> Unit {
-    override suspend fun invoke(scope: ProducerScope<CompaniesAndGenderModel>) {
+) : suspend (ProducerScope<CompaniesAndGenderModel?>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<CompaniesAndGenderModel?>) {
         // The request runs on the view model's scope with IO dispatch, so it outlives this
         // producer block and is cancelled when the view model clears.
         model.viewModelScope.launch(Dispatchers.IO) {

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
  * flow stays open until the collector cancels.
  */
 class LtrNewOnboardingViewModelGetMyProfileClosure2(private val model: LtrNewOnboardingViewModel) :
-    suspend (ProducerScope<ProfileResponseModel>) -> Unit {
+    suspend (ProducerScope<ProfileResponseModel?>) -> Unit {
 
-    override suspend fun invoke(scope: ProducerScope<ProfileResponseModel>){
+    override suspend fun invoke(scope: ProducerScope<ProfileResponseModel?>){
         // Launched on the IO dispatcher so the request never blocks the collector, and it is
         // cancelled when the view model is cleared.
         model.viewModelScope.launch(Dispatchers.IO, block = LtrNewOnboardingViewModelGetMyProfileClosure2x1(scope))

@@ -15,10 +15,7 @@ object NotifyMeFailure : (Throwable) -> Unit {
     override fun invoke(thr: Throwable) {
         if (thr is HttpException) {
             thr.response()?.errorBody()?.let {
-                val errorBody = Gson().e(
-                    ErrorModel::class.java,
-                    it.string()
-                )
+                val errorBody = Gson().fromJson(it.string(), ErrorModel::class.java)
                 Timber.e(errorBody.message)
             }
         }

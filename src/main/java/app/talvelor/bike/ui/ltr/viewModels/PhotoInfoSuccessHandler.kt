@@ -20,7 +20,7 @@ internal class PhotoInfoSuccessHandler(
             // A 200 with null data is still reported as a failure, so callers never get a null
             // success value.
             if (response.data != null) {
-                onResult(Result.success(response.data))
+                onResult(Result.success(response.data!!))
             } else {
                 onResult(
                     Result.failure(

@@ -25,7 +25,7 @@ internal class RequestForSwapErrorHandler(
                     val gson = Gson()
                     // Any parse or read failure falls through to the catch, so apiErrorLiveData
                     // gets nothing.
-                    val model = gson.e(ErrorModel::class.java, body.string())
+                    val model = gson.fromJson(body.string(), ErrorModel::class.java)
                     viewModel.apiErrorLiveData.postValue(Pair(model.errorCode, model.message))
                 }
             }

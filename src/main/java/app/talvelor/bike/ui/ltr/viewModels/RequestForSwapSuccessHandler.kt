@@ -24,11 +24,11 @@ internal class RequestForSwapSuccessHandler(
                     if (redirection) {
                         viewModel.batterySwapLiveData.postValue(uiData)
                     } else {
-                        viewModel.nudgesLiveData.postValue(uiData)
+                        viewModel.paySwapRequestLiveData.postValue(uiData)
                     }
                 } else {
                     // Without payment the same data goes to nudges and the swap is marked granted.
-                    viewModel.nudgesLiveData.postValue(uiData)
+                    viewModel.paySwapRequestLiveData.postValue(uiData)
                     viewModel.swapStatus = LtrJourneyViewModel.SwapStatus.SWAP_GRANTED
                 }
             }

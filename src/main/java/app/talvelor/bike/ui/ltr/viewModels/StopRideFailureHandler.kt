@@ -24,7 +24,7 @@ internal class StopRideFailureHandler(private val viewModel: LtrJourneyViewModel
                         response.errorBody()?.let {
                             // The error body is read again through e.response() instead of the
                             // body already bound to it.
-                            val errorModel: ErrorModel = Gson().e(ErrorModel::class.java, e.response()?.errorBody()?.string())
+                            val errorModel: ErrorModel = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorModel::class.java)
                             viewModel.apiErrorLiveData.postValue(errorModel.errorCode to errorModel.message)
                         }
                     }

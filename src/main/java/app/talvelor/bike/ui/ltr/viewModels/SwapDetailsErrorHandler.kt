@@ -5,6 +5,6 @@ package app.talvelor.bike.ui.ltr.viewModels
  */
 class SwapDetailsErrorHandler(private val viewModel: BatterySwapViewModel) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        BatterySwapViewModel.handleError(viewModel, e)
+        viewModel.handleError(e)
     }
 }

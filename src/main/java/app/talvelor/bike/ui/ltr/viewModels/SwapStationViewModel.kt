@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.ltr.viewModels
 
+import app.talvelor.bike.models.notification.NotificationTokenResponse
 import android.location.Location
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
@@ -44,10 +45,23 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
     val tokenCreatedLiveData = MutableLiveData<TokenStatusResponse>()
     val swapStatusLiveData = MutableLiveData<Any?>()
 
-    val errorLiveData = MutableLiveData<kotlin.Pair<Int, String>>()
+    // errorLiveData (BaseViewModel, Any?) carries kotlin.Pair<Int, String> here.
     val feedbackDetailsLiveData = MutableLiveData<Any?>()
 
     val yMaxStatusLiveData = MutableLiveData<Any?>()
+
+    // Names the request handlers post under: the same LiveData as availabilityLiveData and yMaxStatusLiveData.
+    val tokenAvailableLiveData: MutableLiveData<Any?> get() = availabilityLiveData
+    val tokenStatusForYMaxLiveData: MutableLiveData<Any?> get() = yMaxStatusLiveData
+
+    // (server message, status code) after a token update.
+    val updateTokenLiveData = MutableLiveData<kotlin.Pair<Any?, Any?>>()
+
+    // Whether the scanned QR code was verified.
+    val verifyQrLiveData = MutableLiveData<Boolean>()
+
+    // The nearest swap station for the notification's reservation; null until read.
+    val tokenResponseFlow = MutableStateFlow<app.talvelor.bike.models.notification.NotificationTokenResponse?>(null)
     /**
      * This is null until a process type is assigned. Collectors must handle the null state.
      */
@@ -55,16 +69,13 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
     val processType: StateFlow<SwapProcessType?> = _processType
 
     // Posts the server's error code and message, or 400 when the error body has no parsable model
-    private fun handleError(e: Throwable) {
+    fun handleError(e: Throwable) {
         // Only HTTP failures are reported. Other throwables, and HTTP errors whose response has no
         // error body, post nothing to errorLiveData.
         if (e is HttpException) {
             try {
                 e.response()?.errorBody()?.let { body ->
-                    val errorModel = Gson().e(
-                        ErrorModel::class.java,
-                        body.string()
-                    ) as ErrorModel?
+                    val errorModel = Gson().fromJson(body.string(), ErrorModel::class.java) as ErrorModel?
                     if (errorModel != null) {
                         errorLiveData.postValue(errorModel.errorCode to errorModel.message)
                     } else {
@@ -103,6 +114,41 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
         getTokenAvailability(ymaxId, bikeNumber, location, null)
     }
 
+    /**
+     * Asks whether a token can be booked at the station, after the bike's status was read over BLE.
+     * The request id is the value read from the bike; batteryCount is not part of the request.
+     */
+    fun fetchSwapStatus(stationId: Int, bikeName: String?, batteryCount: Int, lastRequestId: String?) {
+        getTokenAvailability(stationId, bikeName.orEmpty(), null, lastRequestId)
+    }
+
+    /**
+     * Books a token at the station for the bike (the swap-station screen's button). The request id
+     * is the value read from the bike over BLE; batteryCount is not part of the request.
+     */
+    fun createTokenRequest(stationId: Int, bikeName: String?, batteryCount: Int, mcuRemainingMileageKm: String?) {
+        createToken(stationId, bikeName.orEmpty(), 0, false, mcuRemainingMileageKm)
+    }
+
+    /** Books a token for the rider's bike at the station last asked about. */
+    fun requestToken(deviceName: String?, isSharedReservation: Boolean) {
+        createToken(lastStationId, deviceName.orEmpty(), 0, false, null)
+    }
+
+    // The station of the last availability request, for requestToken.
+    var lastStationId: Int = 0
+
+    // The battery swap offer of a push notification, shown by the floating notification screen.
+    val notificationData = MutableStateFlow<NotificationTokenResponse?>(null)
+
+    // The rider's reservation, for the swap token.
+    var reservationId: Int = 0
+
+    /** Books a swap token at the station for the bike, as the notification's button asks. */
+    fun startBatterySwap(stationId: Int, selectedAssetId: String?, toastType: Int, fromNotification: Boolean) {
+        createToken(stationId, selectedAssetId ?: "", toastType, fromNotification)
+    }
+
     fun createToken(
         ymaxId: Int,
         bikeNumber: String,
@@ -119,7 +165,8 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
             1, 1,
             source, true, requestId
         )
-        executeRequest { wrapper ->
+        executeRequest<app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta<TokenStatusResponse>> {
+            val wrapper = this
             wrapper.single = RestClient.getInstance().api.createToken(request)
             wrapper.onSuccess = { tokenObj ->
                 if (tokenObj.status == 200) {
@@ -149,10 +196,7 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
                     if (e is HttpException) {
                         try {
                             e.response()?.errorBody()?.let { body ->
-                                val errorModel = Gson().e(
-                                    ErrorModel::class.java,
-                                    body.string()
-                                ) as ErrorModel?
+                                val errorModel = Gson().fromJson(body.string(), ErrorModel::class.java) as ErrorModel?
                                 if (errorModel != null) {
                                     Toast.makeText(
                                         YuluConsumerApplication.getInstance().applicationContext,
@@ -188,7 +232,7 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
     /**
      * This is a cold flow. Every collector triggers its own status request.
      */
-    fun getTokenStatus(tokenNumber: String): Flow<Any?> =
+    fun getTokenStatus(tokenNumber: String): Flow<TokenStatusResponse?> =
         callbackFlow(SwapStationViewModelGetTokenStatusClosure(tokenNumber, this))
 
     fun getTokenStatusForYMax(tokenIds: String, calledFromNotification: Boolean) {
@@ -245,6 +289,7 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
         currentLocation: Location? = null,
         requestId: String? = null
     ) {
+        lastStationId = ymaxId
         val request = TokenAvailableRequest(
             ymaxId,
             currentLocation?.latitude ?: LocationHelper.getInstance().latLng.latitude,
@@ -260,7 +305,7 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
     fun getNearestMaxStation(ymaxId: Int) {
         // This launches on a standalone CoroutineScope, not a scope tied to this ViewModel, so the
         // work is not cancelled when the ViewModel is cleared.
-        CoroutineScope(Dispatchers.c).launch(
+        CoroutineScope(Dispatchers.IO).launch(
             block = SwapStationViewModelGetNearestMaxStationClosure(ymaxId, this)
         )
     }
@@ -280,7 +325,8 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
         request.latitude = latitude
         request.longitude = longitude
         request.bikeName = bikenumber
-        executeRequest { wrapper ->
+        executeRequest<app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMetaV2<BatterySwapStatusResponse>> {
+            val wrapper = this
             wrapper.single = RestClient.getInstance().api.yMaxBatterySwapDetails(request)
             wrapper.onSuccess = { response ->
                 if (response.status == 200) {

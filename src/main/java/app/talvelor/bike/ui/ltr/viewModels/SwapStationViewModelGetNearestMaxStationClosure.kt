@@ -25,7 +25,7 @@ internal class SwapStationViewModelGetNearestMaxStationClosure(
         )
 
         // A failure is only logged and leaves tokenResponseFlow unchanged.
-        viewModel.notificationRepository.fetchNearestSwappingStation(request)
+        (viewModel.notificationRepository ?: return).fetchNearestSwappingStation(request)
             .onSuccess { response: NotificationTokenResponse? ->
                 Objects.toString(response)
                 response?.let {

@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 internal class SwapStationViewModelGetTokenStatusClosure(
     private val bikeName: String,
     private val viewModel: SwapStationViewModel
-) : suspend (ProducerScope<TokenStatusResponse>) -> Unit {
-    override suspend fun invoke(scope: ProducerScope<TokenStatusResponse>) {
+) : suspend (ProducerScope<TokenStatusResponse?>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<TokenStatusResponse?>) {
         val tokenStatusRequest = TokenStatusRequest(
             LocationHelper.getInstance().latLng.latitude,
             LocationHelper.getInstance().latLng.longitude,

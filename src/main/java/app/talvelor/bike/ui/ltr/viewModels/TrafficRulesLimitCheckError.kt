@@ -22,7 +22,7 @@ class TrafficRulesLimitCheckError(private val onResult: (response: Result<Traffi
                 if (errorBody != null) {
                     // Parse failures are caught below, so a malformed error body only skips
                     // posting to apiErrorLiveData.
-                    val errorModel = Gson().e(ErrorModel::class.java, errorBody.string()) as ErrorModel
+                    val errorModel = Gson().fromJson(errorBody.string(), ErrorModel::class.java) as ErrorModel
                     model.apiErrorLiveData.postValue(Pair(errorModel.errorCode, errorModel.message))
                 }
             } catch (e: Exception) {

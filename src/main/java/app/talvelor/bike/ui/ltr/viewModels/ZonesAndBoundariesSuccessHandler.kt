@@ -2,12 +2,12 @@ package app.talvelor.bike.ui.ltr.viewModels
 
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.zonesandboundaries.ZonesAndBoundariesResponse
-import app.talvelor.bike.models.zonesandboundaries.transformToModel
+import app.talvelor.bike.models.zonesandboundaries.ZonesAndBoundariesResponseKt
 
 import kotlin.Unit
 
 /**
- * Publishes zones and boundaries to batterySwapStatusLiveData after transformToModel.
+ * Publishes zones and boundaries to zonesBoundaryLiveData after transformToModel.
  */
 internal class ZonesAndBoundariesSuccessHandler(
     private val viewModel: LtrJourneyViewModel
@@ -18,6 +18,6 @@ internal class ZonesAndBoundariesSuccessHandler(
         // A missing payload leaves the LiveData unchanged instead of clearing it.
         val data = response.data ?: return
         // value is set directly, so this must run on the main thread.
-        viewModel.batterySwapStatusLiveData.value = data.transformToModel()
+        viewModel.zonesBoundaryLiveData.value = ZonesAndBoundariesResponseKt.transformToModel(data)
     }
 }

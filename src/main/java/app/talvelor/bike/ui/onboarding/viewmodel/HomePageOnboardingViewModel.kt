@@ -51,32 +51,30 @@ class HomePageOnboardingViewModel : BaseViewModel() {
             onSuccess = { baseResponse: ObjectBaseResponseMeta<AppConfigResponse> ->
                 loadingLiveData.postValue(false)
 
-                if (baseResponse.data.switchDesignTokenToDefaultAndroid == false) {
+                if (baseResponse.data?.switchDesignTokenToDefaultAndroid == false) {
                     // The design config is requested only when the server version differs from the
                     // stored one and the default-token switch is explicitly false; a null switch
                     // skips it.
-                    if (baseResponse.data.designTokenVersion != localStorage.getTokenVersion()) {
-                        getDesignConfigDetails(baseResponse.data.designTokenVersion)
+                    if (baseResponse.data?.designTokenVersion != localStorage.getTokenVersion()) {
+                        getDesignConfigDetails(baseResponse.data?.designTokenVersion ?: "")
                     }
                 }
 
-                baseResponse.data.preRideResource?.let {
+                baseResponse.data?.preRideResource?.let {
                     // The traffic animation payload is saved only when the config carries a
                     // pre-ride resource; otherwise the earlier saved value stays.
                     val storage = LocalStorage.getInstance(YuluConsumerApplication.getInstance())
-                    CommonUtils.saveString(
-                        storage.appPreferences,
-                        "TRAFFIC_ANIMATION_RESPONSE",
-                        Gson().toJson(TrafficAnimationResponse(it))
-                    )
+                    storage.regPrefs.edit()
+                        .putString("TRAFFIC_ANIMATION_RESPONSE", Gson().toJson(TrafficAnimationResponse(it)))
+                        .apply()
                 }
                 LocalStorage.getInstance(YuluConsumerApplication.getInstance()).saveAppConfig(baseResponse.data)
-                action.invoke(Result.success(baseResponse.data))
+                action.invoke(Result.success(baseResponse.data!!))
             }
 
             // Failures are logged and handed to the caller; nothing is saved locally.
             onFail = {
-                it.message.logObject()
+                logObject(it.message ?: it.toString())
                 action.invoke(Result.failure(it))
             }
         }
@@ -105,7 +103,7 @@ class HomePageOnboardingViewModel : BaseViewModel() {
                                 YuluConsumerApplication.getInstance().deviceId = it.redirect_url
                                 val editor = LocalStorage.getInstance(
                                     YuluConsumerApplication.getInstance().applicationContext
-                                ).registrationPreferences.edit()
+                                ).regPrefs.edit()
                                 val gson = Gson()
                                 editor.putString("HOME_PAGE_ASSETS_RESPONSE", gson.toJson(it))
                                 // apply writes asynchronously, so the saved assets may not be on

@@ -11,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope
 internal class HomePageOnboardingViewModelGetDesignConfigDetailsClosure(
     private val viewModel: HomePageOnboardingViewModel,
     private val designTokenVersion: String?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null platform tag or version is sent as an empty string, so the request is always
         // built.
         val request = DesignTokenRequest(viewModel.platformTag ?: "", designTokenVersion ?: "")
 
-        apiCall(HomePageOnboardingViewModelGetDesignConfigDetailsClosure1x1(request, viewModel, designTokenVersion))
+        apiCall(HomePageOnboardingViewModelGetDesignConfigDetailsClosure1x1(request, viewModel, designTokenVersion ?: ""))
     }
 }

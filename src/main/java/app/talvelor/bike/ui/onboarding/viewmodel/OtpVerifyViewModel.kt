@@ -58,7 +58,7 @@ class OtpVerifyViewModel(i: Int) : BaseViewModel() {
                     // The request's checkForOtherOtpOptions flag is copied onto the response data
                     // before posting, so observers of forgotPasswordResult read it without holding
                     // the request.
-                    response.data.checkForOtherOtpOptions = forgotPasswordWithOTPRequest.checkForOtherOtpOptions
+                    response.data?.checkForOtherOtpOptions = forgotPasswordWithOTPRequest.checkForOtherOtpOptions
                     forgotPasswordResult.postValue(
                         response.data
                     )
@@ -85,7 +85,7 @@ class OtpVerifyViewModel(i: Int) : BaseViewModel() {
             onSuccess = { response ->
                 loadingLiveData.postValue(false)
                 if (response.status == 200) {
-                    response.data.checkForOtherOtpOptions = otpViaCallRequest.checkForOtherOtpOptions
+                    response.data?.checkForOtherOtpOptions = otpViaCallRequest.checkForOtherOtpOptions
                     otpCallResult.postValue(
                         response.data
                     )
@@ -111,7 +111,7 @@ class OtpVerifyViewModel(i: Int) : BaseViewModel() {
                 loadingLiveData.postValue(false)
                 if (response.status == 200)
                 {
-                    response.data.checkForOtherOtpOptions = authenticateWithOTPRequest.checkForOtherOtpOptions
+                    response.data?.checkForOtherOtpOptions = authenticateWithOTPRequest.checkForOtherOtpOptions
                     loginResult.postValue(
                         response.data
                     )
@@ -136,7 +136,7 @@ class OtpVerifyViewModel(i: Int) : BaseViewModel() {
             onSuccess = { response ->
                 loadingLiveData.postValue(false)
                 if (response.status == 200) {
-                    response.data.checkForOtherOtpOptions = authenticateWithOTPRequest.checkForOtherOtpOptions
+                    response.data?.checkForOtherOtpOptions = authenticateWithOTPRequest.checkForOtherOtpOptions
                     signUpResult.postValue(
                         response.data
                     )

@@ -1,6 +1,10 @@
 package app.talvelor.bike.ui.onboarding.viewmodel
 
+import android.widget.Button
 import androidx.lifecycle.MutableLiveData
+import app.talvelor.bike.util.KotlinUtility
+import com.google.android.material.textfield.TextInputEditText
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.talvelor.bike.base.BaseViewModel
 import app.talvelor.bike.baseFactory.apiRequest
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
@@ -13,6 +17,31 @@ class UserExistFragmentViewModel : BaseViewModel() {
 
     private val userExistRepo = UserExistViewModelRepo()
     val userStatusResult = MutableLiveData<UserStatusModel>()
+
+    /** Cleared on every touch of the continue button, so the next tap is handled again. */
+    var isEventConsumed: Boolean = false
+
+    /**
+     * Whether the typed number is a possible phone number of the selected country
+     * (KotlinUtility.selectedCountryCode; with none selected any non-empty number passes). When
+     * updateButton is true, button is enabled exactly when it is.
+     */
+    fun isNumberAllowed(editText: TextInputEditText, button: Button, updateButton: Boolean): Boolean {
+        val number = editText.text?.toString()?.trim().orEmpty()
+        val region = KotlinUtility.selectedCountryCode?.codeNameUpper
+        val allowed = when {
+            number.isEmpty() -> false
+            region == null -> true
+            else -> try {
+                val util = PhoneNumberUtil.getInstance()
+                util.isPossibleNumber(util.parse(number, region))
+            } catch (e: Exception) {
+                false
+            }
+        }
+        if (updateButton) button.isEnabled = allowed
+        return allowed
+    }
 
     fun checkUserExist(request: InitialPhoneCheckRequest) {
 
@@ -32,28 +61,28 @@ class UserExistFragmentViewModel : BaseViewModel() {
                     val userStatusModel = UserStatusModel()
                     userStatusModel.phone = request.phone
                     userStatusModel.phoneCountryCode = request.phoneCountryCode
-                    userStatusModel.isPasswordSet = userCheck.is_password_set()
-                    userStatusModel.abCase = userCheck.getAb_case()
-                    userStatusModel.isNewUser = userCheck.is_new_user()
-                    userStatusModel.newly_onboarded = userCheck.getNewly_onboarded()
-                    userStatusModel.direct_set_password = userCheck.getDirect_set_password()
+                    userStatusModel.isPasswordSet = userCheck.is_password_set
+                    userStatusModel.abCase = userCheck.ab_case
+                    userStatusModel.isNewUser = userCheck.is_new_user
+                    userStatusModel.newly_onboarded = userCheck.newly_onboarded
+                    userStatusModel.direct_set_password = userCheck.direct_set_password
 
                     // Tag priority: new user first, then a required OTP, then password state. A
                     // new user with direct_set_password == 1 goes to set password; any other new
                     // user signs up with OTP.
-                    if (userCheck.is_new_user()==1) {
-                        if(userCheck.getDirect_set_password()==1){
+                    if (userCheck.is_new_user==1) {
+                        if(userCheck.direct_set_password==1){
                             userStatusModel.tag = "redirect_set_password"
                         }
                         else{
                             userStatusModel.tag = "redirect_for_sign_up_with_otp"
                         }
-                    } else if(userCheck.is_otp_validation_required() == 1) {
+                    } else if(userCheck.is_otp_validation_required == 1) {
                         userStatusModel.tag = "redirect_for_login_with_otp"
                     }
                     else{
                         // An existing user without a password also falls back to OTP login.
-                        if (userCheck.is_password_set() == 1) {
+                        if (userCheck.is_password_set == 1) {
                             userStatusModel.tag = "redirect_password"
                         } else {
                             userStatusModel.tag = "redirect_for_login_with_otp"

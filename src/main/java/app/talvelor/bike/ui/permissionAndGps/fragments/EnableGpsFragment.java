@@ -2,6 +2,7 @@ package app.talvelor.bike.ui.permissionAndGps.fragments;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import androidx.core.content.ContextCompat;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import app.talvelor.bike.R;
 import app.talvelor.bike.base.BaseFragment;
 import app.talvelor.bike.databinding.FragmentEnableGpsBinding;
 import app.talvelor.bike.dialogs.countryCodeDialog.ViewClickHandler;
-import app.talvelor.bike.services.ReceiverCompat;
 import app.talvelor.bike.ui.permissionAndGps.GPSCheck;
 import app.talvelor.bike.ui.permissionAndGps.PermissionAndGpsActivity;
 import app.talvelor.bike.ui.permissionAndGps.GpsFragmentOpenCallback;
@@ -97,11 +97,11 @@ public final class EnableGpsFragment extends BaseFragment {
         PermissionAndGpsActivity activity = (PermissionAndGpsActivity) callback;
         // Watch for location mode changes
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // From API 33 the receiver goes through ReceiverCompat; older versions call
+            // From API 33 the receiver is registered with an explicit export flag; older versions call
             // registerReceiver on the activity directly. Both paths register on the activity, not
             // the fragment, so the receiver's life follows the activity.
-            ReceiverCompat.registerReceiver(activity, new GPSCheck(new GpsFragmentOpenCallback(activity)),
-                    new IntentFilter("android.location.MODE_CHANGED"));
+            ContextCompat.registerReceiver(activity, new GPSCheck(new GpsFragmentOpenCallback(activity)),
+                    new IntentFilter("android.location.MODE_CHANGED"), ContextCompat.RECEIVER_EXPORTED);
         } else {
             activity.registerReceiver(new GPSCheck(new PermissionAndGpsActivityGpsFragmentOpenClosure2(activity)),
                     new IntentFilter("android.location.MODE_CHANGED"));

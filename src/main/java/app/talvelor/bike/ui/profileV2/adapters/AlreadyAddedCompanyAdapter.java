@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows already added companies as chips, each with a cancel icon that removes it.
  */
-public final class AlreadyAddedCompanyAdapter extends RecyclerView.Adapter<AlreadyAddedCompanyAdapter.AlreadyAddedCompanyViewHolder> {
+public final class AlreadyAddedCompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final CompanyRemove removeListener;
     /**

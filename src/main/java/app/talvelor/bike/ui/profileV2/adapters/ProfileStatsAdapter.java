@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Shows profile statistic cards; icon, card tint and text colours come from each StatisticModel.
  */
-public final class ProfileStatsAdapter extends RecyclerView.Adapter<ProfileStatsAdapter.ProfileStatsViewHolder> {
+public final class ProfileStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List items;
 

@@ -4,22 +4,38 @@ package app.talvelor.bike.ui.profileV2.callback;
  * Actions raised from the profile edit screen.
  */
 public interface ProfileChangeCallback {
-    void onBack();
+    default void onBack() {
+    }
 
-    void onDelete();
+    default void onDelete() {
+    }
 
-    void onEdit();
+    default void onEdit() {
+    }
 
     /**
      * Reports one field's new value by name.
      */
-    void onFieldChanged(String fieldName, String fieldValue);
+    default void onFieldChanged(String fieldName, String fieldValue) {
+    }
 
-    void onLogout();
+    default void onLogout() {
+    }
 
-    void onRefresh();
+    default void onRefresh() {
+    }
 
-    void onReset();
+    default void onReset() {
+    }
 
-    void onSave();
+    default void onSave() {
+    }
+
+    /** The OTP of the password flow was checked; jwtToken authorises setting the new password. */
+    default void onOtpVerify(String otp, String jwtToken) {
+    }
+
+    /** The rider asked to reset a forgotten password. */
+    default void onForgotPassword() {
+    }
 }

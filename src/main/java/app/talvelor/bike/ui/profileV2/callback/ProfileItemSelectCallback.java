@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.profileV2.callback;
 
+import app.talvelor.bike.models.profile.CompanyItem;
 import app.talvelor.bike.models.profile.GenderItem;
 import app.talvelor.bike.models.profile.ProfileResponseModel;
 import app.talvelor.bike.ui.profileV2.dialogs.AddCompanyBottomSheet;
@@ -24,5 +25,5 @@ public interface ProfileItemSelectCallback {
     /**
      * Delivers two updated lists together.
      */
-    void onListsUpdated(ArrayList firstList, ArrayList secondList);
+    void onListsUpdated(ArrayList<CompanyItem> firstList, ArrayList<String> secondList);
 }

@@ -47,6 +47,6 @@ internal class AddCompanyBottomSheetSubmitProfileDetailsClosure(
 
         // Runs on the sheet's lifecycle scope rather than the incoming scope, so the profile call
         // is tied to the sheet's lifecycle and cancelled with it.
-        sheet.lifecycleScope.launch(block = AddCompanyBottomSheetEditUserProfileCallClosure(isCheckRequired, sheet))
+        sheet.lifecycleScope.launch(block = AddCompanyBottomSheet.AddCompanyBottomSheetEditUserProfileCallClosure(isCheckRequired, sheet))
     }
 }

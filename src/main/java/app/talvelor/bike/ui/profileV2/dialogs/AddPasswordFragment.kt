@@ -201,7 +201,7 @@ class AddPasswordFragment :
                 binding.tvErrorMessage.visibility = View.VISIBLE
             }
             //checking the validation of all user input
-            !Validator.b(password) -> {
+            !Validator.isValidPassword(password) -> {
                 input.error = " "
                 binding.tvErrorMessage.text = getString(R.string.please_enter_a_valid_password)
                 binding.tvErrorMessage.visibility = View.VISIBLE

@@ -139,7 +139,7 @@ class EmailVerificationBottomSheet(val callback: OptionSelectCallback,
             }
             binding.btnResend.setOnClickListener {
                 YuluConsumerApplication.getInstance().logEvent("VERIFY-EMAIL-POPUP_RESEND-BTN")
-                callback.onResendEmailClick()
+                callback.onOptionConfirmed()
             }
 
             val currentTimestamp = System.currentTimeMillis()

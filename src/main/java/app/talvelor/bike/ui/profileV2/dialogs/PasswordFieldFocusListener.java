@@ -30,7 +30,7 @@ public final class PasswordFieldFocusListener implements View.OnFocusChangeListe
                     TextInputLayout textInputLayout = (fragmentAddPasswordBinding == null ? null : fragmentAddPasswordBinding).tilPassword;
                     addPasswordFragment.validatePassword(textInputLayout, String.valueOf((fragmentAddPasswordBinding == null ? null : fragmentAddPasswordBinding).etPassword.getText()));
                 } else {
-                    AddPasswordFragment.Companion companion = AddPasswordFragment.companion;
+                    AddPasswordFragment.Companion companion = AddPasswordFragment.Companion;
                 }
                 return;
             default:
@@ -44,7 +44,7 @@ public final class PasswordFieldFocusListener implements View.OnFocusChangeListe
                     TextInputLayout textInputLayout = (fragmentAddPasswordBinding == null ? null : fragmentAddPasswordBinding).tilPassword;
                     addPasswordFragment.validatePassword(textInputLayout, String.valueOf((fragmentAddPasswordBinding == null ? null : fragmentAddPasswordBinding).etPassword.getText()));
                 } else {
-                    AddPasswordFragment.Companion companion = AddPasswordFragment.companion;
+                    AddPasswordFragment.Companion companion = AddPasswordFragment.Companion;
                 }
                 return;
         }

@@ -22,7 +22,7 @@ import app.talvelor.bike.ui.profileV2.callback.ProfileChangeCallback
 import app.talvelor.bike.ui.profileV2.fragments.ChangePasswordFragment
 import app.talvelor.bike.ui.profileV2.fragments.ProfileForgotPasswordFragment
 import app.talvelor.bike.ui.profileV2.viewmodels.ProfileViewModel
-import app.talvelor.bike.util.KotlinUtility.safeSetOnClickListener
+import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +68,7 @@ open class ProfileChangeFragment() : KotlinBaseBSFBindingViewModel<ProfileViewMo
         source = arguments?.getString("Source", null)
         // The view model needs the flow name before any child screen uses it, so it is copied here
         // in onCreate.
-        viewModel.verificationFlow = source
+        (viewModel as ProfileViewModel).verificationFlow = source
 
         // On API 33 and above the typed getParcelable overload is used; older levels fall back to
         // the untyped call.
@@ -113,7 +113,11 @@ open class ProfileChangeFragment() : KotlinBaseBSFBindingViewModel<ProfileViewMo
     }
 
     override fun setupListeners() {
+        setClickListeners()
+    }
 
+    /** The sheet observes nothing itself; its screens report through ProfileChangeCallback. */
+    override fun setupObservers() {
     }
 
     override fun setupViews() {
@@ -124,13 +128,13 @@ open class ProfileChangeFragment() : KotlinBaseBSFBindingViewModel<ProfileViewMo
         openRequestedFragment()
     }
 
-    override fun setClickListeners() {
-        binding.ivClose.safeSetOnClickListener {
+    fun setClickListeners() {
+        binding.ivClose.setSafeOnClickListener {
             dismiss()
         }
         // Back restores the close icon, reopens the initially requested screen and asks the host
         // to refresh.
-        binding.toolbar.backImage.safeSetOnClickListener {
+        binding.toolbar.backImage.setSafeOnClickListener {
             binding.toolbar.container.visibility = View.GONE
             binding.toolbar.helpImage.visibility = View.GONE
             binding.ivClose.visibility = View.VISIBLE
@@ -256,7 +260,7 @@ open class ProfileChangeFragment() : KotlinBaseBSFBindingViewModel<ProfileViewMo
                 // The token is sent prefixed as a bearer value; a null token yields the text
                 // "Bearer null".
                 userStatus?.jwtToken = "Bearer ${jwtToken}"
-                val fragment = ResetPasswordFragment.newInstance(userStatus)
+                val fragment = ResetPasswordFragment.newInstance(userStatus!!)
                 // A callback already set on the reset fragment is kept rather than replaced.
                 if (fragment.profileChangeCallback == null) {
                     fragment.profileChangeCallback = this@ProfileChangeFragment

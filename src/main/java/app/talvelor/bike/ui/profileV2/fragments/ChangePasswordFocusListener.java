@@ -32,7 +32,7 @@ public final class ChangePasswordFocusListener implements View.OnFocusChangeList
                     TextInputLayout textInputLayout = (changePasswordFragmentBinding == null ? null : changePasswordFragmentBinding).tilCurrentPassword;
                     changePasswordFragment.validatePasswords(textInputLayout, String.valueOf((changePasswordFragmentBinding == null ? null : changePasswordFragmentBinding).etCurrentPassword.getText()));
                 } else {
-                    ChangePasswordFragment.Companion companion = ChangePasswordFragment.companion;
+                    ChangePasswordFragment.Companion companion = ChangePasswordFragment.Companion;
                 }
                 return;
             default:
@@ -44,7 +44,7 @@ public final class ChangePasswordFocusListener implements View.OnFocusChangeList
                     TextInputLayout textInputLayout = (changePasswordFragmentBinding == null ? null : changePasswordFragmentBinding).tilNewPassword;
                     changePasswordFragment.validatePasswords(textInputLayout, String.valueOf((changePasswordFragmentBinding == null ? null : changePasswordFragmentBinding).etNewPassword.getText()));
                 } else {
-                    ChangePasswordFragment.Companion companion = ChangePasswordFragment.companion;
+                    ChangePasswordFragment.Companion companion = ChangePasswordFragment.Companion;
                 }
                 return;
         }

@@ -53,8 +53,8 @@ class ChangePasswordFragment :
     override fun initObservers() {
         viewModel.loadingLiveData.observe(
             this,
-            ChangePasswordFragmentSamAndroidxLifecycleObserverClosure0 { isLoading: Boolean ->
-                if (isLoading) {
+            ChangePasswordFragmentSamAndroidxLifecycleObserverClosure0 { isLoading: Any? ->
+                if (isLoading == true) {
                     this.callback.onReset()
                 } else {
                     this.callback.onEdit()
@@ -63,17 +63,17 @@ class ChangePasswordFragment :
         )
         viewModel.resultLiveData.observe(
             this,
-            ChangePasswordFragmentSamAndroidxLifecycleObserverClosure0 { message: String ->
+            ChangePasswordFragmentSamAndroidxLifecycleObserverClosure0 { message: Any? ->
                 binding.tvCurrentPasswordError.visibility = View.VISIBLE
-                binding.tvCurrentPasswordError.text = message
+                binding.tvCurrentPasswordError.text = message?.toString()
             }
         )
 
         viewModel.otpVerificationResult.observe(
             this,
-            ChangePasswordFragmentSamAndroidxLifecycleObserverClosure0(
-                ChangePasswordFragmentInitObserversClosure3(this)
-            )
+            ChangePasswordFragmentSamAndroidxLifecycleObserverClosure0<Any?> { message ->
+                ChangePasswordFragmentInitObserversClosure3(this).invoke(message?.toString() ?: "")
+            }
         )
 
         binding.tilCurrentPassword.setEndIconOnClickListener {

@@ -3,14 +3,13 @@ package app.talvelor.bike.ui.profileV2.fragments
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ChangePasswordFragmentSamAndroidxLifecycleObserverClosure0(
-    private val function: (Any?) -> Unit
-) : Observer<Any?>, FunctionAdapter {
+internal class ChangePasswordFragmentSamAndroidxLifecycleObserverClosure0<T>(
+    private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
     

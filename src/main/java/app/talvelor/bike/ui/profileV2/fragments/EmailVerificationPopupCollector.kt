@@ -18,7 +18,7 @@ internal class EmailVerificationPopupCollector(
     override suspend fun emit(value: EmailVerificationPopupResponse) {
         // postValue is used, so clearing the loading state works from whatever dispatcher the flow
         // emits on.
-        fragment.getProfileChangeViewModel().loadingLiveData.postValue(false)
+        fragment.profileChangeViewModel.loadingLiveData.postValue(false)
         // The popup is shown on the main dispatcher in the fragment's lifecycle scope, so it is
         // cancelled when that scope ends.
         fragment.lifecycleScope.launch(

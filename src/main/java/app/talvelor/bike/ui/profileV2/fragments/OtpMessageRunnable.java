@@ -38,13 +38,13 @@ public final class OtpMessageRunnable implements Runnable {
                 return;
             }
             default: {
-                ProfileForgotPasswordFragment.Companion companion = ProfileForgotPasswordFragment.companion;
+                ProfileForgotPasswordFragment.Companion companion = ProfileForgotPasswordFragment.Companion;
                 // The phone number is wrapped in b tags, so it is rendered bold once the string is
                 // parsed as HTML.
                 String concatOTPMessage = SharedUtils.concatFourStrings(profileForgotPasswordFragment.getString(R.string.please_enter_otp_sent), " <b>", profileForgotPasswordFragment.getLocalStorage().getUser().getPhone(), "</b>");
                 ProfileForgotPasswordFragmentBinding profileForgotPasswordFragmentBinding2 = profileForgotPasswordFragment.binding;
-                (profileForgotPasswordFragmentBinding2 != null ? profileForgotPasswordFragmentBinding2 : null).tvOtpSentTo
-                        .setText(Build.VERSION.SDK_INT >= 24 ? androidx.work.impl.background.systemjob.a.z(concatOTPMessage)
+                (profileForgotPasswordFragmentBinding2 != null ? profileForgotPasswordFragmentBinding2 : null).tvOtpDescription
+                        .setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(concatOTPMessage, Html.FROM_HTML_MODE_LEGACY)
                         : Html.fromHtml(concatOTPMessage));
                 return;
             }

@@ -58,7 +58,7 @@ public final class ProfileEditorActionListener implements TextView.OnEditorActio
             }
             case 1: {
                 ProfileLandingFragment profileLandingFragment = (ProfileLandingFragment) fragment;
-                ProfileLandingFragment.Companion companion = ProfileLandingFragment.companion;
+                ProfileLandingFragment.Companion companion = ProfileLandingFragment.Companion;
                 if (i == 6) {
                     if (profileLandingFragment.getLocalStorage().getUser().getGenderItem() == null) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLandingFragmentSelectGenderClosure(profileLandingFragment));

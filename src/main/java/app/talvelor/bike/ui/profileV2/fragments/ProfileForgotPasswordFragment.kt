@@ -16,6 +16,7 @@ import app.talvelor.bike.databinding.ProfileForgotPasswordFragmentBinding
 import app.talvelor.bike.smsreceiver.SMSReadEvent
 import app.talvelor.bike.ui.cameraX.FirebaseCallbackListener
 import app.talvelor.bike.ui.freshchatService.ParcelExtras
+import app.talvelor.bike.models.responseobjects.CanAttachBikeResponse
 import app.talvelor.bike.ui.onboarding.models.OtpTriggeredResponse
 import app.talvelor.bike.ui.onboarding.models.UserRequestV2
 import app.talvelor.bike.ui.profileV2.callback.ProfileChangeCallback
@@ -54,14 +55,13 @@ class ProfileForgotPasswordFragment :
     }
 
     override fun initObservers() {
-        viewModel.otpTriggeredResponse.observe(this) { otpTriggeredResponse: OtpTriggeredResponse ->
-            this.showOtpOptions(
-                otpTriggeredResponse
-            )
+        viewModel.otpTriggeredResponse.observe(this) { otpTriggeredResponse: OtpTriggeredResponse? ->
+            otpTriggeredResponse?.let { this.showOtpOptions(it) }
         }
         viewModel.otpRequestResult.observe(
             this
-        ) { jsonObject: JsonObject? ->
+        ) { result: Any? ->
+            val jsonObject = result as JsonObject?
             val isProfileVerification =
                 (source == AppConstants.OTPVerificationFlow.PROFILE_VERIFICATION.toString())
             if (isProfileVerification) {
@@ -80,19 +80,19 @@ class ProfileForgotPasswordFragment :
         }
         viewModel.loadingLiveData.observe(
             this
-        ) { isLoading: Boolean ->
-            if (isLoading) profileChangeCallback.onReset() else profileChangeCallback.onEdit()
+        ) { isLoading: Any? ->
+            if (isLoading == true) profileChangeCallback.onReset() else profileChangeCallback.onEdit()
         }
-        viewModel.resultLiveData.observe(this) { errorMsg: String? ->
+        viewModel.resultLiveData.observe(this) { errorMsg: Any? ->
             otpInputEnabled = false
             binding.otpView.clearOtp()
             binding.tvErrorMessage.visibility = View.VISIBLE
-            binding.tvErrorMessage.text = errorMsg
+            binding.tvErrorMessage.text = errorMsg?.toString()
         }
-        viewModel.otpVerificationResult.observe(this) { errorMsg: String? ->
+        viewModel.otpVerificationResult.observe(this) { errorMsg: Any? ->
             binding.otpView.clearOtp()
             binding.tvErrorMessage.visibility = View.VISIBLE
-            binding.tvErrorMessage.text = errorMsg
+            binding.tvErrorMessage.text = errorMsg?.toString()
 
             // Reset UI for resend OTP
             if (resendOtpCountDown != null) {
@@ -123,7 +123,7 @@ class ProfileForgotPasswordFragment :
                     it
                 )
             } else {
-                arguments?.getParcelable("can_attach_bike_response")
+                arguments?.getParcelable<CanAttachBikeResponse>("can_attach_bike_response")
             }
         otpTriggeredResponse =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.let {
@@ -131,7 +131,7 @@ class ProfileForgotPasswordFragment :
                     it
                 )
             } else {
-                arguments?.getParcelable("otp_triggered_response")
+                arguments?.getParcelable<OtpTriggeredResponse>("otp_triggered_response")
             }
         // The OTP response can come in as an argument at creation or later through the viewModel
         // observer. Both paths go through showOtpOptions.
@@ -177,12 +177,8 @@ class ProfileForgotPasswordFragment :
                     6
                 )
             )
-            smsRetrieverTask?.addOnFailureListener(
-                androidx.camera.camera2.internal.compat.workaround.a(
-                    this@ProfileForgotPasswordFragment,
-                    1
-                )
-            )
+            // A failed start only means the code is not read automatically; the user types it.
+            smsRetrieverTask?.addOnFailureListener { e -> e.printStackTrace() }
         }
     }
 
@@ -232,12 +228,12 @@ class ProfileForgotPasswordFragment :
         if (checkForOtherOpts) {
             if (otpTriggeredResponse.resendOtpCount > 0)
                 startResendOtpCountDown(
-                    otpTriggeredResponse.otpSendTimer
+                    otpTriggeredResponse.otpSendTimer.toLong()
                 )
             else if (otpTriggeredResponse.otpViaCallCount > 0) {
                 binding.tvResendOtp.text = getString(R.string.get_otp_by_call)
                 startResendOtpCountDown(
-                    otpTriggeredResponse.otpSendTimer
+                    otpTriggeredResponse.otpSendTimer.toLong()
                 )
             } else if (otpTriggeredResponse.isNewOtpTrigger > 0) {
                 binding.tvResendOtp.text = getString(R.string.get_new_otp)
@@ -245,7 +241,7 @@ class ProfileForgotPasswordFragment :
         } else {
             if (otpTriggeredResponse.resendOtpCount > 0)
                 startResendOtpCountDown(
-                    otpTriggeredResponse.otpSendTimer
+                    otpTriggeredResponse.otpSendTimer.toLong()
                 )
             else {
                 if (otpTriggeredResponse.otpViaCallCount > 0) {
@@ -254,7 +250,7 @@ class ProfileForgotPasswordFragment :
                     binding.tvResendOtp.text = getString(R.string.get_new_otp)
                 }
                 startResendOtpCountDown(
-                    otpTriggeredResponse.otpSendTimer
+                    otpTriggeredResponse.otpSendTimer.toLong()
                 )
             }
         }

@@ -13,11 +13,11 @@ class ProfileForgotPasswordFragmentInitViewsClosure2(private val fragment: Profi
      * Clearing the OTP hides the warning and disables verify, so no partial or stale code can be
      * submitted.
      */
-    override fun onOtpCleared() {
-        fragment.binding.otp.cleanText()
-        fragment.binding.otpWarning.text = ""
-        fragment.binding.otpWarning.visibility = View.GONE
-        fragment.binding.verifyOtpPopupButton.isEnabled = false
+    override fun onOtpIncomplete() {
+        fragment.binding.otpView.clearOtp()
+        fragment.binding.tvErrorMessage.text = ""
+        fragment.binding.tvErrorMessage.visibility = View.GONE
+        fragment.binding.btnContinue.isEnabled = false
     }
     
     override fun onOtpEntered(otp: String) {
@@ -29,7 +29,7 @@ class ProfileForgotPasswordFragmentInitViewsClosure2(private val fragment: Profi
             ProfileForgotPasswordFragment.resendOtp(fragment)
         } else {
             Timber.d("Button enabled")
-            fragment.binding.verifyOtpPopupButton.isEnabled = true
+            fragment.binding.btnContinue.isEnabled = true
         }
     }
 }

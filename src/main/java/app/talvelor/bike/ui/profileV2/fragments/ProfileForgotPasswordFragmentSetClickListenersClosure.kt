@@ -17,7 +17,7 @@ class ProfileForgotPasswordFragmentSetClickListenersClosure(
     override fun onClick() {
         YuluConsumerApplication.getInstance().logEvent("FORGOT-PASS-POPUP_RESEND-OTP_CTA-BTN")
 
-        val tvResendOtpText = fragment.binding.txtResendOtp.text
+        val tvResendOtpText = fragment.binding.tvResendOtp.text
 
         // The action is chosen by the label currently shown, which the countdown's onFinish sets;
         // a label matching none of these strings does nothing.
@@ -29,15 +29,15 @@ class ProfileForgotPasswordFragmentSetClickListenersClosure(
                 // A call request is built only when both phone and country code are present;
                 // otherwise the tap is silently ignored.
                 var otpViaCallRequest: OtpViaCallRequest? = null
-                val phone = fragment.getLocalStorage().getUser().phone
+                val phone = fragment.localStorage.getUser().phone
                 if (phone != null) {
-                    val phoneCountryCode = fragment.getLocalStorage().getUser().phoneCountryCode
+                    val phoneCountryCode = fragment.localStorage.getUser().phoneCountryCode
                     if (phoneCountryCode != null) {
                         otpViaCallRequest = OtpViaCallRequest(phone, phoneCountryCode, "for_forgot_password", false)
                     }
                 }
                 if (otpViaCallRequest != null) {
-                    (fragment.getViewModel() as ProfileViewModel)
+                    (fragment.viewModel as ProfileViewModel)
                         .initGetOtpOnCall(otpViaCallRequest)
                 }
             }
@@ -45,11 +45,11 @@ class ProfileForgotPasswordFragmentSetClickListenersClosure(
             // then triggers with other options checked.
             fragment.getString(R.string.get_new_otp) -> {
                 // Clear existing OTP and update UI
-                fragment.binding.otp.cleanText()
-                fragment.binding.otp.setOTP("")
-                fragment.binding.otpWarning.text = ""
-                fragment.binding.otpWarning.visibility = View.GONE
-                fragment.binding.verifyOtpPopupButton.isEnabled = false
+                fragment.binding.otpView.clearOtp()
+                fragment.binding.otpView.setOTP("")
+                fragment.binding.tvErrorMessage.text = ""
+                fragment.binding.tvErrorMessage.visibility = View.GONE
+                fragment.binding.btnContinue.isEnabled = false
                 fragment.triggerOtpToValidate(true)
             }
         }

@@ -24,7 +24,7 @@ class ProfileForgotPasswordFragmentStartResendOtpCountDownClosure3(
             } else {
                 "00:$seconds"
             }
-            fragment.binding.txtCountdownTimer.text = str
+            fragment.binding.tvOtpTime.text = str
         }
     }
     
@@ -32,10 +32,10 @@ class ProfileForgotPasswordFragmentStartResendOtpCountDownClosure3(
         if (fragment.context != null) {
             fragment.context?.let { context ->
                 val themeColor = ContextCompat.getColor(context, R.color.c_app_blue)
-                fragment.binding.txtResendOtp.setTextColor(themeColor)
+                fragment.binding.tvResendOtp.setTextColor(themeColor)
             }
-            fragment.binding.txtCountdownTimer.visibility = View.INVISIBLE
-            fragment.binding.txtResendOtp.isEnabled = true
+            fragment.binding.tvOtpTime.visibility = View.INVISIBLE
+            fragment.binding.tvResendOtp.isEnabled = true
             val response = fragment.otpTriggeredResponse
             if (response != null) {
                 // With no resends left, call is offered before a new OTP; if neither count is
@@ -43,12 +43,12 @@ class ProfileForgotPasswordFragmentStartResendOtpCountDownClosure3(
                 // unchanged.
                 if (response.resendOtpCount <= 0) {
                     if (response.otpViaCallCount > 0) {
-                        fragment.binding.txtResendOtp.text = fragment.getString(R.string.get_otp_by_call)
+                        fragment.binding.tvResendOtp.text = fragment.getString(R.string.get_otp_by_call)
                     } else if (response.isNewOtpTrigger > 0) {
-                        fragment.binding.txtResendOtp.text = fragment.getString(R.string.get_new_otp)
+                        fragment.binding.tvResendOtp.text = fragment.getString(R.string.get_new_otp)
                     }
                 } else {
-                    fragment.binding.txtResendOtp.text = fragment.getString(R.string.txt_resend_otp)
+                    fragment.binding.tvResendOtp.text = fragment.getString(R.string.txt_resend_otp)
                 }
             }
         }

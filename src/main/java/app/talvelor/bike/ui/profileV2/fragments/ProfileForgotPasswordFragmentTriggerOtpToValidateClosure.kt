@@ -16,11 +16,11 @@ internal class ProfileForgotPasswordFragmentTriggerOtpToValidateClosure(
         // Phone and country code are read from the stored user each time, so changes to the user
         // are picked up on the next trigger.
         val authenticateWithOTPRequest = AuthenticateWithOTPRequest(
-            fragment.getLocalStorage().getUser().phone, 
-            fragment.getLocalStorage().getUser().phoneCountryCode, 
+            fragment.localStorage.getUser().phone, 
+            fragment.localStorage.getUser().phoneCountryCode, 
             checkForOtherOtpOptions
         )
-        val viewModel = fragment.getViewModel() as ProfileViewModel
+        val viewModel = fragment.viewModel as ProfileViewModel
         // Collection suspends until the flow completes; null emissions are skipped and every
         // non-null one updates the OTP options.
         viewModel.initiateOTPTrigger(authenticateWithOTPRequest).collect { response ->

@@ -71,8 +71,8 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
      */
     val localStorage: LocalStorage by lazy { LocalStorage.getInstance(requireContext()) }
     var kycUploadUrl: KycUploadUrlResponse? = null
-    private var isNameChanged = false
-    private var isEmailChanged = false
+    var isNameChanged = false
+    var isEmailChanged = false
     var isFormInitialized = false
     var isDetailsEdited: Boolean = false
     var selectedGender: GenderItem? = null
@@ -115,13 +115,13 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
         setOnClickListeners()
     }
 
-    private fun initView() {
+    fun initView() {
         lifecycleScope.launch {
             setUpViews()
         }
     }
 
-    private fun setOnClickListeners() {
+    fun setOnClickListeners() {
         binding?.ivProfilePhoto?.setSafeOnClickListener {
             val bottomSheet         = UploadPhotoOptionBottomSheet()
             bottomSheet.show(childFragmentManager, "UploadPhotoOptionBottomSheet")
@@ -236,7 +236,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
      * Every part of the screen is rebuilt from local storage. This is called both on start and
      * after each refresh.
      */
-    private fun setUpViews() {
+    fun setUpViews() {
         binding?.toolbar?.tvTitle?.text = getString(R.string.txt_profile)
         val statisticsData = LocalStorage.getInstance(requireContext()).userStatistics
         // The stats list is shown only when the statistics and their data are both present. With
@@ -249,7 +249,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
                 val adapter = ProfileStatsAdapter(statisticsList)
                 val layoutManager = LinearLayoutManager(requireContext())
                 // This sets a horizontal orientation for the stats list.
-                layoutManager.l1(LinearLayoutManager.HORIZONTAL)
+                layoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 binding?.rvStats?.layoutManager = layoutManager
                 binding?.rvStats?.adapter = adapter
             }
@@ -294,9 +294,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
 
         /*Initialise company data*/
         val companyItems = ArrayList<CompanyItem>()
-        if (localStorage.companiesAndGenderModel != null && localStorage.companiesAndGenderModel.companies_data != null && localStorage.companiesAndGenderModel.companies_data.list != null) {
-            companyItems.addAll(localStorage.companiesAndGenderModel.companies_data.list)
-        }
+        localStorage.companiesAndGenderModel?.companies_data?.list?.let { companyItems.addAll(it) }
         // Every company whose id appears in the user's companyIds is marked as selected. Null ids
         // are skipped. Flags already set on stored items are never cleared here.
         val companyIds = localStorage.user.companyIds
@@ -324,7 +322,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
             if (selectedItems != null) {
                 // Selected names are joined with ", ". Non-empty otherCompanies are appended and
                 // blank parts dropped. For example, "A, B" plus ["C"] shows "A, B, C".
-                val companiesString = selectedItems.joinToString(", ") { it.company_name ?: "" }
+                val companiesString = selectedItems.joinToString(", ") { it.compony_title ?: "" }
                 if (localStorage.user.otherCompanies?.any { it.isNotEmpty() } == true) {
                     binding?.tvCompany?.setText(listOf(companiesString, localStorage.user.otherCompanies?.joinToString(", ") {
                         it
@@ -539,7 +537,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
     override fun onFieldChanged(field: String, value: String) {}
 
 
-    private fun checkProfileChanges(updatedName: String, updatedEmail: String) {
+    fun checkProfileChanges(updatedName: String, updatedEmail: String) {
         // A flag is true only when the field differs from the stored value and is not blank. The
         // stored name is trimmed first, so a stored "Abc " against a typed "Abc" does not count as
         // a change.
@@ -617,7 +615,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
         updateSubmitButtonState()
     }
 
-    private fun fetchEmailVerificationPopup(isSubmitPressed: Boolean, emailChangedValue: String) {
+    fun fetchEmailVerificationPopup(isSubmitPressed: Boolean, emailChangedValue: String) {
         // The dialog is built again on each call. Confirm sends the verification step first and
         // then dismisses.
         lifecycleScope.launch {
@@ -666,7 +664,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
      * A changed email goes through the verification popup first. Otherwise the form is reloaded
      * from storage.
      */
-    private fun submitProfileDetails() {
+    fun submitProfileDetails() {
         lifecycleScope.launch {
             if (isEmailChanged) {
                 fetchEmailVerificationPopup(true, binding?.etEmail?.text.toString().trim())
@@ -680,7 +678,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
      * setUpViews runs before loading is cleared, so the controls stay blocked until the rebuild
      * finishes.
      */
-    private fun fetchUserDetails() {
+    fun fetchUserDetails() {
         lifecycleScope.launch {
             setUpViews()
             profileChangeViewModel.loadingLiveData.postValue(false)

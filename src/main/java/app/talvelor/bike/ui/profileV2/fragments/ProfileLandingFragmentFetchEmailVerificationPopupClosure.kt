@@ -13,7 +13,7 @@ internal class ProfileLandingFragmentFetchEmailVerificationPopupClosure(
         // to the collector, which may show a popup.
         val hashMap = HashMap<String, String>()
         hashMap["email"] = email
-        fragment.getProfileChangeViewModel().getEmailVerificationPopup(hashMap)
+        fragment.profileChangeViewModel.getEmailVerificationPopup(hashMap)
             .collect(EmailVerificationPopupCollector(fragment, canStartTimer))
     }
 }

@@ -23,10 +23,10 @@ internal class ProfileLandingFragmentInitViewClosure(private val fragment: Profi
         }
         // Each input field is set to no suggestions only when binding is present.
         if (fragment.binding != null) {
-            fragment.binding?.primaryInputText?.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            fragment.binding?.etFullName?.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
         if (fragment.binding != null) {
-            fragment.binding?.secondaryInputText?.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            fragment.binding?.etEmail?.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
 
         // The upload URL request is asynchronous, so populateProfile first runs with stored data
@@ -34,12 +34,12 @@ internal class ProfileLandingFragmentInitViewClosure(private val fragment: Profi
         val fetchKYCUrlsRequest = FetchKYCUrlsRequest()
         fetchKYCUrlsRequest.user_id = LocalStorage.getInstance(fragment.requireContext()).user.hashId
         RestClient.getInstance().api.getKycUploadUrls(fetchKYCUrlsRequest).enqueue(KycUploadUrlCallback(fragment))
-        fragment.populateProfile()
+        fragment.setUpViews()
 
         // Company and gender details load first; each emission then fetches the profile, which
         // saves the user and redraws the page.
         fragment.lifecycleScope.launch {
-            fragment.getProfileChangeViewModel().getCompanyGenderDetails()
+            fragment.profileChangeViewModel.getCompanyGenderDetails()
                 .collect(UserDetailsCollector(fragment))
         }
     }

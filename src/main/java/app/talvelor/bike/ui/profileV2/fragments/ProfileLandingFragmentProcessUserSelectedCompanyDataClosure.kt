@@ -17,7 +17,7 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            val u = fragment.getLocalStorage().getUser()
+            val u = fragment.localStorage.getUser()
             fragment.isCompanyDataChanged = true
             fragment.otherCompanies = data
             fragment.genderList?.clear()

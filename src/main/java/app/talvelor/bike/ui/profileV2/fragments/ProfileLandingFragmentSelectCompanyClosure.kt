@@ -25,7 +25,7 @@ internal class ProfileLandingFragmentSelectCompanyClosure(
                 object : ProfileItemSelectCallback{
                     override fun onListsUpdated(
                         companies: ArrayList<CompanyItem>?,
-                        genders: ArrayList<GenderItem>?
+                        genders: ArrayList<String>?
                     ) {
                         // List updates are processed on the fragment's lifecycle scope, so the
                         // work is cancelled if the fragment is destroyed.

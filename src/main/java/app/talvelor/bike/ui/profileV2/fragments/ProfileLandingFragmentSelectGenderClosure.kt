@@ -20,7 +20,7 @@ internal class ProfileLandingFragmentSelectGenderClosure(
                 object : ProfileItemSelectCallback {
                     override fun onListsUpdated(
                         companies: ArrayList<CompanyItem>?,
-                        genders: ArrayList<GenderItem>?
+                        genders: ArrayList<String>?
                     ) { }
                     // The edited flag compares against the stored gender: picking the saved one
                     // again clears the flag, while any pick with no stored gender counts as an

@@ -15,8 +15,8 @@ class ProfileLandingFragmentSetOnClickListenersClosure11(
      * Any edit hides the email error until the next validation.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        fragment.binding?.emailErrorIcon?.visibility = View.GONE
-        fragment.binding?.emailErrorMessage?.visibility = View.GONE
+        fragment.binding?.tvVerifyEmail?.visibility = View.GONE
+        fragment.binding?.tvEmailVerified?.visibility = View.GONE
     }
 
     override fun afterTextChanged(s: Editable?) {

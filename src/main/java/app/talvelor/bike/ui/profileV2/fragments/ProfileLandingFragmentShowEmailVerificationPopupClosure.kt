@@ -26,7 +26,7 @@ internal class ProfileLandingFragmentShowEmailVerificationPopupClosure(
                 if (existingSheet == null) {
                     val mEmailVerificationBottomSheet =
                         EmailVerificationBottomSheet(object : OptionSelectCallback {
-                            override fun onFirstOptionSelect() {
+                            override fun onOptionConfirmed() {
                                 // Runs in a coroutine so the email send can suspend without
                                 // blocking the click callback.
                                 lifecycleScope.launch {
@@ -45,7 +45,7 @@ internal class ProfileLandingFragmentShowEmailVerificationPopupClosure(
                                 }
                             }
 
-                            override fun onSecondOptionSelect() {
+                            override fun onOptionCancelled() {
                             }
                         }, canStartTimer)
                     val bundle = Bundle()

@@ -11,7 +11,7 @@ internal class UserDetailsCollector(private val fragment: ProfileLandingFragment
      * gender can be matched once the profile arrives.
      */
     override suspend fun emit(value: CompaniesAndGenderModel?) {
-        fragment.getProfileChangeViewModel().getMyProfile()
+        fragment.profileChangeViewModel.getMyProfile()
             .collect(UserProfileCollector(fragment, value))
     }
 }

@@ -16,16 +16,16 @@ internal class UserProfileCollector(
         // Everything is skipped when the fragment is detached, since requireContext below needs an
         // attached fragment.
         if (fragment.isAdded) {
-            fragment.getProfileChangeViewModel().loadingLiveData.postValue(false)
+            fragment.profileChangeViewModel.loadingLiveData.postValue(false)
             // The stored user is kept when the response is null or has no user details.
-            var user = fragment.getLocalStorage().user
+            var user = fragment.localStorage.user
             if (value != null && value.user_details != null) {
                 user = value.user_details
             }
             // Statistics are stored as JSON under KEY_USER_STATISTICS only when the response
             // carries them.
             if (value != null && value.user_statistics != null) {
-                val edit: SharedPreferences.Editor = fragment.getLocalStorage().regPrefs.edit()
+                val edit: SharedPreferences.Editor = fragment.localStorage.regPrefs.edit()
                 edit.putString("KEY_USER_STATISTICS", Gson().toJson(value.user_statistics))
                 edit.apply()
             }
@@ -46,7 +46,7 @@ internal class UserProfileCollector(
             // storage references before the profile is redrawn.
             LocalStorage.getInstance(fragment.requireContext()).saveCompaniesAndGender(mCompaniesAndGenderModel)
             LocalStorage.getInstance(fragment.requireContext()).saveUser(user)
-            fragment.getLocalStorage().saveUser(user)
+            fragment.localStorage.saveUser(user)
             fragment.populateProfile()
         }
     }

@@ -62,7 +62,7 @@ class ProfileViewModel : BaseViewModel() {
                     loadingLiveData.postValue(false)
                     when (it.status) {
                         200 -> {
-                            it.data.checkForOtherOtpOptions = request.checkForOtherOtpOptions
+                            it.data?.checkForOtherOtpOptions = request.checkForOtherOtpOptions
                             otpTriggeredResponse.postValue(it.data)
 
                         }
@@ -125,7 +125,7 @@ class ProfileViewModel : BaseViewModel() {
             } else {
 
                 viewModelScope.launch {
-                    initiateVehicleHandover(this@ProfileViewModel, onResult)
+                    InitiateVehicleHandoverCoroutine(this@ProfileViewModel, onResult)()
                 }
             }
         }
@@ -220,24 +220,22 @@ class ProfileViewModel : BaseViewModel() {
         }
     }
 
-    fun setPassword(email: String,failureMsg:String,operator:String,countryCode:String) =
-        callbackFlow {
-            val result = setPasswordBlock(email,failureMsg,operator,countryCode)
-            trySend(result)
-            close()
+    fun setPassword(phoneNumber: String, phoneCountryCode: String, oldPassword: String?, newPassword: String) =
+        callbackFlow<Boolean> {
+            setPasswordProducer(this@ProfileViewModel, phoneNumber, phoneCountryCode, oldPassword ?: "", newPassword)
         }
 
     fun validateForgotPassOTP(otp: String, data: RequestBody) {
         statusLiveData.postValue(false)
         loadingLiveData.postValue(true)
          if (verificationFlow == AppConstants.OTPVerificationFlow.PROFILE_VERIFICATION.toString()) {
-            execute(validateForgotPassOtpByBody(data, this))
+            execute(ValidateForgotPassOtpCall(data, this))
         } else {
             val map = SharedUtils.singletonMap("otp_code", otp)
 
             map["bike_name"] = canAttachResponse?.bikeBleDetailsResponse?.bike_name
             map["corp_id"] = canAttachResponse?.corp_details?.corp_id?.toString()
-            execute(validateForgotPassOtpByMap(map, this))
+            execute(CompleteVehicleHandoverCall(map, this))
         }
     }
 }

@@ -21,7 +21,7 @@ suspend fun ProducerScope<Boolean>.setPasswordProducer(
     viewModel.viewModelScope.launch(Dispatchers.IO) {
         // The producer scope itself is passed so the request can send its result and close the
         // channel from the IO coroutine.
-        setPasswordRequest(viewModel, phone, phoneCountryCode, oldPassword, newPassword,this@setPasswordProducer)
+        SetPasswordCoroutine(viewModel, phone, phoneCountryCode, oldPassword, newPassword, this@setPasswordProducer)()
     }
     // Keeps the channel open until the request sends its result and closes it
     awaitClose { }

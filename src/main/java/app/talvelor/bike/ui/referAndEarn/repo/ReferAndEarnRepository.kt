@@ -24,7 +24,6 @@ class ReferAndEarnRepository @Inject constructor(
 		sourceLat : Double,
 		sourceLng : Double
 	) = referralApis.createReferral(
-		referralRequestBody =
 		CreateReferralRequest(
 			sourceId = sourceId,
 			userId = userId,
@@ -42,16 +41,16 @@ class ReferAndEarnRepository @Inject constructor(
 		sourceLat : Double,
 		sourceLng : Double,
 	) = referralApis.getReferralBenefits(
-		sourceLat = sourceLat,
-		sourceLng = sourceLng,
-		platform = "android",
+		sourceLat,
+		sourceLng,
+		"android",
 	).toResult()
 	
 	suspend fun fetchUserReferrals(
 		sourceLat: Double,
 		sourceLng: Double,
 	) = referralApis.getUserReferrals(
-		sourceLat = sourceLat,
-		sourceLng = sourceLng,
+		sourceLat,
+		sourceLng,
 	).toResult()
 }

@@ -17,7 +17,7 @@ internal class LeaderboardScreenRankingItemClosure1x1(
     private val minFontSizeState: MutableState<TextUnit>
 ) : Function1<TextLayoutResult, Unit> {
     override fun invoke(textLayoutResult: TextLayoutResult) {
-        if (textLayoutResult.d()) {
+        if (textLayoutResult.didOverflowWidth) {
             // Shrink the rank text by a step that grows with the rank's length
             if (fontSizeState.value > minFontSizeState.value) {
                 // Each pass subtracts 1.8 sp per rank character, so a rank of "04" at 20 sp

@@ -37,6 +37,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -57,13 +58,12 @@ import app.talvelor.bike.R
 import app.talvelor.bike.models.referrals.ReferralBenefitModel
 import app.talvelor.bike.models.referrals.ReferralBenefitsResponse
 import app.talvelor.bike.ui.composables.RoundedToast
-import app.talvelor.bike.ui.composables.hexToColor
 import app.talvelor.bike.ui.referAndEarn.viewmodel.ReferralBenefitsUiState
 import app.talvelor.bike.ui.referAndEarn.viewmodel.ReferralBenefitsViewModel
 import app.talvelor.bike.ui.theme.openSansFamily
 import app.talvelor.bike.ui.theme.avenirFamily
 import app.talvelor.bike.util.parseHexColor
-import app.talvelor.bike.yuluSyncBle.events.SyncEvents
+import app.talvelor.bike.util.LocalStorage
 import app.talvelor.design.cards.theme.AppColors
 
 @Composable
@@ -328,20 +328,20 @@ fun ReferralBenefitsScreen(
         ) {
             // Nothing is placed in the row until a response exists, so the screen shows only the
             // white background and any overlays.
-            val response = state.referralBenefitsResponse
+            val response = state.benefitsResponse
             if (response != null) {
                 item {
                     ReferralBenefitsTopLayout(
                         response = response,
                         showEarnings = leaderboardEnabled,
-                        showBenefits = state.showReferralBenefitsContent,
+                        showBenefits = response.showReferralDetails == true,
                         onEarningsClick = { onEarningsClick(response.referralBanner.ecashEarned ?: "") },
                         onLeaderboardClick = { onLeaderboardClick(response.referralBanner.userRank ?: "") }
                     )
                 }
 
                 // A null benefits list shows no cards and does not fail.
-                items(response.benefits.orEmpty()) { benefit ->
+                items(response.referralBenefits) { benefit ->
                     ReferralBenefitCard(
                         model = benefit,
                         shareEnabled = state.shareInProgress,
@@ -361,11 +361,11 @@ fun ReferralBenefitsScreen(
         state.referralSuccessToastMsg?.takeIf { it.isNotBlank() }?.let { toastMessage ->
             RoundedToast(
                 message = toastMessage,
-                onDismiss = onToastDismiss,
+                onToastHidden = onToastDismiss,
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .padding(top = 8.dp),
-                backgroundColor = AppColors.toastSuccess
+                bgColor = AppColors.toastSuccess
             )
         }
     }
@@ -388,7 +388,7 @@ fun ReferralBenefitsScreen(
 
     // The leaderboard flag is read from shared preferences on each recomposition and defaults to
     // false if it is missing.
-    val prefs = SyncEvents.getInstance().prefs
+    val prefs = LocalStorage.getInstance(LocalContext.current).prefs
     val leaderboardEnabled = prefs.getBoolean("is_referral_leaderboard_enabled", false)
 
     ReferralBenefitsScreen(
@@ -512,7 +512,7 @@ fun ReferralBenefitsTopLayout(
     ) {
         // Without tiered benefits, a single announcement image and title are shown. Otherwise a
         // banner carousel, page dots and a progress bar are shown.
-        if (!response.isShowTieredBenefits()) {
+        if (!response.isShowTieredBenefits) {
             GlideImage(
                 model = response.imageUrl,
                 contentDescription = "Announcement Image",

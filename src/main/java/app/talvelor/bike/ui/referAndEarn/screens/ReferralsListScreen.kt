@@ -50,7 +50,6 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import app.talvelor.bike.R
 import app.talvelor.bike.models.referrals.UserReferralModel
-import app.talvelor.bike.ui.composables.blueButton
 import app.talvelor.bike.ui.referAndEarn.viewmodel.ReferralsListViewModel
 import app.talvelor.bike.ui.theme.MyTypography
 import app.talvelor.design.cards.theme.AppColors

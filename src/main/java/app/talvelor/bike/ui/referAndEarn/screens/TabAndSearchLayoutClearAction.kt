@@ -1,8 +1,6 @@
 package app.talvelor.bike.ui.referAndEarn.screens
 
-import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusOwnerImpl
 
 /**
  * Clears the query, then moves focus away so the field loses focus.
@@ -15,8 +13,7 @@ internal class TabAndSearchLayoutClearAction(
         // The query is emptied before focus moves, so the clear icon disappears on the next
         // composition.
         onQueryChanged("")
-        val focusOwner = focusManager as FocusOwnerImpl
-        focusOwner.a(true, FocusDirection.j, true)
+        focusManager.clearFocus(force = true)
     }
 
 }

@@ -88,12 +88,12 @@ class YuluVoltSaverAdapter(
         }
         holder.binding.tvSaverReadMore.setOnClickListener(
             SaverPackClickListener(
-                data, position, this@YuluVoltSaverAdapter, clickSource = 0
+                data, position, this@YuluVoltSaverAdapter, 0
             )
         )
         holder.binding.tvViewDetails.setOnClickListener(
             SaverPackClickListener(
-                data, position, this@YuluVoltSaverAdapter, clickSource = 1
+                data, position, this@YuluVoltSaverAdapter, 1
             )
         )
         // Only isActive equal to 1 enables the redeem button.

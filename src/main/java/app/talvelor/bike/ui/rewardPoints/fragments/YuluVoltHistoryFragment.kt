@@ -34,7 +34,7 @@ class YuluVoltHistoryFragment : BaseFragment(),
     AdapterToFragmentInterface {
     companion object
     private lateinit var binding: FragmentYuluHoltHistoryBinding
-    private lateinit var transactions: ArrayList<VoltTransaction>
+    private lateinit var transactions: ArrayList<VoltTransaction?>
     private lateinit var adapter: YuluVoltHistoryAdapter
     private var nextSkip = 0
 
@@ -66,7 +66,7 @@ class YuluVoltHistoryFragment : BaseFragment(),
 
         binding.ivNoVoltTransactions.setOnClickListener { getYuluCoinTransactions(0) }
 
-        transactions = ArrayList<VoltTransaction>()
+        transactions = ArrayList<VoltTransaction?>()
         adapter = YuluVoltHistoryAdapter(transactions, this)
         val mLayoutManager = LinearLayoutManager(activity)
         binding.rvVoltHistory.layoutManager = mLayoutManager

@@ -94,7 +94,7 @@ public final class SaverPacksGridViewAdapter extends RecyclerView.Adapter<SaverP
                 if (pack.getPopularSaverPack() != null && !TextUtils.isEmpty(pack.getPopularSaverPack().getColor_code())) {
                     // The tint goes on the wrapped background; Color.parseColor throws
                     // IllegalArgumentException on a non-empty code it cannot parse.
-                    Drawable backgroundDrawable = DrawableCompat.n(binding.tvPopularTag.getBackground());
+                    Drawable backgroundDrawable = DrawableCompat.wrap(binding.tvPopularTag.getBackground());
                     backgroundDrawable.setTint(Color.parseColor(pack.getPopularSaverPack().getColor_code()));
                 } else {
                     // Without a colour code the grey background is set explicitly, replacing any

@@ -14,9 +14,9 @@ internal class SDRefundDetailViewModelFetchSDRefundTransactionDetailsClosure(
         // callbacks below clear it.
         viewModel.loadingLiveData.postValue(true)
         wrapper.single = viewModel.repo.fetchSDTransactionDetails(payload)
-        wrapper.onSuccess = { response: ObjectBaseResponseMeta<SDRefundTransactionDetailsResponse?> ->
+        wrapper.onSuccess = { response: ObjectBaseResponseMeta<SDRefundTransactionDetailsResponse?>? ->
             viewModel.loadingLiveData.postValue(false)
-            viewModel.transactionDetails.postValue(response.data)
+            viewModel.transactionDetails.postValue(response?.data)
         }
         // Clears loading as well, so a failed fetch never leaves the spinner stuck.
         wrapper.onFail = { error: Throwable ->

@@ -13,9 +13,9 @@ internal class SDRefundDetailViewModelInitiateSDRefundClosure(
         // Never sets initiateRefundLoading to true; the caller must do that, or only the false
         // posted below is ever seen.
         wrapper.single = viewModel.repo.initiateSDRefund(latLngRequest)
-        wrapper.onSuccess = { response: ObjectBaseResponseMeta<InitiateSDRefundResponse?> ->
+        wrapper.onSuccess = { response: ObjectBaseResponseMeta<InitiateSDRefundResponse?>? ->
             viewModel.initiateRefundLoading.postValue(false)
-            viewModel.initiateRefundResult.postValue(response.data)
+            viewModel.initiateRefundResult.postValue(response?.data)
         }
         // Errors share the view model's errorLiveData with the transaction fetch.
         wrapper.onFail = { error: Throwable ->

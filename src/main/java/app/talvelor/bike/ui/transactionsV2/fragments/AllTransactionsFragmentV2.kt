@@ -109,12 +109,12 @@ class AllTransactionsFragmentV2 : KotlinBaseOperationFragmentViewModel<AllTransa
                 shimmerViewContainer.visibility = View.GONE
                 // An empty page changes nothing in the list, so the loading row added for it stays
                 // at the end.
-                if (data.data.transactions.size > 0) {
+                if (data.data!!.transactions.size > 0) {
                     ivTransactionNotAvailable.visibility = View.GONE
                     tvTransactionsNotAvailable.visibility = View.GONE
                     // The response's skip becomes the offset for the next request.
-                    skip = data.data.skip
-                    val newTransactions = data.data.transactions
+                    skip = data.data!!.skip
+                    val newTransactions = data.data!!.transactions
                     rvAllTransactionsV2.visibility = View.VISIBLE
 
                     // drop the loading row before the new page is added

@@ -39,7 +39,7 @@ internal class YuluMoneyDetailsFragmentPrimYuluMoneyPageClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         with(fragment) {
-            securityDepositResponse?.security_deposits?.W()
+            securityDepositResponse?.security_deposits?.firstOrNull()
 
             yuluMoneyPageResponse.yulu_money?.let { yuluMoneyResponse ->
                 binding.shimmerBottom.stopShimmer()
@@ -246,7 +246,7 @@ internal class YuluMoneyDetailsFragmentPrimYuluMoneyPageClosure(
                     // The right arrow drawable is passed through the Glide call, on this path, for
                     // the image at ctaUrl. When ctaUrl is empty, infoImage keeps whatever image
                     // the layout gives it.
-                    Glide.with(this).load(ctaUrl).l(R.drawable.ic_right_arrow)
+                    Glide.with(this).load(ctaUrl).placeholder(R.drawable.ic_right_arrow)
                         .into(binding.infoImage)
                 }
                 refundNudge.cta_action?.let { ctaAction ->
@@ -359,8 +359,8 @@ internal class YuluMoneyDetailsFragmentPrimYuluMoneyPageClosure(
             // The tab configuration block is empty, so tab labels and icons have to come from
             // somewhere other than this mediator.
             TabLayoutMediator(binding.tabs, binding.pager) { _, _ ->
-            }.a()
-            binding.pager.b(pageChangeCallback)
+            }.attach()
+            binding.pager.registerOnPageChangeCallback(pageChangeCallback)
         }
     }
 }

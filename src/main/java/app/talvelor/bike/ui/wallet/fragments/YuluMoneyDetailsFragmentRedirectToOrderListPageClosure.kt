@@ -19,7 +19,7 @@ internal class YuluMoneyDetailsFragmentRedirectToOrderListPageClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.getViewModel() as YuluMoneyViewModel
-        viewModel.wynnStatus.collect { wynnStatus ->
+        viewModel.getWynnStatus().collect { wynnStatus ->
             withContext(Dispatchers.Main) {
                 // The loader is hidden for every emission, null included, and on the main thread.
                 fragment.hideLoader()

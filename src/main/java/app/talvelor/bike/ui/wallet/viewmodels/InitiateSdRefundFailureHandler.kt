@@ -13,7 +13,7 @@ internal class InitiateSdRefundFailureHandler(
     private val scope: ProducerScope<InitiateSDRefundResponse?>
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        model.sdRefundStatus.postValue(false)
+        model._sdRefundStatus.postValue(false)
         model.errorLiveData.postValue(error)
         // Null stands for failure, so collectors get exactly one value either way and can tell the
         // error case apart.

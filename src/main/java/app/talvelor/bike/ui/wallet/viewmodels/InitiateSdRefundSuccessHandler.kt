@@ -14,7 +14,7 @@ internal class InitiateSdRefundSuccessHandler(
     private val scope: ProducerScope<InitiateSDRefundResponse?>
 ) : (ObjectBaseResponseMeta<InitiateSDRefundResponse>) -> Unit {
     override fun invoke(response: ObjectBaseResponseMeta<InitiateSDRefundResponse>) {
-        model.sdRefundStatus.postValue(false)
+        model._sdRefundStatus.postValue(false)
         val data = response.data
         // trySend does not suspend, so a collector that is not ready cannot stall this callback;
         // the value may be null when the response carries no data.

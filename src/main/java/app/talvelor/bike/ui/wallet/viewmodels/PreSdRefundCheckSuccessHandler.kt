@@ -17,6 +17,6 @@ internal class PreSdRefundCheckSuccessHandler(
         model.loadingLiveData.postValue(false)
         // The non-null assertion throws if the wrapper passes a null response to this handler.
         val data = response!!.data
-        model.wynnStatus.postValue(data)
+        model._sdRefundStatus.postValue(data)
     }
 }

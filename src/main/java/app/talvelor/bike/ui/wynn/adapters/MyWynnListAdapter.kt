@@ -1,12 +1,12 @@
 package app.talvelor.bike.ui.wynn.adapters
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.databinding.ItemsMyWynnBinding
 import app.talvelor.bike.models.key_sharing.MyWynn
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 
 /**
  * Lists the user's bikes; tapping a row hands that MyWynn to onItemClick.

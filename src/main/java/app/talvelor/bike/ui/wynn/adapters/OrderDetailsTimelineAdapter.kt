@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.adapters
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.TypedValue
@@ -11,7 +12,6 @@ import app.talvelor.bike.R
 import app.talvelor.bike.databinding.ItemOrderDetailsTimelineBinding
 import app.talvelor.bike.interfaces.InvoiceItemClickListener
 import app.talvelor.bike.models.wynn.orderStatus.OrderTimelineData
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import app.talvelor.bike.util.Util
 import com.bumptech.glide.Glide
 

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.adapters
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 
@@ -10,7 +11,6 @@ import app.talvelor.bike.R
 import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.databinding.ItemsPaymentMethodBinding
 import app.talvelor.bike.models.wynn_payments.PaymentOption
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

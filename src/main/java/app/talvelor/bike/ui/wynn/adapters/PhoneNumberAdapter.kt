@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.adapters
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.R
 import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.databinding.AdapterPhoneNumberItemsBinding
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 
 /**
  * Lists phone numbers as plain text rows and reports the tapped number.

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.adapters
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import app.talvelor.bike.base.OnItemClickListener
 import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.databinding.WynnRideHistoryItemBinding
 import app.talvelor.bike.models.WynnJourney
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -23,7 +23,7 @@ import java.util.Locale
 class RideHistoryAdapter(val journeys: ArrayList<WynnJourney>) :
     RecyclerView.Adapter<RideHistoryAdapter.RideHistoryViewHolder>() {
 
-    var itemClickListener: OnItemClickListener? = null
+    var itemClickListener: OnItemClickListener<WynnJourney>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RideHistoryViewHolder {
         val inflater = CommonUtils.inflateLayout(parent, R.layout.wynn_ride_history_item, parent, false)

@@ -1,12 +1,12 @@
 package app.talvelor.bike.ui.wynn.adapters
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.R
 import app.talvelor.bike.databinding.ItemSelectWynnBikeToShareBinding
 import app.talvelor.bike.models.requestObjects.UserWithBikeModel
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import app.talvelor.bike.util.Util
 
 /**

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.adapters
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -14,12 +15,12 @@ import app.talvelor.bike.R
 import app.talvelor.bike.databinding.WynnCardItemBinding
 import app.talvelor.bike.models.wynn.homePage.WynnActiveHomeCard
 import app.talvelor.bike.ui.rewardPoints.listners.AdapterToFragmentInterface
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import app.talvelor.bike.util.Util
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 @SuppressLint("NotifyDataSetChanged")
 class WynnHomePageCardAdapter(
@@ -89,9 +90,11 @@ class WynnHomePageCardAdapter(
                     root.background = gradientDrawable
                     Glide.with(context).load(wynnCard.cardImageUrl)
                         .listener(object : RequestListener<Drawable> {
-                            override fun b(
+                            override fun onResourceReady(
                                 resource: Drawable,
-                                source: DataSource?,
+                                model: Any,
+                                target: Target<Drawable>,
+                                source: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // Returning true stops Glide from setting the image itself, so the
@@ -113,7 +116,12 @@ class WynnHomePageCardAdapter(
                                 return true
                             }
 
-                            override fun g(e: GlideException?): Boolean {
+                            override fun onLoadFailed(
+                                e: GlideException?,
+                                model: Any?,
+                                target: Target<Drawable>,
+                                isFirstResource: Boolean
+                            ): Boolean {
                                 return false
                             }
                         }).into(ivCardImage)

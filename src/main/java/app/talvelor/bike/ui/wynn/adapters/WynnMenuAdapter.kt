@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.adapters
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -13,7 +14,6 @@ import app.talvelor.bike.R
 import app.talvelor.bike.databinding.ItemBottomNavMenuBinding
 import app.talvelor.bike.models.bottomNavMenuModel.HomeMenu
 import app.talvelor.bike.ui.dashboard.destinationsearch.callback.BNavMenuToActivityInterface
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 
 import com.bumptech.glide.Glide
 

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.adapters
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.R
 import app.talvelor.bike.databinding.WynnOrderItemBinding
 import app.talvelor.bike.models.wynn.orderStatus.SaleOrderItem
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import app.talvelor.bike.util.Util
 
 import com.bumptech.glide.Glide

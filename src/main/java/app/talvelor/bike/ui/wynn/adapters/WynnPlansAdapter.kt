@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.wynn.adapters
 
+import app.talvelor.bike.util.vibrateDefault
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -17,7 +19,6 @@ import app.talvelor.bike.databinding.ItemSelectWynnPlanBinding
 import app.talvelor.bike.models.wynn.planSelection.PlanDurationX
 import app.talvelor.bike.ui.ltr.interfaces.PlanSelectionListener
 import app.talvelor.bike.util.KotlinUtility
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import app.talvelor.bike.util.Util
 
 /**
@@ -122,7 +123,7 @@ class WynnPlansAdapter(
                 ivTopCircle.visibility = View.VISIBLE
             }
             holder.itemView.setSafeOnClickListener() {
-                KotlinUtility.vibrateDefault(vibrator)
+                vibrateDefault(vibrator)
                 // Highlights the tapped card at once instead of waiting for a rebind.
                 holder.binding.apply {
                     mainLayout.background = context?.let { ContextCompat.getDrawable(it, R.drawable.bg_ltr_selected_plan) }

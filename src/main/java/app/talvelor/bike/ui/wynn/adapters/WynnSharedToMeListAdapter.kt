@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.adapters
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.databinding.ItemsMyWynnBinding
 import app.talvelor.bike.models.key_sharing.SharedWithMe
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 
 /**
  * Rows for Wynns shared with the user. Tapping a row passes its item to onItemClick.

@@ -244,6 +244,15 @@ class WynnBLEHelper(@JvmField val activity: AppCompatActivity) {
         connect()
     }
 
+    /**
+     * Starts talking to the vehicle set in bikeBleDetails (after the rider switched vehicles).
+     */
+    fun startBleSession() {
+        yuluSyncBle?.setLockTypeFromCode(bikeBleDetails?.lockType?.toIntOrNull())
+        yuluSyncBle?.setScanTarget(bikeBleDetails?.bleId, bikeBleDetails?.bike_name)
+        connect()
+    }
+
     fun startBleScan() {
         connect()
     }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -67,9 +68,9 @@ class AutoPayManageFragment : Fragment() {
             arguments?.getParcelable("WYNN_RESERVATION_DETAILS")
         }
 
-        KotlinUtility.setSafeOnClickListener(binding!!.tvChangePayment) {
+        setSafeOnClickListener(binding!!.tvChangePayment) {
         }
-        KotlinUtility.setSafeOnClickListener(binding!!.btnRetry) {
+        setSafeOnClickListener(binding!!.btnRetry) {
         }
 
         binding!!.swAutoPayView.setOnClickListener {
@@ -373,4 +374,20 @@ class AutoPayManageFragment : Fragment() {
 
     companion object
 
+
+    /**
+     * Result of an auto-pay toggle started from this screen: on success the status is fetched
+     * again so the switch and texts show the server's state; on failure the switch is put back.
+     */
+    class OnClickCallback(private val fragment: AutoPayManageFragment) : (Result<Boolean>) -> Unit {
+        override fun invoke(result: Result<Boolean>) {
+            if (!fragment.isAdded) return
+            result.onSuccess {
+                (fragment.activity as? app.talvelor.bike.ui.wynn.AutoPayPaymentActivity)?.fetchAutoPayStatus()
+            }
+            result.onFailure {
+                fragment.binding?.swAutoPay?.let { switch -> switch.isChecked = !switch.isChecked }
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setClickListener
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -66,7 +67,7 @@ class AutoPaySetupFragment : Fragment() {
             selectedVehicle = arguments?.getParcelable("selectedVehicle")
         }
 
-        KotlinUtility.setClickListener(
+        setClickListener(
             binding!!.btnContinue,
             AutoPaySetupFragmentSetOnClickListenerClosure(this)
         )

@@ -21,7 +21,7 @@ class CheckOpenJourneyClickListener(private val fragment: WynnWebViewFragment) :
         // Loader stays visible until the first emission; if the flow never emits it stays shown.
         fragment.binding!!.c.visibility = View.VISIBLE
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            val viewModel = fragment.getViewModel() as WynnViewModel
+            val viewModel = fragment.viewModel as WynnViewModel
             val flow = viewModel.hasOpenJourney()
             // Every emission runs this block again, so a flow that emits more than once can launch
             // more than one screen or sheet.

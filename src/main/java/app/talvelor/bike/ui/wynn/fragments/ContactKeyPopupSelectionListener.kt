@@ -14,7 +14,7 @@ internal class ContactKeyPopupSelectionListener(private val fragment: MyWynnFrag
             // The contact picker opens directly only if READ_CONTACTS is already granted;
             // otherwise permission is requested first.
             if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
-                fragment.contactPickerLauncher.launch()
+                fragment.contactPickerLauncher.launch(null)
             else
                 fragment.permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
         } else {

@@ -24,7 +24,7 @@ class ContactPickerCallback(
                 val isGranted = value as Boolean
                 fragment.apply {
                     if (isGranted) {
-                        contactPickerLauncher.b(null, null)
+                        contactPickerLauncher.launch(null, null)
                     } else {
                         // When permission is refused, the manual entry path opens, so the user can
                         // still add a contact.

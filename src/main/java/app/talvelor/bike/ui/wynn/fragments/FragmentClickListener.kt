@@ -8,6 +8,7 @@ import app.talvelor.bike.R
 import app.talvelor.bike.lease.models.LtrNudgeAlertResponse
 import app.talvelor.bike.ui.ltr.popups.RentalAlertAndNudgeBottomSheet
 import app.talvelor.bike.ui.wynn.AutoPayPaymentActivity
+import app.talvelor.bike.ui.wynn.AutoPayPaymentActivityAlertForAutoPayDisableClosure2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
@@ -20,7 +21,7 @@ class FragmentClickListener(private val fragment: Fragment, private val kind: In
         when (kind) {
             1 -> {
                 val binding = (fragment as AutoPaySetupFragment).binding!!
-                binding.g.isChecked = !binding.g.isChecked
+                binding.swAutoPay.isChecked = !binding.swAutoPay.isChecked
             }
             0 -> {
                 val frag = (fragment as AutoPayManageFragment)
@@ -30,17 +31,17 @@ class FragmentClickListener(private val fragment: Fragment, private val kind: In
                     val activity = (frag.requireActivity() as AutoPayPaymentActivity)
                     // The switch state has already flipped when the click arrives, so being
                     // checked here leads into the disable confirmation.
-                    val isNotChecked = frag.binding?.n!!.isChecked
+                    val isNotChecked = frag.binding!!.swAutoPay.isChecked
                     val clickCallback = AutoPayManageFragment.OnClickCallback(frag)
                     try {
                         if (isNotChecked) {
                             val response = LtrNudgeAlertResponse(
                                 action = "disable_auto_pay",
-                                request_reason = true,
-                                trigger_request_api = false,
-                                b_text = "Disable",
-                                message = "Autopay simplifies payments & automatically renews mobility pack. Enable at anytime in Menu.",
-                                a_text = "Disable Autopay"
+                                show_popup = true,
+                                title = "Disable Autopay",
+                                subtitle = "Autopay simplifies payments & automatically renews mobility pack. Enable at anytime in Menu.",
+                                cta_one_text = "Disable",
+                                cta_one_show = true
                             )
                             val objectService = RentalAlertAndNudgeBottomSheet()
                             val fragmentManager =
@@ -66,7 +67,7 @@ class FragmentClickListener(private val fragment: Fragment, private val kind: In
                                 RentalAlertAndNudgeBottomSheet::class.java.name
                             )
                         } else
-                            activity.toggleAutoPay(clickCallback, isNotChecked)
+                            activity.toggleAutoPayApiRequest(clickCallback, isNotChecked)
                     } catch (e: Exception) {
                         // Failures such as an illegal fragment state are recorded to Crashlytics
                         // instead of crashing the click.
@@ -75,7 +76,7 @@ class FragmentClickListener(private val fragment: Fragment, private val kind: In
                 }
             }
             else -> {
-                (fragment as WynnHomePageFragment).binding?.l?.visibility = View.GONE
+                (fragment as WynnHomePageFragment).binding?.rlTooltipSeat?.visibility = View.GONE
             }
         }
     }

@@ -67,7 +67,7 @@ internal class HealthStatusCollector(
             val storedHealth = storage.wynnPrefs.getString("HEALTH_STATUS_RESPONSE", null)
             // A missing entry or JSON that does not parse leaves the current state untouched.
             storedHealth?.let { healthJson ->
-                CommonUtils.fromJson(HealthStatusResponse::class.java, healthJson)?.let { session ->
+                (CommonUtils.fromJson(HealthStatusResponse::class.java, healthJson) as HealthStatusResponse?)?.let { session ->
                     fragment.healthStatus = session
                     fragment.bikeName = fragment.reservationDetails?.bike_name
 

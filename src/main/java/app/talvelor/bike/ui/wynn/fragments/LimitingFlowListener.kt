@@ -18,7 +18,7 @@ class LimitingFlowListener(
         // landing fragment to be reused.
         if (wynnPlanSelectionFragment != null && wynnPlanSelectionFragment is LtrOnboardingLandingFragment) {
             // Landing fragment is already there: reset its state and go back to it
-            wynnPlanSelectionFragment.getViewModel().clearState()
+            wynnPlanSelectionFragment.viewModel.clearState()
             // Its state is cleared before going back, so it does not show the earlier result.
             fragment.requireActivity().onBackPressed()
         } else {

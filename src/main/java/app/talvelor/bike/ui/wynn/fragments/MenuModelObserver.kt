@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
@@ -249,7 +250,7 @@ internal class MenuModelObserver(private val sheet: WynnMenuBottomSheet) : Lambd
                 listenerResult = null
             } else {
                 val kmConsumedHideListener = KmConsumedHideListener(sheet)
-                KotlinUtility.setSafeOnClickListener(
+                setSafeOnClickListener(
                     appCompatImageButton,
                     kmConsumedHideListener
                 )

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Build
@@ -23,7 +24,6 @@ import app.talvelor.bike.ui.wynn.adapters.MySharedKeyAdapter
 import app.talvelor.bike.ui.wynn.popups.WynnAddContactPopup
 import app.talvelor.bike.ui.wynn.popups.WynnKeySharingPopup
 import app.talvelor.bike.ui.wynn.viewmodels.WynnKeySharingViewModel
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -211,17 +211,16 @@ class MyWynnFragment : Fragment() {
                 val sendKeyToUserRequest = SendKeyToUserRequest(
                     user_name = userName,
                     phone_number = fixPhoneNumber,
-                    vehicle_number = vehicleNumber,
-                    vehicle_color = wynn.bike_color,
-                    vehicle_img = wynn.bike_img_url,
-                    key_type = keyType
+                    bike_name = vehicleNumber,
+                    bikeColor = wynn.bike_color,
+                    bikeImageUrl = wynn.bike_img_url
                 )
 
                 // The request is sent only when the popup's callback runs, not when the popup is
                 // shown.
                 val popup = WynnKeySharingPopup({
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
-                        fragment.viewModel.sendKeyToUser(sendKeyToUserRequest)
+                        fragment.viewModel.wynnSendKey(sendKeyToUserRequest)
                             .collect {
                                 // Views can only be touched on the main thread, and the collect
                                 // runs on IO.

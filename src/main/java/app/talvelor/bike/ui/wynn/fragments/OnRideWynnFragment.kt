@@ -44,14 +44,14 @@ class OnRideWynnFragment :
     var googleMap: GoogleMap? = null
     var localStorage: LocalStorage? = null
 
-    lateinit var homePageDetails: WynnHomePageDetails
+    var homePageDetails: WynnHomePageDetails? = null
     var reservationDetails: WynnReservationDetails? = null
 
 
     var cardAdapter: WynnHomePageCardAdapter? = null
     var bleHelper: WynnBLEHelper? = null
 
-    lateinit var cards: ArrayList<WynnActiveHomeCard>
+    lateinit var cards: ArrayList<WynnActiveHomeCard?>
 
     var currentSpeed: Int = 0
     var timestamp = 0L
@@ -135,7 +135,7 @@ class OnRideWynnFragment :
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onNetworkStateChange(change: InternetStateChange) {
-        EventBus.getDefault().l(change)
+        EventBus.getDefault().removeStickyEvent(change)
     }
 
     override fun onResume() {

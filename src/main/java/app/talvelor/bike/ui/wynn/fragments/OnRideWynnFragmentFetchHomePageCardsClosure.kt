@@ -12,10 +12,10 @@ internal class OnRideWynnFragmentFetchHomePageCardsClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.wynnViewModel.getHealthRequest(
-            fragment.reservationDetails?.bike_name,
-            fragment.reservationDetails?.reservationDetails?.saleOrderID,
-            fragment.reservationDetails?.reservationDetails?.userID,
-            fragment.reservationDetails?.reservationDetails?.reservationID
+            fragment.reservationDetails?.bike_name ?: "",
+            fragment.reservationDetails?.reservationDetails?.saleOrderID ?: "",
+            fragment.reservationDetails?.reservationDetails?.userID ?: "",
+            fragment.reservationDetails?.reservationDetails?.reservationID ?: ""
         ).collect(HealthStatusCollector(fragment))
     }
 }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.parseDistanceKm
 import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.models.bleCommandResponse.VehicleInfoCommandResponse
 import app.talvelor.bike.util.KotlinUtility
@@ -23,7 +24,7 @@ internal class OnRideWynnFragmentInitObserversClosure2(
         // View updates go through the main dispatcher on the fragment's lifecycle scope, so they
         // stop with the fragment's lifecycle.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            val km = KotlinUtility.parseDistanceKm(vehicleInfo.mcuRemainingMileage).toString()
+            val km = parseDistanceKm(vehicleInfo.mcuRemainingMileage).toString()
             Timber.e("DTE 2 $km")
             fragment.binding!!.layoutRideInfo.tvDistanceToEmpty.text = km
             fragment.animateSpeed(vehicleInfo.mcuVehicleSpeedIntVal)

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.parseDistanceKm
 import android.os.Build
 import android.os.Parcelable
 import android.view.View
@@ -26,7 +27,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.ToStringHelper
 import java.util.ArrayList
 
 class OnRideWynnFragmentInitViewsClosure(
@@ -40,9 +40,7 @@ class OnRideWynnFragmentInitViewsClosure(
 
         // Two null entries act as placeholder cards so the grid shows two cells before real cards
         // load.
-        fragment.cards = ArrayList()
-        fragment.cards!!.add(null)
-        fragment.cards!!.add(null)
+        fragment.cards = arrayListOf(null, null)
 
         fragment.cardAdapter =
             WynnHomePageCardAdapter(fragment.cards, OnRideWynnFragmentFilterListener(fragment))
@@ -51,13 +49,13 @@ class OnRideWynnFragmentInitViewsClosure(
         val spanCount = 2
         val spacing = fragment.resources.getDimensionPixelSize(R.dimen._8sdp)
         val mLayoutManager = GridLayoutManager(fragment.requireContext(), spanCount)
-        fragment.binding!!.c.d.layoutManager = mLayoutManager
+        fragment.binding!!.layoutBikeCard.rvCards.layoutManager = mLayoutManager
         // setHasFixedSize must stay true only while item changes do not resize the list itself.
-        fragment.binding!!.c.d.setHasFixedSize(true)
-        fragment.binding!!.c.d.addItemDecoration(
+        fragment.binding!!.layoutBikeCard.rvCards.setHasFixedSize(true)
+        fragment.binding!!.layoutBikeCard.rvCards.addItemDecoration(
             GridSpaceItemDecoration(spacing)
         )
-        fragment.binding!!.c.d.adapter = fragment.cardAdapter
+        fragment.binding!!.layoutBikeCard.rvCards.adapter = fragment.cardAdapter
 
         // Each argument is read only when its key is present, so a missing key leaves the existing
         // field value untouched.
@@ -119,7 +117,7 @@ class OnRideWynnFragmentInitViewsClosure(
             // The map container must hold a SupportMapFragment here, or the non-null assertion
             // throws.
             val mapFragment = fragment.childFragmentManager.findFragmentById(
-                fragment.binding!!.e.id
+                fragment.binding!!.mapContainer.id
             ) as SupportMapFragment?
             mapFragment!!.getMapAsync(OnRideMapReadyCallback(fragment))
 
@@ -130,16 +128,16 @@ class OnRideWynnFragmentInitViewsClosure(
             ) {
                 Glide.with(fragment.requireContext())
                     .load(fragment.homePageDetails?.bikeDetails?.bikeLiveRideImageUrl)
-                    .into(fragment.binding!!.c.c)
+                    .into(fragment.binding!!.layoutBikeCard.ivBike)
             }
             // Online shows the map view and hides the other two views; offline reverses this.
-            fragment.binding!!.e.setVisibility(View.VISIBLE)
-            fragment.binding!!.g.setVisibility(View.GONE)
-            fragment.binding!!.d.setVisibility(View.GONE)
+            fragment.binding!!.mapContainer.setVisibility(View.VISIBLE)
+            fragment.binding!!.ivOfflineMap.setVisibility(View.GONE)
+            fragment.binding!!.tvOfflineMessage.setVisibility(View.GONE)
         } else {
-            fragment.binding!!.e.setVisibility(View.GONE)
-            fragment.binding!!.g.setVisibility(View.VISIBLE)
-            fragment.binding!!.d.setVisibility(View.VISIBLE)
+            fragment.binding!!.mapContainer.setVisibility(View.GONE)
+            fragment.binding!!.ivOfflineMap.setVisibility(View.VISIBLE)
+            fragment.binding!!.tvOfflineMessage.setVisibility(View.VISIBLE)
         }
         // Read from the activity, not from the fragment arguments; it is used as the fallback
         // source for the distance value.
@@ -150,7 +148,7 @@ class OnRideWynnFragmentInitViewsClosure(
         OnRideWynnFragmentStartRideTimerRideTimerClosure(fragment).start()
 
         // The h view starts hidden.
-        fragment.binding!!.h.visibility = View.GONE
+        fragment.binding!!.llRideAlert.visibility = View.GONE
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             val vehicleInfo =
                 (fragment.requireActivity() as WynnBaseActivity).vehicleInfo
@@ -162,17 +160,14 @@ class OnRideWynnFragmentInitViewsClosure(
                 // The parsed mileage is shown as text; the parse result is converted to a string
                 // as is.
                 val updatedDTE =
-                    KotlinUtility.parseDistanceKm(vehicleInfo.mcuRemainingMileage).toString()
-                fragment.binding!!.c.g.setText(updatedDTE)
+                    parseDistanceKm(vehicleInfo.mcuRemainingMileage).toString()
+                fragment.binding!!.layoutBikeCard.tvDte.setText(updatedDTE)
                 Timber.e(updatedDTE)
             } else {
                 Timber.e(
-                    ToStringHelper.concat(
-                        "DTE 1",
-                        wynnHomePageDetails?.bikeDetails?.bikeDteValue
-                    )
+                    "DTE 1" + wynnHomePageDetails?.bikeDetails?.bikeDteValue
                 )
-                fragment.binding!!.c.g.setText(
+                fragment.binding!!.layoutBikeCard.tvDte.setText(
                     wynnHomePageDetails?.bikeDetails?.bikeDteValue ?: "0"
                 )
             }

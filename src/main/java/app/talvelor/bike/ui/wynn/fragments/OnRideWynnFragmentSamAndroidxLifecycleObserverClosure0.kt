@@ -11,7 +11,7 @@ internal class OnRideWynnFragmentSamAndroidxLifecycleObserverClosure0(val functi
         function(value)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters count as equal when they wrap the same function, so removeObserver with a fresh

@@ -9,12 +9,12 @@ internal class OnRideWynnFragmentSetClickListenersClosure2(val fragment: OnRideW
         // fixes.
         val longitude = fragment.locationHelper.currentLocation().longitude
         val latitude = fragment.locationHelper.currentLocation().latitude
-        FreshChatServiceManager.openChat(
-            "Wynn",
-            null,
-            latitude,
-            longitude,
-            fragment.requireContext()
+        FreshChatServiceManager.redirectToSupportChatRaw(
+            source = "Wynn",
+            reservationId = null,
+            lat = latitude,
+            long = longitude,
+            context = fragment.requireContext()
         )
     }
 }

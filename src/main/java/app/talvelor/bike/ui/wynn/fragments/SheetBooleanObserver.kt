@@ -39,7 +39,7 @@ internal class SheetBooleanObserver(private val sheet: WynnMenuBottomSheet) : La
             }
             // Posting null clears the event, so the dialog is not shown again when the value is
             // re-delivered.
-            sheet.bleHelper.vehicleNotNearEvent.postValue(null)
+            sheet.bleHelper?.vehicleNotNearEvent?.postValue(null)
         }
     }
 }

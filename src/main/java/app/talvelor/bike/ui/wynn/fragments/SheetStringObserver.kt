@@ -11,7 +11,7 @@ internal class SheetStringObserver(private val sheet: WynnMenuBottomSheet) : Lam
         message?.let {
             WynnMenuBottomSheet.hideProgressLayout(sheet)
             WynnMenuBottomSheet.showToast(sheet, message, false)
-            sheet.bleHelper.toastMessage.postValue(null)
+            sheet.bleHelper?.toastMessage?.postValue(null)
         }
     }
 }

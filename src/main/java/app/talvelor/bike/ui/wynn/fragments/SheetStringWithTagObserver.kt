@@ -11,7 +11,7 @@ internal class SheetStringWithTagObserver(private val sheet: WynnMenuBottomSheet
         message?.let {
             WynnMenuBottomSheet.hideProgressLayout(sheet)
             WynnMenuBottomSheet.showToast(sheet, message, true)
-            sheet.bleHelper.taggedToastMessage.postValue(null)
+            sheet.bleHelper?.taggedToastMessage?.postValue(null)
         }
     }
 }

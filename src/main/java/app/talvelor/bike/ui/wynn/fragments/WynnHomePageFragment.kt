@@ -1,7 +1,10 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.graphics.Color
 import android.os.Bundle
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
@@ -16,6 +19,7 @@ import app.talvelor.bike.eventbus.SilentPushNotification
 import app.talvelor.bike.models.responseobjects.WynnStatusResponse
 import app.talvelor.bike.models.wynn.health_status.CardDetail
 import app.talvelor.bike.models.wynn.health_status.HealthStatusResponse
+import app.talvelor.bike.models.wynn.homePage.WynnActiveHomeCard
 import app.talvelor.bike.models.wynn.homePage.WynnHomePageDetails
 import app.talvelor.bike.models.wynn.homePage.WynnHomePageResponse
 import app.talvelor.bike.models.wynn.homePage.WynnReservationDetails
@@ -32,7 +36,6 @@ import app.talvelor.bike.ui.wynn.popups.WynnItemValidationPopup
 import app.talvelor.bike.ui.wynn.popups.WynnQrPopup
 import app.talvelor.bike.ui.wynn.popups.WynnSetupPopup
 import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.util.Util
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +49,8 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
 ) {
 
     var binding: FragmentWynnHomePageBinding? = null
-    override fun getBindingInflater() = WynnHomePageFragmentBindingInflaterClosure
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWynnHomePageBinding =
+        WynnHomePageFragmentBindingInflaterClosure
     override fun setBinding(binding: ViewBinding?) {
         this.binding = binding as FragmentWynnHomePageBinding
     }
@@ -68,6 +72,12 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
     var welcomeData: WelcomeData? = null
     var statusResponse: WynnStatusResponse? = null
     var bleHelper : WynnBLEHelper? = null
+
+    /**
+     * The screen's view model under the name its closures use.
+     */
+    val wynnViewModel: WynnViewModel
+        get() = viewModel
     var activeReservation: WynnReservationDetails? = null
     var bikeName: String? = null
     var counter: Int? = null
@@ -77,7 +87,7 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
     var qrPopup: WynnQrPopup? = null
     var setupPopup: WynnSetupPopup? = null
     var keySharingPopup: KeySharingWithMechanicPopup? = null
-    lateinit var cardItems: ArrayList<Any?>
+    lateinit var cardItems: ArrayList<WynnActiveHomeCard?>
     lateinit var cardAdapter: WynnHomePageCardAdapter
     var isLoading = false
     var showTutorial: Boolean? = false
@@ -85,18 +95,19 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
 //    Lazy properties
     val hapticFeedbackManagerLazy = lazy { HapticFeedbackManager(requireActivity()) }
 
+    @Suppress("UNCHECKED_CAST")
     override fun initObservers() {
         viewModel.wynnJourneysLiveData.observe(
             viewLifecycleOwner, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(
-                WynnHomePageFragmentInitObserversClosure(this)
+                WynnHomePageFragmentInitObserversClosure(this) as (Any?) -> Unit
             )
         )
-        viewModel.onboardingStatusLiveData.observe(viewLifecycleOwner, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(WynnHomePageFragmentInitObserversClosure2(this)))
+        viewModel.onboardingStatusLiveData.observe(viewLifecycleOwner, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(WynnHomePageFragmentInitObserversClosure2(this) as (Any?) -> Unit))
         // These two observers attach only when bleHelper is already set. It is assigned from the
         // host activity in initViews, so nothing is observed here if this runs first.
-        bleHelper?.bleStateLiveData?.observe(viewLifecycleOwner, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(WynnHomePageFragmentInitObserversClosure3(this)))
-        bleHelper?.wynnStatus?.observe(viewLifecycleOwner, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(WynnHomePageFragmentInitObserversClosure4(this)))
-        viewModel.wynnStatusLiveData.observe(this, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(WynnHomePageFragmentInitObserversClosure5(this)))
+        bleHelper?.bleStateLiveData?.observe(viewLifecycleOwner, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(WynnHomePageFragmentInitObserversClosure3(this) as (Any?) -> Unit))
+        bleHelper?.wynnStatus?.observe(viewLifecycleOwner, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(WynnHomePageFragmentInitObserversClosure4(this) as (Any?) -> Unit))
+        viewModel.wynnStatusLiveData.observe(this, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(WynnHomePageFragmentInitObserversClosure5(this) as (Any?) -> Unit))
 
         binding?.actionButton?.setSafeOnClickListener(WynnHomePageFragmentInitObserversClosure6(this))
     }
@@ -105,7 +116,7 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
 
     override fun initViews() {
 
-        cardItems = ArrayList<Any?>()
+        cardItems = ArrayList<WynnActiveHomeCard?>()
         // Two null entries give the two-column grid two placeholder cards before any card data
         // arrives, so the adapter has slots to fill.
         cardItems.add(null)
@@ -119,7 +130,7 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
 
         SwipeGestureDetector(this.requireContext(), WynnHomePageFragmentInitViewsClosure2(this))
 
-        trackScreen("WYNN-HOME-SCREEN")
+        logScreenView("WYNN-HOME-SCREEN")
         viewModel.localStorage = LocalStorage(requireContext())
 
         val wynnBaseActivity = requireActivity() as WynnBaseActivity
@@ -159,7 +170,7 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
         val statusResponseString = LocalStorage.getInstance(requireContext()).wynnStatusResponse
         // The status comes from the cached JSON string, so welcomeData is null when nothing is
         // cached or the cache has no welcome data.
-        if (statusResponseString != null) statusResponse = CommonUtils.fromJson(WynnStatusResponse::class.java, statusResponseString)
+        if (statusResponseString != null) statusResponse = CommonUtils.fromJson(WynnStatusResponse::class.java, statusResponseString) as WynnStatusResponse?
         statusResponse?.let { welcomeData = it.welocome_data }
 
         // Show the setup popup when the tutorial was requested
@@ -184,7 +195,7 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
             }
             // This is set outside the try, so the allow handler is attached even when showing the
             // popup failed.
-            setupPopup?.onAllowClick = WynnHomePageFragmentShowWynnSetupPopupClosure3(this)
+            setupPopup?.onAllowClickLambda = WynnHomePageFragmentShowWynnSetupPopupClosure3(this)
         } else {
             showTutorial = false
         }
@@ -219,7 +230,7 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onShareKeyRequest(pushNotification: SilentPushNotification) {
-        EventBus.getDefault().l(pushNotification)
+        EventBus.getDefault().removeStickyEvent(pushNotification)
         // A substring match is used, so any message that contains share_key_access opens the
         // popup.
         if (pushNotification.message.contains("share_key_access")) {
@@ -333,6 +344,13 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
                 binding?.noNetworkView?.visibility = View.VISIBLE
                 binding?.noNetworkDetailView?.visibility = View.VISIBLE
             }
+    }
+
+    /**
+     * Redraws the home page for the new network state; offline shows the cached details.
+     */
+    fun updateNetworkState(isNetworkAvailable: Boolean) {
+        setHomePageDetails(homePageDetails, !isNetworkAvailable)
     }
 
     fun updateWynnBikeDetails(){

@@ -27,7 +27,7 @@ internal class WynnHomePageFragmentFetchHomePageCardsClosure(private val refs: W
                 if (result == null) {
                     // Fall back to the cached health status response
                     val healthStatusResponse = wynnViewModel.localStorage?.wynnPrefs?.getString("HEALTH_STATUS_RESPONSE", null)
-                            ?.let { CommonUtils.fromJson(HealthStatusResponse::class.java, it) }
+                            ?.let { CommonUtils.fromJson(HealthStatusResponse::class.java, it) as HealthStatusResponse? }
                     val cardDetails = healthStatusResponse?.cardDetails
                     if (cardDetails != null) {
                         for (cardDetail in cardDetails) {
@@ -61,7 +61,7 @@ internal class WynnHomePageFragmentFetchHomePageCardsClosure(private val refs: W
                     pendingRequestCode = cardDetail?.qrPin
                     cardDetail?.isAccessPopupEnabled
                     if(cardDetail?.isAccessPopupEnabled == true) {
-                        showKeyShareToMechanicPopup()
+                        WynnHomePageFragment.showKeyShareToMechanicPopup(this)
                     }
                     // Launched rather than awaited, so the top portion refresh does not block
                     // further collection.

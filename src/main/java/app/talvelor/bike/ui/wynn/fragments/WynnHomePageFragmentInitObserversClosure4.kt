@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.parseDistanceKm
 import app.talvelor.bike.models.bleCommandResponse.VehicleInfoCommandResponse
 import app.talvelor.bike.ui.wynn.WynnBaseActivity
 import app.talvelor.bike.util.KotlinUtility
@@ -13,7 +14,7 @@ class WynnHomePageFragmentInitObserversClosure4(private val fragment: WynnHomePa
             // A null first element leaves the remaining mileage text unchanged instead of clearing
             // it.
             fragment.binding?.tvRemainingMileage?.text =
-                KotlinUtility.parseDistanceKm(it.mcuRemainingMileage).toString()
+                parseDistanceKm(it.mcuRemainingMileage).toString()
         }
 
         // Only while a load is in progress is the activity status reset to the active bike name

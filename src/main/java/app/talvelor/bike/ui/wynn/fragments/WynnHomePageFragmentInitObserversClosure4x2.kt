@@ -22,7 +22,7 @@ internal class WynnHomePageFragmentInitObserversClosure4x2(private val refs: Wyn
                 val storage = LocalStorage.getInstance(requireContext())
                 val statusResponseStr = storage.getWynnStatusResponse()
                 if (statusResponseStr != null) {
-                    val response = CommonUtils.fromJson(WynnStatusResponse::class.java, statusResponseStr)
+                    val response = CommonUtils.fromJson(WynnStatusResponse::class.java, statusResponseStr) as WynnStatusResponse?
                     // Set even when parsing yields null, which clears any previously held status.
                     statusResponse = response
                     if (response != null) {

@@ -17,13 +17,12 @@ class WynnHomePageFragmentInitObserversClosure6(private val fragment: WynnHomePa
         val longitude: Double = LocationHelper.getInstance().latLng.longitude
         val latitude: Double = LocationHelper.getInstance().latLng.latitude
 
-        FreshChatServiceManager.launchFreshChat(
-            "Wynn",
-            reservationID,
-            latitude,
-            longitude,
-            fragment.requireContext(),
-            198
+        FreshChatServiceManager.redirectToSupportChatRaw(
+            source = "Wynn",
+            reservationId = reservationID,
+            lat = latitude,
+            long = longitude,
+            context = fragment.requireContext()
         )
     }
 }

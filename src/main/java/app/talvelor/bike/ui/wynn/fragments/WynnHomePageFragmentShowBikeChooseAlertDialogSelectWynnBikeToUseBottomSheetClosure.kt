@@ -16,7 +16,7 @@ class WynnHomePageFragmentShowBikeChooseAlertDialogSelectWynnBikeToUseBottomShee
             // A null model or bike name launches a coroutine that does nothing, though the event
             // above is still logged.
             model?.bikeName?.let { bikeName ->
-                val pair = (fragment.getViewModel() as WynnViewModel)
+                val pair = (fragment.viewModel as WynnViewModel)
                     .resolveActiveBikeDetails(bikeName)
                 (fragment.requireActivity() as WynnBaseActivity).setSelectedBikeDataToHome(
                     pair.first,

@@ -12,7 +12,7 @@ class WynnHomePageFragmentShowWynnSetupPopupClosure3x1(private val fragment: Wyn
         // A missing reservation or id sends null as the reservation id.
         val reservationID = LocalStorage.getInstance(fragment.requireContext())
             .getActiveReservation().reservationDetails?.reservationID?.toInt()
-        (fragment.getViewModel() as WynnViewModel).getUpdateWynnOnboardingStatus(reservationID)
+        (fragment.viewModel as WynnViewModel).getUpdateWynnOnboardingStatus(reservationID)
             .collect {
                 // The cast throws if the flow emits any other type; a status other than 200 leaves
                 // the setup popup open.

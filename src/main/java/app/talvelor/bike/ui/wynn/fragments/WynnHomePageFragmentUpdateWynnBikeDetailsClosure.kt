@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.parseDistanceKm
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -61,7 +62,7 @@ internal class WynnHomePageFragmentUpdateWynnBikeDetailsClosure(
             // bikeDteValue, then 0.
             val cachedVehicle = (requireActivity() as WynnBaseActivity).vehicleInfo
             //  Range Animated
-            val dteValueInt = cachedVehicle?.let { KotlinUtility.parseDistanceKm(it.mcuRemainingMileage) }
+            val dteValueInt = cachedVehicle?.let { parseDistanceKm(it.mcuRemainingMileage) }
                 ?: homePageDetails?.bikeDetails?.bikeDteValue?.toInt() ?: 0
             // Same 0-to-value count-up as the odometer, applied to range.
             ValueAnimator.ofInt(0, dteValueInt).apply {

@@ -10,7 +10,7 @@ internal class WynnHomePageFragmentWynnServiceAccessCallClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.getViewModel() as WynnViewModel).wynnServiceAccess(serviceId, accessDenied).collect {
+        (fragment.viewModel as WynnViewModel).wynnServiceAccess(serviceId, accessDenied).collect {
             // Only a 200 status dismisses the key-sharing popup and refetches the home page; any
             // other status leaves the popup open. Each emission is checked.
             if (it.status == 200) {

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -7,7 +8,6 @@ import androidx.viewbinding.ViewBinding
 import app.talvelor.bike.base.KotlinBaseFragmentBindingViewModel
 import app.talvelor.bike.databinding.FragmentWynnKeyAccessBinding
 import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -19,8 +19,8 @@ class WynnKeyAccessFragment :
      * Stays null until setBinding runs, so every use goes through a safe call.
      */
     var binding: FragmentWynnKeyAccessBinding? = null
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWynnKeyAccessBinding
-        get() = FragmentWynnKeyAccessBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWynnKeyAccessBinding =
+        FragmentWynnKeyAccessBinding::inflate
 
     override fun setBinding(viewDataBinding: ViewBinding) {
         // The cast holds only while the base class passes in the binding made by bindingInflater;
@@ -45,7 +45,7 @@ class WynnKeyAccessFragment :
         }
     }
 
-    override fun initListeners() {
+    override fun setClickListeners() {
 
 
     }

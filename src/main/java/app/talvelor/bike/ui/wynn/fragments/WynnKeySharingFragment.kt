@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,25 +44,26 @@ class WynnKeySharingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        KotlinUtility.setSafeOnClickListener(binding.d) {
+        setSafeOnClickListener(binding.ivBack) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.h.text = "Smart Key Sharing"
-        binding.f.text = "My Wynn"
-        binding.j.text = "Shared with me"
+        binding.tvTitle.text = "Smart Key Sharing"
+        binding.tvMyWynnHeader.text = "My Wynn"
+        binding.tvSharedWithMeHeader.text = "Shared with me"
         // The spinner stays visible until the first emission from getHomeModel arrives.
         setProgressVisible(true)
 
-        KotlinUtility.setSafeOnClickListener(binding.c) {
+        setSafeOnClickListener(binding.ivHelp) {
             // A stored status is parsed before opening the web view; with nothing stored, the
             // fragment is created with null.
             val wynnStatusMap = LocalStorage.getInstance(requireContext()).wynnStatusResponse
             val wynnStatusResponse: WynnStatusResponse? = if(wynnStatusMap != null){
-                CommonUtils.fromJson(WynnStatusResponse::class.java, wynnStatusMap)
+                CommonUtils.fromJson(WynnStatusResponse::class.java, wynnStatusMap) as WynnStatusResponse?
             } else {
                 null
             }
-            val bottomSheet = WynnWebViewFragment.newInstance(wynnStatusResponse)
+            val bottomSheet = wynnStatusResponse?.let { WynnWebViewFragment.newInstance(it) }
+                ?: WynnWebViewFragment()
             (requireActivity() as WynnBaaSPurchaseActivity).showFragment(bottomSheet, WynnWebViewFragment::class.java.getName())
         }
 
@@ -74,43 +76,45 @@ class WynnKeySharingFragment : Fragment() {
                     // result leaves both lists in their prior state with no progress shown.
                     setProgressVisible(false)
                     if(it!=null) {
-                        if(it.my_wynn.isNullOrEmpty().not()){
+                        val myWynnList = it.my_wynn
+                        if(!myWynnList.isNullOrEmpty()){
                             // A new adapter is built on each emission rather than updating the old
                             // one; tapping a row opens MyWynnFragment with that item under
                             // "ARG_PARAM1" and the transaction flag set to true.
-                            myWynnAdapter = MyWynnListAdapter(it.my_wynn) { item ->
-                                (requireActivity() as WynnBaaSPurchaseActivity).replaceFragment(MyWynnFragment().apply {
+                            myWynnAdapter = MyWynnListAdapter(myWynnList) { item ->
+                                (requireActivity() as WynnBaaSPurchaseActivity).showFragment(MyWynnFragment().apply {
                                     arguments = Bundle().apply {
                                         putParcelable("ARG_PARAM1", item)
                                     }
                                 }, MyWynnFragment::class.java.name,true)
                             }
-                            binding.g.visibility = View.GONE
-                            binding.f.visibility = View.VISIBLE
-                            binding.e.visibility = View.VISIBLE
-                            binding.e.layoutManager = LinearLayoutManager(requireContext())
-                            binding.e.adapter = myWynnAdapter
+                            binding.tvNoMyWynn.visibility = View.GONE
+                            binding.tvMyWynnHeader.visibility = View.VISIBLE
+                            binding.rvMyWynn.visibility = View.VISIBLE
+                            binding.rvMyWynn.layoutManager = LinearLayoutManager(requireContext())
+                            binding.rvMyWynn.adapter = myWynnAdapter
                         }else{
                             // An empty or null my_wynn list keeps the header visible and swaps the
                             // list for the g view instead of hiding the section.
-                            binding.g.visibility = View.VISIBLE
-                            binding.f.visibility = View.VISIBLE
-                            binding.e.visibility = View.GONE
+                            binding.tvNoMyWynn.visibility = View.VISIBLE
+                            binding.tvMyWynnHeader.visibility = View.VISIBLE
+                            binding.rvMyWynn.visibility = View.GONE
                         }
-                        if(it.shared_with_me.isNullOrEmpty().not()){
+                        val sharedList = it.shared_with_me
+                        if(!sharedList.isNullOrEmpty()){
                             // Keys shared with the user have no click action
-                            sharedWithMeAdapter = WynnSharedToMeListAdapter(it.shared_with_me){item->
+                            sharedWithMeAdapter = WynnSharedToMeListAdapter(sharedList){item->
 
                             }
-                            binding.j.visibility = View.VISIBLE
-                            binding.i.visibility = View.VISIBLE
-                            binding.i.layoutManager = LinearLayoutManager(requireContext())
-                            binding.i.adapter = sharedWithMeAdapter
+                            binding.tvSharedWithMeHeader.visibility = View.VISIBLE
+                            binding.rvSharedWithMe.visibility = View.VISIBLE
+                            binding.rvSharedWithMe.layoutManager = LinearLayoutManager(requireContext())
+                            binding.rvSharedWithMe.adapter = sharedWithMeAdapter
                         }else{
                             // Unlike the my_wynn section, an empty shared_with_me list hides both
                             // its header and its list.
-                            binding.j.visibility = View.GONE
-                            binding.i.visibility = View.GONE
+                            binding.tvSharedWithMeHeader.visibility = View.GONE
+                            binding.rvSharedWithMe.visibility = View.GONE
                         }
                     }
                 }
@@ -119,7 +123,7 @@ class WynnKeySharingFragment : Fragment() {
     }
 
     fun setProgressVisible(show:Boolean){
-        binding.b.visibility = if(show) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if(show) View.VISIBLE else View.GONE
     }
 
     companion object {

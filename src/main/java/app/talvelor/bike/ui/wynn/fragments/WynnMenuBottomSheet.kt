@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -7,6 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.talvelor.bike.lease.models.BikeBleDetailsResponse
+import app.talvelor.bike.ui.dashboard.destinationsearch.callback.BNavMenuToActivityInterface
+import app.talvelor.bike.ui.wynn.adapters.WynnMenuItemId
+import app.talvelor.bike.ui.dashboard.destinationsearch.adapters.MenuItemId
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.talvelor.bike.R
@@ -21,7 +27,6 @@ import app.talvelor.bike.ui.wynn.WynnBaseActivity
 import app.talvelor.bike.ui.wynn.adapters.WynnMenuAdapter
 import app.talvelor.bike.ui.wynn.bleHelper.WynnBLEHelper
 import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
-import app.talvelor.bike.util.Constants
 import app.talvelor.bike.util.KotlinUtility
 import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.util.Util
@@ -37,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class WynnMenuBottomSheet(
     val bleHelper: WynnBLEHelper?
-) : Fragment() {
+) : BottomSheetDialogFragment() {
 
     private var menuAdapter: WynnMenuAdapter? = null
     var kmConsume: WynnKiloMeterConsume? = null
@@ -82,19 +87,19 @@ class WynnMenuBottomSheet(
         updateReservationId()
 
         binding?.llCta?.apply {
-            KotlinUtility.setSafeOnClickListener(this) {
+            setSafeOnClickListener(this) {
 
             }
         }
 
         binding?.btnEditProfile?.apply {
-            KotlinUtility.setSafeOnClickListener(this) {
+            setSafeOnClickListener(this) {
 
             }
         }
 
         binding?.ivBack?.apply {
-            KotlinUtility.setSafeOnClickListener(this) {
+            setSafeOnClickListener(this) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
@@ -104,7 +109,7 @@ class WynnMenuBottomSheet(
         // reply without data only dismisses the dialog and keeps the old list.
         viewModel.wynnReservationLiveData.observe(viewLifecycleOwner) { model ->
             CommonUtils.removeLoader(requireActivity())
-            model.data?.let { wynnMenuModel ->
+            model?.let { wynnMenuModel ->
                 LocalStorage.getInstance(requireContext()).setWynnMenu(wynnMenuModel)
                 setDataToRecyclerview(wynnMenuModel)
             } ?: run {
@@ -131,7 +136,7 @@ class WynnMenuBottomSheet(
             bleHelper.disconnect()
             showToast(
                 this@WynnMenuBottomSheet,
-                Constants.SEAT_LOCK_FAIL,
+                getString(R.string.wynn_seat_lock_failed),
                 true
             )
         }
@@ -208,22 +213,41 @@ class WynnMenuBottomSheet(
         // isOnline.
         isLargeScreen = Util.isNetworkAvailable(context)
         val adapter = WynnMenuAdapter(
-            wynnMenuModel.homeMenuList,
-            clickListener = { homeYulu ->
-                when (homeYulu.menuItemName) {
-                    Pages.WYNN_HISTORY.name -> rideHistoryCallback.invoke()
-                    Pages.WYNN_ORDERS.name -> yourOrdersCallback.invoke()
-                    Pages.WYNN_TRANSACTIONS.name -> transactionsCallback.invoke()
+            wynnMenuModel.homeMenuList ?: arrayListOf(),
+            object : BNavMenuToActivityInterface {
+                override fun onMenuItemSelected(itemId: MenuItemId) {}
+                override fun onWynnMenuItemSelected(itemId: WynnMenuItemId) {
+                    when (itemId) {
+                        WynnMenuItemId.RideHistory -> rideHistoryCallback.invoke()
+                        WynnMenuItemId.YourOrders -> yourOrdersCallback.invoke()
+                        WynnMenuItemId.Transactions -> transactionsCallback.invoke()
+                        WynnMenuItemId.AutoPay -> autoPayOptionCallback.invoke()
+                        WynnMenuItemId.LocateVehicle -> locateVehicleCallback.invoke()
+                        else -> {}
+                    }
                 }
-
             },
-            isOnline = isLargeScreen
+            isLargeScreen
         )
         menuAdapter = adapter
         binding?.recView?.adapter = adapter
     }
 
     companion object {
+        @JvmStatic
+        fun newInstance(
+            reservationDetails: app.talvelor.bike.models.wynn.homePage.WynnReservationDetails?,
+            bikeBleDetails: BikeBleDetailsResponse?,
+            isNetworkAvailable: Boolean,
+            homePageDetails: app.talvelor.bike.models.wynn.homePage.WynnHomePageDetails?
+        ): WynnMenuBottomSheet {
+            val sheet = WynnMenuBottomSheet(null)
+            sheet.arguments = Bundle().apply {
+                putBoolean("isNetworkAvailable", isNetworkAvailable)
+            }
+            return sheet
+        }
+
         fun showToast(wynnMenuBottomSheet: WynnMenuBottomSheet, msg: String, isRedToast: Boolean) {
             // Guard keeps the inflater and context from being used once the fragment is detached
             // or not yet added.
@@ -239,7 +263,7 @@ class WynnMenuBottomSheet(
                 }
 
                 val tvToastMsg = layout.findViewById<TextView>(R.id.tvToastMsg)
-                tvToastMsg.text = msg
+                tvToastMsg?.text = msg
                 val toast = android.widget.Toast(wynnMenuBottomSheet.context)
                 toast.view = layout
                 // Shown near the top with a 100 px vertical offset.

@@ -14,13 +14,13 @@ class WynnMenuBottomSheetVehicleNotNearListener(val sheet: WynnMenuBottomSheet) 
         sheet.bottomSheetDialog = null
     }
 
-    override fun onShown() {
+    override fun onShown(dialog: GeneralBottomSheetDialog) {
     }
 
     override fun onCancelled() {
     }
 
-    override fun onDismissed(dialog: GeneralBottomSheetDialog) {
+    override fun onDismissed() {
     }
 
     override fun onSecondaryClicked() {

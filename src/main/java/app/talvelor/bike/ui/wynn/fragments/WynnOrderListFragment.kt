@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -27,8 +28,8 @@ class WynnOrderListFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, 
     companion object {
     }
 
-    override val bindingInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)
-        get() = WynnOrderListFragmentBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
+        WynnOrderListFragmentBindingInflater
 
     override fun setBinding(binding: ViewBinding) {
         this.binding = binding as FragmentWynnAllOrderDetailsPageBinding
@@ -39,7 +40,7 @@ class WynnOrderListFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, 
 
     override fun setClickListeners() {
         binding?.ivBack?.let { ivBack ->
-            KotlinUtility.setSafeOnClickListener(ivBack) {
+            setSafeOnClickListener(ivBack) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }

@@ -20,7 +20,7 @@ internal class WynnOrderStatusFragmentInitObserversClosure(
         fragment.binding?.layoutContent?.visibility = View.VISIBLE
         fragment.orderStatusData = data
         fragment.orderStatusData?.let { sttData ->
-            fragment.trackScreen("WYNN-ORDER-DETAILS")
+            fragment.logScreenView("WYNN-ORDER-DETAILS")
             fragment.binding?.tvTitle?.text = sttData.title
             fragment.binding?.tvNeedHelp?.text = sttData.needHelp
             fragment.binding?.tvOrderCode?.text = sttData.order_code

@@ -13,7 +13,7 @@ internal class WynnOrderStatusFragmentOnRightBtnClickClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val vm = (fragment.getViewModel() as WynnViewModel)
+        val vm = (fragment.viewModel as WynnViewModel)
         // Throws if saleOrderItem or saleOrderId is null, or if the id is not numeric.
         vm.getWynnOrderDeliveryDetails(fragment.saleOrderItem?.saleOrderId!!.toInt()).collect {
             val response = it.data
@@ -25,8 +25,8 @@ internal class WynnOrderStatusFragmentOnRightBtnClickClosure(
                     // Any previous popup is removed first so two validation popups never stack.
                     fragment.validationPopup?.let { it1 ->
                         val ft = fragment.childFragmentManager.beginTransaction()
-                        ft.l(it1)
-                        ft.g()
+                        ft.remove(it1)
+                        ft.commit()
                     }
                     // showNow commits synchronously; it throws IllegalStateException after state
                     // is saved, which is caught so the collection keeps running.

@@ -13,7 +13,7 @@ internal class WynnOrderStatusFragmentShowWynnValidationPopupClosure3(
     override fun invoke() {
         fragment.lifecycleScope.launch {
             val orderId = fragment.saleOrderItem?.saleOrderId?.toIntOrNull() ?: return@launch
-            (fragment.getViewModel() as WynnViewModel).onDenyOrder(orderId).collect {
+            (fragment.viewModel as WynnViewModel).onDenyOrder(orderId).collect {
                 fragment.refreshOrderPage()
             }
         }

@@ -11,7 +11,7 @@ import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel;
 /**
  * Refreshes the Wynn order status after a web view result or an activity result.
  */
-public final class WynnOrderStatusResultListener implements ActivityResultCallback, FragmentResultListener {
+public final class WynnOrderStatusResultListener implements ActivityResultCallback<ActivityResult>, FragmentResultListener {
     public final WynnOrderStatusFragment fragment;
 
     public WynnOrderStatusResultListener(WynnOrderStatusFragment fragment) {
@@ -29,16 +29,16 @@ public final class WynnOrderStatusResultListener implements ActivityResultCallba
                     "REFRESH_ORDER_PAGE")) {
                 // The flag is removed so the same bundle does not refresh twice.
                 result.remove("REFRESH_ORDER_PAGE");
-                ((WynnViewModel) fragment.getViewModel()).getWynnStatus();
+                ((WynnViewModel) fragment.viewModel).getWynnStatus();
             }
         }
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         {
             // Any activity result refreshes the page; result code and data are not checked.
-            ActivityResult activityResult = (ActivityResult) result;
+            ActivityResult activityResult = result;
             WynnOrderStatusFragment.Companion companion = WynnOrderStatusFragment.Companion;
             fragment.refreshOrderPage();
         }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -30,7 +31,6 @@ import app.talvelor.bike.ui.dialog.YuluLoaderV2Dialog
 import app.talvelor.bike.ui.ltr.interfaces.PlanSelectionListener
 import app.talvelor.bike.ui.wynn.adapters.WynnPlansAdapter
 import app.talvelor.bike.ui.wynn.viewmodels.WynnPlanSelectionViewModel
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import app.talvelor.bike.util.LocalStorage
 
 import com.google.android.material.chip.Chip
@@ -42,18 +42,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class WynnPlanSelectionFragment: Fragment(), PlanSelectionListener {
-    internal val viewModel: WynnPlanSelectionViewModel by viewModels()
+    val viewModel: WynnPlanSelectionViewModel by viewModels()
     internal val plansAdapter: WynnPlansAdapter = WynnPlansAdapter(arrayListOf(), this)
-    internal var binding: FragmentWynnPlanSelectionBinding? = null
+    @JvmField
+    var binding: FragmentWynnPlanSelectionBinding? = null
     internal var plansModel: WynnPlansModel? = null
-    internal var availableBike: AvailableBike? = null
-    internal var selectionModel : WynnPlanSelectionModel? = null
-    internal var customPlan: Plan? = null
+    @JvmField
+    var availableBike: AvailableBike? = null
+    @JvmField
+    var selectionModel : WynnPlanSelectionModel? = null
+    @JvmField
+    var customPlan: Plan? = null
     internal var isFirstLoad = true
     internal var loaderDialog: YuluLoaderV2Dialog? = null
     internal var selectedDaysCount : Int? = null
     internal var reservationDetails : WynnReservationDetails? = null
-    internal var sliderValue : Float = 1.0f
+    @JvmField
+    var sliderValue : Float = 1.0f
     internal var isForExtendLease : Boolean = false
     internal var selectedPlanDuration : PlanDurationX? = null
 
@@ -136,7 +141,7 @@ class WynnPlanSelectionFragment: Fragment(), PlanSelectionListener {
     internal val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WynnPlanSelectionListener(this,2))
 
-    internal fun initPlans(){
+    fun initPlans(){
         val layoutManager = CenterLayoutManager(requireContext())
         binding?.rvPlans?.layoutManager = layoutManager
         binding?.rvPlans?.adapter = plansAdapter
@@ -206,7 +211,7 @@ class WynnPlanSelectionFragment: Fragment(), PlanSelectionListener {
         }
     }
 
-    internal fun updatePlansListState(uiState: PlansListUiState) {
+    fun updatePlansListState(uiState: PlansListUiState) {
         when (uiState) {
             PlansListUiState.LOADING -> {
                 binding?.clPlansProgressBar?.visibility = View.VISIBLE
@@ -230,7 +235,7 @@ class WynnPlanSelectionFragment: Fragment(), PlanSelectionListener {
         }
     }
 
-    internal fun initDaySelectionChipGroup(
+    fun initDaySelectionChipGroup(
         plans: ArrayList<Plan?>?,
         noOfDays: Int?
     ) {

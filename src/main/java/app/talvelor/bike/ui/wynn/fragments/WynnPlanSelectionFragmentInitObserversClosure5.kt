@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.vibrateDefault
 import app.talvelor.bike.util.KotlinUtility
 import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.Slider
@@ -9,14 +10,14 @@ class WynnPlanSelectionFragmentInitObserversClosure5(
 ) : BaseOnSliderTouchListener<Slider> {
 
     override fun onStartTrackingTouch(slide: Slider) {
-        KotlinUtility.vibrateDefault(fragment.vibrator)
+        vibrateDefault(fragment.vibrator)
     }
 
     /**
      * The slider value is a 1-based index into days. Example: value 2 reads days[1].
      */
     override fun onStopTrackingTouch(slide: Slider) {
-        KotlinUtility.vibrateDefault(fragment.vibrator)
+        vibrateDefault(fragment.vibrator)
         val index = fragment.binding?.daysSlider?.value?.toInt() ?: 1
         // A missing bike or days list gives 1 day.
         val sliderNewValue = fragment.availableBike?.days?.get(index - 1)?.toFloat() ?: 1f

@@ -11,7 +11,7 @@ internal class WynnPlanSelectionFragmentSetOnClickListenersClosure(private val f
     override fun invoke(it: View) {
         // Hands the back press to the activity's dispatcher, so any registered callbacks get it
         // before the activity's default back behaviour.
-        fragment.requireActivity().onBackPressedDispatcher.d()
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
 }

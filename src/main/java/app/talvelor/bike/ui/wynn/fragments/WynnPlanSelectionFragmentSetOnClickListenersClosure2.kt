@@ -31,11 +31,11 @@ internal class WynnPlanSelectionFragmentSetOnClickListenersClosure2(
                         RentalAlertAndNudgeBottomSheet().run {
                             val transaction = fragment.requireActivity()
                                 .supportFragmentManager
-                                .e()
+                                .beginTransaction()
                                 .apply {
-                                    l(this@run)
+                                    remove(this@run)
                                 }
-                            transaction.g()
+                            transaction.commit()
                             // The listener is set before showNow so that a cancel tap on the sheet
                             // reaches PackConfirmationListener.
                             this.listener = PackConfirmationListener(this, fragment)
@@ -79,7 +79,7 @@ internal class WynnPlanSelectionFragmentSetOnClickListenersClosure2(
                 }
                 // The result comes back through the fragment's activityResultLauncher, so the auto
                 // pay screen's outcome is handled there, not here.
-                fragment.activityResultLauncher.b(intent, null)
+                fragment.activityResultLauncher.launch(intent, null)
             }
 
             // Create baas record

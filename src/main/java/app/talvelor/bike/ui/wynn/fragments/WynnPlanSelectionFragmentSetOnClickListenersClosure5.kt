@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.vibrateDefault
 import android.view.View
 import app.talvelor.bike.util.KotlinUtility
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -20,7 +21,7 @@ internal class WynnPlanSelectionFragmentSetOnClickListenersClosure5(
             ) {
                 fragment.binding?.planSlider?.value =
                     ((fragment.binding?.planSlider?.value?.minus(1) ?: 0F))
-                KotlinUtility.vibrateDefault(fragment.vibrator)
+                vibrateDefault(fragment.vibrator)
                 fragment.onSliderValueChanged(fragment.binding?.planSlider?.value)
             }
             // This step checks sliderValue, not the slider position. If both checks pass, the
@@ -37,7 +38,7 @@ internal class WynnPlanSelectionFragmentSetOnClickListenersClosure5(
                     ?.get(idx)
                     ?.toFloat()
                     ?: 1F
-                KotlinUtility.vibrateDefault(fragment.vibrator)
+                vibrateDefault(fragment.vibrator)
                 fragment.onSliderValueChanged(fragment.sliderValue)
             }
         } catch (e: Exception) {

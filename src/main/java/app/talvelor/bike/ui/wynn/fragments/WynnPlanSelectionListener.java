@@ -131,7 +131,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                         fragment.initDaySelectionChipGroup(planList, defaultDays);
                         FragmentWynnPlanSelectionBinding binding = fragment.binding;
                         if (binding != null) {
-                            scrollView = binding.c;
+                            scrollView = binding.chipScrollView;
                         }
                         if (scrollView == null) {
                             return;
@@ -144,18 +144,18 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                 // all hidden before the list reports NO_PLANS, so nothing from a previously
                 // selected bike stays on screen.
                 FragmentWynnPlanSelectionBinding binding = fragment.binding;
-                View dayChips = binding != null ? binding.c : null;
+                View dayChips = binding != null ? binding.chipScrollView : null;
                 if (dayChips != null) {
                     dayChips.setVisibility(8);
                 }
                 FragmentWynnPlanSelectionBinding binding1 = fragment.binding;
-                View customView = binding1 != null ? binding1.x : null;
+                View customView = binding1 != null ? binding1.llCustomDays : null;
                 if (customView != null) {
                     customView.setVisibility(8);
                 }
                 FragmentWynnPlanSelectionBinding binding2 = fragment.binding;
                 if (binding2 != null) {
-                    layout = binding2.e;
+                    layout = binding2.clPlanLayout;
                 }
                 if (layout != null) {
                     layout.setVisibility(8);
@@ -194,12 +194,12 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                     // LOADING before the request, so stale plans are not shown while fetching.
                     if (planDays >= 0) {
                         FragmentWynnPlanSelectionBinding binding = fragment.binding;
-                        View planLayout = binding != null ? binding.e : null;
+                        View planLayout = binding != null ? binding.clPlanLayout : null;
                         if (planLayout != null) {
                             planLayout.setVisibility(8);
                         }
                         FragmentWynnPlanSelectionBinding binding1 = fragment.binding;
-                        View customView = binding1 != null ? binding1.x : null;
+                        View customView = binding1 != null ? binding1.llCustomDays : null;
                         if (customView != null) {
                             customView.setVisibility(8);
                         }
@@ -319,7 +319,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                                 }
                             }
                             FragmentWynnPlanSelectionBinding binding = fragment.binding;
-                            Slider slider = binding != null ? binding.h : null;
+                            Slider slider = binding != null ? binding.planSlider : null;
                             // If the slider or the day list is missing, the selected day count
                             // falls back to 1.
                             float selectedDays = 1.0F;
@@ -353,7 +353,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                                 dayIndex = 0.0F;
                             }
                             FragmentWynnPlanSelectionBinding binding1 = fragment.binding;
-                            Slider slider1 = binding1 != null ? binding1.h : null;
+                            Slider slider1 = binding1 != null ? binding1.planSlider : null;
                             if (slider1 != null) {
                                 slider1.setValue(dayIndex + 1);
                             }
@@ -368,7 +368,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                             // or a missing default, shows DAY.
                             if (defaultValue > 1.0) {
                                 FragmentWynnPlanSelectionBinding binding2 = fragment.binding;
-                                TextView daysText = binding2 != null ? binding2.r : null;
+                                TextView daysText = binding2 != null ? binding2.tvDaySelected : null;
                                 if (daysText != null) {
                                     AvailableBike bike8 = fragment.availableBike;
                                     Integer defaultCustomDays2;
@@ -382,13 +382,13 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                                     daysText.setText(daysValue);
                                 }
                                 FragmentWynnPlanSelectionBinding binding3 = fragment.binding;
-                                TextView unitText = binding3 != null ? binding3.q : null;
+                                TextView unitText = binding3 != null ? binding3.tvDayDesc : null;
                                 if (unitText != null) {
                                     unitText.setText("DAYS");
                                 }
                             } else {
                                 FragmentWynnPlanSelectionBinding binding2 = fragment.binding;
-                                TextView daysText = binding2 != null ? binding2.r : null;
+                                TextView daysText = binding2 != null ? binding2.tvDaySelected : null;
                                 if (daysText != null) {
                                     AvailableBike bike8 = fragment.availableBike;
                                     Integer defaultCustomDays2;
@@ -402,7 +402,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                                     daysText.setText(daysValue);
                                 }
                                 FragmentWynnPlanSelectionBinding binding3 = fragment.binding;
-                                TextView unitText = binding3 != null ? binding3.q : null;
+                                TextView unitText = binding3 != null ? binding3.tvDayDesc : null;
                                 if (unitText != null) {
                                     unitText.setText("DAY");
                                 }
@@ -410,7 +410,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                             // The min and max labels show day counts from the bike, not the
                             // slider's position range set below.
                             FragmentWynnPlanSelectionBinding binding2 = fragment.binding;
-                            TextView minText = binding2 != null ? binding2.s : null;
+                            TextView minText = binding2 != null ? binding2.tvSliderMin : null;
                             if (minText != null) {
                                 AvailableBike bike8 = fragment.availableBike;
                                 Integer minimumDays1;
@@ -424,7 +424,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                                 minText.setText(minValue);
                             }
                             FragmentWynnPlanSelectionBinding binding3 = fragment.binding;
-                            TextView maxText = binding3 != null ? binding3.v : null;
+                            TextView maxText = binding3 != null ? binding3.tvSliderMax : null;
                             if (maxText != null) {
                                 AvailableBike bike8 = fragment.availableBike;
                                 Integer totalDays2;
@@ -438,7 +438,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                                 maxText.setText(maxValue);
                             }
                             FragmentWynnPlanSelectionBinding binding4 = fragment.binding;
-                            Slider slider2 = binding4 != null ? binding4.h : null;
+                            Slider slider2 = binding4 != null ? binding4.planSlider : null;
                             if (slider2 != null) {
                                 AvailableBike bike8 = fragment.availableBike;
                                 Integer minimumDays1;
@@ -454,7 +454,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                                 slider2.setValueFrom(valueFrom);
                             }
                             FragmentWynnPlanSelectionBinding binding5 = fragment.binding;
-                            Slider slider3 = binding5 != null ? binding5.h : null;
+                            Slider slider3 = binding5 != null ? binding5.planSlider : null;
                             if (slider3 != null) {
                                 AvailableBike bike8 = fragment.availableBike;
                                 Integer totalDays2;
@@ -469,14 +469,14 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                             }
                             // The slider steps through positions in the day list, starting at 1
                             FragmentWynnPlanSelectionBinding binding6 = fragment.binding;
-                            Slider slider4 = binding6 != null ? binding6.h : null;
+                            Slider slider4 = binding6 != null ? binding6.planSlider : null;
                             if (slider4 != null) {
                                 // Final range: positions 1 to the number of days. Four day options
                                 // give a range of 1 to 4. A missing day list gives 1 to 2.
                                 slider4.setValueFrom(1.0F);
                             }
                             FragmentWynnPlanSelectionBinding binding7 = fragment.binding;
-                            Slider slider5 = binding7 != null ? binding7.h : null;
+                            Slider slider5 = binding7 != null ? binding7.planSlider : null;
                             if (slider5 != null) {
                                 AvailableBike bike8 = fragment.availableBike;
                                 ArrayList<Integer> dayList;
@@ -491,7 +491,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                             FragmentWynnPlanSelectionBinding binding8 = fragment.binding;
                             Slider slider6;
                             int position;
-                            if (binding8 != null && (slider6 = binding8.h) != null) {
+                            if (binding8 != null && (slider6 = binding8.planSlider) != null) {
                                 // The slider value is truncated to an int position, and position -
                                 // 1 indexes the day list. With days [2, 4, 6] and slider 3.0, six
                                 // days are selected.
@@ -515,7 +515,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                             FragmentWynnPlanSelectionBinding binding9 = fragment.binding;
                             Slider slider7;
                             Float sliderPosition;
-                            if (binding9 != null && (slider7 = binding9.h) != null) {
+                            if (binding9 != null && (slider7 = binding9.planSlider) != null) {
                                 sliderPosition = slider7.getValue();
                             } else {
                                 sliderPosition = null;
@@ -525,7 +525,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                             fragment.updateSliderValue(sliderPosition);
                             fragment.updateSliderValue(fragment.sliderValue);
                             FragmentWynnPlanSelectionBinding binding10 = fragment.binding;
-                            View customView = binding10 != null ? binding10.x : null;
+                            View customView = binding10 != null ? binding10.llCustomDays : null;
                             if (customView != null) {
                                 // The custom view and plan layout become visible only when every
                                 // step above succeeded. Any exception leaves them in their
@@ -534,7 +534,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                             }
                             FragmentWynnPlanSelectionBinding binding11 = fragment.binding;
                             if (binding11 != null) {
-                                layout = binding11.e;
+                                layout = binding11.clPlanLayout;
                             }
                             if (layout != null) {
                                 layout.setVisibility(0);

@@ -19,11 +19,11 @@ import app.talvelor.bike.ui.wynn.WynnTokenActivity
  * the ActivityResult is read, so a mismatched kind throws ClassCastException.
  */
 class WynnResultCallback(
-    val viewModel: KotlinBaseFragmentBindingViewModel,
+    val viewModel: KotlinBaseFragmentBindingViewModel<*, *>,
     val kind: Int
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(value: Any?) {
+    override fun onActivityResult(value: ActivityResult) {
         when (kind) {
             0 -> {
                 val result = value as ActivityResult

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,6 @@ import app.talvelor.bike.ui.internetService.InternetConnectivityManager
 import app.talvelor.bike.ui.internetService.InternetStateChange
 import app.talvelor.bike.ui.wynn.adapters.RideHistoryAdapter
 import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.util.Util
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class WynnRideHistoryFragment :
         this.binding = binding as FragmentWynnRideHistoryBinding
     }
 
-    override fun setupObservers() {}
+    override fun initObservers() {}
 
     override fun initViews() {
         binding?.toolbar?.titleText?.text = getString(R.string.ride_history)
@@ -65,12 +65,12 @@ class WynnRideHistoryFragment :
                     GeneralBottomSheetDialog(requireContext(), BottomSheetType.WYNN_GHOST_JOURNEY_ALERT,
                         object : GeneralBottomSheetDialog.Listener {
                             override fun onActionClicked(
-                                sheet: GeneralBottomSheetDialog?,
-                                type: BottomSheetType?
+                                sheet: GeneralBottomSheetDialog,
+                                type: BottomSheetType
                             ) {
                             }
 
-                            override fun onShown(sheet: GeneralBottomSheetDialog?) {
+                            override fun onShown(sheet: GeneralBottomSheetDialog) {
                                 // The sheet closes itself as soon as it is shown, so the title and
                                 // button text set below may be visible only briefly.
                                 sheet?.dismiss()
@@ -187,7 +187,7 @@ class WynnRideHistoryFragment :
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onNetworkStateChange(event: InternetStateChange) {
-        EventBus.getDefault().l(event)
+        EventBus.getDefault().removeStickyEvent(event)
         when (event.state) {
             "Online" -> {
                 // Going online resets paging to the first page and drops shown rows so the list is

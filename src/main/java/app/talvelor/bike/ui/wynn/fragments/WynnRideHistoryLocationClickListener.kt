@@ -15,6 +15,12 @@ internal class WynnRideHistoryLocationClickListener(
         val latitude: Double = LocationHelper.getInstance().getLatLng().latitude
         // The chat receives no context value besides the fixed label, current coordinates and the
         // constant 206.
-        FreshChatServiceManager.openChat("Wynn", null, latitude, longitude, fragment.requireContext(), 206)
+        FreshChatServiceManager.redirectToSupportChatRaw(
+            source = "Wynn",
+            reservationId = null,
+            lat = latitude,
+            long = longitude,
+            context = fragment.requireContext()
+        )
     }
 }

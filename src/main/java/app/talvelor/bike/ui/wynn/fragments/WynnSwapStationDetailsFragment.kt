@@ -1,6 +1,8 @@
 package app.talvelor.bike.ui.wynn.fragments
 
 import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -35,7 +37,8 @@ class WynnSwapStationDetailsFragment :
 
     lateinit var binding: FragmentWynnSwapStationDetailsBinding
 
-    override fun getBindingInflater() = WynnSwapStationDetailsFragmentBindingInflaterClosure
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWynnSwapStationDetailsBinding =
+        WynnSwapStationDetailsFragmentBindingInflaterClosure
 
     override fun setBinding(binding: ViewBinding?) {
         this.binding = binding as FragmentWynnSwapStationDetailsBinding

@@ -39,7 +39,7 @@ internal class WynnSwapStationDetailsFragmentPrintYMaxDataBasedOnStatusClosure(
             // spinner.
             fragment.showLoading(false)
             fragment.binding.loadingView.visibility = View.GONE
-            fragment.binding.progressIndicator.b(0)
+            fragment.binding.progressIndicator.progress = 0
 
             // Status ids 1 and any value outside 1 to 5 leave the card hidden and change no token
             // views.

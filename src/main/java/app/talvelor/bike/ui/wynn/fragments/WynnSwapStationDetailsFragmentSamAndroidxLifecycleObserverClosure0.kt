@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class WynnSwapStationDetailsFragmentSamAndroidxLifecycleObserverClosure0(val block: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = block
+    override fun getFunctionDelegate(): Function<*> = block
 
     override fun onChanged(value: Any?) {
         block(value)

@@ -7,6 +7,6 @@ import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager
  */
 internal object WynnSwapStationDetailsFragmentShowFaultPopupClosure2 : () -> Unit {
     override fun invoke() {
-        FreshChatServiceManager.startChat("BATTERY_SWAP_REPORT_FAULT")
+        FreshChatServiceManager.redirect(source = "BATTERY_SWAP_REPORT_FAULT")
     }
 }

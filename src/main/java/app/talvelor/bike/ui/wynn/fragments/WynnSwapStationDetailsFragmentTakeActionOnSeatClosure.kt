@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.parseDistanceKm
 import android.os.Bundle
 
 import androidx.fragment.app.DialogFragment
@@ -49,7 +50,7 @@ class WynnSwapStationDetailsFragmentTakeActionOnSeatClosure(
                 // mcuRemainingMileage being null gives the string "null", because toString is
                 // called on the nullable result.
                 val totalDistanceTravelled=vehicleInfo?.mcuRemainingMileage?.let {
-                    KotlinUtility.parseDistanceKm(it)
+                    parseDistanceKm(it)
                 }.toString()
 
                 val src: LocalStorage = LocalStorage.getInstance(fragment.requireContext())

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -152,11 +153,11 @@ class WynnTransactionsFragment :
     override fun setClickListeners() {
 
         binding?.toolbar?.backImage?.let {
-            KotlinUtility.setSafeOnClickListener(it, WynnTransactionsFragmentSetClickListenersClosure(this))
+            setSafeOnClickListener(it, WynnTransactionsFragmentSetClickListenersClosure(this))
         }
     }
 
-    override fun onTransactionClick(transaction: TransactionV2?) {
+    override fun onTransactionClicked(transaction: TransactionV2?) {
 
         // Ride rows take priority: a journey id opens ride details even if a txn_id is also
         // present.

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import android.widget.Toast
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -21,16 +22,14 @@ import timber.log.Timber
 class WynnWebViewClient(private val fragment: WynnWebViewFragment) : WebViewClient() {
     override fun onPageCommitVisible(view: WebView?, url: String?) {
         super.onPageCommitVisible(view, url)
-        // Test-ride pages run their commit handler on the IO dispatcher; every other page runs its
-        // handler on the main thread.
-        if (url?.contains("test-ride") == true)
-            fragment.lifecycleScope.launch(Dispatchers.IO) {
-                fragment.handleTestRideCommit()
-            }
-        else
-            fragment.lifecycleScope.launch(Dispatchers.Main) {
-                fragment.handlePageCommit()
-            }
+        // The URL is recorded on every commit, because isAllowedUrl reads this field rather than
+        // taking the URL as an argument. The unlock bar is only offered on the allowed pages.
+        fragment.currentUrl = url
+        if (fragment.isAllowedUrl()) {
+            fragment.lifecycleScope.launch { fragment.showAfterPageCommit() }
+        } else {
+            fragment.lifecycleScope.launch(Dispatchers.Main) { fragment.hideUnlockParent() }
+        }
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
@@ -38,7 +37,7 @@ class WynnWebViewClient(private val fragment: WynnWebViewFragment) : WebViewClie
         if (url?.contains("booking-status") == true) {
         }
         // Hides the loading view after every page finishes, whatever the URL.
-        fragment.binding!!.c.visibility = View.GONE
+        fragment.binding.progressBar.visibility = View.GONE
     }
 
     override fun shouldOverrideUrlLoading(
@@ -53,17 +52,17 @@ class WynnWebViewClient(private val fragment: WynnWebViewFragment) : WebViewClie
             fragment.currentUrl = linkToLoad
             // A fragment marker in the link shows view b; its absence hides it.
             if (linkToLoad.contains("#"))
-                fragment.binding!!.b.visibility = View.VISIBLE
+                fragment.binding.backButton.visibility = View.VISIBLE
             else
-                fragment.binding!!.b.visibility = View.GONE
+                fragment.binding.backButton.visibility = View.GONE
             if (fragment.isAllowedUrl())
-                fragment.binding!!.d.e.visibility = View.VISIBLE
+                fragment.binding.unlockParent.visibility = View.VISIBLE
             else
-                fragment.binding!!.d.e.visibility = View.GONE
+                fragment.binding.unlockParent.visibility = View.GONE
             // Each handled branch returns true so the WebView does not also run its own
             // navigation.
             return if (hostMatches(uri, "www.google.com") || hostMatches(uri, "maps.google.com")) {
-                fragment.binding!!.g.loadUrl(linkToLoad)
+                fragment.binding.wynnWebView.loadUrl(linkToLoad)
                 fragment.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -72,13 +71,13 @@ class WynnWebViewClient(private val fragment: WynnWebViewFragment) : WebViewClie
                 )
                 true
             } else if (hostMatches(uri, "rides.app.example") && uri.path?.startsWith("/extendRental") == true) {
-                fragment.binding!!.g.loadUrl(linkToLoad)
+                fragment.binding.wynnWebView.loadUrl(linkToLoad)
                 val intent = Intent(fragment.requireActivity(), LtrBaseActivity::class.java)
                 intent.putExtra("OPEN_EXTEND_RENTAL", true)
                 fragment.startActivity(intent)
                 true
             } else if (hostMatches(uri, "rides.app.example")) {
-                fragment.binding!!.g.loadUrl(linkToLoad)
+                fragment.binding.wynnWebView.loadUrl(linkToLoad)
                 Timber.d(linkToLoad)
                 // Last path segment before '#' is the deep link; query pairs become its params
                 val partToList = linkToLoad.split("#")
@@ -113,10 +112,10 @@ class WynnWebViewClient(private val fragment: WynnWebViewFragment) : WebViewClie
                         upiPayIntent.data = Uri.parse(linkToLoad)
                         fragment.context?.startActivity(upiPayIntent)
                     } catch (exception: ActivityNotFoundException) {
-                        fragment.showToast("No App to support payment")
+                        Toast.makeText(fragment.requireContext(), "No App to support payment", Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    fragment.binding!!.g.loadUrl(linkToLoad)
+                    fragment.binding.wynnWebView.loadUrl(linkToLoad)
                 }
                 true
             }

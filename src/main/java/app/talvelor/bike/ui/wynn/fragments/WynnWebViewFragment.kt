@@ -1,5 +1,8 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -24,7 +27,6 @@ import app.talvelor.bike.base.KotlinBaseFragmentBindingViewModel
 import app.talvelor.bike.databinding.FragmentWynnWebViewBinding
 import app.talvelor.bike.models.responseobjects.WynnStatusResponse
 import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import app.talvelor.bike.util.LocalStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,13 +62,14 @@ class WynnWebViewFragment :
         ActivityResultContracts.StartActivityForResult(), WynnResultCallback(this, 2)
     )
 
-    override val bindingInflater get() = FragmentWynnWebViewBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWynnWebViewBinding =
+        FragmentWynnWebViewBinding::inflate
 
     override fun setBinding(binding: ViewBinding) {
         this.binding = binding as FragmentWynnWebViewBinding
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
 
     }
 
@@ -106,20 +109,8 @@ class WynnWebViewFragment :
             Toast.makeText(requireContext(), "Nothing to load", Toast.LENGTH_SHORT).show()
         }
 
-        binding.wynnWebView.setWebViewClient(object : WebViewClient() {
-            override fun onPageCommitVisible(view: WebView?, url: String?) {
-                super.onPageCommitVisible(view, url)
-                // The URL is recorded on every commit, because isAllowedUrl reads this field
-                // rather than taking the URL as an argument.
-                currentUrl = url
-                // The unlock bar is only offered on the allowed pages
-                if (isAllowedUrl()) {
-                    lifecycleScope.launch { showAfterPageCommit() }
-                } else {
-                    lifecycleScope.launch(Dispatchers.Main) { hideUnlockParent() }
-                }
-            }
-        })
+        // Handles the unlock bar on page commits and routes map, deep and payment links.
+        binding.wynnWebView.setWebViewClient(WynnWebViewClient(this))
 
         // ✅ Enable geolocation support
         binding.wynnWebView.settings.setGeolocationEnabled(true)

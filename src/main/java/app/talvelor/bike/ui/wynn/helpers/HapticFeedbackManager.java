@@ -28,6 +28,20 @@ public final class HapticFeedbackManager {
      * The service is looked up again on every call and kept in a field, so cancelVibration only
      * reaches a vibrator that vibrate has already fetched.
      */
+    /**
+     * A short pulse for the lock action.
+     */
+    public final void lightHaptic() {
+        vibrate(50L);
+    }
+
+    /**
+     * A longer pulse for the unlock action.
+     */
+    public final void mediumHaptic() {
+        vibrate(100L);
+    }
+
     public final void vibrate(long millis) {
         int i = 0;
 
@@ -55,7 +69,7 @@ public final class HapticFeedbackManager {
                     do {
                         // Each of the ten segments gets its own amplitude, which depends on its
                         // index k.
-                        amplitudes[k] = androidx.compose.ui.semantics.a.I(k, 215, 9, 40);
+                        amplitudes[k] = 40 + (k * 215) / 9;
                         k++;
                     } while (k < 10);
 

@@ -5,7 +5,6 @@ import android.util.Log;
 import app.talvelor.bike.R;
 import app.talvelor.bike.databinding.FragmentWynnPaymentAmountSelectionBinding;
 
-import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 
 import java.text.DecimalFormat;
@@ -16,7 +15,7 @@ import java.util.List;
  * Maps slider positions to entries in amounts. The slider's range and step size have to match the
  * list, or the index lookup can go out of bounds.
  */
-public final class AmountSliderChangeListener implements BaseOnChangeListener {
+public final class AmountSliderChangeListener implements Slider.OnChangeListener {
     public final WynnPaymentAmountSelectionFragment fragment;
     public final List<? extends Number> amounts;
 
@@ -28,11 +27,9 @@ public final class AmountSliderChangeListener implements BaseOnChangeListener {
         this.amounts = amounts;
     }
 
-    public void onValueChange(Object obj, float value, boolean fromUser) {
+    @Override
+    public void onValueChange(Slider slider, float value, boolean fromUser) {
 
-        Slider slider = (Slider) obj;
-
-        WynnPaymentAmountSelectionFragment.Companion companion = WynnPaymentAmountSelectionFragment.companion;
         Log.wtf("APPDATA",
                 "Slider " + slider.getValue() + " value: " + value + " from user " + fromUser + " slider from " + slider.getValueFrom());
         if (fromUser) {
@@ -50,13 +47,13 @@ public final class AmountSliderChangeListener implements BaseOnChangeListener {
             FragmentWynnPaymentAmountSelectionBinding fragmentWynnPaymentAmountSelectionBinding = this.fragment.binding;
             if (fragmentWynnPaymentAmountSelectionBinding == null)
                 fragmentWynnPaymentAmountSelectionBinding = null;
-                fragmentWynnPaymentAmountSelectionBinding.g.setText(formattedAmount);
+                fragmentWynnPaymentAmountSelectionBinding.etAmount.setText(formattedAmount);
 
             FragmentWynnPaymentAmountSelectionBinding fragmentWynnPaymentAmountSelectionBinding2 = this.fragment.binding;
             if (fragmentWynnPaymentAmountSelectionBinding2 == null)
                 fragmentWynnPaymentAmountSelectionBinding2 = null;
                 // Moves the cursor to the end of the newly set text.
-                fragmentWynnPaymentAmountSelectionBinding2.g.setSelection(fragmentWynnPaymentAmountSelectionBinding2.g.length());
+                fragmentWynnPaymentAmountSelectionBinding2.etAmount.setSelection(fragmentWynnPaymentAmountSelectionBinding2.etAmount.length());
 
             // Updates the fragment's remainingAmount before the two remaining-amount labels are
             // formatted from it.
@@ -68,7 +65,7 @@ public final class AmountSliderChangeListener implements BaseOnChangeListener {
                 fragmentWynnPaymentAmountSelectionBinding3 = null;
 
 
-            fragmentWynnPaymentAmountSelectionBinding3.d.setText(
+            fragmentWynnPaymentAmountSelectionBinding3.tvRemainingAmount.setText(
                     this.fragment.getString(R.string.rupee_symbol) + formattedRemainingAmount);
 
 
@@ -76,7 +73,7 @@ public final class AmountSliderChangeListener implements BaseOnChangeListener {
             if (b == null)
                 b = null;
 
-            b.c.setText(
+            b.tvRemainingAmountSummary.setText(
                     this.fragment.getString(R.string.rupee_symbol) + formattedRemainingAmount);
         }
 

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.payments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
@@ -17,7 +18,6 @@ import app.talvelor.bike.databinding.FragmentSelectPaymentTypeBottomSheetDialogB
 import app.talvelor.bike.models.wynn_payments.PaymentOption
 import app.talvelor.bike.models.wynn_payments.WynnPaymentMethodResponse
 import app.talvelor.bike.ui.wynn.adapters.PaymentModeAdapter
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.payments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -22,16 +23,24 @@ import app.talvelor.bike.databinding.FragmentWynnPaymentAmountSelectionBinding
 import app.talvelor.bike.models.wynn_payments.split_amount_selection.SplitAmountSelectionResponse
 import app.talvelor.bike.ui.profileV2.fragments.ProfileEditorActionListener
 import app.talvelor.bike.ui.wynn.adapters.PaymentInstructionAdapter
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 
 import java.text.DecimalFormat
 
 import kotlin.math.ceil
 
-class WynnPaymentAmountSelectionFragment private constructor(val onAmountChanged: (Double) -> Unit) :
+class WynnPaymentAmountSelectionFragment(val onAmountChanged: (Double) -> Unit) :
     Fragment() {
 
-    companion object
+    companion object {
+        /** Lets Java callers reach the companion as a static field. */
+        @JvmField
+        val companion: Companion = this
+    }
+
+    /** Applies an amount typed in the text field (keyboard Done). */
+    fun onAmountEntered(amount: Float) {
+        updateAmount(amount)
+    }
     var binding: FragmentWynnPaymentAmountSelectionBinding? = null
     var response: SplitAmountSelectionResponse? = null
     var instructionAdapter: PaymentInstructionAdapter? = null
@@ -82,66 +91,66 @@ class WynnPaymentAmountSelectionFragment private constructor(val onAmountChanged
 
         // A value at or below the minimum is clamped to valueFrom. The text field, the slider and
         // both remaining-amount labels are rewritten to match.
-        if (float <= binding!!.m.valueFrom) {
+        if (float <= binding!!.amountSlider.valueFrom) {
 
             // < min value
             val formatter = DecimalFormat("#,##,###.##")
-            binding!!.g.setText(formatter.format(binding!!.m.valueFrom))
+            binding!!.etAmount.setText(formatter.format(binding!!.amountSlider.valueFrom))
             // Moves the cursor to the end after setText, so further typing appends.
-            binding!!.g.setSelection(binding!!.g.length())
+            binding!!.etAmount.setSelection(binding!!.etAmount.length())
 
             // The remaining amount is always what is left of the total after the chosen amount,
             // whichever branch runs.
-            remainingAmount = (totalAmount - binding!!.m.valueFrom)
-            val remainingAmountStr = formatter.format((totalAmount - binding!!.m.valueFrom))
-            binding!!.m.value = binding!!.m.valueFrom
+            remainingAmount = (totalAmount - binding!!.amountSlider.valueFrom)
+            val remainingAmountStr = formatter.format((totalAmount - binding!!.amountSlider.valueFrom))
+            binding!!.amountSlider.value = binding!!.amountSlider.valueFrom
 
-            binding!!.d.text =
+            binding!!.tvRemainingAmount.text =
                 "${getString(R.string.rupee_symbol)}${remainingAmountStr}"
 
-            binding!!.c.text =
+            binding!!.tvRemainingAmountSummary.text =
                 "${getString(R.string.rupee_symbol)}${remainingAmountStr}"
 
-        } else if (float >= binding!!.m.valueTo) {
+        } else if (float >= binding!!.amountSlider.valueTo) {
 
             // >max value
             val formatter = DecimalFormat("#,##,###.##")
-            binding!!.g.setText(formatter.format(binding!!.m.valueTo))
-            binding!!.g.setSelection(binding!!.g.length())
+            binding!!.etAmount.setText(formatter.format(binding!!.amountSlider.valueTo))
+            binding!!.etAmount.setSelection(binding!!.etAmount.length())
 
-            remainingAmount = (totalAmount - binding!!.m.valueTo)
-            val remainingAmountStr = formatter.format((totalAmount - binding!!.m.valueTo))
-            binding!!.m.value = binding!!.m.valueTo
+            remainingAmount = (totalAmount - binding!!.amountSlider.valueTo)
+            val remainingAmountStr = formatter.format((totalAmount - binding!!.amountSlider.valueTo))
+            binding!!.amountSlider.value = binding!!.amountSlider.valueTo
 
-            binding!!.d.text =
+            binding!!.tvRemainingAmount.text =
                 "${getString(R.string.rupee_symbol)}${remainingAmountStr}"
 
-            binding!!.c.text =
+            binding!!.tvRemainingAmountSummary.text =
                 "${getString(R.string.rupee_symbol)}${remainingAmountStr}"
 
         } else {
             // normal value, set it
             val formatter = DecimalFormat("#,##,###.##")
-            binding!!.g.setText(formatter.format(float))
-            binding!!.g.setSelection(binding!!.g.length())
+            binding!!.etAmount.setText(formatter.format(float))
+            binding!!.etAmount.setSelection(binding!!.etAmount.length())
 
             remainingAmount = (totalAmount - float)
             val remainingAmountStr = formatter.format((totalAmount - float))
-            binding!!.d.text =
+            binding!!.tvRemainingAmount.text =
                 "${getString(R.string.rupee_symbol)}${remainingAmountStr}"
 
-            binding!!.c.text =
+            binding!!.tvRemainingAmountSummary.text =
                 "${getString(R.string.rupee_symbol)}${remainingAmountStr}"
 
-            val min = binding!!.m.valueFrom
-            val max = binding!!.m.valueTo
-            val step = binding!!.m.stepSize
+            val min = binding!!.amountSlider.valueFrom
+            val max = binding!!.amountSlider.valueTo
+            val step = binding!!.amountSlider.stepSize
             // Snaps down to the step at or below the typed value. Example: min 100, step 50, typed
             // 237 gives 100 + 2*50 = 200. The slider can still reject a value that is not on its
             // step grid, so the assignment is guarded.
             val nearestStep = min + ((float - min) / step).toInt() * step
             try {
-                binding!!.m.value = nearestStep
+                binding!!.amountSlider.value = nearestStep
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -181,7 +190,7 @@ class WynnPaymentAmountSelectionFragment private constructor(val onAmountChanged
                     // that is not a number is caught and left unapplied.
                     if (it != KeyboardState.OPEN) {
                         try {
-                            var amountStr = binding!!.g.text.toString()
+                            var amountStr = binding!!.etAmount.text.toString()
                             if (amountStr.isNotEmpty()) {
                                 amountStr = amountStr.replace(",", "")
                                 updateAmount(amountStr.toFloat())
@@ -194,23 +203,21 @@ class WynnPaymentAmountSelectionFragment private constructor(val onAmountChanged
             }
         )
 
-        binding!!.g.setOnEditorActionListener(ProfileEditorActionListener(this, 2))
+        binding!!.etAmount.setOnEditorActionListener(ProfileEditorActionListener(this, 2))
 
-        activity?.let {
-            it.attachKeyboardObserver()
-        }
+        activity?.let { attachKeyboardObserver(it) }
 
         response?.let {
 
             it.instruction_card?.let {
                 instructionAdapter = PaymentInstructionAdapter(it)
-                binding!!.h.layoutManager = LinearLayoutManager(requireContext())
-                binding!!.h.adapter = instructionAdapter
+                binding!!.rvInstructions.layoutManager = LinearLayoutManager(requireContext())
+                binding!!.rvInstructions.adapter = instructionAdapter
             }
 
             // set the texts
-            binding!!.o.text = it.sub_header
-            binding!!.q.text = it.header
+            binding!!.tvSubHeader.text = it.sub_header
+            binding!!.tvHeader.text = it.header
 
             val amountCardData =
                 it.amount_card_data.firstOrNull { it.is_changable }
@@ -218,14 +225,14 @@ class WynnPaymentAmountSelectionFragment private constructor(val onAmountChanged
                 it.amount_card_data.firstOrNull { !it.is_changable }
 
             amountCardData?.let {
-                binding!!.l.text = it.title
-                binding!!.k.text = it.view_option_text
-                binding!!.b.text = it.sub_title
+                binding!!.tvEditableTitle.text = it.title
+                binding!!.tvViewOption.text = it.view_option_text
+                binding!!.tvEditableSubtitle.text = it.sub_title
             }
 
             amountCardData2?.let {
-                binding!!.f.text = it.title
-                binding!!.e.text = it.sub_title
+                binding!!.tvFixedTitle.text = it.title
+                binding!!.tvFixedSubtitle.text = it.sub_title
             }
 
             totalAmount = it.total_amount
@@ -253,41 +260,41 @@ class WynnPaymentAmountSelectionFragment private constructor(val onAmountChanged
             Log.wtf("APPDATA", "${sliderValues.joinToString(",")}")
 
             // slider params
-            binding!!.m.valueFrom = sliderMinAmount.toFloat()
-            binding!!.m.valueTo = sliderMaxAmount.toFloat()
-            binding!!.m.value = sliderAmount.toFloat()
+            binding!!.amountSlider.valueFrom = sliderMinAmount.toFloat()
+            binding!!.amountSlider.valueTo = sliderMaxAmount.toFloat()
+            binding!!.amountSlider.value = sliderAmount.toFloat()
             // The step is the even split rather than the raw slab, so the slider's stops line up
             // exactly with valueTo.
-            binding!!.m.stepSize = actualMinForEach.toFloat()
+            binding!!.amountSlider.stepSize = actualMinForEach.toFloat()
 
             // correct values
-            var b = binding!!.m.valueFrom
+            var b = binding!!.amountSlider.valueFrom
             val valuesList = ArrayList<Float>()
             // These are the slab-spaced stops, unlike the evenly split slider steps. Example: min
             // 100, max 1000, slab 200 gives 100, 300, 500, 700, 900 and then 1000. The two lists
             // differ whenever the slab does not divide the range.
-            while (b < binding!!.m.valueTo) {
+            while (b < binding!!.amountSlider.valueTo) {
                 valuesList.add(b)
                 b += sliderSlab.toFloat()
             }
             // add max val as last
-            valuesList.add(binding!!.m.valueTo)
+            valuesList.add(binding!!.amountSlider.valueTo)
 
             // Runs the current amount through the same clamping and labels as user input, so the
             // screen starts in a consistent state.
             updateAmount(sliderAmount.toFloat())
             Log.wtf("APPDATA", "${valuesList.joinToString(",")}")
 
-            binding!!.m.E(WynnPaymentAmountSelectionFragmentOnViewCreatedClosure5(this))
+            binding!!.amountSlider.addOnSliderTouchListener(WynnPaymentAmountSelectionFragmentOnViewCreatedClosure5(this))
 
-            binding!!.m.D(AmountSliderChangeListener(this, valuesList))
+            binding!!.amountSlider.addOnChangeListener(AmountSliderChangeListener(this, valuesList))
         }
 
-        binding!!.n.setSafeOnClickListener(WynnPaymentAmountSelectionFragmentOnViewCreatedClosure7(this))
+        binding!!.btnProceed.setSafeOnClickListener(WynnPaymentAmountSelectionFragmentOnViewCreatedClosure7(this))
 
-        binding!!.i.setSafeOnClickListener(WynnPaymentAmountSelectionFragmentOnViewCreatedClosure8(this))
+        binding!!.ivBack.setSafeOnClickListener(WynnPaymentAmountSelectionFragmentOnViewCreatedClosure8(this))
 
-        binding!!.p.setSafeOnClickListener(WynnPaymentAmountSelectionFragmentOnViewCreatedClosure9(this))
+        binding!!.tvHelp.setSafeOnClickListener(WynnPaymentAmountSelectionFragmentOnViewCreatedClosure9(this))
     }
 
 }

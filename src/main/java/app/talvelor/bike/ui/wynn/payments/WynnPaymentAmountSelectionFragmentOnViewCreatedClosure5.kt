@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.wynn.payments
 
-import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.Slider
 
 /**
@@ -10,7 +9,7 @@ class WynnPaymentAmountSelectionFragmentOnViewCreatedClosure5(
 
     val fragment: WynnPaymentAmountSelectionFragment
 
-) : BaseOnSliderTouchListener<Slider> {
+) : Slider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: Slider) {
         fragment.vibrate2()
     }

@@ -15,13 +15,12 @@ internal class WynnPaymentAmountSelectionFragmentOnViewCreatedClosure9(
      * LocationHelper; the trailing 206 is passed through unchanged.
      */
     override fun invoke(view: View) {
-        FreshChatServiceManager.openChat(
-            "WYNN",
-            null,
-            LocationHelper.getInstance().latLng.latitude,
-            LocationHelper.getInstance().latLng.longitude,
-            fragment.requireContext(),
-            206
+        FreshChatServiceManager.redirectToSupportChatRaw(
+            source = "WYNN",
+            reservationId = null,
+            lat = LocationHelper.getInstance().latLng.latitude,
+            long = LocationHelper.getInstance().latLng.longitude,
+            context = fragment.requireContext()
         )
     }
 }

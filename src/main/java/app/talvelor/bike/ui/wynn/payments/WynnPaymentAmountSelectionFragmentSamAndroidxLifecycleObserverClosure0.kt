@@ -12,7 +12,7 @@ internal class WynnPaymentAmountSelectionFragmentSamAndroidxLifecycleObserverClo
 
 ) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) = function(t)
     /**

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.popups
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +42,7 @@ class ResolveFaultsDetectsPopup (
 
         // The safe click listener is used so rapid repeated taps do not trigger the resolve action
         // several times.
-        KotlinUtility.setSafeOnClickListener(binding.btnResolveFault) {
+        setSafeOnClickListener(binding.btnResolveFault) {
             onResolveFault.invoke()
         }
     }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.popups
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.databinding.FragmentWynnKeySharingPopupBinding
 import app.talvelor.bike.models.key_sharing.SendKeyToUserRequest
 import app.talvelor.bike.ui.stories.StoriesExtras
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

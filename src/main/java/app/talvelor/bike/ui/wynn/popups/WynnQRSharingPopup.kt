@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.popups
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.fragment.app.DialogFragment
 import app.talvelor.bike.R
 import app.talvelor.bike.databinding.CustomToastRedBackgroundBinding
 import app.talvelor.bike.databinding.FragmentWynnQRSharingPopupBinding
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**

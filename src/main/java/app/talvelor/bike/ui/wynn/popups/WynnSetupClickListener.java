@@ -49,7 +49,7 @@ public final class WynnSetupClickListener implements View.OnClickListener {
                 }
                 wynnSetupPopupBinding5.tutorialAnimation.setAnimation((int) R.raw.wynn_tutorial_lottie_new);
                 WynnSetupPopupBinding wynnSetupPopupBinding6 = wynnSetupPopup.binding;
-                (wynnSetupPopupBinding6 != null ? wynnSetupPopupBinding6 : null).tutorialAnimation.g();
+                (wynnSetupPopupBinding6 != null ? wynnSetupPopupBinding6 : null).tutorialAnimation.playAnimation();
                 return;
             default:
                 wynnSetupPopup.onProceed.invoke();

@@ -76,15 +76,15 @@ class WynnPlanSelectionViewModel : ViewModel() {
         // orderId is passed as both consumerId and orderId; source 1 and platform 6 are fixed for
         // every request.
         val wynnAvailableDurationRequest = WynnAvailableDurationRequest(
-            lat = LocationHelper.getInstance().latLng.latitude,
-            lng = LocationHelper.getInstance().latLng.longitude,
-            consumerId = orderId,
-            orderId = orderId,
-            source = 1,
-            platform = 6
+            latitude = LocationHelper.getInstance().latLng.latitude,
+            longitude = LocationHelper.getInstance().latLng.longitude,
+            reservationId = orderId,
+            serviceId = orderId,
+            serviceSubTypeId = 1,
+            serviceTypeId = 6
         )
         safeCall<ObjectBaseResponseMeta<WynnPlanSelectionModel>> {
-            single = RestClient.getInstance().api.fetchWynnAvailableDuration(request = wynnAvailableDurationRequest)
+            single = RestClient.getInstance().api.fetchWynnAvailableDuration(wynnAvailableDurationRequest)
 
             // Only a 200 status updates planSelectionDetails, so any other status leaves the
             // previous value in place.
@@ -112,14 +112,14 @@ class WynnPlanSelectionViewModel : ViewModel() {
         orderId: String,
     ) {
         val ltrGetPlansRequest = WynnGetPlansRequest(
-            plans = plans,
-            distance = distance,
-            leasePeriod = period,
-            kms = km,
-            lat = LocationHelper.getInstance().latLng.latitude,
-            long = LocationHelper.getInstance().latLng.longitude,
-            consumerId = orderId,
-            orderId = orderId,
+            plans,
+            distance,
+            period,
+            km,
+            LocationHelper.getInstance().latLng.latitude,
+            LocationHelper.getInstance().latLng.longitude,
+            orderId,
+            orderId,
             1,
             6
         )

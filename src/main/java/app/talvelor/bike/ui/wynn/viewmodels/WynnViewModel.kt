@@ -7,6 +7,10 @@ import androidx.lifecycle.viewModelScope
 
 import app.talvelor.bike.appConstants.AppConstants
 import app.talvelor.bike.base.BaseViewModel
+import app.talvelor.bike.models.wynn.health_status.HealthStatusResponse
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
+import app.talvelor.bike.lease.models.LtrNudgeAlertResponse
+import app.talvelor.bike.models.wynnDeliveryModel.WynnOrderDeliveryModel
 import app.talvelor.bike.baseFactory.executeRequest
 import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.lease.models.BikeBleDetailsRequest
@@ -41,6 +45,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -51,7 +56,7 @@ import timber.log.Timber
 class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() {
 
     val wynnHomeLiveData = MutableLiveData<Any>()
-    val wynnReservationLiveData = MutableLiveData<Any>()
+    val wynnReservationLiveData = MutableLiveData<app.talvelor.bike.models.wynn.menupage.WynnMenuModel?>()
     val orderStatusLoading = MutableLiveData<Any>()
     val wynnJourneysLiveData = MutableLiveData<Any>()
     val menuPageLiveData = MutableLiveData<Any>()
@@ -169,7 +174,7 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
         return Pair(null, null)
     }
 
-    suspend fun getWynnReservationDetails(bikeNumber: String?): Flow<Any> =
+    suspend fun getWynnReservationDetails(bikeNumber: String?): Flow<Pair<WynnReservationDetails?, WynnHomePageDetails?>> =
         callbackFlow(WynnViewModelGetWynnReservationDetailsClosure2(this, bikeNumber ?: ""))
 
     fun getWynnStatusFlow(): Flow<WynnStatusResponse?> = callbackFlow(WynnViewModelGetWynnStatusFlowClosure(this))
@@ -177,14 +182,14 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
     fun checkAlertForWynn(
         bikeNumber: String,
         tokenId: String
-    ): Flow<Any> = callbackFlow(WynnViewModelCheckAlertForWynnClosure(bikeNumber, tokenId, this))
+    ): Flow<ObjectBaseResponseMeta<LtrNudgeAlertResponse>> = callbackFlow(WynnViewModelCheckAlertForWynnClosure(bikeNumber, tokenId, this))
 
     fun getWynnMenuPage(pageName: String?) {
         Timber.d("Loader5")
         executeRequest(WynnViewModelGetWynnMenuPageClosure(pageName ?: "", this))
     }
 
-    fun wynnServiceAccess(serviceAccess: Int, serviceState: Boolean): Flow<Any> {
+    fun wynnServiceAccess(serviceAccess: Int, serviceState: Boolean): Flow<ObjectBaseResponseMeta<BaseResponse>> {
         val shareServiceAccessRequest = ShareServiceAccessRequest(
             serviceAccess,
             serviceState
@@ -214,7 +219,7 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
         )
     }
 
-    suspend fun getWynnOrderDeliveryDetails(remainingTime: Int): Flow<Any?> =
+    suspend fun getWynnOrderDeliveryDetails(remainingTime: Int): Flow<ObjectBaseResponseMeta<WynnOrderDeliveryModel>> =
         callbackFlow(WynnViewModelGetWynnOrderDeliveryDetailsClosure2(remainingTime, this))
 
 
@@ -229,7 +234,7 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
         executeRequest(WynnViewModelGetWynnOrderStatusClosure(orderId ?: "", deliveryId ?: "", this))
     }
 
-    suspend fun onDenyOrder(reason: Int): Flow<Any> =
+    suspend fun onDenyOrder(reason: Int): Flow<ObjectBaseResponseMeta<BaseResponse>> =
         callbackFlow(WynnViewModelOnDenyOrderClosure2(reason, this))
 
     fun trackTerminalReset(trackTerminalResetRequest: TrackTerminalResetRequest) {
@@ -254,10 +259,10 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
         executeRequest(WynnViewModelRequestWynnInvoiceClosure(orderId ?: "", deliveryId ?: "", this))
     }
 
-    suspend fun getUpdateWynnOnboardingStatus(stageStatus: Int?): Flow<Any> =
+    suspend fun getUpdateWynnOnboardingStatus(stageStatus: Int?): Flow<ObjectBaseResponseMeta<BaseResponse>> =
         callbackFlow(WynnViewModelGetUpdateWynnOnboardingStatusClosure2(stageStatus, this))
 
-    suspend fun hasOpenJourney(): Flow<Any> = callbackFlow(WynnViewModelHasOpenJourneyClosure2(this))
+    suspend fun hasOpenJourney(): Flow<Boolean> = callbackFlow(WynnViewModelHasOpenJourneyClosure2(this))
 
     /**
      * Only longitude is assigned here, computed by CommonUtils.latLngFor from the helper's current
@@ -302,13 +307,23 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
         callbackFlow(WynnViewModelGetActiveTokenDetailsClosure2(this, tokenStatusRequest))
 
     fun getHealthRequest(
-        wynnStatus: String,
-        healthType: String,
-        bikeName: String,
-        bikeNo: String
-    ): Flow<Any?> = callbackFlow(
-        WynnViewModelGetHealthRequestClosure(wynnStatus, healthType, bikeName, bikeNo, this)
+        wynnStatus: String?,
+        healthType: String?,
+        bikeName: String?,
+        bikeNo: String?
+    ): Flow<HealthStatusResponse> = callbackFlow(
+        WynnViewModelGetHealthRequestClosure(wynnStatus ?: "", healthType ?: "", bikeName ?: "", bikeNo ?: "", this)
     )
+
+    /**
+     * Pushes the rider's current position for the active bike once; called while a ride is on
+     * and right after a lock, so the server-side ride track stays current.
+     */
+    suspend fun trackRideRealtime() {
+        val latLng = LocationHelper.getInstance().getLatLng()
+        val bikeName = selectedHomeReservationDetails?.bike_name ?: bikeBleDetails?.bike_name
+        pushLocationToServer(latLng.latitude, latLng.longitude, bikeName).firstOrNull()
+    }
 
     fun checkForLowBatteryCall(userLocationRequest: UserLocationRequest) {
         executeRequest(WynnViewModelCheckForLowBatteryCallClosure(userLocationRequest))

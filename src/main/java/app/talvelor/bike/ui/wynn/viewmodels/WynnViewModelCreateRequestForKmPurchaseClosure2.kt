@@ -24,13 +24,13 @@ class WynnViewModelCreateRequestForKmPurchaseClosure2(
             executeRequest<ObjectBaseResponseMeta<BuyExtraKiloBillingResponse>> {
                 single = RestClient.getInstance().api.createBaasAddOnRequest(buyExtraKiloBillingRequest)
                 onSuccess = {
-                    extraKmPurchaseProducer.v(it.data)
+                    extraKmPurchaseProducer.trySend(it.data)
                     extraKmPurchaseProducer.close()
                 }
 
                 // A failed request emits null before closing
                 onFail = {
-                    extraKmPurchaseProducer.v(null)
+                    extraKmPurchaseProducer.trySend(null)
                     extraKmPurchaseProducer.close()
                 }
             }

@@ -7,7 +7,6 @@ import app.talvelor.bike.models.BaseResponse
 import app.talvelor.bike.models.wynn_payments.WynnPaymentMethodRequest
 import app.talvelor.bike.retrofit.RestClient
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.ChannelCoroutine
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
@@ -35,7 +34,7 @@ class WynnViewModelGetUpdateWynnOnboardingStatusClosure2(
             // slow.
             onSuccess = {
                 viewModel.loadingLiveData.postValue(false)
-                (scope as ChannelCoroutine<ObjectBaseResponseMeta<BaseResponse>>).v(it)
+                scope.trySend(it)
                 scope.close()
             }
 

@@ -1,17 +1,16 @@
 package app.talvelor.bike.ui.wynn.viewmodels
 
 import app.talvelor.bike.models.wynn.homePage.WynnHomePageResponse
-import kotlinx.coroutines.channels.ChannelCoroutine
 import kotlinx.coroutines.channels.ProducerScope
 import timber.log.Timber
 
-class WynnViewModelGetWynnHomePageDetailsV2Closure2x1x1x1(private val scope: ProducerScope<WynnHomePageResponse>)  : Function1<WynnHomePageResponse, Unit> {
+class WynnViewModelGetWynnHomePageDetailsV2Closure2x1x1x1(private val scope: ProducerScope<WynnHomePageResponse?>)  : Function1<WynnHomePageResponse?, Unit> {
     /**
      * Emits the home page response, then closes so the flow completes after one value.
      */
-    override fun invoke(p1: WynnHomePageResponse) {
+    override fun invoke(p1: WynnHomePageResponse?) {
         Timber.d("Callback 2")
-        (scope as ChannelCoroutine<WynnHomePageResponse>).v(p1)
+        scope.trySend(p1)
         scope.close()
     }
 }

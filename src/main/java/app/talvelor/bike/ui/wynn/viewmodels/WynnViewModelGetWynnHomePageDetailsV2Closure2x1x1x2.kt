@@ -1,7 +1,6 @@
 package app.talvelor.bike.ui.wynn.viewmodels
 
 import app.talvelor.bike.models.wynn.homePage.WynnHomePageResponse
-import kotlinx.coroutines.channels.ChannelCoroutine
 import kotlinx.coroutines.channels.ProducerScope
 import timber.log.Timber
 
@@ -17,7 +16,7 @@ class WynnViewModelGetWynnHomePageDetailsV2Closure2x1x1x2(
     override fun invoke(p1: Throwable) {
         Timber.d("Callback 3")
         viewModel.orderStatusLoading.postValue(false)
-        (scope as ChannelCoroutine<WynnHomePageResponse?>).v(null)
+        scope.trySend(null)
         scope.close()
     }
 

@@ -35,7 +35,7 @@ class WynnViewModelGetWynnReservationDetailsClosure2(
         // The request runs in the view model's scope, not the flow's, so it keeps going even if
         // the collector stops.
         model.viewModelScope.launch(Dispatchers.IO) {
-            executeApiRequest<WynnReservationResponse> { req ->
+            executeApiRequest<WynnReservationResponse> { val req = this
                 req.single = RestClient.getInstance().api.wynnReservationDetails(latLngRequest)
                 req.onSuccess = { response ->
                     model.reservationResponse = response
@@ -61,6 +61,6 @@ class WynnViewModelGetWynnReservationDetailsClosure2(
         }
         // Keeps the flow open until a callback closes the scope; without it the producer block
         // would return before the request finishes.
-        awaitClose { }
+        scope.awaitClose { }
     }
 }

@@ -26,9 +26,9 @@ import timber.log.Timber
 internal class WynnViewModelGetWynnReservationDetailsClosure2x1x1x1x1x1(
     private val wynnViewModel: WynnViewModel,
     private val wynnFlow: ProducerScope<Pair<WynnReservationDetails?, WynnHomePageDetails?>>
-) : FlowCollector<WynnHomePageResponse> {
+) : FlowCollector<WynnHomePageResponse?> {
 
-    override suspend fun emit(value: WynnHomePageResponse) {
+    override suspend fun emit(value: WynnHomePageResponse?) {
         Timber.d("Callback 4")
         // Work moves to the main thread; emit returns before caching or sending finishes.
         wynnViewModel.viewModelScope.launch(Dispatchers.Main) {

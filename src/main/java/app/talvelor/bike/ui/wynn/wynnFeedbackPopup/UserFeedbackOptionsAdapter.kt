@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.wynnFeedbackPopup
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.R
@@ -7,7 +8,6 @@ import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.databinding.ItemUserFeedbackBinding
 import app.talvelor.bike.models.responseobjects.RatingOption
 import app.talvelor.bike.ui.ltr.popups.FeedbackCheckedListener
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 
 class UserFeedbackOptionsAdapter(
     val options: ArrayList<RatingOption>,

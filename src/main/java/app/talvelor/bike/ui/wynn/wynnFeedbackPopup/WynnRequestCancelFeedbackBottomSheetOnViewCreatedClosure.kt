@@ -1,10 +1,10 @@
 package app.talvelor.bike.ui.wynn.wynnFeedbackPopup
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import androidx.lifecycle.Observer
 import app.talvelor.bike.baseFactory.executeApi
 import app.talvelor.bike.models.feedbackDetailsForWynn.FeedbackDetailsRequest
 import app.talvelor.bike.ui.dialog.YuluLoaderV2Dialog
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import kotlinx.coroutines.CoroutineScope
 
 internal class WynnRequestCancelFeedbackBottomSheetOnViewCreatedClosure(

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn_charger.adapters
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.R
@@ -31,7 +32,7 @@ class SelectWynnChargerAdapter(
     inner class SelectWynnChargerViewHolder(val binding: ItemsSelectWynnChargerBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            KotlinUtility.setSafeOnClickListener(binding.root) {
+            setSafeOnClickListener(binding.root) {
                 val position = absoluteAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     // Assigning here triggers the observable, so the tick moves before the

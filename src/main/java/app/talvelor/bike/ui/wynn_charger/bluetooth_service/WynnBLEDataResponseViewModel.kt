@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.talvelor.bike.dialogs.countryCodeDialog.ObserverDispatcher
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class WynnBLEDataResponseViewModel(application: Application) : AndroidViewModel(application) {
 
-    fun startObserver(observer: ObserverDispatcher) {
+    fun startObserver(observer: Observer<Any>) {
         viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 // Checks the shared LiveData for any observer, not for this one.

@@ -97,15 +97,17 @@ class WynnYuluConnectCharger(
 
     private val byteManipulator = ByteManipulation()
 
-    private val yuluBluetoothManager by lazy {
+    val yuluBluetoothManagerLazy = lazy {
         context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
     }
+    private val yuluBluetoothManager by yuluBluetoothManagerLazy
     private val yuluBluetoothAdapter by lazy {
         yuluBluetoothManager.adapter
     }
-    private val bleScanner by lazy {
+    val bleScannerLazy = lazy {
         yuluBluetoothAdapter?.bluetoothLeScanner
     }
+    private val bleScanner by bleScannerLazy
 
     var bluetoothDevice: BluetoothDevice? = null
 
@@ -135,8 +137,13 @@ class WynnYuluConnectCharger(
      * This emits each matching device without closing the flow. The collector must cancel it,
      * because awaitClose only returns on cancellation.
      */
-    fun scanWynnCharger(macAddress: String?) = callbackFlow {
+    fun scanWynnCharger(macAddress: String?) = callbackFlow<Pair<BluetoothDevice?, Int>> {
         scanning = true
+        // After the timeout the collector hears 205 with no device, so it can stop its spinner.
+        val timeoutRunnable = Runnable {
+            stopScanDevice()
+            trySend(Pair(null, 205))
+        }
         try {
             scanCallback = object : ScanCallback() {
                 override fun onScanResult(callbackType: Int, result: ScanResult) {
@@ -146,7 +153,8 @@ class WynnYuluConnectCharger(
                     if (device != null && device.address == macAddress) {
                         lastDevice = device
                         bluetoothDevice = device
-                        trySend(device)
+                        mainHandler.removeCallbacks(timeoutRunnable)
+                        trySend(Pair(device, 200))
                         // Scanning stops after the first match, but the stop runs in a launched
                         // job, so more results for the same device can arrive and be sent before
                         // it takes effect.
@@ -156,6 +164,8 @@ class WynnYuluConnectCharger(
 
                 override fun onScanFailed(errorCode: Int) {
                     Log.wtf("APPDATA", "onScanFailed: $errorCode")
+                    mainHandler.removeCallbacks(timeoutRunnable)
+                    trySend(Pair(null, 205))
                 }
             }
             // If no LE scanner is available, this throws. The exception is caught and printed, and
@@ -165,12 +175,12 @@ class WynnYuluConnectCharger(
             // The scan stops on its own after scanTimeoutMillis (10 s) even when no device is
             // found. A match also triggers stopScanDevice, so it may run twice. The second run
             // finds scanCallback null and skips stopScan.
-            mainHandler.postDelayed(stopScanRunnable, scanTimeoutMillis)
+            mainHandler.postDelayed(timeoutRunnable, scanTimeoutMillis)
 
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        awaitClose { }
+        awaitClose { mainHandler.removeCallbacks(timeoutRunnable) }
     }
 
     fun stopScanDevice() {

@@ -94,7 +94,7 @@ internal class WynnYuluConnectChargerScanWynnChargerClosure2(
         val scanFilter =
             BLEScanFilters(WynnChargerKeys.serviceUuid.toString(), 4, macAddress).buildFilters()
         val scanSetting = BLEScanSetting(ScanSettings.SCAN_MODE_LOW_LATENCY).buildScanSettings()
-        charger.bleScannerLazy.value.startScan(scanFilter, scanSetting, charger.scanCallback)
+        charger.bleScannerLazy.value?.startScan(scanFilter, scanSetting, charger.scanCallback)
 
         // Set after startScan so onScanFailed, which clears it, can run in between.
         charger.scanning = true

@@ -13,7 +13,7 @@ internal class WynnYuluConnectChargerStopScanDeviceClosure(
         charger.scanning = false
         // With no callback there is nothing to stop, and the scanner is never created.
         charger.scanCallback?.let {
-            charger.bleScannerLazy.value.stopScan(it)
+            charger.bleScannerLazy.value?.stopScan(it)
         }
     }
 }

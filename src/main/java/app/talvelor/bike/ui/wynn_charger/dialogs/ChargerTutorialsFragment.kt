@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn_charger.dialogs
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.talvelor.bike.R
 import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.databinding.FragmentChargerTutorialsBinding
-import app.talvelor.bike.ui.dialog.BottomSheetShowListener
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.talvelor.bike.ui.wynn_charger.adapters.VideoAdapter
 import app.talvelor.bike.util.KotlinUtility
 import app.talvelor.bike.util.LocalStorage
@@ -43,7 +46,12 @@ class ChargerTutorialsFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Set before the view is inflated, so the listener is attached before the dialog is shown.
-        dialog?.setOnShowListener(BottomSheetShowListener(8))
+        dialog?.setOnShowListener { shown ->
+            // The tutorial opens fully expanded so the video pager is visible without a drag.
+            (shown as? BottomSheetDialog)
+                ?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+                ?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED }
+        }
         binding = FragmentChargerTutorialsBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -59,7 +67,7 @@ class ChargerTutorialsFragment : BottomSheetDialogFragment() {
             }
         )
 
-        KotlinUtility.setSafeOnClickListener(
+        setSafeOnClickListener(
             binding.allowButton
         ) {
             // Clearing the flag records that the tutorial has been seen, so it is not shown again.

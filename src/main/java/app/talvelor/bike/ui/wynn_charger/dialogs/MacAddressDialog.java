@@ -31,7 +31,7 @@ public final class MacAddressDialog extends AlertDialog {
             editText2 = null;
         }
         editText2.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-        j(inflate);
+        setView(inflate);
         setButton(-1, "OK", new MacAddressClickListener(this, 0));
         setButton(-2, "Cancel", new MacAddressClickListener(this, 1));
         super.onCreate(savedInstanceState);

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn_charger.dialogs
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -19,7 +20,6 @@ import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.stories.StoriesExtras
 import app.talvelor.bike.ui.wynn_charger.adapters.SelectWynnChargerAdapter
 import app.talvelor.bike.util.KotlinUtility
-import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import app.talvelor.bike.util.LocalStorage
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -46,6 +46,15 @@ class SelectChargerBottomSheetFragment(private val onChargerSelected: (Charger) 
 
 
     companion object {
+        /** The chargers reach the sheet under "param1"; the pick is reported through the callback. */
+        @JvmStatic
+        fun newInstance(
+            chargers: UserChargersListResponse?,
+            onChargerSelected: (Charger) -> Unit
+        ): SelectChargerBottomSheetFragment =
+            SelectChargerBottomSheetFragment(onChargerSelected).apply {
+                arguments = Bundle().apply { putParcelable("param1", chargers) }
+            }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

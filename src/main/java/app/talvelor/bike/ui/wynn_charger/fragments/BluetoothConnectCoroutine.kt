@@ -44,7 +44,7 @@ internal suspend fun ChargerHomeFragment.bluetoothConnectCoroutine() {
         }
     } else {
 
-        val mac = localStorage.getChargerDetails().bleMac
+        val mac = localStorage.chargerDetails?.bleMac ?: ""
 
         if (mac.isNotEmpty()) {
             // A fresh connection starts with no queued command, so an old CHARGER_ON is not

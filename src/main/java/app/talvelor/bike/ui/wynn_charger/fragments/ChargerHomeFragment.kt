@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn_charger.fragments
 
+import app.talvelor.bike.util.setSafeOnClickListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -61,7 +62,8 @@ class ChargerHomeFragment : Fragment() {
     val viewModel: ChargerHomeViewModel by viewModels()
     var pendingCommand: WynnYuluConnectCharger.Companion.CommandType = WynnYuluConnectCharger.Companion.CommandType.NONE
     private val localStorageLazy by lazy { LocalStorage(requireActivity()) }
-    fun getLocalStorage() = localStorageLazy
+    val localStorage: LocalStorage
+        get() = localStorageLazy
     val chargerConnection = WynnYuluConnectCharger(
         YuluConsumerApplication.getInstance()
     )
@@ -84,6 +86,17 @@ class ChargerHomeFragment : Fragment() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     userChargers = viewModel.getUserChargers()
                 }
+            }
+        }
+
+    /**
+     * Returns from the system "turn Bluetooth on" prompt; when the user agreed, the charger
+     * connection is started right away.
+     */
+    val activityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                lifecycleScope.launch(Dispatchers.Main) { bluetoothConnectCoroutine() }
             }
         }
 
@@ -141,7 +154,7 @@ class ChargerHomeFragment : Fragment() {
            UI Listeners
            ----------------------------- */
         binding?.toolbar?.tvTitle?.text = "Battery"
-        binding?.tvConnectCharger?.let { KotlinUtility.setSafeOnClickListener(it) {
+        binding?.tvConnectCharger?.let { setSafeOnClickListener(it) {
             setProgress(-1)
             chargerConnection.dispatchAction(
                 WynnYuluConnectCharger.Companion.ActionType.SEND_COMMAND,
@@ -149,21 +162,21 @@ class ChargerHomeFragment : Fragment() {
                 WynnYuluConnectCharger.Companion.CommandType.GET_INFO
             )
         } }
-        binding?.chargingCommand?.let { KotlinUtility.setSafeOnClickListener(it) {
+        binding?.chargingCommand?.let { setSafeOnClickListener(it) {
             // A click with no tag set, or a tag that isn't a ChargerStatus, matches no branch and
             // does nothing.
             when (it.tag) {
                 ChargerStatus.START_CHARGING -> {
                     chargerConnection.dispatchAction(
                         WynnYuluConnectCharger.Companion.ActionType.SEND_COMMAND,
-                        WynnChargerKeys.chargerOn(),
+                        WynnChargerKeys.wynnChargerOn(),
                         WynnYuluConnectCharger.Companion.CommandType.CHARGER_ON
                     )
                 }
                 ChargerStatus.STOP_CHARGING -> {
                     chargerConnection.dispatchAction(
                         WynnYuluConnectCharger.Companion.ActionType.SEND_COMMAND,
-                        WynnChargerKeys.chargerOff(),
+                        WynnChargerKeys.wynnChargerOff(),
                         WynnYuluConnectCharger.Companion.CommandType.CHARGER_OFF
                     )
                 }
@@ -180,19 +193,19 @@ class ChargerHomeFragment : Fragment() {
                 }
             }
         } }
-        binding?.chargerSelection?.let { KotlinUtility.setSafeOnClickListener(it) {
+        binding?.chargerSelection?.let { setSafeOnClickListener(it) {
             // Disconnects before navigating back so the BLE link is not left open while another
             // charger is chosen.
             chargerConnection.dispatchAction(WynnYuluConnectCharger.Companion.ActionType.DISCONNECT, null, null)
             requireActivity().onBackPressedDispatcher.onBackPressed()
         } }
         binding?.toolbar?.ivBack?.let {
-            KotlinUtility.setSafeOnClickListener(it) {
+            setSafeOnClickListener(it) {
                 requireActivity().finish()
             }
         }
         binding?.ibHelp?.let {
-            KotlinUtility.setSafeOnClickListener(it) {
+            setSafeOnClickListener(it) {
                 showTutorial()
             }
         }
@@ -229,14 +242,14 @@ class ChargerHomeFragment : Fragment() {
            ---------------------------------------------------------------------------------------------------------------
            Runs the tutorial after a short delay while the WYNN_CHARGER_TUTORIAL preference is set.
            ---------------------------------------------------------------------------------------------------------------*/
-        private fun ChargerHomeFragment.showTutorial() {
+        fun ChargerHomeFragment.showTutorial() {
             // The preference defaults to true, so the tutorial runs the first time. After the 1.5
             // s delay the flag is cleared, so later calls skip it.
-            if (getLocalStorage().wynnPrefs.getBoolean("WYNN_CHARGER_TUTORIAL", true)) {
+            if (localStorage.wynnPrefs.getBoolean("WYNN_CHARGER_TUTORIAL", true)) {
                 // The delay runs on the main looper and isn't cancelled, so the flag is written
                 // even if the fragment is gone by then.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    getLocalStorage().wynnPrefs.edit().putBoolean("WYNN_CHARGER_TUTORIAL", false).apply()
+                    localStorage.wynnPrefs.edit().putBoolean("WYNN_CHARGER_TUTORIAL", false).apply()
                 }, 1500L)
             }
         }
@@ -244,7 +257,7 @@ class ChargerHomeFragment : Fragment() {
         /* ---------------------------------------------------------------------------------------------------------------
            Connection State Section
            ---------------------------------------------------------------------------------------------------------------*/
-        private fun ChargerHomeFragment.updateConnectionState(connected: Boolean) {
+        fun ChargerHomeFragment.updateConnectionState(connected: Boolean) {
             if (connected) {
                 binding?.ivBleConnected?.setImageResource(R.drawable.ic_ble_connected_v2)
                 binding?.tvConnectionState?.text = "Bluetooth connected"
@@ -299,7 +312,7 @@ class ChargerHomeFragment : Fragment() {
          * thread, which is why view updates are posted to Dispatchers.Main.
          */
         fun ChargerHomeFragment.handleResponse(obj: Any) {
-            if (obj is WynnCommandResponse) {
+            if (obj is WynnCommandResponse<*>) {
                 if (obj.commandType == WynnYuluConnectCharger.Companion.CommandType.CONNECTION) {
                     var isSuccessfulConnection = false
                     // Only status 200 counts as a connection; any other value leaves

@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.wynn_charger.fragments
 
+import app.talvelor.bike.ui.wynn_charger.fragments.ChargerHomeFragment.Companion.showTutorial
+import app.talvelor.bike.ui.wynn_charger.fragments.ChargerHomeFragment.Companion.updateConnectionState
 import android.view.View
 import android.widget.Toast
 import app.talvelor.bike.ui.wynn_charger.bluetooth_service.WynnYuluConnectCharger
@@ -19,8 +21,8 @@ class ChargerHomeFragmentGetUserChargesClosure(private val fragment: ChargerHome
      */
     override suspend fun invoke(scope: CoroutineScope) {
         with(fragment) {
-            val reservationId = localStorage.getActiveReservation().reservationDetails?.reservationID
-            chargerViewModel.getUserChargers(reservationId).collect {
+            val reservationId = localStorage.activeReservation?.reservationDetails?.reservationID
+            viewModel.getUserChargers(reservationId).collect {
                 // Progress is cleared before any branch, so the spinner stops even when the screen
                 // is about to finish.
                 withContext(Dispatchers.Main) { setProgress(0) }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn_charger.fragments
 
+import app.talvelor.bike.ui.wynn_charger.fragments.ChargerHomeFragment.Companion.updateConnectionState
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn_charger.fragments
 
+import app.talvelor.bike.models.wynn.chargers.Charger
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.ui.wynn_charger.dialogs.SelectChargerBottomSheetFragment
@@ -13,12 +14,10 @@ class ChargerSelectClickListener(private val fragment: ChargerHomeFragment) :
 
         // Saves the pick to local storage before refetching, so the choice persists even if the
         // fragment goes away before the fetch completes.
-        val bottomSheetFragment = SelectChargerBottomSheetFragment.newInstance(fragment.userChargers) { selectedCharger ->
+        val bottomSheetFragment = SelectChargerBottomSheetFragment.newInstance(fragment.userChargers) { selectedCharger: Charger ->
             LocalStorage.getInstance(fragment.requireContext()).saveSelectedCharger(selectedCharger)
             fragment.lifecycleScope.launch(Dispatchers.Main) {
-                fragment.fetchJourneyNChargerFromFirebase(
-                    selectedCharger
-                )
+                fragment.chargerSelectedCoroutine(selectedCharger)
             }
         }
         // Tagged with the sheet's class name so the child fragment manager can find it later.

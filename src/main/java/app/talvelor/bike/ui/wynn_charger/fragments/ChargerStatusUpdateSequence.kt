@@ -23,7 +23,7 @@ class ChargerStatusUpdateSequence(
         fragment.viewModel.wynnBatteryStatusUpdateAuth(wynnChargerStatusResponse).collect { (wynnBatteryInfo, failureMsg) ->
             withContext(Dispatchers.Main) {
                 // Fill BIN
-                fragment.binding?.tvBatteryId?.text = wynnBatteryInfo?.batteryID ?: "--"
+                fragment.binding?.tvBatteryId?.text = wynnBatteryInfo?.BatteryID ?: "--"
                 // Detection is matched on the exact trimmed text "Detected"; a null state or any
                 // other value, including different casing, falls to the not-detected branch.
                 if (wynnChargerStatusResponse.batteryDetectState?.trim() == "Detected") {
@@ -139,9 +139,9 @@ class ChargerStatusUpdateSequence(
                                     // bytes; for 15:04:09 on the 7th of March 2025 the tail is 25,
                                     // 3, 7, 15, 4, 9.
                                     fragment.chargerConnection.dispatchAction(
-                                        actionType = ActionType.SEND_COMMAND,
-                                        otaData = otaData,
-                                        commandType = CommandType.CHARGER_ON
+                                        action = ActionType.SEND_COMMAND,
+                                        command = otaData,
+                                        device = CommandType.CHARGER_ON
                                     )
                                 }
                             }

@@ -21,7 +21,7 @@ internal suspend fun ChargerHomeFragment.connectClickCoroutine() {
             WynnYuluConnectCharger.Companion.CommandType.GET_INFO
         )
     } else {
-        val mac = localStorage.getChargerDetails().bleMac
+        val mac = localStorage.chargerDetails?.bleMac ?: ""
 
         if (mac.isNotEmpty()) {
 

@@ -11,10 +11,13 @@ class FreshChatClickListener(
         // The selected charger's id is read but not passed on
         fragment.localStorage.getSelectedCharger()?.chargerID
         // Location is read at tap time; a null coordinate is sent as 0.0 instead of failing.
-        FreshChatServiceManager.startChat("Wynn", null,
-            longitude = LocationHelper.getInstance().latLng.longitude ?: 0.0,
-            latitude = LocationHelper.getInstance().latLng.latitude?: 0.0,
-            context = fragment.requireContext())
+        FreshChatServiceManager.redirectToSupportChatRaw(
+            source = "Wynn",
+            reservationId = fragment.localStorage.activeReservation?.reservationDetails?.reservationID,
+            lat = LocationHelper.getInstance().latLng.latitude,
+            long = LocationHelper.getInstance().latLng.longitude,
+            context = fragment.requireContext()
+        )
 
     }
 }

@@ -12,20 +12,20 @@ import kotlinx.coroutines.launch
  */
 internal fun handleStatusResponse(
     fragment: ChargerHomeFragment,
-    response: WynnCommandResponse,
+    response: WynnCommandResponse<*>,
 ) {
     if (response.data is WynnChargerStatusResponse) {
         val statusResponse = response.data as WynnChargerStatusResponse
         val currentTimeStamp = System.currentTimeMillis()
         // Stamps the status with the stored reservation, charger id and receive time before it is
         // passed on; reservation stays null when none is stored.
-        statusResponse.reservationID = fragment.localStorage.getWynnHomeDetails().reservationDetails?.reservationID
-        statusResponse.chargerPrimaryID = fragment.localStorage.getChargerDetails().chargerPrimaryID
+        statusResponse.reservationID = fragment.localStorage.activeReservation?.reservationDetails?.reservationID
+        statusResponse.chargerPrimaryID = fragment.localStorage.chargerDetails?.chargerPrimaryID
         statusResponse.currentTimestamp = currentTimeStamp
 
         // Further processing runs off the main thread.
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            statusUpdateUIandFutureCommandSequence(fragment, statusResponse)
+            ChargerStatusUpdateSequence(fragment, statusResponse).invoke()
         }
     }
 }

@@ -6,14 +6,10 @@ public final class ValueCalculator {
 
     public static final ValueCalculator INSTANCE = new ValueCalculator();
 
-    static {
-        new ByteManipulation();
-    }
-
     private ValueCalculator() {
     }
 
     public static double roundToTwoDecimals(double d) {
-        return ((double) MathKt.a(d * ((double) 100))) / 100.0d;
+        return ((double) MathKt.roundToLong(d * ((double) 100))) / 100.0d;
     }
 }

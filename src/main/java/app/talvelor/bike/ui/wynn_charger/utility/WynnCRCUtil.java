@@ -29,9 +29,9 @@ public class WynnCRCUtil {
         for (int i = 2; i < packet.length - 2; i++) {
             payload.add(Byte.valueOf(packet[i]));
         }
-        Timber.f("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").g(payload.toString());
+        Timber.tag("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").d(payload.toString());
         byte[] decrypted = EncryptDecryptKt.aesCcmProcess(Bytes.toArray(payload), false, aad, key, nonce);
-        Timber.f("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").g(Arrays.toString(decrypted));
+        Timber.tag("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").d(Arrays.toString(decrypted));
         for (int i2 = 0; i2 < decrypted.length; i2++) {
             if (i2 < payload.size() - 2) {
                 dataBytes.add(Byte.valueOf(decrypted[i2]));
@@ -48,14 +48,14 @@ public class WynnCRCUtil {
             data[i4] = ((Byte) dataBytes.get(i4)).byteValue();
         }
         short receivedChecksum = ByteBuffer.wrap(receivedCrc).getShort();
-        Timber.f("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").g(Arrays.toString(receivedCrc) + " num" + receivedChecksum);
+        Timber.tag("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").d(Arrays.toString(receivedCrc) + " num" + receivedChecksum);
         short computedChecksum = ByteBuffer.wrap(crc16(data)).getShort();
-        Timber.f("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").g(Arrays.toString(crc16(data)) + " num" + computedChecksum);
+        Timber.tag("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").d(Arrays.toString(crc16(data)) + " num" + computedChecksum);
         if (receivedChecksum == computedChecksum) {
-            Timber.f("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").g("Matched");
+            Timber.tag("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").d("Matched");
             return data;
         }
-        Timber.f("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").g("Not Matched");
+        Timber.tag("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").d("Not Matched");
         return null;
     }
 

@@ -1,26 +1,28 @@
 package app.talvelor.bike.ui.wynn_charger.viewmodels
 
 import androidx.lifecycle.ViewModel
+import app.talvelor.bike.YuluConsumerApplication
+import app.talvelor.bike.baseFactory.apiCall
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
-import app.talvelor.bike.baseFactory.request
 import app.talvelor.bike.models.wynn.chargers.BatteryStatusUpdateAuthResponse
 import app.talvelor.bike.models.wynn.chargers.UserChargersListResponse
 import app.talvelor.bike.models.wynn_charger_ble_response.WynnChargerStatusResponse
 import app.talvelor.bike.retrofit.RestClient
+import app.talvelor.bike.util.LocalStorage
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.firstOrNull
 
 class ChargerHomeViewModel:ViewModel() {
-    companion object{
        /**
         * Cold flow: each collection sends a new request for the reservation.
         */
-       fun getUserChagres(reservationID:String):Flow<UserChargersListResponse?> {
+       fun getUserChargers(reservationID:String?):Flow<UserChargersListResponse?> {
            return callbackFlow {
-               request<ObjectBaseResponseMeta<UserChargersListResponse>> {
-                       call = RestClient.getInstance().api.wynnGetUserChargers(mapOf("reservation_id" to reservationID))
-                       callbackSuccess = { response ->
+               apiCall<ObjectBaseResponseMeta<UserChargersListResponse>> {
+                       call = RestClient.getInstance().api.wynnGetUserChargers(hashMapOf("reservation_id" to (reservationID ?: "")))
+                       onSuccess = { response ->
                                if(response.status== 200 && response.data!=null){
                                    // Emits exactly one value per call: data only when status is
                                    // 200 and data is non-null, otherwise null, so collectors treat
@@ -29,7 +31,7 @@ class ChargerHomeViewModel:ViewModel() {
                                } else trySend(null)
                                close()
                            }
-                       callbackFail = {
+                       onFail = {
                                trySend(null)
                                close()
                            }
@@ -41,12 +43,21 @@ class ChargerHomeViewModel:ViewModel() {
            }
        }
 
+       /**
+        * The chargers of the active reservation, or null when the lookup fails.
+        */
+       suspend fun getUserChargers(): UserChargersListResponse? =
+           getUserChargers(
+               LocalStorage.getInstance(YuluConsumerApplication.getInstance())
+                   .activeReservation?.reservationDetails?.reservationID
+           ).firstOrNull()
+
 
         fun wynnBatteryStatusUpdateAuth(wynnChargerStatusResponse: WynnChargerStatusResponse):Flow<Pair<BatteryStatusUpdateAuthResponse?,String?>> {
             return callbackFlow {
-                request<ObjectBaseResponseMeta<BatteryStatusUpdateAuthResponse>> {
+                apiCall<ObjectBaseResponseMeta<BatteryStatusUpdateAuthResponse>> {
                     call = RestClient.getInstance().api.wynnBatteryStatusUpdateAuth(wynnChargerStatusResponse)
-                    callbackSuccess = {
+                    onSuccess = {
                             if(it.status== 200 && it.data!=null){
                                 // The server message is passed along in both outcomes so the
                                 // caller can show it; a network failure gives (null, null) since
@@ -55,7 +66,7 @@ class ChargerHomeViewModel:ViewModel() {
                             } else trySend(Pair(null,it.message))
                             close()
                         }
-                    callbackFail = {
+                    onFail = {
                             trySend(Pair(null,null))
                             close()
                         }
@@ -63,6 +74,5 @@ class ChargerHomeViewModel:ViewModel() {
                 awaitClose {}
             }
         }
-    }
 
 }

@@ -3,7 +3,6 @@ package com.weldazo.services.api.weather.currentcondition;
 import androidx.annotation.Keep;
 
 import com.google.gson.Gson;
-import com.google.i18n.phonenumbers.a;
 import com.weldazo.services.api.OnResponseCallback;
 import com.weldazo.services.api.weather.currentcondition.model.CurrentWeatherResponse;
 
@@ -88,13 +87,13 @@ public class GalviVioWeatherConditionManager {
         } else if (response.headers().get("message") != null) {
           // A "message" header takes priority over any error body; its reporting is handed off
           // together with the status code.
-          a.s(response, "message", callback, response.code());
+          callback.onError(response.code(), response.headers().get("message"));
         } else if (response.errorBody() != null) {
           try {
             Gson gson = new Gson();
             // Parses the error body as a generic JSON map; a body that is not JSON throws and
             // falls into the catch below.
-            Map map = (Map) gson.e(Map.class, response.errorBody().string());
+            Map map = (Map) gson.fromJson(response.errorBody().string(), Map.class);
             // A null map (empty body) or one with no "error" key falls back to the HTTP status
             // message.
             if (map == null || !map.containsKey("error")) {

@@ -1,7 +1,6 @@
 package com.weldazo.services.api.weather.locationdetail;
 
 import com.google.gson.Gson;
-import com.google.i18n.phonenumbers.a;
 import com.weldazo.services.api.OnResponseCallback;
 import com.weldazo.services.api.weather.locationdetail.model.WeatherGeoDetailResponse;
 
@@ -34,13 +33,13 @@ class GalviVioGetWeatherGeoManager$1 implements Callback<WeatherGeoDetailRespons
         if (response.code() == 200) {
             callback.onSuccess(response.body());
         } else if (response.headers().get("message") != null) {
-            a.s(response, "message", this.callback, response.code());
+            this.callback.onError(response.code(), response.headers().get("message"));
         } else if (response.errorBody() != null) {
             try {
                 Gson gson = new Gson();
                 // The error body can be read only once, so this is the single read; a body that is
                 // not a JSON object throws and reaches the catch.
-                Map map = gson.e(Map.class, response.errorBody().string());
+                Map map = gson.fromJson(response.errorBody().string(), Map.class);
                 if (map != null && map.containsKey("error")) {
                     // The cast throws if "error" is not a string, which also falls back to the
                     // HTTP message in the catch.

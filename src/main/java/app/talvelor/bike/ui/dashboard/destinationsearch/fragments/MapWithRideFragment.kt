@@ -74,8 +74,7 @@ open class MapWithRideFragment :
 
     companion object {}
 
-    @JvmField
-    var binding: FragmentMapWithRideV1Binding? = null
+    lateinit var binding: FragmentMapWithRideV1Binding
 
     // Ride and journey state
     var hasOpenAndKeepResponse: HasOpenAndKeepResponse? = null
@@ -178,7 +177,7 @@ open class MapWithRideFragment :
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.fragment_map_with_ride_v1, container, false)
         binding = FragmentMapWithRideV1Binding.bind(view)
-        return binding!!.root
+        return binding.root
     }
 
     override fun onAttach(context: android.content.Context) {
@@ -399,6 +398,35 @@ open class MapWithRideFragment :
         lockMode = mode
     }
 
+    /** Set when the knob check is to be skipped for the next unlock event. */
+    var isSkipKnobCheck = false
+    var bikeCategory: Int? = null
+
+    fun isBikeUnlocked(): Boolean = !isVehicleLocked
+
+    fun setRideState(state: Int) = updateUiState(state)
+
+    fun refreshRideMap() = refreshMapState()
+
+    fun refreshRideUi(fromServer: Boolean) {
+        if (fromServer) loadRideData() else refreshRideUi()
+    }
+
+    fun resetRideSession() {
+        clearBleSession()
+        resetRideUi()
+    }
+
+    /** A locked vehicle with no end request in flight: the ride is ended (quick ride end). */
+    fun initiateQuickRideEnd(retry: Boolean) {
+        if (isEndRideInProgress && !retry) return
+        endRide()
+    }
+
+    fun logEvent(name: String, body: EventBody?, sync: Boolean) {
+        if (body == null) logEventName(name) else logEventWithBodyAndSync(name, body, sync)
+    }
+
     fun canResumeRide(): Boolean = !isResumeRequested && hasOpenAndKeepResponse?.isUserInPauseState == true
 
     fun onBikeUnlockedWhilePaused() {
@@ -500,7 +528,7 @@ open class MapWithRideFragment :
 
     fun showKycRequired() {
         bottomSheetDialog = GeneralBottomSheetDialog(
-            requireContext(), BottomSheetType.KYC_ALERT_DIALOG.INSTANCE,
+            requireContext(), BottomSheetType.KYC_ALERT_DIALOG,
             MapWithRideFragmentInitObserversClosure10x4x1(this)
         ).apply {
             configure()

@@ -32,7 +32,7 @@ internal class MapWithRideFragmentCanUserPauseRideAtServerClosure(
         }
 
         val flow = (fragment.viewModel as JourneyWithDestinationSearchViewModel)
-            .canUserPauseRide(requestObj, fragment.yuluSyncAsync)
+            .canUserPauseRideMiracle(requestObj, fragment.yuluSyncAsync)
 
         flow.collect { response: CanUserPauseResponse? ->
             var canPause = false

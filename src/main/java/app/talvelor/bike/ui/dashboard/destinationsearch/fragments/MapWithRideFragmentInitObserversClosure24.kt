@@ -54,7 +54,7 @@ internal class MapWithRideFragmentInitObserversClosure24(private val fragment: M
                                     fragment.batteryDialog = GeneralBottomSheetDialog(
                                         context,
                                         BottomSheetType.LOW_BATTERY.value,
-                                        MapWithRideFragmentShowBatteryCriticalDialogClosure1x1(fragment)
+                                        MapWithRideFragmentInitObserversClosure10x4x1(fragment)
                                     )
                                         .configure()
                                         .setOnlySubHeadingImage(R.drawable.ic_low_battery)

@@ -51,55 +51,8 @@ public class RequestYuluZoneFragment extends KotlinBaseFragmentViewModel<NoZoneN
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_request_yulu_zone, container, false);
-        // i tracks the id being checked, so the exception names the first missing view.
-        int i = R.id.btn_submit;
-        AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_submit);
-        if (btnSubmit != null) {
-            i = R.id.checkbox;
-            CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.checkbox);
-            if (checkbox != null) {
-                i = R.id.chip_group;
-                ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chip_group);
-                if (chipGroup != null) {
-                    i = R.id.chp1_mi;
-                    // The six chips are only checked for presence; the binding does not keep them.
-                    if ((Chip) ViewBindings.findChildViewById(inflate, R.id.chp1_mi) != null) {
-                        i = R.id.chp2_mi;
-                        if ((Chip) ViewBindings.findChildViewById(inflate, R.id.chp2_mi) != null) {
-                            i = R.id.chp3_mi;
-                            if ((Chip) ViewBindings.findChildViewById(inflate, R.id.chp3_mi) != null) {
-                                i = R.id.chp4_mi;
-                                if ((Chip) ViewBindings.findChildViewById(inflate, R.id.chp4_mi) != null) {
-                                    i = R.id.chp5_mi;
-                                    if ((Chip) ViewBindings.findChildViewById(inflate, R.id.chp5_mi) != null) {
-                                        i = R.id.chp6_mi;
-                                        if ((Chip) ViewBindings.findChildViewById(inflate, R.id.chp6_mi) != null) {
-                                            i = R.id.et_concern_message;
-                                            AppCompatEditText etConcernMessage = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.et_concern_message);
-                                            if (etConcernMessage != null) {
-                                                i = R.id.et_landmark;
-                                                AppCompatEditText etLandmark = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.et_landmark);
-                                                if (etLandmark != null) {
-                                                    i = R.id.iv_back;
-                                                    AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
-                                                    if (ivBack != null) {
-                                                        ConstraintLayout root = (ConstraintLayout) inflate;
-                                                        binding = new FragmentRequestYuluZoneBinding(root, btnSubmit, checkbox, chipGroup, etConcernMessage, etLandmark, ivBack);
-                                                        return root;
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        String missingId = inflate.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        binding = FragmentRequestYuluZoneBinding.bind(inflate);
+        return binding.getRoot();
     }
 
 

@@ -130,7 +130,7 @@ class RideEndFragment :
     // ---- ride summary ----
 
     fun showRideEndDetails() {
-        binding?.L?.text = endRideResponse?.journeyId
+        binding?.l?.text = endRideResponse?.journeyId
     }
 
     fun showFareDetails() {

@@ -49,20 +49,20 @@ internal class RideEndFragmentInitObserversClosure2(private val fragment: RideEn
                             // Visibility codes: 1 visible, 0 gone, 2 or any other value invisible,
                             // so the title keeps its space by default.
                             when (banner.titleVisibility) {
-                                1 -> fragment.binding!!.Q.visibility = VISIBLE
-                                0 -> fragment.binding!!.Q.visibility = GONE
-                                2 -> fragment.binding!!.Q.visibility = INVISIBLE
-                                else -> fragment.binding!!.Q.visibility = INVISIBLE
+                                1 -> fragment.binding!!.q.visibility = VISIBLE
+                                0 -> fragment.binding!!.q.visibility = GONE
+                                2 -> fragment.binding!!.q.visibility = INVISIBLE
+                                else -> fragment.binding!!.q.visibility = INVISIBLE
                             }
-                            fragment.binding!!.Q.text = banner.titleText
+                            fragment.binding!!.q.text = banner.titleText
                             // Only an empty string falls back to the default dark colour; a null
                             // colour becomes the text "null" and Color.parseColor throws
                             // IllegalArgumentException, as does any malformed value.
                             if (banner.titleTextColor == "") {
-                                fragment.binding!!.Q.setTextColor(Color.parseColor("#1d1d1d"))
+                                fragment.binding!!.q.setTextColor(Color.parseColor("#1d1d1d"))
 
                             } else {
-                                fragment.binding!!.Q.setTextColor(
+                                fragment.binding!!.q.setTextColor(
                                     Color.parseColor(
                                         banner.titleTextColor.toString()
                                     )
@@ -70,17 +70,17 @@ internal class RideEndFragmentInitObserversClosure2(private val fragment: RideEn
                             }
 
                             when (banner.subTitleVisibility) {
-                                1 -> fragment.binding!!.P.visibility = VISIBLE
-                                0 -> fragment.binding!!.P.visibility = GONE
-                                2 -> fragment.binding!!.P.visibility = INVISIBLE
-                                else -> fragment.binding!!.P.visibility = INVISIBLE
+                                1 -> fragment.binding!!.p.visibility = VISIBLE
+                                0 -> fragment.binding!!.p.visibility = GONE
+                                2 -> fragment.binding!!.p.visibility = INVISIBLE
+                                else -> fragment.binding!!.p.visibility = INVISIBLE
                             }
-                            fragment.binding!!.P.text = banner.subTitleText
+                            fragment.binding!!.p.text = banner.subTitleText
                             if (banner.subTitleTextColor == "") {
-                                fragment.binding!!.P.setTextColor(Color.parseColor("#1d1d1d"))
+                                fragment.binding!!.p.setTextColor(Color.parseColor("#1d1d1d"))
 
                             } else {
-                                fragment.binding!!.P.setTextColor(
+                                fragment.binding!!.p.setTextColor(
                                     Color.parseColor(
                                         banner.subTitleTextColor.toString()
                                     )
@@ -91,23 +91,23 @@ internal class RideEndFragmentInitObserversClosure2(private val fragment: RideEn
                             // Unlike title and subtitle, an unknown code hides the more-info view
                             // entirely.
                             when (banner.moreInfoVisibility) {
-                                1 -> fragment.binding!!.B.visibility = VISIBLE
-                                0 -> fragment.binding!!.B.visibility = GONE
-                                2 -> fragment.binding!!.B.visibility = INVISIBLE
-                                else -> fragment.binding!!.B.visibility = GONE
+                                1 -> fragment.binding!!.moreInfoText.visibility = VISIBLE
+                                0 -> fragment.binding!!.moreInfoText.visibility = GONE
+                                2 -> fragment.binding!!.moreInfoText.visibility = INVISIBLE
+                                else -> fragment.binding!!.moreInfoText.visibility = GONE
                             }
                             // An empty label overrides the visibility code above and leaves the
                             // view invisible, so the order of these two steps matters.
                             if (banner.moreInfoText == "") {
-                                fragment.binding!!.B.visibility = INVISIBLE
+                                fragment.binding!!.moreInfoText.visibility = INVISIBLE
                             } else {
-                                fragment.binding!!.B.text = banner.moreInfoText
+                                fragment.binding!!.moreInfoText.text = banner.moreInfoText
                             }
                             if (banner.moreInfoTextColor == "") {
-                                fragment.binding!!.B.setTextColor(Color.parseColor("#1d1d1d"))
+                                fragment.binding!!.moreInfoText.setTextColor(Color.parseColor("#1d1d1d"))
 
                             } else {
-                                fragment.binding!!.B.setTextColor(
+                                fragment.binding!!.moreInfoText.setTextColor(
                                     Color.parseColor(
                                         banner.moreInfoTextColor.toString()
                                     )

@@ -35,7 +35,7 @@ internal class RideEndFragmentInitObserversClosure4(private val fragment: RideEn
 
         }
 
-        fragment.binding!!.L.text = fragment.feedbackResponse?.title
+        fragment.binding!!.l.text = fragment.feedbackResponse?.title
         fragment.endRideResponse?.let { endRideResponse ->
             if (endRideResponse.journey_time < 2) {
                 Timber.d("checkFor2MinLessJourney")

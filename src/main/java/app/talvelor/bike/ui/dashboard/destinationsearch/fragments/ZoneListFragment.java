@@ -73,34 +73,10 @@ public final class ZoneListFragment extends KotlinBaseFragmentViewModel<JourneyW
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
-        // Each required child is looked up in order, and i records the ID being checked. The first
-        // missing one is named in the exception thrown at the end.
+        // bind() looks up every required child and throws, naming the id, if one is missing.
         View view = inflater.inflate(R.layout.fragment_zone_list_v2, container, false);
-        int i = R.id.iv_empty_image;
-        AppCompatImageView ivEmptyImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_empty_image);
-        if (ivEmptyImage != null) {
-            i = R.id.ll_empty_parent;
-            LinearLayout llEmptyParent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_empty_parent);
-            if (llEmptyParent != null) {
-                i = R.id.rv_list_data;
-                RecyclerView rvListData = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_list_data);
-                if (rvListData != null) {
-                    i = R.id.tv_empty_text;
-                    TextView tvEmptyText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_empty_text);
-                    if (tvEmptyText != null) {
-                        binding = new FragmentZoneListV2Binding((RelativeLayout) view,
-                                ivEmptyImage,
-                                llEmptyParent,
-                                rvListData,
-                                tvEmptyText);
-                        return binding.rootView;
-                    }
-                }
-            }
-        }
-        String str = "Missing required view with ID: ";
-        String str2 = str.concat(view.getResources().getResourceName(i));
-        throw new NullPointerException(str2);
+        binding = FragmentZoneListV2Binding.bind(view);
+        return binding.getRoot();
     }
 
     @Override

@@ -90,9 +90,9 @@ class MapDrawHelper(
     private var shouldAnimate = false
     private var zonesAndBoundaries: ZonesAndBoundariesModel? = null
     var selectedMarker: Marker? = null
-    private var lastLocation: Location? = null
-    private var previousLocation: Location? = null
-    private var locationMarker: Marker? = null
+    var lastLocation: Location? = null
+    var previousLocation: Location? = null
+    var locationMarker: Marker? = null
     var isMarkerRemoved: Boolean = false
     var isMapAnimated: Boolean = false
     private var pendingMarkerUpdate: ScaleUpMarkerTask? = null
@@ -113,7 +113,7 @@ class MapDrawHelper(
     var isRouteAnimated = true
     val markerList = ArrayList<Marker>()
     private val maxZoom = 20f
-    private var isFirstCameraMove = true
+    var isFirstCameraMove = true
 
     private val refreshTask = Runnable { shouldAnimate = true }
 

@@ -104,6 +104,8 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
     var rideCheckPending = false
     private var quickRideStatusJob: Job? = null
     var locationTrackingActive = false
+    /** When the ride's location was last sent to the server (0: not yet). */
+    var lastLocationTime = 0L
     var lastUserLocation: LastUserLocation? = null
 
     /**

@@ -17,6 +17,7 @@ import app.talvelor.bike.models.appConfig.UserLicenseConfig
 import app.talvelor.bike.models.requestObjects.LatLngRequest
 import app.talvelor.bike.models.requestObjects.UberPromoCode
 import app.talvelor.bike.models.responseobjects.WynnStatusResponse
+import app.talvelor.bike.models.requestObjects.FCMPushTokenToBackendRequest
 import app.talvelor.bike.retrofit.RestClient
 import app.talvelor.bike.ui.dashboard.destinationsearch.repo.MapWithJourneyRepo
 import app.talvelor.bike.ui.locationService.LocationHelper
@@ -102,6 +103,18 @@ class MapWithJourneyViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
+
+    /**
+     * Registers the push token (and the device's id) with the back end; devicePushStatus tells the
+     * outcome (MapWithJourneyViewModelPushTokenToBackEndClosure).
+     */
+    fun pushTokenToBackEnd(fcmToken: String, uniqueId: String?) {
+        val request = FCMPushTokenToBackendRequest().apply {
+            this.fcmToken = fcmToken
+            uniqueId?.let { deviceId = it }
+        }
+        RestClient.api.pushFCMTokenBackend(request).enqueue(MapWithJourneyViewModelPushTokenToBackEndClosure(this))
+    }
 
     fun setBottomNavItem(bottomNavItem: BottomNavItem) {
         _bottomNavItem.value = bottomNavItem

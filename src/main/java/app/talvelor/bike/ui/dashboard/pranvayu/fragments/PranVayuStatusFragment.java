@@ -293,50 +293,8 @@ public final class PranVayuStatusFragment extends KotlinBaseOperationFragmentVie
     @Override
     public final View inflateViewBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_pranvayu_payment, parent, false);
-        int id = R.id.bt_cancel;
-        AppCompatButton btCancel = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bt_cancel);
-        if (btCancel != null) {
-            id = R.id.bt_confirm;
-            AppCompatButton btConfirm = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bt_confirm);
-            if (btConfirm != null) {
-                id = R.id.iv_qr_code;
-                AppCompatImageView ivQrCode = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_qr_code);
-                if (ivQrCode != null) {
-                    id = R.id.ll_cta;
-                    // ll_cta is checked for presence only and is not stored in the binding.
-                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_cta) != null) {
-                        id = R.id.tv_above_cta;
-                        AppCompatTextView tvAboveCta = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_above_cta);
-                        if (tvAboveCta != null) {
-                            id = R.id.tv_below_qr_code;
-                            AppCompatTextView tvBelowQrCode = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_below_qr_code);
-                            if (tvBelowQrCode != null) {
-                                id = R.id.tv_order_id;
-                                AppCompatTextView tvOrderId = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_order_id);
-                                if (tvOrderId != null) {
-                                    id = R.id.tv_sub_title;
-                                    AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title);
-                                    if (tvSubTitle != null) {
-                                        id = R.id.tv_title;
-                                        AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                                        if (tvTitle != null) {
-                                            RelativeLayout root = (RelativeLayout) view;
-                                            this.binding = new FragmentPranvayuPaymentBinding(root, btCancel, btConfirm, ivQrCode,
-                                                    tvAboveCta, tvBelowQrCode, tvOrderId, tvSubTitle, tvTitle);
-                                            // The root is cast to RelativeLayout, so the layout's
-                                            // top-level element must be one.
-                                            return root;
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
-        throw new NullPointerException(message);
+        this.binding = FragmentPranvayuPaymentBinding.bind(view);
+        return this.binding.getRoot();
     }
 
     @Override

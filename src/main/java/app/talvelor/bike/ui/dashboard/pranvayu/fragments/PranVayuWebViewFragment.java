@@ -30,22 +30,10 @@ public final class PranVayuWebViewFragment extends BaseFragment{
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
-        // i always holds the ID being looked up, so the exception below names whichever required
-        // view was missing.
-        View inflate = inflater.inflate(R.layout.fragment_pranvayu_webview, container, false);int i = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
-        if (progressBar != null) {
-            i = R.id.web_view;
-            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, i);
-            if (webView != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                // The binding is set only when both the progress bar and the WebView exist; any
-                // other path throws instead of returning a view.
-                this.binding = new FragmentPranvayuWebviewBinding(constraintLayout, progressBar, webView);
-                return constraintLayout;
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // bind() looks up every required child and throws, naming the id, if one is missing.
+        View inflate = inflater.inflate(R.layout.fragment_pranvayu_webview, container, false);
+        this.binding = FragmentPranvayuWebviewBinding.bind(inflate);
+        return this.binding.getRoot();
     }
 
     @Override

@@ -277,7 +277,7 @@ class LtrNewOnboardingAdapter(
                     if (!cards[adapter.adapterPosition].imageUrl.isNullOrEmpty()) {
                         Glide.with(holder.itemView.context)
                             .load(cards[adapter.adapterPosition].imageUrl)
-                            .l(R.drawable.ic_how_it_works)
+                            .placeholder(R.drawable.ic_how_it_works)
                             .into(adapter.binding.ivHowToUse)
                     }
 
@@ -314,7 +314,7 @@ class LtrNewOnboardingAdapter(
                     if (!cards[adapter.adapterPosition].imageUrl.isNullOrEmpty()) {
                         Glide.with(adapter.binding.root)
                             .load(cards[adapter.adapterPosition].imageUrl)
-                            .l(R.drawable.ic_our_vehicles)
+                            .placeholder(R.drawable.ic_our_vehicles)
                             .into(adapter.binding.ourVehicle)
                     }
                     // A new layout manager instance is made on every bind, because a RecyclerView
@@ -355,7 +355,7 @@ class LtrNewOnboardingAdapter(
                 if (!cards[adapter.adapterPosition].imageUrl.isNullOrEmpty()) {
                     Glide.with(adapter.binding.root)
                         .load(cards[adapter.adapterPosition].imageUrl)
-                        .l(R.drawable.ic_stay_charged)
+                        .placeholder(R.drawable.ic_stay_charged)
                         .into(adapter.binding.ivStayCharged)
                 }
             }
@@ -395,8 +395,8 @@ class LtrNewOnboardingAdapter(
                     if (!cards[adapter.adapterPosition].imageUrl.isNullOrEmpty()) {
                         Glide.with(adapter.itemView.context)
                             .load(cards[adapter.adapterPosition].imageUrl)
-                            .l(R.drawable.ic_how_it_works)
-                            .g(R.drawable.how_it_works_ltr)
+                            .placeholder(R.drawable.ic_how_it_works)
+                            .error(R.drawable.how_it_works_ltr)
                             .into(adapter.binding.ivHowItWorks)
                     }
 
@@ -410,8 +410,8 @@ class LtrNewOnboardingAdapter(
                         // before any bind. If it is still null, this throws NullPointerException.
                         Glide.with(context!!)
                             .load(feature.image)
-                            .l(R.drawable.ic_feature_placeholder)
-                            .g(R.drawable.ic_feature_placeholder)
+                            .placeholder(R.drawable.ic_feature_placeholder)
+                            .error(R.drawable.ic_feature_placeholder)
                             .into(layoutItemBinding.image)
                         adapter.binding.llFeatures.addView(layoutItemBinding.root)
                     }

@@ -53,7 +53,7 @@ public final class StepsAdapter extends RecyclerView.Adapter<StepsAdapter.StepsV
         if (!isImageEmpty) {
             ((RequestBuilder) Glide.with(binding.rootView)
                 .load(feature.getImage())
-                .l(R.drawable.ic_pick_bike))
+                .placeholder(R.drawable.ic_pick_bike))
                 .into(imageView);
         } else {
             // Fallback icons by step position

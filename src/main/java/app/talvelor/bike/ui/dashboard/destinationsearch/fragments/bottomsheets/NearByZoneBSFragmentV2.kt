@@ -139,7 +139,7 @@ class NearByZoneBSFragmentV2 : Fragment(), CallBackCatAdapter {
         layoutManager?.scrollToPosition(position)
     }
 
-    override fun onItemSelected(position: Int, item: Any?) {
+    override fun onItemSelected(position: Int, item: Any) {
         selectZone(position)
     }
 }

@@ -81,34 +81,8 @@ public final class NegativeBalanceDialogFragment extends BottomSheetDialogFragme
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_negative_balance, viewGroup, false);
-        // i always holds the id of the view currently being looked up. When a lookup returns null,
-        // the exception names that exact resource.
-        int i = R.id.btnRecharge;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnRecharge);
-        if (button != null) {
-            i = R.id.ivClose;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
-            if (imageView != null) {
-                i = R.id.ivImage;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivImage);
-                if (imageView2 != null) {
-                    i = R.id.tvSubtitle;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSubtitle);
-                    if (textView != null) {
-                        i = R.id.tvTitle;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
-                        if (textView2 != null) {
-                            FragmentNegativeBalanceBinding fragmentNegativeBalanceBinding = new FragmentNegativeBalanceBinding((ConstraintLayout) inflate, button, imageView, imageView2, textView, textView2);
-                            this.binding = fragmentNegativeBalanceBinding;
-                            return fragmentNegativeBalanceBinding.rootView;
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when one of the five required views is missing from the layout. Failing
-        // loudly here is better than a later NullPointerException in onViewCreated.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        this.binding = FragmentNegativeBalanceBinding.bind(inflate);
+        return this.binding.getRoot();
     }
 
     /**

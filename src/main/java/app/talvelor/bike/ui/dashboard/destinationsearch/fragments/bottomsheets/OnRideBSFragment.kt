@@ -66,6 +66,16 @@ class OnRideBSFragment :
         super.onDestroyView()
     }
 
+    /** The ride changed (paused, resumed, unlocked): the sheet reads the stored ride again. */
+    fun refreshContent() {
+        hasOpenAndKeepResponse = LocalStorage.getInstance(context).user?.hasOpenAndKeepResponse
+    }
+
+    /** The estimated range left, as the server words it. */
+    fun updateEstimatedDistance(message: String?) {
+        binding?.z?.text = message
+    }
+
     fun onQueryReceived() {
         binding?.shimmerLayout?.stopShimmer()
     }

@@ -1,0 +1,11 @@
+// Stand-in for a class of the Freshchat SDK (not served on Maven Central; see Freshchat.java): only the
+// members that the Freshchat pieces in the tree call.
+package com.freshchat.consumer.sdk;
+
+public interface FreshchatCallback {
+    void onSuccess();
+
+    void onError(Exception e);
+
+    void onStarted();
+}

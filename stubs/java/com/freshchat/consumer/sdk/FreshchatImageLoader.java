@@ -1,0 +1,9 @@
+// Stand-in for a class of the Freshchat SDK (not served on Maven Central; see Freshchat.java): only the
+// members that the Freshchat pieces in the tree call.
+package com.freshchat.consumer.sdk;
+
+import android.widget.ImageView;
+
+public interface FreshchatImageLoader {
+    void loadInto(FreshchatImageLoaderRequest request, ImageView imageView, FreshchatCallback callback);
+}
