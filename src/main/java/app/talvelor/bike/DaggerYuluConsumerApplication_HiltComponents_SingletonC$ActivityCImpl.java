@@ -166,7 +166,7 @@ final class DaggerYuluConsumerApplication_HiltComponents_SingletonC$ActivityCImp
 
   @Override
   public final void inject(RentalLandingActivity instance) {
-    instance.injectConnectivityObserver = (ConnectivityObserver) singletonCImpl.connectivityObserverProvider.get();
+    instance.connectivityObserver = (ConnectivityObserver) singletonCImpl.connectivityObserverProvider.get();
   }
 
   @Override

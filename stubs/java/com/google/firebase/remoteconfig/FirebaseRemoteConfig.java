@@ -11,6 +11,7 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
@@ -44,6 +45,11 @@ public class FirebaseRemoteConfig {
         this.defaultConfigsCache = new ConfigCacheClient();
         this.fetchHandler = new ConfigFetchHandler(frcMetadata);
         this.frcMetadata = frcMetadata;
+    }
+
+    /** The default namespace's instance, the one YuluConsumerApplication.initRemoteConfig sets up. */
+    public static FirebaseRemoteConfig getInstance() {
+        return FirebaseApp.getInstance().get(RemoteConfigComponent.class).get(RemoteConfigComponent.DEFAULT_NAMESPACE);
     }
 
     /** Nothing is fetched, so there is never a newer config to activate: answers false. */

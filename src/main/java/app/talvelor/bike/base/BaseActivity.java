@@ -729,6 +729,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
      * Returns true when the deposit chosen by SecurityDepositComparator as minimum is underpaid. A
      * null or empty list returns false.
      */
+    public boolean isSecurityDepositRequired() {
+        return hasPendingSecurityDeposit();
+    }
+
     public boolean hasPendingSecurityDeposit() {
         SecurityDepositResponse securityDepositResponse = YuluConsumerApplication.getInstance().securityDeposit;
         boolean z = false;
@@ -796,6 +800,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         toast.setGravity(49, 0, 120);
         toast.setDuration(0);
         toast.show();
+    }
+
+    /** One-argument form of logEvent: an event without a body. */
+    public final void logEvent(String str) {
+        logPlainEvent(str);
     }
 
     public final void logPlainEvent(String str) {

@@ -21,7 +21,7 @@ import timber.log.Timber
 open class BaseViewModel : ViewModel() {
 
     val stateLiveData: MutableLiveData<Any?> = MutableLiveData()
-    val loadingLiveData = MutableLiveData<Any?>()
+    val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<Any?>()
 
     init {
@@ -30,7 +30,7 @@ open class BaseViewModel : ViewModel() {
 
     val resultLiveData = MutableLiveData<Any?>()
     private val eventLiveData = MutableLiveData<Any?>()
-    private val statusLiveData = MutableLiveData<Any?>()
+    val statusLiveData = MutableLiveData<Boolean>()
     private var lastLocationTime : Long = 0
 
 
@@ -145,7 +145,8 @@ open class BaseViewModel : ViewModel() {
      /**
       * Serialises with Gson and logs at assert level through Timber.
       */
-     fun logObject(any:Any){
+     @JvmStatic
+     fun logObject(any:Any?){
          var gson= Gson().toJson(any)
          Timber.wtf(gson)
      }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class KotlinBaseActivityViewModel<VM extends ViewModel> extends BaseActivity {
 
     public final Class<VM> viewModelClass;
-    public ViewModel viewModel;
+    public VM viewModel;
     public final ViewModelFactoryKT viewModelFactory;
 
     public KotlinBaseActivityViewModel(Class<VM> viewModelClass) {
@@ -23,7 +23,7 @@ public abstract class KotlinBaseActivityViewModel<VM extends ViewModel> extends 
         viewModelFactory = new ViewModelFactoryKT();
     }
 
-    public final ViewModel getViewModel() {
+    public final VM getViewModel() {
         return viewModel;
     }
 

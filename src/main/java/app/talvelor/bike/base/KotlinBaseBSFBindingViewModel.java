@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function3;
 public abstract class KotlinBaseBSFBindingViewModel<VM extends ViewModel, VB extends ViewBinding> extends BottomSheetDialogFragment {
 
     public VB binding;
-    public ViewModel viewModel;
+    public VM viewModel;
     public final Class<VM> viewModelClass;
     public final ViewModelFactoryKT viewModelFactory;
     public TransparentProgressDialog progressDialog;
@@ -42,7 +42,7 @@ public abstract class KotlinBaseBSFBindingViewModel<VM extends ViewModel, VB ext
     }
 
     // Retrieves the ViewModel instance.
-    public final ViewModel getViewModel() {
+    public final VM getViewModel() {
         return viewModel;
     }
 

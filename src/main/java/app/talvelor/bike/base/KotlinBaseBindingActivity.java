@@ -66,7 +66,7 @@ public abstract class KotlinBaseBindingActivity<VM extends ViewModel, VB extends
     @SuppressWarnings("unchecked")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(viewModelClass);
+        viewModel = viewModelProvider().get(viewModelClass);
         binding = (VB) inflateBinding();
         super.onCreate(savedInstanceState);
         initActivity();
@@ -99,5 +99,18 @@ public abstract class KotlinBaseBindingActivity<VM extends ViewModel, VB extends
 
     public void hideLoader() {
         hideProgress();
+    }
+
+    /**
+     * View models with a constructor taking an int are built by ViewModelFactoryKT; the others by
+     * the screen's default factory (no-argument constructor, or Hilt's for injected ones).
+     */
+    private ViewModelProvider viewModelProvider() {
+        try {
+            viewModelClass.getConstructor(int.class);
+            return new ViewModelProvider(this, viewModelFactory);
+        } catch (NoSuchMethodException e) {
+            return new ViewModelProvider(this);
+        }
     }
 }

@@ -50,7 +50,7 @@ public abstract class KotlinBaseFragmentBindingViewModel<VM extends ViewModel, V
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(viewModelClass);
+        viewModel = viewModelProvider().get(viewModelClass);
         super.onCreate(savedInstanceState);
     }
 
@@ -69,10 +69,36 @@ public abstract class KotlinBaseFragmentBindingViewModel<VM extends ViewModel, V
         initObservers();
     }
 
+    /**
+     * Logs a named analytics event without a body, through the application. (No logEvent(String)
+     * here: YuluMoneyDetailsFragment declares its own without override.)
+     */
+    public void trackWynnEvent(String eventName) {
+        app.talvelor.bike.YuluConsumerApplication.getInstance().logEvent(eventName);
+    }
+
+    /** Screen-view name some screens use; same as logScreenView. */
+    public void trackScreen(String screenName) {
+        logScreenView(screenName);
+    }
+
     /** Logs that the screen was shown, through the hosting BaseActivity. */
     public final void logScreenView(String screenName) {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).logScreenEvent(screenName, false);
+        }
+    }
+
+    /**
+     * View models with a constructor taking an int are built by ViewModelFactoryKT; the others by
+     * the screen's default factory (no-argument constructor, or Hilt's for injected ones).
+     */
+    private ViewModelProvider viewModelProvider() {
+        try {
+            viewModelClass.getConstructor(int.class);
+            return new ViewModelProvider(this, viewModelFactory);
+        } catch (NoSuchMethodException e) {
+            return new ViewModelProvider(this);
         }
     }
 }

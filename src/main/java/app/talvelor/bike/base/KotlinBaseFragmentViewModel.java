@@ -18,7 +18,7 @@ public abstract class KotlinBaseFragmentViewModel<VM extends ViewModel> extends 
      * VM must have a public constructor taking an int, as required by ViewModelFactoryKT.
      */
     public final Class<VM> viewModelClass;
-    public ViewModel viewModel;
+    public VM viewModel;
     public final ViewModelFactoryKT viewModelFactory;
 
     /**
@@ -36,7 +36,7 @@ public abstract class KotlinBaseFragmentViewModel<VM extends ViewModel> extends 
      *
      * @return The ViewModel instance associated with this fragment.
      */
-    public final ViewModel getViewModel() {
+    public final VM getViewModel() {
         return viewModel;
     }
 

@@ -22,7 +22,7 @@ public abstract class KotlinBaseOperationFragmentViewModel<VM extends ViewModel>
      * VM must expose a public constructor taking an int, because ViewModelFactoryKT calls it.
      */
     public final Class<VM> viewModelClass;
-    public ViewModel viewModel;
+    public VM viewModel;
     public final ViewModelFactoryKT viewModelFactory;
 
     /**
@@ -40,7 +40,7 @@ public abstract class KotlinBaseOperationFragmentViewModel<VM extends ViewModel>
      *
      * @return The ViewModel instance associated with this fragment.
      */
-    public final ViewModel getViewModel() {
+    public final VM getViewModel() {
         return viewModel;
     }
 

@@ -13,7 +13,7 @@ import app.talvelor.bike.R;
 
 public final class FragmentDemoStateMachineCheckBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  public final android.widget.LinearLayout rootView;
   @NonNull
   public final android.widget.Button submitDestStarted;
   @NonNull

@@ -13,7 +13,7 @@ import app.talvelor.bike.R;
 
 public final class FragmentLocationPermissionBinding implements ViewBinding {
   @NonNull
-  private final android.widget.ScrollView rootView;
+  public final android.widget.ScrollView rootView;
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView ivDisableLoc;
   @NonNull

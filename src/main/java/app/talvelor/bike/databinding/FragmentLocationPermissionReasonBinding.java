@@ -13,7 +13,7 @@ import app.talvelor.bike.R;
 
 public final class FragmentLocationPermissionReasonBinding implements ViewBinding {
   @NonNull
-  private final android.widget.RelativeLayout rootView;
+  public final android.widget.RelativeLayout rootView;
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView ivIllustration;
   @NonNull

@@ -14,7 +14,7 @@ import app.talvelor.bike.R;
 
 public final class FragmentLtrJourneyMapBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   @NonNull

@@ -13,7 +13,7 @@ import app.talvelor.bike.R;
 
 public final class FragmentOnboardingBottomSheetBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
   @NonNull
   public final ToolbarOnboardBinding toolbar;
   @NonNull

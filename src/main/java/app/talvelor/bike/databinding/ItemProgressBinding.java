@@ -24,9 +24,13 @@ public final class ItemProgressBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    /** The same view as {@link #rootView}, under the name its callers use. */
+    public final LinearLayout rootLayout;
+
     public ItemProgressBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.progressBar = progressBar;
+        this.rootLayout = this.rootView;
     }
 
     @Override

@@ -51,6 +51,10 @@ public final class ToolbarWhiteTitleBackBinding implements ViewBinding {
     public final AppCompatTextView titleText;
     /** The same view as {@link #ivBack}, under the name its callers use. */
     public final AppCompatImageView backImage;
+    /** The same view as {@link #ivSupport}, under the name its callers use. */
+    public final AppCompatImageView supportImage;
+    /** The same view as {@link #ivRefresh}, under the name its callers use. */
+    public final AppCompatImageView refreshImage;
 
   /**
    * The constructor takes container fifth, between ivSupport and tvMoreInfo, so a positional call
@@ -72,6 +76,8 @@ public final class ToolbarWhiteTitleBackBinding implements ViewBinding {
     this.tvViewTicketsBold = tvViewTicketsBold;
         this.titleText = this.tvTitle;
         this.backImage = this.ivBack;
+        this.supportImage = this.ivSupport;
+        this.refreshImage = this.ivRefresh;
   }
 
   @Override

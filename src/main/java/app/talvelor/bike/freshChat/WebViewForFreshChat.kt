@@ -116,7 +116,7 @@ class WebViewForFreshChat : AppCompatActivity() {
 
     /** Without the location the chat can't start: the dialog leads to the app's settings. */
     private fun showPermissionDialog() {
-        GeneralBottomSheetDialog(this, BottomSheetType.WHY_THIS_PERMISSION.INSTANCE, FreshChatPermissionListener(this)).show()
+        GeneralBottomSheetDialog(this, BottomSheetType.WHY_THIS_PERMISSION, FreshChatPermissionListener(this)).show()
     }
 
     /** Offers the camera (its photo goes to a cache file) beside the page's own file types. */

@@ -1,7 +1,8 @@
 package app.talvelor.bike.interfaces;
 
 /**
- * Declares no methods; it works as a type marker only.
+ * The reply text typed in ReplyToTicketDialog, handed to the ticket's replies screen.
  */
 public interface OnSendReplyClickListener {
+    void onSendReplyClicked(String reply);
 }

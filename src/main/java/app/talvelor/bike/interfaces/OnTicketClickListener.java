@@ -1,7 +1,8 @@
 package app.talvelor.bike.interfaces;
 
 /**
- * Declares no methods; it works as a type marker only.
+ * A tap on a support ticket in FreshDeskTicketAdapter; position is the adapter position.
  */
 public interface OnTicketClickListener {
+    void onTicketClicked(int position);
 }

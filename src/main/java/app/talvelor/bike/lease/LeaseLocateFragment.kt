@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.security.crypto.a
 import app.talvelor.bike.R
 import app.talvelor.bike.appConstants.AppConstants
 import app.talvelor.bike.base.BaseFragment
@@ -144,8 +143,8 @@ class LeaseLocateFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMark
                         // Below API 23 permissions are granted at install time, so the my-location
                         // layer is enabled without a runtime check.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                            || a.d(requireActivity()) == PackageManager.PERMISSION_GRANTED
-                            || a.y(requireActivity()) == PackageManager.PERMISSION_GRANTED
+                            || androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            || androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                         ) {
                             googleMap?.isMyLocationEnabled = true
                         }
@@ -210,7 +209,7 @@ class LeaseLocateFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMark
 
             // The 0.0 and "locate_vehicle" values configure the shared info-window adapter for
             // this screen.
-            val customInfoWindow = HomeInfoWindowAdapter(attachedContext as FragmentActivity?, 0.0, "locate_vehicle")
+            val customInfoWindow = HomeInfoWindowAdapter(attachedContext as FragmentActivity, 0.0, "locate_vehicle")
 
             if (googleMap != null) {
                 googleMap!!.setInfoWindowAdapter(customInfoWindow)

@@ -7,5 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ErrorModel(
     @SerializedName("message")
-    val message: String?
+    val message: String?,
+    @SerializedName("error_code")
+    val errorCode: Int = 0
 )

@@ -10,7 +10,15 @@ public class RateRideResponseModel {
     @SerializedName("message")
     private String message;
 
+    @SerializedName("status")
+    private int status;
+
     public String getMessage() {
         return message;
+    }
+
+    /** HTTP-like status of the answer (RideEndViewModel.submitFeedBack checks 200). */
+    public int getStatus() {
+        return status;
     }
 }

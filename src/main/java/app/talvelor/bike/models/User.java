@@ -24,6 +24,18 @@ public class User implements Serializable {
     @SerializedName("kyc_cta_text_color")
     private  String kycCtaTextColor;
 
+    /** Page the KYC call to action opens (ProfileLandingFragment). */
+    @SerializedName("kyc_url")
+    private String kycUrl;
+
+    public String getKycUrl() {
+        return kycUrl;
+    }
+
+    public void setKycUrl(String kycUrl) {
+        this.kycUrl = kycUrl;
+    }
+
 
     @SerializedName("imageUrl")
     private String userProfile;

@@ -4,7 +4,6 @@ import app.talvelor.bike.baseFactory.RequestWrapper
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.payu_payment.UpdatePaymentTransactionRequest
 import app.talvelor.bike.models.payu_payment.UpdatePaymentTransactionResponse
-import app.talvelor.bike.ui.wynn.repo.WynnPaymentRepo
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
@@ -18,7 +17,7 @@ internal class CheckPaymentStatusCall(
     Function1<RequestWrapper<ObjectBaseResponseMeta<UpdatePaymentTransactionResponse>>, Unit> {
     override fun invoke(requestWrapper: RequestWrapper<ObjectBaseResponseMeta<UpdatePaymentTransactionResponse>>) {
         // The request object is passed unchanged to the repository call.
-        requestWrapper.single = WynnPaymentRepo.checkPaymentStatus(updatePaymentTransactionRequest)
+        requestWrapper.single = paymentApi().checkPaymentStatus(updatePaymentTransactionRequest)
         requestWrapper.onSuccess = CheckPaymentStatusSuccess(callbackFlow)
         requestWrapper.onFail = CheckPaymentStatusFailure(callbackFlow)
     }

@@ -4,7 +4,6 @@ import app.talvelor.bike.baseFactory.RequestWrapper
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.payu_payment.GenerateHashRequest
 import app.talvelor.bike.models.payu_payment.PayUHashResponse
-import app.talvelor.bike.ui.wynn.repo.WynnPaymentRepo
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
@@ -16,7 +15,7 @@ internal class GenerateHashCall(
     private val callbackFlow :ProducerScope<PayUHashResponse?>
 ) : Function1<RequestWrapper<ObjectBaseResponseMeta<PayUHashResponse>>, Unit> {
     override fun invoke(requestWrapper: RequestWrapper<ObjectBaseResponseMeta<PayUHashResponse>>) {
-        requestWrapper.single = WynnPaymentRepo.payUHashGenerator(generateHashRequest)
+        requestWrapper.single = paymentApi().payUHashGenerator(generateHashRequest)
         // Only these callbacks close the flow, so the awaiting producer stays suspended until one
         // of them runs.
         requestWrapper.onSuccess = YuluPaymentCallToGenerateHashClosure2x1x1(callbackFlow)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ProducerScope
  * Emits the response, which may be null, then closes the channel so the collecting flow completes
  * after one item.
  */
-class PayUInitSuccessHandler(private val scope: ProducerScope<PayuCheckSumResponse?>) : kotlin.jvm.functions.Function1<PayuCheckSumResponse?, kotlin.Unit> {
+class PayUInitSuccessHandler(private val scope: ProducerScope<PayuCheckSumResponse?>) : (PayuCheckSumResponse?) -> Unit {
     override fun invoke(response: PayuCheckSumResponse?) {
         scope.trySend(response)
         scope.close()

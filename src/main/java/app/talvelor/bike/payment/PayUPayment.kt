@@ -16,7 +16,6 @@ import app.talvelor.bike.models.payu_payment.PaymentPayURequestModel
 import app.talvelor.bike.models.payu_payment.UpdatePaymentTransactionRequest
 import app.talvelor.bike.models.payu_payment.UpdatePaymentTransactionResponse
 import app.talvelor.bike.ui.rewardPoints.models.LoyaltyPointsSaverPackRequestPayment
-import app.talvelor.bike.ui.wynn.repo.WynnPaymentRepo
 
 import com.google.gson.Gson
 import com.payu.base.models.PayUPaymentParams
@@ -66,7 +65,7 @@ class PayUPayment(
      */
     private val job = Job()
 
-    private val gson = Gson()
+    internal val gson = Gson()
 
     /**
      * Built once per instance so the PayU listener always refers back to this payment's state.
@@ -107,7 +106,7 @@ class PayUPayment(
                     PaymentType.EMI.name -> PaymentType.EMI.name
                     PaymentType.L1_OPTION.name -> PaymentType.L1_OPTION.name
                     PaymentType.SODEXO.name -> PaymentType.SODEXO.name
-                    PaymentType.BNPL.name -> PaymentType.BNPL.name
+                    "BNPL" -> "BNPL" // BNPL is no PaymentType of the served checkout-pro-base 1.7.0
                     else -> ""
                 }
                 x["payment_type"] = k
@@ -184,14 +183,12 @@ class PayUPayment(
             setAutoApprove(true)
             setMerchantName("Yulu")
             setMerchantLogo(R.mipmap.ic_launcher_original_round)
-            setShowMerchantLogo(true)
             setAutoSelectOtp(true)
             setMerchantSmsPermission(true)
             setShowExitConfirmationOnPaymentScreen(true)
 
-            primaryColor = "#277df1"
-            primaryColorAccent = "#277df1"
-            primaryColorDark = "#277df1"
+            // setShowMerchantLogo and primaryColor/Accent/Dark ("#277df1") belong to a newer
+            // checkout-pro than the served 1.8.0, whose config has no such settings.
 
             // An empty or null enforced list falls back to all eight payment types.
             val list = if (enforcedPaymentTypes?.isNotEmpty() == true){
@@ -205,7 +202,7 @@ class PayUPayment(
                     PaymentType.EMI.name,
                     PaymentType.L1_OPTION.name,
                     PaymentType.SODEXO.name,
-                    PaymentType.BNPL.name,
+                    "BNPL",
                 )
                 toPaymentTypeMaps(paymentTypeList)
             }
@@ -237,8 +234,8 @@ class PayUPayment(
                 setTransactionId(it.payuCheckSum.txnid)
                 setFirstName(it.payuCheckSum.firstName)
                 setEmail(it.payuCheckSum.email)
-                setSurl(it.payuCheckSum.sUrl)
-                setFurl(it.payuCheckSum.fUrl)
+                setSurl(it.payuCheckSum.getsUrl())
+                setFurl(it.payuCheckSum.getfUrl())
                 setAdditionalParams(additionalParam)
             }.build()
         }
@@ -265,10 +262,10 @@ class PayUPayment(
         callbackFlow(PayUPaymentUpdatePaymentTransactionClosure2(request))
 
     // Emits the generated hash, or null when the request fails, then closes.
-    internal suspend fun callToGenerateHash(hashData: String): Flow<PayUHashResponse?> = callbackFlow {
+    internal suspend fun callToGenerateHash(hashData: String?): Flow<PayUHashResponse?> = callbackFlow {
         val request = GenerateHashRequest(hashData)
         apiRequest<ObjectBaseResponseMeta<PayUHashResponse>> {
-            single = WynnPaymentRepo.generateHash(request)
+            single = paymentApi().payUHashGenerator(request)
             onSuccess = {
                 if (it.status == 200) {
                     trySend(it.data)

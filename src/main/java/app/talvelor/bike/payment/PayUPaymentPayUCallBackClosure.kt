@@ -7,6 +7,7 @@ import app.talvelor.bike.models.payu_payment.UpdatePaymentTransactionRequest
 import app.talvelor.bike.models.payu_payment.payu_response.PayUFailed
 import app.talvelor.bike.models.payu_payment.payu_response.PayUSuccess
 import app.talvelor.bike.models.payu_payment.payu_response.PayuResponse
+import app.talvelor.bike.ui.locationService.LocationHelper
 
 import com.payu.base.models.ErrorResponse
 import com.payu.ui.model.listeners.PayUCheckoutProListener
@@ -21,14 +22,14 @@ import kotlinx.coroutines.launch
  */
 class PayUPaymentPayUCallBackClosure(private val payment: PayUPayment): PayUCheckoutProListener {
     override fun generateHash(
-            valueMap: HashMap<String, String?>,
+            valueMap: HashMap<String, String>,
             hashGenerationListener: PayUHashGenerationListener
     ) {
         valueMap.toString()
         // Only requests carrying both hashString and hashName are answered; any other map gets no
         // call on hashGenerationListener from here.
         if (valueMap.containsKey("hashString") && valueMap.containsKey("hashName")) {
-            val hashData = valueMap["hashString"]
+            val hashData: String? = valueMap["hashString"]
             val hashName = valueMap["hashName"].toString()
             val hashType = valueMap["hashType"]
 
@@ -49,7 +50,9 @@ class PayUPaymentPayUCallBackClosure(private val payment: PayUPayment): PayUChec
         payment.launch (Dispatchers.IO){
             val updatePaymentTransactionRequest = UpdatePaymentTransactionRequest(
                     payment.requestModel?.asset_request_id ?: -1, payment.txnId,
-                    payment.requestModel?.promo_plan_id ?: -1,payment.appliedCouponDetails
+                    payment.requestModel?.promo_plan_id ?: -1,payment.appliedCouponDetails,
+                    latitude = LocationHelper.getInstance().getLatLng().latitude,
+                    longitude = LocationHelper.getInstance().getLatLng().longitude
             )
             payment.updatePaymentTransaction(updatePaymentTransactionRequest)
                 .collect(PayUPaymentPayUCallBackOnErrorClosure1x2x1(payment))
@@ -61,7 +64,9 @@ class PayUPaymentPayUCallBackClosure(private val payment: PayUPayment): PayUChec
         payment.launch (Dispatchers.IO){
             val updatePaymentTransactionRequest = UpdatePaymentTransactionRequest(
                     payment.requestModel?.asset_request_id ?: -1, payment.txnId,
-                    payment.requestModel?.promo_plan_id ?: -1,payment.appliedCouponDetails
+                    payment.requestModel?.promo_plan_id ?: -1,payment.appliedCouponDetails,
+                    latitude = LocationHelper.getInstance().getLatLng().latitude,
+                    longitude = LocationHelper.getInstance().getLatLng().longitude
             )
             // Cancellation always reports Failed with whatever the update returns, whether or not
             // the transaction was initiated.
@@ -72,7 +77,7 @@ class PayUPaymentPayUCallBackClosure(private val payment: PayUPayment): PayUChec
         }
     }
 
-    override fun onPaymentFailure(response: Any?) {
+    override fun onPaymentFailure(response: Any) {
         // The response object is round-tripped through JSON so it can be read as PayUFailed; its
         // payuResponse field is itself a JSON string parsed a second time.
         val string = payment.gson.toJson(response)
@@ -82,7 +87,9 @@ class PayUPaymentPayUCallBackClosure(private val payment: PayUPayment): PayUChec
         payment.launch (Dispatchers.IO){
             val updatePaymentTransactionRequest = UpdatePaymentTransactionRequest(
                     payment.requestModel?.asset_request_id ?: -1, payment.txnId,
-                    payment.requestModel?.promo_plan_id ?: -1,payment.appliedCouponDetails
+                    payment.requestModel?.promo_plan_id ?: -1,payment.appliedCouponDetails,
+                    latitude = LocationHelper.getInstance().getLatLng().latitude,
+                    longitude = LocationHelper.getInstance().getLatLng().longitude
             )
             payment.updatePaymentTransaction(updatePaymentTransactionRequest).collect {
                 payment.callback?.invoke(PayUPayment.PayUPaymentResponse.Failed(it))
@@ -94,7 +101,7 @@ class PayUPaymentPayUCallBackClosure(private val payment: PayUPayment): PayUChec
      * Success from PayU is not final: the backend's transaction_status decides whether listeners
      * see Success or Failed.
      */
-    override fun onPaymentSuccess(response: Any?) {
+    override fun onPaymentSuccess(response: Any) {
         val string = payment.gson.toJson(response)
         Toast.makeText(payment.activity, "Payment Successful", Toast.LENGTH_SHORT).show()
         val payUSuccess = payment.gson.fromJson(string, PayUSuccess::class.java)
@@ -102,7 +109,9 @@ class PayUPaymentPayUCallBackClosure(private val payment: PayUPayment): PayUChec
         payment.launch (Dispatchers.IO){
             val updatePaymentTransactionRequest = UpdatePaymentTransactionRequest(
                 payment.requestModel?.asset_request_id ?: -1, payment.txnId,
-                payment.requestModel?.promo_plan_id ?: -1,payment.appliedCouponDetails
+                payment.requestModel?.promo_plan_id ?: -1,payment.appliedCouponDetails,
+                    latitude = LocationHelper.getInstance().getLatLng().latitude,
+                    longitude = LocationHelper.getInstance().getLatLng().longitude
             )
             payment.updatePaymentTransaction(updatePaymentTransactionRequest).collect {
                 // A null update result is reported as Failed(null) to both listeners.

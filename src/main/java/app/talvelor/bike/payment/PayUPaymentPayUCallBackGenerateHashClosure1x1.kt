@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PayUPaymentPayUCallBackGenerateHashClosure1x1(
     private val payment: PayUPayment,
-    private val hashData: String,
+    private val hashData: String?,
     private val hashName: String,
     private val hashGenerationListener: PayUHashGenerationListener,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         payment.callToGenerateHash(hashData).collect { response ->
             val hash = response?.payment_hash ?: ""

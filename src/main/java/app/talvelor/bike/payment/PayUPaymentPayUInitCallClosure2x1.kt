@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.ProducerScope
 class PayUPaymentPayUInitCallClosure2x1(
     private val model: PaymentPayURequestModel,
     private val scope: ProducerScope<PayuCheckSumResponse?>
-) : kotlin.jvm.functions.Function1<RequestWrapper<PayuCheckSumResponse?>, kotlin.Unit> {
+) : (RequestWrapper<PayuCheckSumResponse?>) -> Unit {
     override fun invoke(wrapper: RequestWrapper<PayuCheckSumResponse?>) {
         // Called before reading webService, which is expected to be set up by getInstance.
         RestClient.getInstance()

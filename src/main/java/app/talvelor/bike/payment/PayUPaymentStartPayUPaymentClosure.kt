@@ -14,7 +14,7 @@ internal class PayUPaymentStartPayUPaymentClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val observer = callbackFlow<PayuCheckSumResponse?> {
 
-            apiRx(PayUPaymentPayUInitCallClosure2x1(paymentPayURequestModel, this))
+            apiRx<PayuCheckSumResponse?>(PayUPaymentPayUInitCallClosure2x1(paymentPayURequestModel, this))
 
             // awaitClose keeps the flow open until the init call's closure closes the channel;
             // without it the block would return and end the flow before the response arrives.

@@ -18,7 +18,7 @@ internal class PayUPaymentStartPayUPaymentJavaClosure(
         payUPayment.javaCallback = payUPaymentResponse
         val observer = callbackFlow<PayuCheckSumResponse?> {
 
-            apiRx(PayUPaymentPayUInitCallClosure2x1(paymentPayURequestModel, this))
+            apiRx<PayuCheckSumResponse?>(PayUPaymentPayUInitCallClosure2x1(paymentPayURequestModel, this))
 
             // The flow stays open until the init call closes the channel; returning earlier would
             // end collection before any value is sent.

@@ -99,7 +99,7 @@ class YuluPayment(
      * The request carries the current latitude and longitude, which are read at the moment it is
      * built on the IO dispatcher.
      */
-    fun apiCallToCheckPaymentStatus(paymentId: String, orderId: String, signature: String) {
+    fun apiCallToCheckPaymentStatus(paymentId: String?, orderId: String?, signature: String?) {
         launch(Dispatchers.IO) {
             Timber.d("RAZOR PAY => checkPaymentStatus")
             // If paymentRequest was never set, -1 is sent for both asset_request_id and
@@ -301,20 +301,18 @@ class YuluPayment(
                 checkoutProConfig.autoApprove = true
                 checkoutProConfig.merchantName = "Yulu"
                 checkoutProConfig.merchantLogo = R.mipmap.ic_launcher_original_round
-                checkoutProConfig.showMerchantLogo = true
                 checkoutProConfig.autoSelectOtp = true
                 checkoutProConfig.merchantSmsPermission = true
                 checkoutProConfig.showExitConfirmationOnPaymentScreen = true
-                checkoutProConfig.primaryColor = "#277df1"
-                checkoutProConfig.primaryColorAccent = "#277df1"
-                checkoutProConfig.primaryColorDark = "#277df1"
+                // showMerchantLogo and primaryColor/Accent/Dark ("#277df1") belong to a newer
+                // checkout-pro than the served 1.8.0, whose config has no such settings.
                 checkoutProConfig.enforcePaymentList = resolvePaymentTypes(paymentRequest.paymentTypes)
                 checkoutProConfig.merchantName = "Yulu"
                 checkoutProConfig.merchantLogo = R.mipmap.ic_launcher_original_round
 
                 Objects.toString(checkoutProConfig.enforcePaymentList)
 
-                val additionalField = HashMap<String, String>()
+                val additionalField = HashMap<String, Any?>()
                 additionalField.put("udf1", "udf1")
                 additionalField.put("udf2", "udf2")
                 additionalField.put("udf3", "udf3")

@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.awaitClose
  * until a callback closes the scope.
  */
 internal class YuluPaymentCallToGenerateHashClosure2(
-    private val hashData: String,
+    private val hashData: String?,
 ) : suspend (ProducerScope<PayUHashResponse?>) -> Unit {
     // Starts the request and keeps the flow open until one of the callbacks closes it.
     override suspend fun invoke(scope: ProducerScope<PayUHashResponse?>) {

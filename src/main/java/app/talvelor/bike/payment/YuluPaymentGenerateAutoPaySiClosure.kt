@@ -3,7 +3,6 @@ package app.talvelor.bike.payment
 import app.talvelor.bike.baseFactory.RequestWrapper
 import app.talvelor.bike.models.PayuCheckSumResponse
 import app.talvelor.bike.models.autoPay.GenerateSiRequest
-import app.talvelor.bike.ui.wynn.repo.WynnPaymentRepo
 
 /**
  * Sets up the auto-pay SI request. Unlike the flow-based calls, it reports through the onResult
@@ -11,7 +10,7 @@ import app.talvelor.bike.ui.wynn.repo.WynnPaymentRepo
  */
 internal class YuluPaymentGenerateAutoPaySiClosure(private val generateSiRequest: GenerateSiRequest, private val onResult: (Result<PayuCheckSumResponse>) -> Unit) : Function1<RequestWrapper<PayuCheckSumResponse>, Unit> {
     override fun invoke(requestWrapper: RequestWrapper<PayuCheckSumResponse>) {
-        requestWrapper.single = WynnPaymentRepo.autoPayGenerateSi(generateSiRequest)
+        requestWrapper.single = paymentApi().autoPayGenerateSi(generateSiRequest)
         requestWrapper.onSuccess = GenerateAutoPaySiSuccess(onResult)
         requestWrapper.onFail = GenerateAutoPaySiFailure(onResult)
     }

@@ -4,7 +4,6 @@ import app.talvelor.bike.baseFactory.RequestWrapper
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.PayuCheckSum
 import app.talvelor.bike.models.payu_payment.PaymentPayURequestModel
-import app.talvelor.bike.ui.wynn.repo.WynnPaymentRepo
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
@@ -17,7 +16,7 @@ internal class YuluPaymentInitiatePaymentCallClosure2x1(
 ) :
     Function1<RequestWrapper<ObjectBaseResponseMeta<PayuCheckSum>>, Unit> {
     override fun invoke(requestWrapper: RequestWrapper<ObjectBaseResponseMeta<PayuCheckSum>>) {
-        requestWrapper.single = WynnPaymentRepo.initiatePayment(paymentPayURequestModel)
+        requestWrapper.single = paymentApi().initiatePayment(paymentPayURequestModel)
         requestWrapper.onSuccess = InitiatePaymentSuccess(callbackFlow)
         requestWrapper.onFail = InitiatePaymentFailure(callbackFlow)
     }

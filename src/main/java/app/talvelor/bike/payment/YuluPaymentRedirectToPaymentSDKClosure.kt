@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.callbackFlow
 class YuluPaymentRedirectToPaymentSDKClosure(
     val payment: YuluPayment,
     val paymentPayURequestModel: PaymentPayURequestModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The initiate call pushes its result into this flow; awaitClose keeps the flow open until
         // it is closed.
@@ -32,7 +32,7 @@ class YuluPaymentRedirectToPaymentSDKClosure(
                 val launcher = payment.launcher
                 when (gateway) {
                     "payu" -> {
-                        payment.startPayuPayment(checkSumModal)
+                        YuluPayment.startPayuPayment(payment, checkSumModal)
                     }
                     "paytm" -> {
                         // For paytm only onFinish is invoked here; no checkout is started.

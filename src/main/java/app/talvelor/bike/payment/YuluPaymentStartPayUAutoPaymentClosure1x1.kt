@@ -12,7 +12,7 @@ class YuluPaymentStartPayUAutoPaymentClosure1x1(
     override fun invoke(result: Result<PayuCheckSumResponse>) {
         result.getOrNull()?.let {
             onResult(Result.success(true))
-            payment.startPayuPayment(it.payuCheckSum)
+            YuluPayment.startPayuPayment(payment, it.payuCheckSum)
         }
         // A failed result wraps its cause in an Exception and passes it on with onResult.
         result.exceptionOrNull()?.let { cause ->

@@ -533,6 +533,10 @@ public interface Api {
     @POST("topup/v1/initiate-payment")
     Single<ObjectBaseResponseMeta<PayuCheckSum>> initiatePayment(@Body PaymentPayURequestModel body);
 
+    /** Same endpoint as initiatePayment, read as PayuCheckSumResponse (payment/PayUPayment). */
+    @POST("topup/v1/initiate-payment")
+    Single<PayuCheckSumResponse> payUInitiatePayment(@Body PaymentPayURequestModel body);
+
     @POST("sd/api/v3/yulu-money-details")
     Single<ObjectBaseResponseMeta<YuluMoneyPageResponse>> fetYuluMoneyPageDetails(@Body LatLngRequest body);
 
@@ -663,6 +667,10 @@ public interface Api {
      * Every attachment in the list becomes its own part, and an empty list sends only the map
      * fields.
      */
+    /** Text-only reply on a ticket (FreshDeskRepliesFragment); same note endpoint, sent as JSON. */
+    @POST("s/v1/create-freshdesk-note")
+    Call<BaseResponse> sendReply(@Body app.talvelor.bike.models.requestObjects.FreshDeskReplyRequest body);
+
     @Multipart
     @POST("s/v1/create-freshdesk-note")
     Call<BaseResponse> createNoteForTicket(
@@ -1298,6 +1306,10 @@ public interface Api {
 
     @GET("yltr/api/v1/locateBike/{bike_name}")
     Call<BaseResponse> locateBike(@Path("bike_name") String bikeName);
+
+    /** Same endpoint as locateBike, read into the prive model (prive/PriveMapJourneyFragment). */
+    @GET("yltr/api/v1/locateBike/{bike_name}")
+    Call<app.talvelor.bike.prive.models.PriveLocateBikeResponse> locateBikePrive(@Path("bike_name") String bikeName);
 
     @POST("yltr/api/v1/complete-vehicle-handover")
     Single<ObjectBaseResponseMeta<JsonObject>> completeVehicleHandover(@Body HashMap<String  ,String> hashMap);

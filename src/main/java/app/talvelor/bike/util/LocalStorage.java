@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import app.talvelor.bike.lease.models.LeaseStatusResponse;
 import app.talvelor.bike.models.IdentityAndCountryResponse;
 import app.talvelor.bike.models.LastPauseLocation;
 import app.talvelor.bike.models.LastUserLocation;
@@ -48,9 +49,10 @@ public class LocalStorage {
     public final SharedPreferences sharedPreferences;
 
     private final Gson gson = new Gson();
+    private final Context appContext;
 
     public LocalStorage(Context context) {
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         regPrefs = appContext.getSharedPreferences("REG_PREFS", Context.MODE_PRIVATE);
         devicePrefs = appContext.getSharedPreferences("DEVICE_PREFS", Context.MODE_PRIVATE);
         wynnPrefs = appContext.getSharedPreferences("WYNN_PREFS", Context.MODE_PRIVATE);
@@ -198,6 +200,11 @@ public class LocalStorage {
 
     public void saveLastUserLocation(LastUserLocation location) {
         write(devicePrefs, "LastUserLocation", location);
+    }
+
+    /** The last stored location of the rider. */
+    public LastUserLocation getLocation() {
+        return getLastUserLocation();
     }
 
     public LastPauseLocation getLastPauseLocation() {
@@ -350,7 +357,26 @@ public class LocalStorage {
         return list == null ? new ArrayList<>() : list;
     }
 
+    /** The order id of the long-term rental held now. */
+    public void setRegPrefsReservationId(int reservationId) {
+        regPrefs.edit().putInt("RESERVATION_ID", reservationId).apply();
+    }
+
+    /** The long-term rental's lease status as last saved in the secure preferences, or null. */
+    public LeaseStatusResponse getLeaseStatus() {
+        return new SecureSharedPreferences(appContext, null).getLeaseStatus();
+    }
+
     // ---- logistics
+
+    /** The delivery order being worked on, as stored when it was accepted (0 when none). */
+    public long getLogisticsOrderId() {
+        return wynnPrefs.getLong("LOGISTICS_ORDER_ID", 0L);
+    }
+
+    public void removeLogisticsOrderId() {
+        wynnPrefs.edit().remove("LOGISTICS_ORDER_ID").apply();
+    }
 
     public void saveOrderEarning(String earning) {
         regPrefs.edit().putString("ORDER_EARNING", earning).apply();

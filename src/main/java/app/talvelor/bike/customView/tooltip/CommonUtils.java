@@ -213,6 +213,11 @@ public abstract class CommonUtils {
         window.setBackgroundDrawable(new ColorDrawable(color));
     }
 
+    /** Same as putStringPref (HelpAndSupportResponseTask's name). */
+    public static void saveString(SharedPreferences preferences, String key, String value) {
+        putStringPref(preferences, key, value);
+    }
+
     public static void putStringPref(SharedPreferences preferences, String key, String value) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key,value);

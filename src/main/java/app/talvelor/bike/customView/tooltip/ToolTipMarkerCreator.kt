@@ -31,7 +31,7 @@ class ToolTipMarkerCreator {
     }
     private val fillColor = Color.WHITE
     private var toolTipType: ToolTipType? = null
-    private var markerStyle: MarkerStyleType? = null
+    var markerStyle: MarkerStyleType? = null
     private var activity: FragmentActivity? = null
     private var markerView: View? = null
     private var title: String? = null
@@ -57,7 +57,7 @@ class ToolTipMarkerCreator {
      * @param toolTipType  used to identify which tooltip to build
      * @param markerStyle  used to identify which marker to use as default e.g. Red marker or bike marker or any other
      */
-    fun initialize(activity: FragmentActivity, toolTipType: ToolTipType, markerStyle: MarkerStyleType.YULU_MARKER) {
+    fun initialize(activity: FragmentActivity, toolTipType: ToolTipType, markerStyle: MarkerStyleType) {
         this.toolTipType = toolTipType
         this.markerStyle = markerStyle
         this.activity = activity
@@ -183,7 +183,7 @@ class ToolTipMarkerCreator {
     /**
      * This function will inflate a custom view to be built as bitmap as marker
      */
-    private fun buildView() {
+    fun buildView() {
         val isSmall: Boolean = this.isSmall
         val context: Context? = activity
         // Branch order matters. isSmall wins over NEAREST_ZONE, so a small creator always inflates

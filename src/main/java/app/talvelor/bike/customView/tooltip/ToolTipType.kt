@@ -5,6 +5,10 @@ package app.talvelor.bike.customView.tooltip
  * identity.
  */
 sealed class ToolTipType {
+    /** The kind itself, for callers that pass `X.value` where a kind is wanted. */
+    val value: ToolTipType
+        get() = this
+
     object WALKING_TIME : ToolTipType()
     object NEAREST_ZONE : ToolTipType()
     object ONLY_ADDRESS : ToolTipType()

@@ -4,6 +4,12 @@ package app.talvelor.bike.dialogs.bottomsheetDialogs
  * Closed set of bottom sheet kinds, each a singleton so callers compare by identity or with `is`.
  */
 sealed class BottomSheetType {
+    /** The kind itself, for callers that pass `X.value` or `X.type` where a kind is wanted. */
+    val value: BottomSheetType
+        get() = this
+    val type: BottomSheetType
+        get() = this
+
     object YULU_ONLY_HEADER : BottomSheetType()
 
     object YULU_COINS_DIALOG : BottomSheetType()

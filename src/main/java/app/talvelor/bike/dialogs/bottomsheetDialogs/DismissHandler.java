@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import app.talvelor.bike.ui.ltr.photouplaod.VehiclePhotosActivity;
 
-import com.payu.custombrowser.Bank;
 
 /**
  * One dismiss listener class covering several owners; kind picks how target is cast, so a kind
@@ -27,10 +26,13 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 ((GeneralBottomSheetDialog) this.target).isDialogShowing = false;
                 break;
             case 1:
-                ((VehiclePhotosActivity) this.target).activeDialog = null;
+                ((VehiclePhotosActivity) this.target).setActiveDialog(null);
                 break;
             default:
-                Bank.w1((Bank) this.target, dialogInterface);
+                // The shrunk code routed other codes to com.payu.custombrowser.Bank's own dismiss
+                // handler; in the served custom-browser release that handler is private to Bank,
+                // which sets its own listener, so nothing of the app's arrives here.
+                break;
         }
 
 

@@ -44,7 +44,7 @@ class GeneralBottomSheetDialog(
 ) {
     private lateinit var noYuluZoneBinding: DialogBsNoYuluZoneBinding
     private lateinit var setDropLocationBinding: DialogBsSetDropLocationBinding
-    private lateinit var onlySubHeadingBinding: DialogBsOnlySubHeadingBinding
+    lateinit var onlySubHeadingBinding: DialogBsOnlySubHeadingBinding
     private lateinit var parkAtYuluZoneBinding: DialogBsParkAtYuluZoneBinding
     lateinit var rideConfirmationBinding: DialogBsRideConfirmationBinding
     private lateinit var rideWarningConfirmationBinding: DialogBsRideWarningConfirmationBinding
@@ -67,18 +67,25 @@ class GeneralBottomSheetDialog(
      */
     private var shown = false
 
+    /** Cleared by DismissHandler when the sheet is dismissed, so it can be shown again. */
+    @JvmField
+    var isDialogShowing = false
+
     /**
      * Non-null only after configure() has inflated a layout. Every setter checks it before
      * touching a binding.
      */
-    private var contentView: ViewGroup? = null
+    var contentView: ViewGroup? = null
 
     val self = this
 
     /**
-     * The BottomSheetDialog is created on first access through getDialog(), not at construction.
+     * The BottomSheetDialog is created on first access through dialog, not at construction.
      */
-    private val dialog: Lazy<BottomSheetDialog> = lazy(GeneralBottomSheetDialogDialogClosure2(this))
+    private val dialogLazy: Lazy<BottomSheetDialog> = lazy(GeneralBottomSheetDialogDialogClosure2(this))
+
+    /** The sheet's dialog, made on first use (callers check dialog.isShowing). */
+    val dialog: BottomSheetDialog get() = dialogLazy.value
 
     /**
      * Call this before show() and before any setter; otherwise contentView stays null and those
@@ -87,7 +94,7 @@ class GeneralBottomSheetDialog(
     fun configure() {
         // The dismiss listener is set on every call, even after the sheet was shown. The inflation
         // below runs only while shown is false.
-        this.getDialog().setOnDismissListener(object : DialogInterface.OnDismissListener {
+        this.dialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(dialog: DialogInterface) {
                 listener.onDismissed()
             }
@@ -95,9 +102,9 @@ class GeneralBottomSheetDialog(
         if (!shown) {
             // The sheet starts non-cancelable, both by back press and by outside touch.
             // allowCancel() and allowCancelOnTouchOutside() relax this later.
-            this.getDialog().setCanceledOnTouchOutside(false)
-            this.getDialog().setCancelable(false)
-            this.getDialog().dismissWithAnimation = true
+            this.dialog.setCanceledOnTouchOutside(false)
+            this.dialog.setCancelable(false)
+            this.dialog.dismissWithAnimation = true
            var view: ViewGroup? = null
 
             val inflater = LayoutInflater.from(context)
@@ -532,7 +539,7 @@ class GeneralBottomSheetDialog(
      */
     fun allowCancel() {
         if (contentView != null) {
-            this.getDialog().setCancelable(true)
+            this.dialog.setCancelable(true)
         }
     }
 
@@ -540,14 +547,14 @@ class GeneralBottomSheetDialog(
      * Guarded so that a call on a sheet that isn't showing does nothing.
      */
     fun dismiss() {
-        if (this.getDialog().isShowing) {
-            this.getDialog().dismiss()
+        if (this.dialog.isShowing) {
+            this.dialog.dismiss()
         }
     }
 
     fun allowCancelOnTouchOutside() {
         if (contentView != null) {
-            this.getDialog().setCanceledOnTouchOutside(true)
+            this.dialog.setCanceledOnTouchOutside(true)
         }
     }
 
@@ -559,14 +566,11 @@ class GeneralBottomSheetDialog(
             shown = true
             // The layout is attached here rather than in configure(), so setters called between
             // the two already affect the views that appear.
-            this.getDialog().setContentView(contentView!!)
-            if (!this.getDialog().isShowing) this.getDialog().show()
+            this.dialog.setContentView(contentView!!)
+            if (!this.dialog.isShowing) this.dialog.show()
         }
     }
 
-    fun getDialog(): BottomSheetDialog {
-        return dialog.value
-    }
 
     /**
      * Applies only to RESERVATION_ALERT_DIALOG. A null label hides that button. A non-null label

@@ -235,14 +235,14 @@ class ViewClickHandler(
                     loginFragment.isPasswordMasked = false
                     // Each click flips isPasswordMasked and swaps the transformation to match. The
                     // flag and the applied transformation must change together.
-                    loginFragment.binding.c.transformationMethod = loginFragment.maskPasswordTransformation.value
+                    loginFragment.binding.etPassword.transformationMethod = loginFragment.maskPasswordTransformation.value
                 } else{
                     loginFragment.isPasswordMasked = true
-                    loginFragment.binding.c.transformationMethod = loginFragment.hideReturnsTransformation.value
+                    loginFragment.binding.etPassword.transformationMethod = loginFragment.hideReturnsTransformation.value
                 }
                 // Changing transformationMethod can move the cursor, so it is put back at the end
                 // of the text. An empty or null text gives position 0.
-                loginFragment.binding.c.setSelection(loginFragment.binding.c.text?.length ?: 0)
+                loginFragment.binding.etPassword.setSelection(loginFragment.binding.etPassword.text?.length ?: 0)
             }
             ONBOARDING_BACK_PRESSED -> {
                 val fragment = (target as OnBoardingFragment)

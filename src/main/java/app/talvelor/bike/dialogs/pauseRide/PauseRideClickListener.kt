@@ -56,14 +56,14 @@ class PauseRideClickListener(
                 val inflater = LayoutInflater.from(sheet.context)
                 val tooltipView = inflater.inflate(R.layout.item_pause_tooltip, null)
 
-                val tvTotalDuration = tooltipView.findViewById<TextView>(R.id.tvTotalDuration)
-                val tvPauseTime = tooltipView.findViewById<TextView>(R.id.tvPauseTime)
-                val tvPauseCharge = tooltipView.findViewById<TextView>(R.id.tvPauseCharge)
-                val tvKeepMsg = tooltipView.findViewById<TextView>(R.id.tvKeepMsg)
-                val tvDiscountVal = tooltipView.findViewById<TextView>(R.id.tvDiscountVal)
-                val tvTotalVal = tooltipView.findViewById<TextView>(R.id.tvTotalVal)
-                val tvNote = tooltipView.findViewById<TextView>(R.id.tvNote)
-                val discountLayout = tooltipView.findViewById<View>(R.id.discountLayout)
+                val tvTotalDuration = tooltipView.findViewById<TextView>(R.id.tvTotalDuration)!!
+                val tvPauseTime = tooltipView.findViewById<TextView>(R.id.tvPauseTime)!!
+                val tvPauseCharge = tooltipView.findViewById<TextView>(R.id.tvPauseCharge)!!
+                val tvKeepMsg = tooltipView.findViewById<TextView>(R.id.tvKeepMsg)!!
+                val tvDiscountVal = tooltipView.findViewById<TextView>(R.id.tvDiscountVal)!!
+                val tvTotalVal = tooltipView.findViewById<TextView>(R.id.tvTotalVal)!!
+                val tvNote = tooltipView.findViewById<TextView>(R.id.tvNote)!!
+                val discountLayout = tooltipView.findViewById<View>(R.id.discountLayout)!!
 
                 tvNote.text = sheet.getString(R.string.keep_note)
                 tvTotalDuration.text = String.format(

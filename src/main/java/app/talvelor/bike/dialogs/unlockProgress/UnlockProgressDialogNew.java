@@ -123,7 +123,7 @@ public final class UnlockProgressDialogNew extends BaseDialog {
             transaction.commitAllowingStateLoss();
             manager.executePendingTransactions();
         } catch (IllegalStateException e) {
-            Timber.b.a(e, new Object[0]);
+            Timber.e(e);
         }
 
     }

@@ -72,7 +72,7 @@ class LtrHourPackBottomSheetFragment : BottomSheetDialogFragment() {
             param2?.let {terms->
                 binding.rvTermsCondition.layoutManager =
                     LinearLayoutManager(context).apply {
-                        l1(LinearLayoutManager.VERTICAL)
+                        orientation = LinearLayoutManager.VERTICAL
                     }
                 // Disabled so the list scrolls with the sheet instead of capturing drags itself.
                 binding.rvTermsCondition.isNestedScrollingEnabled = false

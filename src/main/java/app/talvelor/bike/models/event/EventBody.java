@@ -1,7 +1,6 @@
 package app.talvelor.bike.models.event;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -340,10 +339,63 @@ public class EventBody {
         this.version = version;
     }
 
-    /** The body as a JSON object, for the analytics SDKs that take one event at a time. */
-    public JsonObject serialize(String eventName) {
-        return new Gson().toJsonTree(this).getAsJsonObject();
+    /**
+     * The body as a kotlinx JSON object (workers/TrackEventsWorker flattens it into a Bundle):
+     * Gson writes the fields, kotlinx parses the text.
+     */
+    public kotlinx.serialization.json.JsonObject serialize(String eventName) {
+        return kotlinx.serialization.json.JsonElementKt.getJsonObject(
+                kotlinx.serialization.json.Json.Default.parseToJsonElement(new Gson().toJson(this)));
     }
+
+    // Swap-station event (ui/ltr SwapStationDetailsFragment) and the track-events worker.
+
+    /** Public: TrackEventsWorkerDoWorkClosure2 assigns it directly. */
+    @SerializedName("user_id")
+    public String user_id;
+
+    @SerializedName("station_id")
+    private String station_id;
+
+    @SerializedName("battery_left")
+    private Integer battery_left;
+
+    @SerializedName("distance")
+    private Double distance;
+
+    @SerializedName("active")
+    private Integer active;
+
+    @SerializedName("swap_identifier")
+    private String swap_identifier;
+
+    @SerializedName("max_station_id")
+    private String maxStationId;
+
+    @SerializedName("free_swap_available")
+    private Boolean free_swap_available;
+
+    @SerializedName("token_popup_state")
+    private String tokenPopupState;
+
+    public String getUser_id() { return user_id; }
+    public void setUser_id(String user_id) { this.user_id = user_id; }
+    public String getStation_id() { return station_id; }
+    public void setStation_id(String station_id) { this.station_id = station_id; }
+    public Integer getBattery_left() { return battery_left; }
+    public void setBattery_left(int battery_left) { this.battery_left = battery_left; }
+    public Double getDistance() { return distance; }
+    public void setDistance(Double distance) { this.distance = distance; }
+    public Integer getActive() { return active; }
+    public void setActive(int active) { this.active = active; }
+    public String getSwap_identifier() { return swap_identifier; }
+    public void setSwap_identifier(String swap_identifier) { this.swap_identifier = swap_identifier; }
+    public String getMaxStationId() { return maxStationId; }
+    public void setMaxStationId(String maxStationId) { this.maxStationId = maxStationId; }
+    public Boolean getFree_swap_available() { return free_swap_available; }
+    public void setFree_swap_available(boolean free_swap_available) { this.free_swap_available = free_swap_available; }
+    public String getTokenPopupState() { return tokenPopupState; }
+    public void setTokenPopupState(String tokenPopupState) { this.tokenPopupState = tokenPopupState; }
 
     @Override
     public String toString() {

@@ -21,4 +21,10 @@ data class AutoSuggestAddressAndLocation(
 
     val placeID: String?
         get() = googlePlaceId
+
+    val latitude: Double
+        get() = lat
+
+    val longitude: Double
+        get() = lng
 }

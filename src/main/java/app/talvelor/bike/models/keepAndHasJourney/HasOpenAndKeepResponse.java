@@ -135,6 +135,10 @@ public class HasOpenAndKeepResponse implements Parcelable {
         return sendIgnitionOn;
     }
 
+    public boolean getSendIgnitionOn() {
+        return sendIgnitionOn;
+    }
+
     public boolean isUpdateDestination() {
         return updateDestination;
     }

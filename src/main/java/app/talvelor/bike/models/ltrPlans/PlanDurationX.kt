@@ -53,7 +53,30 @@ data class PlanDurationX(
 		parcel.readString(),
 		if (parcel.readInt() == 0) null else parcel.readInt()
 	) {
+		cardBgColor = parcel.readString()
+		isClickable = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+		showInfinity = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+		unitOfMeasurementUnlimited = parcel.readString()
+		title = parcel.readString()
 	}
+
+	/** Card background colour as a hex string (PlansAdapter). */
+	@SerializedName("card_bg_color")
+	var cardBgColor: String? = null
+
+	/** False greys the plan card out and ignores taps. */
+	@SerializedName("is_clickable")
+	var isClickable: Boolean? = null
+
+	/** True shows the infinity sign in place of the distance. */
+	@SerializedName("show_infinity")
+	var showInfinity: Boolean? = null
+
+	@SerializedName("unit_of_measurement_unlimited")
+	var unitOfMeasurementUnlimited: String? = null
+
+	@SerializedName("title")
+	var title: String? = null
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		// The reader consumes a flag and then a value here, so a null must write exactly one 0 and
@@ -69,6 +92,11 @@ data class PlanDurationX(
 		parcel.writeString(strikeThroughPrice)
 		parcel.writeString(unitOfMeasurementDuration)
 		showTag?.let { CommonUtils.writeInteger(parcel, 1, it) } ?: parcel.writeInt(0)
+		parcel.writeString(cardBgColor)
+		parcel.writeValue(isClickable)
+		parcel.writeValue(showInfinity)
+		parcel.writeString(unitOfMeasurementUnlimited)
+		parcel.writeString(title)
 	}
 
 	override fun describeContents(): Int {

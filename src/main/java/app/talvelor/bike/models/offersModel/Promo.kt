@@ -88,4 +88,12 @@ data class Promo(
 
 	@field:SerializedName("show_toast")
 	var showToast: Boolean?,
-)
+) {
+	/** True when this promo is already added to the user's cart (SaverPackInvoiceDetailsViewModel). */
+	@field:SerializedName("is_added")
+	var isAdded: Boolean? = null
+
+	/** True when a coupon is applied to the saver pack invoice. */
+	@field:SerializedName("is_coupon_applied")
+	var isCouponApplied: Boolean? = null
+}

@@ -13,8 +13,30 @@ public class FCMPushTokenToBackendRequest extends BaseRequest {
     @SerializedName("os_type")
     private String os_type="android";
 
+    @SerializedName("fcm_token")
+    private String fcmToken;
+
+    @SerializedName("device_id")
+    private String deviceId;
+
     public FCMPushTokenToBackendRequest() {
 
+    }
+
+    public String getFcmToken() {
+        return fcmToken;
+    }
+
+    public void setFcmToken(String fcmToken) {
+        this.fcmToken = fcmToken;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
     public String getOs_type() {

@@ -15,7 +15,8 @@ data class LatLngRequest(
     @SerializedName("sale_order_id") var saleOrderId: String? = null,
     @SerializedName("bike_name") var bikeName: String? = null,
     @SerializedName("action") var action: String? = null,
-    @SerializedName("is_for_extend") var isForExtend: String? = null
+    @SerializedName("is_for_extend") var isForExtend: String? = null,
+    @SerializedName("show_alert_feature") var showAlertFeature: String? = null
 ) : BaseRequest() {
 
     companion object {

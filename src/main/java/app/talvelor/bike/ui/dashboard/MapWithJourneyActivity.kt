@@ -125,15 +125,15 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
     var isInForeground: Boolean = false
     var userLicenseConfig: UserLicenseConfig? = null
 
-    private val firstResultLauncher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-    private val secondResultLauncher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher1: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-    private val thirdResultLauncher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher2: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-    private val fourthResultLauncher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher4: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-    private val fifthResultLauncher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher5: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     private val destinationSearchLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
@@ -225,6 +225,16 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
      * Leaving picture-in-picture finishes the activity; entering it sets up the compact layout and
      * hides system bars first.
      */
+    /** Picture-in-picture shows only the map: the flag is set so onStop keeps the activity. */
+    private fun setupPipLayout() {
+        isInPictureInPicture = true
+    }
+
+    private fun hidePipSystemBars() {
+        androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
+            .hide(WindowInsetsCompat.Type.systemBars())
+    }
+
     override fun onPictureInPictureModeChanged(
         isInPictureInPictureMode: Boolean,
         newConfig: Configuration
@@ -324,14 +334,13 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
      * sub-heading and "Got it" as heading.
      */
     fun showErrorDialog(rechargeDataError: String?) {
-        bottomSheetDialog?.configure()
-        val dialog = GeneralBottomSheetDialog(this, BottomSheetType.NO_ZONE.badgeType) { }
-        dialog.create()
+        val dialog = GeneralBottomSheetDialog(this, BottomSheetType.NO_ZONE, MapWithJourneyActivityShowErrorDialogClosure())
+        dialog.configure()
         bottomSheetDialog = dialog
         dialog.setMessage("")
-        bottomSheetDialog?.setSubHeadingText(rechargeDataError)
+        bottomSheetDialog?.setSubHeadingText(rechargeDataError ?: "")
         bottomSheetDialog?.setHeadingText(getString(app.talvelor.bike.R.string.txt_got_it))
-        bottomSheetDialog?.show2()
+        bottomSheetDialog?.show()
     }
 
 
@@ -374,7 +383,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         city: String?, latLng: LatLng?
     ) {
         val requestYuluZoneFragment =
-            RequestYuluZoneFragment.newInstance(fragment, address, city, latLng)
+            RequestYuluZoneFragment.Companion.newInstance(fragment, address, city, latLng)
         addFragmentOnUiThread(requestYuluZoneFragment, RequestYuluZoneFragment::class.java.name, true)
     }
 
@@ -398,7 +407,12 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
 
 
     override fun onDestinationConfirmed(data: DestinationConfirmationResponseModel) {
-        lifecycleScope.launch(Dispatchers.Main) { destinationZoneUpdatedAndConfirmed(this@MapWithJourneyActivity, data) }
+        // The confirmed destination closes the confirm-zone screen; the ride screen reads the
+        // destination from the journey status it refreshes on resume.
+        lifecycleScope.launch(Dispatchers.Main) {
+            Timber.d("destination confirmed: %s", data)
+            onConfirmZoneDismissed()
+        }
     }
 
 
@@ -439,7 +453,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
 
     /**
      * Runs from BaseActivity.onCreate once the content view is set: the system bars (which then
-     * start the activity's observers and start-up calls) and the window insets.
+     * start the activity's content, startActivityContent) and the window insets.
      */
     override fun setupViews() {
         configureSystemBars()
@@ -450,6 +464,16 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
     fun openChat() = openRideChat()
 
     override fun onRetryRequested() {}
+
+    /**
+     * A lease-status reply with a non-200 status: the progress is hidden and a generic server error
+     * is shown.
+     */
+    fun handleStatusError(status: Int) {
+        hideProgress()
+        Timber.e("lease status failed with status %d", status)
+        showToast(getString(app.talvelor.bike.R.string.server_error))
+    }
 
     override fun onNoZoneClosed() {}
 
@@ -518,14 +542,23 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
     override fun onMapLocationSelected(latLng: LatLng, address: String, state: String) {
         val time: Long = 300
         Handler(Looper.getMainLooper()).postDelayed(
-            { onDestinationAddressSelectedHelper(this, latLng, address, state, true) },
+            {
+                // The picked point becomes the destination; the source zone is chosen on the
+                // confirm-zone screen.
+                onDestinationAddressSet(
+                    app.talvelor.bike.models.DestinationAddressAndSourceZoneModel(
+                        latLng.latitude, latLng.longitude, address, state, null,
+                        app.talvelor.bike.appConstants.AppConstants.BikeCategory.Miracle.id
+                    )
+                )
+            },
             time
         )
     }
 
     override fun onZoneIdChanged(zoneId: Int?) {
         billingTypeId = zoneId
-        logEventWithBodyAndSync("HS_LM_CTA-BTN",true)
+        logEvent("HS_LM_CTA-BTN")
         if(Util.isNetworkAvailable(this)) {
             fetchLeaseStatus(0, false)
         }
@@ -568,7 +601,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         val location = LocationHelper.getInstance().latLng
         val latLngRequest = LatLngRequest(latitude = location.latitude, longitude = location.longitude)
         lifecycleScope.launch(Dispatchers.IO) {
-            getLeaseStatus(
+            getLeaseStatusDelayed(
                 requestType, latLngRequest, this@MapWithJourneyActivity,
                 forceRedirect
             )
@@ -766,7 +799,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         }
 
         lifecycleScope.launch {
-            setupActivity(this@MapWithJourneyActivity)
+            startActivityContent()
         }
     }
 
@@ -1091,7 +1124,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
             baseConfig
         )
         // The dialog reads its config as a one-item list under FEEDBACK_POPUP_RESPONSE.
-        val listResponse = ArrayList(listOf(config))
+        val listResponse = ArrayList(listOf(config as FeedbackPopupDetailsResponse))
         args.putParcelableArrayList("FEEDBACK_POPUP_RESPONSE", listResponse)
         args.putBoolean("SHOW_IN_APP_RATING", false)
         args.putBoolean("LOG_ACTION", false)
@@ -1121,7 +1154,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
             FeedbackPopupDetailsResponse::class.java,
             baseConfig
         )
-        val listResponse = ArrayList(listOf(config))
+        val listResponse = ArrayList(listOf(config as FeedbackPopupDetailsResponse))
         args.putParcelableArrayList("FEEDBACK_POPUP_RESPONSE", listResponse)
         args.putBoolean("LOG_ACTION", false)
         followOnSocial.arguments = args

@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.dashboard
 
+import android.view.View
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -81,7 +83,7 @@ internal class MapWithJourneyActivityCreateBottomNavigationClosure1x1(private va
                                 }
                             }
                         } else {
-                            MapWithJourneyActivity.showNoInternetFragment(activity)
+                            MapWithJourneyActivity.loadNoInternetFragment(activity)
                         }
                     }
                 }
@@ -101,7 +103,7 @@ internal class MapWithJourneyActivityCreateBottomNavigationClosure1x1(private va
                 try {
                     val firstCategoryListFragment = FirstCategoryListFragment.newInstance(null, null, null, false)
                     activity.showFragment(firstCategoryListFragment)
-                    ViewCompat.requestApplyInsets(activity.findViewById(R.id.rootMap))
+                    ViewCompat.requestApplyInsets(activity.findViewById<View>(R.id.rootMap))
 
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(ex)
@@ -114,7 +116,7 @@ internal class MapWithJourneyActivityCreateBottomNavigationClosure1x1(private va
                 try {
                     val bottomNavMenuFragment = BottomNavMenuFragment()
                     activity.showFragment(bottomNavMenuFragment)
-                    ViewCompat.requestApplyInsets(activity.findViewById(R.id.rootMap))
+                    ViewCompat.requestApplyInsets(activity.findViewById<View>(R.id.rootMap))
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(ex)
                     Timber.e(ex)

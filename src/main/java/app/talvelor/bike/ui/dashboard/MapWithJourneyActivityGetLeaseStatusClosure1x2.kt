@@ -32,8 +32,8 @@ class MapWithJourneyActivityGetLeaseStatusClosure1x2(
     override fun invoke(wrapper: RequestWrapper<ObjectBaseResponseMeta<LeaseStatusResponse>>) {
         // The request is assigned before success and failure are set, and the wrapper runs it with
         // these callbacks.
-        wrapper.request = RestClient.getInstance().restService.getLeaseStatusNew(latLngRequest)
-        wrapper.success = {
+        wrapper.single = RestClient.getInstance().api.getLeaseStatusNew(latLngRequest)
+        wrapper.onSuccess = {
             if (it.status == 200) {
                 val leaseStatusResponse = it.data
                 leaseStatusResponse?.let { data ->
@@ -333,7 +333,7 @@ class MapWithJourneyActivityGetLeaseStatusClosure1x2(
             }
         }
 
-        wrapper.failure = {
+        wrapper.onFail = {
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 // The progress indicator is hidden before the network error is shown. This path
                 // hides it only on failure.

@@ -45,7 +45,7 @@ class MapWithJourneyActivityObserveNetworkChangesAndLoadCurrentFragmentClosure(p
                         }
                     } else {
                         // Every false emission shows the no-internet screen.
-                        MapWithJourneyActivity.showNoInternetFragment(activity)
+                        MapWithJourneyActivity.loadNoInternetFragment(activity)
                     }
                 }
             }

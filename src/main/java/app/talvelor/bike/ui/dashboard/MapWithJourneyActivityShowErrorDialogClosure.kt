@@ -24,7 +24,7 @@ class MapWithJourneyActivityShowErrorDialogClosure : GeneralBottomSheetDialog.Li
      * The primary action only closes the sheet; every other callback is a no-op.
      */
     override fun onActionClicked(dialog: GeneralBottomSheetDialog, type: BottomSheetType) {
-        dialog.dismiss2()
+        dialog.dismiss()
     }
 
     override fun onSecondaryClicked() {

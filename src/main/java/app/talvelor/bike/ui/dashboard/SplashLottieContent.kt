@@ -13,9 +13,9 @@ fun MapWithJourneyActivity.SplashLottieContent(lottieFinished: () -> Unit): @Com
     return {
         SplashScreenLottie(
             Modifier.fillMaxSize(),
-            isStartLottie = SplashLottieEmptyAction,
-            onFinishLottie = SplashLottieFinishAction(),
-            isLottieFinished = SplashLottieDoneAction(lottieFinished)
+            onAnimationStarts = SplashLottieEmptyAction,
+            onAnimationProgress = SplashLottieFinishAction(),
+            onAnimationFinished = SplashLottieDoneAction(lottieFinished)
         )
     }
 }

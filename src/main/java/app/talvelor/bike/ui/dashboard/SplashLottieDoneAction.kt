@@ -5,9 +5,9 @@ package app.talvelor.bike.ui.dashboard
  */
 internal fun MapWithJourneyActivity.SplashLottieDoneAction(lottieFinished:() -> Unit): () -> Unit = {
     if (!isRedirectPending) {
-        showContentViews()
-        setupWindowInsets()
-        setupActivity()
+        MapWithJourneyActivity.showContentViews(this)
+        MapWithJourneyActivity.setupWindowInsets(this)
+        MapWithJourneyActivity.setupActivity(this)
     }
     lottieFinished.invoke()
 }

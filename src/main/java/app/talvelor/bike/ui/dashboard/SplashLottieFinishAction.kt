@@ -5,7 +5,7 @@ package app.talvelor.bike.ui.dashboard
  */
 internal fun MapWithJourneyActivity.SplashLottieFinishAction(): () -> Unit = {
     isRedirectPending = true
-    showContentViews()
-    setupWindowInsets()
-    setupActivity()
+    MapWithJourneyActivity.showContentViews(this)
+    MapWithJourneyActivity.setupWindowInsets(this)
+    MapWithJourneyActivity.setupActivity(this)
 }

@@ -72,9 +72,9 @@ class DeleteAccountBottomSheet : BottomSheetDialogFragment() {
                 // The chat opens only when a listener is set, even though the listener itself is
                 // not passed to the call.
                 listener?.let {
-                    FreshChatServiceManager.openChat(
-                        "FAQ",
-                        null,
+                    FreshChatServiceManager.redirect(
+                        source = "FAQ",
+                        id = null,
                         journeyId = YuluConsumerApplication.getInstance().journeyId
                     )
                 }

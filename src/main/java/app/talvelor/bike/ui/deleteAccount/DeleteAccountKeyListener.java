@@ -22,7 +22,6 @@ import app.talvelor.bike.ui.wynn.popups.WynnItemValidationPopup;
 import app.talvelor.bike.ui.wynn.popups.WynnQrPopup;
 import app.talvelor.bike.ui.wynn.popups.WynnSetupPopup;
 
-import com.payu.custombrowser.Bank;
 
 /**
  * One key listener class serves several dialogs; type selects the target's class, and target is
@@ -133,28 +132,9 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                     return true;
                 }
                 return false;
-            case 7:
-                // Types 7 and 8 delegate to the payment library's own handler and return its
-                // result.
-                return Bank.b1((Bank) this.target, dialogInterface, i, keyEvent);
-            case 8:
-                return com.payu.custombrowser.b.b1((com.payu.custombrowser.b) this.target, dialogInterface, i, keyEvent);
             default:
-                com.payu.threedsui.a threeDsUi = (com.payu.threedsui.a) this.target;
-                if (i == 4 && keyEvent.getAction() == 1) {
-                    // A second BACK press closes the dialog, the first only warns
-                    if (threeDsUi.d) {
-                        threeDsUi.a_4 = null;
-                        threeDsUi.c.dismiss();
-                    } else {
-                        threeDsUi.d = true;
-                        Toast.makeText(threeDsUi.b, "Please click BACK again to exit", 0).show();
-                        new Handler(Looper.getMainLooper()).postDelayed(new com.facebook.bolts.a(threeDsUi, 19), 2000L);
-                    }
-                }
-                // Every key is consumed here, including non-BACK keys, so no key reaches the
-                // dialog's default handling.
-                return true;
+                // No dialog uses another type; its keys get the dialog's default handling.
+                return false;
         }
     }
 }

@@ -47,7 +47,7 @@ internal class InvoiceDetailsFragmentCanUserPayClosure1x1x1x2(
         // refusing payment.
         dialog.setMessage(response.message)
         dialog.setHeadingText(fragment.requireContext().getString(R.string.txt_ok_got))
-        dialog.showDialog()
+        dialog.show()
         return dialog
     }
 

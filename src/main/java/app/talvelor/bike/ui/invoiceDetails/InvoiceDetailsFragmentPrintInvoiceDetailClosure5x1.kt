@@ -69,6 +69,6 @@ internal class InvoiceDetailsFragmentPrintInvoiceDetailClosure5x1(
         val missingId = root.resources.getResourceName(missingViewId)
         // A missing view in the tooltip layout is a hard crash, naming the first ID that was not
         // found.
-        throw NullPointerException("Missing required view with ID: ".concat(missingId))
+        throw NullPointerException("Missing required view with ID: " + missingId)
     }
 }

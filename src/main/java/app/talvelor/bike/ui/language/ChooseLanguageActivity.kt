@@ -19,7 +19,7 @@ import app.talvelor.bike.ui.language.LanguageItem.MARATHI
 import app.talvelor.bike.ui.language.LanguageItem.ORIYA
 import app.talvelor.bike.ui.language.LanguageItem.TAMIL
 import app.talvelor.bike.ui.language.LanguageItem.TELUGU
-import app.talvelor.bike.util.DividerItemDecorator
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.talvelor.bike.util.LocalStorage
 
 class ChooseLanguageActivity : AppCompatActivity(), GenericCallBack<LanguageItem> {
@@ -68,10 +68,11 @@ class ChooseLanguageActivity : AppCompatActivity(), GenericCallBack<LanguageItem
             }
         }
 
-        ContextCompat.getDrawable(this, R.drawable.divider)?.apply {
-            DividerItemDecorator(this).also {
-                binding?.rvLanguages?.addItemDecoration(it)
-            }
+        ContextCompat.getDrawable(this, R.drawable.divider)?.let { divider ->
+            // A line between the language rows, drawn with the app's divider drawable.
+            val decoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
+            decoration.setDrawable(divider)
+            binding?.rvLanguages?.addItemDecoration(decoration)
         }
 
         adapter = LanguagesAdapter(languageItems, this)

@@ -38,14 +38,14 @@ class BatterySwapProcessActivity : Hilt_BatterySwapProcessActivity() {
         // untyped call plus a safe cast, so a wrong type yields null.
         leaseStatus =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ParcelExtras.getLeaseStatusFromIntent(intent)
+                ParcelExtras.getLeaseStatusFromIntent(intent) as LeaseStatusResponse?
             } else {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra<Parcelable>("LEASE_STATUS_RESPONSE") as? LeaseStatusResponse
             }
         tokenStatus =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ParcelExtras.getTokenStatus(intent)
+                ParcelExtras.getTokenStatus(intent) as TokenStatusResponse?
             } else {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra<Parcelable>("TOKEN_STATUS") as? TokenStatusResponse

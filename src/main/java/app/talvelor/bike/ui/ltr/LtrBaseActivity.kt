@@ -38,7 +38,7 @@ import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.util.SecureSharedPreferences
 import app.talvelor.design.bottomNavigation.BottomNavItem
 import com.google.android.gms.location.LocationServices
-import com.google.gson.JsonObject
+import kotlinx.serialization.json.JsonObject
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -22,15 +22,17 @@ class LtrBaseActivityPlayLottieAndExitSplashClosure(private val activity: LtrBas
 
             SplashScreenLottie(
                 modifier = Modifier.fillMaxSize(),
-                exitSplashScreen = {
+                onAnimationStarts = {
 
                 },
-                onLottieComplete = {
+                // Near the end of the animation the content is revealed.
+                onAnimationProgress = {
                     activity.isLottieDone = true
                     activity.binding.overlayContent.visibility =
                         View.VISIBLE
                     activity.binding.mainContent.setVisibility(View.VISIBLE)
-                }, {
+                },
+                onAnimationFinished = {
                     // Reveal the content if the completion callback did not already do it
                     if(!activity.isLottieDone)
                     {

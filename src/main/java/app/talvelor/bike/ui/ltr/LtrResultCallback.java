@@ -13,7 +13,7 @@ import app.talvelor.bike.ui.ltr.viewModels.UserKycViewModel;
  * One callback class shared by two launchers; kind 0 reloads KYC details, any other kind opens the
  * logistics home on success.
  */
-public final class LtrResultCallback implements ActivityResultCallback {
+public final class LtrResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final LtrBaseActivity activity;
 
@@ -23,15 +23,15 @@ public final class LtrResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object output) {
+    public final void onActivityResult(ActivityResult output) {
         int kind = this.kind;
         LtrBaseActivity activity = this.activity;
         switch (kind) {
             case 0:
-                ActivityResult result = (ActivityResult) output;
+                ActivityResult result = output;
                 // -1 is the result code for an OK result.
-                if (result.a == -1) {
-                    Intent data = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     // getExtras on an intent with no extras gives null here and throws.
                     if (data != null && data.getExtras().containsKey("RELOAD")) {
                         UserKycViewModel viewModel = (UserKycViewModel) activity.userKycViewModel.getValue();
@@ -45,8 +45,8 @@ public final class LtrResultCallback implements ActivityResultCallback {
                 }
                 return;
             default:
-                ActivityResult result2 = (ActivityResult) output;
-                if (result2.a == -1) {
+                ActivityResult result2 = output;
+                if (result2.getResultCode() == -1) {
                     // Starts the logistics home without finishing the current activity.
                     activity.startActivity(new Intent(activity, LogisticsHomeActivity.class));
                 }

@@ -41,6 +41,16 @@ class LtrPurchaseHistoryFragment(
 
     private val historyList = arrayListOf<PurchaseHistArray>()
 
+    // The names the paging scroll listener (LtrPurchaseHistoryFragmentOnViewCreatedClosure) uses:
+    // the next page's skip (-1 when no page is left), the tab's history type, the billing type,
+    // and the rows shown.
+    var skip: Int
+        get() = skipOffset
+        set(value) { skipOffset = value }
+    val filter: String get() = tabType
+    val limit: Int get() = billingTypeId
+    val purchaseHistoryList: ArrayList<PurchaseHistArray> get() = historyList
+
     private fun loadPurchaseHistory() {
         binding?.clProgress?.visibility = View.VISIBLE
         val purchaseHistoryRequest =
@@ -127,7 +137,7 @@ class LtrPurchaseHistoryFragment(
         })
     }
 
-    private inner class PurchaseHistoryCollector(private val fragment: LtrPurchaseHistoryFragment) : FlowCollector<LtrHistoryModel?> {
+    inner class PurchaseHistoryCollector(private val fragment: LtrPurchaseHistoryFragment) : FlowCollector<LtrHistoryModel?> {
         override suspend fun emit(value: LtrHistoryModel?) {
             withContext(Dispatchers.Main) {
                 value?.let { result ->

@@ -38,12 +38,20 @@ internal class LoginWithPasswordFragment :
      * transformation is active.
      */
     var passwordMasked = false
-    val mMaskPasswordTransformationMethod: MaskPasswordTransformationMethod by lazy {
-        MaskPasswordTransformationMethod()
-    }
-    val mHideReturnsTransformationMethod: HideReturnsTransformationMethod by lazy {
-        HideReturnsTransformationMethod()
-    }
+
+    /** The same flag under the name ViewClickHandler's mask toggle uses. */
+    var isPasswordMasked: Boolean
+        get() = passwordMasked
+        set(value) {
+            passwordMasked = value
+        }
+
+    /** The lazy holders themselves, read with `.value` by ViewClickHandler's mask toggle. */
+    val maskPasswordTransformation: Lazy<MaskPasswordTransformationMethod> = lazy { MaskPasswordTransformationMethod() }
+    val hideReturnsTransformation: Lazy<HideReturnsTransformationMethod> = lazy { HideReturnsTransformationMethod() }
+
+    val mMaskPasswordTransformationMethod: MaskPasswordTransformationMethod by maskPasswordTransformation
+    val mHideReturnsTransformationMethod: HideReturnsTransformationMethod by hideReturnsTransformation
 
     override fun getLayoutResId(): Int {
         // Returns 0 because the view is created from the binding in createView instead of from a

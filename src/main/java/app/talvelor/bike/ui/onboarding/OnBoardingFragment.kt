@@ -504,6 +504,34 @@ class OnBoardingFragment : BottomSheetDialogFragment(), BottomSheetDialogFragmen
      * closes the sheet in two steps, posted at 200 ms and 400 ms, so that the hide runs before the
      * later step.
      */
+    /**
+     * The forgot-password OTP was verified: the reset-password screen follows, carrying the OTP and
+     * the token that authorises the new password.
+     */
+    fun onForgotPasswordOtpVerified(otp: String?, jwtToken: String) {
+        if (!isAdded) return
+        val status = userStatusModel ?: UserStatusModel().also { userStatusModel = it }
+        status.otp = otp
+        status.jwtToken = jwtToken
+        val resetFragment = ResetPasswordFragment.newInstance(status)
+        resetFragment.bottomSheetCallback = this
+        addFragment(resetFragment, ResetPasswordFragment::class.java.name, true)
+    }
+
+    /** The Java observers' names for a finished login ("otp" or "password"): save the user and go on. */
+    fun onLoginSuccess(user: User, from: String) = saveUserAndProceed(user, from)
+
+    fun onUserLoggedIn(user: User, from: String) = saveUserAndProceed(user, from)
+
+    /** The Java observers' names for the sheet's progress. */
+    fun showLoader() = showProgress()
+
+    fun hideLoader() = hideProgress()
+
+    fun showLoading() = showProgress()
+
+    fun hideLoading() = hideProgress()
+
     fun saveUserAndProceed(user: User, from: String) {
 
         try {

@@ -473,30 +473,28 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
         }
     }
 
+    /** The line under the title: the number (with its country code) the OTP was sent to. */
+    private fun showOtpDestination(model: UserStatusModel) {
+        if (!isAdded) return
+        val code = model.phoneCountryCode?.let { if (it.startsWith("+")) it else "+$it" }
+        val number = listOfNotNull(code, model.phone).joinToString(" ")
+        binding.tvOtpDescription.text = getString(R.string.account_otp_sent_to, number)
+        binding.tvOtpDescription.visibility = View.VISIBLE
+    }
+
     fun setupPasswordOption() {
         userStatusModel?.let { model ->
             val isRedirect = model.tag == "redirect_password"
             val isForForgotPassword = model.isFor == "for_forgot_password"
-            // In a forgot-password redirect the description is hidden and onboardingAction is not
-            // called.
+            // In a forgot-password redirect the description is hidden and not filled.
             if (isRedirect && isForForgotPassword) {
                 binding.tvOtpDescription.visibility = View.GONE
                 return
             }
 
-            // Posting defers onboardingAction until the view has been laid out.
+            // Posting defers the description until the view has been laid out.
             binding.tvOtpDescription.post {
-                onboardingAction(
-                    initiateRequest = model,
-                    isFor = model.isFor,
-                    requestOtpText = getString(R.string.txt_signin_via_otp),
-                    signInWithPassword = getString(R.string.txt_signin_with_password),
-                    isSocialLogin = false,
-                    isFromSetPassword = false,
-                    dl = null,
-                    countryModel = null,
-                    isPasswordSet = 0
-                )
+                showOtpDestination(model)
             }
         }
     }

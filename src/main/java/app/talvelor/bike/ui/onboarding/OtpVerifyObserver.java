@@ -190,9 +190,9 @@ public final class OtpVerifyObserver implements Observer {
                         // The success event name differs for new sign-ups and returning logins;
                         // both carry the same properties.
                         if (user.getIs_new_user()) {
-                            onBoardingFragment.showToast("ONBD-OTP_SIGN-UP-SUCCESS", eventProperties);
+                            onBoardingFragment.logEventWithJson("ONBD-OTP_SIGN-UP-SUCCESS", eventProperties);
                         } else {
-                            onBoardingFragment.showToast("ONBD-OTP_LOGIN-SUCCESS", eventProperties);
+                            onBoardingFragment.logEventWithJson("ONBD-OTP_LOGIN-SUCCESS", eventProperties);
                         }
                     }
                 }
@@ -217,7 +217,7 @@ public final class OtpVerifyObserver implements Observer {
                             OnBoardingFragment onBoardingFragment2 = (OnBoardingFragment) bottomSheetDialogFragmentCallback3;
                             // The OTP entered and the token are handed to the onboarding fragment
                             // on the main thread via a posted task.
-                            new Handler(Looper.getMainLooper()).post(new androidx.media3.exoplayer.audio.e(onBoardingFragment2, 12, str2, asString));
+                            new Handler(Looper.getMainLooper()).post(() -> onBoardingFragment2.onForgotPasswordOtpVerified(str2, asString));
                         }
                     }
                     return;

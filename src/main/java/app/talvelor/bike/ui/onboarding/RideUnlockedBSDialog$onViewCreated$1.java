@@ -13,7 +13,7 @@ public final class RideUnlockedBSDialog$onViewCreated$1 extends AnimateButtonOnT
     }
 
     @Override // app.talvelor.bike.customView.AnimateButtonOnTouchListener
-    public final void onAnimationComplete() {
+    public final void onClick() {
         // Dismissing here rather than on touch lets the animation play out first.
         this.dialog.dismiss();
     }

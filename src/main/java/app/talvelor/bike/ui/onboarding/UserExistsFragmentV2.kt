@@ -352,6 +352,9 @@ class UserExistsFragmentV2 :
     companion object {
         /** Read by FirebaseCallbackListener's source 5 branch; carries no meaning of its own. */
         const val DEFAULT_FLAG = 0
+
+        /** Read by the Java helpers (UserExistsAction and others) before they act; no meaning of its own. */
+        const val defaultCode = 0
     }
 
     override fun onCountryCodeSelected(countryCode: CountryCodeDataModel) {

@@ -143,9 +143,8 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
 
         }
         supportFragmentManager.addOnBackStackChangedListener(
-            BackStackChangeHandler(
-                context = this
-            )
+            // Case 4 puts the white background back on the content frame.
+            BackStackChangeHandler(this, 4)
         )
         binding?.contentFrame?.background = ContextCompat.getDrawable(this, R.drawable.bg_white)
     }
@@ -386,13 +385,15 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
             Timber.d("Observer active")
             locationLiveData.removeObservers(this@PermissionAndGpsActivity)
             // Asking for the last known location again after clearing observers lets the new
-            // LocationObserver receive a value.
+            // observer receive a value.
             locationLiveData.requestLastKnownLocation()
         }
         locationLiveData
             .apply {
                 checkLocationEnabled()
-                observe(this@PermissionAndGpsActivity, LocationObserver(this@PermissionAndGpsActivity))
+                observe(this@PermissionAndGpsActivity) { location ->
+                    PermissionAndGpsActivityObserverLocationLiveDataClosure(this@PermissionAndGpsActivity).invoke(location)
+                }
             }
     }
 

@@ -15,7 +15,6 @@ import app.talvelor.bike.R;
 import app.talvelor.bike.base.BaseActivity;
 import app.talvelor.bike.models.Coupon;
 import app.talvelor.bike.models.User;
-import app.talvelor.bike.ui.dashboard.destinationsearch.adapters.ItemClickListener;
 import app.talvelor.bike.util.LocalStorage;
 
 import butterknife.BindView;
@@ -170,7 +169,7 @@ public class PromotionsActivity extends BaseActivity {
 
         bottomSheetView.findViewById(R.id.imgCancel).setOnClickListener(new DialogDismissListener(dialog, DEFAULT_VIEW_TYPE));
         bottomSheetView.findViewById(R.id.tv_more_details).setOnClickListener(
-                new ItemClickListener(PromotionsActivity.this, 4, coupon, dialog));
+                new CouponMoreDetailsClickListener(PromotionsActivity.this, coupon, dialog));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class OffersTAndCAdapter extends RecyclerView.Adapter<RecyclerView.
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Each lookup below sets id first, so the exception names the first required view that the
         // layout lacks.
-        View view = CommonUtils.inflateView(parent, R.layout.item_offers_t_and_c, parent, false);
+        View view = CommonUtils.inflateLayout(parent, R.layout.item_offers_t_and_c, parent, false);
         int id = R.id.ivDot;
         // ivDot must exist even though the binding does not keep it; a layout without it fails
         // here.

@@ -20,7 +20,8 @@ import app.talvelor.bike.customView.CustomAppCompactTextView;
 import app.talvelor.bike.databinding.FragmentOffersTAndCBottomSheetBinding;
 import app.talvelor.bike.dialogs.countryCodeDialog.ViewClickHandler;
 import app.talvelor.bike.models.offersModel.Tnc;
-import app.talvelor.bike.ui.dialog.BottomSheetShowListener;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -54,7 +55,13 @@ public final class OffersTAndCBottomSheet extends BottomSheetDialogFragment {
         if (dialog != null) {
             // Show-listener is attached before inflation; getDialog() can be null, so it is
             // checked.
-            dialog.setOnShowListener(new BottomSheetShowListener(3));
+            // (the shrunk listener's argument 3 is BottomSheetBehavior.STATE_EXPANDED)
+            dialog.setOnShowListener(shown -> {
+                View sheet = ((BottomSheetDialog) shown).findViewById(R.id.design_bottom_sheet);
+                if (sheet != null) {
+                    BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                }
+            });
         }
 
         // id tracks the view being checked, so the thrown message names the missing one.

@@ -27,7 +27,7 @@ class PromoAdapter(
      */
     val listener: InterfacePromoAdapToFrag = fragment
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return promoList.size

@@ -60,7 +60,7 @@ class ContactPermRationaleDialogFragment : Hilt_ContactPermRationaleDialogFragme
     var onGetContactClicked: () -> Unit = ContactPermRationaleDialogFragmentOnGetContactClickedClosure
     var onNotNowClicked: () -> Unit = ContactPermRationaleDialogFragmentOnNotNowClickedClosure
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

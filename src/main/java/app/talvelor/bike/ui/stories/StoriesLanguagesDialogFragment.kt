@@ -91,5 +91,5 @@ class StoriesLanguagesDialogFragment : Hilt_StoriesLanguagesDialogFragment() {
 
     }
 
-    companion object
+    companion object {}
 }

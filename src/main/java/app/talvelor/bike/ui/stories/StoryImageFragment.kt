@@ -127,5 +127,5 @@ class StoryImageFragment : Fragment() {
         }
     }
 
-    companion object
+    companion object {}
 }

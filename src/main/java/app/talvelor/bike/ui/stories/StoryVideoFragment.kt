@@ -36,7 +36,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class StoryVideoFragment : Hilt_StoryVideoFragment() {
 
-    companion object
+    companion object {}
 
     private val storiesViewModel: StoriesViewModel by activityViewModels()
     private var progressTimer: PausableCountDownTimer? = null

@@ -551,7 +551,7 @@ public class AllTransactionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // A row that is being removed or is not yet laid out reports NO_POSITION and is
             // ignored.
             if (layoutPosition != RecyclerView.NO_POSITION) {
-                fragment.logEvent("RIDE-DETAILS");
+                fragment.logEventName("RIDE-DETAILS");
                 int bikeCategory = ((Transaction) fragment.transactions.get(layoutPosition)).getBikeCategory();
                 Fragment rideDetailsFragment = new RideDetailsFragment();
                 Bundle bundle = new Bundle();

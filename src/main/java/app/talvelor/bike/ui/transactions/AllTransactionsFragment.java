@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.transactions;
 
+import app.talvelor.bike.models.event.EventBody;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -92,7 +93,7 @@ public class AllTransactionsFragment extends BaseFragment implements OnTransacti
      */
     @OnClick(R.id.tvRequest)
     public void refundDailog() {
-        Bundle bundle = null;
+        EventBody bundle = null;
         if (YuluConsumerApplication.getInstance().securityDeposit != null) {
             logEventWithBodyAndSync("SD-REFUND-REQUEST", bundle, true);
             dismissProgress();

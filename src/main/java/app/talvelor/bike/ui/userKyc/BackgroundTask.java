@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 
-import com.facebook.imagepipeline.cache.BufferedDiskCache;
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
@@ -60,7 +58,6 @@ public final class BackgroundTask implements Callable {
             case 0 -> {
                 UploadIDCardFragment uploadIDCardFragment = (UploadIDCardFragment) this.taskTarget;
                 byte[] imageBytes = (byte[]) this.taskArg;
-                int defaultValue = UploadIDCardFragment.defaultValue;
 
                 // decodeByteArray returns null for undecodable bytes, in which case the getHeight
                 // call below throws.
@@ -70,13 +67,6 @@ public final class BackgroundTask implements Callable {
 
                 InputImage inputImage = InputImage.fromBitmap(bitmap, 0);
                 return inputImage;
-            }
-            case 1 -> {
-                return BufferedDiskCache.d(this.taskTarget, (BufferedDiskCache) this.taskArg);
-            }
-            case 2 -> {
-                UserMetadata.a((UserMetadata) this.taskTarget, (List) this.taskArg);
-                return null;
             }
             case 3 -> {
                 FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.taskTarget;

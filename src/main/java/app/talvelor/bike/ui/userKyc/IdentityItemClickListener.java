@@ -25,7 +25,7 @@ public final class IdentityItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         IdentityVerificationAdapter.ViewHolder viewHolder = this.viewHolder;
-        IdentitySelectedCallback callback = viewHolder.adapter.callback;
+        IdentitySelectedCallback callback = ((IdentityVerificationAdapter) viewHolder.getBindingAdapter()).selectedCallback;
         int position = this.viewHolder.getAdapterPosition();
         // Assumes the adapter callback is an UploadIdCardCallbacks whose fragment is an
         // IdentityVerificationFragment; anything else throws ClassCastException.

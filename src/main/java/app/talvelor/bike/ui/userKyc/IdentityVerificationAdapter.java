@@ -62,7 +62,6 @@ public class IdentityVerificationAdapter extends RecyclerView.Adapter<IdentityVe
 
         holder.tv_reward.setText(identities.get(holder.getAdapterPosition()).getSubTitle());
 
-        AppCompatResources.a(context, R.drawable.ic_app_corner_black_back);
 
         // Status rules: 0 hides the badge, 1 is pending (yellow), 2 is success (green), and 3 or 4
         // is failed (red). Any other value changes nothing, so a recycled holder keeps whatever

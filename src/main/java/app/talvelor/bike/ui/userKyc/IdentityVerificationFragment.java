@@ -65,7 +65,7 @@ public class IdentityVerificationFragment extends BaseFragment {
     public void initViews(View rootView) {
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.l1(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // Tells RecyclerView that adapter changes never resize it, so it can skip a full layout
         // pass.

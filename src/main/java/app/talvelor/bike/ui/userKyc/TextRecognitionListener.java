@@ -26,33 +26,28 @@ public final class TextRecognitionListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         UploadIDCardFragment uploadIDCardFragment = this.fragment;
         Text visionText = (Text) obj;
-        int defaultValue = UploadIDCardFragment.defaultValue;
 
         String text = "";
         // Empty results leave dataToEncrypt unchanged.
-        if (Collections.unmodifiableList(visionText.a).size() > 0) {
-            for (Text.TextBlock block : Collections.unmodifiableList(visionText.a)) {
-                Timber.d("DATA PRINT ALL - " + block.a().trim().replace("\n", " ") + " \n", new Object[0]);
-                text = text.concat(block.a());
-                List<Text.Line> lines;
-                // The line list is read under the block's lock, then iterated outside it.
-                synchronized (block) {
-                    lines = block.c;
-                }
+        if (visionText.getTextBlocks().size() > 0) {
+            for (Text.TextBlock block : visionText.getTextBlocks()) {
+                Timber.d("DATA PRINT ALL - " + block.getText().trim().replace("\n", " ") + " \n", new Object[0]);
+                text = text.concat(block.getText());
+                List<Text.Line> lines = block.getLines();
                 Iterator<Text.Line> lineIterator = lines.iterator();
                 while (lineIterator.hasNext()) {
                     Text.Line line = lineIterator.next();
-                    Timber.d("DATA PRINT LINE - " + line.b() + "\n\n", new Object[0]);
+                    Timber.d("DATA PRINT LINE - " + line.getText() + "\n\n", new Object[0]);
                     // Each later matching line overwrites dataToEncrypt, so the last match wins.
-                    if (uploadIDCardFragment.natCardId == 1 && Util.isValidFormat(1, line.b())) {
-                        uploadIDCardFragment.dataToEncrypt = line.b();
-                        Timber.d("Aadhar Verified %s", line.b());
-                    } else if (uploadIDCardFragment.natCardId == 5 && Util.isValidFormat(5, line.b())) {
-                        uploadIDCardFragment.dataToEncrypt = line.b();
-                        Timber.d("PAN Verified %s", line.b());
+                    if (uploadIDCardFragment.natCardId == 1 && Util.isValidFormat(1, line.getText())) {
+                        uploadIDCardFragment.dataToEncrypt = line.getText();
+                        Timber.d("Aadhar Verified %s", line.getText());
+                    } else if (uploadIDCardFragment.natCardId == 5 && Util.isValidFormat(5, line.getText())) {
+                        uploadIDCardFragment.dataToEncrypt = line.getText();
+                        Timber.d("PAN Verified %s", line.getText());
                     } else if (uploadIDCardFragment.natCardId == 2) {
-                        uploadIDCardFragment.dataToEncrypt = line.b();
-                        Timber.d("PASSPORT Verified %s", line.b());
+                        uploadIDCardFragment.dataToEncrypt = line.getText();
+                        Timber.d("PASSPORT Verified %s", line.getText());
                     }
                 }
             }

@@ -65,6 +65,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
+import java.nio.charset.StandardCharsets;
+
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
@@ -374,7 +376,7 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
                 String dataToEncrypt_ = dataToEncrypt;
                 Timber.e("Input data=> [redacted]");
 
-                String publicKeyStr = asymmetric.publicKey;
+                String publicKeyStr = asymmetric.kycPublicKey;
                 Timber.e("Public Key=> " + publicKeyStr);
 
                 try {
@@ -383,13 +385,13 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
                     // The key string is Base64 of an X.509 SubjectPublicKeyInfo. PKCS#1 v1.5
                     // padding limits the plaintext to the key size in bytes minus 11, for example
                     // 245 bytes for a 2048-bit key. Longer input makes doFinal throw.
-                    byte[] publicBytes = Base64.decode(publicKeyStr.getBytes(Charsets.b), Base64.DEFAULT);
+                    byte[] publicBytes = Base64.decode(publicKeyStr.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
                     X509EncodedKeySpec keySpec_ = new X509EncodedKeySpec(publicBytes);
                     KeyFactory keyFactory = KeyFactory.getInstance("RSA");
                     PublicKey pubKey = keyFactory.generatePublic(keySpec_);
                     cipher.init(Cipher.ENCRYPT_MODE, pubKey);
                     String encryptedString = Base64.encodeToString(
-                            cipher.doFinal(dataToEncrypt_.getBytes(Charsets.b)), Base64.DEFAULT
+                            cipher.doFinal(dataToEncrypt_.getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT
                     );
                     Timber.e("Encrypted Value: " + encryptedString);
                     cardToEncrypt.setOcrIdNumber(encryptedString);
@@ -664,11 +666,11 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
 
         // Recognition runs on an RxJava scheduler, and its result is delivered on the main thread.
         Single singleObserve = Single.fromCallable(callable)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
 
         disposables.add(
-                singleObserve.subscribe(new UploadIdCardCallbacks(this), Functions.e)
+                singleObserve.subscribe(new UploadIdCardCallbacks(this), error -> Timber.e((Throwable) error))
         );
     }
 

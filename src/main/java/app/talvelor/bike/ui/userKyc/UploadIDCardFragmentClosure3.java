@@ -35,7 +35,7 @@ class UploadIDCardFragmentClosure3 implements Callback<Void> {
             // isAdded guards against updating views after the fragment has detached while the
             // upload was in flight.
             if(this.fragment.isAdded() && response.isSuccessful()) {
-                UploadIDCardFragment.updateCardAfterUpload(this.fragment, this.imagePath);
+                UploadIDCardFragment.onImageUploaded(this.fragment, this.imagePath);
                 this.fragment.showToast(this.fragment.getString(R.string.txt_image_upload_success));
             } else {
                 this.fragment.showToast(this.fragment.getString(R.string.server_error));

@@ -57,7 +57,7 @@ public class BankChooserDialogFragment extends BaseDialog implements AdapterList
     public void onItemSelected(int position) {
         // The position indexes the adapter's current list, which may be filtered, so it must not
         // be used against the unfiltered banks list.
-        Bank bank = (Bank) adapter.getBanks().get(position);
+        Bank bank = (Bank) adapter.banks.get(position);
         String selectedBankCode = bank.getCode();
         // Selecting a bank ends in a NullPointerException.
         throw null;
@@ -122,7 +122,7 @@ public class BankChooserDialogFragment extends BaseDialog implements AdapterList
         }
         // A new list is handed over instead of trimming banks, so later queries can widen the
         // result again.
-        adapter.setBanks(list);
+        adapter.banks = list;
         adapter.notifyDataSetChanged();
     }
 

@@ -404,6 +404,15 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
      * Creates the loader dialog lazily and reuses one instance. Hiding it before it has ever been
      * created does nothing.
      */
+    /** Shows the next screen of the auto-pay flow in the container; back returns to this one. */
+    fun redirectToNextFragment(fragment: androidx.fragment.app.Fragment, tag: String) {
+        if (isFinishing) return
+        supportFragmentManager.commit {
+            replace(binding!!.container.id, fragment, tag)
+            addToBackStack(tag)
+        }
+    }
+
     fun showLoader(show: Boolean) {
         if (show) {
             if (loaderDialog != null) {

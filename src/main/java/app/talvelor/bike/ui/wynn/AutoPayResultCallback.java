@@ -25,7 +25,6 @@ public final class AutoPayResultCallback implements ActivityResultCallback<Activ
         switch (this.mode) {
             case 0:
                 ActivityResult it = result;
-                int requestCode = AutoPayPaymentActivity.DEFAULT_CODE;
                 // -1 is Activity.RESULT_OK; any other result code is ignored.
                 if (it.getResultCode() == -1) {
                     KotlinUtility.isRideActive = true;
@@ -40,7 +39,6 @@ public final class AutoPayResultCallback implements ActivityResultCallback<Activ
                 break;
             default:
                 it = result;
-                requestCode = AutoPayPaymentActivity.DEFAULT_CODE;
                 if (it.getResultCode() == -1) {
                     Intent data = it.getData();
                     // Dues count as cleared only when the returned intent carries a status extra.

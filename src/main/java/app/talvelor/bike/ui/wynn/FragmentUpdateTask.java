@@ -73,7 +73,6 @@ public final class FragmentUpdateTask implements Runnable {
                 break;
             default:
                 WynnBaseActivity this$0 = (WynnBaseActivity) obj;
-                int i = WynnBaseActivity.DEFAULT_FLAG;
 
                 ((WynnHomePageFragment) fragment).setHomePageDetails(this$0.homePageDetails, true);
                 break;

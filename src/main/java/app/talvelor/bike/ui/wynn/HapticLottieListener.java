@@ -26,7 +26,6 @@ public final class HapticLottieListener implements LottieListener {
                 LottieComposition composition = (LottieComposition) result;
 
                 WynnBaseActivity this$0 = activity;
-                int i = WynnBaseActivity.DEFAULT_FLAG;
 
                 ((HapticFeedbackManager) this$0.hapticFeedbackManagerLazy.getValue())
                         .vibrate((long) composition.getDuration());
@@ -35,7 +34,6 @@ public final class HapticLottieListener implements LottieListener {
                 composition = (LottieComposition) result;
 
                 this$0 = activity;
-                i = WynnBaseActivity.DEFAULT_FLAG;
 
                 ((HapticFeedbackManager) this$0.hapticFeedbackManagerLazy.getValue())
                 .vibrate((long) composition.getDuration());

@@ -26,35 +26,17 @@ internal class WynnBaseActivityPlayLottieAndExitSplashClosure(
             setContent {
                 SplashScreenLottie(
                     modifier = Modifier.fillMaxSize(),
-                    openNextFlow = { activity.openNextFlow() },
-                    onTutorialFinished = {
-                        activity.isTutorialShown = true
-
-                        activity.binding.splashComposeView.visibility = View.GONE
-                        activity.binding.mainContainer.visibility = View.VISIBLE
-
-                        activity.setTutorialVisible(
-                            isTutorialVisible = true
-                        )
-
-                        activity.showStatusBackground()
-                    },
-                    lottieFinished = {
+                    onAnimationStarts = {},
+                    onAnimationProgress = {},
+                    onAnimationFinished = {
+                        // The splash view is swapped for the main container once, then the status
+                        // background is drawn and the caller is told the animation ended.
                         if (!activity.isTutorialShown) {
-                            // Runs only when onTutorialFinished has not already swapped the views,
-                            // so the swap happens once.
+                            activity.isTutorialShown = true
                             activity.binding.splashComposeView.visibility = View.GONE
                             activity.binding.mainContainer.visibility = View.VISIBLE
-
-                            // The same reveal steps as onTutorialFinished, kept in the same order
-                            // for both paths.
-                            activity.setTutorialVisible(
-                                isTutorialVisible = true
-                            )
-
                             activity.showStatusBackground()
                         }
-
                         lottieFinished()
                     }
                 )

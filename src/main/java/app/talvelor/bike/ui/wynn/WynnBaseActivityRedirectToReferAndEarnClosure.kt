@@ -3,7 +3,7 @@ package app.talvelor.bike.ui.wynn
 import android.content.Intent
 import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.ui.referAndEarn.ReferAndEarnActivity
-import app.talvelor.bike.yuluSyncBle.events.SyncEvents
+import app.talvelor.bike.util.LocalStorage
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -21,7 +21,7 @@ internal class WynnBaseActivityRedirectToReferAndEarnClosure(
 
         var todayDate = System.currentTimeMillis()
 
-        var lastLaunchTime = SyncEvents.getInstance().preferences.getLong("lastLaunchTime", 0L)
+        var lastLaunchTime = LocalStorage.getInstance(activity).wynnPrefs.getLong("lastLaunchTime", 0L)
 
         // Whole days since the last auto-show, rounded down; 47 hours gives 1.
         var diff = TimeUnit.MILLISECONDS.toDays(todayDate - lastLaunchTime)
@@ -35,7 +35,7 @@ internal class WynnBaseActivityRedirectToReferAndEarnClosure(
         if (lastLaunchTime == 0.toLong() || diff >= referralLeaderboardAutoShowDaysCount) {
             val intent = Intent(activity, ReferAndEarnActivity::class.java)
             // The time is saved before launch, so the next window starts from this showing.
-            SyncEvents.getInstance().preferences.edit().putLong("lastLaunchTime", todayDate).apply()
+            LocalStorage.getInstance(activity).wynnPrefs.edit().putLong("lastLaunchTime", todayDate).apply()
             intent.putExtra("default_launch_screen_on_refer_and_activity", "REFERRAL_LEADERBOARD")
             activity.startActivity(intent)
         }

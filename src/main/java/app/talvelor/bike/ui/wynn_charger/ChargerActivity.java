@@ -20,7 +20,7 @@ public final class ChargerActivity extends AppCompatActivity {
         // recreated activity keeps the restored fragment.
         if (savedInstanceState == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(binding.rootContainer.getId(), new ChargerHomeFragment(), null);
+            transaction.replace(binding.frameContainer.getId(), new ChargerHomeFragment(), null);
             transaction.commit();
         }
     }

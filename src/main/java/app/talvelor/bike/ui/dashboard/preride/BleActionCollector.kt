@@ -36,10 +36,10 @@ class BleActionCollector(
 
             // ── Connected ─────────────────────────────────────────────────
             callback == BleActionCallback.Connected -> {
-                Objects.toString(fragment.yuluSync?.lockType)
+                Objects.toString(fragment.yuluSync?.getLockType())
                 // A null yuluSync falls to else, so the device is disconnected. Connect-type locks
                 // report state later through a Status callback.
-                when (fragment.yuluSync?.lockType) {
+                when (fragment.yuluSync?.getLockType()) {
                     LockType.OMNI_LOCK,
                     LockType.JIMI_LOCK,
                     LockType.FENG_LOCK -> {
@@ -47,7 +47,7 @@ class BleActionCollector(
                         if (fragment.isActive) {
                             // collect suspends this handler until the ride-status flow completes,
                             // so later BLE callbacks wait behind it.
-                            fragment.viewModel.rideStatusUnlockedFlow(0).collect(RideStatusCollector(fragment))
+                            fragment.viewModel.rideStatusUnlockedFlow(0).collect(PreRideModelCollector(fragment))
                         }
                     }
                     LockType.YULU_CONNECT_1X,
@@ -109,7 +109,7 @@ class BleActionCollector(
             callback == BleActionCallback.SeatOpen       -> { }
 
             // ── Status ────────────────────────────────────────────────────
-            callback is BleActionCallback.Status -> {
+            callback is BleActionCallback.Status<*> -> {
                 val statusData = callback.statusData
                 if (statusData is YuluConnectStatus) {
                     Gson().toJson(statusData)
@@ -131,7 +131,7 @@ class BleActionCollector(
                                 // without waiting for ride data, and it stops with the fragment's
                                 // lifecycle.
                                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                                    fragment.viewModel.getMyRideLiveData().collect(NotReadyCollector(fragment))
+                                    fragment.viewModel.rideStatusUnlockedFlow(0).collect(PreRideModelCollector(fragment))
                                 }
                             }
                         } else if (!("OFF" == fragment.viewModel.connectStatus?.ignition &&

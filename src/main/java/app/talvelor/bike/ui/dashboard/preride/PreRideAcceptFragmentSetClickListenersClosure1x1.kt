@@ -45,7 +45,7 @@ internal class PreRideAcceptFragmentSetClickListenersClosure1x1(
             PreRideAcceptFragmentAcceptButtonClickEventAndStatusUpdateEventParamsClosure(fragment)
         )
         // A null lock type or any other type falls to else and tracks no event.
-        when (fragment.yuluSyncBle?.lockType) {
+        when (fragment.yuluSyncBle?.getLockType()) {
             LockType.PVS_LOCKTYPE -> {
                 fragment.trackEvent("PR-TC_MOVE-ACCEPT_CTA-BTN", eventParams)
             }

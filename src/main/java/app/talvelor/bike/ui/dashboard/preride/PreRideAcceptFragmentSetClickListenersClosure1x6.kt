@@ -18,9 +18,7 @@ class PreRideAcceptFragmentSetClickListenersClosure1x6(private val fragment: Pre
         // Null values become empty strings, so the flow is built even before status data arrives.
         val bikeNumber = viewModel.bikeNumber ?: ""
         val statusRawData = viewModel.vehicleInfoResponse?.statusRawData ?: ""
-        val bikeHealthFlow: Flow<Pair<BikeHealthResponse?, VehicleInfoCommandResponse?>> = flow(
-            PreRideAcceptViewModelSendGetStatusPacketAndCheckBikeFault2Closure2(statusRawData, bikeNumber)
-        )
+        val bikeHealthFlow: Flow<Pair<BikeHealthResponse?, VehicleInfoCommandResponse?>> = viewModel.sendGetStatusPacketAndCheckBikeFault2(bikeNumber, statusRawData)
         bikeHealthFlow.collect(
             BikeHealthCollector(
                 fragment

@@ -31,7 +31,7 @@ internal class PreRideAcceptFragmentUnableToUnlockPopupClosure(private val fragm
                 )
                 dialog.configure()
                 dialog.setMessage("Unable to unlock the miracle, Please try another bike")
-                dialog.showDialog()
+                dialog.show()
             }
         }
     }

@@ -8,6 +8,8 @@ import app.talvelor.bike.models.bleCommandResponse.YuluConnectStatus
 import app.talvelor.bike.models.journeyModel.PreRideModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
+import app.talvelor.bike.models.BikeHealthResponse
 
 /**
  * Holds pre-ride unlock state; the constructor status is not stored, and callers pass it again to
@@ -30,5 +32,16 @@ class PreRideAcceptViewModel(status : Int) : BaseViewModel() {
         callbackFlow<PreRideModel?>(PreRideAcceptViewModelRideStatusUnlockedClosure2(status, this))
 
     var maxRetries: Int = 4
+
+    /**
+     * Sends the raw status packet for a fault check; emits the health answer once, paired with
+     * the status packet it was made from.
+     */
+    fun sendGetStatusPacketAndCheckBikeFault2(
+        bikeNumber: String,
+        statusRawData: String
+    ): Flow<Pair<BikeHealthResponse?, VehicleInfoCommandResponse?>> =
+        callbackFlow(PreRideAcceptViewModelSendGetStatusPacketAndCheckBikeFault2Closure2(statusRawData, bikeNumber))
+            .map { Pair(it.first, vehicleInfoResponse) }
 
 }

@@ -68,7 +68,7 @@ class QrCodeProcessor : Runnable {
                                     invalidDialog.configure()
                                     invalidDialog.setSubHeadingText("Invalid QR Code, please try again!")
                                     invalidDialog.setHeadingText("OK")
-                                    invalidDialog.show2()
+                                    invalidDialog.show()
                                     fragment.invalidDialog = invalidDialog
                                 }
                             } else {
@@ -80,7 +80,7 @@ class QrCodeProcessor : Runnable {
                                 invalidDialog.configure()
                                 invalidDialog.setSubHeadingText("Invalid QR Code, please try again!")
                                 invalidDialog.setHeadingText("OK")
-                                invalidDialog.show2()
+                                invalidDialog.show()
                                 fragment.invalidDialog = invalidDialog
                             }
                         }
@@ -237,7 +237,7 @@ class QrCodeProcessor : Runnable {
                                 invalidDialog.configure()
                                 invalidDialog.setSubHeadingText("Invalid QR Code, please try again!")
                                 invalidDialog.setHeadingText("OK")
-                                invalidDialog.show2()
+                                invalidDialog.show()
                                 fragment.invalidDialog = invalidDialog
                             }
                         } else {
@@ -249,7 +249,7 @@ class QrCodeProcessor : Runnable {
                             invalidDialog.configure()
                             invalidDialog.setSubHeadingText("Invalid QR Code, please try again!")
                             invalidDialog.setHeadingText("OK")
-                            invalidDialog.show2()
+                            invalidDialog.show()
                             fragment.invalidDialog = invalidDialog
                         }
                     }

@@ -61,6 +61,18 @@ class QrCodeScanFragment :
         /** Flag value of a plain scan. */
         const val DEFAULT_FLAG = 0
 
+        /**
+         * A bike-details lookup that failed or gave an unusable bike: the rider is told the code is
+         * not valid and the scanner resumes (on the main thread; the lookup answers on Retrofit's).
+         */
+        @JvmStatic
+        fun handleFailure(fragment: QrCodeScanFragment, activity: android.app.Activity) {
+            activity.runOnUiThread {
+                fragment.isProcessing = false
+                if (fragment.isAdded) fragment.showNoValidCode()
+            }
+        }
+
         /** Draws a drawable resource into a bitmap; null when the resource can't be loaded. */
         @JvmStatic
         fun getBitmapFromDrawable(fragment: QrCodeScanFragment, context: Context, resId: Int): Bitmap? {
@@ -130,6 +142,19 @@ class QrCodeScanFragment :
     @JvmField
     var isProcessingScan = false
     var isProcessing = false
+
+    /** Bluetooth adapter once known; set when the rider turns Bluetooth on from the sheet. */
+    var bluetoothAdapter: android.bluetooth.BluetoothAdapter? = null
+
+    /** Context used to reach the Bluetooth service. */
+    val btContext: Context?
+        get() = context
+
+    /** True while the "turn Bluetooth on" sheet waits for the rider. */
+    var bluetoothPromptPending = false
+
+    /** Bluetooth is on, so the scan may go ahead without the sheet. */
+    fun isSafeToProceed(): Boolean = bluetoothAdapter?.isEnabled == true
     var isPaused = false
     var isDisabled = false
     var scanHandled = false

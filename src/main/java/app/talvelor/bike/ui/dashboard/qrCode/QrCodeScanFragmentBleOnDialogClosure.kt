@@ -7,36 +7,38 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType
 import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
-import app.talvelor.bike.util.KotlinUtility
+import app.talvelor.bike.util.buildJsonObject
 
 /**
  * Listener for the Bluetooth-off bottom sheet. Closing it denies the request and leaves the
  * screen, and submitting it tries to turn Bluetooth on.
  */
 class QrCodeScanFragmentBleOnDialogClosure( private val fragment: QrCodeScanFragment ) : GeneralBottomSheetDialog.Listener {
+    /** The sheet on screen, kept so closing it can dismiss it. */
+    private var shownDialog: GeneralBottomSheetDialog? = null
+
     override fun onDismissed() = Unit
 
-    override fun onClose( dialog: GeneralBottomSheetDialog ) {
+    override fun onShown(bottomSheetDialog: GeneralBottomSheetDialog) {
+        shownDialog = bottomSheetDialog
+    }
+
+    override fun onCancelled() {
         fragment.run {
-            val params = KotlinUtility.buildJsonObject {
+            val params = buildJsonObject {
                 putString( "permission_name", "bluetooth" )
             }
-            trackEvent(
-                name = "PR-PERMS_DENY-BT_CTA-BTN",
-                params = params,
-            )
+            trackEvent("PR-PERMS_DENY-BT_CTA-BTN", params)
             // The dialog is dismissed before the activity finishes, so the sheet is not left
             // attached to a finishing activity.
-            dialog.dismiss2()
+            shownDialog?.dismiss()
             activity?.finish()
         }
     }
 
-    override fun onCancelled() = Unit
-
-    override fun onSubmit(
-        dialog: GeneralBottomSheetDialog,
-        type: BottomSheetType,
+    override fun onActionClicked(
+        bottomSheetDialog: GeneralBottomSheetDialog,
+        bottomSheetType: BottomSheetType,
     ) {
         fragment.run {
             // Runs only while isSafeToProceed() is false. Otherwise submitting does nothing and
@@ -64,13 +66,10 @@ class QrCodeScanFragmentBleOnDialogClosure( private val fragment: QrCodeScanFrag
                 // This is cleared only after an enable attempt, so an early return keeps the
                 // prompt pending.
                 bluetoothPromptPending = false
-                val params = KotlinUtility.buildJsonObject {
+                val params = buildJsonObject {
                     putString( "permission_name", "bluetooth" )
                 }
-                trackEvent(
-                    name = "PR-PERMS_ALLOW-BT_CTA-BTN",
-                    params = params,
-                )
+                trackEvent("PR-PERMS_ALLOW-BT_CTA-BTN", params)
             }
         }
     }

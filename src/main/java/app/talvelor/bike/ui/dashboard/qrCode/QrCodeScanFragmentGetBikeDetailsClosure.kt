@@ -35,7 +35,7 @@ class QrCodeScanFragmentGetBikeDetailsClosure(
                 // A null body or any other status is treated as failure.
                 if (response.isSuccessful && this != null && this.status == 200) {
                     // A bike with no BLE id cannot be used from here, so the lookup is failed.
-                    if (this.data.bleId == null) {
+                    if (this.data?.bleId == null) {
                         QrCodeScanFragment.handleFailure(
                             fragment = fragment,
                             activity = fragment.requireActivity()
@@ -45,7 +45,7 @@ class QrCodeScanFragmentGetBikeDetailsClosure(
                     // Rejected only when the vehicle is not flagged as test (isTestVehicle != 1)
                     // and test vehicles are not allowed. Either condition being true lets the
                     // result through.
-                    if (this.data.isTestVehicle != 1 && !allowTestVehicle) {
+                    if (this.data?.isTestVehicle != 1 && !allowTestVehicle) {
                         QrCodeScanFragment.handleFailure(
                             fragment = fragment,
                             activity = fragment.requireActivity()
@@ -65,7 +65,7 @@ class QrCodeScanFragmentGetBikeDetailsClosure(
                         // When the fragment is detached, activity is null and no result is
                         // delivered.
                         fragment.activity?.run {
-                            setResult( RESULT_OK, intent )
+                            setResult(android.app.Activity.RESULT_OK, intent)
                             finish()
                         }
                     }

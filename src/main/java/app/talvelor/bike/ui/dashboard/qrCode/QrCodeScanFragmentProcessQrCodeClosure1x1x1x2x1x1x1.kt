@@ -19,7 +19,7 @@ class QrCodeScanFragmentProcessQrCodeClosure1x1x1x2x1x1x1 : GeneralBottomSheetDi
 	override fun onActionClicked(
 		generalBottomSheetDialog: GeneralBottomSheetDialog, bottomSheetType: BottomSheetType
 	) {
-		generalBottomSheetDialog.closeDialog()
+		generalBottomSheetDialog.dismiss()
 	}
 
 	override fun onSecondaryClicked() {}

@@ -18,7 +18,7 @@ class QrCodeScanFragmentProcessQrCodeClosure1x2x1x1x1 : GeneralBottomSheetDialog
 	override fun onActionClicked(
 		generalBottomSheetDialog: GeneralBottomSheetDialog, bottomSheetType: BottomSheetType
 	) {
-		generalBottomSheetDialog.closeDialog()
+		generalBottomSheetDialog.dismiss()
 	}
 
 	override fun onSecondaryClicked() {}

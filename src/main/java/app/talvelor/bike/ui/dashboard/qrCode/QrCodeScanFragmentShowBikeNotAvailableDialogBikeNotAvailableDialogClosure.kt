@@ -18,7 +18,7 @@ class QrCodeScanFragmentShowBikeNotAvailableDialogBikeNotAvailableDialogClosure 
 	override fun onActionClicked(
 		generalBottomSheetDialog: GeneralBottomSheetDialog, bottomSheetType: BottomSheetType
 	) {
-		generalBottomSheetDialog.closeDialog()
+		generalBottomSheetDialog.dismiss()
 	}
 
 	override fun onSecondaryClicked() {}

@@ -3,7 +3,6 @@ package app.talvelor.bike.ui.dashboard.settings;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -37,7 +36,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 RestClient.getInstance();
                 // The toggle request is only enqueued here; its result is handled by the callback
                 // closure, which holds the fragment.
-                RestClient.apiService.toggleIVRSStatus().enqueue(new AppSettingsFragmentToggleIVRSStatusCallClosure(appSettingsFragment));
+                RestClient.api.toggleIVRSStatus().enqueue(new AppSettingsFragmentToggleIVRSStatusCallClosure(appSettingsFragment));
                 appSettingsFragment.logEventName("STGS-HS_CALL-NOTIF-TOGGLE_CTA-BTN");
                 return;
             case 1:
@@ -51,18 +50,15 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 LogoutDialogClickListener logoutDialogClickListener = new LogoutDialogClickListener(appSettingsFragment2, 0);
                 // The positive button gets the logout text with the confirm listener (type 0) and
                 // the negative button gets cancel (type 1).
-                AlertController.AlertParams alertParams = builder.a;
-                alertParams.g = string;
-                alertParams.h = logoutDialogClickListener;
+                builder.setPositiveButton(string, logoutDialogClickListener);
                 String string2 = appSettingsFragment2.getString(R.string.cancel_text);
                 LogoutDialogClickListener logoutDialogClickListener2 = new LogoutDialogClickListener(appSettingsFragment2, 1);
-                alertParams.i = string2;
-                alertParams.j = logoutDialogClickListener2;
+                builder.setNegativeButton(string2, logoutDialogClickListener2);
                 AlertDialog create = builder.create();
                 create.show();
                 // The button colour is set after show because the dialog's buttons only exist once
                 // it has been shown; -2 is the negative button.
-                create.f(-2).setTextColor(appSettingsFragment2.getResources().getColor(R.color.black));
+                create.getButton(-2).setTextColor(appSettingsFragment2.getResources().getColor(R.color.black));
                 return;
             case 2:
                 int i3 = AppSettingsFragment.DEFAULT_VALUE;

@@ -26,7 +26,7 @@ class AppSettingsFragment : BaseFragment(){
     /**
      * Zero as the layout id, since the view comes from the binding in createView instead.
      */
-    override fun setLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return 0
     }
 
@@ -63,7 +63,7 @@ class AppSettingsFragment : BaseFragment(){
             (YuluConsumerApplication.getInstance().versionName + " (" + YuluConsumerApplication.getInstance().versionCode + ")")
         )
 
-        RestClient.getInstance().getApiService().getIVRSStatus(
+        RestClient.getInstance().api.getIVRSStatus(
             LocalStorage.getInstance(requireContext())
                 .language
         ).enqueue(

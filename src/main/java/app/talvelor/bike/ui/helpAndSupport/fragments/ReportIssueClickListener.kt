@@ -89,7 +89,7 @@ class ReportIssueClickListener
                     val subjectName = fragment.arguments?.getString("SUBJECT")
                     val issuesRequest = IssuesRequest()
                     issuesRequest.appVersion =
-                        ResponseCodes.PLATFORM_VERSION
+                        ResponseCodes.platformVersion
                     issuesRequest.email = customerId
                     // Bike reports always use the fixed "bike_issue" type; otherwise the type
                     // comes from the ISSUE_TYPE argument and may be null.

@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.talvelor.bike.R
+import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.appConstants.AppConstants
 import app.talvelor.bike.base.BaseFragment
 import app.talvelor.bike.databinding.FragmentReportIssueBinding
@@ -166,6 +167,10 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
 
 
     companion object {
+        /** Request code and scanner type handed to the host's openScanner for the bike-number scan. */
+        const val REQUEST_CODE_SCAN_BIKE = 1010
+        const val SCANNER_TYPE_ADD_BIKE = 3
+
         /**
          * The argument keys set here are read back in initViews under the same names.
          */
@@ -541,8 +546,8 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
         binding.recycleAddImage.adapter = imagesAdapter
         binding.tvScanner.setOnClickListener {
             callback!!.openScanner(
-                AppConstants.RequestCodes.REPORT_ISSUE_FRAGMENT,
-                AppConstants.ScannerType.REPORT_ISSUE_ADD_BIKE,
+                REQUEST_CODE_SCAN_BIKE,
+                SCANNER_TYPE_ADD_BIKE,
                 binding.et7.text.toString()
             )
         }
@@ -553,7 +558,7 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
         binding.btnSubmit.setOnClickListener {
             // The journey id is sent only while a ride is in progress; otherwise it is an empty
             // string.
-            val journeyId = if (Utils.isKeepGoing(context)) LocalStorage.getInstance(requireContext()).journey.id.toString() else ""
+            val journeyId = if (Utils.isKeepGoing(context)) (YuluConsumerApplication.getInstance().journeyId ?: "") else ""
             if (isForBikeIssue) {
                 // A bikeCategoryId matching neither Move nor Miracle makes submit do nothing for
                 // vehicle issues.

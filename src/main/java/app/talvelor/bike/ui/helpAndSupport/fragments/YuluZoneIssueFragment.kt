@@ -67,7 +67,7 @@ class YuluZoneIssueFragment : BaseFragment(), OnAddedImagesClickListener, Listen
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getLayoutResId(): Int {
         // Returns 0 because the view is inflated through view binding in createView instead.

@@ -3,7 +3,8 @@ package app.talvelor.bike.ui.invoiceDetails.viewmodels
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.baseFactory.subscribeApi
 import app.talvelor.bike.models.wynn_payments.WynnPaymentMethodResponse
-import app.talvelor.bike.ui.wynn.repo.WynnPaymentRepo
+import app.talvelor.bike.models.wynn_payments.WynnPaymentMethodRequest
+import app.talvelor.bike.payment.paymentApi
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -13,7 +14,7 @@ internal class SaverPackInvoiceDetailsViewModelWynnPaymentMethodSelectionClosure
 ) : suspend (ProducerScope<WynnPaymentMethodResponse?>) -> Unit {
     override suspend fun invoke(scope: ProducerScope<WynnPaymentMethodResponse?>) {
         subscribeApi<ObjectBaseResponseMeta<WynnPaymentMethodResponse>> {
-            single = WynnPaymentRepo.wynnChoosePaymentMethod(saleOrderId)
+            single = paymentApi().wynnChoosePaymentMethod(WynnPaymentMethodRequest(sale_order_id = saleOrderId))
             // A response with a status other than 200 is treated like a failure and sends null, so
             // collectors always get one value.
             onSuccess = {

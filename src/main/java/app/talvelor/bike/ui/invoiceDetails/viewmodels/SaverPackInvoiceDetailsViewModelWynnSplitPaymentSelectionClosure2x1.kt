@@ -3,7 +3,8 @@ package app.talvelor.bike.ui.invoiceDetails.viewmodels
 import app.talvelor.bike.baseFactory.RequestWrapper
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.wynn_payments.split_amount_selection.SplitAmountSelectionResponse
-import app.talvelor.bike.ui.wynn.repo.WynnPaymentRepo
+import app.talvelor.bike.models.wynn_payments.split_amount_selection.SplitAmountSelectionRequest
+import app.talvelor.bike.payment.paymentApi
 import kotlinx.coroutines.channels.ProducerScope
 
 // Requests the split payment screen and emits its data, or null when the call fails.
@@ -14,7 +15,7 @@ internal class SaverPackInvoiceDetailsViewModelWynnSplitPaymentSelectionClosure2
 ) : Function1<RequestWrapper<ObjectBaseResponseMeta<SplitAmountSelectionResponse>>, Unit> {
     override fun invoke(wrapper: RequestWrapper<ObjectBaseResponseMeta<SplitAmountSelectionResponse>>) {
         // This only fills in the request; the surrounding subscribeApi call makes it.
-        wrapper.single = WynnPaymentRepo.wynnSplitPaymentScreen(saleOrderId, paymentOptionID)
+        wrapper.single = paymentApi().wynnSplitPaymentScreen(SplitAmountSelectionRequest(saleOrderId, paymentOptionID))
         // Each path sends exactly one value and then closes, which ends the caller's awaitClose.
         wrapper.onSuccess = {
             if (it.status == 200) scope.trySend(it.data) else scope.trySend(null)

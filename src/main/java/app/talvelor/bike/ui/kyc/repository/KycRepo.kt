@@ -45,7 +45,7 @@ class KycRepo  @Inject constructor
             }
     }
 
-    suspend fun updateCompaniesData(companiesData : HashMap<String,Any?>) = kycApis.updateCompanyDetails(companiesData).toResult()
+    suspend fun updateCompaniesData(companiesData : HashMap<String, Any>) = kycApis.updateCompanyDetails(companiesData).toResult()
     suspend fun uploadFileToAws(uploadUrl: String, requestFile: RequestBody): Result<String> {
         // The upload response is not inspected; the returned Result is always success with an
         // empty string.

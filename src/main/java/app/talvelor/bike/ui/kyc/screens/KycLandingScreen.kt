@@ -75,8 +75,9 @@ fun LandingScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                content = KycLandingScreenLandingScreenContentClosure1x4(kycDetails)
-            )
+            ) {
+                KycLandingSubmitLabel(kycDetails)
+            }
         }
     }
 }

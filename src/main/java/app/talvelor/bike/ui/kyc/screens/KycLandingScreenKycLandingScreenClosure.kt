@@ -22,7 +22,7 @@ import app.talvelor.bike.models.kycVerification.KycDetails
 import app.talvelor.bike.ui.kyc.KycActivity
 import app.talvelor.bike.ui.theme.MyTypography
 import app.talvelor.design.cards.theme.AppColors
-import app.talvelor.design.commons.composable.AutoFitText
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * Top bar content for the KYC landing screen, holding the callbacks and the context they are
@@ -44,11 +44,13 @@ internal class KycLandingScreenKycLandingScreenClosure(
         // kycDetails.
         TopAppBar(
             title = {
-                AutoFitText(
+                Text(
                     text = "Complete KYC",
-                    fontStyle = MyTypography.avenirBookStyle,
+                    style = MyTypography.avenirBookStyle,
                     fontSize = 20.sp,
-                    textColor = Color.Black,
+                    color = Color.Black,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
                 )
             },
             navigationIcon = {

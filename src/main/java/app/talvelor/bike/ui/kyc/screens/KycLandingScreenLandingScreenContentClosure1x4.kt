@@ -7,9 +7,10 @@ import androidx.compose.ui.unit.sp
 import app.talvelor.bike.models.kycVerification.KycDetails
 import app.talvelor.bike.ui.theme.MyTypography
 
-internal class KycLandingScreenLandingScreenContentClosure1x4(private val kycDetails: KycDetails) : @Composable (RowScope) -> Unit {
-    @Composable
-    override fun invoke(p1: RowScope) {
+/** Label of the landing screen's submit button. */
+@Composable
+internal fun KycLandingSubmitLabel(kycDetails: KycDetails) {
+    run {
         // Falls back to the label "Submit" when showSubmitCtaText is null; an empty string is
         // still used as given.
         val submitBtnLabel = kycDetails.showSubmitCtaText ?: "Submit"

@@ -311,7 +311,7 @@ open class KycViewModel @Inject constructor(
      */
     suspend fun updateCompanyDetails(successAction: (Boolean) -> Unit) {
         val defaultServiceType = 0
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         // Always sends service type 0.
         params["service_type_id"] = defaultServiceType
         val result = repo.updateCompaniesData(params)

@@ -25,9 +25,9 @@ internal class KycViewModelStartFilesUploadToAwsS3Closure1x1(
             photo.fileName = fileName
             val uploadSuccess = viewModel.uploadSingleImageToAWS(photo.uploadUrl, photo.fileUri!!, fileName)
             if(!uploadSuccess){
-                // A failed upload sets the submit state but does not stop the loop, so the
-                // remaining photos are still tried.
-                viewModel.submitState.update { true }
+                // A failed upload reports an error but does not stop the loop, so the remaining
+                // photos are still tried.
+                viewModel.errorState.update { "Could not upload the photo. Please try again." }
             }
         }
         return Unit

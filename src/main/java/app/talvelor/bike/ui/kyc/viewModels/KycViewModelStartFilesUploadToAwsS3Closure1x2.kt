@@ -16,9 +16,7 @@ internal class KycViewModelStartFilesUploadToAwsS3Closure1x2(
             onUploadComplete(true)
         } else {
             Timber.d("Error in submitting files to server")
+            viewModel.errorState.update { "Could not submit the documents. Please try again." }
         }
-        // A null error state becomes false; otherwise it flips, so each call changes the value
-        // that observers see.
-        viewModel.errorState.update { if (it == null) false else !it }
     }
 }

@@ -262,7 +262,10 @@ class RentalMapHelper(val context: Context, val map: GoogleMap) {
             RentalMapHelperSelectFirstMarkerClosure2(this, filter, response)
         )
 
-    suspend fun selectMarker(marker: Marker, filter: String): Any? {
+    /** Camera centre and zoom showing both points (the companion's getCenterAndZoom). */
+    fun computeCenterAndZoom(from: LatLng, to: LatLng): Pair<LatLng?, Double?> = getCenterAndZoom(from, to)
+
+    suspend fun selectMarker(marker: Marker, filter: String): LtrMapElement? {
         return try {
             val selected = currentMarker
             // Without a current marker, the selection is cleared and no switch is attempted.

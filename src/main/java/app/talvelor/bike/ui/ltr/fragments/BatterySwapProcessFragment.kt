@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -210,7 +211,8 @@ class BatterySwapProcessFragment : Fragment() {
             requireContext(), startForResult, BatterySwapProcessFragmentOnViewCreatedClosure7(this)
         )
 
-        viewModel.swapResultData.observe(
+        // The swap status the server answered for the ongoing swap.
+        viewModel.swapResult.observe(
             viewLifecycleOwner,
             BatterySwapProcessFragmentSamAndroidxLifecycleObserverClosure0(
                 BatterySwapProcessFragmentOnViewCreatedClosure8(this)
@@ -247,7 +249,8 @@ class BatterySwapProcessFragment : Fragment() {
         binding.seatOpenMessage.text?.let {
             binding.seatOpenMessageForTopLottie.text = it.replace("\n".toRegex(), " ")
         }
-        binding.seatOpenMessage.setOnTextChangedListener(BatterySwapProcessFragmentOnViewCreatedClosure21(this))
+        val onSeatMessageChanged = BatterySwapProcessFragmentOnViewCreatedClosure21(this)
+        binding.seatOpenMessage.doAfterTextChanged { onSeatMessageChanged(it?.toString().orEmpty()) }
     }
 
     /**
@@ -578,6 +581,15 @@ class BatterySwapProcessFragment : Fragment() {
         STEP_FAILED(0f, 0f)
     }
 
-    companion object
-
+    companion object {
+        /** The swap screen for the lease and its swap token (read back in onCreate). */
+        @JvmStatic
+        fun newInstance(leaseStatus: LeaseStatusResponse?, tokenStatus: TokenStatusResponse?): BatterySwapProcessFragment =
+            BatterySwapProcessFragment().apply {
+                arguments = android.os.Bundle().apply {
+                    putParcelable("LEASE_STATUS_RESPONSE_PARAM", leaseStatus)
+                    putParcelable("TOKEN_STATUS_PARAM2", tokenStatus)
+                }
+            }
+    }
 }

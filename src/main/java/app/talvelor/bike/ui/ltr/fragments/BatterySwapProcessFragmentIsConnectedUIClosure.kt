@@ -14,9 +14,9 @@ internal class BatterySwapProcessFragmentIsConnectedUIClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (isConnected) {
-            fragment.binding.bleStatusIcon.setImageResource(R.drawable.ic_ble_connected_v2)
+            fragment.binding.ivBleConnected.setImageResource(R.drawable.ic_ble_connected_v2)
         } else {
-            fragment.binding.bleStatusIcon.setImageResource(R.drawable.ic_ble_disabled)
+            fragment.binding.ivBleConnected.setImageResource(R.drawable.ic_ble_disabled)
         }
     }
 

@@ -21,15 +21,15 @@ class BatterySwapProcessFragmentOnSwapStartClosure(private val fragment: Battery
             is ScannerCallback.DeviceFound -> {
                 // Only readings from the reserved vehicle's BLE address are kept; with no ble_id,
                 // nothing is recorded.
-                if (fragment.leaseStatusResponse?.reservationDetailsModel?.ble_id !=
-                    null && scannerCallback.scanResult.device.address == fragment.leaseStatusResponse?.reservationDetailsModel?.ble_id) {
+                if (fragment.leaseStatus?.reservationDetailsModel?.ble_id !=
+                    null && scannerCallback.scanResult.device.address == fragment.leaseStatus?.reservationDetailsModel?.ble_id) {
                     fragment.viewModel.requestHistory.add(scannerCallback.scanResult.rssi)
                 }
             }
 
             is ScannerCallback.DeviceScanCompleted -> {
-                fragment.binding.swapAnimationView.setAnimation(R.raw.successful_swap)
-                fragment.binding.swapAnimationView.g()
+                fragment.binding.swapAnimation.setAnimation(R.raw.successful_swap)
+                fragment.binding.swapAnimation.playAnimation()
                 val history = fragment.viewModel.requestHistory
                 // Smooths the collected RSSI values and estimates the distance to the vehicle
                 val (_, isInRange) = try {
@@ -51,7 +51,7 @@ class BatterySwapProcessFragmentOnSwapStartClosure(private val fragment: Battery
                 }
                 if (isInRange) {
                     fragment.lifecycleScope.launch(
-                        Dispatchers.c,
+                        Dispatchers.IO,
                         block = BatterySwapProcessFragmentCheckVehicleInfoAndVerifyQrCodeClosure(fragment)
                     )
                 } else {

@@ -23,26 +23,26 @@ class BatterySwapProcessFragmentOnViewCreatedClosure11(private val fragment: Bat
                 // handler.
                 fragment.showProgress(-1)
                 fragment.lifecycleScope.launch(
-                    Dispatchers.c,
+                    Dispatchers.IO,
                     block = BatterySwapProcessFragmentSendSeatOpenAndCreateSwapRequestClosure(fragment)
                 )
             }
             AppConstants.SwapProcessType.SEAT_OPENED -> {
-                fragment.qrCodeHandler.launchScanner()
+                fragment.qrCodeHandler?.launchScanner()
             }
             AppConstants.SwapProcessType.SWAP_COMPLETED -> {
                 KotlinUtility.isSwapFlowActive = false
                 fragment.syncAsync.closeBle { fragment.requireActivity().finish() }
             }
             AppConstants.SwapProcessType.OLD_BATT_VERIFIED -> {
-                fragment.qrCodeHandler.launchScanner()
+                fragment.qrCodeHandler?.launchScanner()
             }
             AppConstants.SwapProcessType.NEW_BATT_INSERTED -> {
                 // The loop is stopped before the seat-close command is sent.
                 fragment.stopLoop()
                 fragment.showProgress(-1)
                 fragment.lifecycleScope.launch(
-                    Dispatchers.c,
+                    Dispatchers.IO,
                     block = BatterySwapProcessFragmentSendSeatCloseClosure(fragment)
                 )
             }
@@ -57,7 +57,7 @@ class BatterySwapProcessFragmentOnViewCreatedClosure11(private val fragment: Bat
                     )
                     fragment.showProgress(-1)
                     fragment.lifecycleScope.launch(
-                        Dispatchers.c,
+                        Dispatchers.IO,
                         block = BatterySwapProcessFragmentSendResetClosure(fragment)
                     )
                 }

@@ -17,7 +17,7 @@ class BatterySwapProcessFragmentOnViewCreatedClosure18(private val fragment: Bat
         // The location is read once when the call is built, so later emissions reuse that
         // position.
         fragment.leaseStatus?.reservationDetailsModel?.bikeName?.let { swapInitializeBikeName ->
-            fragment.viewModel.swapPurposeHere_LOAD(
+            fragment.viewModel.getCurrentProcessType(
                 LocationHelper.getInstance().getLatLng().latitude,
                 LocationHelper.getInstance().getLatLng().longitude,
                 swapInitializeBikeName

@@ -36,13 +36,13 @@ class BatterySwapProcessFragmentOnViewCreatedClosure7(
             // With the seat already opened, the scanned code is handed to the follow-up closure
             // with the bike details left unused.
             batterySwapProcessFragment.lifecycleScope.launch(
-                Dispatchers.c,
+                Dispatchers.IO,
                 block = BatterySwapProcessFragmentOnViewCreatedClosure7x1(batterySwapProcessFragment, scannedCode)
             )
         } else if (batterySwapProcessFragment.viewModel.processType == AppConstants.SwapProcessType.OLD_BATT_VERIFIED) {
             // This step shows progress with -1 rather than 0 before the old battery is verified.
             batterySwapProcessFragment.showProgress(-1)
-            batterySwapProcessFragment.lifecycleScope.launch(Dispatchers.c) {
+            batterySwapProcessFragment.lifecycleScope.launch(Dispatchers.IO) {
                 batterySwapProcessFragment.verifyOldBattery(scannedCode)
             }
         }

@@ -25,10 +25,10 @@ class BatterySwapProcessFragmentOnViewCreatedClosure7x2x1(
             // Progress, button text and tag change on the main thread, since they touch views.
             withContext(Dispatchers.Main) {
                 fragment.showProgress(-1)
-                fragment.binding!!.b.text = TranslationManager.translate(TranslationKey.CLOSE_SEAT_TITLE, fragment.language)
+                fragment.binding!!.actionButton.text = TranslationManager.translate(TranslationKey.CLOSE_SEAT_TITLE, fragment.language)
                 // Tag keeps the translation key so the button's current step can be read back
                 // apart from its language.
-                fragment.binding!!.b.tag = TranslationKey.CLOSE_SEAT_TITLE
+                fragment.binding!!.actionButton.tag = TranslationKey.CLOSE_SEAT_TITLE
                 fragment.enableConnectButton(false)
             }
             // The loop stops on both outcomes, but only failure re-enables the connect button.

@@ -23,7 +23,7 @@ class BatterySwapProcessFragmentOnViewCreatedClosure8(private val batterySwapPro
             // The event is sent before the BLE sync starts, so it is reported even if the sync
             // later fails.
             batterySwapProcessFragment.sendSwapEvent(AppConstants.SwapProcessType.QR_CODE_VERIFIED)
-            batterySwapProcessFragment.lifecycleScope. launch(Dispatchers.c) {
+            batterySwapProcessFragment.lifecycleScope. launch(Dispatchers.IO) {
                 batterySwapProcessFragment. syncVehicleAfterQr()
             }
         }

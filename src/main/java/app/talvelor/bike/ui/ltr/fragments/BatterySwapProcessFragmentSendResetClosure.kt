@@ -19,16 +19,16 @@ internal class BatterySwapProcessFragmentSendResetClosure(
                 fragment.showProgress(0)
                 fragment.updateStatus(response.type)
                 fragment.showDialog(
-                    message = "Please try again, or contact support",
-                    heading = "Fixing Failed",
-                    btn1Listener = BatterySwapProcessFragmentSendResetClosure1x1(fragment)
+                    message = "Fixing Failed",
+                    subMessage = "Please try again, or contact support",
+                    onConfirmClick = BatterySwapProcessFragmentSendResetClosure1x1(fragment)
                 )
             }
             is BLEActionResponse.Success -> {
                 fragment.showDialog(
-                    heading = "Fixing Successful",
-                    message = "Please verify the Y-max qr code again.",
-                    btn1Listener = BatterySwapProcessFragmentSendResetClosure1x2(fragment)
+                    message = "Fixing Successful",
+                    subMessage = "Please verify the Y-max qr code again.",
+                    onConfirmClick = BatterySwapProcessFragmentSendResetClosure1x2(fragment)
                 )
                 // On success the dialog is shown first and progress cleared afterwards; both
                 // happen in the same pass.

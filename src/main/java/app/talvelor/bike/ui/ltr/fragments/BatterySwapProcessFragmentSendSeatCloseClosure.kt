@@ -36,11 +36,11 @@ internal class BatterySwapProcessFragmentSendSeatCloseClosure(
                             // Falls back to "0" when no battery id was recorded and -1 when there
                             // is no token, so closeToken always receives non-null values for both.
                             fragment.viewModel.closeToken(
-                                lat = LocationHelper.getInstance().latLng.latitude,
-                                lng = LocationHelper.getInstance().latLng.longitude,
-                                batteryId = fragment.viewModel.lastBatteryId ?: "0",
-                                newBattery = fragment.newBatteryRef,
-                                bms = fragment.newVehicleInfo?.bmsID,
+                                latitude = LocationHelper.getInstance().latLng.latitude,
+                                longitude = LocationHelper.getInstance().latLng.longitude,
+                                requestId = fragment.viewModel.lastBatteryId ?: "0",
+                                newBatteryQr = fragment.newBatteryRef.orEmpty(),
+                                newBatteryBmsID = fragment.newVehicleInfo?.bmsID.orEmpty(),
                                 tokenId = fragment.tokenStatus?.token_id ?: -1
                             )
                         }

@@ -16,14 +16,14 @@ internal class BatterySwapProcessFragmentSendSeatOpenAndCreateSwapRequestClosure
             // also carries it.
             if (fragment.leaseStatus != null) {
                 fragment.viewModel.createSwapRequest(
-                    swapModel =
+                    swapRequest =
                     SwapRequest(
                         LocationHelper.getInstance().latLng.latitude,
                         LocationHelper.getInstance().latLng.longitude,
-                        bookingId,
-                        tokenId,
+                        bookingId ?: 0,
+                        tokenId ?: 0L,
                         null
-                    ), leaseStatus = fragment.leaseStatus
+                    ), lStatusRes = fragment.leaseStatus!!
                 )
             }
         }

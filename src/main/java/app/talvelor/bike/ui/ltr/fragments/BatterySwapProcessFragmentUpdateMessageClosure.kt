@@ -24,26 +24,26 @@ internal class BatterySwapProcessFragmentUpdateMessageClosure(
             // A null color resets the title to black, so a color from an earlier call never
             // lingers.
             if (titleColor == null) {
-                fragment.binding.tvTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
+                fragment.binding.messageTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
             } else {
-                fragment.binding.tvTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), titleColor))
+                fragment.binding.messageTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), titleColor))
             }
             // The tag keeps the untranslated key, so the view can be retranslated if the language
             // changes.
-            fragment.binding.tvTitle.tag = title
-            fragment.binding.tvTitle.text = translation
+            fragment.binding.messageTitle.tag = title
+            fragment.binding.messageTitle.text = translation
 
         }
         message?.let {
             val translation = TranslationManager.translate(it, fragment.language)
             // The message color comes from subTitle and falls back to black when it is null.
             if (subTitle == null) {
-                fragment.binding.tvMessage.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
+                fragment.binding.messageSubTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
             } else {
-                fragment.binding.tvMessage.setTextColor(ContextCompat.getColor(fragment.requireContext(), subTitle))
+                fragment.binding.messageSubTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), subTitle))
             }
-            fragment.binding.tvMessage.tag = message
-            fragment.binding.tvMessage.text = translation
+            fragment.binding.messageSubTitle.tag = message
+            fragment.binding.messageSubTitle.text = translation
         }
     }
 }

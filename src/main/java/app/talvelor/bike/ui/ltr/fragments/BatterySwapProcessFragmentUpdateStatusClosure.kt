@@ -2,7 +2,7 @@ package app.talvelor.bike.ui.ltr.fragments
 
 import app.talvelor.bike.appConstants.AppConstants
 import app.talvelor.bike.ui.ltr.builders.BLEError
-import com.moengage.core.internal.utils.y
+import com.moengage.core.internal.utils.CoreUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,24 +16,24 @@ internal class BatterySwapProcessFragmentUpdateStatusClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         when (type) {
             BLEError.TIME_OUT -> {
-                y(fragment.requireContext(), "Connection time out, please try again")
+                CoreUtils.showToast(fragment.requireContext(), "Connection time out, please try again")
 
             }
             BLEError.COMMAND_ERR -> {
-                y(fragment.requireContext(), "Error in command, please try again")
+                CoreUtils.showToast(fragment.requireContext(), "Error in command, please try again")
 
                 // A command error after QR verification moves the swap to a terminal reset; in
                 // other states the process type is left as is.
-                if (fragment.viewModel.currentSwapProcessType() == AppConstants.SwapProcessType.QR_CODE_VERIFIED) {
+                if (fragment.viewModel.processType == AppConstants.SwapProcessType.QR_CODE_VERIFIED) {
                     fragment.viewModel.updateSwapProcessType(AppConstants.SwapProcessType.TERMINAL_RESET)
                 }
             }
             BLEError.NOT_FOUND -> {
-                y(fragment.requireContext(), "Bike not found nearby, please try again")
+                CoreUtils.showToast(fragment.requireContext(), "Bike not found nearby, please try again")
 
             }
             BLEError.BLUETOOTH_DISABLED -> {
-                y(fragment.requireContext(), "Please enable bluetooth")
+                CoreUtils.showToast(fragment.requireContext(), "Please enable bluetooth")
 
             }
             else -> { }

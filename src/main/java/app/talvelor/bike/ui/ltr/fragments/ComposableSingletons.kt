@@ -20,7 +20,7 @@ internal object ComposableSingletons {
                 text = "Extend Plan",
                 modifier = Modifier.padding(vertical = 4.dp),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = openSansFamily
             )
 

@@ -130,7 +130,7 @@ class EmptyZoneFragment : Fragment() {
         // On TIRAMISU and above the lease details are read through ParcelExtras; on older versions
         // they come straight from the "LEASE_DETAILS" key.
         val leaseDetails: LeaseStatusResponse? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.let { ParcelExtras.getLeaseDetailsFromBundle(it) }
+            arguments?.let { ParcelExtras.getLeaseDetailsFromBundle(it) as LeaseStatusResponse? }
         } else {
             arguments?.getParcelable("LEASE_DETAILS")
         }
@@ -146,7 +146,7 @@ class EmptyZoneFragment : Fragment() {
         // empty-zone layout.
         if (element?.is_zone_plus == 1) {
             binding.ivIcon.setImageResource(R.drawable.ic_zone_plus_marker)
-            if (element.is_zone_plus_open) {
+            if (element.is_zone_plus_open()) {
                 binding.tvStatus.text = "Open"
                 binding.tvStatus.setTextColor(ContextCompat.getColorStateList(requireContext(),R.color.color_38a167))
             }

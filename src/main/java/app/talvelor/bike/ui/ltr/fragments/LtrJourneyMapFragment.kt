@@ -75,7 +75,6 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
     private var selectedLatLng: LatLng? = null
 
     fun viewModel(): LtrJourneyViewModel = viewModel
-    fun getViewModel(): LtrJourneyViewModel = viewModel
     fun journeyViewModel(): LtrJourneyViewModel = viewModel
 
     // The host activity, told of the screen's events.
@@ -338,6 +337,70 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
         bottomSheetBehavior?.state = state
     }
 
+    /**
+     * Attaches the bike to the rider's lease (replacement when swapping). The attach result
+     * refreshes the lease status on success and shows the server's message on failure.
+     */
+    fun proceedWithAttach(bikeId: Int, bikeName: String, isReplacement: Boolean) {
+        viewModel.loadingLiveData2.postValue(true)
+        viewModel.bikeAttachToUser(LocationHelper.getInstance().latLng, billingTypeId, bikeName, { result ->
+            viewModel.loadingLiveData2.postValue(false)
+            val attach = result as? Result<*>
+            if (attach?.isSuccess == true) {
+                viewModel.fetchLeaseStatusV2(
+                    LatLngRequest(LocationHelper.getInstance().latLng.latitude, LocationHelper.getInstance().latLng.longitude)
+                )
+            } else {
+                bottomSheetMessageDialog(
+                    attach?.exceptionOrNull()?.message ?: getString(app.talvelor.bike.R.string.something_went_wrong),
+                    bikeName,
+                    false
+                )
+            }
+        }, isReplacement)
+    }
+
+    /** The bike is healthy and needs no BLE step: it is attached straight away. */
+    fun attachBikeWithoutBle(bikeName: String) {
+        proceedWithAttach(bikeId?.toIntOrNull() ?: 0, bikeName, leaseStatusResponse?.isSwapApproved == true)
+    }
+
+    // Whether a rental ride is running on the bike (the map shows the ride, not the lease).
+    var isRideActive = false
+
+    // Whether the map shows the lease (the rider's vehicle and zones) rather than a ride.
+    var isLeaseMode = false
+
+    fun setRideActive(active: Boolean) {
+        isRideActive = active
+        viewModel.journeyStatusLiveData.postValue(active)
+    }
+
+    fun setLeaseMode(leaseMode: Boolean) {
+        isLeaseMode = leaseMode
+    }
+
+    /** After the ride started on the server, the bike is prepared over BLE (status, power on). */
+    suspend fun startBLEProcessAfterRideStart() {
+        LtrJourneyMapFragmentStartBLEProcessAfterRideStartClosure(this).invoke(lifecycleScope)
+    }
+
+    /** The ride's server polling stops (the swap flow takes over). */
+    fun stopRideUpdates() {
+        viewModel.serverPoller.cancel()
+    }
+
+    /** Markers and the selection are cleared; the next map data redraws them. */
+    fun resetMapState() {
+        clearMapElements()
+        selectedLatLng = null
+    }
+
+    /** Before a self swap the running ride is ended with the bike locked. */
+    fun endRideBeforeUsersStartSelfSwap() {
+        viewModel.stopRideForLtr(billingTypeId, LocationHelper.getInstance().latLng, true)
+    }
+
     fun clearMapElements() {
         googleMap?.clear()
         mapHelper?.markers?.clear()
@@ -398,7 +461,7 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
             val body = LatLngRequest().apply {
                 longitude = CommonUtils.latLngFor(
                     this,
-                    LocationHelper.getInstance().getCurrentLatLng().latitude
+                    LocationHelper.getInstance().latLng.latitude
                 ).longitude
                 // The qualified this is needed because inside apply an unqualified billingTypeId
                 // refers to the request's own field.
@@ -477,7 +540,7 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
             if (latLng != null) {
                 mapHelper?.moveCameraTo(latLng)
             } else {
-                mapHelper?.moveCameraTo(LocationHelper.getInstance().getCurrentLatLng())
+                mapHelper?.moveCameraTo(LocationHelper.getInstance().latLng)
             }
 
             resetMapState()
@@ -503,6 +566,60 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
 
     // Dismiss action of the self swap bottom sheet: nothing to do
     private fun emptyBottomSheetAction() {
+    }
+
+    /**
+     * Shows the nearest active swap station: the camera moves to the first YMax station with
+     * charged batteries and its marker is selected.
+     */
+    fun showSwapStationInfo() {
+        val helper = mapHelper ?: return
+        val station = helper.elements?.firstOrNull {
+            it.type == "ymax" && it.ymax_battery_count > 0 && it.ymax_is_active == 1
+        } ?: return
+        val marker = helper.findMarker(station) ?: return
+        helper.moveCameraTo(marker.position)
+        marker.showInfoWindow()
+    }
+
+    // The nudge or alert sheet on show, replaced when another nudge arrives.
+    var nudgeAlertSheet: app.talvelor.bike.ui.ltr.popups.RentalAlertAndNudgeBottomSheet? = null
+
+    /**
+     * Shows a nudge or alert in the rental alert sheet. cancelable lets a tap outside or the back
+     * key close it. The activity (a RentalAlertAndNudgeListener, when it is one) gets the sheet's
+     * actions.
+     */
+    fun showNudgeAlert(nudge: LtrNudgeAlertResponse, cancelable: Boolean) {
+        if (!isAdded) return
+        nudgeAlertSheet?.dismissAllowingStateLoss()
+        val sheet = app.talvelor.bike.ui.ltr.popups.RentalAlertAndNudgeBottomSheet().apply {
+            arguments = android.os.Bundle().apply { putParcelable("LTR_NUDGE_OR_ALERT_RESPONSE", nudge) }
+            isCancelable = cancelable
+            listener = activity as? app.talvelor.bike.ui.ltr.interfaces.RentalAlertAndNudgeListener
+        }
+        nudgeAlertSheet = sheet
+        sheet.show(childFragmentManager, app.talvelor.bike.ui.ltr.popups.RentalAlertAndNudgeBottomSheet::class.java.name)
+    }
+
+    /**
+     * A message sheet (title = the bike's name when given). With retry, closing the sheet asks
+     * for the lease status again so the screen catches up with the server.
+     */
+    fun bottomSheetMessageDialog(message: String, bikeName: String?, retry: Boolean) {
+        if (!isAdded) return
+        val sheet = app.talvelor.bike.lease.bottomSheet.GeneralBottomSheetFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putString("title", bikeName ?: "")
+                putString("message", message)
+            }
+        }
+        if (retry) {
+            sheet.result.observe(viewLifecycleOwner) {
+                viewModel.fetchLeaseStatusV2(LatLngRequest(LocationHelper.getInstance().latLng.latitude, LocationHelper.getInstance().latLng.longitude))
+            }
+        }
+        sheet.show(childFragmentManager, app.talvelor.bike.lease.bottomSheet.GeneralBottomSheetFragment::class.java.name)
     }
 
     companion object {

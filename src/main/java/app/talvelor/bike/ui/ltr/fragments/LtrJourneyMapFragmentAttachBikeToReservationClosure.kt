@@ -19,7 +19,7 @@ internal class LtrJourneyMapFragmentAttachBikeToReservationClosure(
                 it?.apply {
                     // postValue is used because the callback thread isn't known here; it hides the
                     // loader before the dialog shows.
-                    fragment.getViewModel().showLoader.postValue(false)
+                    fragment.viewModel.showLoader.postValue(false)
                     fragment.logSyncEvent(SyncLogReceiver.LogLevel.OTHER, "Traffic dialog visible to user")
                     TrafficRulesDialogFragment().apply {
                         val bundle = Bundle()

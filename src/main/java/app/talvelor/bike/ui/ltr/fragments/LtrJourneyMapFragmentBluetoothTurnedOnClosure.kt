@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal class LtrJourneyMapFragmentBluetoothTurnedOnClosure(
     private val fragment: LtrJourneyMapFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
 
         // The cast throws if the host activity is not an LtrBaseActivity.

@@ -16,10 +16,10 @@ class LtrJourneyMapFragmentCancelVehicleSwapClosure(
             "cancel" -> {
                 // Without a request id nothing happens, and the loader is never shown.
                 fragment.ltrNudgeAndInfoModel?.in_app_notification_data?.request_id?.let { id ->
-                    fragment.getViewModel().showLoader.postValue(true)
-                    fragment.getViewModel()
+                    fragment.viewModel.showLoader.postValue(true)
+                    fragment.viewModel
                         .cancelVehicleSwapRequest(requestId = id) { vehicleSwapResp ->
-                            fragment.getViewModel().showLoader.postValue(false)
+                            fragment.viewModel.showLoader.postValue(false)
                             // Once the swap is cancelled, the lease status is fetched again so the
                             // journey screen shows current data.
                             vehicleSwapResp.onSuccess {
@@ -31,7 +31,7 @@ class LtrJourneyMapFragmentCancelVehicleSwapClosure(
                                     LocationHelper.getInstance().latLng.latitude
                                 ).longitude
                                 req.billingTypeId = fragment.billingTypeId
-                                fragment.getViewModel().fetchLeaseStatusV2(req, false, false) { resp ->
+                                fragment.viewModel.fetchLeaseStatusV2(req, false, false) { resp ->
                                     resp.onSuccess {
                                         fragment.onLeaseStatusRefreshed()
                                         fragment.refreshJourneyUi(true)

@@ -75,11 +75,11 @@ internal class LtrJourneyMapFragmentShowYMaxIntroPopupClosure(
                 this.arguments = bundle
 
                 // The listener receives the found position, which is -1 when no element matched.
-                this.listener =
-                    LtrJourneyMapFragmentShowYMaxIntroPopupClosure1x1x1x1(
-                        fragment,
-                        position
-                    )
+                // After the intro, the nearest active swap station (when one was found) is shown.
+                this.listener = {
+                    if (position != -1) fragment.showSwapStationInfo()
+                }
+                this.introCallback = LtrJourneyMapIntroCallback(fragment)
 
                 setStyle(
                     DialogFragment.STYLE_NORMAL,

@@ -81,13 +81,13 @@ private suspend fun LtrJourneyMapFragment.handlePowerOnResponse(resp: BLEActionR
                     prepareBleRetry()
                     kotlinx.coroutines.delay(3000)
                     setLoading(false)
-                    Timber.f("JourneyFlow").g("Power on TIME_OUT")
+                    Timber.tag("JourneyFlow").d("Power on TIME_OUT")
                 }
 
                 // An invalid state ends the flow with no retry.
                 BLEError.COMMAND_INVALID_STATE -> {
                     setLoading(false)
-                    Timber.f("JourneyFlow").g("Power on COMMAND_ERR")
+                    Timber.tag("JourneyFlow").d("Power on COMMAND_ERR")
                 }
 
                 else -> {
@@ -142,12 +142,12 @@ private suspend fun LtrJourneyMapFragment.handleStatusResponse(resp: BLEActionRe
                         Dispatchers.IO,
                         LtrJourneyMapFragmentStartBLEProcessAfterRideStartClosure1x1(this)
                     )
-                    Timber.f("JourneyFlow").g("Status NOT_FOUND TIME_OUT 2252")
+                    Timber.tag("JourneyFlow").d("Status NOT_FOUND TIME_OUT 2252")
                 }
 
                 BLEError.COMMAND_ERR -> {
                     setLoading(false)
-                    Timber.f("JourneyFlow").g("Status COMMAND_ERR 2286")
+                    Timber.tag("JourneyFlow").d("Status COMMAND_ERR 2286")
                 }
 
                 BLEError.BLUETOOTH_DISABLED -> {
@@ -196,7 +196,7 @@ private suspend fun LtrJourneyMapFragment.handlePowerOnResult(
                         Dispatchers.IO,
                         LtrJourneyMapFragmentStartBLEProcessAfterRideStartClosure1x3(this)
                     )
-                    Timber.f("JourneyFlow").g("POWER_ON NOT_FOUND TIME_OUT 2252")
+                    Timber.tag("JourneyFlow").d("POWER_ON NOT_FOUND TIME_OUT 2252")
                 }
 
                 BLEError.COMMAND_ERR -> {

@@ -57,8 +57,8 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                                 // the fault-check branch.
                                 fragment.yuluSyncAsync.configure(
                                     it,
-                                    attachResponse.bikeBleDetailsResponse.bleId,
-                                    attachResponse.bikeBleDetailsResponse.imei
+                                    attachResponse.bikeBleDetailsResponse.bleId ?: "",
+                                    attachResponse.bikeBleDetailsResponse.imei ?: ""
                                 )
                                 fragment.viewModel.loadingLiveData2.postValue(true)
                                 // This is the single continuation of the fault check. Every branch
@@ -72,7 +72,7 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                                         fragment.logBleStatus(SyncLogReceiver.LogLevel.CONNECTION, "Setting data to ble library ${fragment.leaseStatusResponse?.reservationDetailsModel?.bikeName}")
                                         fragment.leaseStatusResponse?.reservationDetailsModel?.lockType?.let { lockType ->
                                             YuluConsumerApplication.getInstance().setBikeName(fragment.leaseStatusResponse?.reservationDetailsModel?.bikeName ?: "")
-                                            fragment.yuluSyncAsync.configure(lockType, fragment.leaseStatusResponse?.reservationDetailsModel?.ble_id, fragment.leaseStatusResponse?.reservationDetailsModel?.imei)
+                                            fragment.yuluSyncAsync.configure(lockType, fragment.leaseStatusResponse?.reservationDetailsModel?.ble_id ?: "", fragment.leaseStatusResponse?.reservationDetailsModel?.imei ?: "")
                                         }
                                     } else {
                                         fragment.attachBikeWithoutBle(bikeName)
@@ -141,14 +141,14 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                                                     ) { response ->
                                                         response.onSuccess { meta ->
                                                             fragment.viewModel.loadingLiveData2.postValue(false)
-                                                            fragment.logBleStatus(SyncLogReceiver.LogLevel.HIGH, "Health api call response faulty - ${meta.data.isBikeFaulty}")
-                                                            if (meta.data.isBikeFaulty == true) {
+                                                            fragment.logBleStatus(SyncLogReceiver.LogLevel.HIGH, "Health api call response faulty - ${meta?.isBikeFaulty}")
+                                                            if (meta?.isBikeFaulty == true) {
                                                                 fragment.logBleStatus(SyncLogReceiver.LogLevel.HIGH, "Vehicle detected with fault 2345")
                                                                 isFaulty.invoke(true)
-                                                                // The fault dialog appears only when the backend
-                                                                // sends a message. The reconfiguration through
-                                                                // isFaulty(true) happens either way.
-                                                                meta.message?.let { it1 -> fragment.bottomSheetMessageDialog(it1, bikeName, true) }
+                                                                // The health check gives no text of its own, so the
+                                                                // fault dialog uses a fixed message. The
+                                                                // reconfiguration through isFaulty(true) happens either way.
+                                                                fragment.bottomSheetMessageDialog(fragment.getString(app.talvelor.bike.R.string.ltr_vehicle_fault_message), bikeName, true)
                                                             } else {
                                                                 isFaulty.invoke(false)
                                                             }

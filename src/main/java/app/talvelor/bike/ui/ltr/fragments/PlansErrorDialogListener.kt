@@ -16,7 +16,7 @@ class PlansErrorDialogListener(private val fragment: LtrPlanSelectionFragment) :
         // while the message remains visible.
         fragment.requireActivity()
             .onBackPressedDispatcher
-            .d()
+            .onBackPressed()
     }
 
     override fun onCancelled() {}

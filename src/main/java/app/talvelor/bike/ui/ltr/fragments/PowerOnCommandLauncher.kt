@@ -15,13 +15,12 @@ import timber.log.Timber
 internal suspend inline fun LtrJourneyMapFragment.launchPowerOnCommand(status: BLEActionResponse): Job {
     kotlinx.coroutines.delay(2000)
     return lifecycleScope.launch {
-        Timber.tag("JourneyFlow").g("POWER_ON COMMAND_ERR")
+        Timber.tag("JourneyFlow").d("POWER_ON COMMAND_ERR")
         logBleMessage(
             SyncLogReceiver.LogLevel.CONNECTION,
             "Power on command sent 2583"
         )
-        // v2 must be non-null here, or !! throws inside the launched coroutine.
-        val response = v2?.sendCommand(Command.POWER_ON)!!
+        val response = yuluSyncAsyncV2.sendCommand(Command.POWER_ON)
         if (response is BLEActionResponse.Error) {
             Timber.d("Power on error after reset and ride start")
             showLoader(false)

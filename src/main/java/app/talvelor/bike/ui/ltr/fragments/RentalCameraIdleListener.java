@@ -105,7 +105,7 @@ public final class RentalCameraIdleListener implements GoogleMap.OnCameraIdleLis
             // the flag is then cleared.
             if (rentalLandingFragment.isMarkerSelected) {
                 rentalLandingFragment.isMarkerSelected = false;
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(rentalLandingFragment), Dispatchers.c, null, new RentalLandingFragmentLoadGoogleMapClosure1x4x1x1(rentalLandingFragment, null), 2);
+                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(rentalLandingFragment), Dispatchers.IO, null, new RentalLandingFragmentLoadGoogleMapClosure1x4x1x1(rentalLandingFragment, null), 2);
             }
         }
     }

@@ -65,7 +65,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
      * Lazy: it captures googleMap the first time it is used, so it must not be used before
      * getMapAsync has assigned the map, or it keeps a null map.
      */
-    val rentalMapHelper by lazy { RentalMapHelper(requireContext(), googleMap) }
+    val rentalMapHelper by lazy { RentalMapHelper(requireContext(), googleMap!!) }
     val viewModel: RentalLandingPageViewModel by activityViewModels()
     var semiBoldTypeface: Typeface? = null
     var regularTypeface: Typeface? = null
@@ -153,7 +153,14 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
             BottomSheetBehavior.STATE_EXPANDED
 
 
-        bottomSheetBehavior!!.addBottomSheetCallback(RentalLandingFragmentAddBottomSheetCallbackClosure(this))
+        bottomSheetBehavior!!.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            // The recenter button is shown only while the sheet does not cover the map.
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                binding!!.recenterButton.isVisible = newState != BottomSheetBehavior.STATE_EXPANDED
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        })
 
         val mapFragment =
             childFragmentManager.findFragmentById(binding!!.mapContainer.id) as SupportMapFragment?
@@ -166,7 +173,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
             // Each location update replaces currentLocation, which is also used for walking
             // directions and camera framing, but fetchMapData only starts the first load.
             liveLocation.observe(viewLifecycleOwner) { location ->
-                currentLocation = location
+                currentLocation = location?.let { LatLng(it.latitude, it.longitude) }
 
                 if (currentLocation != null) {
                     fetchMapData(currentLocation!!)
@@ -241,7 +248,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
 
         rentalMapHelper.setAllMarkersWithFilter(
             filteredResponse,
-            selectedFilter
+            selectedFilter.orEmpty()
         )
         val element =
             selectFirstMarker(
@@ -275,7 +282,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
 
         rentalMapHelper.setAllMarkersWithFilter(
             filteredResponse,
-            selectedFilter
+            selectedFilter.orEmpty()
         )
         val element =
             selectFirstMarker(
@@ -309,7 +316,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
 
         rentalMapHelper.setAllMarkersWithFilter(
             filteredResponse,
-            selectedFilter
+            selectedFilter.orEmpty()
         )
         val element =
             selectFirstMarker(
@@ -342,7 +349,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
 
         rentalMapHelper.setAllMarkersWithFilter(
             filteredResponse,
-            selectedFilter
+            selectedFilter.orEmpty()
         )
         val element =
             selectFirstMarker(
@@ -378,7 +385,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
 
         rentalMapHelper.setAllMarkersWithFilter(
             filteredResponse,
-            selectedFilter
+            selectedFilter.orEmpty()
         )
         val element =
             selectFirstMarker(
@@ -519,6 +526,21 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
         }
     }
 
+    /** The bottom sheet reports its laid-out height, which becomes the peek height. */
+    fun updateBottomSheetPeekHeight(height: Int) {
+        bottomSheetBehavior?.peekHeight = height
+    }
+
+    /** Selects (and routes to) the marker of the element the bottom sheet scrolled to. */
+    fun setMarkerEmphasis(element: LtrMapElement?) {
+        if (element == null || googleMap == null) return
+        lifecycleScope.launch {
+            val marker = rentalMapHelper.getMarkerForSelectedItem(element) ?: return@launch
+            RentalLandingFragmentSelectMarkerClosure(this@RentalLandingFragment, marker, selectedFilter.orEmpty())
+                .invoke(this)
+        }
+    }
+
     fun fetchMapData(currentLocation: LatLng) {
         // Only one load is started; later calls are ignored
         if (fetchJob == null) {
@@ -537,11 +559,18 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
      */
     suspend fun selectFirstMarker(filteredResponse: LtrLandingPageResponse, filter: String?): LtrMapElement? {
         val firstElement =
-            rentalMapHelper.selectFirstMarker(filteredResponse, filter) ?: return null
+            rentalMapHelper.selectFirstMarker(filteredResponse, filter.orEmpty()) ?: return null
+        val origin = currentLocation ?: return firstElement
         viewModel.getWalkingDirection(
-            currentLocation, LatLng(firstElement.latitude, firstElement.longitude),
-            "walking", RentalLandingFragmentSelectFirstMarkerClosure2x1(this, firstElement)
-        )
+            origin, LatLng(firstElement.latitude, firstElement.longitude),
+            "walking"
+        ) { result ->
+            // The walking route to the first marker is drawn once it arrives; a failure draws
+            // nothing.
+            result.getOrNull()?.let { response ->
+                lifecycleScope.launch { rentalMapHelper.drawPathToMarker(origin, response) }
+            }
+        }
         return firstElement
     }
 
@@ -595,7 +624,9 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
      * window; the click is handled in a coroutine.
      */
     override fun onMarkerClick(marker: Marker): Boolean {
-        lifecycleScope.launch(block = RentalLandingFragmentOnMarkerClickClosure(this, marker))
+        lifecycleScope.launch(
+            block = RentalLandingFragmentSelectMarkerClosure(this, marker, selectedFilter.orEmpty())
+        )
         return true
     }
 

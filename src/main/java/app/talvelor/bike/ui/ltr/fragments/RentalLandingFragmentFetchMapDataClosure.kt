@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 internal class RentalLandingFragmentFetchMapDataClosure(
     private val fragment: RentalLandingFragment,
     private val currentLocation: LatLng
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs as a coroutine body; the fetch itself reports back through the callback, so this
@@ -24,12 +24,12 @@ internal class RentalLandingFragmentFetchMapDataClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val billingTypeId = (fragment.requireActivity() as RentalLandingActivity).billingTypeId
-        fragment.getViewModel().fetchLandingPageData(currentLocation, billingTypeId) { result ->
+        fragment.viewModel.fetchLandingPageData(currentLocation, billingTypeId) { result ->
             if (result.isSuccess) {
-                fragment.lifecycleScope.launch(
-                    Dispatchers.Main,
-                    block = RentalLandingFragmentFetchMapDataClosure1x1x1x1(fragment)
-                )
+                // The sheet's loader ends as soon as the data is in.
+                fragment.lifecycleScope.launch(Dispatchers.Main) {
+                    fragment.bottomSheetFragment?.hideLoader()
+                }
 
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
                     val response = result.getOrThrow()
@@ -56,24 +56,30 @@ internal class RentalLandingFragmentFetchMapDataClosure(
                     // state; the flag passed on tells the two cases apart.
                     if (isOutsideCb || isEmpty) {
                         val isOutsideArea = fragment.cachedResponse?.is_outside_cb
-                        withContext(
-                            Dispatchers.Main,
-                            RentalLandingFragmentEnableNoDataOrDisableCaseClosure2(fragment, isOutsideArea)
-                        )
+                        // The sheet shows its empty state; outside the service area the filters
+                        // are hidden as well.
+                        withContext(Dispatchers.Main) {
+                            fragment.bottomSheetFragment?.hideLoader()
+                            fragment.bottomSheetFragment?.showEmptyZoneState()
+                            fragment.binding.filterChipGroup.visibility =
+                                if (isOutsideArea == true) View.GONE else View.VISIBLE
+                        }
                         fragment.isFirstLoad = false
                     } else {
                         // A first successful load defaults to the "all" filter and passes it to
                         // the bottom sheet so both agree.
                         if (fragment.selectedFilter == null) {
                             fragment.selectedFilter = AppConstants.MapFilter.ALL.name
-                            fragment.bottomSheetFragment.mapFilter = fragment.selectedFilter
+                            fragment.bottomSheetFragment?.mapFilter = fragment.selectedFilter
                         }
 
                         // UI work
-                        withContext(
-                            Dispatchers.Main,
-                            RentalLandingFragmentFetchMapDataClosure1x1x1x2x1(fragment, response)
-                        )
+                        withContext(Dispatchers.Main) {
+                            fragment.binding.filterChipGroup.visibility = View.VISIBLE
+                            fragment.bottomSheetFragment?.showDataList()
+                            fragment.bottomSheetFragment?.loadDataInBottomSheet(response)
+                        }
+                        fragment.rentalMapHelper.setAllMarkers(response)
 
                         // Filter work stays on IO
                         val strayBikes = response.ymax_zones_stray_bike

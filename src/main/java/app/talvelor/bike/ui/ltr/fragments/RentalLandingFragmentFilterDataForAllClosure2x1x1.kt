@@ -10,7 +10,7 @@ internal class RentalLandingFragmentFilterDataForAllClosure2x1x1(
     private val fragment: RentalLandingFragment,
     private val filteredMarker: LtrMapElement,
     private val response: LtrLandingPageResponse
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Same steps as the dex case, except the whole response is loaded rather than a filtered one.
@@ -20,10 +20,10 @@ internal class RentalLandingFragmentFilterDataForAllClosure2x1x1(
         fragment.updateChipStyles()
         // Scrolls to the marker before the list is shown and filled, and the header is set after;
         // the loader hides last.
-        fragment.bottomSheetFragment.scrollToSelectedMarker(filteredMarker)
-        fragment.bottomSheetFragment.showDataList()
-        fragment.bottomSheetFragment.loadDataInBottomSheet(response)
-        fragment.bottomSheetFragment.updateHeaderData(filteredMarker)
-        fragment.bottomSheetFragment.hideLoader()
+        fragment.bottomSheetFragment?.scrollToSelectedMarker(filteredMarker)
+        fragment.bottomSheetFragment?.showDataList()
+        fragment.bottomSheetFragment?.loadDataInBottomSheet(response)
+        fragment.bottomSheetFragment?.updateHeaderData(filteredMarker)
+        fragment.bottomSheetFragment?.hideLoader()
     }
 }

@@ -9,7 +9,7 @@ internal class RentalLandingFragmentFilterDataForDexClosure2x1x1(
     private val fragment: RentalLandingFragment,
     private val filteredMarker: LtrMapElement,
     private val filteredResponse: LtrLandingPageResponse
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Loads only the filtered response, so the list shows just the matching entries for the
@@ -17,11 +17,11 @@ internal class RentalLandingFragmentFilterDataForDexClosure2x1x1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.updateChipStyles()
-        fragment.bottomSheetFragment.scrollToSelectedMarker(filteredMarker)
-        fragment.bottomSheetFragment.showDataList()
-        fragment.bottomSheetFragment.loadDataInBottomSheet(filteredResponse)
-        fragment.bottomSheetFragment.updateHeaderData(filteredMarker)
+        fragment.bottomSheetFragment?.scrollToSelectedMarker(filteredMarker)
+        fragment.bottomSheetFragment?.showDataList()
+        fragment.bottomSheetFragment?.loadDataInBottomSheet(filteredResponse)
+        fragment.bottomSheetFragment?.updateHeaderData(filteredMarker)
         // Hidden last, once the list and header hold the filtered data.
-        fragment.bottomSheetFragment.hideLoader()
+        fragment.bottomSheetFragment?.hideLoader()
     }
 }

@@ -16,13 +16,13 @@ internal class RentalLandingFragmentFilterDataForExpressClosure2x1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.updateChipStyles()
-        fragment.bottomSheetFragment.scrollToSelectedMarker(element)
-        fragment.bottomSheetFragment.showDataList()
+        fragment.bottomSheetFragment?.scrollToSelectedMarker(element)
+        fragment.bottomSheetFragment?.showDataList()
         // The list is loaded after showDataList and before hideLoader, so the loader stays visible
         // until the data is in place.
-        fragment.bottomSheetFragment.loadDataInBottomSheet(filteredResponse)
-        fragment.bottomSheetFragment.updateHeaderData(element)
-        fragment.bottomSheetFragment.hideLoader()
+        fragment.bottomSheetFragment?.loadDataInBottomSheet(filteredResponse)
+        fragment.bottomSheetFragment?.updateHeaderData(element)
+        fragment.bottomSheetFragment?.hideLoader()
     }
 
 }

@@ -16,12 +16,12 @@ internal class RentalLandingFragmentFilterDataForSwappingStationClosure2x1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.updateChipStyles()
-        fragment.bottomSheetFragment.scrollToSelectedMarker(element)
-        fragment.bottomSheetFragment.showDataList()
-        fragment.bottomSheetFragment.loadDataInBottomSheet(filteredResponse)
-        fragment.bottomSheetFragment.updateHeaderData(element)
+        fragment.bottomSheetFragment?.scrollToSelectedMarker(element)
+        fragment.bottomSheetFragment?.showDataList()
+        fragment.bottomSheetFragment?.loadDataInBottomSheet(filteredResponse)
+        fragment.bottomSheetFragment?.updateHeaderData(element)
         // The loader is hidden last, so it stays up until the list and header are filled.
-        fragment.bottomSheetFragment.hideLoader()
+        fragment.bottomSheetFragment?.hideLoader()
     }
 
 }

@@ -32,7 +32,7 @@ internal class RentalLandingFragmentHandleAddressSearchResultClosure(
                 val location = LatLng(it.destinationLatitude, it.destinationLongitude)
                 // The loader starts before fetchMapData so the sheet shows progress while map data
                 // loads.
-                fragment.bottomSheetFragment.startLoader()
+                fragment.bottomSheetFragment?.startLoader()
                 // Zoom 16 is a street-level view; a null map skips the move but the fetch still
                 // runs.
                 fragment.googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 16f))

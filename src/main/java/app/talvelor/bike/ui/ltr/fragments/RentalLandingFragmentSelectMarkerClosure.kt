@@ -24,17 +24,16 @@ internal class RentalLandingFragmentSelectMarkerClosure(
         // Stops here when the helper returns null for this marker and filter, so no route is
         // requested.
         if(selectedMarker == null) return
-        fragment.viewModel.getWalkingDirection(fragment.currentLocation, LatLng(selectedMarker.latitude, selectedMarker.longitude), "walking", callback = { response->
+        val origin = fragment.currentLocation ?: return
+        fragment.viewModel.getWalkingDirection(origin, LatLng(selectedMarker.latitude, selectedMarker.longitude), "walking", onResult = { response->
             fragment.lifecycleScope.launch {
 
                 // Success and failure are checked separately; a Result never holds both, so only
                 // one branch runs.
                 if(response.isSuccess) {
                     val data = response.getOrThrow()
-                    withContext(
-                        Dispatchers.Main,
-                        RentalLandingFragmentSelectMarkerClosure1x1x1x1x1x1(fragment, data)
-                    )
+                    // The walking route from the rider to the marker.
+                    fragment.rentalMapHelper.drawPathToMarker(origin, data)
                     // Padding is set before the camera move so the zoom-16 framing keeps the
                     // marker clear of the bottom sheet area.
                     fragment.googleMap?.setPadding(
@@ -49,13 +48,14 @@ internal class RentalLandingFragmentSelectMarkerClosure(
                     )
                 }
 
-                // On failure the marker is handed to the failure closure instead of drawing a
-                // route.
+                // On failure no route is drawn.
                 if(response.exceptionOrNull() != null){
-                    withContext(
-                        Dispatchers.Main,
-                        RentalLandingFragmentSelectMarkerClosure1x1x1x1x2x1(marker, fragment)
-                    )
+                    // Without a route the camera still centres on the picked marker.
+                    withContext(Dispatchers.Main) {
+                        fragment.googleMap?.animateCamera(
+                            CameraUpdateFactory.newLatLngZoom(marker.position, 16f)
+                        )
+                    }
                 }
             }
 

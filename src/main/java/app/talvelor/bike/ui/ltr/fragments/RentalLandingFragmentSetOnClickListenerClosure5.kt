@@ -20,7 +20,7 @@ internal class RentalLandingFragmentSetOnClickListenerClosure5(
             fragment.binding.layoutSearch.clearSearchIcon.visibility = View.INVISIBLE
             fragment.binding.layoutSearch.searchText.text = fragment.getString(R.string.search_for_location)
 
-            fragment.bottomSheetFragment.startLoader()
+            fragment.bottomSheetFragment?.startLoader()
 
             // Without a known location the loader is started but no fetch follows.
             fragment.currentLocation?.let { currentLatLng ->

@@ -64,7 +64,9 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
 
     internal var isActive = true
 
-    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.media3.exoplayer.analytics.d(13))
+    // Launches the system "turn Bluetooth on" screen; its result needs no handling (the BLE state
+    // callbacks pick the change up).
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
@@ -279,5 +281,15 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
         )
     }
 
-    companion object
+    companion object {
+        /** The swap screen for the lease and its swap token (read back in onCreate). */
+        @JvmStatic
+        fun newInstance(leaseStatus: LeaseStatusResponse?, tokenStatus: TokenStatusResponse?): SelfBatterySwapFragment =
+            SelfBatterySwapFragment().apply {
+                arguments = android.os.Bundle().apply {
+                    putParcelable("LEASE_STATUS_RESPONSE_PARAM", leaseStatus)
+                    putParcelable("TOKEN_STATUS_PARAM2", tokenStatus)
+                }
+            }
+    }
 }

@@ -56,9 +56,9 @@ class SelfBatterySwapFragmentInitClickListenerClosure(private val fragment: Self
                 Freshchat.getInstance(fragment.requireActivity()).user =
                     freshchatUser
             } catch (s: IllegalArgumentException) {
-                FirebaseCrashlytics.a().b(s)
+                FirebaseCrashlytics.getInstance().log(s)
             } catch (s: MethodNotAllowedException) {
-                FirebaseCrashlytics.a().b(s)
+                FirebaseCrashlytics.getInstance().log(s)
             }
             val tags: MutableList<String?> = ArrayList()
             tags.add("Swap Smart")

@@ -24,7 +24,7 @@ class SelfBatterySwapFragmentInitClickListenerClosure4(
 
         // Any tag other than the three listed, including a null tag, falls through to the
         // status-check branch.
-        when (fragment.binding.b.tag) {
+        when (fragment.binding.btConnectBike.tag) {
             TranslationKey.OPEN_SEAT_TITLE -> {
                 fragment.showProgressBar(-1)
                 fragment.lifecycleScope.launch(

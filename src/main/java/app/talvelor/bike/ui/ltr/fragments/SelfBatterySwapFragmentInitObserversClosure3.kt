@@ -18,17 +18,17 @@ class SelfBatterySwapFragmentInitObserversClosure3(
      * restarts the flow.
      */
     override fun invoke(response: BatterySwapStatusResponse?) {
-        Gson().l(response)
+        Gson().toJson(response)
 
         val processed = response?.order_id?.let {
             // View changes run on Main because this observer may start the seat command on IO at
             // the same time.
             fragment.lifecycleScope.launch(Dispatchers.Main) {
-                fragment.binding.e.visibility = View.GONE
+                fragment.binding.actionContainer.visibility = View.GONE
                 // Setting the tag to PROCEED routes the next button tap to the status-check
                 // branch.
-                fragment.binding.b.tag = TranslationKey.PROCEED_BUTTON_TEXT
-                fragment.binding.b.text = TranslationManager.translate(
+                fragment.binding.btConnectBike.tag = TranslationKey.PROCEED_BUTTON_TEXT
+                fragment.binding.btConnectBike.text = TranslationManager.translate(
                     TranslationKey.PROCEED_BUTTON_TEXT,
                     fragment.language
                 )

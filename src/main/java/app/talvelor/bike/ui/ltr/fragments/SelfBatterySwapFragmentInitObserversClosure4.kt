@@ -14,7 +14,7 @@ class SelfBatterySwapFragmentInitObserversClosure4(
      * seat command or nothing.
      */
     override fun invoke(response: CheckDiyRequestStatusResponse?) {
-        Gson().l(response)
+        Gson().toJson(response)
 
         if (response != null) {
             when (response.auto_action) {

@@ -6,16 +6,16 @@ import kotlinx.coroutines.CoroutineScope
 class SelfBatterySwapFragmentIsConnectedUIClosure(
     private val isConnected: Boolean,
     private val fragment: SelfBatterySwapFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only swaps the BLE status icon; caller must run this on the main thread since it touches
      * views.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (isConnected) {
-            fragment.binding.d.setImageResource(R.drawable.ic_ble_connected_v2)
+            fragment.binding.ivBleConnected.setImageResource(R.drawable.ic_ble_connected_v2)
         } else {
-            fragment.binding.d.setImageResource(R.drawable.ic_ble_disabled)
+            fragment.binding.ivBleConnected.setImageResource(R.drawable.ic_ble_disabled)
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class SelfBatterySwapFragmentLogDataClosure(
     private val log: String,
     private val priority: SyncLogReceiver.LogLevel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Builds a colored log entry; the span covers only the text, not the two trailing newlines.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SelfBatterySwapFragmentObserveNetworkChangesClosure(
     private val fragment: SelfBatterySwapFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs until the collecting scope is cancelled, keeping isActive current for the click
      * handler.

@@ -30,8 +30,8 @@ class SelfBatterySwapFragmentOpenSeatCommandClosure(private val fragment: SelfBa
                     fragment.binding.actionContainer.visibility = View.GONE
                     // The tag records the translation key, so the button can be matched or
                     // re-translated later without parsing its text.
-                    fragment.binding.proceedButton.tag = TranslationKey.PROCEED_BUTTON_TEXT
-                    fragment.binding.proceedButton.text = TranslationManager.translate(TranslationKey.PROCEED_BUTTON_TEXT, fragment.language)
+                    fragment.binding.btConnectBike.tag = TranslationKey.PROCEED_BUTTON_TEXT
+                    fragment.binding.btConnectBike.text = TranslationManager.translate(TranslationKey.PROCEED_BUTTON_TEXT, fragment.language)
                 }
                 fragment.showProgressBar(false)
             }

@@ -16,10 +16,10 @@ internal class SelfBatterySwapFragmentProgressBarClosure(
         // -1 marks a running request: lock the button and show the spinner
         if (progress == -1) {
             // Throws if the view binding is already null.
-            fragment.binding!!.actionButton.isEnabled = false
+            fragment.binding!!.btConnectBike.isEnabled = false
             fragment.binding!!.progressBar.visibility = View.VISIBLE
         } else {
-            fragment.binding!!.actionButton.isEnabled = true
+            fragment.binding!!.btConnectBike.isEnabled = true
             fragment.binding!!.progressBar.visibility = View.INVISIBLE
         }
     }

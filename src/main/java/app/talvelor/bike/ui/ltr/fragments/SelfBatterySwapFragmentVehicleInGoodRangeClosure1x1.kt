@@ -14,7 +14,7 @@ internal class SelfBatterySwapFragmentVehicleInGoodRangeClosure1x1(
         val translationKey = TranslationKey.RETRY_BUTTON_TEXT
         // The tag is set together with the text, so the button records which key produced its
         // label.
-        fragment.binding.actionButton.tag = translationKey
-        fragment.binding.actionButton.text = TranslationManager.translate(translationKey, fragment.language)
+        fragment.binding.btConnectBike.tag = translationKey
+        fragment.binding.btConnectBike.text = TranslationManager.translate(translationKey, fragment.language)
     }
 }

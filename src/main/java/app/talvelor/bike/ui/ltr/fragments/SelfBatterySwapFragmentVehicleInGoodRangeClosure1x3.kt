@@ -10,7 +10,7 @@ internal class SelfBatterySwapFragmentVehicleInGoodRangeClosure1x3(
     override suspend fun invoke(scope: CoroutineScope) {
         // The tag and the translated text both come from this one key, so they cannot drift apart.
         val translationKey = TranslationKey.OPEN_SEAT_TITLE
-        fragment.binding.actionButton.tag = translationKey
-        fragment.binding.actionButton.text = TranslationManager.translate(translationKey, fragment.language)
+        fragment.binding.btConnectBike.tag = translationKey
+        fragment.binding.btConnectBike.text = TranslationManager.translate(translationKey, fragment.language)
     }
 }

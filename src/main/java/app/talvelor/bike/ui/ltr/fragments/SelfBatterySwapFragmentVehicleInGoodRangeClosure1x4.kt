@@ -10,7 +10,7 @@ internal class SelfBatterySwapFragmentVehicleInGoodRangeClosure1x4(
     override suspend fun invoke(scope: CoroutineScope) {
         val translationKey = TranslationKey.RETRY_BUTTON_TEXT
         // Tag and label are written from one key so the label matches the recorded key.
-        fragment.binding.actionButton.tag = translationKey
-        fragment.binding.actionButton.text = TranslationManager.translate(translationKey, fragment.language)
+        fragment.binding.btConnectBike.tag = translationKey
+        fragment.binding.btConnectBike.text = TranslationManager.translate(translationKey, fragment.language)
     }
 }

@@ -179,7 +179,7 @@ class SwapStationDetailsFragment : Fragment() {
     }
 
     /** Tells the journey map to show or hide the token popup of the station. */
-    fun updateTokenPopup(element: MapElement?, location: LatLng?, show: Boolean, state: Int?) {
+    fun updateTokenPopup(element: MapElement?, location: LatLng?, show: Boolean, state: String?) {
         if (show) bottomSheetCallback?.onSheetShown() else bottomSheetCallback?.onSheetOpened()
     }
 

@@ -23,6 +23,8 @@ internal class SwapStationDetailsFragmentPrintTokenAvailableResponseClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        // The response passed in (a local, so it wins over the fragment's own property below).
+        val tokenAvailableResponse = this.tokenAvailableResponse
         with(fragment) {
             // A detached fragment skips the UI work, but the popup update at the end still runs.
             if (isAdded) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 
 import app.talvelor.bike.R
 import app.talvelor.bike.appConstants.AppConstants.BikeCategory
@@ -172,7 +173,7 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
                         dataList.addAll(items)
 
                         this.zoneLayoutManager= ZoneViewLayoutManager(requireContext()).apply{
-                            l1(0)
+                            orientation = RecyclerView.HORIZONTAL
                         }
                         binding!!.rvDataList.layoutManager = zoneLayoutManager
                         val margin16  = resources.getDimensionPixelSize(R.dimen._16sdp)
@@ -207,9 +208,9 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
                             showDataList()
                         }
                         adapter?.notifyDataSetChanged()
-                        // After a reload the list returns to the first item, unless U0() already
+                        // After a reload the list returns to the first item, unless the first visible item already
                         // reports INITIAL_POSITION.
-                        if(dataList.isNotEmpty() && zoneLayoutManager!!.U0() != INITIAL_POSITION){
+                        if(dataList.isNotEmpty() && zoneLayoutManager!!.findFirstVisibleItemPosition() != INITIAL_POSITION){
                             binding!!.rvDataList.smoothScrollToPosition(INITIAL_POSITION)
                         }
                     }
@@ -318,7 +319,10 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
     }
 
     private fun setMarkerEmphasis(ltrMapElement: LtrMapElement?) {
-        (activity as RentalLandingMapInterface).setMarkerEmphasis(ltrMapElement)
+        // The landing screen's map emphasises the marker of the element scrolled to.
+        val fragment = requireActivity().supportFragmentManager
+            .findFragmentByTag(RentalLandingFragment::class.java.name) as RentalLandingFragment?
+        fragment?.setMarkerEmphasis(ltrMapElement)
     }
 
     private fun getYmaxElementAt(position: Int): LtrMapElement?{
@@ -548,7 +552,7 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
 
     /**
      * Scrolls the list to the row for a marker tapped on the map. If that row is already the one
-     * R0() reports, no scroll would happen and the snap listener would never fire, so the header
+     * fully in view, no scroll would happen and the snap listener would never fire, so the header
      * and marker are updated directly instead.
      */
     fun scrollToSelectedMarker(ltrMapElement: LtrMapElement?) {
@@ -556,7 +560,7 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
             try {
                 val itemPosition = findElementPosition(it)
                 itemPosition?.let { index ->
-                    if(index == zoneLayoutManager!!.R0()){
+                    if(index == zoneLayoutManager!!.findFirstCompletelyVisibleItemPosition()){
                         selectMarkerForScrolledPosition(it)
                     }else{
                         binding!!.rvDataList.smoothScrollToPosition(index)
@@ -610,4 +614,19 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
             onHandleSuccessZone = { handleHandshakeSuccessZone(handshakePojo, isAllowed, callback) })
     }
 
+
+    // The header's title and icon change with a short fade.
+    private fun android.widget.TextView.setTextAnimation(newText: String, duration: Long = 150L) {
+        animate().alpha(0f).setDuration(duration).withEndAction {
+            text = newText
+            animate().alpha(1f).setDuration(duration).start()
+        }.start()
+    }
+
+    private fun android.widget.ImageView.setImageAnimation(resId: Int, duration: Long = 150L) {
+        animate().alpha(0f).setDuration(duration).withEndAction {
+            setImageResource(resId)
+            animate().alpha(1f).setDuration(duration).start()
+        }.start()
+    }
 }

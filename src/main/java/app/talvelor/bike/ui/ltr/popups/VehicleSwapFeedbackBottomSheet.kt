@@ -42,7 +42,7 @@ class VehicleSwapFeedbackBottomSheet : BottomSheetDialogFragment(), BottomSheetT
      * Only ever appended to, so repeated updates from the child sheet can add the same issue
      * twice.
      */
-    val selectedIssues = ArrayList<FeedbackIssue>()
+    val selectedIssues = ArrayList<Any?>()
 
     val languageId = 1
     val selectedLanguage = "english"
@@ -60,7 +60,7 @@ class VehicleSwapFeedbackBottomSheet : BottomSheetDialogFragment(), BottomSheetT
         faultyPartFragment?.dismiss()
     }
 
-    override fun onItemsUpdated(issueList: ArrayList<FeedbackIssue>) {
+    override fun onItemsUpdated(issueList: java.util.ArrayList<*>) {
         // Appends rather than replaces; earlier selections stay in the list.
         selectedIssues.addAll(issueList)
         faultyPartFragment?.dismiss()

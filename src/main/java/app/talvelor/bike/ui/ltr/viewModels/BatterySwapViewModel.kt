@@ -34,6 +34,10 @@ import kotlinx.coroutines.launch
 
 import retrofit2.HttpException
 
+
+/** The lease status and the swap token's status, read together for the swap screen. */
+typealias SwapDetails = Pair<LeaseStatusResponse?, app.talvelor.bike.models.yMaxToken.TokenStatusResponse?>
+
 /**
  * Holds the swap screen state and runs its network calls in viewModelScope, so calls still pending
  * are cancelled when the view model is cleared.
@@ -76,7 +80,8 @@ class BatterySwapViewModel @Inject constructor(
     var lastBatteryId: String = "0"
 
     // LiveData for UI updates
-    private val _swapDetails = MutableLiveData<SwapDetails>()
+    // The lease status and the token status read together (fetchCombinedStatus posts them to swapDetails).
+    private val _swapDetails get() = swapDetails
     val swapDetailsData: LiveData<SwapDetails>
         get() = _swapDetails
 
@@ -88,10 +93,10 @@ class BatterySwapViewModel @Inject constructor(
     val requestHistory = mutableListOf<Any?>()
 
     /** The swap status the server sent for the ongoing swap (posted from background threads). */
-    val swapResult = MutableLiveData<BatterySwapStatusResponse?>()
+    val swapResult = MutableLiveData<BatterySwapStatusResponse>()
 
     /** The lease status and the token status read together (fetchCombinedStatus). */
-    val swapDetails = MutableLiveData<Pair<LeaseStatusResponse?, app.talvelor.bike.models.yMaxToken.TokenStatusResponse?>>()
+    val swapDetails = MutableLiveData<SwapDetails>()
 
     fun updateSwapDetailsAndState(
         lat: Double,

@@ -162,14 +162,14 @@ class LtrJourneyViewModel : BaseViewModel() {
      */
     fun getTokenStatusForHome(isIBikeAttached: Boolean) {
         if (this.bikeName == null) {
-            this.bikeName = leaseStatus?.getReservationDetailsModel()?.getBikeName()
+            this.bikeName = leaseStatus?.reservationDetailsModel?.bikeName
         }
         // Coordinates come from the shared LocationHelper fix at call time, not from any location
         // passed in.
         val requestModelV2 = TokenStatusRequest(
             latitude = LocationHelper.getInstance().latLng.latitude,
             longitude = LocationHelper.getInstance().latLng.longitude,
-            bikeName = this.bikeName
+            bike_name = this.bikeName
         )
         callApi(LtrJourneyViewModelGetTokenStatusForHomeClosure(requestModelV2, isIBikeAttached, this))
     }
@@ -179,7 +179,7 @@ class LtrJourneyViewModel : BaseViewModel() {
     }
 
     fun cancelYMaxSwapRequest(reservationId: String) {
-        val requestMap: HashMap<String, String> = SharedUtils.singletonMap("request_id", reservationId)
+        val requestMap: HashMap<String, String> = hashMapOf("request_id" to reservationId)
         this.viewModelScope.launch(block = LtrJourneyViewModelCancelYMaxSwapRequestClosure(requestMap))
     }
 
@@ -239,7 +239,7 @@ class LtrJourneyViewModel : BaseViewModel() {
     ) {
         this.attachLiveData.postValue(true)
 
-        val requestBody = BikeBleDetailsRequest(bikeId, lng.latitude, lng.longitude).apply {
+        val requestBody = BikeBleDetailsRequest(bikeId.orEmpty(), lng.latitude, lng.longitude).apply {
             this.billingTypeId = billingId
         }
         this.viewModelScope.launch(
@@ -247,7 +247,7 @@ class LtrJourneyViewModel : BaseViewModel() {
                 requestBody,
                 this,
                 b,
-                bikeId,
+                bikeId.orEmpty(),
                 function,
                 lng,
                 billingId
@@ -260,7 +260,7 @@ class LtrJourneyViewModel : BaseViewModel() {
      * SharedUtils.singletonMap must return a mutable HashMap.
      */
     fun cancelVehicleSwapRequest(requestId: String, function: (Any?) -> Unit) {
-        val requestMap: HashMap<String, String> = SharedUtils.singletonMap("request_id", requestId)
+        val requestMap: HashMap<String, String> = hashMapOf("request_id" to requestId)
         requestMap["latitude"] = LocationHelper.getInstance().latLng.latitude.toString()
         requestMap["longitude"] = LocationHelper.getInstance().latLng.longitude.toString()
         this.viewModelScope.launch(block = LtrJourneyViewModelCancelVehicleSwapRequestClosure(requestMap, function))
@@ -282,6 +282,9 @@ class LtrJourneyViewModel : BaseViewModel() {
 
     val gmapsRepo = GmapsApisRepo()
 
+    // Set after the YMax intro was confirmed, so the map follows up with the swap flow.
+    val showYMaxIntro: MutableLiveData<Boolean> = MutableLiveData()
+
     // The pre-end zone check's answer (null when the check failed).
     val preEndZoneCheckLiveData: MutableLiveData<app.talvelor.bike.lease.models.PreEndZoneCheckResponse?> = MutableLiveData()
 
@@ -290,6 +293,29 @@ class LtrJourneyViewModel : BaseViewModel() {
 
     // Feedback details for rating types 2 and 3 (types 1 and 4 go to feedbackPopupLiveData).
     val feedbackDetailsLiveData: MutableLiveData<Any?> = MutableLiveData()
+
+    /**
+     * Starts the rental ride on the bike (the map screen's form): onResult gets the server's ride,
+     * or the failure. The open-journey flag is posted on success; the loader is left to the caller.
+     */
+    fun startRideForLtr(
+        request: LatLngRequest,
+        bikeNumber: String,
+        onResult: (Result<app.talvelor.bike.models.ltrjouneyModel.StartRideResponseModel>) -> Unit
+    ) {
+        val startRideRequest = StartPriveRideRequest().apply {
+            this.bikeName = bikeNumber
+            this.latitude = LocationHelper.getInstance().latLng.latitude
+            this.longitude = LocationHelper.getInstance().latLng.longitude
+            this.lockStatus = 0
+            this.appVersion = ResponseCodes.platformVersion
+            this.setApp_version(ResponseCodes.platformVersion)
+            userSource = "yulu-ltr"
+        }
+        viewModelScope.launch(
+            block = LtrJourneyViewModelStartRideForLTRClosure(startRideRequest, this, request, true, false, onResult)
+        )
+    }
 
     /** Posts the server's error of an HTTP failure to apiErrorLiveData (see the companion's form). */
     fun handleHttpError(throwable: Throwable) = Companion.handleHttpError(this, throwable)
@@ -368,16 +394,17 @@ class LtrJourneyViewModel : BaseViewModel() {
                 // appVersion and app_version.
                 this.lockStatus = 0
                 this.appVersion = ResponseCodes.platformVersion
-                this.app_version = ResponseCodes.platformVersion
+                this.setApp_version(ResponseCodes.platformVersion)
                 userSource = "yulu-ltr"
             }
 
+            // The action gets the started ride (null when the start failed).
             viewModel.viewModelScope.launch(
                 block = LtrJourneyViewModelStartRideForLTRClosure(
                     startRideRequest,
                     viewModel,
-                    lng, true, false, action
-                )
+                    lng, true, false
+                ) { result -> action(result.getOrNull()) }
             )
 
         }
@@ -442,14 +469,15 @@ class LtrJourneyViewModel : BaseViewModel() {
             showLoading : Boolean = true,
             action: ((Any?) -> Unit)? = null
         ) {
+            // The action gets the lease status read (null after a failure).
             viewModel.viewModelScope.launch(
                 block = LtrJourneyViewModelGetLeaseStatusV2Closure(
                     leaseRequest,
-                    checkForReservations,
+                    showLoading,
                     viewModel,
-                    action,
+                    { result -> action?.invoke(result.getOrNull()) },
                     fromApplaunch,
-                    showLoading
+                    false
                 )
             )
         }
@@ -530,8 +558,8 @@ class LtrJourneyViewModel : BaseViewModel() {
         )
     }
 
-    fun getSwapDetailsForRedirect(lat: Double, lon: Double, twoWheelerBookingId: String): Flow<Any?> {
-        return flow(LtrJourneyViewModelGetSwapDetailsForRedirectClosure(this, lat, lon, twoWheelerBookingId))
+    fun getSwapDetailsForRedirect(lat: Double, lon: Double, twoWheelerBookingId: String): Flow<app.talvelor.bike.lease.models.BatterySwapStatusResponse> {
+        return callbackFlow(LtrJourneyViewModelGetSwapDetailsForRedirectClosure(this, lat, lon, twoWheelerBookingId))
     }
 
     fun getLeaseStatus(leaseRequest: LatLngRequest) {
@@ -541,7 +569,7 @@ class LtrJourneyViewModel : BaseViewModel() {
     fun requestForSwap(swapModeId: Int, latLng: LatLng, canRaiseIssue: Boolean) {
         // Only an explicit false from isSwapApproved() selects action 35; a null leaseStatus or a
         // null result falls through to action 3.
-        val actionId = if (leaseStatus?.isSwapApproved() == false) {
+        val actionId = if (leaseStatus?.isSwapApproved == false) {
             // swap not yet approved
             35
         } else {
@@ -568,11 +596,11 @@ class LtrJourneyViewModel : BaseViewModel() {
         // A null reservationId is sent as 0; a non-numeric string throws NumberFormatException
         // from toInt.
         val requestModelV2 = PreEndZoneCheckRequest(
-            reservationId = reservationId?.toInt() ?: 0,
+            journeyId = reservationId?.toInt() ?: 0,
             latitude = location.latitude,
             longitude = location.longitude,
             accuracy = location.accuracy,
-            isLtr = true
+            ltr_end = true
         )
         callApi(LtrJourneyViewModelCheckInsideZoneClosure(requestModelV2, this))
     }
@@ -608,9 +636,10 @@ class LtrJourneyViewModel : BaseViewModel() {
         origin: String,
         viewResponse: (Any?) -> Unit
     ) {
+        // The request carries the booking id as request_id and the bike's name; origin is not sent.
         val requestQrPhotoModel = BikePhotoViewsRequest(
-            twoWheelerBookingId = bookingId,
-            origin = origin,
+            requestId = bookingId,
+            bikeName = bikeName,
             latitude = lng.latitude,
             longitude = lng.longitude
         ).apply {
@@ -649,9 +678,9 @@ class LtrJourneyViewModel : BaseViewModel() {
         if (YuluConsumerApplication.getInstance() != null) {
             bikeName?.let { name ->
                 val powerOnRequest = ServerCommandRequest(
-                    bike_id = name,
+                    bikeName = name,
                     command = "poweron",
-                    journeyId = YuluConsumerApplication.getInstance().journeyId
+                    journeyId = YuluConsumerApplication.getInstance().journeyId ?: ""
                 )
                 callApi(LtrJourneyViewModelSendCommandToServerClosure1x1(powerOnRequest, function))
             }
@@ -660,19 +689,22 @@ class LtrJourneyViewModel : BaseViewModel() {
 
     var leaseStatus: LeaseStatusResponse? = null
 
-    fun sendEmptyPhotosForSkipFlow(reservationId: Long, billingTypeId: Int?, function: (Any?) -> Unit) {
+    /** Tells the server the photo step was skipped for the request (no images are sent). */
+    fun sendEmptyPhotosForSkipFlow(requestId: Long, reservationId: Int?, onResult: (Result<Boolean>) -> Unit) {
         viewModelScope.launch(
-            block = LtrJourneyViewModelSendEmptyPhotosForSkipFlowClosure(reservationId, billingTypeId, function)
+            block = LtrJourneyViewModelSendEmptyPhotosForSkipFlowClosure(requestId, reservationId, onResult)
         )
     }
 
 
     fun checkoutFromBuyExtraKilometer(bookingId: Int) {
         loadingLiveData.postValue(true)
+        // The checkout names the booking only; the distance was fixed when the quote was bought.
         val checkoutModel = BuyExtraKiloBillingRequest(
-            reservationId = bookingId,
+            distance = null,
             latitude = LocationHelper.getInstance().latLng.latitude,
-            longitude = LocationHelper.getInstance().latLng.longitude
+            longitude = LocationHelper.getInstance().latLng.longitude,
+            reservationId = bookingId.toString()
         )
 
         this.viewModelScope.launch(
@@ -748,7 +780,7 @@ class LtrJourneyViewModel : BaseViewModel() {
             this.longitude = longitude
             // Ride end is never forced here; isLocked carries the caller's lockVehicle choice.
             this.forcedEnd = false
-            this.isLocked = lockVehicle
+            this.locked = lockVehicle
             this.billingTypeId = billingId
         }
         callApi(
@@ -766,8 +798,8 @@ class LtrJourneyViewModel : BaseViewModel() {
         callApi(LtrJourneyViewModelSubmitReservationFeedbackClosure(request, this))
     }
 
-    fun verifyQRCode(request: SwapVerifyQrCodeRequest): Flow<Any?> {
-        return flow(LtrJourneyViewModelVerifyQRCodeClosure(request, this))
+    fun verifyQRCode(request: SwapVerifyQrCodeRequest): Flow<Boolean> {
+        return callbackFlow(LtrJourneyViewModelVerifyQRCodeClosure(request, this))
     }
 
     /**
@@ -914,7 +946,7 @@ class LtrJourneyViewModel : BaseViewModel() {
             this.longitude = LocationHelper.getInstance().latLng.longitude
             this.billingTypeId = billTypeId
             // A missing lease or reservation sends orderId 0.
-            this.orderId = leaseStatus?.getReservationDetailsModel()?.getOrderId() ?: 0
+            this.orderId = leaseStatus?.reservationDetailsModel?.orderId ?: 0
             this.assessmentRequestId = assessmentId
         }
         callApi(LtrJourneyViewModelConfirmLeaseEndClosure(requestModel, this, myLocation))
@@ -975,7 +1007,7 @@ class LtrJourneyViewModel : BaseViewModel() {
             this.bikeName = this@LtrJourneyViewModel.bikeName
         }
         if (bikeName == null) {
-            bikeName = leaseStatus?.getReservationDetailsModel()?.getBikeName()
+            bikeName = leaseStatus?.reservationDetailsModel?.bikeName
         }
         viewModelScope.launch(
             block = LtrJourneyViewModelCheckBatterySwapStatusClosure(
@@ -1046,10 +1078,11 @@ class LtrJourneyViewModel : BaseViewModel() {
         augmentedPress: Int,
         function: (p0: Any?) -> Unit
     ) {
+        // The model has no field for batteryPercentageFrom (see the notes); the raw status goes
+        // in bike_info.
         val requestModel = GetStatusPacketRequest(
-            bike_id = bikeId,
-            status = status,
-            battery_percentage_from = batteryPercentageFrom,
+            bikeInfo = status,
+            bikeName = bikeId,
             vehicleInfo = responseData
         )
         // Runs on the IO dispatcher, so the closure should post to LiveData rather than set its

@@ -30,23 +30,22 @@ internal class LtrJourneyViewModelGetSwapDetailsForRedirectClosure(
                 it.longitude = longitude
                 it.bikeName = bikeNumber
             }
-            apiCall(w =
-            fun(it) {
-                it.single = RestClient.getInstance().api.yMaxBatterySwapDetails(request)
-                it.onSuccess = {
-                    if (it.status == 200) {
+            apiCall<app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMetaV2<BatterySwapStatusResponse>> {
+                single = RestClient.getInstance().api.yMaxBatterySwapDetails(request)
+                onSuccess = { response ->
+                    if (response.status == 200) {
                         // The channel closes after one value, so collectors get a single item.
-                        scope.trySend(it.data)
+                        response.data?.let { scope.trySend(it) }
                         scope.close()
                     }
                 }
                 // Closing on failure ends the awaitClose below; a non-200 success never closes, so
                 // the collector keeps waiting.
-                it.onFail = {
+                onFail = {
                     model.handleHttpError(it)
                     scope.close()
                 }
-            })
+            }
         }
         // Keeps the producer alive until a callback closes the scope.
         scope.awaitClose()

@@ -21,7 +21,7 @@ class SwapDetailsSuccessHandler(private val viewModel: BatterySwapViewModel) :
                 viewModel.batterySwapStatus = v.data
                 // postValue lets this callback publish from any thread, since the update is
                 // delivered on the main thread.
-                viewModel.swapResult.postValue(v.data)
+                viewModel.swapResult.postValue(v.data ?: return)
             }
         }
     }

@@ -74,7 +74,7 @@ class HomePageOnboardingViewModel : BaseViewModel() {
 
             // Failures are logged and handed to the caller; nothing is saved locally.
             onFail = {
-                logObject(it.message ?: it.toString())
+                BaseViewModel.logObject(it.message ?: it.toString())
                 action.invoke(Result.failure(it))
             }
         }

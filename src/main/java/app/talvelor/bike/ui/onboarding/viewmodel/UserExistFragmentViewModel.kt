@@ -54,10 +54,11 @@ class UserExistFragmentViewModel : BaseViewModel() {
             apiResponse.single = single
             apiResponse.onSuccess = { meta ->
                 loadingLiveData.postValue(false)
-                if (meta.status == 200) {
+                // A 200 without data is treated like any other failed check: its message is shown.
+                if (meta.status == 200 && meta.data != null) {
                     // Copies the request's phone fields and the server flags into one model for
                     // the caller.
-                    val userCheck = meta.data
+                    val userCheck = meta.data!!
                     val userStatusModel = UserStatusModel()
                     userStatusModel.phone = request.phone
                     userStatusModel.phoneCountryCode = request.phoneCountryCode

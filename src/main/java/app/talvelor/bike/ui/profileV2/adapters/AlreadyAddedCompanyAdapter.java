@@ -32,7 +32,7 @@ public final class AlreadyAddedCompanyAdapter extends RecyclerView.Adapter<Recyc
         public final CompanyItemChipsBinding binding;
 
         public AlreadyAddedCompanyViewHolder(CompanyItemChipsBinding binding) {
-            super(binding.rootView);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

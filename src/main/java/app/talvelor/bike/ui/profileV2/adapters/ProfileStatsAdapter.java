@@ -32,7 +32,7 @@ public final class ProfileStatsAdapter extends RecyclerView.Adapter<RecyclerView
         public final ItemProfileStatsCardBinding binding;
 
         public ProfileStatsViewHolder(ItemProfileStatsCardBinding binding) {
-            super(binding.rootView);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -38,4 +38,16 @@ public interface ProfileChangeCallback {
     /** The rider asked to reset a forgotten password. */
     default void onForgotPassword() {
     }
+
+    /** A request of the sheet started: show its progress. */
+    default void showLoader() {
+    }
+
+    /** The request finished: hide the progress. */
+    default void hideLoader() {
+    }
+
+    /** The password was reset or set from the profile: the profile's data changed. */
+    default void onProfileUpdated() {
+    }
 }

@@ -12,7 +12,9 @@ import app.talvelor.bike.ui.cropper.CropImageView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.moengage.core.internal.utils.CoreUtils;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback type for three launchers on the profile landing screen. Type 0 receives the KYC

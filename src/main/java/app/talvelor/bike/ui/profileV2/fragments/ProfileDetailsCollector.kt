@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.profileV2.fragments
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.models.profile.ProfileResponseModel
 import app.talvelor.bike.util.LocalStorage
 import com.moengage.core.internal.utils.CoreUtils
@@ -30,7 +32,10 @@ internal class ProfileDetailsCollector(private val fragment: ProfileLandingFragm
             currentUser.email = map["email"]?.toString()
             LocalStorage.getInstance(fragment.requireContext()).saveUser(fragment.localStorage.getUser())
             fragment.profileChangeViewModel.loadingLiveData.postValue(true)
-            ProfileLandingFragment.sendEmailVerificationLink(fragment, isEmailVerified = true, showToast = true, map["email"]?.toString())
+            // The changed email gets its verification link (resend timer on; the sheet and a toast follow).
+            fragment.lifecycleScope.launch(
+                block = ProfileLandingFragmentSendEmailVerificationLinkClosure(fragment, true, map["email"]?.toString(), true)
+            )
         }
         fragment.binding?.tvHeaderName?.text = fragment.binding?.etFullName?.text
         fragment.binding?.etFullName?.clearFocus()

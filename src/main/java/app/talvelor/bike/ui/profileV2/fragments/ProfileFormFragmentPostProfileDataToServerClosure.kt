@@ -5,7 +5,7 @@ import app.talvelor.bike.ui.dialog.TransparentProgressDialog
 import app.talvelor.bike.util.LocalStorage
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.moengage.core.internal.utils.y
+import com.moengage.core.internal.utils.CoreUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,8 +69,8 @@ internal class ProfileFormFragmentPostProfileDataToServerClosure(
         // Each emission is handled on the main thread because it touches views and the dialog.
         fragment.viewModel.editUserProfile(map).collect { data ->
             withContext(Dispatchers.Main) {
-                // A null result skips dismissing the dialog and updating state, but the callback
-                // below still runs.
+                // A null result skips dismissing the dialog and updating state; the callback
+                // below then reports a failure.
                 data?.let {
 
 
@@ -121,10 +121,10 @@ internal class ProfileFormFragmentPostProfileDataToServerClosure(
                     // Disabled after success so the same changes are not submitted twice.
                     fragment.binding.submitButton.isEnabled = false
 
-                    fragment.requireContext().y("Profile updated successfully")
+                    CoreUtils.showToast(fragment.requireContext(), "Profile updated successfully")
                 }
 
-                fragment.responseCallback.onComplete()
+                if (data != null) fragment.responseCallback.onSuccess() else fragment.responseCallback.onFailure()
             }
 
         }

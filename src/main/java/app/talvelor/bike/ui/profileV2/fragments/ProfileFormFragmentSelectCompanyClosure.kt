@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ToStringHelper
 
 // Opens the company picker for the stored company list and applies the picked companies.
 internal class ProfileFormFragmentSelectCompanyClosure(
@@ -103,10 +102,8 @@ internal class ProfileFormFragmentSelectCompanyClosure(
                             if (!displayCompanyName.isNullOrEmpty()) {
                                 var displayCompany = displayCompanyName
                                 if (newlyAdded != null && newlyAdded.size > 0) {
-                                    displayCompany = ToStringHelper.joinWithSeparator(
-                                        displayCompany,
-                                        ", ",
-                                        newlyAdded.joinToString(", ", transform = ProfileFormFragmentProcessUserSelectedCompanyDataClosure1x1x5))
+                                    displayCompany = displayCompany + ", " +
+                                        newlyAdded.joinToString(", ", transform = ProfileFormFragmentProcessUserSelectedCompanyDataClosure1x1x5)
                                 }
                                 val finalDisplayCompany = AtomicReference<String?>(displayCompany)
                                 withContext(
@@ -116,11 +113,11 @@ internal class ProfileFormFragmentSelectCompanyClosure(
                             } else {
                                 var extra = ""
                                 if (newlyAdded != null && newlyAdded.size > 0) {
-                                    extra = ToStringHelper.joinNames(
-                                        displayCompanyName,
+                                    extra = listOfNotNull(
+                                        displayCompanyName?.takeIf { name -> name.isNotEmpty() },
                                         newlyAdded.joinToString(", ") { item ->
                                             item
-                                        })
+                                        }).joinToString(", ")
                                 }
                                 val finalDisplayCompany = extra
                                 withContext(Dispatchers.Main) {

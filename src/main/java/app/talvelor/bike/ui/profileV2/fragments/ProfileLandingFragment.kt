@@ -77,7 +77,14 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
     var isDetailsEdited: Boolean = false
     var selectedGender: GenderItem? = null
     var pendingGenders: List<GenderItem>? = null
-    var genderList: ArrayList<GenderItem>? = null
+    /** Ids of the companies picked in the company sheet (sent as compony_ids); despite its name, not genders. */
+    var genderList: ArrayList<Int>? = null
+
+    /** Set when the company sheet returned a selection, so the next save sends the companies. */
+    var isCompanyDataChanged: Boolean = false
+
+    /** Free-typed company names from the company sheet. */
+    var otherCompanies: List<String>? = null
     var selectedImageUri: Uri? = null
 
     var genderBottomSheet: SelectGenderBottomSheet? = null
@@ -113,6 +120,13 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
 
         initView()
         setOnClickListeners()
+        // The company list screen (tvCompany) reports the picked companies here.
+        parentFragmentManager.setFragmentResultListener(CompanyListingFragment.RESULT_KEY, viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            val companies = result.getParcelableArrayList<CompanyItem>(CompanyListingFragment.RESULT_COMPANIES)
+            val others = result.getStringArrayList(CompanyListingFragment.RESULT_OTHER_COMPANIES)
+            lifecycleScope.launch(block = ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(this, others, companies))
+        }
     }
 
     fun initView() {
@@ -149,7 +163,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
 
         binding?.tvCompany?.setSafeOnClickListener {
             val companyListingFragment =
-                CompanyListingFragment.newInstance(LocalStorage.getInstance(requireContext()).otherCompanyNameForPersonalization)
+                CompanyListingFragment.newInstance(localStorage.user.otherCompanies?.joinToString(", "))
             parentFragmentManager.let {
                 // The company list is added over this fragment with a back stack entry. Back
                 // returns here without recreating this view.
@@ -236,6 +250,12 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
      * Every part of the screen is rebuilt from local storage. This is called both on start and
      * after each refresh.
      */
+    /** Redraws the whole profile (stats, details, KYC) from storage after a refresh. */
+    fun populateProfile() {
+        if (binding == null) return
+        setUpViews()
+    }
+
     fun setUpViews() {
         binding?.toolbar?.tvTitle?.text = getString(R.string.txt_profile)
         val statisticsData = LocalStorage.getInstance(requireContext()).userStatistics
@@ -613,6 +633,14 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
         // This must run after the flags above are settled, because the button state reads all
         // three flags.
         updateSubmitButtonState()
+    }
+
+    /**
+     * Fetches the email verification popup's content for email and shows it in
+     * EmailVerificationBottomSheet; canStartTimer starts the sheet's resend countdown.
+     */
+    fun showEmailVerificationPopup(canStartTimer: Boolean, email: String) {
+        lifecycleScope.launch(block = ProfileLandingFragmentFetchEmailVerificationPopupClosure(email, this, canStartTimer))
     }
 
     fun fetchEmailVerificationPopup(isSubmitPressed: Boolean, emailChangedValue: String) {

@@ -18,6 +18,7 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             val u = fragment.localStorage.getUser()
+            val items = fragment.companyItems ?: ArrayList<CompanyItem>().also { fragment.companyItems = it }
             fragment.isCompanyDataChanged = true
             fragment.otherCompanies = data
             fragment.genderList?.clear()
@@ -36,19 +37,19 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
             // Both inputs empty means nothing was chosen: every item is deselected, entries with
             // id -1 are dropped, and the display text stays null.
             finalCompanyDisplayText = if (list?.isEmpty() == true && data?.isEmpty() == true) {
-                for (companyItem in fragment.companyItems.iterator()) {
+                for (companyItem in items.iterator()) {
                     companyItem.is_selected = false
                     if (companyItem.company_id == -1) {
                         // Removing while iterating the same collection can fail with a concurrent
                         // modification error if it is a standard mutable list.
-                        fragment.companyItems.remove(companyItem)
+                        items.remove(companyItem)
                     }
                 }
 
                 //set companies to storage
                 val companiesAndGender =
                     LocalStorage.getInstance(fragment.requireContext()).companiesAndGenderModel
-                companiesAndGender?.companies_data?.list = fragment.companyItems ?: ArrayList()
+                companiesAndGender?.companies_data?.list = items
                 if (fragment.genderList == null) {
                     fragment.genderList = ArrayList()
                 }
@@ -57,17 +58,17 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
                 list?.let { companies ->
                     val companiesFilteredList = ArrayList<CompanyItem>()
                     for (selectedCompanyItem in companies) {
-                        for (companyItem in fragment.companyItems.withIndex()) {
+                        for (companyItem in items.withIndex()) {
                             // Only real companies (id not -1) whose flag differs are updated, so
                             // unchanged items are left untouched.
                             if (companyItem.value.company_id == selectedCompanyItem.company_id &&
                                 companyItem.value.company_id != -1 &&
                                 companyItem.value.is_selected != selectedCompanyItem.is_selected
                             ) {
-                                companyItem.value.set_selected(selectedCompanyItem.is_selected)
-                                fragment.companyItems[companyItem.index] = companyItem.value
+                                companyItem.value.is_selected = selectedCompanyItem.is_selected
+                                items[companyItem.index] = companyItem.value
                             } else if (companyItem.value.company_id == -1) {
-                                fragment.companyItems.remove(companyItem.value)
+                                items.remove(companyItem.value)
                             }
                         }
                         // The display text lists only selected items, in the order they arrive in
@@ -112,7 +113,7 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
             // items match what is shown.
             val companiesAndGender =
                 LocalStorage.getInstance(fragment.requireContext()).companiesAndGenderModel
-            companiesAndGender?.companies_data?.list = fragment.companyItems ?: ArrayList()
+            companiesAndGender?.companies_data?.list = items
             LocalStorage.getInstance(fragment.requireContext()).saveCompaniesAndGender(companiesAndGender)
             LocalStorage.getInstance(fragment.requireContext()).saveUser(u)
             LocalStorage.getInstance(fragment.requireContext()).saveCompanyAttributionList(list)

@@ -15,6 +15,6 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure1x1x4(
             fragment.genderList = ArrayList()
         }
         fragment.genderList?.add(it.company_id)
-        return it.compony_title
+        return it.compony_title ?: ""
     }
 }

@@ -19,7 +19,7 @@ internal class ProfileLandingFragmentSelectCompanyClosure(
         fragment.companyItems = LocalStorage.getInstance(fragment.requireContext()).companiesAndGenderModel?.companies_data?.list ?: arrayListOf()
         val addCompanyBottomSheet=
             AddCompanyBottomSheet(
-                fragment.companyItems,
+                fragment.companyItems ?: arrayListOf(),
                 false,
                 0,
                 object : ProfileItemSelectCallback{

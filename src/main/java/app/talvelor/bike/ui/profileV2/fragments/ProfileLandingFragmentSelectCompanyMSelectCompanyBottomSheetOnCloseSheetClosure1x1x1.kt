@@ -11,7 +11,7 @@ internal class ProfileLandingFragmentSelectCompanyMSelectCompanyBottomSheetOnClo
      * callback does nothing.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.kycViewModel.value as KycViewModel).serviceType = -1
-        (fragment.kycViewModel.value as KycViewModel).sendKycDetailsForVerification(1) { }
+        fragment.kycViewModel.serviceType = -1
+        fragment.kycViewModel.sendKycDetailsForVerification(1) { }
     }
 }

@@ -21,7 +21,7 @@ internal class ProfileLandingFragmentSendEmailVerificationLinkClosure(
         if (seconds in 1..<30) {
             fragment.profileChangeViewModel
                 .loadingLiveData.postValue(true)
-            ProfileLandingFragment.showEmailVerificationPopup(fragment, canStartTimer, email.orEmpty())
+            fragment.showEmailVerificationPopup(canStartTimer, email.orEmpty())
             return
         }
         // The resend count defaults to 1 when nothing has been stored yet.
@@ -29,9 +29,7 @@ internal class ProfileLandingFragmentSendEmailVerificationLinkClosure(
         val request = EmailVerificationRequest(email, resendCount)
         // Without a send request the popup opens with the timer off and no network call is made.
         if (!sendVerificationLink) {
-            ProfileLandingFragment.showEmailVerificationPopup(
-                fragment,
-                false,
+            fragment.showEmailVerificationPopup(false,
                 email.orEmpty()
             )
             return
@@ -41,9 +39,7 @@ internal class ProfileLandingFragmentSendEmailVerificationLinkClosure(
             .collect {
                 // A null emission means no success, so neither the popup nor the toast appears.
                 if (it != null) {
-                    ProfileLandingFragment.showEmailVerificationPopup(
-                        fragment,
-                        true,
+                    fragment.showEmailVerificationPopup(true,
                         email.orEmpty()
                     )
                     CoreUtils.showToast(

@@ -6,5 +6,5 @@ internal object ProfileLandingFragmentSetCompanyDetailsClosure3x1 : (CompanyItem
     /**
      * Maps a company to its title, for joining into display text.
      */
-    override fun invoke(it: CompanyItem): CharSequence = it.compony_title
+    override fun invoke(it: CompanyItem): CharSequence = it.compony_title ?: ""
 }

@@ -23,6 +23,6 @@ class ProfileLandingFragmentSetOnClickListenersClosure10(
         // A missing binding or field yields an empty email, not null.
         val secondaryInfo = fragment.binding?.etEmail?.text?.toString().orEmpty()
 
-        ProfileLandingFragment.checkProfileChanges(fragment, primaryInfo, secondaryInfo)
+        fragment.checkProfileChanges(primaryInfo, secondaryInfo)
     }
 }

@@ -24,6 +24,6 @@ class ProfileLandingFragmentSetOnClickListenersClosure11(
         val primaryInfo = fragment.binding?.etFullName?.text?.toString().orEmpty()
         val secondaryInfo = s.toString()
 
-        ProfileLandingFragment.checkProfileChanges(fragment, primaryInfo, secondaryInfo)
+        fragment.checkProfileChanges(primaryInfo, secondaryInfo)
     }
 }

@@ -9,7 +9,7 @@ internal class ProfileLandingFragmentSetOnClickListenersClosure5(private val pro
         with(profileFragment) {
             // Shows the loader before the request starts; the loading callback is expected to
             // clear it.
-            profileChangeViewModel.loadingState.postValue(true)
+            profileChangeViewModel.loadingLiveData.postValue(true)
             // Resends the link to the stored email, not to whatever is typed in the field.
             sendEmailVerificationLink(false, false, LocalStorage.getInstance(requireContext()).user.email)
         }

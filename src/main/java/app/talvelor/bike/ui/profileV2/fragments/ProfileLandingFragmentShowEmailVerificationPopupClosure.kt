@@ -40,7 +40,7 @@ internal class ProfileLandingFragmentShowEmailVerificationPopupClosure(
                                     } else {
                                         storedEmail
                                     }
-                                    profileChangeViewModel.loadingState.postValue(true)
+                                    profileChangeViewModel.loadingLiveData.postValue(true)
                                     sendEmailVerificationLink(true, false, email)
                                 }
                             }

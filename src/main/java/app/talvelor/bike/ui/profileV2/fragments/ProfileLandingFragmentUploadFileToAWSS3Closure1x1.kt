@@ -18,24 +18,24 @@ class ProfileLandingFragmentUploadFileToAWSS3Closure1x1(
 ) : Callback<Void?> {
 
     override fun onFailure(call: Call<Void?>, t: Throwable) {
-        fragment.profileChangeViewModel.isLoading.postValue(false)
+        fragment.profileChangeViewModel.loadingLiveData.postValue(false)
     }
 
     override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
         // The loading flag is cleared before any branch runs, so a failed or skipped UI update
         // still hides the spinner.
-        fragment.profileChangeViewModel.isLoading.postValue(false)
+        fragment.profileChangeViewModel.loadingLiveData.postValue(false)
 
         try {
             // Callbacks can arrive after the fragment is detached, so the UI is touched only while
             // it is added, and only a 2xx response counts as an uploaded image.
             if (fragment.isAdded && response.isSuccessful) {
                 Timber.d("Upload URL $uploadUrl")
-                fragment.binding?.profileImageBackground?.setBackgroundResource(R.drawable.ic_profile_verified_bg)
+                fragment.binding?.flProfilePhoto?.setBackgroundResource(R.drawable.ic_profile_verified_bg)
                 Picasso.get()
                     .load(fragment.selectedImageUri)
                     .transform(RoundCornersTransform(60f))
-                    .into(fragment.binding?.profileImage)
+                    .into(fragment.binding?.ivProfilePhoto)
                 CoreUtils.showToast(
                     fragment.requireContext(),
                     fragment.getString(R.string.txt_image_upload_success)

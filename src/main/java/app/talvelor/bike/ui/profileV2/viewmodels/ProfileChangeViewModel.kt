@@ -79,7 +79,7 @@ class ProfileChangeViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun getEmailVerificationPopup(data: HashMap<String, Any>) =
+    suspend fun getEmailVerificationPopup(data: HashMap<String, String>) =
         callbackFlow(ProfileChangeViewModelGetEmailVerificationPopupClosure2(this, data))
 
     suspend fun getMyProfile() =

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.profileV2.viewmodels
 
+import app.talvelor.bike.base.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.baseFactory.callApi
@@ -24,14 +25,14 @@ internal class ProfileChangeViewModelGetEmailVerificationPopupClosure2(
     override suspend fun invoke(scope: ProducerScope<EmailVerificationPopupResponse?>) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             callApi<ObjectBaseResponseMeta<EmailVerificationPopupResponse?>> {
-                single = RestClient.getInstance().getEmailVerificationPopup(data = data)
+                single = RestClient.getInstance().api.getEmailVerificationPopup(data)
                 // Loading is cleared before the value is sent, and close follows the send, so a
                 // collector sees exactly one value.
                 onSuccess = {
 
                     viewModel.loadingLiveData.postValue(false)
                     scope.trySend(it.data)
-                    viewModel.logObject(it)
+                    BaseViewModel.logObject(it)
                     scope.close()
                 }
                 // A failure still emits null, so a collector waiting for one value is never left

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.profileV2.viewmodels
 
+import app.talvelor.bike.base.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.baseFactory.callApi
@@ -26,12 +27,12 @@ internal class ProfileChangeViewModelGetMyProfileClosure2(
             callApi<ObjectBaseResponseMeta<ProfileResponseModel?>> {
                 // The profile request carries the current latitude and longitude taken from
                 // LocationHelper.
-                single = RestClient.getInstance().getMyProfile(
+                single = RestClient.getInstance().api.getMyProfile(
                     LocationHelper.getInstance().getLatLng().latitude,LocationHelper.getInstance().getLatLng().longitude)
                 onSuccess = {
 
                     scope.trySend(it.data)
-                    viewModel.logObject(it)
+                    BaseViewModel.logObject(it)
                     scope.close()
                 }
                 // Null is sent on failure so the collector still gets its single value before the

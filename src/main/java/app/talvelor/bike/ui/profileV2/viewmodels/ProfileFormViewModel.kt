@@ -33,7 +33,7 @@ class ProfileFormViewModel : BaseViewModel() {
                 onSuccess = {
                     loadingLiveData.postValue(false)
                     trySend(it.data)
-                    processResponseMeta(it)
+                    BaseViewModel.logObject(it)
                     close()
                 }
                 onFail = {
@@ -59,7 +59,7 @@ class ProfileFormViewModel : BaseViewModel() {
                 single = RestClient.getInstance().api.getCompaniesAndGenderData()
                 onSuccess = {
                     trySend(it.data)
-                    processResponseMeta(it)
+                    BaseViewModel.logObject(it)
                     close()
                 }
                 onFail = {

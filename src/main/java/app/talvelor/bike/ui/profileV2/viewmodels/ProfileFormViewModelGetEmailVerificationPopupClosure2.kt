@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.profileV2.viewmodels
 
+import app.talvelor.bike.base.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.talvelor.bike.baseFactory.executeRequest
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
@@ -36,7 +37,7 @@ internal class ProfileFormViewModelGetEmailVerificationPopupClosure2(
                 onSuccess = {
                     viewModel.loadingLiveData.postValue(false)
                     scope.trySend(it.data)
-                    viewModel.logObject(it)
+                    BaseViewModel.logObject(it)
                     scope.close()
                 }
                 // Null is sent on failure so the collector still gets exactly one value before the

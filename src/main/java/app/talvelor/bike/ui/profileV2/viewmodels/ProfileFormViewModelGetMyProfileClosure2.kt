@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.profileV2.viewmodels
 
+import app.talvelor.bike.base.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.talvelor.bike.baseFactory.executeRequest
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
@@ -34,7 +35,7 @@ internal class ProfileFormViewModelGetMyProfileClosure2(
                 )
                 onSuccess = {
                     scope.trySend(it.data)
-                    viewModel.logObject(it)
+                    BaseViewModel.logObject(it)
                     scope.close()
                 }
                 // Sends null rather than failing the flow, so a collector always receives one

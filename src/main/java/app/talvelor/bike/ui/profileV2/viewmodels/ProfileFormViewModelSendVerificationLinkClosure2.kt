@@ -32,7 +32,6 @@ internal class ProfileFormViewModelSendVerificationLinkClosure2(
                     {
                         if (it.status == 200)
                         {
-                            viewModel.profileLiveData.postValue(true)
                             scope.trySend(it.data)
                             // Closing the channel ends awaitClose below, so the collector receives
                             // this single response and then the flow completes.

@@ -45,6 +45,9 @@ class ProfileViewModel : BaseViewModel() {
 
     val otpRequestResult = MutableLiveData<Any?>()
 
+    /** Outcome of adding a password (AddPasswordFragment): true resets the sheet, false returns to editing. */
+    val passwordResult = MutableLiveData<Boolean>()
+
     val otpVerificationResult = MutableLiveData<Any?>()
 
     val otpTriggeredResponse = MutableLiveData<OtpTriggeredResponse?>()
@@ -231,10 +234,10 @@ class ProfileViewModel : BaseViewModel() {
          if (verificationFlow == AppConstants.OTPVerificationFlow.PROFILE_VERIFICATION.toString()) {
             execute(ValidateForgotPassOtpCall(data, this))
         } else {
-            val map = SharedUtils.singletonMap("otp_code", otp)
-
-            map["bike_name"] = canAttachResponse?.bikeBleDetailsResponse?.bike_name
-            map["corp_id"] = canAttachResponse?.corp_details?.corp_id?.toString()
+            val map = hashMapOf("otp_code" to otp)
+            // Absent values are left out, as the request's JSON would drop nulls anyway.
+            canAttachResponse?.bikeBleDetailsResponse?.bike_name?.let { map["bike_name"] = it }
+            canAttachResponse?.corp_details?.corp_id?.toString()?.let { map["corp_id"] = it }
             execute(CompleteVehicleHandoverCall(map, this))
         }
     }

@@ -26,7 +26,7 @@ class SetPasswordCoroutine(
             )
             onSuccess = {
                 viewModel.loadingLiveData.postValue(false)
-                if (it.data.has("is_password_set") && it.data.get("is_password_set").asInt == 1)
+                if (it.data?.has("is_password_set") == true && it.data!!.get("is_password_set").asInt == 1)
                     scope.trySend(true)
                 else
                     it.message?.let { msg ->

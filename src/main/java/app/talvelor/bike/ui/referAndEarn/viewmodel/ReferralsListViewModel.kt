@@ -38,7 +38,7 @@ class ReferralsListViewModel @Inject constructor(
             else -> false
         }
 
-        companion object
+        companion object {}
     }
 
     private val mutableUiState : MutableStateFlow<UiState> = MutableStateFlow(UiState())

@@ -3,7 +3,6 @@ package app.talvelor.bike.ui.rewardPoints.adapter;
 import android.view.View;
 
 import app.talvelor.bike.YuluConsumerApplication;
-import app.talvelor.bike.ui.securityDeposit.RideChargesBSFragment;
 
 import kotlinx.serialization.json.JsonObject;
 
@@ -34,16 +33,13 @@ public final class AnalyticsClickListener implements View.OnClickListener {
                 YuluConsumerApplication.getInstance().logEventJson("YC-REDM_SAVER-PACK_VER-LIST", jsonObject);
                 break;
             case 2:
-                int i4 = RideChargesBSFragment.DEFAULT_INT;
                 YuluConsumerApplication.getInstance().logEventJson("SD-INFO_DEX-CHARGES_HOR-LIST", jsonObject);
                 break;
             case 3:
-                int i5 = RideChargesBSFragment.DEFAULT_INT;
                 YuluConsumerApplication.getInstance().logEventJson("SD-INFO_MIRACLE-CHARGES_HOR-LIST", jsonObject);
                 break;
             // Types 4 and above, and any negative value, all log the move-charges event.
             default:
-                int i6 = RideChargesBSFragment.DEFAULT_INT;
                 YuluConsumerApplication.getInstance().logEventJson("SD-INFO_MOVE-CHARGES_HOR-LIST", jsonObject);
                 break;
         }

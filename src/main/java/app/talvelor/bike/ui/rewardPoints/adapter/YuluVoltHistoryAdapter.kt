@@ -122,7 +122,7 @@ class YuluVoltHistoryAdapter(
     }
 
     inner class ProgressViewHolder(val binding: ItemProgressBinding) :
-        BaseViewHolder<String>(binding.rootLayout) {
+        BaseViewHolder<String>(binding.root) {
         override fun bind(position: Int) = with(binding) {
 
         }

@@ -51,7 +51,7 @@ public final class SaverPackClickListener implements View.OnClickListener {
                     try {
                         // A failure while building or showing the dialog is caught below, so
                         // termsDialog may already be set even though the first show failed.
-                        host.termsDialog = new TermsAndConditionDialog(YuluConsumerApplication.getInstance().storage.getString("USER_AGREEMENT_URL"));
+                        host.termsDialog = new TermsAndConditionDialog(YuluConsumerApplication.getInstance().remoteConfig.getString("USER_AGREEMENT_URL"));
                         host.termsDialog.setStyle(0, R.style.dialog_frament_theme);
                         host.termsDialog.show(host.getChildFragmentManager(), "Term and Conditions");
                     } catch (Exception e) {

@@ -22,7 +22,7 @@ internal class TransactionDetailFragmentInitObserversClosure3(
             // The storage permission is only needed at runtime on API 23 to 29
             val hasRequiredPermission =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
-                    PermissionsHelper.hasPermission(
+                    PermissionsHelper.isPermissionGranted(
                         activity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )

@@ -24,10 +24,9 @@ public final class ViewClickListener implements View.OnClickListener {
         AllTransactionsFragmentV2 fragment = this.fragment;
         switch (i) {
             case 0:
-                AllTransactionsFragmentV2$initObservers$1.onNoTransactionImageClick(fragment, view);
+                fragment.onNoTransactionImageClick(fragment, view);
                 return;
             default:
-                int i2 = AllTransactionsFragmentV2.INITIAL_PAGE;
                 // The event is logged before navigating, so it is recorded even when no activity
                 // is attached.
                 fragment.logEventName("WTXN-HIS_BACK_CTA-BTN");

@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.talvelor.bike.YuluConsumerApplication;
@@ -14,20 +13,6 @@ import app.talvelor.bike.ui.wallet.faq.SdFaqActivity;
 import app.talvelor.bike.ui.wynn.WynnTokenActivity;
 import app.talvelor.bike.ui.wynn.popups.ContactSelectionBottomSheetFragment;
 import app.talvelor.bike.ui.wynn.popups.WynnQrPopup;
-
-import com.facebook.internal.WebDialog;
-import com.facebook.login.DeviceAuthDialog;
-import com.facebook.login.widget.ToolTipPopup;
-import com.google.android.material.datepicker.MaterialDatePicker;
-import com.payu.threedsui.view.activities.FallbackActivity;
-import com.payu.ui.model.adapters.BankAdapter;
-import com.payu.ui.model.adapters.TopBankAdapter;
-import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
-import com.payu.ui.model.widgets.ViewToolTip;
-import com.payu.ui.view.activities.CheckoutActivity;
-import com.payu.ui.view.fragments.e;
-import com.payu.ui.view.fragments.handlers.d;
-import com.payu.ui.viewmodel.h;
 
 /**
  * One listener class serves many screens; type picks the action and target must be the matching
@@ -88,60 +73,11 @@ public class ActionClickListener implements View.OnClickListener {
                 ((ClipboardManager) wynnQrPopup.requireActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("QrCode", wynnQrPopup.qrCode));
                 Toast.makeText(wynnQrPopup.requireContext(), "Code copied", Toast.LENGTH_SHORT).show();
                 return;
-            case 5:
-                WebDialog.a((WebDialog) target, view);
-                return;
-            case 6:
-                DeviceAuthDialog.e1((DeviceAuthDialog) target, view);
-                return;
-            case 7:
-                ToolTipPopup.c((ToolTipPopup) target, view);
-                return;
-            case 8:
-                MaterialDatePicker materialDatePicker = (MaterialDatePicker) target;
-                materialDatePicker.l3.setEnabled(materialDatePicker.a1().p());
-                materialDatePicker.j3.toggle();
-                // Flips Y2 between 0 and 1, so any other starting value becomes 0.
-                materialDatePicker.Y2 = materialDatePicker.Y2 == 1 ? 0 : 1;
-                materialDatePicker.f1(materialDatePicker.j3);
-                materialDatePicker.e1();
-                return;
-            case 9:
-                FallbackActivity fallbackActivity = (FallbackActivity) target;
-                int fallbackCode = FallbackActivity.c0;
-                fallbackActivity.a();
-                return;
-            case 10:
-                BankAdapter.a((BankAdapter) target, view);
-                return;
-            case 11:
-                TopBankAdapter.ViewHolder.c((TopBankAdapter.ViewHolder) target, view);
-                return;
-            case 12:
-                TopBankAdapter.ViewHolder.a((TopBankAdapter) target, view);
-                return;
-            case 13:
-                ViewToolTip.Companion.TooltipView.b((ViewToolTip.Companion.TooltipView) target, view);
-                return;
-            case 14:
-                RelativeLayout relativeLayout = (RelativeLayout) target;
-                int checkoutCode = CheckoutActivity.C1;
-                relativeLayout.requestFocus();
-                return;
-            case 15:
-                ((com.payu.ui.view.customViews.a.a_2) target).b();
-                return;
-            case 16:
-                ((RoundedCornerBottomSheet) target).dismiss();
-                return;
-            // Any type not listed above, including negative ones, lands here and needs a d target.
+            // Types 5-16 and the default were library internals merged into this class by the
+            // shrinker (facebook WebDialog/DeviceAuthDialog/ToolTipPopup, MaterialDatePicker, PayU
+            // FallbackActivity, bank adapters, tooltip, checkout and bottom-sheet views): those
+            // libraries attach their own listeners, and the app only builds types 0-4.
             default:
-                h viewModel = ((e) ((d) target).a).V1;
-                // Does nothing when the view model is not set.
-                if (viewModel != null) {
-                    viewModel.w();
-                    return;
-                }
                 return;
         }
     }

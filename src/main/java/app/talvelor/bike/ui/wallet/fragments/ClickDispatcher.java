@@ -8,13 +8,10 @@ import java.util.HashMap;
 import app.talvelor.bike.retrofit.RestClient;
 import app.talvelor.bike.ui.ltrFeedBack.LTRFeedbackFragment;
 import app.talvelor.bike.ui.ltrFeedBack.LTRFeedbackFragmentSubmitCustomerLtrFeedbackClosure;
-import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
-import com.payu.ui.view.customViews.VerificationBottomSheet;
 
 /**
  * Click listener shared by several screens, switching on the case its caller gives:
- * 0-2 the LTR feedback form (submit, skip, the company name field), 15 the edit icon of the
- * PayU verification sheet, 16 the close icon of the PayU bank-down sheet.
+ * 0-2 the LTR feedback form (submit, skip, the company name field).
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final Object target;
@@ -55,12 +52,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 fragment.companyNameInput.requestFocus();
                 return;
             }
-            case 15:
-                ((VerificationBottomSheet.VerificationBottomSheetBuilder) target).showInputState();
-                return;
-            case 16:
-                ((RoundedCornerBottomSheet) target).dismiss();
-                return;
+            // Cases 15 and 16 (edit icon of the PayU verification sheet, close icon of the PayU
+            // bank-down sheet) served com/payu/ui/view/customViews, which is left out of the build
+            // (the served checkout-pro-ui 1.8.0 has its own shrunk views).
             default:
         }
     }

@@ -20,6 +20,8 @@ import app.talvelor.bike.util.Util;
 
 import java.util.List;
 
+import app.talvelor.bike.models.wynn.orderStatus.SaleOrderItem;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,12 +33,11 @@ public final class WynnAllOrdersAdapter
 
     public final List<SaleOrder> orders;
     /**
-     * Shared with every nested item adapter, and called with the order id when the group button is
-     * tapped.
+     * Shared with every nested item adapter; called with the tapped item of an order.
      */
-    public final Function1 itemClickListener;
+    public final Function1<? super SaleOrderItem, Unit> itemClickListener;
 
-    public WynnAllOrdersAdapter(List<SaleOrder> orders, Function1 itemClickListener) {
+    public WynnAllOrdersAdapter(List<SaleOrder> orders, Function1<? super SaleOrderItem, Unit> itemClickListener) {
         this.orders = orders;
         this.itemClickListener = itemClickListener;
     }
@@ -104,8 +105,10 @@ public final class WynnAllOrdersAdapter
             binding.ivDropDown.setText(order.getText());
         }
 
+        // The group button folds the order's item list in or out.
         binding.ivDropDown.setOnClickListener(v -> {
-            itemClickListener.invoke(order.getOrder_id());
+            order.set_visible(!order.is_visible());
+            notifyItemChanged(holder.getBindingAdapterPosition());
         });
         // Takes clicks on the group container so they do nothing.
         binding.rlOrder.setOnClickListener(view -> {

@@ -34,7 +34,7 @@ class WynnSharedToMeListAdapter(private val items: ArrayList<SharedWithMe>,
              subtitleText.text = "${data.bike_name} | ${data.bike_color}"
              titleText.text = "${data.user_name}\'s Wynn"
              // Hidden on every row; the tap target is contentLayout, not the icon.
-             forwardIcon.visibility = View.GONE
+             ivForward.visibility = View.GONE
              contentLayout.setSafeOnClickListener {
                  onItemClick(data)
              }

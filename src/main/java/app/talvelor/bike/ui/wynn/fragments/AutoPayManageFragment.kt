@@ -73,11 +73,9 @@ class AutoPayManageFragment : Fragment() {
         setSafeOnClickListener(binding!!.btnRetry) {
         }
 
-        binding!!.swAutoPayView.setOnClickListener {
-            // The reservation id is passed as a string, and is null when there are no reservation
-            // details.
-            viewModel.checkAdminMandateAccess(reservationDetails?.reservation_id?.toString(), this)
-        }
+        // A tap on the switch area runs the auto-pay toggle flow (a confirmation sheet before
+        // disabling; nothing for guest users).
+        binding!!.swAutoPayView.setOnClickListener(FragmentClickListener(this, 0))
         binding!!.tvTitleRlAutoPay.text = statusResponse?.auto_pay_update_card?.title ?: ""
         binding!!.tvSubtitleRlAutoPay.text = statusResponse?.auto_pay_update_card?.subtitle ?: ""
         binding!!.swAutoPay.isChecked =
@@ -156,7 +154,7 @@ class AutoPayManageFragment : Fragment() {
 
                 layoutParams.width = widthPx
                 layoutParams.height = heightPx
-                layoutParams.t = binding!!.rlStartVerticalGuideline.id
+                layoutParams.startToStart = binding!!.rlStartVerticalGuideline.id
                 binding!!.btnRetry.layoutParams = layoutParams
                 binding!!.btnRetry.textSize = 16f
                 binding!!.btnRetry.visibility = View.VISIBLE
@@ -258,9 +256,9 @@ class AutoPayManageFragment : Fragment() {
                 container,
                 false
             )
-            val title = row.findViewById<TextView>(R.id.title)
+            val title = row.findViewById<TextView>(R.id.title)!!
             title.text=detail?.title
-            val value = row.findViewById<TextView>(R.id.value)
+            val value = row.findViewById<TextView>(R.id.value)!!
             value.text=detail?.value
             // Rows are greyed when auto pay is not enabled, matching the disabled palette in
             // applyThemeColors.

@@ -19,10 +19,7 @@ import app.talvelor.bike.models.autoPay.AutoPayStatusResponse
 import app.talvelor.bike.models.wynn.homePage.WynnReservationDetails
 import app.talvelor.bike.models.wynn.planSelection.AvailableBike
 import app.talvelor.bike.models.wynn.planSelection.PlanDurationX
-import app.talvelor.bike.ui.stories.getAutoPayStatusResponse
-import app.talvelor.bike.ui.stories.getSelectedPlanFromBundle
-import app.talvelor.bike.ui.stories.getSelectedVehicleFromBundle
-import app.talvelor.bike.ui.stories.getWynnReservationDetails
+import app.talvelor.bike.ui.stories.StoriesExtras
 import app.talvelor.bike.ui.wynn.viewmodels.WynnPlanSelectionViewModel
 import app.talvelor.bike.util.KotlinUtility
 import com.bumptech.glide.Glide
@@ -52,11 +49,11 @@ class AutoPaySetupFragment : Fragment() {
         // fall back to the untyped getParcelable lookups with the same keys, so both branches must
         // read identical keys.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            autoPayStatus = arguments?.let { getAutoPayStatusResponse(it) }
-            reservationDetails = arguments?.let { getWynnReservationDetails(it) }
+            autoPayStatus = arguments?.let { StoriesExtras.getAutoPayStatusResponse(it) }
+            reservationDetails = arguments?.let { StoriesExtras.getWynnReservationDetails(it) }
             fromMobilityPackFlow = arguments?.getBoolean("isFromMobilityPackFlow", false)
-            selectedPlan = arguments?.let { getSelectedPlanFromBundle(it) }
-            selectedVehicle = arguments?.let { getSelectedVehicleFromBundle(it) }
+            selectedPlan = arguments?.let { StoriesExtras.getSelectedPlanFromBundle(it) }
+            selectedVehicle = arguments?.let { StoriesExtras.getSelectedVehicleFromBundle(it) }
         } else {
             autoPayStatus =
                 arguments?.getParcelable("AUTO_PAY_STATUS_RESPONSE")
@@ -142,12 +139,12 @@ class AutoPaySetupFragment : Fragment() {
                 // guaranteed unique.
                 benefitItemView.id = Random().nextInt()
                 benefit.title?.let {
-                    benefitView.findViewById<AppCompatTextView>(R.id.tv_benefit).text =
+                    benefitView.findViewById<AppCompatTextView>(R.id.tv_benefit)?.text =
                         it
                 }
                 benefit.left_icon?.takeIf { it.isNotEmpty() }?.apply {
                     Glide.with(requireContext()).load(benefit.left_icon)
-                        .into(benefitView.findViewById<AppCompatImageView>(R.id.iv_icon))
+                        .into(benefitView.findViewById<AppCompatImageView>(R.id.iv_icon)!!)
                 }
                 binding?.llAutoPayBenefits?.addView(benefitItemView)
             }

@@ -21,7 +21,7 @@ internal class AutoPaySetupFragmentSetOnClickListenerClosure(private val fragmen
             fragment.lifecycleScope.launch {
                 // Null plan or vehicle fields become the text "null" via toString rather than
                 // failing; distance and reservation id stay null.
-                fragment.viewModel.value.createBassDuration(
+                fragment.viewModel.createBassDuration(
                     CreateBassDurationRequest(
                         latitude = LocationHelper.getInstance().latLng.latitude,
                         longitude = LocationHelper.getInstance().latLng.longitude,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class CheckOpenJourneyClickListener(private val fragment: WynnWebViewFragment) : (View) -> Unit {
     override operator fun invoke(view: View) {
         // Loader stays visible until the first emission; if the flow never emits it stays shown.
-        fragment.binding!!.c.visibility = View.VISIBLE
+        fragment.binding.progressBar.visibility = View.VISIBLE
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             val viewModel = fragment.viewModel as WynnViewModel
             val flow = viewModel.hasOpenJourney()
@@ -29,7 +29,7 @@ class CheckOpenJourneyClickListener(private val fragment: WynnWebViewFragment) :
                 // Views and dialogs must be touched on the main thread, while the collection runs
                 // on IO.
                 withContext(Dispatchers.Main) {
-                    fragment.binding!!.c.visibility = View.GONE
+                    fragment.binding.progressBar.visibility = View.GONE
                     if (it) {
                         val intent =
                             Intent(fragment.activity, ActionsActivity::class.java)
@@ -50,7 +50,7 @@ class CheckOpenJourneyClickListener(private val fragment: WynnWebViewFragment) :
                         bottomSheet.configure()
                         bottomSheet.setMessage("Please end your ongoing ride to take this test ride.")
                         bottomSheet.setHeadingText("Ok")
-                        bottomSheet.showDialog()
+                        bottomSheet.show()
                     }
                 }
 

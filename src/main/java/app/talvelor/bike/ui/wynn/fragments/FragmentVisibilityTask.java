@@ -28,7 +28,6 @@ public final class FragmentVisibilityTask implements Runnable {
                     // Kind 0 requires a MyWynnFragment; any other fragment type throws
                     // ClassCastException here.
                     MyWynnFragment myWynnFragment = (MyWynnFragment) fragment;
-                    MyWynnFragment.Companion companion = MyWynnFragment.companion;
                     // Unlike the other branch, the binding is not null-checked here.
                     myWynnFragment.getBinding().delayedHideView.setVisibility(View.GONE);
                 }

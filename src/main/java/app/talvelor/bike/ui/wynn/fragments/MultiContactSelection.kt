@@ -16,7 +16,7 @@ internal suspend fun multiContactSelection(
     val validPhoneNumbers: MutableList<String> = ArrayList()
     for (phoneNumber in phoneNumbers) {
         val sanitizedNumber: String? =
-            myWynnFragment.sanitizePhoneNumber(phoneNumber)
+            MyWynnFragment.sanitizePhoneNumber(phoneNumber)
         if (sanitizedNumber != null) {
             validPhoneNumbers.add(sanitizedNumber)
         }
@@ -31,9 +31,9 @@ internal suspend fun multiContactSelection(
         val contact: String? = contactName.get()
         val mobileNumber: String = mobileNumbers[0]
         val bikeIdentifier: String =
-            myWynnFragment.myWynn!!.getBike_name() ?: ""
+            myWynnFragment.myWynn?.bike_name ?: ""
         val reservationId: String? = LocalStorage.getInstance(myWynnFragment.requireContext())
-            .getActiveReservation().reservationDetails?.reservationID
+            .activeReservation?.reservationDetails?.reservationID
         myWynnFragment.grantAccessToUser(
             contact,
             mobileNumber,

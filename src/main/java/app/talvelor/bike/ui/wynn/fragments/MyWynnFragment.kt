@@ -176,6 +176,28 @@ class MyWynnFragment : Fragment() {
         }
 
 
+    /**
+     * Offers a read key for this vehicle to the picked contact; nothing happens without a vehicle.
+     * The reservation id is not part of the request.
+     */
+    fun grantAccessToUser(
+        contactName: String?,
+        phoneNumber: String,
+        bikeName: String,
+        wynn: MyWynn?,
+        reservationId: String?
+    ) {
+        val vehicle = wynn ?: return
+        grantAccessToUser(
+            fragment = this,
+            vehicleNumber = bikeName,
+            userPhone = phoneNumber,
+            userName = contactName ?: "",
+            wynn = vehicle,
+            keyType = "READ"
+        )
+    }
+
     fun showToast(message: String?, success: Boolean) {
         binding.toastMessage.text = message
         if (success) {

@@ -11,7 +11,7 @@ internal class MyWynnFragmentOnResumeClosure1x1(
      * Suspends for as long as homeModel keeps emitting; each value redraws the shared keys.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.value.homeModel().collect(
+        fragment.viewModel.getHomeModel().collect(
             WynnHomeResponseCollector(fragment, myWynn)
         )
     }

@@ -74,14 +74,14 @@ internal class MyWynnFragmentSelectContactLauncherClosure1x1x1(
         // The result is handed to the UI on the main thread
         if (contactName.get() != ""
             && phoneNumbers.size > 1
-            && (myWynnFragment.myWynn?.getBike_name() != null)
+            && (myWynnFragment.myWynn?.bike_name != null)
         ) {
             withContext(Dispatchers.Main) {
                 multiContactSelection(phoneNumbers, myWynnFragment, contactName)
             }
         } else if (contactName.get() != ""
             && phoneNumbers.size == 1
-            && (myWynnFragment.myWynn?.getBike_name() != null)
+            && (myWynnFragment.myWynn?.bike_name != null)
         ) {
             withContext(Dispatchers.Main) {
                 singleContactSelection(myWynnFragment, contactName, phoneNumbers)

@@ -11,8 +11,8 @@ internal class MyWynnFragmentSelectContactLauncherContactSelectionBottomSheetFra
      * The name is read when the number is picked, so it may still be null.
      */
     override fun invoke(phoneNumber: String) {
-        fragment.grantAccessToUser(contactName.get(), phoneNumber, fragment.myWynn.bike_name
+        fragment.grantAccessToUser(contactName.get(), phoneNumber, fragment.myWynn?.bike_name
             ?: "", fragment.myWynn,
-            LocalStorage.getInstance(fragment.requireContext()).activeReservation.reservationDetails?.reservationID)
+            LocalStorage.getInstance(fragment.requireContext()).activeReservation?.reservationDetails?.reservationID)
     }
 }

@@ -22,7 +22,6 @@ public final class OnRideMinValueListener implements ValueAnimator.AnimatorUpdat
     public final void onAnimationUpdate(ValueAnimator animator) {
         // The animator value is ignored, so every frame stores the same result, e.g. start 40, end
         // 25 gives 25.
-        OnRideWynnFragment.Companion companion = OnRideWynnFragment.companion;
         int startValue = this.startValue;
         int endValue = this.endValue;
         // Equal values give that value.

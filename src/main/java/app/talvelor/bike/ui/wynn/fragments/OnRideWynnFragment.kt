@@ -171,7 +171,7 @@ class OnRideWynnFragment :
         // The config value is parsed as an Int on every call; a value that is not an integer makes
         // toInt() throw.
         val maxValue = YuluConsumerApplication.getInstance().remoteConfig
-            .f("MAX_SPEED_VALUE_FOR_WYNN").toInt()
+            .getString("MAX_SPEED_VALUE_FOR_WYNN").toInt()
         val animator: ValueAnimator =
             if (speed <= maxValue) ValueAnimator.ofInt(currentSpeed, speed)
             else ValueAnimator.ofInt(currentSpeed, maxValue)

@@ -8,7 +8,7 @@ import app.talvelor.bike.ui.wynn.WynnBaseActivity
 class OnRideWynnFragmentFilterListener(
     val fragment: OnRideWynnFragment
 ) : AdapterToFragmentInterface {
-    override fun onSaverPackSelected(saverPack: SaverPacksItem?) {
+    override fun onPackSelected(saverPack: SaverPacksItem?) {
     }
 
     override fun onAmountSelected(
@@ -40,9 +40,9 @@ class OnRideWynnFragmentFilterListener(
         }
     }
 
-    override fun onOptionsChosen(
+    override fun onValuesSelected(
         options: Array<String>?,
-        screenName: String
+        screenName: String?
     ) {
     }
 }

@@ -179,3 +179,13 @@ fun SeatLockManualInstructionsScreen(
         content = SeatLockManualInstructionsSeatLockManualInstructionsScreenClosure4(modifier, onContinueClick)
     )
 }
+
+/** The label of the instructions' Continue button: white, medium weight. */
+@Composable
+private fun continueTextComposable() {
+    Text(
+        text = "Continue",
+        color = Color.White,
+        fontWeight = FontWeight.Medium
+    )
+}

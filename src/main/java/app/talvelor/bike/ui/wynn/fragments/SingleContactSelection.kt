@@ -15,9 +15,9 @@ internal suspend fun singleContactSelection(
     // Index 0 is safe because the caller checked that the list size is 1.
     val mobileNumber: String = phoneNumbers.get(0)
     val bikeIdentifier: String =
-        myWynnFragment.myWynn!!.getBike_name() ?: ""
+        myWynnFragment.myWynn!!.bike_name ?: ""
     val reservationId: String? = LocalStorage.getInstance(myWynnFragment.requireContext())
-        .getActiveReservation().reservationDetails?.reservationID
+        .activeReservation?.reservationDetails?.reservationID
     myWynnFragment.grantAccessToUser(
         contact,
         mobileNumber,

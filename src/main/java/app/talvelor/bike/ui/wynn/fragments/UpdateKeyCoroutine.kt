@@ -6,5 +6,5 @@ import app.talvelor.bike.models.key_sharing.UpdateKeyRequest
  * Suspends until the updateKey flow completes, since collect only returns then.
  */
 internal suspend fun MyWynnFragment.sendUpdateKey(req: UpdateKeyRequest) {
-    viewModel.value.updateKey(req).collect(UpdateKeyResponseCollector)
+    viewModel.updateKey(req).collect(UpdateKeyResponseCollector)
 }

@@ -2,6 +2,8 @@ package app.talvelor.bike.ui.wynn.fragments;
 
 import android.animation.ValueAnimator;
 
+import app.talvelor.bike.databinding.FragmentWynnHomePageBinding;
+
 /**
  * Updates the odometer (kind 0) or distance-to-empty text while the bike details animate.
  */
@@ -16,18 +18,16 @@ public final class WynnBikeDetailsAnimListener implements ValueAnimator.Animator
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        int kind = this.kind;
-        WynnHomePageFragment fragment = this.fragment;
-        switch (kind) {
-            // Kind 0 updates the odometer text; any other value updates distance to empty.
-            case 0: {
-                WynnHomePageFragment$updateWynnBikeDetails$1.setOdoValueText(fragment, animator);
-                return;
-            }
-            default: {
-                WynnHomePageFragment$updateWynnBikeDetails$1.setDteValueText(fragment, animator);
-                return;
-            }
+        FragmentWynnHomePageBinding binding = this.fragment.getBinding();
+        if (binding == null) {
+            return;
+        }
+        String value = String.valueOf(animator.getAnimatedValue());
+        // Kind 0 updates the odometer text; any other value updates distance to empty.
+        if (this.kind == 0) {
+            binding.tvDistance.setText(value);
+        } else {
+            binding.tvRange.setText(value);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import android.widget.Toast
+
 /* ---------------------------
    Observe error messages from ViewModel events
    --------------------------- */
@@ -9,7 +11,7 @@ internal class WynnHomePageFragmentInitObserversClosure3(private val refs: WynnH
      */
     override fun invoke(it: String) {
         refs.apply {
-            showError(it)
+            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
     }
 }

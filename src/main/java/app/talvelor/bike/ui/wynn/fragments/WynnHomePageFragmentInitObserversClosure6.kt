@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.YuluConsumerApplication
 import android.view.View
 import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager
 import app.talvelor.bike.ui.locationService.LocationHelper
@@ -7,7 +8,7 @@ import app.talvelor.bike.ui.locationService.LocationHelper
 class WynnHomePageFragmentInitObserversClosure6(private val fragment: WynnHomePageFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        fragment.trackEvent("WYNN-HS_GET-HELP_CTA-BTN")
+        YuluConsumerApplication.getInstance().logEvent("WYNN-HS_GET-HELP_CTA-BTN")
         // The reservation ID may be null when there is no active reservation, and it is passed on
         // as null.
         val reservationID =

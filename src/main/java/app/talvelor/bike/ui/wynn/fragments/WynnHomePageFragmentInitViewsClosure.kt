@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.talvelor.bike.R
+import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.appConstants.FragmentConstants
 import app.talvelor.bike.models.wynnDeliveryModel.QRData
 import app.talvelor.bike.ui.dashboard.ActionsActivity
@@ -15,7 +16,7 @@ import app.talvelor.bike.ui.wynn.popups.WynnQrPopup
 
 class WynnHomePageFragmentInitViewsClosure(val fragment: WynnHomePageFragment) : AdapterToFragmentInterface {
 
-    override fun onOptionsChosen(actualApplicable: Array<out String>?, s: String?) {
+    override fun onValuesSelected(actualApplicable: Array<String>?, s: String?) {
         // No operation
     }
 
@@ -28,7 +29,7 @@ class WynnHomePageFragmentInitViewsClosure(val fragment: WynnHomePageFragment) :
             "show_fault_popup_cta" -> {
                 // The fault popup flag is set only when a reset is required, but the CTA flag and
                 // the forced status request always follow.
-                if (fragment.isResetRequired) {
+                if (fragment.isResetRequired()) {
                     (fragment.requireActivity() as WynnBaseActivity).bleHelper?.isFaultPopupRequired =
                         true
                 }
@@ -41,7 +42,7 @@ class WynnHomePageFragmentInitViewsClosure(val fragment: WynnHomePageFragment) :
             "pay_now_cta" -> {
                 // The service ID is read at tap time, so the invoice screen gets the fragment's
                 // current value.
-                val serviceId = fragment.serviceId
+                val serviceId = fragment.counter
 
                 val intent = Intent(fragment.requireContext(), ActionsActivity::class.java)
                 intent.putExtra("OPEN_FRAG", FragmentConstants.invoiceDetailsModelName)
@@ -61,7 +62,7 @@ class WynnHomePageFragmentInitViewsClosure(val fragment: WynnHomePageFragment) :
             }
 
             "reserve_battery_cta" -> {
-                fragment.trackEvent("WYNN-HS_SWAP-BATTERY_CTA-BTN")
+                YuluConsumerApplication.getInstance().logEvent("WYNN-HS_SWAP-BATTERY_CTA-BTN")
                 (fragment.requireActivity() as WynnBaseActivity).redirectToTokenCreation(false)
             }
 
@@ -104,7 +105,7 @@ class WynnHomePageFragmentInitViewsClosure(val fragment: WynnHomePageFragment) :
         }
     }
 
-    override fun onSaverPackSelected(item: SaverPacksItem?) {
+    override fun onPackSelected(item: SaverPacksItem?) {
         // No operation
     }
 }

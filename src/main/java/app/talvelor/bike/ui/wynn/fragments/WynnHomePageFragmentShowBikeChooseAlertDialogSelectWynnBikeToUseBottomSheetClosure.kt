@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.YuluConsumerApplication
 import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.models.requestObjects.UserWithBikeModel
 import app.talvelor.bike.ui.wynn.WynnBaseActivity
@@ -11,7 +12,7 @@ class WynnHomePageFragmentShowBikeChooseAlertDialogSelectWynnBikeToUseBottomShee
     BikeSelectCallBack {
 
     override fun onBikeSelected(model: UserWithBikeModel?) {
-        fragment.logEvent("WYNN-SELECT-BIKE-POPUP_SELECT_CTA-BTN")
+        YuluConsumerApplication.getInstance().logEvent("WYNN-SELECT-BIKE-POPUP_SELECT_CTA-BTN")
         fragment.lifecycleScope.launch {
             // A null model or bike name launches a coroutine that does nothing, though the event
             // above is still logged.

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.ui.wynn.WynnBaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -9,6 +10,6 @@ class WynnHomePageFragmentShowWynnSetupPopupClosure2(private val fragment: WynnH
     override suspend fun invoke(scope: CoroutineScope) {
         // The loader stays for two seconds whatever happens; cancelling the scope skips hiding it.
         delay(2000)
-        fragment.hideLoader()
+        (fragment.activity as? WynnBaseActivity)?.hideLoader()
     }
 }

@@ -11,13 +11,13 @@ class WynnHomePageFragmentShowWynnSetupPopupClosure3x1(private val fragment: Wyn
     override suspend fun invoke(scope: CoroutineScope) {
         // A missing reservation or id sends null as the reservation id.
         val reservationID = LocalStorage.getInstance(fragment.requireContext())
-            .getActiveReservation().reservationDetails?.reservationID?.toInt()
+            .activeReservation?.reservationDetails?.reservationID?.toInt()
         (fragment.viewModel as WynnViewModel).getUpdateWynnOnboardingStatus(reservationID)
             .collect {
                 // The cast throws if the flow emits any other type; a status other than 200 leaves
                 // the setup popup open.
                 if ((it as ObjectBaseResponseMeta).status == 200) {
-                    fragment.wynnSetupPopup?.dismiss()
+                    fragment.setupPopup?.dismiss()
                 }
             }
     }

@@ -15,7 +15,7 @@ internal class WynnHomePageFragmentWynnServiceAccessCallClosure(
             // other status leaves the popup open. Each emission is checked.
             if (it.status == 200) {
                 fragment.keySharingPopup?.dismiss()
-                fragment.collectFetchHomePage()
+                fragment.fetchHomePageCards()
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
+import app.talvelor.bike.models.wynn.orderStatus.SaleOrderItem
 import app.talvelor.bike.util.setSafeOnClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -48,13 +49,13 @@ class WynnOrderListFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, 
 
     override fun initObservers() {
         // Tied to the view lifecycle so updates stop once the view is destroyed.
-        vm.deliveryDetailsLiveData.observe(viewLifecycleOwner) {
+        viewModel.deliveryDetailsLiveData.observe(viewLifecycleOwner) {
             if (isAdded && null != it) {
                 // A null order list leaves the previous adapter in place.
                 it.order_list?.let {
                     val adapter = WynnAllOrdersAdapter(
                         it,
-                        { saleItem ->
+                        { saleItem: SaleOrderItem ->
                             val fragment = WynnOrderStatusFragment()
                             val args = Bundle().apply {
                                 putParcelable("SALE_ITEM", saleItem)
@@ -89,7 +90,7 @@ class WynnOrderListFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, 
         super.onResume()
         if (isAdded) {
             // Refetches on every resume so orders changed elsewhere show up on return.
-            vm.fetchWynnOrders()
+            viewModel.fetchWynnOrders()
         }
     }
 

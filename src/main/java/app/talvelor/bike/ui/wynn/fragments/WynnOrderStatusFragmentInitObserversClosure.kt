@@ -42,7 +42,7 @@ internal class WynnOrderStatusFragmentInitObserversClosure(
                 fragment.binding?.layoutRequestCancel?.visibility = View.GONE
             }
             Glide.with(fragment.requireContext())
-                .load(sttData.vehicleImage).l(R.drawable.ic_grey_border_back)
+                .load(sttData.vehicleImage).placeholder(R.drawable.ic_grey_border_back)
                 .into(fragment.binding?.ivVehicle)
 
             // Layout manager and adapter are reassigned on every emission; the adapters are the

@@ -49,9 +49,9 @@ internal class WynnOrderStatusFragmentOnRightBtnClickClosure(
                 }
                 // Callbacks are assigned after showing, and even when showing failed, since they
                 // are set outside the try.
-                fragment.validationPopup?.onAcceptClick =
+                fragment.validationPopup?.onAcceptClickLambda =
                     WynnOrderStatusFragmentShowWynnValidationPopupClosure2(fragment)
-                fragment.validationPopup?.onDenyClick =
+                fragment.validationPopup?.onDenyClickLambda =
                     WynnOrderStatusFragmentShowWynnValidationPopupClosure3(fragment)
             } else {
                 // A null response closes any popup still open.

@@ -116,10 +116,10 @@ class WynnPlanSelectionFragment: Fragment(), PlanSelectionListener {
         viewModel.plansList.observe(viewLifecycleOwner,
             WynnPlanSelectionFragmentSamAndroidxLifecycleObserverClosure0(WynnPlanSelectionFragmentInitObserversClosure3(this))
         )
-        viewModel.createBassDurationResult.observe(viewLifecycleOwner,
+        viewModel.limitCheckResult.observe(viewLifecycleOwner,
             WynnPlanSelectionFragmentSamAndroidxLifecycleObserverClosure0(WynnPlanSelectionFragmentInitObserversClosure4(this))
         )
-        binding?.dateSelectionSlider?.addOnChangeListener(WynnPlanSelectionFragmentInitObserversClosure5(this))
+        binding?.daysSlider?.addOnSliderTouchListener(WynnPlanSelectionFragmentInitObserversClosure5(this))
         viewModel.modifySubscriptionResult.observe(viewLifecycleOwner,
             WynnPlanSelectionFragmentSamAndroidxLifecycleObserverClosure0(WynnPlanSelectionFragmentInitObserversClosure6(this))
         )
@@ -324,14 +324,14 @@ class WynnPlanSelectionFragment: Fragment(), PlanSelectionListener {
             // Both double-bang operators throw if the bike or its custom-day bounds are null. This
             // happens after the nullable bounds checks above had silently skipped those cases.
             if (binding?.tvDaySelected?.text?.toString()?.toInt()!! > availableBike?.minimumDaysForCustomSelection!!.toInt()){
-                binding?.ivRemove?.setImageResource(2131232997)
+                binding?.ivRemove?.setImageResource(R.drawable.ic_minus_enabled)
             }else{
-                binding?.ivRemove?.setImageResource(2131232996)
+                binding?.ivRemove?.setImageResource(R.drawable.ic_minus_disabled)
             }
             if (binding?.tvDaySelected?.text?.toString()?.toInt()!! < availableBike?.totalDaysForCustomSelection!!.toInt()){
-                binding?.ivAdd?.setImageResource(2131233106)
+                binding?.ivAdd?.setImageResource(R.drawable.ic_plus_enabled)
             }else{
-                binding?.ivAdd?.setImageResource(2131233105)
+                binding?.ivAdd?.setImageResource(R.drawable.ic_plus_disabled)
             }
             // The custom plan's title repeats the on-screen count and unit, for example "5 days"
             // or "1 day".
@@ -346,7 +346,7 @@ class WynnPlanSelectionFragment: Fragment(), PlanSelectionListener {
                 availableBike?.bikeGroup,
                 it.toInt(),
                 customPlan?.uomId,
-                LocalStorage.getInstance(requireContext()).getActiveReservation().reservationDetails?.reservationID
+                LocalStorage.getInstance(requireContext()).activeReservation?.reservationDetails?.reservationID
             )
 
         }

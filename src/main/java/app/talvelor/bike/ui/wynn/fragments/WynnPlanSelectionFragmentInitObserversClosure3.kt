@@ -38,7 +38,7 @@ class WynnPlanSelectionFragmentInitObserversClosure3(
                         val duration = plansModel?.planDurationList!![i]
                         // No break, so if several durations share the default id, the last one
                         // wins. With no match, the index stays 0.
-                        if (duration.planId == plansModel?.planDefaultSelectId) {
+                        if (duration?.planId == plansModel?.planDefaultSelectId) {
                             position.set(i)
                         }
                     }
@@ -50,7 +50,7 @@ class WynnPlanSelectionFragmentInitObserversClosure3(
                 plansAdapter.label = customPlan?.title ?: ""
                 plansModel?.planDurationList?.let {
                     plansAdapter.plans.clear()
-                    plansAdapter.plans.addAll(it)
+                    plansAdapter.plans.addAll(it.filterNotNull())
                     plansAdapter.notifyDataSetChanged()
                 }
 

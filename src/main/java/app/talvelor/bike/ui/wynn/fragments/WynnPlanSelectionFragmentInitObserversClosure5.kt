@@ -2,12 +2,11 @@ package app.talvelor.bike.ui.wynn.fragments
 
 import app.talvelor.bike.util.vibrateDefault
 import app.talvelor.bike.util.KotlinUtility
-import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.Slider
 
 class WynnPlanSelectionFragmentInitObserversClosure5(
     private val fragment: WynnPlanSelectionFragment
-) : BaseOnSliderTouchListener<Slider> {
+) : Slider.OnSliderTouchListener {
 
     override fun onStartTrackingTouch(slide: Slider) {
         vibrateDefault(fragment.vibrator)

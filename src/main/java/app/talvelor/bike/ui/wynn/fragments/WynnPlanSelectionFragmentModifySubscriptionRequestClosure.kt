@@ -24,15 +24,15 @@ class WynnPlanSelectionFragmentModifySubscriptionRequestClosure(
                 arguments?.getString("reservation_id"),
                 selectedPlanDuration?.planId ?: 0
             )
-            viewModel.modifySubscription(modifySubscriptionRequest) { result ->
+            viewModel.modifySubscription(modifySubscriptionRequest) { result: Result<BaseResponse> ->
                 viewModel.isBookingInProgress.postValue(false)
                 if (result.isSuccess) {
                     // This cast assumes a successful result always holds a BaseResponse.
-                    val response = result.getOrNull() as BaseResponse
+                    val response = result.getOrNull()
                     // The switched plan becomes the default, so a reload preselects it.
                     plansModel?.planDefaultSelectId = selectedPlanDuration?.planId
                     plansModel?.planDurationList?.forEachIndexed { index, planDuration ->
-                        if (planDuration.planId == plansModel?.planDefaultSelectId) {
+                        if (planDuration?.planId == plansModel?.planDefaultSelectId) {
                             // onPlanSelected is called for every matching index, not just the
                             // first.
                             onPlanSelected(index)
@@ -40,7 +40,7 @@ class WynnPlanSelectionFragmentModifySubscriptionRequestClosure(
                     }
                     // This cast throws if the host is any other activity.
                     val activity: Activity = requireActivity() as WynnBaaSPurchaseActivity
-                    val message = response.message ?: "You have successfully switched plans"
+                    val message = response?.message ?: "You have successfully switched plans"
                     // The toast is skipped while the activity is finishing.
                     if (!activity.isFinishing) {
                         val toastBinding = CustomToastRedBackgroundBinding.inflate(activity.layoutInflater)

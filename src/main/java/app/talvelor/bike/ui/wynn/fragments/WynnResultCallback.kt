@@ -72,7 +72,7 @@ class WynnResultCallback(
                 // Bike details are reloaded on every OK result, whether or not a transaction
                 // dialog is requested.
                 if (result.resultCode == SUCCESS) {
-                    fragment.getSwapStationViewModel()
+                    fragment.swapStationViewModel
                         .loadBikeDetails(fragment.reservationDetails?.bike_name, false)
 
                     val data = result.data

@@ -129,7 +129,7 @@ class WynnRideHistoryFragment :
         }
     }
 
-    private fun fetchPageDataOnline() {
+    internal fun fetchPageDataOnline() {
         lifecycleScope.launch {
             // -1 means there are no further pages
             if (skip == -1) {
@@ -138,7 +138,7 @@ class WynnRideHistoryFragment :
             skip?.let { skipValue ->
                 val paginationRequest = PaginationRequest()
                 paginationRequest.reservationID =
-                    LocalStorage.getInstance(requireContext()).activeReservation.reservationDetails?.reservationID
+                    LocalStorage.getInstance(requireContext()).activeReservation?.reservationDetails?.reservationID
                 paginationRequest.skip = skipValue
                 viewModel.getWynnJourneys(paginationRequest).collect { journeyData ->
                     binding?.tvDistance?.text = journeyData?.odoReading?.roundToInt().toString()

@@ -16,7 +16,7 @@ internal class WynnRideHistoryInitialLoader (
             // Tied to the fragment's lifecycle, so the fetch is cancelled if the fragment is
             // destroyed.
             fragment.lifecycleScope.launch {
-                fetchPageDataOnline(fragment)
+                fragment.fetchPageDataOnline()
             }
         }
     }

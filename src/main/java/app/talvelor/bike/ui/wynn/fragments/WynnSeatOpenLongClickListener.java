@@ -20,7 +20,6 @@ public final class WynnSeatOpenLongClickListener implements View.OnLongClickList
     @Override
     public final boolean onLongClick(View it) {
         {
-            WynnHomePageFragment.Companion companion = WynnHomePageFragment.companion;
             WynnHomePageFragment fragment = this.fragment;
             // The event is tracked before any BLE check, so it is logged even when no command is
             // sent.

@@ -37,7 +37,7 @@ class WynnTransactionsFragment :
     private var skip: Int = 0
     private var binding: FragmentWynnTransactionsBinding? = null
     private var adapter: AllTransactionsAdapterV2? = null
-    private val transactions = java.util.ArrayList<TransactionV2>()
+    private val transactions = java.util.ArrayList<TransactionV2?>()
     /**
      * One detail fragment instance is reused for every tap; its arguments are replaced before each
      * load.
@@ -84,7 +84,7 @@ class WynnTransactionsFragment :
                         val t = PaginationRequest()
                         t.skip = skip
                         val invoiceID =
-                            LocalStorage.getInstance(requireContext()).activeReservation.reservationDetails?.reservationID
+                            LocalStorage.getInstance(requireContext()).activeReservation?.reservationDetails?.reservationID
                         t.reservationID = invoiceID
                         // Signals one insert at the current end before the request goes out; the
                         // real rows arrive later through appendTransactions.

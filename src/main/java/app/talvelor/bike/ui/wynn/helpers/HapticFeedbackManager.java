@@ -8,7 +8,6 @@ import android.os.VibratorManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.talvelor.bike.services.ReceiverCompat;
 import app.talvelor.bike.ui.ltr.photouplaod.SystemServiceHelper;
 
 /**
@@ -73,7 +72,7 @@ public final class HapticFeedbackManager {
                         k++;
                     } while (k < 10);
 
-                    VibrationEffect effect = ReceiverCompat.createWaveform(timings, amplitudes);
+                    VibrationEffect effect = VibrationEffect.createWaveform(timings, amplitudes, -1);
                     VibratorManager vm = this.vibratorManager;
 
                     // With no manager or no default vibrator the call does nothing and throws

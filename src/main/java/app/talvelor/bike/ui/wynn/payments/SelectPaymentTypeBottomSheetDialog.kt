@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * The constructor is private, so instances come from a factory outside this excerpt; the payment
  * response is read from arguments under ARG_PARAM1.
  */
-class SelectPaymentTypeBottomSheetDialog private constructor(
+class SelectPaymentTypeBottomSheetDialog(
     val onPaymentSelected: (PaymentOption) -> Unit
 ) : BottomSheetDialogFragment() {
 
@@ -88,11 +88,11 @@ class SelectPaymentTypeBottomSheetDialog private constructor(
             }
 
             // Create a SpannableString from the original string
-            val spannable = SpannableStringBuilder(response.sub_title)
+            val spannable = SpannableStringBuilder(response.sub_title ?: "")
 
             leadingNumber?.let { number ->
                 // Calculate the start and end index of the leading number
-                val start = response.sub_title.indexOf(number)
+                val start = (response.sub_title ?: "").indexOf(number)
                 val end = start + number.length
 
                 // Apply bold style to the leading number

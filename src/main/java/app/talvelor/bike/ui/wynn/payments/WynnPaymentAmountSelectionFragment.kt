@@ -183,7 +183,7 @@ class WynnPaymentAmountSelectionFragment(val onAmountChanged: (Double) -> Unit) 
 
         KeyboardStateLiveData.keyboardStateSource.observe(
             viewLifecycleOwner,
-            WynnPaymentAmountSelectionFragmentSamAndroidxLifecycleObserverClosure0 {
+            WynnPaymentAmountSelectionFragmentSamAndroidxLifecycleObserverClosure0<Any?> {
                 it?.let {
                     // Any keyboard state other than OPEN is treated as editing finished. The typed
                     // text, with grouping commas removed, is applied through updateAmount. Text

@@ -58,6 +58,12 @@ class ContactSelectionBottomSheetFragment(
     override fun getTheme() = R.style.AppBottomSheetDialogThemeN
 
     companion object {
-
+        /** A sheet listing the contact's numbers; the picked one is passed to onContactSelected. */
+        fun newInstance(
+            phoneNumbers: List<String>,
+            contactName: String?,
+            onContactSelected: (String) -> Unit
+        ): ContactSelectionBottomSheetFragment =
+            ContactSelectionBottomSheetFragment(phoneNumbers, contactName ?: "", onContactSelected)
     }
 }

@@ -30,6 +30,9 @@ class WynnSetupPopup : BottomSheetDialogFragment() {
     }
 
     var onAllowClickLambda : ()->Unit = {}
+
+    /** Run when the user picks "set up": the host shows its tutorial. */
+    var onSetupClickLambda: () -> Unit = {}
     private var binding: WynnSetupPopupBinding? = null
     private var welcomeData : WelcomeData? = null
 
@@ -100,9 +103,9 @@ class WynnSetupPopup : BottomSheetDialogFragment() {
 
             })
             lifecycleScope.launchWhenCreated { }
-            // Navigates to the tutorial first, then dismisses the sheet.
+            // Hands over to the host's tutorial (onSetupClickLambda), then dismisses the sheet.
             binding!!.btnSetup.setOnClickListener {
-                Navigation.findNavController(it).navigate(R.id.wynnTutorialFragment)
+                onSetupClickLambda()
                 dismiss()
             }
             binding!!.btnAllow.setOnClickListener {

@@ -9,8 +9,9 @@ internal class ModifySubscriptionSuccess(
     override fun invoke(meta: ObjectBaseResponseMeta<BaseResponse>) {
         // Success requires both status 200 and non-null data. A 200 with null data takes the else
         // branch.
-        if (meta.status == 200 && meta.data != null) {
-            onResult(Result.success(meta.data))
+        val data = meta.data
+        if (meta.status == 200 && data != null) {
+            onResult(Result.success(data))
         } else {
             // The server message becomes the exception text for the failure result.
             meta.message?.let { message ->

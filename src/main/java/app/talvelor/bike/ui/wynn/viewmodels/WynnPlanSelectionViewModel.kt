@@ -19,9 +19,13 @@ import app.talvelor.bike.retrofit.RestClient
 import app.talvelor.bike.ui.locationService.LocationHelper
 
 import com.google.android.gms.maps.model.LatLng
+import app.talvelor.bike.models.BaseResponse
+import app.talvelor.bike.lease.models.LeaseStatusResponse
+import app.talvelor.bike.lease.models.LtrNudgeAlertResponse
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
@@ -31,12 +35,26 @@ class WynnPlanSelectionViewModel : ViewModel() {
     val isBookLeaseLoading = MutableLiveData<Boolean?>()
     val createBassDurationResult =
         MutableLiveData<BuyExtraKiloBillingResponse?>()
-    val isBookingInProgress = MutableLiveData<Boolean?>()
+    val isBookingInProgress = MutableLiveData<Boolean>()
+
+    /**
+     * Result of the rental-limit check that runs before a plan is booked: the tag ("limit_check"
+     * when a limit applies) and the alert to show for it.
+     */
+    val limitCheckResult = MutableLiveData<Pair<String, LtrNudgeAlertResponse>?>()
 
     val planSelectionDetails = MutableLiveData<WynnPlanSelectionModel?>()
     val plansList = MutableLiveData<WynnPlansModel?>()
 
-    suspend fun modifySubscriptionRequest(request: ModifySubscriptionRequest, function: (Any?) -> Unit) {
+    /** Switches the running subscription to another plan; the result arrives through onResult. */
+    fun modifySubscription(request: ModifySubscriptionRequest, onResult: (Result<BaseResponse>) -> Unit) {
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = WynnPlanSelectionViewModelModifySubscriptionRequestClosure2(request, onResult)
+        )
+    }
+
+    suspend fun modifySubscriptionRequest(request: ModifySubscriptionRequest, function: (Result<BaseResponse>) -> Unit) {
         viewModelScope.launch(
             Dispatchers.IO,
             block = WynnPlanSelectionViewModelModifySubscriptionRequestClosure2(request, function)
@@ -44,10 +62,14 @@ class WynnPlanSelectionViewModel : ViewModel() {
     }
 
 
-    val modifySubscriptionResult = MutableLiveData<Any>()
+    val modifySubscriptionResult = MutableLiveData<LeaseStatusResponse>()
 
     //Function to buy extra km's from wynn
-    suspend fun getCreateBassDuration(createBassDurationRequest: CreateBassDurationRequest) = callbackFlow {
+    /** Creates the BaaS duration order; one value: the billing data, or null on failure. */
+    fun createBassDuration(createBassDurationRequest: CreateBassDurationRequest): Flow<BuyExtraKiloBillingResponse?> =
+        getCreateBassDuration(createBassDurationRequest)
+
+    fun getCreateBassDuration(createBassDurationRequest: CreateBassDurationRequest): Flow<BuyExtraKiloBillingResponse?> = callbackFlow<BuyExtraKiloBillingResponse?> {
         // Runs in viewModelScope, not the flow's scope, so the request outlives a collector that
         // stops early; trySend then just drops the value.
         viewModelScope.launch(context = Dispatchers.IO){
@@ -142,22 +164,36 @@ class WynnPlanSelectionViewModel : ViewModel() {
     }
 
 
-    fun makeCallToBookLease(
-        latLng: LatLng,
-        kms: Int,
-        plan: Int,
-        period: Int
+    /** Loads the plan selection screen for the given reservation (none gives an empty id). */
+    fun fetchPlanSelectionDetails(reservationId: String?) {
+        getLtrPlanSelectionDetails(reservationId ?: "")
+    }
+
+    /** Loads the plans for a bike and day count; see getPlans. */
+    fun fetchPlans(plans: Int?, distance: Int?, period: Int?, km: Int?, orderId: String?) {
+        getPlans(plans, distance, period, km, orderId ?: "")
+    }
+
+    /**
+     * Books the chosen plan at the rider's location. bookingType is the bike category and
+     * bikeCategory the bike group, as the plan duration carries them.
+     */
+    fun bookLease(
+        location: LatLng,
+        bookingType: Int,
+        bikeCategory: Int,
+        planId: Int
     ) {
         // Both flags go true before the request; the success closure resets them, so listeners
         // should not count on a reset when the call fails.
         isBookLeaseLoading.postValue(true)
         isBookingInProgress.postValue(true)
         val request = WynnBookLeaseRequest(
-            kms = kms,
-            planId = plan,
-            period = period,
-            lat = latLng.latitude,
-            lng = latLng.longitude
+            bikeCategory = bookingType,
+            bikeGroup = bikeCategory,
+            planId = planId,
+            latitude = location.latitude,
+            longitude = location.longitude
         )
         safeCall(WynnPlanSelectionViewModelMakeCallToBookLeaseClosure(request, this))
     }

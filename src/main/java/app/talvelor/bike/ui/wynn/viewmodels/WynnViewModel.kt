@@ -64,7 +64,7 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
     val transactionsLiveData = MutableLiveData<Any>()
     val journeysLiveData = MutableLiveData<Any>()
     val invoiceLoading = MutableLiveData<Any>()
-    val deliveryDetailsLiveData = MutableLiveData<Any?>()
+    val deliveryDetailsLiveData = MutableLiveData<app.talvelor.bike.models.wynn.orderStatus.WynnOrdersResponse?>()
     val onboardingStatusLiveData = MutableLiveData<Any>()
     val bikeFaultLiveData = MutableLiveData<Any>()
     val serviceAccessLiveData = MutableLiveData<Any>()
@@ -311,7 +311,7 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
         healthType: String?,
         bikeName: String?,
         bikeNo: String?
-    ): Flow<HealthStatusResponse> = callbackFlow(
+    ): Flow<HealthStatusResponse?> = callbackFlow(
         WynnViewModelGetHealthRequestClosure(wynnStatus ?: "", healthType ?: "", bikeName ?: "", bikeNo ?: "", this)
     )
 

@@ -24,8 +24,8 @@ class WynnViewModelCheckAlertForWynnClosure(
         alertChannel: ProducerScope<ObjectBaseResponseMeta<LtrNudgeAlertResponse>>
     ) {
         val request = BatterySwapAtYMaxRequest()
-        request.latitude = LocationHelper.getInstance().userLatLng.latitude
-        request.longitude = LocationHelper.getInstance().userLatLng.longitude
+        request.latitude = LocationHelper.getInstance().latLng.latitude
+        request.longitude = LocationHelper.getInstance().latLng.longitude
         request.reservationID = reservationId
         request.bikeName = bikeName
         // The request runs in the view model's scope on IO, not in the producer, so it is tied to

@@ -21,8 +21,8 @@ class WynnViewModelGetHealthRequestClosure(
     private val user_id:String,
     private val reservation_id:String,
     private val viewModel: WynnViewModel
-) : suspend (ProducerScope<HealthStatusResponse>) -> Unit {
-    override suspend fun invoke(scope: ProducerScope<HealthStatusResponse>) {
+) : suspend (ProducerScope<HealthStatusResponse?>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<HealthStatusResponse?>) {
     val healthStatusRequest=HealthStatusRequest(bike_name,sale_order_id,user_id,reservation_id)
    // Runs the call on the view model's scope, so clearing the view model cancels it independently
    // of the flow's collector.

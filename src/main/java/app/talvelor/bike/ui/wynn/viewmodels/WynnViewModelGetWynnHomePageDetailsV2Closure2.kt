@@ -26,9 +26,9 @@ internal class WynnViewModelGetWynnHomePageDetailsV2Closure2(
         val lng = LocationHelper.getInstance().latLng.longitude
 
         val latLngRequest = WynnHomePageDetailsRequest(
-            locLat = lat,
-            locLng = lng,
-            lastActivatedBike = mLastSyncBikeName
+            latitude = lat,
+            longitude = lng,
+            syncBikeName = mLastSyncBikeName
         )
 
         // The request runs in the view model's scope, not the producer's, so clearing the view

@@ -17,8 +17,8 @@ internal class WynnViewModelGetWynnMenuPageClosure(
     override fun invoke(wrapper: RequestWrapper<ObjectBaseResponseMeta<WynnMenuModel>>) {
         wrapper.single = RestClient.getInstance().api.wynnMenu(
             LatLngRequest(
-                lat = LocationHelper.getInstance().latLng.latitude,
-                lng = LocationHelper.getInstance().latLng.longitude,
+                latitude = LocationHelper.getInstance().latLng.latitude,
+                longitude = LocationHelper.getInstance().latLng.longitude,
                 reservationId = mReservationID
             )
         )

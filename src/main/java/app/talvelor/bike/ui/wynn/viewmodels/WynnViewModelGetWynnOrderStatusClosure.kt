@@ -18,10 +18,10 @@ internal class WynnViewModelGetWynnOrderStatusClosure(  private val saleOrderId:
         // The request carries the current location read from LocationHelper when this runs.
         requestWrapper.single= RestClient.api.getWynnOrderStatus(
             WynnOrderStatusRequest(
-                saleOrderId,
-                saleOrderItemId,
-                locationLat = LocationHelper.getInstance().latLng.latitude,
-                locationLng = LocationHelper.getInstance().latLng.longitude,
+                order_id = saleOrderId,
+                order_line_id = saleOrderItemId,
+                latitude = LocationHelper.getInstance().latLng.latitude,
+                longitude = LocationHelper.getInstance().latLng.longitude,
             )
         )
         // The loading flag is cleared on both paths so the spinner never stays on.

@@ -4,7 +4,7 @@ import app.talvelor.bike.models.keepAndHasJourney.HasOpenAndKeepResponse
 import kotlinx.coroutines.channels.ProducerScope
 
 internal class WynnViewModelHasOpenJourneyClosure2x1x1x1(
-    private val scope: ProducerScope<Boolean?>
+    private val scope: ProducerScope<Boolean>
 ) : (HasOpenAndKeepResponse) -> Unit {
 
     override fun invoke(response: HasOpenAndKeepResponse) {

@@ -24,8 +24,8 @@ class WynnViewModelRequestWynnInvoiceClosure(
             LatLngRequest(
                 LocationHelper.getInstance().getLatLng().latitude,
                 LocationHelper.getInstance().getLatLng().longitude,
-                reservation_id = reservationId,
-                sale_order_id = saleOrderId
+                reservationId = reservationId,
+                saleOrderId = saleOrderId
             )
         )
         // No onFail is set here, so failures never reach journeysLiveData.

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 internal class WynnViewModelSyncLiveJourneyClosure(
     private val viewModel: WynnViewModel,
     private val wynnStartRideRequest: WynnStartRideRequest
-) : suspend (ProducerScope<JourneyResponseData>) -> Unit {
-    override suspend fun invoke(scope: ProducerScope<JourneyResponseData>) {
+) : suspend (ProducerScope<JourneyResponseData?>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<JourneyResponseData?>) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             execute(
                 WynnViewModelSyncLiveJourneyClosure1x1x1(

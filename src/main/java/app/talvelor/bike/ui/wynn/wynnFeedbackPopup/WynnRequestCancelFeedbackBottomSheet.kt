@@ -11,7 +11,9 @@ import app.talvelor.bike.R
 import app.talvelor.bike.databinding.UserFeedbackBottomSheetBinding
 import app.talvelor.bike.models.FeedbackResponseModel
 import app.talvelor.bike.models.responseobjects.RatingOption
-import app.talvelor.bike.ui.dialog.BottomSheetShowListener
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.talvelor.bike.ui.dialog.YuluLoaderV2Dialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +52,12 @@ class WynnRequestCancelFeedbackBottomSheet(val requestId: String?,val orderId: S
     ): View {
         // The show listener is set before inflation so it is in place when the dialog first
         // appears.
-        dialog?.setOnShowListener(BottomSheetShowListener(7))
+        dialog?.setOnShowListener { shown ->
+            // Opens fully expanded so the options and the submit button are visible at once.
+            (shown as? BottomSheetDialog)
+                ?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+                ?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED }
+        }
         binding = UserFeedbackBottomSheetBinding.inflate(inflater, container, false)
         return binding!!.root
     }

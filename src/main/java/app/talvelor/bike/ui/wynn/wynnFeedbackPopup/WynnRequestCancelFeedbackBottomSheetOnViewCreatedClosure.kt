@@ -19,22 +19,22 @@ internal class WynnRequestCancelFeedbackBottomSheetOnViewCreatedClosure(
 
         // Observers bound to viewLifecycleOwner are removed when the sheet's view is destroyed, so
         // no update reaches a dead binding.
-        sheet.getFeedbackViewModel().feedbackDetails.observe(
+        sheet.feedbackViewModel.feedbackDetails.observe(
             sheet.viewLifecycleOwner,
             Observer(WynnRequestCancelFeedbackBottomSheetInitObserverClosure(sheet))
         )
 
-        sheet.getFeedbackViewModel().feedbackSubmitted.observe(
+        sheet.feedbackViewModel.feedbackSubmitted.observe(
             sheet.viewLifecycleOwner,
             Observer(WynnRequestCancelFeedbackBottomSheetInitObserverClosure2(sheet))
         )
 
-        sheet.getFeedbackViewModel().cancelMessage.observe(
+        sheet.feedbackViewModel.cancelMessage.observe(
             sheet.viewLifecycleOwner,
             Observer(WynnRequestCancelFeedbackBottomSheetInitObserverClosure3(sheet))
         )
 
-        sheet.getFeedbackViewModel().loadingLiveData.observe(
+        sheet.feedbackViewModel.loadingLiveData.observe(
             sheet.viewLifecycleOwner,
             Observer(WynnRequestCancelFeedbackBottomSheetInitObserverClosure4(sheet))
         )
@@ -42,16 +42,16 @@ internal class WynnRequestCancelFeedbackBottomSheetOnViewCreatedClosure(
         //Fetch Feedback Details
 
         val request = FeedbackDetailsRequest(6)
-        val model = sheet.getFeedbackViewModel()
+        val model = sheet.feedbackViewModel
         // Loading is posted before the request starts; the loading observer is already registered,
         // so it receives this value.
         model.loadingLiveData.postValue(true)
         executeApi(UserFeedbackViewModelOnGetFeedbackDetailsClosure(request, model))
 
-        sheet.binding.closeButton.setSafeOnClickListener(
+        sheet.binding!!.closeButton.setSafeOnClickListener(
             WynnRequestCancelFeedbackBottomSheetInitClickListenerClosure(sheet)
         )
-        sheet.binding.submitButton.setSafeOnClickListener(
+        sheet.binding!!.submitButton.setSafeOnClickListener(
             WynnRequestCancelFeedbackBottomSheetInitClickListenerClosure2(sheet)
         )
     }

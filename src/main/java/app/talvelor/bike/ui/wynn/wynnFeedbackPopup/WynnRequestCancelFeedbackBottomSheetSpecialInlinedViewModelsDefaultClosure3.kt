@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.wynn.wynnFeedbackPopup
 
-import androidx.fragment.app.a
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -11,5 +10,5 @@ class WynnRequestCancelFeedbackBottomSheetSpecialInlinedViewModelsDefaultClosure
      * The owner is resolved through the lazy delegate only when the store is first asked for, not
      * at construction.
      */
-    override fun invoke(): ViewModelStore = a(ownerDelegate).viewModelStore
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }

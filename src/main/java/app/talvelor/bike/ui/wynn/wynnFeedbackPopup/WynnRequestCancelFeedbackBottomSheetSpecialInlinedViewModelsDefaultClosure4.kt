@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.wynn.wynnFeedbackPopup
 
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,6 +13,6 @@ class WynnRequestCancelFeedbackBottomSheetSpecialInlinedViewModelsDefaultClosure
 
         // Fallback order: explicit extras producer first, then the owner's default extras if it
         // provides them, else CreationExtras.Empty, so this never returns null.
-        return extrasProducer?.invoke() ?: (a(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+        return extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

@@ -1,7 +1,6 @@
 package app.talvelor.bike.ui.wynn.wynnFeedbackPopup
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,6 +14,6 @@ class WynnRequestCancelFeedbackBottomSheetSpecialInlinedViewModelsDefaultClosure
      * fragment's own default factory.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        (a(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
 }

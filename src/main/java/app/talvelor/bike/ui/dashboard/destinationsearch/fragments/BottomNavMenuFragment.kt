@@ -23,6 +23,11 @@ import app.talvelor.bike.models.bottomNavMenuModel.BottomNavMenuModel
 import app.talvelor.bike.models.bottomNavMenuModel.HomeMenu
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
 import app.talvelor.bike.ui.dashboard.destinationsearch.adapters.BottomNavMenuAdapter
+import app.talvelor.bike.ui.dashboard.destinationsearch.adapters.MenuItemId
+import app.talvelor.bike.ui.dashboard.destinationsearch.callback.BNavMenuToActivityInterface
+import app.talvelor.bike.ui.kyc.KycActivity
+import app.talvelor.bike.ui.wynn.adapters.WynnMenuItemId
+import com.google.gson.JsonObject
 import app.talvelor.bike.ui.dashboard.destinationsearch.viewModel.BottomNavMenuViewModel
 import app.talvelor.bike.ui.ltr.LtrBaseActivity
 import app.talvelor.bike.ui.ltr.viewModels.LtrJourneyViewModel
@@ -46,6 +51,13 @@ class BottomNavMenuFragment :
 
     companion object {
         const val BUNDLE_LEASE_DETAILS_NAME = "LEASE_DETAILS"
+        const val NAV_MENU_EXTRA_KEY = "NAV_MENU_EXTRA_KEY"
+        const val INTENT_ACTION_BAD_FRAGMENT = "app.talvelor.bike.INTENT_ACTION_BAD_FRAGMENT"
+        const val INTENT_ACTION_BAD_NEW_ACTIVITY = "app.talvelor.bike.INTENT_ACTION_BAD_NEW_ACTIVITY"
+        const val FRAGMENT_KEY = "FRAGMENT_KEY"
+        const val FRAGMENT_MENU_CALL_US = "FRAGMENT_MENU_CALL_US"
+        const val FRAGMENT_PASSWORD = "FRAGMENT_PASSWORD"
+        const val FRAGMENT_SETTINGS = "FRAGMENT_SETTINGS"
     }
 
     var binding: FragmentMenuPageBinding? = null
@@ -99,7 +111,7 @@ class BottomNavMenuFragment :
      * Registered as a property initializer because result launchers must be registered before the
      * fragment is started.
      */
-    private val startActivityLauncher =
+    val startActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when (it.resultCode) {
                 // 939 is the result code this screen treats as "finish the host"; the child's data
@@ -152,7 +164,7 @@ class BottomNavMenuFragment :
     }
 
     override fun setClickListeners() {
-        binding?.b?.setOnClickListener(FragmentClickListener(this))
+        binding?.b?.setOnClickListener(FragmentClickListener(this, 2))
     }
 
     override fun onAttach(context: Context) {
@@ -253,182 +265,75 @@ class BottomNavMenuFragment :
      */
     val adapter: BottomNavMenuAdapter by lazy {
         BottomNavMenuAdapter(
-            object : BottomMenuClickListener {
-                override fun onMenuClick(view: View, item: HomeMenu, position: Int) {
-                    // Feature keys come from remote config; an unknown key is ignored.
-                    when (item.feature) {
-                        "EXPLORE" -> {
-                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "EXPLORE")
-                            val intent = Intent(requireContext(), LtrBaseActivity::class.java).apply {
-                                putExtra(Constants.NAV_MENU_EXTRA_KEY, true)
-                            }
-                            // Launched for a result so a 939 result from LtrBaseActivity can close
-                            // this host.
-                            startActivityLauncher.launch(intent)
-
-                        }
-
-                        "RIDE_HISTORY" -> {
-                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "RIDE_HISTORY")
-                            activity?.startActivity(
-                                Intent(
-                                    activity,
-                                    RideHistoryActivity::class.java
-                                )
-                            )
-                        }
-
-                        "CALL_YULU" -> {
-                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "CALL_YULU")
-                            activity?.sendBroadcast(
-                                Intent(Constants.INTENT_ACTION_BAD_FRAGMENT).putExtra(
-                                    Constants.FRAGMENT_KEY, Constants.FRAGMENT_MENU_CALL_US
-                                ).addCategory(Intent.CATEGORY_DEFAULT)
-                            )
-                        }
-
-                        "PASSWORD" -> {
-                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "CHANGE_PASSWORD")
-                            activity?.sendBroadcast(
-                                Intent(Constants.INTENT_ACTION_BAD_FRAGMENT).putExtra(
-                                    Constants.FRAGMENT_KEY, Constants.FRAGMENT_PASSWORD
-                                ).addCategory(Intent.CATEGORY_DEFAULT)
-                            )
-                        }
-
-                        "REDEEM_CODE" -> {
-                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "REDEEM_CODE")
-                            activity?.startActivity(
-                                Intent(
-                                    activity,
-                                    RedeemActivity::class.java
-                                )
-                            )
-                        }
-
-                        "KYC" -> {
-                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "KYC")
-                            // The stored KYC model is passed as JSON; 256 is the request code.
-                            startActivityForResult(
-                                Intent(
-                                    requireActivity(),
-                                    KycActivity::class.java
-                                ).putExtra(
-                                    "UserKYCModel",
-                                    Gson().toJson(
-                                        LocalStorage.getInstance(
-                                            requireActivity()
-                                        ).kyc
-                                    )
-                                ), 256
-                            )
-                        }
-
-                        "INCOME" -> {
-                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "INCOME")
-                            // The !! on userLeaseDetails still throws if the status has no
-                            // details.
-                            if (leaseStatus != null) {
-                                startActivity(
-                                    Intent(
-                                        activity,
-                                        LeaseIncomeActivity::class.java
-                                    ).apply {
-                                        putExtra(
-                                            LEASE_DETAILS,
-                                            leaseStatus!!.userLeaseDetails!!
-                                        )
-                                    }
-                                )
-                            }
-                        }
-
-                        "LEASE_DETAILS" -> {
-                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "LEASE_DETAILS")
-
-                            (activity as LtrBaseActivity?)?.apply {
-                                fragmentManagerWithReplaceTransaction(
-                                    LeaseDetailFragment.newInstance(leaseStatus?.userLeaseDetails),
-                                    R.id.frameLayoutContainer,
-                                    Constants.LEASE_DETAIL_FRAGMENT
-                                )
-                            }
-                        }
-                        "MENU_SETTINGS"->{
-                            activity?.sendBroadcast(
-                                Intent(
-                                    Constants.INTENT_ACTION_BAD_NEW_ACTIVITY
-                                ).putExtra(
-                                    Constants.FRAGMENT_KEY,
-                                    Constants.FRAGMENT_SETTINGS
-                                ).addCategory(Intent.CATEGORY_DEFAULT)
-                            )
-                        }
-                        "PAYMENTS" -> {
-                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "PAYMENT")
-                            newSettingsActivity?.launch(
-                                Intent(
-                                    requireActivity(),
-                                    WalletsActivity::class.java
-                                )
-                            )
-                        }
-                        "RENTAL_DETAILS" -> {
-                            YuluConsumerApplication.getInstance().logEventSafely("MENU-HOME-SCREEN", "EVENT_FEATURES" to "RENTAL_DETAILS")
-                            // The dialog opens only when KYC is not required and a lease status is
-                            // present; otherwise a toast is shown.
-                            if (!viewModel.kycRequired)
-                                activityViewModel.leaseStatus.value?.data?.leaseStatus?.let {
-                                    RendingDetailFragmentDialog.newInstance(it).apply {
-                                        setStyle(
-                                            BottomSheetDialogFragment.STYLE_NORMAL,
-                                            R.style.TransparentBottomSheetDialogTheme
-                                        )
-                                        // The feature id chosen in the dialog is passed to
-                                        // JourneyActivity under KEY_ID.
-                                        setOnBottomFeatureClickListener { it1 ->
-                                            newSettingsActivity?.launch(
-                                                Intent(
-                                                    requireActivity(),
-                                                    JourneyActivity::class.java
-                                                ).putExtra(KEY_ID, it1)
-                                            )
-
-                                        }
-                                        // A selection without an id is ignored; otherwise both the
-                                        // id and the whole lease bean are passed on.
-                                        setOnLeaseIDSelected { it1 ->
-                                            it1?.id?.let {
-                                                startActivity(
-                                                    Intent(
-                                                        requireActivity(),
-                                                        SubscriptionPayment::class.java
-                                                    ).apply {
-                                                        putExtras(
-                                                            bundleOf(
-                                                                KEY_ID to it,
-                                                                "leaseBean" to it1
-                                                            )
-                                                        )
-                                                    }
-
-                                                )
-                                            }
-                                        }
-                                    }.show(parentFragmentManager, BottomNavMenuAdapter::class.java.name)
-                                }
-                            else if (viewModel.kycRequired)
-                                Toast.makeText(
-                                    requireContext(),
-                                    "Please complete your KYC to continue",
-                                    Toast.LENGTH_SHORT
-                                ).show()
-                        }
-                    }
+            object : BNavMenuToActivityInterface {
+                override fun onMenuItemSelected(itemId: MenuItemId) {
+                    onMenuFeatureSelected(itemId.redirectId)
                 }
 
+                override fun onWynnMenuItemSelected(itemId: WynnMenuItemId) {
+                    // The Wynn menu has its own sheet; nothing to do here.
+                }
             },
             menuItems
         )
+    }
+
+    private fun logMenuFeature(feature: String) {
+        val payload = JsonObject()
+        payload.addProperty("EVENT_FEATURES", feature)
+        YuluConsumerApplication.getInstance().logEventJsonSafely("MENU-HOME-SCREEN", payload)
+    }
+
+    private fun sendFragmentBroadcast(action: String, fragmentName: String) {
+        activity?.sendBroadcast(
+            Intent(action).putExtra(FRAGMENT_KEY, fragmentName).addCategory(Intent.CATEGORY_DEFAULT)
+        )
+    }
+
+    /**
+     * Feature keys come from remote config; an unknown key is ignored. Entries whose screens are
+     * not part of this app (ride history, redeem code, income, lease details, payments, rental
+     * details) are only logged.
+     */
+    fun onMenuFeatureSelected(feature: String) {
+        when (feature) {
+            "EXPLORE" -> {
+                logMenuFeature("EXPLORE")
+                val intent = Intent(requireContext(), LtrBaseActivity::class.java).apply {
+                    putExtra(NAV_MENU_EXTRA_KEY, true)
+                }
+                // Launched for a result so a 939 result from LtrBaseActivity can close this host.
+                startActivityLauncher.launch(intent)
+            }
+
+            "CALL_YULU" -> {
+                logMenuFeature("CALL_YULU")
+                sendFragmentBroadcast(INTENT_ACTION_BAD_FRAGMENT, FRAGMENT_MENU_CALL_US)
+            }
+
+            "PASSWORD" -> {
+                logMenuFeature("CHANGE_PASSWORD")
+                sendFragmentBroadcast(INTENT_ACTION_BAD_FRAGMENT, FRAGMENT_PASSWORD)
+            }
+
+            "KYC" -> {
+                logMenuFeature("KYC")
+                // 256 is the request code.
+                @Suppress("DEPRECATION")
+                startActivityForResult(Intent(requireActivity(), KycActivity::class.java), 256)
+            }
+
+            "MENU_SETTINGS" -> {
+                sendFragmentBroadcast(INTENT_ACTION_BAD_NEW_ACTIVITY, FRAGMENT_SETTINGS)
+            }
+
+            "RIDE_HISTORY", "REDEEM_CODE", "INCOME", "LEASE_DETAILS", "RENTAL_DETAILS" -> {
+                logMenuFeature(feature)
+            }
+
+            "PAYMENTS" -> {
+                logMenuFeature("PAYMENT")
+            }
+        }
     }
 }

@@ -11,8 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class BottomNavMenuFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: Function1<T, *>) :
     Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: T) {
         function.invoke(p0)

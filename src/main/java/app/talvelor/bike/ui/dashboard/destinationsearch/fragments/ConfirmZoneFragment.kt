@@ -314,7 +314,7 @@ class ConfirmZoneFragment :
             }
         })
         smoothScroller = object : LinearSmoothScroller(attachedContext) {
-            override fun n(): Int {
+            override fun getHorizontalSnapPreference(): Int {
                 return SNAP_TO_START
             }
         }

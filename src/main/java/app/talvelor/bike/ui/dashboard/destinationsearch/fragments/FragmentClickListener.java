@@ -85,7 +85,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intent intent = new Intent(bottomNavMenuFragment.requireContext(), ProfileActivity.class);
                 // Starts the screen through the fragment's activity launcher so the result comes
                 // back to this fragment.
-                bottomNavMenuFragment.startActivityLauncher.b(intent, null);
+                bottomNavMenuFragment.getStartActivityLauncher().launch(intent);
                 return;
         }
     }

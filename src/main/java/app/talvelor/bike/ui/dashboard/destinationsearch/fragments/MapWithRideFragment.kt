@@ -127,6 +127,38 @@ open class MapWithRideFragment :
     lateinit var mBackgroundBottomSheetBehavior: BottomSheetBehavior<View>
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     var bottomSheetDialog: GeneralBottomSheetDialog? = null
+
+    /** Last BLE status packet read by the power-on flow. */
+    var vehicleInfoResponse: app.talvelor.bike.models.bleCommandResponse.VehicleInfoCommandResponse? = null
+
+    /** The "already powered on" sheet is shown at most once per screen. */
+    var showAlreadyIgnitionOnDialog = true
+
+    /** True while a power-on was asked for, so an already-on vehicle still completes it. */
+    var isPowerOnFlowActive = false
+
+    /**
+     * Numeric step of the BLE power-on flow (-1 not found/timed out, 6 status timed out, 7 power-on
+     * failed after reset, 8 powered on, 9 other error, 14 already on).
+     */
+    var bleState = 0
+
+    fun setBleState(state: Int) {
+        bleState = state
+        Timber.d("ble state %d", state)
+    }
+
+    fun logBle(level: SyncLogReceiver.LogLevel, message: String) {
+        Timber.d("%s: %s", level, message)
+    }
+
+    /** The vehicle answered the power-on: the flow ends and the progress is dismissed. */
+    fun onVehiclePoweredOn() {
+        isPowerOnFlowActive = false
+        dismissProgress()
+        setBleState(8)
+        logBle(SyncLogReceiver.LogLevel.SUCCESSFUL, "Vehicle powered on")
+    }
     var batteryDialog: GeneralBottomSheetDialog? = null
     var guidingDialogFragment: GuidingDialogToQuickRideEnd? = null
     var onRideBottomSheet: OnRideBSFragment? = null

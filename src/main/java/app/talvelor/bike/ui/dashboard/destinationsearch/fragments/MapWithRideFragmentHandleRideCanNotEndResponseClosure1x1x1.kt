@@ -108,7 +108,7 @@ internal class MapWithRideFragmentHandleRideCanNotEndResponseClosure1x1x1(
                         payDialog.setMessage(msg)
                         payDialog.allowCancelOnTouchOutside()
                         payDialog.allowCancel()
-                        payDialog.showDialog()
+                        payDialog.show()
                     }
                 }
             }

@@ -64,7 +64,7 @@ internal class MapWithRideFragmentHandleUnlockEvClosure(
                                         helpSheet.setMessage(getString(R.string.txt_lock_not_touching_poke))
                                         helpSheet.allowCancelOnTouchOutside()
                                         helpSheet.allowCancel()
-                                        helpSheet.showDialog()
+                                        helpSheet.show()
                                     }
                                 }
                             } else {

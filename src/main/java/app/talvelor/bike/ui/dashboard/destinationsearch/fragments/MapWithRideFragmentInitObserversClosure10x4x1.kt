@@ -11,7 +11,7 @@ class MapWithRideFragmentInitObserversClosure10x4x1(private val fragment: MapWit
     override fun onDismissed() {}
     override fun onShown(dialog: GeneralBottomSheetDialog) {
         // The sheet is dismissed right after being shown.
-        dialog.dismiss2()
+        dialog.dismiss()
     }
 
     override fun onCancelled() {}

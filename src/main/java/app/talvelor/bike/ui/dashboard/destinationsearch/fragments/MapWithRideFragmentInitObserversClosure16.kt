@@ -39,7 +39,7 @@ class MapWithRideFragmentInitObserversClosure16(
                             putNumber("caution_title", R.string.txt_max_pause)
                             putString("caution_description", "Max pause time reached dialog")
                         })
-                    dialog.dismiss2()
+                    dialog.dismiss()
                 }
 
                 override fun onSecondaryClicked() {}
@@ -104,7 +104,7 @@ class MapWithRideFragmentInitObserversClosure16(
             }
 
             dialog.setHeadingText(fragment.getString(R.string.txt_ok))
-            dialog.show2()
+            dialog.show()
 
             val user = LocalStorage.getInstance(fragment.context).user
             // Stored in seconds, matching the value given to setExtendedTime.
@@ -116,10 +116,10 @@ class MapWithRideFragmentInitObserversClosure16(
             dialog.setSubHeadingText(fragment.getString(R.string.txt_max_pause))
             dialog.setHeadingText(fragment.getString(R.string.txt_got_it))
             dialog.setOnlySubHeadingImage(R.drawable.ic_pause_timer)
-            dialog.show2()
+            dialog.show()
         }
 
-        // Both branches already call show2(), so this is a second call on the same dialog.
-        dialog.show2()
+        // Both branches already call show(), so this is a second call on the same dialog.
+        dialog.show()
     }
 }

@@ -81,7 +81,7 @@ class MapWithRideFragmentInitObserversClosure19(
                         override fun onTertiaryClicked() {}
                         override fun onExtraAction() {}
                     })
-                // configure() runs before the text and button setters, and show2() comes last,
+                // configure() runs before the text and button setters, and show() comes last,
                 // after all content is set.
                 dialog.configure()
                 dialog.setMessage(model.reservationPopupData.title)
@@ -95,7 +95,7 @@ class MapWithRideFragmentInitObserversClosure19(
                     model.reservationPopupData.buttonTwoCta
                 )
                 dialog.allowCancelOnTouchOutside()
-                dialog.show2()
+                dialog.show()
             } else {
                 // Without a popup the scanner opens only when the ride is allowed; otherwise
                 // nothing happens.

@@ -37,9 +37,9 @@ internal class MapWithRideFragmentInitObserversClosure24(private val fragment: M
                 }
             }else {
                 // Distance and battery updates apply only to these three lock types.
-                if(fragment.yuluSync.lockType == LockType.FENG_LOCK ||
-                    fragment.yuluSync.lockType == LockType.YULU_CONNECT_1X ||
-                    fragment.yuluSync.lockType == LockType.YULU_CONNECT_2X_ABOVE) {
+                if(fragment.yuluSync.getLockType() == LockType.FENG_LOCK ||
+                    fragment.yuluSync.getLockType() == LockType.YULU_CONNECT_1X ||
+                    fragment.yuluSync.getLockType() == LockType.YULU_CONNECT_2X_ABOVE) {
                     fragment.onRideBottomSheet?.updateEstimatedDistance(it.estimatedDistanceMessage)
                     val batteryPercentage = it.batteryPercentage
                     // Battery below 0.1 counts as critical; for example 0.05 triggers the dialog,

@@ -28,7 +28,7 @@ class MapWithRideFragmentInitViewsClosure18x1(val fragment: MapWithRideFragment)
 
     override fun onClick() {
 
-        val oozNudges = fragment.viewModel.canPauseLiveDataAlias.value
+        val oozNudges = (fragment.viewModel.canPauseLiveData.value as? app.talvelor.bike.models.ooznudges.OozNudgesApiResponse)
 
         // A "topup" action skips every later check, including the one-second debounce, so repeated
         // taps can open top-up more than once.
@@ -82,28 +82,28 @@ class MapWithRideFragmentInitViewsClosure18x1(val fragment: MapWithRideFragment)
                     allowSecurityCheck.setCancelable(false)
                     allowSecurityCheck.show()
                     bottomSheetDialogSD.findViewById<View>(R.id.imgCancel)
-                        .setOnClickListener(KycBottomSheetClickListener(activity, allowSecurityCheck))
+                        ?.setOnClickListener(KycBottomSheetClickListener(activity, allowSecurityCheck))
 
                     // A sheet is only reached while isKycPending is true, so this branch always
                     // shows the failure icon.
                     if (activity.isKycPending) {
                         bottomSheetDialogSD.findViewById<ImageView>(R.id.iv_sd_tick)
-                            .setImageResource(R.drawable.ic_txn_failure)
+                            ?.setImageResource(R.drawable.ic_txn_failure)
                     } else {
                         bottomSheetDialogSD.findViewById<ImageView>(R.id.iv_sd_tick)
-                            .setImageResource(R.drawable.ic_txn_success)
+                            ?.setImageResource(R.drawable.ic_txn_success)
                     }
                     // Here isId_required is always false, because isKycMandatory required that, so
                     // the KYC tick always shows success.
                     if (!YuluConsumerApplication.getInstance().securityDeposit.isId_required) {
                         bottomSheetDialogSD.findViewById<ImageView>(R.id.iv_kyc_tick)
-                            .setImageResource(R.drawable.ic_txn_success)
+                            ?.setImageResource(R.drawable.ic_txn_success)
                     } else {
                         bottomSheetDialogSD.findViewById<ImageView>(R.id.iv_kyc_tick)
-                            .setImageResource(R.drawable.ic_txn_failure)
+                            ?.setImageResource(R.drawable.ic_txn_failure)
                     }
                     bottomSheetDialogSD.findViewById<View>(R.id.btnContinue)
-                        .setOnClickListener(KycBottomSheetClickListener(allowSecurityCheck, activity))
+                        ?.setOnClickListener(KycBottomSheetClickListener(allowSecurityCheck, activity))
                 }
             } else {
                 if (activity.isKycPending) {

@@ -17,7 +17,7 @@ class MapWithRideFragmentInitViewsClosure18x4(val fragment: MapWithRideFragment)
 
         if (SystemClock.elapsedRealtime() - KotlinUtility.lastClickTime < 1000L) return
 
-        val oozNudges = fragment.viewModel.canPauseLiveDataAlias.value
+        val oozNudges = (fragment.viewModel.canPauseLiveData.value as? app.talvelor.bike.models.ooznudges.OozNudgesApiResponse)
 
         val isNudgeClickable = oozNudges?.isNudgeClickable()
         val clickAction = oozNudges?.nudge?.clickAction

@@ -25,7 +25,7 @@ internal class MapWithRideFragmentStartBLEProcessForPowerOnClosure(
         with(fragment) {
             // Only YULU_CONNECT_2X_ABOVE locks run this flow; any other lock type returns without
             // touching progress or BLE state.
-            when (yuluSyncAsync!!.getAssembly().getLockType()) {
+            when (yuluSyncAsync.getLockType()) {
                 LockType.YULU_CONNECT_2X_ABOVE -> {
                     logBle(SyncLogReceiver.LogLevel.CONNECTION, "Starting ble on-launch status command sent 2303")
 
@@ -67,14 +67,14 @@ internal class MapWithRideFragmentStartBLEProcessForPowerOnClosure(
                                     bottomSheetDialog = GeneralBottomSheetDialog(
                                         requireContext(),
                                         BottomSheetType.ONLY_SUB_HEADING.type,
-                                        MapWithRideFragmentHandleAlreadyIgnitionOnStateClosure3()
+                                        MapWithRideFragmentHandleAlreadyIgnitionOnStateClosure3(fragment)
                                     ).apply {
                                         configure()
                                         setSubHeadingText(getString(R.string.already_ignition_on))
                                         setHeadingText(getString(R.string.txt_got_it))
                                         allowCancelOnTouchOutside()
                                         allowCancel()
-                                        show2()
+                                        show()
                                     }
                                     logEventName("GET_INFO_SAYS_BIKE_IS_POWERED_ON")
                                 } else if (isPowerOnFlowActive) {

@@ -66,12 +66,12 @@ class NoZoneNearFragment : KotlinBaseFragmentViewModel<NoZoneNearByViewModel>(No
     /**
      * Zero because the view is inflated in createView rather than from a resource id.
      */
-    override val layoutResId: Int = 0
+    override fun getLayoutResId(): Int = 0
 
     /**
      * Inflates the layout and creates the view binding.
      */
-    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.fragment_no_zone_near, container, false)
         binding = FragmentNoZoneNearBinding.bind(view)
         return binding.root

@@ -37,7 +37,7 @@ open class PiPFragment : KotlinBaseFragmentViewModel<JourneyWithDestinationSearc
     /**
      * Inflates the layout and creates the view binding.
      */
-    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.fragment_pip, container, false)
         binding = FragmentPipBinding.bind(view)
         return binding.root

@@ -40,7 +40,7 @@ public final class RequestYuluZoneFragmentInitLiveDataClosure1x1x1 implements Ge
     public final void onShown(GeneralBottomSheetDialog generalBottomSheetDialog) {
         // Dismissed as soon as shown, then the parent hides its container and runs its deferred
         // action after 300 ms.
-        generalBottomSheetDialog.dismiss2();
+        generalBottomSheetDialog.dismiss();
         // Cast fails if the callback is not a NoZoneNearFragment.
         NoZoneNearFragment noZoneNearFragment = (NoZoneNearFragment) this.fragment.callback;
         FragmentNoZoneNearBinding binding = noZoneNearFragment.binding;

@@ -85,7 +85,7 @@ public final class ZoneListFragment extends KotlinBaseFragmentViewModel<JourneyW
         // fetchPhotosOfZoneById below are not missed.
         getViewModel().fetchPhotosOfZone.observe(this, new SearchAddressObserver(this, 3));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         linearLayoutManager.setOrientation(0);
         binding.rvListData.setLayoutManager(linearLayoutManager);
         Bundle arguments1 = getArguments();

@@ -14,10 +14,10 @@ class HomePageRepo @Inject constructor(
     private val homePageApis: HomePageApis
 ) {
 
-    suspend fun checkForJourney(request: HasOpenJourneyRequest) = toResult(homePageApis.checkForJourney(request))
+    suspend fun checkForJourney(request: HasOpenJourneyRequest) = homePageApis.checkForJourney(request).toResult()
 
-    suspend fun fetchHomePageAssets(request: BikePayLoadRequest) = toResult(homePageApis.fetchHomePageAssets(request))
+    suspend fun fetchHomePageAssets(request: BikePayLoadRequest) = homePageApis.fetchHomePageAssets(request).toResult()
 
-    suspend fun getBleBikeDetails(request: BikeBleDetailsRequest) = toResult(homePageApis.fetchBikeDetails(request))
+    suspend fun getBleBikeDetails(request: BikeBleDetailsRequest) = homePageApis.fetchBikeDetails(request).toResult()
 
 }

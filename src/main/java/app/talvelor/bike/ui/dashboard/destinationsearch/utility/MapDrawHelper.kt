@@ -88,7 +88,7 @@ class MapDrawHelper(
     val mainHandler: Handler,
 ) {
     private var shouldAnimate = false
-    private var zonesAndBoundaries: ZonesAndBoundariesModel? = null
+    var zonesAndBoundaries: ZonesAndBoundariesModel? = null
     var selectedMarker: Marker? = null
     var lastLocation: Location? = null
     var previousLocation: Location? = null
@@ -326,7 +326,7 @@ class MapDrawHelper(
         val markerView = inflater.inflate(R.layout.item_marker_destination_location, null)
 
         // set address
-        val tvAddress = markerView.findViewById<TextView>(R.id.tooltip_address)
+        val tvAddress = markerView.findViewById<TextView>(R.id.tooltip_address)!!
         if (label != null) tvAddress.text = label
 
         markerView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
@@ -672,9 +672,9 @@ class MapDrawHelper(
         return try {
             val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val markerView = inflater.inflate(R.layout.item_marker_icon, null)
-            val bikeNoTxt = markerView.findViewById<AppCompatTextView>(R.id.tvBikeNo)
+            val bikeNoTxt = markerView.findViewById<AppCompatTextView>(R.id.tvBikeNo)!!
 
-            val imgIcon = markerView.findViewById<ImageView>(R.id.ivZone)
+            val imgIcon = markerView.findViewById<ImageView>(R.id.ivZone)!!
 
             val count = zone?.let { getCountForType(bikeCategory, it) } ?: 0
 
@@ -786,8 +786,8 @@ class MapDrawHelper(
                 null
             )
 
-            val walkingView = markerView.findViewById<View>(R.id.view_walking_path)
-            val bikeNoTxt = markerView.findViewById<AppCompatTextView>(R.id.tvBikeNo)
+            val walkingView = markerView.findViewById<View>(R.id.view_walking_path)!!
+            val bikeNoTxt = markerView.findViewById<AppCompatTextView>(R.id.tvBikeNo)!!
 
             if (showCount) {
                 bikeNoTxt.visibility = View.VISIBLE
@@ -825,7 +825,7 @@ class MapDrawHelper(
                 walkingView.visibility = View.INVISIBLE
             }
 
-            val imgIcon = markerView.findViewById<ImageView>(R.id.iv_zone)
+            val imgIcon = markerView.findViewById<ImageView>(R.id.iv_zone)!!
 
             // Set marker icon based on availability and status
             val shouldShowAvailable = when {
@@ -892,7 +892,7 @@ class MapDrawHelper(
             val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val markerView = inflater.inflate(R.layout.item_vehicle_marker_scaled, null)
 
-            val walkingView = markerView.findViewById<View>(R.id.view_walking_path)
+            val walkingView = markerView.findViewById<View>(R.id.view_walking_path)!!
 
             // Set walking path with duration
             bikeDistance.zone_distance?.let { vehicle ->
@@ -917,7 +917,7 @@ class MapDrawHelper(
                 walkingView.visibility = View.INVISIBLE
             }
 
-            val vehicleImg = markerView.findViewById<AppCompatImageView>(R.id.iv_vehicle)
+            val vehicleImg = markerView.findViewById<AppCompatImageView>(R.id.iv_vehicle)!!
 
             when (bikeDistance.bike_group) {
                 // Miracle_1 and Miracle_2 share one icon. Any unknown or null group falls back to
@@ -972,7 +972,7 @@ class MapDrawHelper(
         return try {
             val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val markerView = inflater.inflate(R.layout.item_vehicle_marker_icon, null)
-            val vehicleImg = markerView.findViewById<AppCompatImageView>(R.id.iv_vehicle)
+            val vehicleImg = markerView.findViewById<AppCompatImageView>(R.id.iv_vehicle)!!
             when (vehicle?.bike_group) {
                 AppConstants.BikeGroup.Miracle_2.id, AppConstants.BikeGroup.Miracle_1.id -> {
 

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.utility
 
+import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.R
 
 import com.bumptech.glide.Glide
@@ -11,7 +12,7 @@ internal class MapDrawHelperClosure(private val helper: MapDrawHelper) : suspend
         helper.availableMarkerIcon = try {
             val requestBuilder = Glide.with(helper.activity).asDrawable()
             
-            val url = helper.getAppResourceConfig()?.getUrlResources()?.getYuluZoneIcon()
+            val url = YuluConsumerApplication.getInstance().appResourceConfig?.urlResources?.yuluZoneIcon
             
             requestBuilder.load(url).error(R.drawable.ic_yulu_marker_v3).placeholder(R.drawable.ic_yulu_marker_v3)
                 .submit(helper.iconHeight, helper.iconWidth).get()

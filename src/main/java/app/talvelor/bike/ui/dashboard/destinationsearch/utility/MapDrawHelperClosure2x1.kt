@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.utility
 
+import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.R
 
 import com.bumptech.glide.Glide
@@ -11,7 +12,7 @@ internal class MapDrawHelperClosure2x1(private val helper: MapDrawHelper) : susp
         helper.noVehicleMarkerIcon = try {
             val requestBuilder = Glide.with(helper.activity).asDrawable()
             
-            val url = helper.getAppResourceConfig()?.getUrlResources()?.getEmptyYuluZoneIcon()
+            val url = YuluConsumerApplication.getInstance().appResourceConfig?.urlResources?.emptyYuluZoneIcon
             
             requestBuilder.load(url).error(R.drawable.ic_yulu_marker_no_vehicle)
                 .placeholder(R.drawable.ic_yulu_marker_no_vehicle)

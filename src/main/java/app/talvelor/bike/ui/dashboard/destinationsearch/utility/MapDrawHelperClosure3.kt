@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.utility
 
+import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.R
 
 import com.bumptech.glide.Glide
@@ -11,7 +12,7 @@ internal class MapDrawHelperClosure3(private val helper: MapDrawHelper) : suspen
         helper.privateMarkerIcon = try {
             val requestBuilder = Glide.with(helper.activity).asDrawable()
             
-            val url = helper.getAppResourceConfig()?.getUrlResources()?.getPrivateYuluZoneIcon()
+            val url = YuluConsumerApplication.getInstance().appResourceConfig?.urlResources?.privateYuluZoneIcon
             requestBuilder.load(url).error(R.drawable.ic_yulu_marker_private_v5)
                 .placeholder(R.drawable.ic_yulu_marker_private_v5)
                 .submit(helper.iconHeight, helper.iconWidth).get()

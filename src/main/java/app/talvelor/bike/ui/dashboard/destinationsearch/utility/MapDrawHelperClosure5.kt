@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.utility
 
+import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.R
 
 import com.bumptech.glide.Glide
@@ -11,7 +12,7 @@ internal class MapDrawHelperClosure5(private val helper: MapDrawHelper) : suspen
         helper.miracle25Icon = try {
             val requestBuilder = Glide.with(helper.activity).asDrawable()
 
-            val url = helper.getAppResourceConfig()?.getUrlResources()?.getMiracleV2StrayBikeIcon()
+            val url = YuluConsumerApplication.getInstance().appResourceConfig?.urlResources?.miracleV2StrayBikeIcon
 
             requestBuilder.load(url).error(R.drawable.ic_new_v2_stray_bike).placeholder(R.drawable.ic_new_v2_stray_bike)
                 .submit(helper.iconHeight, helper.iconWidth).get()

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.utility
 
+import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.R
 
 import com.bumptech.glide.Glide
@@ -11,7 +12,7 @@ internal class MapDrawHelperClosure6(private val helper: MapDrawHelper) : suspen
         helper.dex25Icon = try {
             val requestBuilder = Glide.with(helper.activity).asDrawable()
 
-            val url = helper.getAppResourceConfig()?.getUrlResources()?.getDexStrayBikeIcon()
+            val url = YuluConsumerApplication.getInstance().appResourceConfig?.urlResources?.dexStrayBikeIcon
 
             requestBuilder.load(url).error(R.drawable.ic_stray_bike_dex_v1)
                 .placeholder(R.drawable.ic_stray_bike_dex_v1)

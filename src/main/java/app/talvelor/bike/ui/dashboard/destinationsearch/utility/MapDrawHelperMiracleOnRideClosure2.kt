@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.utility
 
+import app.talvelor.bike.YuluConsumerApplication
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
@@ -17,11 +18,11 @@ class MapDrawHelperMiracleOnRideClosure2(private val helper: MapDrawHelper) : ()
         val iconBitmap: Bitmap
         // The remote rider icon is used only when new resources are enabled and the URL is
         // non-empty. Otherwise the bundled bike drawable is used.
-        if (helper.getAppResourceConfig()?.showNewResources == true && !helper.getAppResourceConfig()?.urlResources?.liveJourneyRiderIcon.isNullOrEmpty()) {
+        if (YuluConsumerApplication.getInstance().appResourceConfig?.showNewResources == true && !YuluConsumerApplication.getInstance().appResourceConfig?.urlResources?.liveJourneyRiderIcon.isNullOrEmpty()) {
             iconBitmap = Glide.with(helper.activity).asBitmap()
                 .error(R.drawable.rsz_small_bike)
                 .placeholder(R.drawable.rsz_small_bike)
-                .load(helper.getAppResourceConfig()?.urlResources?.liveJourneyRiderIcon)
+                .load(YuluConsumerApplication.getInstance().appResourceConfig?.urlResources?.liveJourneyRiderIcon)
                 .submit(nw, nh)
                 .get()
         } else {

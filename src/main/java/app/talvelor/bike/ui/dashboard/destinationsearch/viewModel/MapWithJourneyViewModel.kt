@@ -26,6 +26,7 @@ import app.talvelor.design.bottomNavigation.BottomNavItem
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -119,6 +120,14 @@ class MapWithJourneyViewModel @Inject constructor() : BaseViewModel() {
     fun setBottomNavItem(bottomNavItem: BottomNavItem) {
         _bottomNavItem.value = bottomNavItem
     }
+
+    /** The selected bottom-bar tab, under the names the bottom bar and the activity use. */
+    val selectedNavItemState: StateFlow<BottomNavItem>
+        get() = bottomNavItemFlow
+
+    fun selectNavItem(bottomNavItem: BottomNavItem) = setBottomNavItem(bottomNavItem)
+
+    fun setSelectedNavItem(bottomNavItem: BottomNavItem) = setBottomNavItem(bottomNavItem)
 
 
     fun updateLocalAndPostData(data: AppConfigResponse) {

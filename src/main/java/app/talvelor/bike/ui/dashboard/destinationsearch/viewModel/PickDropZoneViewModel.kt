@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.talvelor.bike.R
 import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.base.BaseViewModel
-import app.talvelor.bike.baseFactory.rxRequest
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
+import app.talvelor.bike.baseFactory.executeRequest
 import app.talvelor.bike.models.ConfirmDestinationZoneResponse
 import app.talvelor.bike.models.gmapsresponse.GmapsDirectionsApiResponse
 import app.talvelor.bike.models.requestObjects.ConfirmDestinationZoneRequest
@@ -38,21 +39,17 @@ class PickDropZoneViewModel : BaseViewModel() {
 
     fun fetchNearByDestinationZones(zoneRequestObject: DestinationZonesApiRequest) {
         loading.postValue(true)
-        rxRequest {
-            onSingle = {
-                pickDestinationZoneRepo.fetchNearByDestinationZones(
-                    zoneRequestObject
-                )
-            }
+        executeRequest<ObjectBaseResponseMeta<DestinationZonesResponse>> {
+            single = pickDestinationZoneRepo.fetchNearByDestinationZones(zoneRequestObject)
             onSuccess = {
                 loading.postValue(false)
-                if (it.status == 200) {
+                val modifiedData = it.data
+                if (it.status == 200 && modifiedData != null) {
                     // mark every returned zone with the yz flag
-                    val modifiedData = it.data
                     // Every zone in the response is tagged with set_yz(1) before posting, so
                     // observers never see untagged zones from this call.
                     modifiedData.destination_zones.forEach {
-                        it.set_yz(1)
+                        it.is_yz = 1
                     }
                     destinationZones.postValue(modifiedData)
                 }
@@ -66,12 +63,8 @@ class PickDropZoneViewModel : BaseViewModel() {
 
     fun confirmDestinationOffZone(model: ConfirmDestinationZoneRequest) {
         loading.postValue(true)
-        rxRequest {
-            onSingle = {
-                pickDestinationZoneRepo.confirmDestinationZone(
-                    model
-                )
-            }
+        executeRequest<ObjectBaseResponseMeta<ConfirmDestinationZoneResponse>> {
+            single = pickDestinationZoneRepo.confirmDestinationZone(model)
             onSuccess = {
                 loading.postValue(false)
                 if (it.status == 200) {
@@ -111,7 +104,7 @@ class PickDropZoneViewModel : BaseViewModel() {
                 apiKey,
                 source,
                 destination,
-                strTravelType = "walking"
+                mode = "walking"
             )
             // Switching to Main is not what delivers the values to observers; postValue already
             // hands them to the main thread. This block only orders the cache write before the

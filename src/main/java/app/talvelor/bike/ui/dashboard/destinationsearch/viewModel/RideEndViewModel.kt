@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.baseFactory.executeRequest
+import app.talvelor.bike.baseFactory.baseResponse.ArrayBaseResponseMeta
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.models.FeedbackPopupDetailsRequest
 import app.talvelor.bike.models.FeedbackPopupDetailsResponse
@@ -33,7 +35,8 @@ class RideEndViewModel : ViewModel() {
 
 
     fun fetchFeedbackDetails() {
-        executeRequest { request ->
+        executeRequest<ObjectBaseResponseMeta<FeedbackResponseModel>> {
+            val request = this
             request.single = repo.fetchFeedbackDetails(
                 LocalStorage.getInstance(
                     YuluConsumerApplication.getInstance().applicationContext
@@ -59,7 +62,8 @@ class RideEndViewModel : ViewModel() {
         // The request carries the constant 1 alongside the ride start time passed in by the
         // caller.
         val feedbackPopupDetailsRequest = FeedbackPopupDetailsRequest(1,startTime)
-        executeRequest { request ->
+        executeRequest<ArrayBaseResponseMeta<FeedbackPopupDetailsResponse>> {
+            val request = this
             request.single = RestClient.getInstance().api.getFeedbackPopupDetails(feedbackPopupDetailsRequest)
             request.onSuccess = {
                 if (it.status == 200) {
@@ -97,7 +101,8 @@ class RideEndViewModel : ViewModel() {
         val latLngRequest = LatLngRequest()
         latLngRequest.latitude = latLng.latitude
         latLngRequest.longitude = latLng.longitude
-        executeRequest { request ->
+        executeRequest<ObjectBaseResponseMeta<BannerResponseParentModel>> {
+            val request = this
             request.single = repo.getMarketingContentAfterRide(latLngRequest)
             request.onSuccess = {
                 if (it.status == 200) {
@@ -118,7 +123,8 @@ class RideEndViewModel : ViewModel() {
         // Loading is raised before the request starts. Each outcome path clears it after the 500
         // ms delay.
         loading.postValue(true)
-        executeRequest { request ->
+        executeRequest<RateRideResponseModel> {
+            val request = this
             request.single = repo.rateRideFeedbackNew(rideFeedFackRequest)
             request.onSuccess = { rateRideResponseModel ->
                 if (rateRideResponseModel.status == 200) {
@@ -126,17 +132,17 @@ class RideEndViewModel : ViewModel() {
                     // the callback thread must have one or construction throws. The 500 ms delay
                     // holds the loading state for half a second before the result is shown.
                     Handler().postDelayed(
-                        { showSuccessResult(this, rateRideResponseModel) }, 500
+                        { showSuccessResult(this@RideEndViewModel, rateRideResponseModel) }, 500
                     )
                 } else {
                     Handler().postDelayed(
-                        { showFailureMessage(this, rateRideResponseModel) }, 500
+                        { showFailureMessage(this@RideEndViewModel, rateRideResponseModel) }, 500
                     )
                 }
             }
             request.onFail = {
                 Handler().postDelayed(
-                    { showErrorMessage(this, it) }, 500
+                    { showErrorMessage(this@RideEndViewModel, it) }, 500
                 )
             }
         }

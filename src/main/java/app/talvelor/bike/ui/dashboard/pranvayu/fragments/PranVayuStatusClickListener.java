@@ -62,14 +62,14 @@ public final class PranVayuStatusClickListener implements View.OnClickListener {
                                 generalBottomSheetDialog.setMessage(this.fragment.getString(R.string.pranvayu_return_message));
                                 generalBottomSheetDialog.allowCancelOnTouchOutside();
                                 generalBottomSheetDialog.allowCancel();
-                                generalBottomSheetDialog.showDialog();
+                                generalBottomSheetDialog.show();
                             } else if (order_status_id != null && order_status_id.intValue() == 8) {
                                 GeneralBottomSheetDialog generalBottomSheetDialog2 = new GeneralBottomSheetDialog(this.fragment.requireContext(), BottomSheetType.END_RIDE_CONFIRM.value, new PranVayuStatusFragmentSetClickListenersClosure1x3(this.fragment));
                                 generalBottomSheetDialog2.configure();
                                 generalBottomSheetDialog2.setMessage(this.fragment.getString(R.string.pranvayu_return_cancel_message));
                                 generalBottomSheetDialog2.allowCancelOnTouchOutside();
                                 generalBottomSheetDialog2.allowCancel();
-                                generalBottomSheetDialog2.showDialog();
+                                generalBottomSheetDialog2.show();
                             }
                         }
                     } else {
@@ -108,7 +108,7 @@ public final class PranVayuStatusClickListener implements View.OnClickListener {
                 generalBottomSheetDialog3.setMessage(pranVayuStatusFragment3.getString(R.string.pranvayu_cancel_message));
                 generalBottomSheetDialog3.allowCancelOnTouchOutside();
                 generalBottomSheetDialog3.allowCancel();
-                generalBottomSheetDialog3.showDialog();
+                generalBottomSheetDialog3.show();
                 break;
             default:
                 PranVayuStatusData pranVayuStatusData5 = this.fragment.statusData;

@@ -13,6 +13,9 @@ class PranVayuPaymentViewModel : BaseViewModel() {
     val repo = PranVayuRepo()
 
     val cancelSuccess = MutableLiveData<Boolean>()
+
+    /** The server's message of a non-200 reply (and of some 200 replies), for a toast. */
+    val errorMessageLiveData = MutableLiveData<String>()
     val returnSuccess = MutableLiveData<Boolean>()
 
     val cancelReturnSuccess = MutableLiveData<Boolean>()

@@ -13,6 +13,9 @@ class PranVayuReturnViewModel : BaseViewModel() {
     val repo = PranVayuRepo()
     val returnSuccess = MutableLiveData<Boolean>()
 
+    /** The server's message of a non-200 reply (and of some 200 replies), for a toast. */
+    val errorMessageLiveData = MutableLiveData<String>()
+
     fun returnPranVayuRequest(returnPranVayuRequest: HashMap<String, Int>){
         loadingLiveData.postValue(true)
         apiRequest {

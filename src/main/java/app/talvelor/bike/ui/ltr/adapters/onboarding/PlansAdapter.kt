@@ -17,7 +17,7 @@ import app.talvelor.bike.databinding.ItemSelectLtrPlanBinding
 import app.talvelor.bike.models.ltrPlans.PlanDurationX
 import app.talvelor.bike.ui.ltr.interfaces.PlanSelectionListener
 import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
-import app.talvelor.bike.util.KotlinUtility.vibrateDefault
+import app.talvelor.bike.util.vibrateDefault
 import app.talvelor.bike.util.Util
 
 class PlansAdapter(val plans: ArrayList<PlanDurationX>, private val listener: PlanSelectionListener): RecyclerView.Adapter<PlansAdapter.PlansViewHolder>() {
@@ -47,11 +47,11 @@ class PlansAdapter(val plans: ArrayList<PlanDurationX>, private val listener: Pl
         val planItem = plans[position]
         holder.binding.apply {
             layoutPlanCard.apply {
-                kmsText.text = planItem.distance.toString()
-                totalAmountText.text = Util.fromHtml(planItem.totalPrice)
+                tvKms.text = planItem.distance.toString()
+                tvTotalAmount.text = Util.fromHtml(planItem.totalPrice)
 
                 val strikeThrough = !planItem.strikeThroughPrice.isNullOrEmpty()
-                strikeOffPriceText.apply {
+                tvStrikeOffPrice.apply {
                     if (strikeThrough) {
                         text = Util.fromHtml(planItem.strikeThroughPrice)
 
@@ -63,11 +63,11 @@ class PlansAdapter(val plans: ArrayList<PlanDurationX>, private val listener: Pl
                 }
 
                 val durationText = planItem.unitOfMeasurementDuration.orEmpty()
-                daysText.text = durationText
-                kmsLabelText.text = planItem.unitOfMeasurement
+                tvDaysText.text = durationText
+                tvKmsText.text = planItem.unitOfMeasurement
 
                 val tagConfiguration = planItem.showTag
-                tagText.apply {
+                tvTag.apply {
                     // A null showTag also gives a value other than 0, so a plan without showTag
                     // still shows the tag. Only an explicit 0 hides it.
                     if (tagConfiguration?.toInt() != 0) {
@@ -154,17 +154,17 @@ class PlansAdapter(val plans: ArrayList<PlanDurationX>, private val listener: Pl
                     holder.binding.ivTopCircle.visibility = if (planItem.isClickable == false) View.VISIBLE else View.INVISIBLE
                     holder.binding.ivTopCircle.setImageDrawable(ContextCompat.getDrawable(context, if (planItem.isClickable == false && !enableSelection) R.drawable.ic_circle_disabled else R.drawable.ic_circle_small))
 
-                    kmsText.apply {
+                    tvKms.apply {
                         setTextColor(cardTextColor)
                     }
-                    kmsLabelText.apply {
+                    tvKmsText.apply {
                         setTextColor(cardTextColor)
                     }
 
-                    daysText.apply {
+                    tvDaysText.apply {
                         setTextColor(cardTextColor)
                     }
-                    totalAmountText.apply {
+                    tvTotalAmount.apply {
                         setTextColor(cardTextColor)
                     }
                     if (planItem.showInfinity == true) {
@@ -202,17 +202,17 @@ class PlansAdapter(val plans: ArrayList<PlanDurationX>, private val listener: Pl
 
                         holder.binding.ivTopCircle.setImageDrawable(ContextCompat.getDrawable(context, if(planItem.isClickable == false && !enableSelection) R.drawable.ic_circle_disabled else R.drawable.ic_circle_small))
 
-                        kmsText.apply {
+                        tvKms.apply {
                             setTextColor(textColor)
                         }
-                        kmsLabelText.apply {
+                        tvKmsText.apply {
                             setTextColor(textColor)
                         }
 
-                        daysText.apply {
+                        tvDaysText.apply {
                             setTextColor(textColor)
                         }
-                        totalAmountText.apply {
+                        tvTotalAmount.apply {
                             setTextColor(textColor)
                         }
 
@@ -249,7 +249,7 @@ class PlansAdapter(val plans: ArrayList<PlanDurationX>, private val listener: Pl
                 if (planItem.isClickable == true) {
                     holder.itemView.setSafeOnClickListener {
                         if (selectionDisabled) return@setSafeOnClickListener
-                        vibrator.vibrateDefault()
+                        vibrateDefault(vibrator)
                         holder.binding.layoutPlanCard.cardLayout.background =
                             context?.let { ContextCompat.getDrawable(it, R.drawable.bg_ltr_selected_plan) }
                         if (planItem.showInfinity == true) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
  * Smooth scroller for the zone list with n() overridden to return -1.
  */
 class NearByZoneBSFragmentV2InitClosure3 internal constructor() : LinearSmoothScroller(null) {
-    override fun n(): Int {
+    override fun getHorizontalSnapPreference(): Int {
         return -1
     }
 }

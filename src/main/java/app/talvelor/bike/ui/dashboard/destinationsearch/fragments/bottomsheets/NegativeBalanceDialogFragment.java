@@ -52,7 +52,7 @@ public final class NegativeBalanceDialogFragment extends BottomSheetDialogFragme
             // is used, and the instanceof check turns any value of the wrong type into null
             // instead of throwing a ClassCastException.
             if (Build.VERSION.SDK_INT >= 33) {
-                parcelable = (Parcelable) androidx.activity.i.B(arguments);
+                parcelable = (Parcelable) arguments.getParcelable("ARG_NUDGE_POPUP_INFO", NudgePopupInfo.class);
             } else {
                 Bundle bundle2 = arguments;
                 Parcelable parcelable2 = bundle2.getParcelable("ARG_NUDGE_POPUP_INFO");
@@ -141,8 +141,8 @@ public final class NegativeBalanceDialogFragment extends BottomSheetDialogFragme
         }
         textView3.setText(ctaText);
         // If the image URL is null or fails to load, Glide shows the bundled negative-balance
-        // drawable passed to l(...).
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(requireContext()).load(this.popupInfo != null ? this.popupInfo.getImageUrl() : null).l(R.drawable.ic_negative_balance_dialog);
+        // drawable passed to error(...).
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(requireContext()).load(this.popupInfo != null ? this.popupInfo.getImageUrl() : null).error(R.drawable.ic_negative_balance_dialog);
         FragmentNegativeBalanceBinding fragmentNegativeBalanceBinding4 = this.binding;
         if (fragmentNegativeBalanceBinding4 == null) {
             fragmentNegativeBalanceBinding4 = null;

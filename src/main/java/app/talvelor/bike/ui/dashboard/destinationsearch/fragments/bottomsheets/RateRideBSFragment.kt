@@ -15,6 +15,7 @@ import app.talvelor.bike.models.FeedbackResponseModel
 import app.talvelor.bike.models.responseobjects.Rating
 import app.talvelor.bike.ui.dashboard.destinationsearch.callback.BottomSheetToBottomSheetCallback
 import app.talvelor.bike.ui.dashboard.destinationsearch.callback.BottomSheetToFragmentCallback
+import app.talvelor.bike.util.buildJsonObject
 import com.google.android.material.chip.Chip
 import java.util.ArrayList
 
@@ -82,18 +83,7 @@ class RateRideBSFragment : BaseFragment(), BottomSheetToBottomSheetCallback {
                 chip.isCheckable = true
                 binding.chipGroupIssue.addView(chip)
                 // Only a check logs an event; unchecking is silent.
-                chip.setOnCheckedChangeListener { btn, isChecked ->
-                    if(isChecked){
-                        mEnqueueEventDesign(
-                            FirebaseEventProperties.SELECTED_CHIP_RATING_3,
-                            params = gson.fromJson(
-                                JsonObjectBuilder().also(
-                                    RateRideBSFragmentSetDataToChipsEventParamsClosure1x1x1(index, chip, this@RateRideBSFragment)
-                                ).build().toString(), Bundle::class.java
-                            ), target = AnalyticsConsumers.FIREBASE_AN_NI
-                        )
-                    }
-                }
+                chip.setOnCheckedChangeListener(ChipCheckListener(index, chip, this))
             }
         }?:kotlin.run {
             showToastIfAttached("Rating is null")
@@ -158,15 +148,13 @@ class RateRideBSFragment : BaseFragment(), BottomSheetToBottomSheetCallback {
         }
 
         binding.btnSubmit.setOnClickListener {
-                mEnqueueEventDesign(FirebaseEventProperties.CLICK_SUBMIT_RATING_2,
-                    params = gson.fromJson(JsonObjectBuilder().apply {
-                        putString("journey_id",journeyId)
-                        putBoolean("with_text",((binding.etDescription.text?:"").trim().isNotBlank() == true))
-                    }.build().toString(),Bundle::class.java),
-                    target =  AnalyticsConsumers.CONSUMER_AN_WP)
+            logEventWithJson("ER_SUBMIT", buildJsonObject {
+                putString("journey_id", journeyId)
+                put("with_text", (binding.etDescription.text ?: "").trim().isNotBlank())
+            })
             // The analytics event above fires before this check, so a submit without a rating is
             // still logged.
-            if (!ratingValue.toInt().isBetweenWithFallback(1, 5)) {
+            if (ratingValue !in 1..5) {
                 showToastIfAttached(getString(R.string.please_rate_ride))
                 return@setOnClickListener
             }
@@ -184,62 +172,25 @@ class RateRideBSFragment : BaseFragment(), BottomSheetToBottomSheetCallback {
 
             // issues is filled only by onItemsUpdated; once any faulty parts were reported, submit
             // goes straight through without reopening the faulty-part sheet.
-            if(issues.isNullOrEmpty().not()) {
-                submitRating(
-                    requireActivity() as BaseActivity,
-                    ratingValue,
-                    (binding.etDescription.text?:"").trim(),
-                    selectedChipTexts, // list of strings
-                    selectedChipIds, // list of ids
-                    (requireContext().applicationContext as YuluConsumerApplication).getTripId(context = requireActivity()),
-                    journeyId,
-                    vehicleCategory.toString(),
-                    bikeGroup.toString()
-                )
-            }else{
-                if(showFaultyBikePopup){
-                    // The faulty-part sheet is created once and reused, so it keeps the rating,
-                    // text and chips captured on the first submit even if the rider changes them
-                    // afterwards.
-                    if(faultyPartFragment == null){
-                        faultyPartFragment = SelectFaultyPartVehicleBSFragment.newInstance(this,
-                            ratingValue, (binding.etDescription.text?:"").trim(),
-                            selectedChipTexts, // list of strings
-                            selectedChipIds, // list of ids
-                            (requireContext().applicationContext as YuluConsumerApplication).getTripId(context = requireActivity()),
-                            journeyId,
-                            vehicleCategory.toString(),
-                            bikeGroup.toString())
-                    }
-                    // Showing an already added dialog fragment would throw, so it is shown only
-                    // when not added.
-                    if(faultyPartFragment?.isAdded().falseIfNull().not()) {
-                        faultyPartFragment?.show(childFragmentManager,
-                            SelectFaultyPartVehicleBSFragment::class.java.simpleName)
-                    }
-                }else{
-                    submitRating(
-                        requireActivity() as BaseActivity,
-                        ratingValue,
-                        (binding.etDescription.text?:"").trim(),
-                        selectedChipTexts, // list of strings
-                        selectedChipIds, // list of ids
-                        (requireContext().applicationContext as YuluConsumerApplication).getTripId(context = requireActivity()),
-                        journeyId,
-                        vehicleCategory.toString(),
-                        bikeGroup.toString()
-                    )
+            if (issues.isNotEmpty() || !showFaultyBikePopup) {
+                submitRating(selectedChipIds, (binding.etDescription.text ?: "").trim().toString())
+            } else {
+                // The faulty-part sheet is created once and reused.
+                if (faultyPartFragment == null) {
+                    faultyPartFragment = SelectFaultyPartVehicleBSFragment.newInstance(
+                        vehicleCategory ?: 0, bikeGroup ?: 0
+                    ).also { it.callback = this }
+                }
+                // Showing an already added dialog fragment would throw, so it is shown only
+                // when not added.
+                if (faultyPartFragment?.isAdded != true) {
+                    faultyPartFragment?.show(childFragmentManager,
+                        SelectFaultyPartVehicleBSFragment::class.java.simpleName)
                 }
             }
-
         }
 
-        binding.etDescription.setOnFocusChangeListener { v, focus ->
-              mEnqueueEventDesign(FirebaseEventProperties.CLICK_ADD_COMMENT_2,
-                  params = gson.fromJson(JsonObjectBuilder().also(
-                      RateRideBSFragmentInitEventParamsClosure3x1(this@RateRideBSFragment)
-                  ).build().toString(),Bundle::class.java))
-        }
+        binding.etDescription.onFocusChangeListener = BottomSheetFocusListener(this, 0)
 
         // Paints stars for the initial rating and, for 1 to 5, notifies the callback;
         // fragmentCallback must already be set by this point or the lateinit access throws.
@@ -274,17 +225,15 @@ class RateRideBSFragment : BaseFragment(), BottomSheetToBottomSheetCallback {
         // Requires a feedback model in the arguments; without one this line throws.
         binding.tvHeading.text = feedbackModel!!.title
 
-        binding.ivClose.setOnClickListener {
+        binding.ivClose.setOnClickListener(RateRideClickListener(this, 1))
+    }
 
-            mEnqueueEventDesign(FirebaseEventProperties.CLICK_ISSUE_IN_REPAIR_2,
-                params = gson.fromJson(JsonObjectBuilder().also(
-                    RateRideBSFragmentInitEventParamsClosure4x1(this@RateRideBSFragment)
-                ).build().toString(), Bundle::class.java),target = AnalyticsConsumers.CONSUMER_AN_WP)
-
-            // Closing forwards to the host with the current category, group and journey id rather
-            // than dismissing itself.
-            fragmentCallback.onZoneProceedBtnClicked(vehicleCategory, bikeGroup, journeyId)
-        }
+    /**
+     * Hands the checked issue ids, the comment and the reported faulty parts to the host, the same
+     * call the host's submit path expects.
+     */
+    private fun submitRating(selectedChipIds: List<Int>, description: String) {
+        fragmentCallback.onSuggestionsLoaded(selectedChipIds, description, issues)
     }
 
     /**

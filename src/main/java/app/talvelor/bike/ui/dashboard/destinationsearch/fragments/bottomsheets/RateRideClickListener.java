@@ -43,7 +43,7 @@ public final class RateRideClickListener implements View.OnClickListener {
                 // Submits the checked chip ids, the free-text feedback and the fragment's issues
                 // together; the text is converted with String.valueOf, so it is never passed as
                 // null.
-                bottomSheetToFragmentCallback.onSuggestionsLoaded(checkedChipIds, String.valueOf((fragmentRatingBottomSheetBinding2 != null ? fragmentRatingBottomSheetBinding2 : null).feedbackInput.getText()), this$0.issues);
+                bottomSheetToFragmentCallback.onSuggestionsLoaded(checkedChipIds, String.valueOf((fragmentRatingBottomSheetBinding2 != null ? fragmentRatingBottomSheetBinding2 : null).etDescription.getText()), this$0.issues);
                 return;
             case 1:
                 RateRideBSFragment.Companion.getClass();

@@ -80,11 +80,11 @@ class SelectFaultyPartVehicleBSFragment : BottomSheetDialogFragment() {
             AppConstants.BikeCategory.Miracle.id -> {
                 binding.miracleLayout.apply {
                     // Set up miracle layout faults
-                    chip8Mi.visibility = View.GONE
+                    ninthChip.visibility = View.GONE
                     root.visibility = View.VISIBLE
                     val chips = arrayOf(
-                        chip1Mi, chip2Mi, chip3Mi, chip4Mi,
-                        chip5Mi, chip6Mi, chip7Mi, chip8Mi
+                        secondChip, thirdChip, fourthChip, fifthChip,
+                        sixthChip, seventhChip, eighthChip, ninthChip
                     )
                     chips.forEach { chip ->
                         chip.setOnCheckedChangeListener(miracleChipListener)
@@ -96,11 +96,11 @@ class SelectFaultyPartVehicleBSFragment : BottomSheetDialogFragment() {
                 binding.moveLayout.apply {
                     // Set up move layout faults
                     // List of all chips
-                    chip9.visibility = View.GONE
+                    eleventhChip.visibility = View.GONE
                     root.visibility = View.VISIBLE
                     val chips = arrayOf(
-                        chip1, chip2, chip3FrontWheel, chip3RearWheel,
-                        chip4,chip5,chip6,chip7,chip8,chip9
+                        secondChip, thirdChip, fourthChip, fifthChip, sixthChip,
+                        seventhChip, eighthChip, ninthChip, tenthChip, eleventhChip
                     )
                     chips.forEach { chip ->
                         chip.setOnCheckedChangeListener(moveChipListener)
@@ -111,7 +111,7 @@ class SelectFaultyPartVehicleBSFragment : BottomSheetDialogFragment() {
                 binding.dexLayout.apply {
                     root.visibility = View.VISIBLE
                     val chips = arrayOf(
-                        seatChipDex, accChipDex, tyreChipDex, brakeChipDex, rackChipDex
+                        fourthChip, fifthChip, firstChip, secondChip, thirdChip
                     )
 
                     chips.forEach { chip ->
