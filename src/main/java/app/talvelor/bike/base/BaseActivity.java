@@ -409,6 +409,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
      * Dismissing after the window is gone can throw IllegalArgumentException. That exception is
      * swallowed here.
      */
+    /** Same as showProgress() (UserFeedbackBSFragment's name). */
+    public final void showProgressBar() {
+        showProgress();
+    }
+
+    /** Same as hideProgress(). */
+    public final void hideProgressBar() {
+        hideProgress();
+    }
+
     public final void hideProgress() {
         try {
             if (progressDialog != null && progressDialog.isShowing()) {

@@ -1,5 +1,7 @@
 package app.talvelor.bike.databinding;
 
+import app.talvelor.bike.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -161,6 +163,21 @@ public final class RateExperienceBottomsheetBinding implements ViewBinding {
 
   public final Chip rmvlChip;
 
+
+  // Views RateExperienceBSFragment uses that the constructor's callers don't pass: looked up in
+  // the root by their ids.
+  public final Chip chip5;
+  public final Chip chip6;
+  public final Chip chip7;
+  public final Chip chip8;
+  public final Chip chip9;
+  public final Chip chip10;
+  public final Chip chip12;
+  public final LinearLayout linearLayout1;
+  public final LinearLayout linearLayout4;
+
+  /** The same view as {@link #reportTitle} (the sheet's heading), under the name its callers use. */
+  public final TextView titleText;
   /**
    * Parameters are positional and the list mixes Chip, ImageView and AppCompatImageView runs.
    * Adding or reordering a view means updating every call site in the same order.
@@ -260,6 +277,16 @@ public final class RateExperienceBottomsheetBinding implements ViewBinding {
     this.reportTitle = reportTitle;
     this.rmvChip = rmvChip;
     this.rmvlChip = rmvlChip;
+    this.chip5 = rootView.findViewById(R.id.chip_5);
+    this.chip6 = rootView.findViewById(R.id.chip_6);
+    this.chip7 = rootView.findViewById(R.id.chip_7);
+    this.chip8 = rootView.findViewById(R.id.chip_8);
+    this.chip9 = rootView.findViewById(R.id.chip_9);
+    this.chip10 = rootView.findViewById(R.id.chip_10);
+    this.chip12 = rootView.findViewById(R.id.chip_12);
+    this.linearLayout1 = rootView.findViewById(R.id.linear_layout_1);
+    this.linearLayout4 = rootView.findViewById(R.id.linear_layout_4);
+    this.titleText = this.reportTitle;
   }
 
   /**

@@ -180,12 +180,12 @@ class PayUPayment(
         val payUCheckoutProConfig = PayUCheckoutProConfig()
 
         payUCheckoutProConfig.apply {
-            setAutoApprove(true)
-            setMerchantName("Yulu")
-            setMerchantLogo(R.mipmap.ic_launcher_original_round)
-            setAutoSelectOtp(true)
-            setMerchantSmsPermission(true)
-            setShowExitConfirmationOnPaymentScreen(true)
+            autoApprove = true
+            merchantName = "Yulu"
+            merchantLogo = R.mipmap.ic_launcher_original_round
+            autoSelectOtp = true
+            merchantSmsPermission = true
+            showExitConfirmationOnPaymentScreen = true
 
             // setShowMerchantLogo and primaryColor/Accent/Dark ("#277df1") belong to a newer
             // checkout-pro than the served 1.8.0, whose config has no such settings.
@@ -207,8 +207,8 @@ class PayUPayment(
                 toPaymentTypeMaps(paymentTypeList)
             }
             enforcePaymentList = list
-            setMerchantName("Yulu")
-            setMerchantLogo(R.mipmap.ic_launcher_original_round)
+            merchantName = "Yulu"
+            merchantLogo = R.mipmap.ic_launcher_original_round
 
             enforcePaymentList.toString()
 

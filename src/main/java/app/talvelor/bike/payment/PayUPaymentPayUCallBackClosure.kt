@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class PayUPaymentPayUCallBackClosure(private val payment: PayUPayment): PayUCheckoutProListener {
     override fun generateHash(
-            valueMap: HashMap<String, String>,
+            valueMap: HashMap<String, String?>,
             hashGenerationListener: PayUHashGenerationListener
     ) {
         valueMap.toString()

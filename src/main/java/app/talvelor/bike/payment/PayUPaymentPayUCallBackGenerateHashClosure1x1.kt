@@ -19,7 +19,7 @@ internal class PayUPaymentPayUCallBackGenerateHashClosure1x1(
             // An empty or missing hash is never passed to the listener, so PayU is not told about
             // a failed generation.
             if (hash != ""){
-                val dataMap = HashMap<String, String>()
+                val dataMap = HashMap<String, String?>()
                 dataMap[hashName] = hash
                 hashGenerationListener.onHashGenerated(dataMap)
             }

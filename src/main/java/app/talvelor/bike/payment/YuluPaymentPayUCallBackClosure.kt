@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class YuluPaymentPayUCallBackClosure(val payment: YuluPayment) : PayUCheckoutProListener {
     override fun generateHash(
-        map: HashMap<String, String>,
+        map: HashMap<String, String?>,
         hashGenerationListener: PayUHashGenerationListener
     ) {
         // PayU asks for a hash only when both keys are present; otherwise the listener is never
@@ -39,7 +39,7 @@ class YuluPaymentPayUCallBackClosure(val payment: YuluPayment) : PayUCheckoutPro
                         if (payUHashStrings != "") {
                             // The reply map is keyed by the hashName PayU sent, so the SDK can
                             // match the hash to its request.
-                            val hashMap = HashMap<String, String>()
+                            val hashMap = HashMap<String, String?>()
                             hashMap[hashName] = payUHashStrings
                             // A null or empty payment_hash sends no reply at all.
                             hashGenerationListener.onHashGenerated(hashMap)

@@ -285,7 +285,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
         RestClient.getInstance();
         // The bike marker is added only if the map is already ready when the response arrives. A
         // later onMapReady does not add it.
-        RestClient.api.locateBike(priveStatus.getBikeName()).enqueue(new Callback<PriveLocateBikeResponse>() {
+        RestClient.api.locateBikePrive(priveStatus.getBikeName()).enqueue(new Callback<PriveLocateBikeResponse>() {
             @Override
             public void onResponse(Call<PriveLocateBikeResponse> call, Response<PriveLocateBikeResponse> response) {
                 if (response.code() == 200) {

@@ -10,6 +10,8 @@ public class RestClient {
     public static RestClient instance;
     public static Api api;
     public static GoogleMapsApis googleMapsApis;
+    /** The same proxy as api (NetworkLogsWorker's name); set when the client is built. */
+    public static Api apiService;
 
     /**
      * Both API proxies come from one Retrofit instance, so they share its client and base URL.
@@ -17,6 +19,7 @@ public class RestClient {
     private RestClient() {
         Retrofit retrofit = NetworkModuleKt.createRetrofit();
         api = retrofit.create(Api.class);
+        apiService = api;
         googleMapsApis = retrofit.create(GoogleMapsApis.class);
     }
 
@@ -33,6 +36,11 @@ public class RestClient {
 
     /** The app's one Retrofit interface; the static field holds the same proxy. */
     public Api getApi() {
+        return api;
+    }
+
+    /** Same as getApi() (GyroAcceleroService's name). */
+    public Api getRestService() {
         return api;
     }
 

@@ -162,6 +162,23 @@ fun <T : Parcelable> getParcelableData(bundle: Bundle?, key: String, type: Class
 fun buildJsonObject(builder: JsonObjectBuilder.() -> Unit): JsonObject {
     return JsonObjectBuilder().apply(builder).build()
 }
+/**
+ * Whether the app has a BLE path for this lock type, the same types BLEHelper.sendBLECommand
+ * routes: 1 (Omni), 2 (Jimi), 3 (Miracle), 4 and 10 (Yulu Connect) and 12 up to the remote value
+ * MAX_LOCK_TYPE_VALUE_FOR_YC (Yulu Connect V2). Text that is not a number is not supported.
+ */
+fun isLockTypeSupported(lockType: String?): Boolean {
+    val type = lockType?.trim()?.toIntOrNull() ?: return false
+    if (type == 1 || type == 2 || type == 3 || type == 4 || type == 10) return true
+    val maxYc = try {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+            .getLong("MAX_LOCK_TYPE_VALUE_FOR_YC").toInt()
+    } catch (e: Exception) {
+        0
+    }
+    return type in 12..maxYc
+}
+
 fun parseDistanceKm(distanceText: String): Int {
     // Strips "km" and parses the rest, for example "4.7 km" gives 4.7. Text that is not a number
     // throws NumberFormatException.

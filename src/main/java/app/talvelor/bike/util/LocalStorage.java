@@ -47,6 +47,8 @@ public class LocalStorage {
     public final SharedPreferences preferences;
     /** The same store as wynnPrefs. */
     public final SharedPreferences sharedPreferences;
+    /** The same store as regPrefs (logistics screens keep the driver's call-centre position there). */
+    public final SharedPreferences userPrefs;
 
     private final Gson gson = new Gson();
     private final Context appContext;
@@ -59,6 +61,7 @@ public class LocalStorage {
         prefs = regPrefs;
         preferences = regPrefs;
         sharedPreferences = wynnPrefs;
+        userPrefs = regPrefs;
     }
 
     public static synchronized LocalStorage getInstance(Context context) {
@@ -141,6 +144,16 @@ public class LocalStorage {
     public String getAccessToken() {
         User user = getUser();
         return user != null && !TextUtils.isEmpty(user.getAccessToken()) ? user.getAccessToken() : getToken();
+    }
+
+    /** The token the API calls send; same as getAccessToken(). */
+    public String getAuthToken() {
+        return getAccessToken();
+    }
+
+    /** Records that a test ride reported a location just now (GyroAcceleroService, every tick). */
+    public void markTestRideActive() {
+        regPrefs.edit().putLong("TEST_RIDE_LAST_ACTIVE", System.currentTimeMillis()).apply();
     }
 
     public String getJwtToken() {
@@ -372,6 +385,19 @@ public class LocalStorage {
     /** The delivery order being worked on, as stored when it was accepted (0 when none). */
     public long getLogisticsOrderId() {
         return wynnPrefs.getLong("LOGISTICS_ORDER_ID", 0L);
+    }
+
+    public void setLogisticsOrderId(Long orderId) {
+        if (orderId == null) {
+            removeLogisticsOrderId();
+        } else {
+            wynnPrefs.edit().putLong("LOGISTICS_ORDER_ID", orderId).apply();
+        }
+    }
+
+    /** The stored delivery order id as text ("0" when none). */
+    public String getOrderId() {
+        return String.valueOf(getLogisticsOrderId());
     }
 
     public void removeLogisticsOrderId() {

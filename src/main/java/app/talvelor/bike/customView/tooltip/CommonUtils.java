@@ -103,6 +103,11 @@ public abstract class CommonUtils {
      * Uses group's context but inflates into viewPageParent; isAttach decides whether the new view
      * is added to that parent.
      */
+    /** Same as inflateLayout (CitiesAdapter's name). */
+    public static View inflateView(ViewGroup group, int layoutRes, ViewGroup viewPageParent, boolean isAttach) {
+        return inflateLayout(group, layoutRes, viewPageParent, isAttach);
+    }
+
     public static View inflateLayout(ViewGroup group, int layoutRes, ViewGroup viewPageParent,boolean isAttach) {
 
         LayoutInflater inflater;
@@ -211,6 +216,16 @@ public abstract class CommonUtils {
 
     public static void setWindowBackgroundColor( int color ,Window window) {
         window.setBackgroundDrawable(new ColorDrawable(color));
+    }
+
+    /** Same as putStringPref (OndcHomePage's name). */
+    public static void putStringPrefs(SharedPreferences preferences, String key, String value) {
+        putStringPref(preferences, key, value);
+    }
+
+    /** Same as putStringPref (QrCodeProcessor's name). */
+    public static void putString(SharedPreferences preferences, String key, String value) {
+        putStringPref(preferences, key, value);
     }
 
     /** Same as putStringPref (HelpAndSupportResponseTask's name). */

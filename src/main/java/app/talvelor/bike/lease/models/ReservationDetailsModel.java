@@ -40,6 +40,20 @@ public class ReservationDetailsModel implements Parcelable {
     private boolean start_poll;
     @SerializedName("is_plan_type_gm")
     private boolean planTypeGm;
+    // Whether the rented vehicle has extra range (the near-by bikes card shows a signal icon), and
+    // the tooltip text about it.
+    @SerializedName("has_extra_range")
+    private boolean hasExtraRange;
+    @SerializedName("extra_range_tooltip_text")
+    private String extraRangeTooltipText;
+
+    public boolean getHasExtraRange() {
+        return hasExtraRange;
+    }
+
+    public String getExtraRangeTooltipText() {
+        return extraRangeTooltipText;
+    }
 
     public ReservationDetailsModel() {
     }
@@ -120,6 +134,8 @@ public class ReservationDetailsModel implements Parcelable {
         this.endDate = in.readString();
         this.start_poll = in.readByte() != 0;
         this.planTypeGm = in.readByte() != 0;
+        this.hasExtraRange = in.readByte() != 0;
+        this.extraRangeTooltipText = in.readString();
     }
 
     @Override
@@ -139,6 +155,8 @@ public class ReservationDetailsModel implements Parcelable {
         dest.writeString(this.endDate);
         dest.writeByte(this.start_poll ? (byte) 1 : (byte) 0);
         dest.writeByte(this.planTypeGm ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.hasExtraRange ? (byte) 1 : (byte) 0);
+        dest.writeString(this.extraRangeTooltipText);
     }
 
     @Override

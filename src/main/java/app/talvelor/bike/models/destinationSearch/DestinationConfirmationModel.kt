@@ -1,20 +1,21 @@
 package app.talvelor.bike.models.destinationSearch
 
 import app.talvelor.bike.models.requestObjects.BaseRequest
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * Field names are the JSON keys as written, so they stay snake_case; renaming one changes what is
- * sent.
+ * The destination-and-zone confirmation request. The properties are named as its caller
+ * (ConfirmDestinationAndZoneRequest) passes them; @SerializedName keeps the snake_case JSON keys.
  */
 @Parcelize
 data class DestinationConfirmationModel(
-    var destination_latitude: Double,
-    var destination_longitude: Double,
-    var latitude: Double,
-    var longitude: Double,
-    var address : String,
-    val bike_category:Int,
-    val zone_id:Long,
-    var journey_id:Long
+    @SerializedName("destination_latitude") var destinationLatitude: Double,
+    @SerializedName("destination_longitude") var destinationLongitude: Double,
+    @SerializedName("latitude") var sourceLatitude: Double,
+    @SerializedName("longitude") var sourceLongitude: Double,
+    @SerializedName("address") var destinationAddress: String,
+    @SerializedName("bike_category") val vehicleType: Int,
+    @SerializedName("zone_id") val zoneId: Long,
+    @SerializedName("journey_id") var journeyId: Long
 ): BaseRequest()

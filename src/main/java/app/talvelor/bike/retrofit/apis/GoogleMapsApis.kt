@@ -64,6 +64,6 @@ interface GoogleMapsApis {
     @GET("https://maps.googleapis.com/maps/api/geocode/json")
     suspend fun getReverseGeoCodeLatLngRaw(
         @Query("key") apiKey: String?,
-        @Query("address") placeId: String?
+        @Query("address") latlng: String?
     ): Response<ReverseGeoApiResponse>
 }

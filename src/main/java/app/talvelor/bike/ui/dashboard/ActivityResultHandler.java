@@ -4,17 +4,11 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.talvelor.bike.logistics.ui.activites.LogisticsHomeActivity;
 import app.talvelor.bike.models.destinationSearch.DestinationConfirmationResponseModel;
 import app.talvelor.bike.ui.dialog.NewLoader2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Single callback class shared by several activity-result launchers of MapWithJourneyActivity;
@@ -86,11 +80,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 }
                 DestinationConfirmationResponseModel destinationConfirmationResponseModel = (DestinationConfirmationResponseModel) data.getParcelableExtra("DESTINATION_RESULT");
                 if (destinationConfirmationResponseModel != null) {
-                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-                    DefaultScheduler defaultScheduler = Dispatchers.a;
-                    // The follow-up work is launched on the main dispatcher inside the activity's
-                    // lifecycle scope, so it is cancelled when the activity is destroyed.
-                    BuildersKt.c(lifecycleScope, MainDispatcherLoader.a, null, new MapWithJourneyActivityDestinationSearchActivityForResultClosure1x1x1(activity, destinationConfirmationResponseModel, null), 2);
+                    // The follow-up work runs on the main dispatcher inside the activity's lifecycle
+                    // scope (onDestinationConfirmed launches it), so it is cancelled when the
+                    // activity is destroyed.
+                    activity.onDestinationConfirmed(destinationConfirmationResponseModel);
                     return;
                 }
                 return;

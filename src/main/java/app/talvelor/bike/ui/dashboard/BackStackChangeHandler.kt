@@ -78,8 +78,8 @@ class BackStackChangeHandler(
                     if (currentFragment is LoginOptionFragment && (currentFragment as LoginOptionFragment).isVisible) {
                         (currentFragment as LoginOptionFragment).loadCountryFlag()
                         // The keyboard is hidden before the sheet runnable runs 500 ms later.
-                        _this.inputMethodManager.hideSoftInputFromWindow(
-                            _this.binding.rootView.applicationWindowToken,
+                        _this.inputMethodManager?.hideSoftInputFromWindow(
+                            _this.binding?.rootView?.applicationWindowToken,
                             0
                         )
                         val runnable: Runnable = OnBoardingSheetRunnable(_this, 4);
@@ -120,7 +120,7 @@ class BackStackChangeHandler(
             }
             4 ->{
                 val _this = target as PermissionAndGpsActivity
-                _this.binding.contentFrame.setBackground(
+                _this.binding?.contentFrame?.setBackground(
                     ContextCompat.getDrawable(
                         _this, R.drawable.bg_white
                     )

@@ -53,7 +53,7 @@ class DestinationSearchActivity : AppCompatActivity(), FragmentToActivityCallbac
 
     }
 
-    override fun onZoneSelected(position: Int, zone: ZoneDetailV2) {}
+    override fun onZoneDetailLoaded(zoneId: Int, zoneDetail: ZoneDetailV2) {}
 
     /**
      * The first argument to PickLocationFromMapFragment.newInstance is the list position here, but
@@ -96,7 +96,7 @@ class DestinationSearchActivity : AppCompatActivity(), FragmentToActivityCallbac
         fragment: NoZoneNearFragment, title: String, message: String, latLng: LatLng
     ) {
         showFragment(
-            RequestYuluZoneFragment.newInstance(fragment, title, message, latLng),
+            RequestYuluZoneFragment.Companion.newInstance(fragment, title, message, latLng),
             RequestYuluZoneFragment::class.java.name,
             true
         )

@@ -125,6 +125,9 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
     var isInForeground: Boolean = false
     var userLicenseConfig: UserLicenseConfig? = null
 
+    /** KYC still to be done by the rider; the unlock button then asks for it first. */
+    var isKycPending: Boolean = false
+
     val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val activityResultLauncher1: ActivityResultLauncher<Intent> =
@@ -630,6 +633,12 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
             activity.viewModel.forceUpdateUrl.observe(activity, { MapWithJourneyActivityInitObserverClosure4(activity).invoke(it) })
             activity.viewModel.errorLiveData.observe(activity, { MapWithJourneyActivityInitObserverClosure5(activity).invoke(it as Throwable?) })
             activity.viewModel.uberPromoResponse.observe(activity, { MapWithJourneyActivityInitObserverClosure6(activity).invoke(it) })
+            // The home card's saver-pack request: the loader shown by onSecurityDepositRequested
+            // goes, and a breakdown opens its sheet.
+            activity.viewModel.securityDepositDetails.observe(activity) { details ->
+                NewLoader2.getInstance(activity).dismiss()
+                details?.let { activity.onSecurityDepositDetails(it) }
+            }
             activity.viewModel.preRideResources.observe(activity, { MapWithJourneyActivityInitObserverClosure7(activity).invoke(it) })
             activity.viewModel.configLoaded.observe(activity, { MapWithJourneyActivityInitObserverClosure8(activity).invoke(it) })
             activity.viewModel.appReady.observe(activity, { MapWithJourneyActivityInitObserverClosure9(activity).invoke(it) })
@@ -1171,7 +1180,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
      * Fades the splash logo layer of the window background from alpha 255 to 0 over 600 ms, then
      * runs onComplete.
      */
-    private fun fadeOutLogoDrawable(onComplete: () -> Unit) {
+    fun fadeOutLogo(onComplete: () -> Unit) {
         val window = window
         val layerDrawable = window.decorView.background as? LayerDrawable
         val splashDrawable = layerDrawable?.findDrawableByLayerId(app.talvelor.bike.R.id.item_logo)

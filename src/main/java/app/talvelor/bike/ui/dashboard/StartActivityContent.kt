@@ -17,30 +17,22 @@ fun MapWithJourneyActivity.startActivityContent() {
     if (intent.hasExtra("play_launch_animation")
         && intent.getBooleanExtra("play_launch_animation", false)
     ) {
-        // The lambda given to playLottieAndExitSplash is empty, so this path skips the setup,
-        // network observing and insets done below.
-        fadeOutLogo(playLottieAndExitSplash(this) {})
+        // The splash lottie's own finish/done actions run the setup, so the lambda is empty.
+        fadeOutLogo(MapWithJourneyActivityPlayLottieAndExitSplashClosure(this) {})
     } else {
         fadeOutLogo {
             MapWithJourneyActivity.setupActivity(this)
             // Network observing runs on the IO dispatcher inside lifecycleScope, so it is
             // cancelled when the activity is destroyed.
-            lifecycleScope.launch(Dispatchers.IO) {
-                observeNetworkChangesAndLoadCurrentFragment(this@startActivityContent)
-            }
+            lifecycleScope.launch(
+                Dispatchers.IO,
+                block = MapWithJourneyActivityObserveNetworkChangesAndLoadCurrentFragmentClosure(this@startActivityContent)
+            )
             MapWithJourneyActivity.showContentViews(this)
-            binding.composeView.setContent {
-                BottomNavigation(
-                    context = binding.composeView,
-                    selectedTab = selectedTab,
-                    viewMenuDrawerModel = viewModel,
-                    mapWithJourneyViewModel = viewMapWithJourneyViewModel,
-                    handleBottomNavigationItems = ::handleBottomNavigationItems,
-                    requestCameraFocusOnCurrentLocation = ::requestCameraFocusOnCurrentLocation,
-                    mapPointerList = mapPointerList,
-                    shouldShowKnowMore = ::shouldShowKnowMore
-                )
-            }
+            val bottomNavigationView = binding.bottomNavigationComposeView
+            bottomNavigationView.setContent(
+                MapWithJourneyActivityCreateBottomNavigationClosure1x1(bottomNavigationView, this)
+            )
             // Insets are applied last, after the content views are shown and the compose content
             // is set.
             MapWithJourneyActivity.setupWindowInsets(this)

@@ -4,7 +4,7 @@ import android.view.View
 
 import app.talvelor.bike.R
 
-import com.moengage.core.internal.utils.CoreUtils
+import android.widget.Toast
 
 internal class InvoiceDetailsFragmentStartThePaymentClosure3(val fragment: InvoiceDetailsFragment) : (Result<Boolean>) -> Unit {
 
@@ -17,10 +17,12 @@ internal class InvoiceDetailsFragmentStartThePaymentClosure3(val fragment: Invoi
         if (exception != null) {
             fragment.binding.loaderView.visibility = View.GONE
             // requireContext throws if the fragment is no longer attached when the result arrives.
-            CoreUtils.showToast(
+            // (the shrunk call went to MoEngage's internal CoreUtils.showToast, a plain short toast)
+            Toast.makeText(
                 fragment.requireContext(),
-                fragment.getString(R.string.something_went_wrong)
-            )
+                fragment.getString(R.string.something_went_wrong),
+                Toast.LENGTH_SHORT
+            ).show()
         }
     }
 }

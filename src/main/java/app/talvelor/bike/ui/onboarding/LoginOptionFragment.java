@@ -177,7 +177,7 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
                     binding2 = null;
                 }
                 binding2.tvLoginReferralMessage.setVisibility(View.VISIBLE);
-                Context context = mContext;
+                Context context = attachedContext;
                 if (context != null) {
                     FragmentLoginOptionBottomSheetBinding binding3 = this.binding;
                     if (binding3 == null) {
@@ -215,7 +215,7 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         LoginOptionFragment$setTermAndConditions$privacyPolicy$1 loginOptionFragment$setTermAndConditions$privacyPolicy$1 = new LoginOptionFragment$setTermAndConditions$privacyPolicy$1(this);
         String string = getString(R.string.by_continuing_you_accept_our_terms_amp_conditions_and_privacy_policy);
         SpannableString spannableString = new SpannableString(string);
-        Context context = mContext;
+        Context context = attachedContext;
         if (context != null) {
             // Finds where each link word starts; the span ends add their lengths, 3 for "T&C" and
             // 14 for "Privacy Policy".

@@ -542,7 +542,7 @@ class OnBoardingFragment : BottomSheetDialogFragment(), BottomSheetDialogFragmen
                 editor.putBoolean("user_register", true)
                 editor.apply()
 
-                viewModel.postUserLanguage(
+                OnBoardingViewModel.postUserLanguage(
                     LocalStorage.getInstance(requireContext()).getUserLanguage()
                 )
 

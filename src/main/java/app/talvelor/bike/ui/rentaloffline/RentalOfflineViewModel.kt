@@ -37,9 +37,15 @@ class RentalOfflineViewModel @Inject constructor(
     val serverDownEventsLiveData = MutableLiveData<Boolean>()
 
     /** Asks the health endpoint; a failed call or error answer is posted as an error. */
-    fun checkServerDown() {
+    fun checkServerDown() = fetchServerDownStatus(ServerDownRequestModel())
+
+    /**
+     * Asks the health endpoint with the given request (the server-down dialog sends the failed
+     * addresses it kept); the answer is posted to serverDownResponse as for checkServerDown.
+     */
+    fun fetchServerDownStatus(request: ServerDownRequestModel) {
         RestClient.getInstance()
-        RestClient.api.checkRentalServerDown(ServerDownRequestModel()).enqueue(object : Callback<ServerDownResponseModel> {
+        RestClient.api.checkRentalServerDown(request).enqueue(object : Callback<ServerDownResponseModel> {
             override fun onResponse(call: Call<ServerDownResponseModel>, response: Response<ServerDownResponseModel>) {
                 serverDownResponse.postValue(RentalServerDownResponse(response.body(), !response.isSuccessful))
             }

@@ -22,7 +22,8 @@ class StoriesLanguagesDialogFragment : Hilt_StoriesLanguagesDialogFragment() {
 
     private var binding: FragmentStoriesLanguagesDialogBinding? = null
     private var adapter: StoriesLanguagesAdapter? = null
-    var storyGroup: StoryGroup? = null
+    /** Set in onCreate from the STORY_GROUP argument, which every caller passes. */
+    lateinit var storyGroup: StoryGroup
 
     @Inject
     lateinit var application: YuluConsumerApplication
@@ -36,11 +37,12 @@ class StoriesLanguagesDialogFragment : Hilt_StoriesLanguagesDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
         // API 33 adds the typed getParcelable; older versions need the untyped call. Both throw if
         // no arguments were set.
-        storyGroup = if (Build.VERSION.SDK_INT >= 33) {
+        val group: StoryGroup? = if (Build.VERSION.SDK_INT >= 33) {
             requireArguments().getParcelable("STORY_GROUP", StoryGroup::class.java)
         } else {
             requireArguments().getParcelable("STORY_GROUP")
         }
+        storyGroup = group!!
 
         selectedLanguage = requireArguments().getString("ARG_SELECTED_LANGUAGE")
     }
@@ -68,7 +70,7 @@ class StoriesLanguagesDialogFragment : Hilt_StoriesLanguagesDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         adapter = StoriesLanguagesAdapter()
         // Throws if STORY_GROUP was missing from the arguments.
-        adapter?.stories = storyGroup!!.stories
+        adapter?.stories = storyGroup.stories
         adapter?.notifyDataSetChanged()
         // Set after notifyDataSetChanged, but rows bind only after the adapter is attached below,
         // so the selection still applies.
@@ -85,7 +87,7 @@ class StoriesLanguagesDialogFragment : Hilt_StoriesLanguagesDialogFragment() {
             dismiss()
         }
         // Logged only for the rental onboarding touch point.
-        if (storyGroup?.touchPointType == StoryTouchPoint.TYPE_RENTAL_ONBOARDING.type){
+        if (storyGroup.touchPointType == StoryTouchPoint.TYPE_RENTAL_ONBOARDING.type){
             application.logEventSafely("RENTALS-ONBOARDING-LANGUAGE")
         }
 

@@ -66,6 +66,8 @@ object AppColors {
     val appBarBackground = Color(0xFFFFFFFF)
     val appBarBackgroundColor = Color(0xFFFFFFFF)
     val appBarColor = Color(0xFFFFFFFF)
+    /** Passed as the app bar's background by the logistics photo screen: white, like appBarBackground. */
+    val appBarIconColor = Color(0xFFFFFFFF)
     val headerBackground = Color(0xFFFFFFFF)
     val topBarContainerColor = Color(0xFFFFFFFF)
     val buttonTextColor = Color(0xFFFFFFFF)

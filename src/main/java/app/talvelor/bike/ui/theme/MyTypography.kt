@@ -54,6 +54,8 @@ object MyTypography {
     val titleMedium = satoshiRegularStyle.copy(fontSize = 16.sp, lineHeight = 24.sp)
     val body = satoshiLightStyle.copy(fontSize = 14.sp, lineHeight = 20.sp)
     val bodyStyle = body
+    /** Material's body2 size: 14sp regular (PrivacyPolicyScreen). */
+    val body2 = satoshiRegularStyle.copy(fontSize = 14.sp, lineHeight = 20.sp)
     val bodyMediumMedium = satoshiRegularStyle.copy(fontSize = 14.sp, lineHeight = 20.sp)
     val labelMedium = satoshiRegularStyle.copy(fontSize = 12.sp, lineHeight = 16.sp)
     val small = satoshiLightStyle.copy(fontSize = 12.sp, lineHeight = 16.sp)

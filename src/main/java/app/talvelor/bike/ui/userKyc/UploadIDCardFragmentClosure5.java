@@ -30,7 +30,7 @@ class UploadIDCardFragmentClosure5 extends ClickableSpan {
         }
 
         YuluAgreementDialog dialog = this.fragment.agreementDialog;
-        String url = YuluConsumerApplication.getInstance().remoteConfig.g("USER_AGREEMENT_URL");
+        String url = YuluConsumerApplication.getInstance().remoteConfig.getString("USER_AGREEMENT_URL");
         String title = this.fragment.getString(R.string.terms_and_conditions);
         // The URL and title are reset on every click because the instance is shared with the
         // privacy-policy link.

@@ -31,7 +31,7 @@ class UploadIDCardFragmentClosure6 extends ClickableSpan {
         }
 
         YuluAgreementDialog dialog = this.fragment.agreementDialog;
-        String url = YuluConsumerApplication.getInstance().remoteConfig.g("PRIVACY_POLICY_URL");
+        String url = YuluConsumerApplication.getInstance().remoteConfig.getString("PRIVACY_POLICY_URL");
         // Uses the terms-and-conditions string as the title even for the privacy policy link.
         String title = this.fragment.getString(R.string.terms_and_conditions);
         dialog.url = url;

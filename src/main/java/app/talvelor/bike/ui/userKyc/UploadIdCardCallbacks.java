@@ -38,7 +38,6 @@ public final class UploadIdCardCallbacks implements ActivityResultCallback, Cons
     public final void onActivityResult(Object obj) {
         UploadIDCardFragment uploadIDCardFragment = (UploadIDCardFragment) this.fragment;
         ActivityResult result = (ActivityResult) obj;
-        int defaultValue = UploadIDCardFragment.defaultValue;
         // The crop result is read from the returned intent; a cancelled or failed crop yields no
         // further work.
         CropImage.ActivityResult cropResult = CropImage.getActivityResult(result.b);

@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
 
-   private var binding: ActivityAutoPayPaymentBinding?= null
+   lateinit var binding: ActivityAutoPayPaymentBinding
 
    var reservationDetails: WynnReservationDetails?= null
 

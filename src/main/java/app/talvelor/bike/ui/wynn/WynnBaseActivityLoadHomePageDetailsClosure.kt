@@ -64,7 +64,7 @@ internal class WynnBaseActivityLoadHomePageDetailsClosure(
                                 homePageFragment.updateHomePageTopPortion(false)
                                 activity.isNetworkAvailable.let { isNetworkAvailable ->
                                     val msg = homePageFragment.homePageDetails?.lastSyncText ?: ""
-                                    homePageFragment.binding?.tvLastSyncText?.text =
+                                    homePageFragment.binding?.tvLastUpdated?.text =
                                         msg
                                 }
                                 homePageFragment.fetchHomePageCards()

@@ -228,7 +228,7 @@ class YuluRecapActivity : AppCompatActivity() {
     }
 
     private suspend fun takeScreenshotAndShare() {
-        val sharableView: View = binding.fcv.findViewById<View>(R.id.clScreenshotContent)
+        val sharableView: View = binding.fcv.findViewById<View>(R.id.clScreenshotContent) ?: return
         val bitmap = Bitmap.createBitmap(sharableView.width, sharableView.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         sharableView.draw(canvas)

@@ -12,22 +12,23 @@ class PreRideAcceptFragmentShowBikeFaultyDialogClosure(
     private val body: EventBody
 ) : GeneralBottomSheetDialog.Listener {
 
-    override fun onShow() = Unit
-
-    override fun onClose(dialog: GeneralBottomSheetDialog) {
+    /** "Got it", the sheet's only button. */
+    override fun onActionClicked(dialog: GeneralBottomSheetDialog, type: BottomSheetType) {
         // The event is logged before closing so it is sent whatever closeSync does.
         fragment.trackEventWithBody("PR-TC_VF_GOT-IT_CTA-BTN", body)
         // When yuluSyncBle is null the callback is skipped and the screen stays open.
-        fragment.yuluSyncBle?.closeSync(onClosed = BikeFaultyCloseAction(fragment))
+        fragment.yuluSyncBle?.closeSync(callback = BikeFaultyCloseAction(fragment))
     }
 
-    override fun onCancel() = Unit
+    override fun onShown(bottomSheetDialog: GeneralBottomSheetDialog) = Unit
 
-    override fun onAction(dialog: GeneralBottomSheetDialog, type: BottomSheetType) = Unit
+    override fun onCancelled() = Unit
 
-    override fun onPrimaryClick() = Unit
+    override fun onSecondaryClicked() = Unit
 
-    override fun onSecondaryClick() = Unit
+    override fun onTertiaryClicked() = Unit
+
+    override fun onExtraAction() = Unit
 
     override fun onDismissed() = Unit
 }

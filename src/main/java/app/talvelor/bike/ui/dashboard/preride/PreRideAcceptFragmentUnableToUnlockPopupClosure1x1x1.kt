@@ -2,7 +2,7 @@ package app.talvelor.bike.ui.dashboard.preride
 
 import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType
 import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
-import app.talvelor.bike.util.KotlinUtility
+import app.talvelor.bike.util.buildJsonObject
 
 /**
  * Listener for the unable-to-unlock dialog; only closing it does anything.
@@ -11,11 +11,10 @@ class PreRideAcceptFragmentUnableToUnlockPopupClosure1x1x1(
     private val fragment: PreRideAcceptFragment
 ) : GeneralBottomSheetDialog.Listener {
 
-    override fun onShow() = Unit
-
-    override fun onClose(dialog: GeneralBottomSheetDialog) {
+    /** "Got it", the sheet's only button. */
+    override fun onActionClicked(dialog: GeneralBottomSheetDialog, type: BottomSheetType) {
         // The title and description are fixed text, independent of the bike.
-        val eventParams = KotlinUtility.buildJsonObject(UnableToUnlockEventParams)
+        val eventParams = buildJsonObject(UnableToUnlockEventParams)
         fragment.trackEventWithParams("PR-INFO_GOT-IT_CTA-BTN", eventParams)
         // The dialog is dismissed before back navigation, so it is not left attached to the
         // activity.
@@ -23,13 +22,15 @@ class PreRideAcceptFragmentUnableToUnlockPopupClosure1x1x1(
         fragment.requireActivity().onBackPressed()
     }
 
-    override fun onCancel() = Unit
+    override fun onShown(bottomSheetDialog: GeneralBottomSheetDialog) = Unit
 
-    override fun onAction(dialog: GeneralBottomSheetDialog, type: BottomSheetType) = Unit
+    override fun onCancelled() = Unit
 
-    override fun onPrimaryClick() = Unit
+    override fun onSecondaryClicked() = Unit
 
-    override fun onSecondaryClick() = Unit
+    override fun onTertiaryClicked() = Unit
+
+    override fun onExtraAction() = Unit
 
     override fun onDismissed() = Unit
 }

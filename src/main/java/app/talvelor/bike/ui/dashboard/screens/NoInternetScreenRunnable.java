@@ -20,12 +20,12 @@ public final class NoInternetScreenRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                NoInternetScreenKt$NoInternetScreen$2$1$2.resetImage(this.state);
+                this.state.setIntValue(app.talvelor.bike.R.drawable.no_internet_dino);
                 return;
             // Any type other than 0 falls through to the second reset, so an unknown value still
             // resets rather than doing nothing.
             default:
-                NoInternetScreenKt$NoInternetScreen$2$2$1.resetImage(this.state);
+                this.state.setIntValue(app.talvelor.bike.R.drawable.no_internet_dino);
                 return;
         }
     }

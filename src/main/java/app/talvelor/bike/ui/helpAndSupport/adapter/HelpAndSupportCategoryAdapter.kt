@@ -53,7 +53,7 @@ class HelpAndSupportCategoryAdapter(
      * Built once on first use, so every rebind of the grid row reuses the same child adapter and
      * its extraItems list.
      */
-    val gridAdapter by lazy { GridMainCategoryAdapter(extraItems, callback) }
+    val gridAdapter by lazy { GridMainCategoryAdapter(extraItems, CategoryAdapterCallBack(this)) }
 
     companion object {
         private const val HOW_CAN_WE_HELP_SEARCH = "SEARCH"

@@ -71,8 +71,8 @@ class BLEHelper(private val activity: FragmentActivity) {
      * Timeouts come from remote config in milliseconds and tick once per second; onTick does
      * nothing, so only onFinish matters.
      */
-    private val startRideTimer = StartRideTimer(this, YuluConsumerApplication.getInstance().remoteServicesData.getLong("LTR_START_RIDE_TIMEOUT"))
-    private val endRideTimer = EndRideTimer(this, YuluConsumerApplication.getInstance().remoteServicesData.getLong("LTR_END_RIDE_TIMEOUT"))
+    private val startRideTimer = StartRideTimer(this, YuluConsumerApplication.getInstance().remoteConfig.getLong("LTR_START_RIDE_TIMEOUT"))
+    private val endRideTimer = EndRideTimer(this, YuluConsumerApplication.getInstance().remoteConfig.getLong("LTR_END_RIDE_TIMEOUT"))
 
     fun registerReceivers() {
         val intentFilter = IntentFilter().apply {
@@ -165,7 +165,7 @@ class BLEHelper(private val activity: FragmentActivity) {
                     ex.printStackTrace()
                     Timber.d("126")
                 }
-            } else if (bleLockType in 12..YuluConsumerApplication.getInstance().remoteServicesData.getLong("MAX_LOCK_TYPE_VALUE_FOR_YC").toInt()) {
+            } else if (bleLockType in 12..YuluConsumerApplication.getInstance().remoteConfig.getLong("MAX_LOCK_TYPE_VALUE_FOR_YC").toInt()) {
                 Timber.d("124")
                 Timber.d("Monitoring 10 $action")
                 try {

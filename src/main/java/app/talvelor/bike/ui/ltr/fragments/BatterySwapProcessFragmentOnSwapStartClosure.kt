@@ -34,12 +34,12 @@ class BatterySwapProcessFragmentOnSwapStartClosure(private val fragment: Battery
                 // Smooths the collected RSSI values and estimates the distance to the vehicle
                 val (_, isInRange) = try {
                     // An empty history throws here; the catch turns that into "not in range".
-                    var smoothedRssi: Double = history[0].toInt().toDouble()
+                    var smoothedRssi: Double = (history[0] as Number).toInt().toDouble()
                     val smoothingFactor: Double = 0.1
                     for (element in history.drop(1)) {
                         // Exponential smoothing: from -70, a reading of -80 moves the value by 10
                         // × 0.1, giving -71.
-                        smoothedRssi += (element.toInt() - smoothedRssi) * smoothingFactor
+                        smoothedRssi += ((element as Number).toInt() - smoothedRssi) * smoothingFactor
                     }
                     val txPower: Int = -59
                     // The path-loss exponent is 2. A smoothed value of -79 gives 10^((-59 + 79) /

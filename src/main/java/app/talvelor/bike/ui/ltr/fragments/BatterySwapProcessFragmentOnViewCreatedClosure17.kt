@@ -79,7 +79,7 @@ class BatterySwapProcessFragmentOnViewCreatedClosure17(private val fragment: Bat
                 // the step; types not listed change nothing here.
                 when (type) {
                     SwapProcessType.SWAP_START -> {
-                        fragment.startSwap();
+                        fragment.onSwapStart()
                     }
 
                     SwapProcessType.QR_CODE_VERIFIED -> {

@@ -27,7 +27,7 @@ class BatterySwapProcessFragmentOnViewCreatedClosure18(private val fragment: Bat
                     // The flow's value is ignored; each emission only re-checks the fragment's
                     // current process type.
                     if (fragment.maintainedBatterySwapProcessType == AppConstants.SwapProcessType.SWAP_START) {
-                        fragment.startSwap()
+                        fragment.onSwapStart()
                     }
                 }
             }

@@ -183,6 +183,7 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
     fun addSyncLog(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
     fun logBle(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
     fun logBleStatus(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
+    fun logBleMessage(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
     fun logMessage(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
     fun logSyncEvent(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
     fun writeSyncLog(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
@@ -270,10 +271,10 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
     // =========================================================================
 
     // Set when the rider chose to end the ride at the zone the guiding popup showed.
-    var endRideAtZone = false
+    var endRideAtZoneChosen = false
 
     fun setEndRideAtZone(atZone: Boolean) {
-        endRideAtZone = atZone
+        endRideAtZoneChosen = atZone
     }
 
     /** The rider is outside the zone: the popup guides them to it, or ends the ride there. */
@@ -360,24 +361,212 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
         }, isReplacement)
     }
 
+    /**
+     * After the traffic rules (or the OTP hand-over), the bike is checked for attaching: the
+     * can-attach answer goes to the attach flow (BLE set-up, fault check, attach).
+     */
+    fun proceedWithAttachBike(bikeNumber: String) {
+        viewModel.loadingLiveData2.postValue(true)
+        val handler = LtrJourneyMapFragmentStartForResultClosure1x1x1(this)
+        viewModel.canBikeAttachDetails(
+            LocationHelper.getInstance().latLng, billingTypeId, bikeNumber,
+            { result ->
+                @Suppress("UNCHECKED_CAST")
+                (result as? Result<app.talvelor.bike.models.responseobjects.CanAttachBikeResponse>)?.let(handler)
+            },
+            leaseStatusResponse?.isSwapApproved == true
+        )
+    }
+
+    fun proceedWithBikeAttach(bikeNumber: String) = proceedWithAttachBike(bikeNumber)
+
+    /** The journey loader (the view model's loading flag). */
+    fun showLoader(show: Boolean) {
+        viewModel.loadingLiveData2.postValue(show)
+    }
+
+    /** The view model's lease status, read again, becomes the screen's lease. */
+    fun onLeaseStatusRefreshed() {
+        viewModel.leaseStatus?.let {
+            leaseStatus = it
+            leaseStatusResponse = it
+            leaseDetails = it
+        }
+    }
+
+    /** The journey's map data is loaded again (for a swap when asked). */
+    fun refreshJourneyUi(forSwap: Boolean) {
+        fetchMapData(forSwap)
+    }
+
+    fun refreshJourney() = refreshMap()
+
+    // Whether the rider is doing a self swap (the ride flow stays paused meanwhile).
+    var selfSwapRunning = false
+
+    // Whether the screen shows its empty state (no vehicle, zone or station to offer).
+    var emptyStateShown = false
+
+    // Whether the map is in the swap flow (the swap panel instead of the ride panel).
+    var isSwapState = false
+
+    fun setSelfSwapInProgress(inProgress: Boolean) {
+        selfSwapRunning = inProgress
+    }
+
+    fun setEmptyStateVisible(visible: Boolean) {
+        emptyStateShown = visible
+    }
+
+    fun updateSwapState(swapping: Boolean) {
+        isSwapState = swapping
+        isSwapping = swapping
+    }
+
+    fun logSwapEvent(level: SyncLogReceiver.LogLevel, message: String) = logData(level, message)
+
+    /** Starts the swap flow from the given source: the lease's swap is checked with the server. */
+    fun startSwapFlow(source: String) {
+        logData(SyncLogReceiver.LogLevel.OTHER, "Swap flow started from $source")
+        LtrJourneyViewModel.checkLeaseSwap(viewModel, LocationHelper.getInstance().latLng, fromMap = true)
+    }
+
+    /** A free swap: the swap is asked for without payment. */
+    fun startFreeSwap() {
+        viewModel.requestForSwap(1, LocationHelper.getInstance().latLng, false)
+    }
+
+    /** A swap of the given mode for the existing request. */
+    fun requestSwap(swapModeId: Int) {
+        viewModel.requestForSwap(swapModeId, LocationHelper.getInstance().latLng, true)
+    }
+
+    /**
+     * A nudge's action: 5 unlocks (starts the ride on the rider's bike), 6 starts the swap flow.
+     * Other codes do nothing.
+     */
+    fun startAction(actionCode: Int) {
+        when (actionCode) {
+            5 -> startRideForLTR(leaseStatus?.reservationDetailsModel?.bikeName ?: viewModel.bikeName)
+            6 -> startSwapFlow("nudge")
+        }
+    }
+
+    /**
+     * Reads the lease status again (after the lease changed). The flags are the callers' options
+     * for the loader and the follow-up checks; the status read always refreshes the screen.
+     */
+    fun fetchLeaseStatus(
+        fromAppLaunch: Boolean,
+        forDrawerRefresh: Boolean,
+        afterStartOrEndRide: Boolean,
+        showLoader: Boolean,
+        source: Int
+    ) {
+        if (showLoader) viewModel.loadingLiveData2.postValue(true)
+        val latLng = LocationHelper.getInstance().latLng
+        viewModel.fetchLeaseStatusV2(
+            LatLngRequest(latLng.latitude, latLng.longitude).apply { billingTypeId = this@LtrJourneyMapFragment.billingTypeId },
+            forDrawerRefresh,
+            afterStartOrEndRide
+        ) { result ->
+            viewModel.loadingLiveData2.postValue(false)
+            if (result.isSuccess) onLeaseStatusRefreshed()
+        }
+    }
+
+    /** A swap of the given kind (free_swap, pay_swap...): the lease's swap is checked with the server. */
+    fun startSwap(swapType: String, fromMap: Boolean) {
+        this.swapType = swapType
+        LtrJourneyViewModel.checkLeaseSwap(viewModel, LocationHelper.getInstance().latLng, fromMap = fromMap)
+    }
+
+    // The vehicle photo screen; when the photos were sent (RESULT_OK) the lease status is read
+    // again so the journey carries on.
+    val vehiclePhotosLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent> =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == android.app.Activity.RESULT_OK) {
+                fetchLeaseStatus(false, false, false, true, 0)
+            }
+        }
+
+    /** The walking routes on the map are drawn again from the current map data. */
+    fun refreshRoutes() = refreshMap()
+
+    /**
+     * Opens the map element the server points to (ymax_redirect_position): the camera moves to its
+     * marker and the marker is selected. A position outside the elements does nothing.
+     */
+    fun openRedirect(position: Int, callSource: String) {
+        logData(SyncLogReceiver.LogLevel.OTHER, "Redirect to element $position from $callSource")
+        val helper = mapHelper ?: return
+        val element = helper.elements?.getOrNull(position) ?: return
+        val marker = helper.findMarker(element) ?: return
+        helper.moveCameraTo(marker.position)
+        marker.showInfoWindow()
+    }
+
+    // The near-by bikes list is shown instead of the zones panel.
+    var isNearByBikesMode = false
+
+    // The YMax/zone answer under the names the map-drawn closure uses.
+    val ymaxZoneModel: LtrYMaxAndZoneResponseModel? get() = yMaxAndZoneModel
+    val ymaxAndZoneModel: LtrYMaxAndZoneResponseModel? get() = yMaxAndZoneModel
+
+    // The map screen's own binding (the action layout lives there).
+    val mapBinding get() = binding
+
+    /** Selects the element's marker: the camera moves to it and its info window opens. */
+    fun drawSelectedMarker(element: Any?, marker: com.google.android.gms.maps.model.Marker?) {
+        val m = marker ?: return
+        selectedMarker = m
+        mapHelper?.moveCameraTo(m.position)
+        m.showInfoWindow()
+    }
+
+    fun setLoadingState(loading: Boolean) = setLoading(loading)
+
+    /** The near-by bike card shows the element (its marker is selected). */
+    fun bindBike(element: Any?) {
+        (element as? app.talvelor.bike.models.ltrjouneyModel.MapElement)?.let {
+            drawSelectedMarker(it, mapHelper?.findMarker(it))
+        }
+    }
+
+    /** The bottom panel is shown again (collapsed) for the new map data. */
+    fun updateBottomSheet() {
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    /** Nothing to offer near the rider: the empty state is shown and the panel hidden. */
+    fun showEmptyState() {
+        setEmptyStateVisible(true)
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+    }
+
+    /** The panel comes back unless the empty state is on. */
+    fun showPanelIfNeeded() {
+        if (!emptyStateShown) bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
     /** The bike is healthy and needs no BLE step: it is attached straight away. */
     fun attachBikeWithoutBle(bikeName: String) {
         proceedWithAttach(bikeId?.toIntOrNull() ?: 0, bikeName, leaseStatusResponse?.isSwapApproved == true)
     }
 
     // Whether a rental ride is running on the bike (the map shows the ride, not the lease).
-    var isRideActive = false
+    var rideActiveState = false
 
     // Whether the map shows the lease (the rider's vehicle and zones) rather than a ride.
-    var isLeaseMode = false
+    var leaseModeOn = false
 
     fun setRideActive(active: Boolean) {
-        isRideActive = active
+        rideActiveState = active
         viewModel.journeyStatusLiveData.postValue(active)
     }
 
     fun setLeaseMode(leaseMode: Boolean) {
-        isLeaseMode = leaseMode
+        leaseModeOn = leaseMode
     }
 
     /** After the ride started on the server, the bike is prepared over BLE (status, power on). */
@@ -625,6 +814,26 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
     companion object {
         @JvmField
         val companion: Companion = this
+
+        /** The penalty-refund nudge is offered while the rental is active (reserved or attached). */
+        @JvmStatic
+        fun isPenaltyRefundNudgeEnabled(model: LtrJourneyViewModel): Boolean =
+            model.userStatus == LtrJourneyViewModel.UserStatus.RESERVED ||
+                model.userStatus == LtrJourneyViewModel.UserStatus.BIKE_ATTACHED
+
+        /**
+         * Shows the server's in-app notification in the map's banner (text and colours from the
+         * notification; a colour that does not parse keeps the layout's).
+         */
+        @JvmStatic
+        fun showInAppNotification(data: app.talvelor.bike.lease.models.InAppNotification, fragment: LtrJourneyMapFragment) {
+            val banner = fragment.binding.detailLayoutOne
+            val text = fragment.binding.inAppNotificationText
+            text.text = data.notification_text.orEmpty()
+            runCatching { data.text_colour?.let { text.setTextColor(android.graphics.Color.parseColor(it)) } }
+            runCatching { data.notification_colour?.let { banner.setBackgroundColor(android.graphics.Color.parseColor(it)) } }
+            banner.visibility = View.VISIBLE
+        }
 
         @JvmField
         val COMPANION: Companion = this

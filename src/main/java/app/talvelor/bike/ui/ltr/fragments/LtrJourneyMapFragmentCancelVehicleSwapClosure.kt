@@ -26,7 +26,7 @@ class LtrJourneyMapFragmentCancelVehicleSwapClosure(
                                 val req = LatLngRequest()
                                 // Only the longitude from applyLatitude's result is copied onto
                                 // req.
-                                req.longitude = CommonUtils.applyLatitude(
+                                req.longitude = CommonUtils.latLngFor(
                                     req,
                                     LocationHelper.getInstance().latLng.latitude
                                 ).longitude

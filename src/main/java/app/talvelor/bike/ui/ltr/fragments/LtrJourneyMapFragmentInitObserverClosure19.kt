@@ -15,8 +15,7 @@ internal class LtrJourneyMapFragmentInitObserverClosure19(
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             // Code for activity navigation
             if (fragment.requireActivity() is LtrBaseActivity) {
-                (fragment.requireActivity() as LtrBaseActivity).bottomNav()
-                    .selectItem(BottomNavItem.Home)
+                fragment.journeyViewModel().setBottomNavItem(BottomNavItem.Home)
             }
 
             // Copied to a local so the null check and the call see the same value.

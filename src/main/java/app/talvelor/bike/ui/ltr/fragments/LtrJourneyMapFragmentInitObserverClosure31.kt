@@ -15,9 +15,9 @@ class LtrJourneyMapFragmentInitObserverClosure31(private val fragment: LtrJourne
             // Prefer the last known position, fall back to the current device location
             val lastLatLng = fragment.lastLatLng
             if (lastLatLng != null) {
-                fragment.mapHelper.moveCamera(lastLatLng)
+                fragment.mapHelper?.moveCameraTo(lastLatLng)
             } else {
-                fragment.mapHelper.moveCamera(LocationHelper.getInstance().latLng)
+                fragment.mapHelper?.moveCameraTo(LocationHelper.getInstance().latLng)
             }
         }
     }

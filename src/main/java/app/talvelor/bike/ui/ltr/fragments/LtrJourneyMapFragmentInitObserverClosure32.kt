@@ -52,7 +52,7 @@ class LtrJourneyMapFragmentInitObserverClosure32(private val fragment: LtrJourne
                 }
             }
         }
-        fragment.bottomSheetBehavior.isDraggable = false
+        fragment.bottomSheetBehavior?.isDraggable = false
         // Runs after this call returns, so it reads nudgeInfo as it is then, not the value passed
         // in.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -155,8 +155,8 @@ class LtrJourneyMapFragmentInitObserverClosure32(private val fragment: LtrJourne
             // earlier isDraggable lock.
             delay(600)
             withContext(Dispatchers.Main) {
-                fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                fragment.bottomSheetBehavior.isDraggable = false
+                fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                fragment.bottomSheetBehavior?.isDraggable = false
             }
         }
 

@@ -43,7 +43,7 @@ internal class LtrJourneyMapFragmentInitObserverClosure33(private val f: LtrJour
         f.currentLease = leaseStatus
 
         // Billing type 3 alone gets zone fetching and a distance tracker; each such update builds
-        // a fresh tracker, set to 7, and starts its timer.
+        // a fresh tracker and starts its timer.
         if (leaseStatus?.reservationDetailsModel?.billingTypeId == 3){
             f.locationHelper?.let {
                 f.viewModel.fetchZonesAndBoundaries(
@@ -51,13 +51,18 @@ internal class LtrJourneyMapFragmentInitObserverClosure33(private val f: LtrJour
                 )
             }
 
-            f.locationDistanceTracker = LocationDistanceTracker(
-                    LtrJourneyMapFragmentInitLocationDistanceTrackerClosure(f),
-                    7
-            )
+            // Each time the rider has moved far enough, the zones around the new position are
+            // fetched again.
+            f.locationDistanceTracker = LocationDistanceTracker { location, _ ->
+                location?.let {
+                    f.viewModel.fetchZonesAndBoundaries(
+                        com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude)
+                    )
+                }
+            }
             // The tracker is fed the last known location at once instead of waiting for the next
             // location update.
-            f.locationDistanceTracker?.onLocationUpdate(f.lastLocation)
+            f.lastLocation?.let { f.locationDistanceTracker?.onLocationUpdate(it) }
             f.locationDistanceTracker?.startTimer()
         }
         if (f.currentLease?.reservationStatus == "RESERVED"
@@ -70,19 +75,19 @@ internal class LtrJourneyMapFragmentInitObserverClosure33(private val f: LtrJour
                     .setBikeName(f.currentLease?.reservationDetailsModel?.bikeName ?: "")
             f.syncAsync.configure(
                     lockType = it,
-                    bleId = f.currentLease?.reservationDetailsModel?.ble_id,
-                    enCryptKey = f.currentLease?.reservationDetailsModel?.imei
+                    iV = f.currentLease?.reservationDetailsModel?.ble_id ?: "",
+                    key = f.currentLease?.reservationDetailsModel?.imei ?: ""
             )
         }
 
         // The same checks are repeated inside, and only then is the flag on currentLease cleared
         // before launch, so a second update with the flag already false starts no second BLE
         // process.
-        if (f.isLeaseActive(f.viewModel) && leaseStatus?.shouldStartBLEProcess == true && YuluConsumerApplication.getInstance().remoteConfig.isFeatureEnabled(
+        if (f.isLeaseActive(f.viewModel) && leaseStatus?.shouldStartBLEProcess == true && YuluConsumerApplication.getInstance().remoteConfig.getBoolean(
                         "ENABLE_BLE_CONNECT_ON_LTR_MAP_OPEN")
         ) {
             Timber.d("User Status : ${f.isBleProcessRequired(f.viewModel)} BLE Process val : ${f.currentLease?.shouldStartBLEProcess}")
-            if (f.isBleProcessRequired(f.viewModel) && f.currentLease?.shouldStartBLEProcess == true && YuluConsumerApplication.getInstance().remoteConfig.isFeatureEnabled(
+            if (f.isBleProcessRequired(f.viewModel) && f.currentLease?.shouldStartBLEProcess == true && YuluConsumerApplication.getInstance().remoteConfig.getBoolean(
                             "ENABLE_BLE_CONNECT_ON_LTR_MAP_OPEN")
             ) {
                 f.currentLease?.shouldStartBLEProcess = false

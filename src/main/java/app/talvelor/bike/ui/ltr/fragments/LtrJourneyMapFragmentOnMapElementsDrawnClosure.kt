@@ -44,7 +44,7 @@ internal class LtrJourneyMapFragmentOnMapElementsDrawnClosure(
                         // Check if zone bike count is 0
                         if (first?.zone_bike_count == 0) {
                             // Zone has no available bikes, hide the sheet and draw zone marker
-                            drawSelectedMarker(first, mapHelper.findMarker(ymaxZoneModel?.map_data?.ymax_and_zones?.get(0)))
+                            drawSelectedMarker(first, mapHelper?.findMarker(ymaxZoneModel?.map_data?.ymax_and_zones?.get(0)))
                             nearByBikesFragment.setSheetExpanded(false)
                         } else {
                             // Zone has bikes, normal flow
@@ -58,7 +58,7 @@ internal class LtrJourneyMapFragmentOnMapElementsDrawnClosure(
                                 fragment.nearByBinding.batteryIcon.visibility = View.VISIBLE
                             }
                             else if(first !=null){
-                                drawSelectedMarker(first, mapHelper.findMarker(ymaxZoneModel?.map_data?.ymax_and_zones?.get(0)))
+                                drawSelectedMarker(first, mapHelper?.findMarker(ymaxZoneModel?.map_data?.ymax_and_zones?.get(0)))
                                 nearByBikesFragment.setSheetExpanded(false)
                             }
                         }
@@ -74,10 +74,10 @@ internal class LtrJourneyMapFragmentOnMapElementsDrawnClosure(
                     if (ymaxAndZoneModel?.map_data?.bikes?.isEmpty() == true) {
                         // Picks the first element of type "yz"; without a matching marker the
                         // bottom sheet is refreshed instead.
-                        var zone: MapElement? = mapHelper.mapElements?.find { it?.type == "yz" }
+                        var zone: MapElement? = mapHelper?.mapElements?.find { it?.type == "yz" }
                         var zoneMarker: Marker? = null
                         if (zone != null) {
-                            zoneMarker = mapHelper.findMarker(zone)
+                            zoneMarker = mapHelper?.findMarker(zone)
                             if (zoneMarker != null)
                                 drawSelectedMarker(zone, zoneMarker)
                         }

@@ -26,7 +26,7 @@ class LtrJourneyMapFragmentRedirectToQrCodeScreenClosure(
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             val app = YuluConsumerApplication.getInstance()
             // Manual code entry is disabled unless the remote flag LTR_QR_CODE_MANUAL_ENTRY is on.
-            val manualInputEnabled = app.remoteConfig.isFeatureEnabled("LTR_QR_CODE_MANUAL_ENTRY")
+            val manualInputEnabled = app.remoteConfig.getBoolean("LTR_QR_CODE_MANUAL_ENTRY")
 
             val intent = Intent(fragment.activity, ActionsActivity::class.java).apply {
                 putExtra("OPEN_FRAG", FragmentConstants.mapWithRideFragmentAliasName)

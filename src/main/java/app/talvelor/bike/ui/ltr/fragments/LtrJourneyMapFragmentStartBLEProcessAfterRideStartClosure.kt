@@ -116,7 +116,7 @@ private suspend fun LtrJourneyMapFragment.handleStatusResponse(resp: BLEActionRe
             logBle(SyncLogReceiver.LogLevel.CONNECTION, "Power on command sent 2345")
             // A null vehicle info or a missing ignition status also fails this check. Either case
             // is treated as already on, and the flow stops here.
-            if (vehicleInfo.get()?.getIgnitionStatus() != "OFF") {
+            if (vehicleInfo.get()?.ignitionStatus != "OFF") {
                 CoreUtils.showToast(requireContext(), getString(R.string.already_ignition_on))
                 timber.log.Timber.d("Already power on so dismissing the loader here")
                 setLoading(false)

@@ -13,7 +13,7 @@ class LtrJourneyMapFragmentStartBLEProcessOnLaunchClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The on-launch STATUS read is sent only for YULU_CONNECT_2X_ABOVE locks. Every other lock
         // type does nothing.
-        when (fragment.yuluSyncAsync.lockType) {
+        when (fragment.yuluSyncAsync.getLockType()) {
             LockType.YULU_CONNECT_2X_ABOVE -> {
                 fragment.logBleStatus(SyncLogReceiver.LogLevel.CONNECTION, "Starting ble on-launch status command sent 2303")
                 val bleResponse = fragment.yuluSyncAsync.sendCommand(Command.STATUS)

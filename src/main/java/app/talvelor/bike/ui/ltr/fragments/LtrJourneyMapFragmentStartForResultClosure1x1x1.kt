@@ -53,7 +53,7 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                                 YuluConsumerApplication.getInstance()
                                     .setBikeName(attachResponse.bikeBleDetailsResponse.bike_name ?: "")
                                 // The lock type, BLE id and IMEI must be configured before the
-                                // coroutine below reads yuluSyncAsync.lockType. That read selects
+                                // coroutine below reads yuluSyncAsync.getLockType(). That read selects
                                 // the fault-check branch.
                                 fragment.yuluSyncAsync.configure(
                                     it,
@@ -86,7 +86,7 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                                     // other listed lock type resolves straight to "not faulty".
                                     // Any lock type not listed falls to the empty else, which
                                     // leaves the loader shown and never calls isFaulty.
-                                    when (fragment.yuluSyncAsync.lockType) {
+                                    when (fragment.yuluSyncAsync.getLockType()) {
                                         LockType.OMNI_LOCK -> {
                                             fragment.viewModel.loadingLiveData2.postValue(false)
                                             isFaulty.invoke(false)

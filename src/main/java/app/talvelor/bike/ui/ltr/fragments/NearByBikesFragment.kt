@@ -63,7 +63,7 @@ class NearByBikesFragment : Fragment() {
     var mapHelper: MapHelper? = null
 
     // Walking minutes to the selected bike or zone, from the directions of the journey map.
-    var duration: Int = 0
+    var durationMinutes: Int = 0
         private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -182,7 +182,7 @@ class NearByBikesFragment : Fragment() {
     }
 
     fun setDuration(minutes: Int) {
-        duration = minutes
+        durationMinutes = minutes
         Handler(Looper.getMainLooper()).post {
             if (isAdded) binding.valueFour.text = minutes.toString() + " min"
         }

@@ -124,9 +124,9 @@ class NearByBikesFragmentInitObserversClosure5(private val fragment: NearByBikes
             // endDate and currentSeconds are both seconds, so this is seconds left. For example,
             // an endDate 600 seconds ahead gives 600, which shows the expiry label. Zero or less,
             // including the 0 used when there is no reservation, shows the expired label.
-            val remaining = if (reservation != null) reservation.endDate - currentSeconds else 0L
+            val remaining = if (reservation != null) (reservation.endDate?.toLongOrNull() ?: 0L) - currentSeconds else 0L
 
-            binding.valueOne.text = reservation?.let { Util.formatDateTimeNoYear(it.endDate) }
+            binding.valueOne.text = reservation?.let { Util.formatDateTimeNoYear(it.endDate?.toLongOrNull() ?: 0L) }
             binding.labelOne.text = fragment.getString(if (remaining > 0) R.string.expiry else R.string.expired)
         }
     }

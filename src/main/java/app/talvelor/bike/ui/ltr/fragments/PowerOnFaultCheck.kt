@@ -11,18 +11,16 @@ internal inline fun LtrJourneyMapFragment.powerOnFaultCheck(
     getInfoResponse: Ref.ObjectRef<VehicleInfoCommandResponse?>
 ) {
     // Callers must pass a Success; any other response makes this cast throw.
-    if ((status as BLEActionResponse.Success).statusData is VehicleInfoCommandResponse) {
-        // Written into the caller's ref so the caller can read the response after this inline call
-        // returns.
-        getInfoResponse.element = status.statusData
-        Timber.d("State before sending power on command ${status.statusData.ignitionStatus}")
-        // The flags are true only for the exact strings "ON" and "LOCKED".
-        getJourneyViewModel().sendGetStatusPacketAndCheckBikeFault(
-            getJourneyViewModel().bikeName ?: "",
-            status.statusData.statusRawData,
+    val info = (status as BLEActionResponse.Success).statusData as? VehicleInfoCommandResponse
+    if (info != null) {
+        getInfoResponse.element = info
+        Timber.d("State before sending power on command ${info.ignitionStatus}")
+        journeyViewModel().sendGetStatusPacketAndCheckBikeFault(
+            journeyViewModel().bikeName ?: "",
+            info.statusRawData,
             AppConstants.BikeHealthAction.fault_visibility.action,
-            status.statusData,
-            status.statusData.ignitionStatus == "ON", status.statusData.wheelLockStatus == "LOCKED", { }
+            info,
+            if (info.ignitionStatus == "ON") 1 else 0, if (info.wheelLockStatus == "LOCKED") 1 else 0, { }
         )
     }
 }

@@ -36,8 +36,8 @@ class PreInitiateBikeAttachResultHandler : (Result<OtpTriggeredResponse>) -> Uni
                 // This callback only closes the dialog on refresh and attaches the bike on back.
                 val dummyCallback = PreInitiateProfileChangeCallback(fragment, bikeNumber)
                 fragment.profileDialog = ProfileChangeFragment.newInstance(
-                    profileChangeCallback = dummyCallback,
-                    targetFragment = ProfileForgotPasswordFragment::class.java.name,
+                    dummyCallback,
+                    ProfileForgotPasswordFragment::class.java.name,
                     AppConstants.OTPVerificationFlow.CORP_VERIFICATION.toString(),
                     fragment.canAttachBikeResponse, it
                 )

@@ -87,11 +87,11 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
             leaseStatusResponse =
                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ParcelExtras.getLeaseStatusParam(
                     param
-                ) else param.getParcelable<Parcelable>("LEASE_STATUS_RESPONSE_PARAM") as? LeaseStatusResponse)
+                ) as LeaseStatusResponse? else param.getParcelable<Parcelable>("LEASE_STATUS_RESPONSE_PARAM") as? LeaseStatusResponse)
             tokenStatusResponse =
                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ParcelExtras.getTokenStatusParam(
                     param
-                ) else param.getParcelable<Parcelable>(
+                ) as TokenStatusResponse? else param.getParcelable<Parcelable>(
                     "TOKEN_STATUS_PARAM2"
                 ) as? TokenStatusResponse)
         }
@@ -126,7 +126,7 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
             val lockType = leaseStatusResponse!!.reservationDetailsModel!!.lockType
             val ble_id = leaseStatusResponse?.reservationDetailsModel?.ble_id
             val imei = leaseStatusResponse?.reservationDetailsModel?.imei
-            yuluSyncAsync.configure(lockType, ble_id, imei)
+            yuluSyncAsync.configure(lockType, ble_id ?: "", imei ?: "")
         }
 
         // Observing with viewLifecycleOwner stops BLE responses from reaching a destroyed view
@@ -150,7 +150,7 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
 
         batterySwapViewModel.errorMessageData.observe(viewLifecycleOwner, SelfBatterySwapFragmentSamAndroidxLifecycleObserverClosure0(SelfBatterySwapFragmentInitObserversClosure(this)))
         batterySwapViewModel.closeTokenResultData.observe(viewLifecycleOwner, SelfBatterySwapFragmentSamAndroidxLifecycleObserverClosure0(SelfBatterySwapFragmentInitObserversClosure2(this)))
-        batterySwapViewModel.swapResultData.observe(viewLifecycleOwner, SelfBatterySwapFragmentSamAndroidxLifecycleObserverClosure0(SelfBatterySwapFragmentInitObserversClosure3(this)))
+        batterySwapViewModel.swapResult.observe(viewLifecycleOwner, SelfBatterySwapFragmentSamAndroidxLifecycleObserverClosure0(SelfBatterySwapFragmentInitObserversClosure3(this)))
         batterySwapViewModel.diyRequestStatusData.observe(viewLifecycleOwner, SelfBatterySwapFragmentSamAndroidxLifecycleObserverClosure0(SelfBatterySwapFragmentInitObserversClosure4(this)))
         KotlinUtility.setSafeOnClickListener(binding.ivSupport, SelfBatterySwapFragmentInitClickListenerClosure(this))
         binding.btnLanguage.setOnClickListener(FragmentActionClickListener(this, 2))
@@ -235,8 +235,8 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
                     requireContext(), BottomSheetType.NO_ZONE.type, SelfBatterySwapFragmentShowDialogClosure(func)
                 ).apply {
                     configure()
-                    setMessage(message)
-                    setSubHeadingText(subHeading)
+                    setMessage(message.orEmpty())
+                    setSubHeadingText(subHeading.orEmpty())
                     setHeadingText(this@SelfBatterySwapFragment.getString(R.string.txt_got_it))
                     show()
                 }

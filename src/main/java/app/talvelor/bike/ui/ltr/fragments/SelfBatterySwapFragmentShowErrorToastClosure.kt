@@ -20,8 +20,8 @@ internal class SelfBatterySwapFragmentShowErrorToastClosure(
             BLEError.NOT_FOUND -> {
                 // The empty block means the primary button only closes the sheet.
                 fragment.showBottomSheet(
-                    title = "Warning",
-                    description = "Bike not found nearby, please try again",
+                    message = "Warning",
+                    subHeading = "Bike not found nearby, please try again",
                 ) {
 
                 }
@@ -47,8 +47,8 @@ internal class SelfBatterySwapFragmentShowErrorToastClosure(
 
             BLEError.BLUETOOTH_DISABLED -> {
                 fragment.showBottomSheet(
-                    title = "Warning",
-                    description = "Please enable bluetooth",
+                    message = "Warning",
+                    subHeading = "Please enable bluetooth",
                 ) {
                     // If no activity can handle the enable intent, the user is told to turn
                     // Bluetooth on by hand.

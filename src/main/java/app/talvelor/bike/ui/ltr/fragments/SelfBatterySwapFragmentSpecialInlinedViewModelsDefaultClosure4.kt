@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.ltr.fragments
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ class SelfBatterySwapFragmentSpecialInlinedViewModelsDefaultClosure4(
      * and CreationExtras.Empty when the owner has no default factory.
      */
     override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: run {
-        (FragmentViewModelLazyKt.a(ownerDelegate) as? HasDefaultViewModelProviderFactory)
+        (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

@@ -1,7 +1,6 @@
 package app.talvelor.bike.ui.ltr.fragments
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -17,7 +16,7 @@ class SelfBatterySwapFragmentSpecialInlinedViewModelsDefaultClosure5(
     override fun invoke(): ViewModelProvider.Factory {
         // Reading ownerDelegate here, not at construction, keeps the owner lookup deferred until a
         // factory is first requested.
-        val owner = FragmentViewModelLazyKt.a(ownerDelegate)
+        val owner = ownerDelegate.value
         return (owner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }

@@ -22,7 +22,7 @@ class SwapStationDetailsFragmentInitObserverClosure(private val fragment: SwapSt
         val yuluSyncAsync = YuluSyncAsyncV2.getInstance(fragment.requireContext(), null)
         // The BLE read happens only when the server requests it via do_get_info and the lock is
         // YULU_CONNECT_2X_ABOVE.
-        if ((fragment.tokenAvailable != null && fragment.tokenAvailable!!.do_get_info) && yuluSyncAsync.lockType == LockType.YULU_CONNECT_2X_ABOVE) {
+        if ((fragment.tokenAvailable != null && fragment.tokenAvailable!!.do_get_info) && yuluSyncAsync.getLockType() == LockType.YULU_CONNECT_2X_ABOVE) {
             fragment.launchVehicleInfoRequest("token_available")
         } else {
             // The response is printed only while the view is resumed; otherwise it is dropped,

@@ -23,6 +23,8 @@ import app.talvelor.bike.customView.MarginItemDecoration
 import app.talvelor.bike.customView.SnapScrollListener
 import app.talvelor.bike.customView.ZoneViewLayoutManager
 import app.talvelor.bike.customView.bubble.BubbleDialogNew
+import app.talvelor.bike.customView.bubble.RelativePosition
+import app.talvelor.bike.customView.bubble.SecondaryClusterText
 import app.talvelor.bike.databinding.BottomSheetYmaxAndZonesBinding
 import app.talvelor.bike.models.ltrjouneyModel.LtrLandingPageResponse
 import app.talvelor.bike.models.ltrjouneyModel.LtrMapElement
@@ -353,8 +355,12 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
      * ymax element shows the battery stations text; anything else is treated as a bike outside a
      * zone.
      */
+    // The element the header shows (the info bubble describes it).
+    var headerElement: LtrMapElement? = null
+
     fun updateHeaderData(ltrMapElement: LtrMapElement?) {
         Timber.d("updateHeaderData")
+        headerElement = ltrMapElement
         ltrMapElement?.let {
             if(it.inside_zone){
                 binding!!.tvStrayBikeDesc.visibility = View.GONE

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.talvelor.bike.ui.ltr.photouplaod
 
 import android.content.Context
@@ -35,8 +37,8 @@ internal class VehiclePhotoItemContent(
         // A new empty-slot handler is built on each composition; it shares the selected-photo and
         // uri states, so the camera result can be matched to the tapped slot.
         VehiclePhotoCard(
-            data = itemAtIndex,
-            onEmptySlotClick = VehiclePhotosScreenVehiclePhotosScreenClosure2x1x1x1x1(
+            info = itemAtIndex,
+            onAddClick = VehiclePhotosScreenVehiclePhotosScreenClosure2x1x1x1x1(
                 context,
                 cameraPermissionState,
                 selectedPhotoInfoDelegate,

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.talvelor.bike.ui.ltr.photouplaod
 
 import android.content.Context

@@ -25,6 +25,7 @@ import app.talvelor.bike.lease.models.PreEndZoneCheckRequest
 import app.talvelor.bike.models.ErrorModel
 import app.talvelor.bike.models.FeedbackPopupDetailsRequest
 import app.talvelor.bike.models.GetStatusPacketRequest
+import app.talvelor.bike.ui.onboarding.models.OtpTriggeredResponse
 import app.talvelor.bike.models.ServerCommandRequest
 import app.talvelor.bike.models.bleCommandResponse.VehicleInfoCommandResponse
 import app.talvelor.bike.models.diyModels.SwapVerifyQrCodeRequest
@@ -259,7 +260,7 @@ class LtrJourneyViewModel : BaseViewModel() {
      * The request map starts as a one-entry map and then gets latitude and longitude added, so
      * SharedUtils.singletonMap must return a mutable HashMap.
      */
-    fun cancelVehicleSwapRequest(requestId: String, function: (Any?) -> Unit) {
+    fun cancelVehicleSwapRequest(requestId: String, function: (Result<app.talvelor.bike.models.BaseResponse?>) -> Unit) {
         val requestMap: HashMap<String, String> = hashMapOf("request_id" to requestId)
         requestMap["latitude"] = LocationHelper.getInstance().latLng.latitude.toString()
         requestMap["longitude"] = LocationHelper.getInstance().latLng.longitude.toString()
@@ -281,6 +282,23 @@ class LtrJourneyViewModel : BaseViewModel() {
     }
 
     val gmapsRepo = GmapsApisRepo()
+
+    /** The screen's lease status changes (observers of leaseStatusLiveData see it). */
+    fun updateLeaseStatus(lease: LeaseStatusResponse) {
+        leaseStatus = lease
+        leaseStatusLiveData.postValue(lease)
+    }
+
+    // Whether the battery-swap confirmation was already shown for the current request.
+    var batterySwapDialogShown = false
+
+    /** Whether the swap token's button is shown (hidden once a token exists). */
+    fun updateTokenState(showTokenCta: Boolean) {
+        tokenCtaVisible.postValue(showTokenCta)
+    }
+
+    // The journey loader flag under the name the attach closures use (the same LiveData).
+    val showLoader: MutableLiveData<Boolean> get() = loadingLiveData2
 
     // Set after the YMax intro was confirmed, so the map follows up with the swap flow.
     val showYMaxIntro: MutableLiveData<Boolean> = MutableLiveData()
@@ -854,7 +872,8 @@ class LtrJourneyViewModel : BaseViewModel() {
 
     val photoUploadLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    val canAttachLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    // The battery-swap status read while polling (null when polling ended or the read failed).
+    val canAttachLiveData: MutableLiveData<app.talvelor.bike.lease.models.BatterySwapStatusResponse?> = MutableLiveData()
 
 
     enum class BatterySwapAtYMaxStatus {
@@ -892,8 +911,8 @@ class LtrJourneyViewModel : BaseViewModel() {
     val attachedBike = MutableLiveData<Pair<CanAttachBikeResponse, BikeBleDetailsResponse>?>()
 
     fun initiateVehicleHandover(
-        qrCodeBody: CanAttachBikeResponse,
-        function: (Any?) -> Unit
+        qrCodeBody: CanAttachBikeResponse?,
+        function: (Result<OtpTriggeredResponse>) -> Unit
     ) {
         this.viewModelScope.launch(
             block = LtrJourneyViewModelInitiateVehicleHandoverClosure(

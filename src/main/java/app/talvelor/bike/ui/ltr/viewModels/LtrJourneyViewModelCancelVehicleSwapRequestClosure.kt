@@ -18,12 +18,10 @@ internal class LtrJourneyViewModelCancelVehicleSwapRequestClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        apiCall<ObjectBaseResponseMeta<BaseResponse?>?> {
-            single {
-                RestClient.getInstance().api.cancelVehicleSwap(yMaxBatterySwapCancelRequest)
-            }
+        apiCall<ObjectBaseResponseMeta<BaseResponse>> {
+            single = RestClient.getInstance().api.cancelVehicleSwap(yMaxBatterySwapCancelRequest)
 
-            onSuccess {
+            onSuccess = {
 
                 // A delivered response whose status is not 200 is still reported to the caller as
                 // a failure.
@@ -35,7 +33,7 @@ internal class LtrJourneyViewModelCancelVehicleSwapRequestClosure(
                     onResult(Result.failure(Exception("Something went wrong")))
                 }
             }
-            onFail {
+            onFail = {
                 onResult(Result.failure(Exception("Something went wrong")))
             }
         }

@@ -16,11 +16,9 @@ internal class LtrJourneyViewModelCheckBatterySwapStatusClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        apiCall<ObjectBaseResponseMetaV2<BatterySwapStatusResponse?>?> {
-            single {
-                RestClient.getInstance().api.yMaxBatterySwapDetails(batterySwapAtYMaxRequest)
-            }
-            onSuccess {
+        apiCall<ObjectBaseResponseMetaV2<BatterySwapStatusResponse>> {
+            single = RestClient.getInstance().api.yMaxBatterySwapDetails(batterySwapAtYMaxRequest)
+            onSuccess = {
                 // Loading is cleared before the status check, so it also clears when the response
                 // is not 200.
                 model.loadingLiveData.postValue(false)
@@ -30,7 +28,7 @@ internal class LtrJourneyViewModelCheckBatterySwapStatusClosure(
                     model.canAttachLiveData.postValue(it.data)
                 }
             }
-            onFail {
+            onFail = {
 
                 model.loadingLiveData.postValue(false)
                 Timber.d("Polling stop 2")

@@ -13,7 +13,7 @@ import app.talvelor.bike.models.gmapsresponse.GmapsDirectionsApiResponse
 import app.talvelor.bike.models.ltrjouneyModel.LtrLandingPageResponse
 import app.talvelor.bike.models.requestObjects.LatLngRequest
 import app.talvelor.bike.models.zonesandboundaries.ZonesAndBoundariesModel
-import app.talvelor.bike.models.zonesandboundaries.ZonesAndBoundariesResponseKt
+import app.talvelor.bike.models.zonesandboundaries.transformToModel
 import app.talvelor.bike.retrofit.RestClient
 import app.talvelor.bike.ui.dashboard.destinationsearch.repo.GmapsApisRepo
 import app.talvelor.bike.ui.ltr.repository.RentalLandingRepository
@@ -105,7 +105,7 @@ class RentalLandingPageViewModel @Inject constructor(
             )
             onSuccess = {
                 it.data?.let { data ->
-                    val responseModel = ZonesAndBoundariesResponseKt.transformToModel(data)
+                    val responseModel = data.transformToModel()
                     // Set only when the response carries data, so a missing payload leaves the
                     // previous zones in place.
                     _zonesAndBoundaries.value = responseModel

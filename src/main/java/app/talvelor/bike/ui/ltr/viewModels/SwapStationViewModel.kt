@@ -60,6 +60,9 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
     // Whether the scanned QR code was verified.
     val verifyQrLiveData = MutableLiveData<Boolean>()
 
+    // The error code and message of a failed QR verification.
+    val verifyQrErrorLiveData = MutableLiveData<kotlin.Pair<Int, String>>()
+
     // The nearest swap station for the notification's reservation; null until read.
     val tokenResponseFlow = MutableStateFlow<app.talvelor.bike.models.notification.NotificationTokenResponse?>(null)
     /**

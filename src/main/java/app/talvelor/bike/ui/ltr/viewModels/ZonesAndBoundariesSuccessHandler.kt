@@ -2,7 +2,7 @@ package app.talvelor.bike.ui.ltr.viewModels
 
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.zonesandboundaries.ZonesAndBoundariesResponse
-import app.talvelor.bike.models.zonesandboundaries.ZonesAndBoundariesResponseKt
+import app.talvelor.bike.models.zonesandboundaries.transformToModel
 
 import kotlin.Unit
 
@@ -18,6 +18,6 @@ internal class ZonesAndBoundariesSuccessHandler(
         // A missing payload leaves the LiveData unchanged instead of clearing it.
         val data = response.data ?: return
         // value is set directly, so this must run on the main thread.
-        viewModel.zonesBoundaryLiveData.value = ZonesAndBoundariesResponseKt.transformToModel(data)
+        viewModel.zonesBoundaryLiveData.value = data.transformToModel()
     }
 }

@@ -69,10 +69,10 @@ class CompanyListingFragment : Fragment() {
     private fun save() {
         val typed = binding?.etOtherCompany?.text?.toString().orEmpty()
         val otherCompanies = ArrayList(typed.split(",").map { it.trim() }.filter { it.isNotEmpty() })
-        setFragmentResult(
-            RESULT_KEY,
-            bundleOf(RESULT_COMPANIES to ArrayList(companies), RESULT_OTHER_COMPANIES to otherCompanies)
-        )
+        val result = Bundle()
+        result.putParcelableArrayList(RESULT_COMPANIES, ArrayList(companies))
+        result.putStringArrayList(RESULT_OTHER_COMPANIES, otherCompanies)
+        setFragmentResult(RESULT_KEY, result)
         parentFragmentManager.popBackStack()
     }
 

@@ -121,7 +121,7 @@ class ProfileForgotPasswordFragment :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.let {
                 ParcelExtras.getCanAttachBikeResponse(
                     it
-                )
+                ) as CanAttachBikeResponse?
             } else {
                 arguments?.getParcelable<CanAttachBikeResponse>("can_attach_bike_response")
             }
@@ -129,7 +129,7 @@ class ProfileForgotPasswordFragment :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.let {
                 ParcelExtras.getOtpTriggeredResponse(
                     it
-                )
+                ) as OtpTriggeredResponse?
             } else {
                 arguments?.getParcelable<OtpTriggeredResponse>("otp_triggered_response")
             }

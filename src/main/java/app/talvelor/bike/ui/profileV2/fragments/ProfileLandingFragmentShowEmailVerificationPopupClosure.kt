@@ -41,7 +41,7 @@ internal class ProfileLandingFragmentShowEmailVerificationPopupClosure(
                                         storedEmail
                                     }
                                     profileChangeViewModel.loadingLiveData.postValue(true)
-                                    sendEmailVerificationLink(true, false, email)
+                                    sendEmailVerificationLink(true, false, email.orEmpty())
                                 }
                             }
 

@@ -54,7 +54,7 @@ public class ActionClickListener implements View.OnClickListener {
                 YuluMoneyPageResponse yuluMoneyPageResponse = yuluMoneyDetailsFragment.pageResponse;
                 // A null page response still opens the FAQ screen, just without the faq_details
                 // extra.
-                intent.putExtra("faq_details", yuluMoneyPageResponse != null ? yuluMoneyPageResponse.getFaq() : null);
+                intent.putExtra("faq_details", (android.os.Parcelable) (yuluMoneyPageResponse != null ? yuluMoneyPageResponse.getFaq() : null));
                 yuluMoneyDetailsFragment.startActivity(intent);
                 return;
             case 2:

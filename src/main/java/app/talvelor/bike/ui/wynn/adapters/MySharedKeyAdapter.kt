@@ -13,8 +13,8 @@ import app.talvelor.bike.models.key_sharing.MyWynnShared
  * through onAccessChanged, and the adapter does not update items itself.
  */
 class MySharedKeyAdapter(
-    val items: ArrayList<MyWynnShared>,
-    val onAccessChanged: (MyWynnShared, Boolean) -> Unit
+    @JvmField val items: ArrayList<MyWynnShared>,
+    @JvmField val onAccessChanged: (MyWynnShared, Boolean) -> Unit
 ) : RecyclerView.Adapter<MySharedKeyAdapter.BaseViewHolder>() {
 
     abstract inner class BaseViewHolder(layout: ConstraintLayout) :

@@ -370,7 +370,7 @@ class AutoPayManageFragment : Fragment() {
         }
     }
 
-    companion object
+    companion object {}
 
 
     /**

@@ -178,5 +178,5 @@ class AutoPaySetupFragment : Fragment() {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -24,6 +24,6 @@ class MyWynnFragmentSpecialInlinedViewModelsDefaultClosure5(
                 return result
             }
         }
-        return fragment.getDefaultViewModelProviderFactory()
+        return fragment.defaultViewModelProviderFactory
     }
 }

@@ -42,6 +42,7 @@ class OnRideWynnFragment :
 
     lateinit var binding: FragmentWynnOnRideScreenBinding
     var googleMap: GoogleMap? = null
+    @JvmField
     var localStorage: LocalStorage? = null
 
     var homePageDetails: WynnHomePageDetails? = null
@@ -116,6 +117,7 @@ class OnRideWynnFragment :
         }
     }
 
+    @JvmField
     val locationHelper: LocationHelper = LocationHelper.getInstance()
     /**
      * Created lazily because requireContext() throws until the fragment is attached.

@@ -30,7 +30,7 @@ class OnRideWynnFragmentFilterListener(
             "show_fault_popup_cta" -> {
                 // The terminal reset flag must be set before the fault request is sent, so it is
                 // pending when the fault status arrives.
-                if (fragment.shouldResetTerminal)
+                if (fragment.shouldResetTerminal())
                     (fragment.requireActivity() as WynnBaseActivity).bleHelper?.resetTerminalPending =
                         true
 

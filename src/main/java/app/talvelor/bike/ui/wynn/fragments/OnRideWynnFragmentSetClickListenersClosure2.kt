@@ -7,8 +7,8 @@ internal class OnRideWynnFragmentSetClickListenersClosure2(val fragment: OnRideW
     override fun invoke(it: View) {
         // currentLocation() is called twice, so latitude and longitude may come from two different
         // fixes.
-        val longitude = fragment.locationHelper.currentLocation().longitude
-        val latitude = fragment.locationHelper.currentLocation().latitude
+        val longitude = fragment.locationHelper.latLng.longitude
+        val latitude = fragment.locationHelper.latLng.latitude
         FreshChatServiceManager.redirectToSupportChatRaw(
             source = "Wynn",
             reservationId = null,

@@ -22,9 +22,11 @@ class WynnBatterySwapInfoSheet : BottomSheetDialogFragment() {
 
     var statusCallback: LtrFragmentToActivityCallback? = null
     var batterySwapListener: BatterySwapAtYMaxListener? = null
+    @JvmField
     var feedbackResponse: FeedbackResponseModel? = null
 
-    private var binding: FragmentWynnBatterySwapInfoSheetBinding? = null
+    @JvmField
+    var binding: FragmentWynnBatterySwapInfoSheetBinding? = null
     private var statusData: BatterySwapStatusResponse? = null
     private var vehicleNotFound = false
 

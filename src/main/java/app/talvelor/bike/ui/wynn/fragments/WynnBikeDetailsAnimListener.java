@@ -18,7 +18,7 @@ public final class WynnBikeDetailsAnimListener implements ValueAnimator.Animator
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        FragmentWynnHomePageBinding binding = this.fragment.getBinding();
+        FragmentWynnHomePageBinding binding = this.fragment.binding;
         if (binding == null) {
             return;
         }

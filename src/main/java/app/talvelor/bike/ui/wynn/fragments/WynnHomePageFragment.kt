@@ -48,6 +48,7 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
     WynnViewModel::class.java
 ) {
 
+    @JvmField
     var binding: FragmentWynnHomePageBinding? = null
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWynnHomePageBinding =
         WynnHomePageFragmentBindingInflaterClosure
@@ -71,6 +72,7 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
     var homePageResponse: WynnHomePageResponse? = null
     var welcomeData: WelcomeData? = null
     var statusResponse: WynnStatusResponse? = null
+    @JvmField
     var bleHelper : WynnBLEHelper? = null
 
     /**
@@ -93,6 +95,7 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
     var showTutorial: Boolean? = false
 
 //    Lazy properties
+    @JvmField
     val hapticFeedbackManagerLazy = lazy { HapticFeedbackManager(requireActivity()) }
 
     @Suppress("UNCHECKED_CAST")

@@ -9,8 +9,10 @@ import kotlinx.coroutines.withContext
 internal class WynnHomeResponseCollector(
     private val fragment: MyWynnFragment,
     private val wynn: MyWynn
-) : FlowCollector<WynnHomeScreenResponse> {
-    override suspend fun emit(response: WynnHomeScreenResponse) {
+) : FlowCollector<WynnHomeScreenResponse?> {
+    override suspend fun emit(response: WynnHomeScreenResponse?) {
+        // A failed load (null) leaves the screen as it is.
+        if (response == null) return
         // View updates must run on the main thread, whatever dispatcher the flow emits on.
         withContext(Dispatchers.Main) {
             showWynnHomeResponse(response, fragment, wynn)

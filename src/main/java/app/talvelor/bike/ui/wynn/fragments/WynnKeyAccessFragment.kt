@@ -50,5 +50,5 @@ class WynnKeyAccessFragment :
 
     }
 
-    companion object
+    companion object {}
 }

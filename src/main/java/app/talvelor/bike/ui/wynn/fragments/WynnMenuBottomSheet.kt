@@ -132,7 +132,8 @@ class WynnMenuBottomSheet(
         bleHelper?.onSeatCloseFailed?.observe(viewLifecycleOwner) {
             CommonUtils.removeLoader(requireActivity())
             (requireActivity() as WynnBaseActivity).checkScanningAndCallOff()
-            bleHelper.yuluSyncBle?.handleCommand(Command.SEAT_CLOSE_FAILED)
+            // The failed seat command is dropped before the link is closed.
+            bleHelper.pendingCommand = null
             bleHelper.disconnect()
             showToast(
                 this@WynnMenuBottomSheet,
@@ -144,7 +145,7 @@ class WynnMenuBottomSheet(
         bleHelper?.onSeatCloseError?.observe(viewLifecycleOwner) {
             CommonUtils.removeLoader(requireActivity())
             (requireActivity() as WynnBaseActivity).checkScanningAndCallOff()
-            bleHelper.yuluSyncBle?.handleCommand(Command.BLE_COMMUNICATION_FAILED)
+            bleHelper.pendingCommand = null
             bleHelper.disconnect()
             showToast(
                 this@WynnMenuBottomSheet,

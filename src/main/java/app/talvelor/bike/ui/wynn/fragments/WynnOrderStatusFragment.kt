@@ -29,7 +29,7 @@ class WynnOrderStatusFragment :
     KotlinBaseFragmentBindingViewModel<WynnViewModel, FragmentWynnOrderStatusBinding>(WynnViewModel::class.java),
     InvoiceItemClickListener {
 
-    companion object
+    companion object {}
 
     var binding: FragmentWynnOrderStatusBinding? = null
 

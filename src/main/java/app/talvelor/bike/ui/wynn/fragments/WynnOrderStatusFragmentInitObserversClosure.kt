@@ -41,9 +41,11 @@ internal class WynnOrderStatusFragmentInitObserversClosure(
             } else {
                 fragment.binding?.layoutRequestCancel?.visibility = View.GONE
             }
-            Glide.with(fragment.requireContext())
-                .load(sttData.vehicleImage).placeholder(R.drawable.ic_grey_border_back)
-                .into(fragment.binding?.ivVehicle)
+            fragment.binding?.ivVehicle?.let { vehicleImage ->
+                Glide.with(fragment.requireContext())
+                    .load(sttData.vehicleImage).placeholder(R.drawable.ic_grey_border_back)
+                    .into(vehicleImage)
+            }
 
             // Layout manager and adapter are reassigned on every emission; the adapters are the
             // fragment's own, so item lists persist across emissions.

@@ -77,7 +77,7 @@ class WynnPlanSelectionFragment: Fragment(), PlanSelectionListener {
         LOADING, NO_PLANS, PLANS_LOADED
     }
 
-    companion object
+    companion object {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -301,7 +301,7 @@ class WynnPlanSelectionFragment: Fragment(), PlanSelectionListener {
         }
     }
 
-    internal fun onSliderValueChanged(value: Float?) {
+    fun onSliderValueChanged(value: Float?) {
         value?.let {
             // A value above 1 gets the plural label. Values of 1 or less, including fractions
             // below 2 that truncate to 1, get "DAY".

@@ -30,7 +30,7 @@ import java.util.List;
  * and any other mode handles the plan chips, so one instance per chip group is expected, with the
  * mode fixed at construction.
  */
-public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChangeListener, ActivityResultCallback {
+public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChangeListener, ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final WynnPlanSelectionFragment fragment;
 
@@ -45,8 +45,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
      * @param o The value that your {@link ActivityResultCallback} will receive.
      */
     @Override
-    public void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public void onActivityResult(ActivityResult result) {
         WynnPlanSelectionFragment.Companion companion = WynnPlanSelectionFragment.Companion;
         // -1 is Activity.RESULT_OK. Any other result, including a cancel, leaves the current plans
         // untouched. The result is only used as a signal to reload, and no data is read from it.
@@ -522,8 +521,8 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                             }
                             // Called with the slider position first and the day count second. The
                             // order is kept as is, so the day count is the value passed last.
-                            fragment.updateSliderValue(sliderPosition);
-                            fragment.updateSliderValue(fragment.sliderValue);
+                            fragment.onSliderValueChanged(sliderPosition);
+                            fragment.onSliderValueChanged(fragment.sliderValue);
                             FragmentWynnPlanSelectionBinding binding10 = fragment.binding;
                             View customView = binding10 != null ? binding10.llCustomDays : null;
                             if (customView != null) {

@@ -72,8 +72,9 @@ class WynnResultCallback(
                 // Bike details are reloaded on every OK result, whether or not a transaction
                 // dialog is requested.
                 if (result.resultCode == SUCCESS) {
+                    // The station and token state are fetched again for the reserved bike.
                     fragment.swapStationViewModel
-                        .loadBikeDetails(fragment.reservationDetails?.bike_name, false)
+                        .fetchTokenStatus(fragment.reservationDetails?.bike_name, false)
 
                     val data = result.data
                     // The dialog appears only when the result sets transactionDialog=true, status

@@ -32,7 +32,7 @@ class WynnTransactionsFragment :
         WynnViewModel::class.java
     ), TransactionItemListener {
 
-    companion object
+    companion object {}
 
     private var skip: Int = 0
     private var binding: FragmentWynnTransactionsBinding? = null

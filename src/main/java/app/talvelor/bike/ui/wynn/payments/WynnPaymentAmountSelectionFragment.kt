@@ -41,6 +41,7 @@ class WynnPaymentAmountSelectionFragment(val onAmountChanged: (Double) -> Unit) 
     fun onAmountEntered(amount: Float) {
         updateAmount(amount)
     }
+    @JvmField
     var binding: FragmentWynnPaymentAmountSelectionBinding? = null
     var response: SplitAmountSelectionResponse? = null
     var instructionAdapter: PaymentInstructionAdapter? = null
@@ -48,7 +49,9 @@ class WynnPaymentAmountSelectionFragment(val onAmountChanged: (Double) -> Unit) 
     var sliderMinAmount: Double = 0.0
     var sliderMaxAmount: Double = 0.0
     var sliderSlab: Double = 0.0
+    @JvmField
     var remainingAmount: Double = 0.0
+    @JvmField
     var totalAmount: Double = 0.0
 
     /**

@@ -24,7 +24,9 @@ class KeySharingWithMechanicPopup(
     private lateinit var binding: MechanicKeySharingPopupBinding
 
 
+    @JvmField
     var onAllowClick : () -> Unit = {}
+    @JvmField
     var onDenyClick : () -> Unit = {}
 
 

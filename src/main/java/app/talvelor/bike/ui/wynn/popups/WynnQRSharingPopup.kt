@@ -64,5 +64,5 @@ class WynnQRSharingPopup : BottomSheetDialogFragment() {
         }
     }
 
-    companion object
+    companion object {}
 }

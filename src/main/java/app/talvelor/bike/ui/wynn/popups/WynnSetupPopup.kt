@@ -33,7 +33,8 @@ class WynnSetupPopup : BottomSheetDialogFragment() {
 
     /** Run when the user picks "set up": the host shows its tutorial. */
     var onSetupClickLambda: () -> Unit = {}
-    private var binding: WynnSetupPopupBinding? = null
+    @JvmField
+    var binding: WynnSetupPopupBinding? = null
     private var welcomeData : WelcomeData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

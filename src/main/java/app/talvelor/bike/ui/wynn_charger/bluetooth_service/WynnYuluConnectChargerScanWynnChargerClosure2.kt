@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanSettings
 
 import app.talvelor.bike.ui.testRide.bleUtility.BLEScanFilters
@@ -91,10 +92,13 @@ internal class WynnYuluConnectChargerScanWynnChargerClosure2(
             charger.stopScanDevice()
             scope.close()
         }
+        @Suppress("UNCHECKED_CAST")
         val scanFilter =
-            BLEScanFilters(WynnChargerKeys.serviceUuid.toString(), 4, macAddress).buildFilters()
+            BLEScanFilters(WynnChargerKeys.serviceUuid.toString(), 4, macAddress).buildFilters() as List<ScanFilter>
         val scanSetting = BLEScanSetting(ScanSettings.SCAN_MODE_LOW_LATENCY).buildScanSettings()
-        charger.bleScannerLazy.value?.startScan(scanFilter, scanSetting, charger.scanCallback)
+        charger.scanCallback?.let { callback ->
+            charger.bleScannerLazy.value?.startScan(scanFilter, scanSetting, callback)
+        }
 
         // Set after startScan so onScanFailed, which clears it, can run in between.
         charger.scanning = true

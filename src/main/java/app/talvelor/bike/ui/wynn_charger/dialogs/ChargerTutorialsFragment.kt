@@ -32,7 +32,7 @@ class ChargerTutorialsFragment : BottomSheetDialogFragment() {
     lateinit var videoAdapter: VideoAdapter
     lateinit var localStorage: LocalStorage
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -78,12 +78,12 @@ class HomePageServiceCardsAdapter (
             if(cards.size != 1){
                 val imageSize = binding.ivRideImage
                 val params = imageSize.layoutParams
-                params.height = Util.dpToPx(62, context)
+                params.height = Util.dpToPx(62, context).toInt()
                binding.ivRideImage.requestLayout()
             }
             val ivImageSize = binding.ivRideImage
             val params = ivImageSize.layoutParams
-            params.height = Util.dpToPx(62, context)
+            params.height = Util.dpToPx(62, context).toInt()
            binding.ivRideImage.requestLayout()
             val tvRideSubTitle : TextView = binding.tvRideSubTitle
             val tvRideHeading : TextView = binding.tvRideHeading
@@ -215,7 +215,7 @@ class HomePageServiceCardsAdapter (
             // Set the stroke with the specified width and color
             gradientDrawable.setStroke(5, Color.parseColor(card.color_stroke))
 
-            val rlRide = binding. rlRide
+            val rlRide = binding.rlRide
             rlRide.background = gradientDrawable
             val isLiveJourney = card.live_journey
             val lavLiveRide = binding.lavLiveRide
@@ -235,11 +235,11 @@ class HomePageServiceCardsAdapter (
                 gldLiveTag.cornerRadius = 30f
                 gldLiveTag.setStroke(3, Color.parseColor("#27B56C"))
                 clLiveTag.background = gldLiveTag
-                lavLiveRide.h()
+                lavLiveRide.playAnimation()
             }
             else{
                 clLiveTag.visibility = View.GONE
-             lavLiveRide.c()
+             lavLiveRide.cancelAnimation()
             }
             // The click handler captures this position's card, so rebinding a recycled holder
             // replaces the old handler.
@@ -254,7 +254,7 @@ class HomePageServiceCardsAdapter (
             if(cards.size == 1) {
                val imageSize = binding.vehicleCategoryIcon
                val params = imageSize.layoutParams
-               params.height = Util.dpToPx(62, context)
+               params.height = Util.dpToPx(62, context).toInt()
               binding.vehicleCategoryIcon.requestLayout()
            }
 

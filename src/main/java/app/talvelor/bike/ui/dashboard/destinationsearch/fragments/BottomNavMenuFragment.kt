@@ -27,7 +27,6 @@ import app.talvelor.bike.ui.dashboard.destinationsearch.adapters.MenuItemId
 import app.talvelor.bike.ui.dashboard.destinationsearch.callback.BNavMenuToActivityInterface
 import app.talvelor.bike.ui.kyc.KycActivity
 import app.talvelor.bike.ui.wynn.adapters.WynnMenuItemId
-import com.google.gson.JsonObject
 import app.talvelor.bike.ui.dashboard.destinationsearch.viewModel.BottomNavMenuViewModel
 import app.talvelor.bike.ui.ltr.LtrBaseActivity
 import app.talvelor.bike.ui.ltr.viewModels.LtrJourneyViewModel
@@ -72,38 +71,23 @@ class BottomNavMenuFragment :
     private val activityViewModel: LtrJourneyViewModel by activityViewModels()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
-        BottomNavMenuFragmentBindingInflaterClosure
+        { inflater, parent, attach -> FragmentMenuPageBinding.inflate(inflater, parent, attach) }
 
     override fun setBinding(viewBinding: ViewBinding) {
         binding = viewBinding as FragmentMenuPageBinding
     }
 
     override fun initObservers() {
-        // Only errors are handled here; the menu list itself comes from remote config in loadData.
-        viewModel.bottomMenu.observe(this) {
-            it.ifError {
-                hideLoader()
-
-                // A connection failure sends the user on through startIntentNav; other errors only
-                // hide the loader.
-                if (it.message?.contains("failed to connect") == true)
-                    startIntentNav()
-            }
+        // Only errors and the lease status are observed; the menu list itself comes from remote
+        // config in initViews. A failed menu request only hides the loader.
+        viewModel.errorLiveData.observe(this) {
+            hideLoader()
         }
-        viewModel.leaseStatus.observe(this) {
-            val data = it
-
-            it.ifSuccess {
-                data.data?.let {
-                    // The !! assumes loadData has already created securePrefs; a lease status
-                    // emitted before that would throw.
-                    activityViewModel.storeLeaseDetails(it, securePrefs!!, false)
-                }
-            } onError {
-                // Clears the shared lease status so later taps on RENTAL_DETAILS do nothing.
-                activityViewModel.leaseStatus.value = null
-                showApiError(it.message)
-            }
+        viewModel.leaseStatus.observe(this) { status ->
+            // Kept for the menu's lease entries and shared with the LTR flow's view model.
+            leaseStatus = status
+            securePrefs?.saveLeaseStatus(status)
+            activityViewModel.leaseStatusLiveData.value = status
         }
     }
 
@@ -279,9 +263,10 @@ class BottomNavMenuFragment :
     }
 
     private fun logMenuFeature(feature: String) {
-        val payload = JsonObject()
-        payload.addProperty("EVENT_FEATURES", feature)
-        YuluConsumerApplication.getInstance().logEventJsonSafely("MENU-HOME-SCREEN", payload)
+        YuluConsumerApplication.getInstance().logEventJsonSafely(
+            "MENU-HOME-SCREEN",
+            app.talvelor.bike.util.buildJsonObject { putString("EVENT_FEATURES", feature) }
+        )
     }
 
     private fun sendFragmentBroadcast(action: String, fragmentName: String) {

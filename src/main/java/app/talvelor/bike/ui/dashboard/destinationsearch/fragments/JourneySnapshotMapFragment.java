@@ -63,7 +63,7 @@ public final class JourneySnapshotMapFragment extends Fragment {
             // From API 33 the typed getParcelable overload is used; older versions read the raw
             // value and keep it only if it is a JourneyMapDetailModel.
             if (Build.VERSION.SDK_INT >= 33) {
-                parcelable = (Parcelable) androidx.activity.i.p(arguments);
+                parcelable = arguments.getParcelable("JOURNEY_MAP_DETAILS", JourneyMapDetailModel.class);
             } else {
                 Parcelable parcelable3 = arguments.getParcelable("JOURNEY_MAP_DETAILS");
                 if (parcelable3 instanceof JourneyMapDetailModel) {

@@ -15,7 +15,7 @@ class MapWithRideFragmentInitObserversClosure10x4x1(private val fragment: MapWit
     }
 
     override fun onCancelled() {}
-    override fun onActionClicked(dialog: GeneralBottomSheetDialog, type: BottomSheetType?) {
+    override fun onActionClicked(dialog: GeneralBottomSheetDialog, type: BottomSheetType) {
         // The dialog and type are ignored; every main action goes to the same fragment handler.
         fragment.handleBottomSheetAction()
     }

@@ -51,7 +51,7 @@ class MapWithRideFragmentInitViewsClosure18x1(val fragment: MapWithRideFragment)
 
             var isKycMandatory = false
             if (YuluConsumerApplication.getInstance().remoteConfig
-                    .isFeatureEnabled("KYC_ENABLED_MANDATORY") && activity.isKycPending
+                    .getBoolean("KYC_ENABLED_MANDATORY") && activity.isKycPending
             ) {
                 // KYC becomes mandatory once the current time reaches id_mandatory_date; a null
                 // date counts as 0, so it is already in effect. It also needs isId_required to be
@@ -140,12 +140,17 @@ class MapWithRideFragmentInitViewsClosure18x1(val fragment: MapWithRideFragment)
                             YuluConsumerApplication.getInstance()
                                 .fusedLocationClient
                                 .lastLocation
-                                .addOnSuccessListener(
-                                    MapReadyCallback(
-                                        MapWithRideFragmentPerformUnlockVehicleClosure2x1(fragment),
-                                        1,
-                                    )
-                                )
+                                .addOnSuccessListener { location: android.location.Location? ->
+                                    // The last known fix stands in for both ends of the request.
+                                    if (location != null) {
+                                        fragment.viewModel.checkPreRide(
+                                            RequestBuilder.buildBikePayLoadRequest(
+                                                location.latitude, location.longitude,
+                                                location.latitude, location.longitude
+                                            )
+                                        )
+                                    }
+                                }
                         }
                     } catch (e: Exception) {
                         // Failures are only logged at debug level, and the user gets no feedback.

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.fragments
 
+import app.talvelor.bike.util.buildJsonObject
 import android.os.SystemClock
 import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.customView.AnimateButtonOnTouchListener
@@ -18,18 +19,18 @@ class MapWithRideFragmentInitViewsClosure18x2(val fragment: MapWithRideFragment)
         if (SystemClock.elapsedRealtime() - KotlinUtility.lastClickTime < 1000L) return
 
         fragment.logJsonEvent(
-            "OR_RESUME-RIDE_CTA-BTN", KotlinUtility.buildJsonObject {
+            "OR_RESUME-RIDE_CTA-BTN", buildJsonObject {
                 // Ids are read through null-safe calls, so a missing open journey passes null
                 // values into the event.
-                it.putString(
+                putString(
                     "journey_id",
                     fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.journeyId
                 )
-                it.putString(
+                putString(
                     "bike_name",
                     fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.bikeId
                 )
-                it.putNumber(
+                putNumber(
                     "bike_category",
                     fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.bike_category
                 )
@@ -43,23 +44,21 @@ class MapWithRideFragmentInitViewsClosure18x2(val fragment: MapWithRideFragment)
                 override fun onCancelled() {
                 }
 
-                override fun onClose(dialog: GeneralBottomSheetDialog) {
+                /** The sheet's cancel button. */
+                override fun onSecondaryClicked() {
                     fragment.logJsonEvent(
                         "RESUME-R_CANCEL-CTA-CLICK",
-                        KotlinUtility.buildJsonObject {
-                            it.putString(
+                        buildJsonObject {
+                            putString(
                                 "journey_id",
                                 fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.journeyId
                             )
-                            it.putNumber(
+                            putNumber(
                                 "bike_category",
                                 fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.bike_category
                             )
                         }
                     )
-                }
-
-                override fun onSecondaryActionClicked() {
                 }
 
                 override fun onActionClicked(
@@ -77,10 +76,13 @@ class MapWithRideFragmentInitViewsClosure18x2(val fragment: MapWithRideFragment)
                 override fun onDismissed() {
                 }
 
-                override fun onDialogShown() {
+                override fun onShown(bottomSheetDialog: GeneralBottomSheetDialog) {
                 }
 
-                override fun onBackPressed() {
+                override fun onTertiaryClicked() {
+                }
+
+                override fun onExtraAction() {
                 }
 
             }).apply {

@@ -12,6 +12,7 @@ import app.talvelor.bike.base.BaseFragment
 import app.talvelor.bike.base.KotlinBaseFragmentViewModel
 import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.customView.tooltip.MarkerStyleType
+import app.talvelor.bike.customView.tooltip.ToolTipType
 import app.talvelor.bike.customView.tooltip.ToolTipMarkerCreator
 import app.talvelor.bike.databinding.FragmentNoZoneNearBinding
 import app.talvelor.bike.ui.dashboard.destinationsearch.callback.FragmentToActivityCallback
@@ -35,13 +36,13 @@ class NoZoneNearFragment : KotlinBaseFragmentViewModel<NoZoneNearByViewModel>(No
     OnMapReadyCallback, NoZoneCallback {
 
     private lateinit var binding: FragmentNoZoneNearBinding
-    private var activityCallback: FragmentToActivityCallback? = null
-    private var location: LatLng? = null
+    @JvmField var activityCallback: FragmentToActivityCallback? = null
+    @JvmField var location: LatLng? = null
     private var titleMessage: String? = ""
     private var subTitleMessage: String? = ""
-    private var extraMessage: String? = ""
-    private var extraSubMessage: String? = ""
-    private var isYuluZoneShown = true
+    @JvmField var extraMessage: String? = ""
+    @JvmField var extraSubMessage: String? = ""
+    @JvmField var isYuluZoneShown = true
 
     /**
      * Argument keys written here must match the ones read back in initViews; a renamed key
@@ -95,13 +96,10 @@ class NoZoneNearFragment : KotlinBaseFragmentViewModel<NoZoneNearByViewModel>(No
         // With a null location the map keeps its default camera and shows no marker.
         if (location != null) {
             val markerOptions = MarkerOptions().position(location!!).title("")
+            // A red dot with only the address tooltip marks the asked-for place.
             val creator = ToolTipMarkerCreator()
-            creator.useMarkerStyle = true
-            creator.markerStyle = MarkerStyleType.RED_DOT.type
-            creator.context = activity
-            creator.build()
-            markerOptions.icon(creator.getBitmapDescriptor()).let { googleMap.addMarker(it)
-            }
+            creator.initialize(requireActivity(), ToolTipType.ONLY_ADDRESS, MarkerStyleType.RED_DOT)
+            markerOptions.icon(creator.createMarkerBitmap()).let { googleMap.addMarker(it) }
         }
 
         // A style that fails to load is logged and the map keeps its default look.
@@ -130,7 +128,7 @@ class NoZoneNearFragment : KotlinBaseFragmentViewModel<NoZoneNearByViewModel>(No
             // Defaults to true, so without the flag the submit button keeps its layout text.
             isYuluZoneShown = it.getBoolean("IS_REQUEST_YULU_ZONE_SHOW", true)
             location?.let {
-                GeoCodeLocation.reverseGeocode(it.latitude, it.longitude, BaseFragment.GeocoderHandler())
+                GeoCodeLocation.reverseGeocode(it.latitude, it.longitude, GeocoderHandler())
             }
         }
 
@@ -167,12 +165,9 @@ class NoZoneNearFragment : KotlinBaseFragmentViewModel<NoZoneNearByViewModel>(No
 
         if (!isYuluZoneShown) { binding.btnSubmit.text = "Got it" }
 
-        binding.ivBack.setOnClickListener {
-            activityCallback?.onBackArrowClick()
-        }
-        binding.btnSubmit.setOnClickListener {
-            activityCallback?.onNewDestinationClick()
-        }
+        // Mode 0 goes back; mode 1 asks for a zone here (or goes back when none is offered).
+        binding.ivBack.setOnClickListener(FragmentClickListener(this, 0))
+        binding.btnSubmit.setOnClickListener(FragmentClickListener(this, 1))
 
         // Only an exactly empty string hides the views; arguments that were never set also read
         // back as "".

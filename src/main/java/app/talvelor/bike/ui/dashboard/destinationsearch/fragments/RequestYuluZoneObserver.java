@@ -33,7 +33,7 @@ public final class RequestYuluZoneObserver implements Observer {
         switch (classId) {
             case 0:
                 ResponseForYuluZoneRequestModel responseForYuluZoneRequestModel = (ResponseForYuluZoneRequestModel) t;
-                RequestYuluZoneFragment.Companion companion = RequestYuluZoneFragment.Companion;
+                RequestYuluZoneFragment.Companion companion = RequestYuluZoneFragment.companion;
                 Context context = requestYuluZoneFragment.getContext();
                 // A null context means the fragment is detached, so the success sheet is skipped
                 // rather than shown on a dead screen.
@@ -45,14 +45,14 @@ public final class RequestYuluZoneObserver implements Observer {
                 return;
             case 1:
                 String message = (String) t;
-                RequestYuluZoneFragment.Companion companion2 = RequestYuluZoneFragment.Companion;
+                RequestYuluZoneFragment.Companion companion2 = RequestYuluZoneFragment.companion;
                 requestYuluZoneFragment.showToastIfAttached(message);
                 return;
             case 2:
                 // The error goes to Crashlytics and the log, while the user only sees the generic
                 // server error text.
                 Throwable error = (Throwable) t;
-                RequestYuluZoneFragment.Companion companion3 = RequestYuluZoneFragment.Companion;
+                RequestYuluZoneFragment.Companion companion3 = RequestYuluZoneFragment.companion;
                 FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
                 instance.recordException(error);
                 error.printStackTrace();
@@ -61,7 +61,7 @@ public final class RequestYuluZoneObserver implements Observer {
             default:
                 // Unboxing assumes the loading value is never null; a null would throw here.
                 Boolean loading = (Boolean) t;
-                RequestYuluZoneFragment.Companion companion4 = RequestYuluZoneFragment.Companion;
+                RequestYuluZoneFragment.Companion companion4 = RequestYuluZoneFragment.companion;
                 if (loading.booleanValue()) {
                     requestYuluZoneFragment.showProgress(true);
                     return;

@@ -32,7 +32,8 @@ import kotlinx.serialization.json.JsonObject
  * `RideEndFragment...` closures.
  */
 class RideEndFragment :
-    KotlinBaseFragmentViewModel<RideEndViewModel>(RideEndViewModel::class.java) {
+    KotlinBaseFragmentViewModel<RideEndViewModel>(RideEndViewModel::class.java),
+    app.talvelor.bike.ui.dashboard.destinationsearch.callback.BottomSheetToFragmentCallback {
 
     companion object {}
 
@@ -159,6 +160,38 @@ class RideEndFragment :
 
     fun updateRatingStars(value: Int) {
         stars.forEachIndexed { index, star -> star?.isSelected = index < value }
+    }
+
+    // ---- feedback sheet callbacks (UserFeedbackBSFragment / RateRideBSFragment) ----
+
+    /**
+     * The feedback sheet's submit: the checked issue ids and the comment go to the server with the
+     * star rating of this screen.
+     */
+    override fun onSuggestionsLoaded(itemList: MutableList<*>?, query: String?, last5: java.util.ArrayList<*>?) {
+        val request = app.talvelor.bike.models.requestObjects.RateRideFeedFackRequest()
+        request.setRating(ratingCount)
+        request.setOtherIssuesToImprove(itemList?.filterIsInstance<Int>())
+        request.setDescription(query)
+        request.setJourneyId(endRideResponse?.journeyId?.toLongOrNull())
+        viewModel.submitFeedBack(request)
+    }
+
+    override fun onTabSelected(position: Int) {}
+    override fun onLocationPermissionDenied() {}
+    override fun onZoneSelected(zoneCityId: Int) {}
+    override fun onNoZoneFound() {}
+    override fun onZoneDetailsRequested(zoneId: Int) {}
+    override fun onDestinationSelected(destinationAddressAndSourceZoneModel: app.talvelor.bike.models.DestinationAddressAndSourceZoneModel?) {}
+    override fun onQueryChanged(query: String?, hasText: Boolean) {}
+    override fun onItemClicked(position: Int) {}
+    override fun onZoneScrolled(position: Int) {}
+    override fun onRetry() {}
+    override fun onSearchCleared() {}
+    override fun onSheetDismissed() {}
+    override fun onSheetExpanded() {}
+    override fun onBackPressed() {
+        onCloseClick()
     }
 
     fun onFeedbackClick() {

@@ -44,7 +44,7 @@ internal class RideEndFragmentInitObserversClosure4(private val fragment: RideEn
                 fragment.binding!!.a0.b.visibility = GONE
                 fragment.logEventWithJsonSafe(
                     "END-RIDE-FEEDBACK-2MIN",
-                    KotlinUtility.buildJsonObject(RideEndFragmentOpenRateRideForLessThan2MinJourneyEventParamsClosure(fragment))
+                    KotlinUtility.buildJsonObject(RideEndFragmentRateRideEventParams(fragment))
                 )
                 // -1 marks that no star rating was given.
                 fragment.ratingCount = -1

@@ -8,7 +8,7 @@ import app.talvelor.bike.util.LocalStorage
  * Analytics params for rating a ride that ended in under two minutes. The title comes from that
  * feedback entry.
  */
-private class RideEndFragmentRateRideEventParams(private val fragment: RideEndFragment) :
+internal class RideEndFragmentRateRideEventParams(private val fragment: RideEndFragment) :
     (JsonObjectBuilder) -> Unit {
     override fun invoke(builder: JsonObjectBuilder) = builder.run {
         putString("class_name", UserFeedbackBSFragment::class.java.name)

@@ -25,7 +25,7 @@ public final class RideEndRunnable implements Runnable {
         RideEndFragment rideEndFragment = this.fragment;
         switch (classId) {
             case 0:
-                RideEndFragment$initObservers$6.run(rideEndFragment);
+                rideEndFragment.requireActivity().onBackPressed();
                 return;
             case 1:
                 RideEndFragment.Companion companion2 = RideEndFragment.Companion;

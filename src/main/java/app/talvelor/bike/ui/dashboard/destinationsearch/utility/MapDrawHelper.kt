@@ -1037,6 +1037,14 @@ class MapDrawHelper(
         return false
     }
 
+    /** Adds a marker with the given tag and keeps it in markerList (call on the main thread). */
+    fun addMarker(markerOptions: MarkerOptions, tag: Any?): Marker? {
+        val marker = googleMap.addMarker(markerOptions)
+        marker?.tag = tag
+        marker?.let { markerList.add(it) }
+        return marker
+    }
+
     fun clearRoute() {
         // With no network the route stays on the map, because both the polyline and the animator
         // are kept.

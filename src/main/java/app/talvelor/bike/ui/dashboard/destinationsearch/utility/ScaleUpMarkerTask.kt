@@ -29,7 +29,7 @@ class ScaleUpMarkerTask(
         try {
             Timber.d("scaleUpMarker 0")
             // A null zone counts as not on ride, so the else branch runs and does nothing for it.
-            val isOnRide = zoneDetail?.is_yz() == 1
+            val isOnRide = zoneDetail?.is_yz == 1
             val activity = drawHelper.activity
             val finalZone = zoneDetail
             val markerToUpdate = marker
@@ -49,7 +49,7 @@ class ScaleUpMarkerTask(
                         val marker = ToolTipMarkerCreator()
                         marker.bikeCategory = 0
                         marker.setData2(
-                            LatLng(newezone.getLatitude(), newezone.getLongitude()),
+                            LatLng(newezone.latitude, newezone.longitude),
                             newezone.description ?: "",
                             newezone.zone_distance?.duration.toString(),
                             "0"
@@ -83,7 +83,7 @@ class ScaleUpMarkerTask(
                         val marker = ToolTipMarkerCreator()
                         marker.bikeCategory = 0
                         marker.setData2(
-                            LatLng(newezone.getLatitude(), newezone.getLongitude()),
+                            LatLng(newezone.latitude, newezone.longitude),
                             newezone.description ?: "",
                             newezone.zone_distance?.duration.toString(),
                             "0"
@@ -149,7 +149,7 @@ class ScaleUpMarkerTask(
                             val marker = ToolTipMarkerCreator()
                             marker.bikeCategory = 0
                             marker.setData2(
-                                LatLng(finalZone.getLatitude(), finalZone.getLongitude()),
+                                LatLng(finalZone.latitude, finalZone.longitude),
                                 finalZone.description ?: "",
                                 finalZone.zone_distance?.duration.toString(),
                                 "0"

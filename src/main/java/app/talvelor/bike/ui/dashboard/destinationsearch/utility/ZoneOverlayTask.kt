@@ -71,25 +71,25 @@ class ZoneOverlayTask(val zones: List<ZoneDetailV2>?, val helper: MapDrawHelper,
                                 activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                             val itemView =
                                 inflater.inflate(R.layout.item_marker_with_tooltip, null) as View
-                            val walkingPath: View = itemView.findViewById(R.id.view_walking_path)
-                            val tooltip: View = itemView.findViewById(R.id.tvBikeNo)
+                            val walkingPath: View = itemView.findViewById<View>(R.id.view_walking_path)!!
+                            val tooltip: View = itemView.findViewById<View>(R.id.tvBikeNo)!!
                             tooltip.visibility = View.INVISIBLE
                             walkingPath.visibility = View.INVISIBLE
                             walkingPath.visibility = View.INVISIBLE
-                            val snippetText: AppCompatTextView = itemView.findViewById(R.id.tvBikeNo)
-                            val icZone: ImageView = itemView.findViewById(R.id.iv_zone)
+                            val snippetText: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tvBikeNo)!!
+                            val icZone: ImageView = itemView.findViewById<ImageView>(R.id.iv_zone)!!
 
                             // Private zones, where is_private equals 1, get the private icon. All
                             // other zones get the available icon.
                             if (showEmptyMarker == 1) {
-                                icZone.setImageDrawable(helper.getPrivateMarkerIcon)
+                                icZone.setImageDrawable(helper.privateMarkerIcon)
                             } else {
-                                icZone.setImageDrawable(helper.getAvailableMarkerIcon)
+                                icZone.setImageDrawable(helper.availableMarkerIcon)
                             }
 
                             // Only a value of exactly false shows the count text. A null value or
                             // true hides it.
-                            if (helper.getModeLiveData.getValue() == false) {
+                            if (helper.modeLiveData.value == false) {
                                 snippetText.text = vehicleNo.trim { it <= ' ' }
                                 // toInt would throw on text that is not a number. That exception
                                 // is caught below and leaves the bitmap null.

@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.viewModel
 
+import kotlinx.coroutines.channels.awaitClose
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.talvelor.bike.YuluConsumerApplication
@@ -29,12 +31,12 @@ class BottomNavMenuViewModel : BaseViewModel() {
                 it.latitude = latitude
                 it.longitude = longitude
             }
-            makeApiRequest {
+            makeApiRequest<ObjectBaseResponseMeta<LeaseStatusResponse>> {
                 single = RestClient.getInstance().api.getLeaseStatusNew(latLngRequest)
                 onSuccess = {
-                    if (this.status == 200) {
+                    if (it.status == 200) {
                         LocalStorage(YuluConsumerApplication.getInstance())
-                        leaseStatus.postValue(data)
+                        it.data?.let { data -> leaseStatus.postValue(data) }
                     }
                 }
             }
@@ -49,14 +51,14 @@ class BottomNavMenuViewModel : BaseViewModel() {
                 it.latitude = LocationHelper.getInstance().latLng.latitude
                 it.longitude = LocationHelper.getInstance().latLng.longitude
             }
-            makeApiRequest<WynnStatusResponse> {
+            makeApiRequest<ObjectBaseResponseMeta<WynnStatusResponse>> {
                 single = RestClient.getInstance().api.getWynnStatus(latlngRequest)
                 onSuccess =
                     {
-                        if (status == 200) {
+                        if (it.status == 200) {
                             // trySend is used because these callbacks are not suspending; its
                             // result is read and ignored.
-                            trySend(data).isSuccess
+                            trySend(it.data).isSuccess
                             close()
                         }
                     }
@@ -78,12 +80,11 @@ class BottomNavMenuViewModel : BaseViewModel() {
 
     fun onGetBottomMenuNavDetails(redirectPage: String) {
         // Unlike the other calls, this is not wrapped in viewModelScope.launch.
-        makeApiRequest<BottomNavMenuModel> {
+        makeApiRequest<ObjectBaseResponseMeta<BottomNavMenuModel>> {
             single = RestClient.getInstance().api.fetchMenuDetails(BtNavRedirectRequest(redirectPage, false, true))
             onSuccess = {
-                if (status == 200) {
-                    this.toString()
-                    bottomMenu.postValue(data)
+                if (it.status == 200) {
+                    bottomMenu.postValue(it.data)
                 } else {
                     bottomMenu.postValue(null)
                 }

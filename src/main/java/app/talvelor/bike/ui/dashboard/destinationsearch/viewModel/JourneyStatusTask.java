@@ -26,7 +26,7 @@ public final class JourneyStatusTask implements Runnable {
         // treats target as a HasOpenAndKeepResponse and ignores extra.
         switch (this.type) {
             case 0:
-                RideEndViewModel$submitFeedBack$1$2.showErrorMessage((RideEndViewModel) this.target, (Throwable) this.extra);
+                ((RideEndViewModel) this.target).showErrorMessage((RideEndViewModel) this.target, (Throwable) this.extra);
                 return;
             default:
                 HasOpenAndKeepResponse hasOpenAndKeepResponse = (HasOpenAndKeepResponse) this.target;
@@ -46,13 +46,13 @@ public final class JourneyStatusTask implements Runnable {
                 instance.saveUser(userFromLS);
                 String userId = userFromLS.getId();
                 try {
-                    YuluConsumerApplication.getInstance().firebaseAnalytics.a.zzd(userId);
+                    YuluConsumerApplication.getInstance().firebaseAnalytics.setUserId(userId);
                     // The user is read again from storage, and hash_id is set only when both the
                     // user and its hashId are non-null.
                     if (LocalStorage.getInstance(YuluConsumerApplication.getInstance()).getUser() != null && LocalStorage.getInstance(YuluConsumerApplication.getInstance()).getUser().getHashId() != null) {
                         FirebaseAnalytics firebaseAnalytics = YuluConsumerApplication.getInstance().firebaseAnalytics;
                         String hashId = LocalStorage.getInstance(YuluConsumerApplication.getInstance()).getUser().getHashId();
-                        firebaseAnalytics.a.zzb("hash_id", hashId);
+                        firebaseAnalytics.setUserProperty("hash_id", hashId);
                         return;
                     }
                     return;

@@ -20,20 +20,13 @@ internal class JourneyWithDestinationSearchViewModelQuickRideStatusClosure1x1x1(
             // JourneyStatusTask runs on its own thread, so it can overlap with the state updates
             // below.
             Thread(
-                JourneyStatusTask(
-                    contextType = ct,
-                    model = hasOpenAndKeepResponse,
-                    viewModel = model,
-                ),
+                JourneyStatusTask(ct, hasOpenAndKeepResponse, model),
             ).start()
             // False when initBleHelper is null or false.
             hasOpenAndKeepResponse.sendIgnitionOn = (hasOpenJourneyRequest.initBleHelper == true)
             YuluConsumerApplication.getInstance().journeyId =
                 hasOpenAndKeepResponse.hasOpenJourneyResponse?.journeyId
-            YuluConsumerApplication.getInstance()
-                .setUserJourneyStatus(hasOpenAndKeepResponse.hasOpenJourneyResponse?.openJourneyStatus)
-            YuluConsumerApplication.getInstance()
-                .setOpenAndKeepResponse(hasOpenAndKeepResponse)
+            YuluConsumerApplication.getInstance().openAndKeepResponse = hasOpenAndKeepResponse
             YuluConsumerApplication.getInstance()
                 .setBikeName(hasOpenAndKeepResponse.hasOpenJourneyResponse?.bikeId)
             // Posted for every non-null response, even one without an open journey.
@@ -60,7 +53,7 @@ internal class JourneyWithDestinationSearchViewModelQuickRideStatusClosure1x1x1(
                                 FetchZonesRequest(
                                     latitude = it,
                                     longitude = longitude,
-                                    bike_type = hasOpenAndKeepResponse.hasOpenJourneyResponse?.bike_category,
+                                    bike_category = hasOpenAndKeepResponse.hasOpenJourneyResponse?.bike_category,
                                 )
                             } else {
                                 null

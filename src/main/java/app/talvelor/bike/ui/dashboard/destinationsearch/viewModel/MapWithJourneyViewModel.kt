@@ -58,6 +58,24 @@ class MapWithJourneyViewModel @Inject constructor() : BaseViewModel() {
 
     val uberPromoResponse = MutableLiveData<BaseResponse>()
 
+    /** The security-deposit (saver pack) breakdown asked for from the home card; null on failure. */
+    val securityDepositDetails = MutableLiveData<app.talvelor.bike.models.securityDeposit.SecurityDepositDetailsResponse?>()
+
+    fun requestSecurityDepositDetails() {
+        val latLng = LocationHelper.getInstance().latLng
+        val request = app.talvelor.bike.models.sdModels.SdModelFRequest(latLng.latitude, latLng.longitude, true)
+        apiRx<app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta<app.talvelor.bike.models.securityDeposit.SecurityDepositDetailsResponse>> {
+            single = RestClient.api.getSDDetails(request)
+            onSuccess = {
+                securityDepositDetails.postValue(if (it.status == 200) it.data else null)
+            }
+            onFail = {
+                securityDepositDetails.postValue(null)
+                postError(it)
+            }
+        }
+    }
+
     fun applyUberPromo(uberPromoCode: UberPromoCode) {
         apiRx {
             single =
@@ -116,6 +134,9 @@ class MapWithJourneyViewModel @Inject constructor() : BaseViewModel() {
         }
         RestClient.api.pushFCMTokenBackend(request).enqueue(MapWithJourneyViewModelPushTokenToBackEndClosure(this))
     }
+
+    /** An unsigned licence found at unlock; the activity shows the licence flow for it. */
+    val rideCheckPending = MutableLiveData<app.talvelor.bike.models.appConfig.UserLicenseConfig?>()
 
     fun setBottomNavItem(bottomNavItem: BottomNavItem) {
         _bottomNavItem.value = bottomNavItem

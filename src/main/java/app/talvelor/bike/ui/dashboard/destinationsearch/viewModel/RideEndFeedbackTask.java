@@ -19,10 +19,10 @@ public final class RideEndFeedbackTask implements Runnable {
         // response.
         switch (this.type) {
             case 0:
-                RideEndViewModel$submitFeedBack$1$1.showSuccessResult(viewModel, response);
+                viewModel.showSuccessResult(viewModel, response);
                 return;
             default:
-                RideEndViewModel$submitFeedBack$1$1.showFailureMessage(viewModel, response);
+                viewModel.showFailureMessage(viewModel, response);
                 return;
         }
     }

@@ -154,14 +154,14 @@ class RideEndViewModel : ViewModel() {
      * rather than a throwable's text. Loading is cleared in every outcome so the indicator never
      * stays on.
      */
-    private fun showFailureMessage(
+    fun showFailureMessage(
         rideEndViewModel: RideEndViewModel, resultModel: RateRideResponseModel
     ) {
         rideEndViewModel.errorMessage.postValue(resultModel.message)
         rideEndViewModel.loading.postValue(false)
     }
 
-    private fun showSuccessResult(
+    fun showSuccessResult(
         rideEndViewModel: RideEndViewModel, successResult: RateRideResponseModel?
     ) {
         // Loading is cleared before the result is posted. Since both go through postValue,
@@ -171,7 +171,7 @@ class RideEndViewModel : ViewModel() {
     }
 
 
-    private fun showErrorMessage(rideEndViewModel: RideEndViewModel, it: Throwable) {
+    fun showErrorMessage(rideEndViewModel: RideEndViewModel, it: Throwable) {
         rideEndViewModel.loading.postValue(false)
         rideEndViewModel.errorMessage.postValue(it.localizedMessage)
     }

@@ -31,7 +31,7 @@ class RideStartedBottomSheetViewModel() : ViewModel() {
 
     fun applyCouponForRide(newCouponRequest : NewCouponRequest) {
         isLoading.postValue(true)
-        callApi<Promo, ObjectBaseResponseMeta<Promo?>?> {
+        callApi<ObjectBaseResponseMeta<Promo>> {
             single =
                 RestClient.getInstance().api.applyCouponOnRide(newCouponRequest)
             this.onSuccess = {
@@ -64,7 +64,7 @@ class RideStartedBottomSheetViewModel() : ViewModel() {
 
     fun checkIfAnyCouponApplied(newCouponRequest: NewCouponRequest) {
         isLoading.postValue(true)
-        callApi<Promo, ObjectBaseResponseMeta<Promo?>?> {
+        callApi<ObjectBaseResponseMeta<Promo>> {
             single = RestClient.getInstance().api.checkForActiveCoupon(newCouponRequest)
             this.onSuccess = { orderHistoryObj ->
                 isLoading.postValue(false)

@@ -83,50 +83,50 @@ public final class ZoneDetailViewPageAdapter extends FragmentStateAdapter {
             case 0:
                 if (zoneDetail.getDex_bikes() != null && zoneDetail.getDex_bikes().size() > 0 && !dexShown) {
                     dexShown = true;
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.DEX_BIKES, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.DEX_TYPE, zoneDetail);
                 } else if (zoneDetail.getMiracle_bikes() != null && zoneDetail.getMiracle_bikes().size() > 0 && !miracleShown) {
                     miracleShown = true;
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MIRACLE_BIKES, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MIRACLE_TYPE, zoneDetail);
                 } else if (zoneDetail.getMove_bikes() != null && zoneDetail.getMove_bikes().size() > 0 && !moveShown) {
                     moveShown = true;
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MOVE_BIKES, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MOVE_TYPE, zoneDetail);
                 } else if (zoneDetail.getYz_photo_count() > 0 && !photoShown) {
                     photoShown = true;
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.YZ_PHOTOS, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.PHOTO_TYPE, zoneDetail);
                 } else {
                     // This is reached once every available type has been shown, or when none
                     // exists.
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MIRACLE_BIKES, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MIRACLE_TYPE, zoneDetail);
                 }
             case 1:
                 if (zoneDetail.getMiracle_bikes() != null && zoneDetail.getMiracle_bikes().size() > 0 && !miracleShown) {
                     miracleShown = true;
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MIRACLE_BIKES, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MIRACLE_TYPE, zoneDetail);
                 } else if (zoneDetail.getMove_bikes() != null && zoneDetail.getMove_bikes().size() > 0 && !moveShown) {
                     moveShown = true;
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MOVE_BIKES, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MOVE_TYPE, zoneDetail);
                 } else if (zoneDetail.getYz_photo_count() > 0 && !photoShown) {
                     photoShown = true;
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.YZ_PHOTOS, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.PHOTO_TYPE, zoneDetail);
                 } else {
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MIRACLE_BIKES, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MIRACLE_TYPE, zoneDetail);
                 }
             case 2:
                 if (zoneDetail.getMove_bikes() != null && zoneDetail.getMove_bikes().size() > 0 && !moveShown) {
                     moveShown = true;
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MOVE_BIKES, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MOVE_TYPE, zoneDetail);
                 } else if (zoneDetail.getYz_photo_count() > 0 && !photoShown) {
                     photoShown = true;
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.YZ_PHOTOS, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.PHOTO_TYPE, zoneDetail);
                 } else {
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MIRACLE_BIKES, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MIRACLE_TYPE, zoneDetail);
                 }
             default:
                 if (zoneDetail.getYz_photo_count() > 0 && !photoShown) {
                     photoShown = true;
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.YZ_PHOTOS, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.PHOTO_TYPE, zoneDetail);
                 } else {
-                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MIRACLE_BIKES, zoneDetail);
+                    return ZoneListFragment.Companion.newInstance(ZoneListFragment.MIRACLE_TYPE, zoneDetail);
                 }
         }
     }

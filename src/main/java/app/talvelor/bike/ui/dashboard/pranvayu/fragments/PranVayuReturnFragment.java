@@ -36,7 +36,7 @@ public final class PranVayuReturnFragment extends KotlinBaseOperationFragmentVie
         // Only a result of 1 counts as success; any other value just clears the loader and stays
         // on this screen.
         getViewModel().returnSuccess.observe(this, result -> {
-            hideLoading();
+            dismissProgress();
             if (result == 1) {
                 // Two back presses pop this screen and the one beneath it before the toast is
                 // shown.
@@ -50,13 +50,13 @@ public final class PranVayuReturnFragment extends KotlinBaseOperationFragmentVie
             if (Boolean.TRUE.equals(isLoading)) {
                 showLoading(true);
             } else {
-                hideLoading();
+                dismissProgress();
             }
         });
 
         // Values here are expected to be a Pair of code and message; anything else fails the cast.
         getViewModel().resultLiveData.observe(this, value -> {
-            hideLoading();
+            dismissProgress();
             Pair<Integer, String> data = (Pair<Integer, String>) value;
             handleFailure(requireContext(), data.getFirst(), data.getSecond());
         });

@@ -3,6 +3,7 @@ package app.talvelor.bike.ui.dashboard.pranvayu.viewmodels
 import androidx.lifecycle.MutableLiveData
 import app.talvelor.bike.base.BaseViewModel
 import app.talvelor.bike.baseFactory.callApi
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.models.responseobjects.PranVayuStatusData
 import app.talvelor.bike.retrofit.RestClient
 import app.talvelor.bike.ui.dashboard.pranvayu.repo.PranVayuRepo
@@ -24,8 +25,8 @@ class PranVayuViewModel : BaseViewModel() {
         loadingLiveData.postValue(true)
         // Results are delivered with postValue, so observers see status or errorLiveData even if
         // callbacks run off the main thread.
-        callApi(requestData = {
-            singleObs = RestClient.getInstance().api.getPranVayuStatus()
+        callApi<ObjectBaseResponseMeta<PranVayuStatusData>> {
+            single = RestClient.getInstance().api.getPranVayuStatus()
             onSuccess = { meta->
                 loadingLiveData.postValue(false)
                 status.postValue(meta.data)
@@ -36,6 +37,6 @@ class PranVayuViewModel : BaseViewModel() {
                 errorLiveData.postValue(it)
                 Timber.d(it)
             }
-        })
+        }
     }
 }

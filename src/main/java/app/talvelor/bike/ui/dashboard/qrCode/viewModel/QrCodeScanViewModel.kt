@@ -38,7 +38,7 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
         execute<ObjectBaseResponseMeta<TrafficRulesDetailResponse>> {
             // locationHelper is lateinit and must be set before this call, or reading it throws.
             call = RestClient.getInstance().getApi().getTrafficRulesDetails(locationHelper.getLatLng().latitude, locationHelper.getLatLng().longitude, "shared")
-            onSuccess {
+            onSuccess = {
                 // A success whose status is not 200 posts nothing, so observers keep their
                 // previous value and no fallback is shown.
                 if (it.status == 200){
@@ -48,7 +48,7 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
             }
             // On any failed request the screen still gets rules: a fixed set of three descriptions
             // and the button colours and labels is posted through the same LiveData as a success.
-            onFail {
+            onFail = {
                 // Fall back to the default rules when the request fails
                 val item4 = Description(
                     "Should be above age 16",
@@ -95,7 +95,7 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
             loading.postValue(true)
         execute<ResponseBody> {
             call = RestClient.getInstance().getApi().fetchScannedBikeDetails("application/json", unlockBikeRequest)
-            onSuccess { it ->
+            onSuccess = { it ->
                 loading.postValue(false)
                 // The body is read into txt once, before parsing, so the catch blocks can still
                 // log and post the same text.
@@ -127,7 +127,7 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
                     exception.printStackTrace()
                 }
             }
-            onFail { it ->
+            onFail = { it ->
                 loading.postValue(false)
                 Timber.e("ResponseError $it")
                 loading.postValue(false)
@@ -143,7 +143,7 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
     ) {
         execute<ObjectBaseResponseMeta<LtrNudgeOnScanData>> {
             call = RestClient.getInstance().getApi().preLtrScan(latLngRequest)
-            onSuccess { metaData ->
+            onSuccess = { metaData ->
                 if (metaData.status == 200) {
                     // Only status 200 counts as success; any other status becomes a failure
                     // carrying the server message.
@@ -152,7 +152,7 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
                     onResult(Result.failure(Exception(metaData.message)))
                 }
             }
-            onFail {
+            onFail = {
                 // The transport error is wrapped as the cause of a new Exception, so callers see a
                 // single Result type for both paths.
                 onResult(Result.failure(Exception(it)))

@@ -25,7 +25,7 @@ public final class EnableViewRunnable implements Runnable {
         View view = this.view;
         switch (i) {
             case 0:
-                PreRideRouteDetailsBSFragment.Companion.getClass();
+                PreRideRouteDetailsBSFragment.Companion.class.getClass();
                 // The view is touched only while the fragment is still added, since the runnable
                 // can fire after the fragment is removed.
                 if (this$0.isAdded()) {
@@ -34,14 +34,14 @@ public final class EnableViewRunnable implements Runnable {
                 }
                 return;
             case 1:
-                PreRideRouteDetailsBSFragment.Companion.getClass();
+                PreRideRouteDetailsBSFragment.Companion.class.getClass();
                 if (this$0.isAdded()) {
                     view.setEnabled(true);
                     return;
                 }
                 return;
             default:
-                PreRideRouteDetailsBSFragment.Companion.getClass();
+                PreRideRouteDetailsBSFragment.Companion.class.getClass();
                 if (this$0.isAdded()) {
                     view.setEnabled(true);
                     return;

@@ -188,7 +188,7 @@ class UserFeedbackBSFragment : KotlinBaseFragmentViewModel<RideEndViewModel>(Rid
          * The category and bike group come back through getInt, so the caller must always pass
          * them for the faulty part flow.
          */
-        fun newInstance(category: Int, response: FeedbackResponseModel, bikeGroup: Int): UserFeedbackBSFragment {
+        fun newInstance(category: Int, response: FeedbackResponseModel?, bikeGroup: Int): UserFeedbackBSFragment {
             val fragment = UserFeedbackBSFragment()
             val bundle = Bundle()
             bundle.putInt(VEHICLE_CATEGORY, category)
