@@ -104,6 +104,9 @@ for layout, path in layouts.items():
             walk(c, False)
 
     walk(root, not merge)
+    # the root's field is rootView (public, as the callers that build a binding with new read it),
+    # rootView_ where a view's id takes that name
+    rv = 'rootView_' if 'rootView' in names else 'rootView'
     L = ['// made by tools/gen-bindings.py from res/layout/%s.xml' % layout,
          'package app.talvelor.bike.databinding;', '',
          'import android.view.LayoutInflater;', 'import android.view.View;',
@@ -111,14 +114,14 @@ for layout, path in layouts.items():
          'import androidx.annotation.Nullable;', 'import androidx.viewbinding.ViewBinding;',
          'import androidx.viewbinding.ViewBindings;', 'import app.talvelor.bike.R;', '',
          'public final class %s implements ViewBinding {' % name,
-         '  @NonNull', '  private final %s rootView_;' % root_type]
+         '  @NonNull', '  public final %s %s;' % (root_type, rv)]
     for f, t, _, _, _ in fields:
         L += ['  @NonNull', '  public final %s %s;' % (t, f)]
-    params = ['@NonNull %s rootView_' % root_type] + ['@NonNull %s %s' % (t, f) for f, t, _, _, _ in fields]
-    L += ['', '  private %s(%s) {' % (name, ', '.join(params)), '    this.rootView_ = rootView_;']
+    params = ['@NonNull %s %s' % (root_type, rv)] + ['@NonNull %s %s' % (t, f) for f, t, _, _, _ in fields]
+    L += ['', '  public %s(%s) {' % (name, ', '.join(params)), '    this.%s = %s;' % (rv, rv)]
     L += ['    this.%s = %s;' % (f, f) for f, _, _, _, _ in fields]
     L += ['  }', '', '  @Override', '  @NonNull', '  public %s getRoot() {' % root_type,
-          '    return rootView_;', '  }', '']
+          '    return %s;' % rv, '  }', '']
     if merge:
         L += ['  @NonNull',
               '  public static %s inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {' % name,

@@ -17,6 +17,13 @@ public class UserIdentity {
     private boolean disabled;
     @SerializedName("nic_properties")
     private NicProperties nicProperties;
+    @SerializedName("sub_title")
+    private String subTitle;
+
+    /** Line under the title in the identity list (userKyc/IdentityVerificationAdapter). */
+    public String getSubTitle() {
+        return subTitle;
+    }
 
     public int getId() {
         return id;

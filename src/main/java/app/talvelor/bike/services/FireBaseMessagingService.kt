@@ -250,9 +250,11 @@ class FireBaseMessagingService : FirebaseMessagingService() {
             // With no network the backend upload is skipped and not retried here.
             if (Util.isNetworkAvailable(this)) {
                 val storage = LocalStorage.getInstance(this)
+                // fcmToken/deviceId are BaseRequest's Kotlin properties (the Java class overrides their
+                // setters), so they are assigned as properties; a missing value is sent as "".
                 val fcmTokenRequest = FCMPushTokenToBackendRequest().apply {
-                    setFcmToken(storage.getFcmToken())
-                    setDeviceId(storage.preferences.getString("UNIQUE_ID", null))
+                    fcmToken = storage.getFcmToken() ?: ""
+                    deviceId = storage.preferences.getString("UNIQUE_ID", null) ?: ""
                 }
                 RestClient.getInstance().api.pushFCMTokenBackend(fcmTokenRequest).enqueue(
                     object : Callback<ResponseBody> {

@@ -209,12 +209,12 @@ class ToolTipMarkerCreator {
             // These lookups sit outside the try block. Every inflated layout must contain all six
             // ids, or assigning the null result to a non-null val throws here and the exception
             // propagates to the caller.
-            val tooltipParentLayout: RelativeLayout = markerView!!.findViewById<RelativeLayout>(R.id.rl_tooltip_parent)
-            val titleTextView: AppCompatTextView = markerView!!.findViewById<AppCompatTextView>(R.id.tv_title)
-            val subtitleTextView: AppCompatTextView = markerView!!.findViewById<AppCompatTextView>(R.id.tv_sub_title)
-            val navigateImageView: AppCompatImageView = markerView!!.findViewById<AppCompatImageView>(R.id.iv_navigate)
-            val iconImageView: AppCompatImageView = markerView!!.findViewById<AppCompatImageView>(R.id.iv_maker_type)
-            val bikeCountTextView: AppCompatTextView = markerView!!.findViewById<AppCompatTextView>(R.id.tv_bike_count)
+            val tooltipParentLayout: RelativeLayout = markerView!!.findViewById<RelativeLayout>(R.id.rl_tooltip_parent)!!
+            val titleTextView: AppCompatTextView = markerView!!.findViewById<AppCompatTextView>(R.id.tv_title)!!
+            val subtitleTextView: AppCompatTextView = markerView!!.findViewById<AppCompatTextView>(R.id.tv_sub_title)!!
+            val navigateImageView: AppCompatImageView = markerView!!.findViewById<AppCompatImageView>(R.id.iv_navigate)!!
+            val iconImageView: AppCompatImageView = markerView!!.findViewById<AppCompatImageView>(R.id.iv_maker_type)!!
+            val bikeCountTextView: AppCompatTextView = markerView!!.findViewById<AppCompatTextView>(R.id.tv_bike_count)!!
             try {
                 when (true){
                     (toolTipType == ToolTipType.WALKING_TIME) -> {

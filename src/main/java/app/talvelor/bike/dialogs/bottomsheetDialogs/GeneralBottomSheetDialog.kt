@@ -71,6 +71,13 @@ class GeneralBottomSheetDialog(
     @JvmField
     var isDialogShowing = false
 
+    /** True while the sheet's dialog is on screen (false before it was ever made). */
+    val isShown: Boolean
+        get() = dialogLazy.isInitialized() && dialogLazy.value.isShowing
+
+    /** Other name of dismiss() used by some callers. */
+    fun dismiss2() = dismiss()
+
     /**
      * Non-null only after configure() has inflated a layout. Every setter checks it before
      * touching a binding.

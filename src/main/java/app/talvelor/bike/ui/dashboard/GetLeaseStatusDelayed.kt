@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.dashboard
 
+import app.talvelor.bike.lease.models.LeaseStatusResponse
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.baseFactory.executeApiCall
 import app.talvelor.bike.models.requestObjects.LatLngRequest
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +28,9 @@ suspend fun getLeaseStatusDelayed(
 ) {
     // The setup runs on the main thread and finishes before the delay starts, so it always
     // precedes the request.
+    // Setup: the progress shows while the lease status loads (the callback hides it on failure).
     withContext(Dispatchers.Main) {
-        getLeaseStatusSetup(activity)
+        activity.showProgress()
     }
 
     delay(200)
@@ -42,8 +45,8 @@ suspend fun getLeaseStatusDelayed(
 
     // The original redirectBillingTypeId is passed on, so the callback still sees 0 even when the
     // request carries the activity's billing type.
-    executeApiCall(
-        getLeaseStatusCallback(
+    executeApiCall<ObjectBaseResponseMeta<LeaseStatusResponse>>(
+        MapWithJourneyActivityGetLeaseStatusClosure1x2(
             latLngRequest,
             activity,
             redirectToKyc,

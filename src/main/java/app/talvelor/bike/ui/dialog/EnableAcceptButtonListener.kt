@@ -15,9 +15,9 @@ class EnableAcceptButtonListener(private val fragment: TrafficRulesDialogFragmen
             // Progress updates may arrive off the main thread, so view changes are posted to the
             // UI thread; nothing runs if the activity is gone.
             fragment.activity?.runOnUiThread {
-                fragment.binding?.tvAccept?.isEnabled = true
-                fragment.binding?.tvAccept?.visibility = View.VISIBLE
-                fragment.binding?.tvAccept?.setTextColor(Color.parseColor(fragment.ruleResponse?.submitButtonEnabledTextColor))
+                fragment.binding?.tvStartClick?.isEnabled = true
+                fragment.binding?.tvStartClick?.visibility = View.VISIBLE
+                fragment.binding?.tvStartClick?.setTextColor(Color.parseColor(fragment.ruleResponse?.submitButtonEnabledTextColor))
                 YuluConsumerApplication.getInstance().logEvent("RTL-TWD_ACCEPT_ENABLED")
             }
         }

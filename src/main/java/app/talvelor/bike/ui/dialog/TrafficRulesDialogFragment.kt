@@ -52,7 +52,15 @@ class TrafficRulesDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        dialog?.setOnShowListener(BottomSheetShowListener(1))
+        // The sheet opens fully expanded (no shared show-listener mode fits this dialog).
+        dialog?.setOnShowListener { shown ->
+            val sheet = (shown as? com.google.android.material.bottomsheet.BottomSheetDialog)
+                ?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+            sheet?.let {
+                com.google.android.material.bottomsheet.BottomSheetBehavior.from(it).state =
+                    com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
         val view = inflater.inflate(R.layout.fragment_traffic_rules_dialog, container, false)
 
         binding =
@@ -71,7 +79,7 @@ class TrafficRulesDialogFragment : BottomSheetDialogFragment() {
             LocalStorage.getInstance(requireContext()).devicePrefs.getString(
                 "TRAFFIC_ANIMATION_RESPONSE", ""
             )
-        )
+        ) as TrafficAnimationResponse?
 
         //analytics
         YuluConsumerApplication.getInstance().logEventJsonSafely(
@@ -139,14 +147,9 @@ class TrafficRulesDialogFragment : BottomSheetDialogFragment() {
 
         // Listener is notified before dismissal so it sees the click while the dialog still
         // exists.
-        binding?.btCancel?.setOnClickListener {
-            listener?.onDialogCancel(it)
-            dismiss()
-        }
-        binding?.tvStartClick?.setOnClickListener {
-            listener?.onDialogSubmit(it)
-            dismiss()
-        }
+        // The holder logs the tap and hands it to the listener, which closes the dialog.
+        binding?.btCancel?.setOnClickListener(TrafficRulesClickListener(this, 0))
+        binding?.tvStartClick?.setOnClickListener(TrafficRulesClickListener(this, 1))
         // Submit starts disabled with its disabled colours; enableAfterTime runs the coroutine
         // that handles it later, tied to the fragment lifecycle so it is cancelled with it.
         binding?.tvStartClick?.isEnabled = false

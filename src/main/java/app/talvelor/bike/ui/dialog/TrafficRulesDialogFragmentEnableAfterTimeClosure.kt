@@ -15,7 +15,7 @@ class TrafficRulesDialogFragmentEnableAfterTimeClosure(private val fragment: Tra
         // wins.
         fragment.animationResponse!!.resourceDetails?.forEach {
             if(it.type == "ltr") {
-                sec = it.resourcePlayDurationSecond
+                sec = it.resourcePlayDurationSecond.toLong()
             }
         }
         // View calls must run on the main thread; this closure itself is suspended on whatever

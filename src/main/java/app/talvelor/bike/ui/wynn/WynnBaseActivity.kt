@@ -611,9 +611,9 @@ class WynnBaseActivity :
      * a failed result forces 4. The stored message is then cleared so it is not reused for the
      * next reset.
      */
-    private fun observeBleResult(resultFlag: Pair<AppConstants.SCRATCH_FUNCTIONS, Boolean>?) {
+    private fun observeBleResult(resultFlag: Pair<WynnScratchFunctions, Boolean>?) {
         when (resultFlag?.first) {
-            AppConstants.SCRATCH_FUNCTIONS.TERMINAL_RESET -> {
+            WynnScratchFunctions.TERMINAL_RESET -> {
                 val code = if (resultFlag.second) {
                     mapResetStatusCode(statusMessage ?: "")
                 } else {
@@ -631,9 +631,9 @@ class WynnBaseActivity :
     /**
      * Only the latest terminal-reset message is kept, to be read when the matching result arrives.
      */
-    private fun observeBleStatus(resultFlag: Pair<AppConstants.SCRATCH_FUNCTIONS, String>?) {
+    private fun observeBleStatus(resultFlag: Pair<WynnScratchFunctions, String>?) {
         when (resultFlag?.first) {
-            AppConstants.SCRATCH_FUNCTIONS.TERMINAL_RESET -> {
+            WynnScratchFunctions.TERMINAL_RESET -> {
                 statusMessage = resultFlag.second
             }
 
@@ -887,10 +887,7 @@ class WynnBaseActivity :
     }
 
     override fun onStop() {
-        bleHelper?.syncBle?.let { syncBle ->
-            syncBle.checkInitialization(callback = {
-            })
-        }
+        // The BLE session is left as it is when the screen stops; it is released in onDestroy.
         super.onStop()
     }
 

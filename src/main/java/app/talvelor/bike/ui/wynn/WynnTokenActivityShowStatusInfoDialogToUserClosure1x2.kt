@@ -31,7 +31,8 @@ class WynnTokenActivityShowStatusInfoDialogToUserClosure1x2(val activity: WynnTo
             it.swapRequestTime = 0L
         }
         activity.getLtrJourneyViewModel().submitRating(riderId, secondResponse.order_id, referenceId, feedbackOptions)
-        YuluConsumerApplication.getInstance().remoteConfig.triggerEvent("APP_FEEDBACK_TRIGGER_RATING")
+        // Logged as an analytics event: in-app messaging campaigns (the rating prompt) trigger on it.
+        YuluConsumerApplication.getInstance().logEvent("APP_FEEDBACK_TRIGGER_RATING")
     }
 
     override fun onSwapCompleted() {

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.preride
 
+import kotlinx.coroutines.flow.callbackFlow
 import androidx.lifecycle.lifecycleScope
 
 import app.talvelor.bike.models.BikeHealthResponse
@@ -19,7 +20,7 @@ internal class PreRideAcceptFragmentPerformAdvancedLockTypeCheckClosure(private 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null bike number is passed as an empty string, so the health check still runs instead
         // of failing on null.
-        flow(PreRideAcceptViewModelSendGetStatusPacketAndCheckBikeFault2Closure2("", fragment.viewModel.bikeNumber ?: ""))
+        callbackFlow(PreRideAcceptViewModelSendGetStatusPacketAndCheckBikeFault2Closure2("", fragment.viewModel.bikeNumber ?: ""))
             .collect(object : FlowCollector<Pair<BikeHealthResponse?, String>> {
                 override suspend fun emit(pairOfBikeHealthData: Pair<BikeHealthResponse?, String>) {
                     val response = pairOfBikeHealthData.first
@@ -34,7 +35,7 @@ internal class PreRideAcceptFragmentPerformAdvancedLockTypeCheckClosure(private 
                         Gson().toJson(response)
                         // Only an explicit true counts as a fault; false and null both let the
                         // unlock go ahead.
-                        if (response.isBikeFaulty() == true) {
+                        if (response.isBikeFaulty == true) {
                             // The progress job is cancelled before the fault is shown, so the
                             // loader cannot overwrite or outlive the fault view.
                             withContext(Dispatchers.Main) {

@@ -46,11 +46,13 @@ internal class PreRideAcceptFragmentSetClickListenersClosure1x1(
         )
         // A null lock type or any other type falls to else and tracks no event.
         when (fragment.yuluSyncBle?.getLockType()) {
-            LockType.PVS_LOCKTYPE -> {
+            // Mechanical locks (Move bikes) and Yulu Connect (e-bikes: Miracle) as BleActionCollector
+            // groups them; the tree's LockType has no PVS/MIRACLE/PRO_MAX entries.
+            LockType.OMNI_LOCK, LockType.JIMI_LOCK, LockType.FENG_LOCK -> {
                 fragment.trackEvent("PR-TC_MOVE-ACCEPT_CTA-BTN", eventParams)
             }
 
-            LockType.MIRACLE_WITH_RINGER, LockType.MIRACLE, LockType.PRO_MAX -> {
+            LockType.YULU_CONNECT_1X, LockType.YULU_CONNECT_2X_ABOVE -> {
                 fragment.trackEvent("PR-TC_MIRACLE-ACCEPT_CTA-BTN", eventParams)
             }
 

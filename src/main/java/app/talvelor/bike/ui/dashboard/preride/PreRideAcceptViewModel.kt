@@ -33,6 +33,14 @@ class PreRideAcceptViewModel(status : Int) : BaseViewModel() {
 
     var maxRetries: Int = 4
 
+    /** Keeps the latest open-journey/keep-alive reply on the stored user (as JourneyStatusTask does). */
+    fun updateKeepAlive(response: app.talvelor.bike.models.keepAndHasJourney.HasOpenAndKeepResponse) {
+        val storage = app.talvelor.bike.util.LocalStorage.getInstance(app.talvelor.bike.YuluConsumerApplication.getInstance())
+        val user = storage.user ?: return
+        user.hasOpenAndKeepResponse = response
+        storage.saveUser(user)
+    }
+
     /**
      * Sends the raw status packet for a fault check; emits the health answer once, paired with
      * the status packet it was made from.

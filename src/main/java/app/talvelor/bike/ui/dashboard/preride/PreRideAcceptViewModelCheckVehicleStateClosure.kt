@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.preride
 
+import kotlinx.coroutines.channels.awaitClose
 import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.baseFactory.apiRequest
 import app.talvelor.bike.retrofit.RestClient
@@ -49,5 +50,7 @@ class PreRideAcceptViewModelCheckVehicleStateClosure : suspend (ProducerScope<Bo
             scope.trySend(!isLocked)
             scope.close()
         }
+        // Keeps the producer open until a branch above has sent and closed (callbackFlow needs it).
+        scope.awaitClose { }
     }
 }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.preride
 
+import kotlinx.coroutines.flow.callbackFlow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -27,7 +28,7 @@ internal class PreRideAcceptViewModelStartPollingForServerClosure(
                 model.viewModelScope
                 // Each pass collects only the first value of a fresh flow, so every check is a new
                 // request.
-                val unlocked = flow(PreRideAcceptViewModelCheckVehicleStateClosure()).first()
+                val unlocked = callbackFlow(PreRideAcceptViewModelCheckVehicleStateClosure()).first()
 
                 if (unlocked) {
                     result = true

@@ -52,11 +52,7 @@ class QrCodeProcessor : Runnable {
                             if (previousDialog != null) {
                                 // A dialog with no bottom sheet counts as hidden, so a new one may
                                 // replace it.
-                                val isHidden = if (previousDialog.bottomSheet != null) {
-                                    !previousDialog.requireBottomSheet().isShowing
-                                } else {
-                                    true
-                                }
+                                val isHidden = !previousDialog.isShown
                                 // While the previous invalid-code dialog is still showing, no
                                 // second one is stacked on it.
                                 if (isHidden) {
@@ -223,11 +219,7 @@ class QrCodeProcessor : Runnable {
                     if (activity != null) {
                         val previousDialog = fragment.invalidDialog
                         if (previousDialog != null) {
-                            val isHidden = if (previousDialog.bottomSheet != null) {
-                                !previousDialog.requireBottomSheet().isShowing
-                            } else {
-                                true
-                            }
+                            val isHidden = !previousDialog.isShown
                             if (isHidden) {
                                 val invalidDialog = GeneralBottomSheetDialog(
                                     activity,

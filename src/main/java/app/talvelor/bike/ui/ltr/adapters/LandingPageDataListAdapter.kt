@@ -200,12 +200,12 @@ class LandingPageDataListAdapter(
                         val toolTipsContainer = LayoutInflater
                             .from(context)
                             .inflate(R.layout.item_ymax_break_time, null)
-                        toolTipsContainer.findViewById<AppCompatTextView>(R.id.tvFirstTitle).text =
+                        toolTipsContainer.findViewById<AppCompatTextView>(R.id.tvFirstTitle)!!.text =
                             item.open_schedule?.operationHrs?.title.toString()
-                        toolTipsContainer.findViewById<AppCompatTextView>(R.id.tvFirstSubTitle).text =
+                        toolTipsContainer.findViewById<AppCompatTextView>(R.id.tvFirstSubTitle)!!.text =
                             item.open_schedule?.operationHrs?.timings.toString()
                         KotlinUtility.setSafeOnClickListener(
-                            toolTipsContainer.findViewById<View>(R.id.ibCloseToolTip)
+                            toolTipsContainer.findViewById<View>(R.id.ibCloseToolTip)!!
                         ) {
                             bubbleDialog?.dismiss()
                         }
@@ -214,10 +214,10 @@ class LandingPageDataListAdapter(
                         // appended to llTimingsContainer only in the else branch, so an empty list
                         // leaves that container with no rows.
                         if (item.open_schedule?.breakHrs?.timings?.isEmpty() == true) {
-                            toolTipsContainer.findViewById<View>(R.id.tvSecondTitle).visibility =
+                            toolTipsContainer.findViewById<View>(R.id.tvSecondTitle)!!.visibility =
                                 View.GONE
                         } else {
-                            toolTipsContainer.findViewById<AppCompatTextView>(R.id.tvSecondTitle).text =
+                            toolTipsContainer.findViewById<AppCompatTextView>(R.id.tvSecondTitle)!!.text =
                                 item.open_schedule?.breakHrs?.title.toString()
                             // The !! throws when open_schedule, breakHrs or timings is null. The
                             // check above only hides the second title for a non-null, empty list,
@@ -246,7 +246,7 @@ class LandingPageDataListAdapter(
                                     "font/open_sans_regular_new.ttf"
                                 )
                                 textview.setTypeface(font)
-                                toolTipsContainer.findViewById<LinearLayoutCompat>(R.id.llTimingsContainer)
+                                toolTipsContainer.findViewById<LinearLayoutCompat>(R.id.llTimingsContainer)!!
                                     .addView(textview)
                             }
                         }

@@ -549,6 +549,14 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
         if (!emptyStateShown) bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
+    /** The BLE link is closed so the next command connects afresh. */
+    fun resetBleState() {
+        yuluSyncAsync.closeBle()
+    }
+
+    /** Before a BLE retry the link is reset. */
+    fun prepareBleRetry() = resetBleState()
+
     /** The bike is healthy and needs no BLE step: it is attached straight away. */
     fun attachBikeWithoutBle(bikeName: String) {
         proceedWithAttach(bikeId?.toIntOrNull() ?: 0, bikeName, leaseStatusResponse?.isSwapApproved == true)
@@ -703,13 +711,13 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
         lifecycleScope.launch {
             if (showProgress) {
                 binding.lockLabel.visibility = View.INVISIBLE
-                binding.progressBar.e(0)
+                binding.progressBar.startLoader(0)
                 // The banner stays disabled while progress shows so a second unlock cannot be
                 // triggered.
                 binding.bannerLayout.isEnabled = false
             } else {
                 binding.lockLabel.visibility = View.VISIBLE
-                binding.progressBar.b(0)
+                binding.progressBar.hide(0)
                 binding.bannerLayout.isEnabled = true
             }
         }
@@ -828,10 +836,14 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
         @JvmStatic
         fun showInAppNotification(data: app.talvelor.bike.lease.models.InAppNotification, fragment: LtrJourneyMapFragment) {
             val banner = fragment.binding.detailLayoutOne
-            val text = fragment.binding.inAppNotificationText
-            text.text = data.notification_text.orEmpty()
-            runCatching { data.text_colour?.let { text.setTextColor(android.graphics.Color.parseColor(it)) } }
-            runCatching { data.notification_colour?.let { banner.setBackgroundColor(android.graphics.Color.parseColor(it)) } }
+            val text = fragment.binding.root.findViewById<android.widget.TextView>(app.talvelor.bike.R.id.in_app_notification_text)
+            text?.text = data.notification_text.orEmpty()
+            try {
+                data.text_colour?.let { text?.setTextColor(android.graphics.Color.parseColor(it)) }
+                data.notification_colour?.let { banner.setBackgroundColor(android.graphics.Color.parseColor(it)) }
+            } catch (e: IllegalArgumentException) {
+                // A colour that does not parse keeps the layout's.
+            }
             banner.visibility = View.VISIBLE
         }
 

@@ -275,3 +275,36 @@ private suspend fun LtrJourneyMapFragment.handleResetResult(
         }
     }
 }
+
+/**
+ * After the POWER_ON command timed out or the bike was not found: the BLE link is reset, and after
+ * three seconds the loader is dismissed so the rider can try again.
+ */
+internal class LtrJourneyMapFragmentStartBLEProcessAfterRideStartClosure1x3(
+    private val fragment: LtrJourneyMapFragment
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.resetBleState()
+        kotlinx.coroutines.delay(3000)
+        fragment.setBleLoading(false)
+    }
+}
+
+/**
+ * After a successful RESET, POWER_ON is sent once more for the bike of the earlier STATUS answer.
+ * A success goes the usual power-on way; any failure only dismisses the loader (no further retry,
+ * so a bike that keeps failing cannot loop).
+ */
+internal class LtrJourneyMapFragmentStartBLEProcessAfterRideStartClosure1x4(
+    private val fragment: LtrJourneyMapFragment,
+    private val statusResponse: BLEActionResponse
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val resp = fragment.yuluSyncAsyncV2.sendCommand(Command.POWER_ON)
+        if (resp is BLEActionResponse.Success) {
+            fragment.handlePowerOnResponse(resp)
+        } else {
+            fragment.setLoading(false)
+        }
+    }
+}

@@ -116,7 +116,7 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
         localStorage.regPrefs.getString("SWAP_LANGUAGE", "en")?.let {
             language = it
         }
-        yuluSyncAsync = YuluSyncAsyncV2.create(requireContext(), SelfBatterySwapFragmentOnViewCreatedClosure3)
+        yuluSyncAsync = YuluSyncAsyncV2.getInstance(requireContext(), SelfBatterySwapFragmentOnViewCreatedClosure3)
         // A missing lease, reservation or lockType falls back to -1, so the BLE client is
         // configured only when the reservation carries a real lock type; otherwise it stays as
         // created.
@@ -172,7 +172,7 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
             // The receiver path is only unregistered below API 24; newer versions rely on the
             // observer's own callback handling.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                unregisterNetworkReceiver()
+                stop()
             }
         }
     }
@@ -258,13 +258,13 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
         // has been read yet.
         val stateOfCharge = vehicleInfoResponse?.bmsStateOfChargeValue.toString()
         val bikeName = leaseStatusResponse?.reservationDetailsModel?.bikeName
-        // The event value defaults to "0" when the view model holds none.
-        val eventValue = batterySwapViewModel.eventValue ?: "0"
+        // The event value is the view model's last battery id ("0" when none was read).
+        val eventValue = batterySwapViewModel.lastBatteryId
         val typeId = type.id
         val currentTimeMillis = System.currentTimeMillis()
         val tokenId = tokenStatusResponse?.token_id
-        val vehicleMode = yuluSyncAsync.vehicleInfo?.vehicleOperatingMode?.name
-        val faultList = yuluSyncAsync.vehicleInfo?.faultTELIdList
+        val vehicleMode = vehicleInfoResponse?.vehicleOperatingMode?.name
+        val faultList = vehicleInfoResponse?.faultTELIdList
         val eventData = EventData(
             type.name, bmsId, null, null, null, currentTimeMillis, eventValue, tokenId, bikeName,
             stateOfCharge, null, typeId, vehicleMode, faultList
@@ -272,7 +272,7 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
         // The process type is stored before sending, so observers of the DIY status see the type
         // matching this event.
         batterySwapViewModel.updateSwapProcessType(type)
-        batterySwapViewModel.sendDiyEvent(
+        batterySwapViewModel.updateSwapDetailsAndState(
             LocationHelper.getInstance().getLatLng().latitude,
             LocationHelper.getInstance().getLatLng().longitude,
             orderId,

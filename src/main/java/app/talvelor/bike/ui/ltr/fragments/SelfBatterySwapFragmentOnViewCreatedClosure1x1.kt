@@ -2,6 +2,7 @@ package app.talvelor.bike.ui.ltr.fragments
 
 import app.talvelor.bike.models.requestObjects.LatLngRequest
 
+import app.talvelor.bike.ui.ltr.viewModels.BatterySwapViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ class SelfBatterySwapFragmentOnViewCreatedClosure1x1(
     private val latLngRequest: LatLngRequest
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.getBatterySwapViewModel().getTokenStatusV2(latLngRequest, token)
+        BatterySwapViewModel.getTokenStatusV2(latLngRequest, token)
             .collect { response ->
                 fragment.tokenStatusResponse = response
                 // The response is stored before verification starts so startVerification reads it.

@@ -7,9 +7,9 @@ internal suspend fun BatterySwapProcessFragment.verifyOldBattery(bid:String){
     // The swap id is the fixed value "new" and the token id may be null when no token status is
     // loaded; each emitted result goes to the collector together with the scanned code.
     viewModel.verifyBattery(
-        serialNum = bid,
-        swapId = "new",
-        token_id = tokenStatus?.token_id
+        batteryId = bid,
+        vid = "new",
+        tokenId = tokenStatus?.token_id
     ).collect(BatterySwapProcessFragmentOnViewCreatedClosure7x2x1(this,bid))
 
 

@@ -29,6 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
@@ -121,7 +122,7 @@ class BatterySwapViewModel @Inject constructor(
                 // case below is handled rather than thrown.
                 val errorModel = Gson().fromJson(errorBody, ErrorModel::class.java)
                 if (errorModel != null) {
-                    _errorMessage.postValue(Pair(errorModel.errorCode, errorModel.message))
+                    _errorMessage.postValue(Pair(errorModel.errorCode, errorModel.message ?: ""))
                 } else {
                     // 0x190 is 400, sent with an empty message when the body parses to nothing.
                     _errorMessage.postValue(Pair(0x190, ""))
@@ -161,18 +162,18 @@ class BatterySwapViewModel @Inject constructor(
      * Get process type as Flow for reactive programming
      */
     fun getCurrentProcessType(latitude: Double, longitude: Double, vin: String): Flow<AppConstants.SwapProcessType> {
-        return flow(BatterySwapViewModelGetCurrentProcessTypeClosure(latitude, longitude, vin, this))
+        return callbackFlow(BatterySwapViewModelGetCurrentProcessTypeClosure(latitude, longitude, vin, this))
     }
 
     fun getCurrentProcessTypeV2(latitude: Double, longitude: Double, vin: String): Flow<AppConstants.SwapProcessType> {
-        return flow(BatterySwapViewModelGetCurrentProcessTypeV2Closure(latitude, longitude, vin, this))
+        return callbackFlow(BatterySwapViewModelGetCurrentProcessTypeV2Closure(latitude, longitude, vin, this))
     }
 
     suspend fun verifyBattery(
         batteryId: String,
         vid: String,
         tokenId: Long?
-    ) = flow(BatterySwapViewModelVerifyBatteryClosure2(batteryId, vid, tokenId, this))
+    ) = callbackFlow(BatterySwapViewModelVerifyBatteryClosure2(batteryId, vid, tokenId, this))
 
     fun closeToken(
         latitude: Double,
@@ -249,8 +250,8 @@ class BatterySwapViewModel @Inject constructor(
         /**
          * Lives in the companion object because it needs no view model state.
          */
-        fun getTokenStatusV2(request: LatLngRequest, vin: String): Flow<String?> {
-            return flow(BatterySwapViewModelGetTokenStatusV2Closure(request, vin))
+        fun getTokenStatusV2(request: LatLngRequest, vin: String): Flow<app.talvelor.bike.models.yMaxToken.TokenStatusResponse?> {
+            return callbackFlow(BatterySwapViewModelGetTokenStatusV2Closure(request, vin))
         }
     }
 }

@@ -25,11 +25,11 @@ internal class BatterySwapViewModelUpdateSwapDetailsAndStateClosure(
         // activity_id comes from the process type's id, so the same swap event is reported under a
         // different activity per process type.
         val body = UpdateSwapRequest(
-            event_data = eventData,
+            eventData = eventData,
             latitude = latitude,
             longitude = longitude,
-            request_id = requestId,
-            activity_id = processType.id
+            requestId = requestId,
+            stateId = processType.id
         )
 
         apiCall<ObjectBaseResponseMeta<JsonObject>> {

@@ -46,7 +46,7 @@ class LeaseSwapCheckCallback(
                     // The first three branches differ only in which mode id they pass on. Self is
                     // picked whenever it is available, even if location delivery is also
                     // available.
-                    schedule?.isAvailable == true && locationPickUp?.isAvailable == true -> {
+                    schedule?.isAvailable() == true && locationPickUp?.isAvailable() == true -> {
                         SharedUtils.postPairToLiveData(
                             "RTL-HS_SWAP-VEHICLE-REQUEST-SUCCESS_API",
                             null,
@@ -71,7 +71,7 @@ class LeaseSwapCheckCallback(
 
                     // This branch needs an explicit false. If location delivery is missing from
                     // the list, its value is null, so a lone available self mode ends up in else.
-                    schedule?.isAvailable == true && locationPickUp?.isAvailable == false -> {
+                    schedule?.isAvailable() == true && locationPickUp?.isAvailable() == false -> {
                         SharedUtils.postPairToLiveData(
                             "RTL-HS_SWAP-VEHICLE-REQUEST-SUCCESS_API",
                             null,
@@ -96,7 +96,7 @@ class LeaseSwapCheckCallback(
 
                     // Location delivery is used only when self is explicitly unavailable. A
                     // missing self mode falls through to else.
-                    schedule?.isAvailable == false && locationPickUp?.isAvailable == true -> {
+                    schedule?.isAvailable() == false && locationPickUp?.isAvailable() == true -> {
                         SharedUtils.postPairToLiveData(
                             "RTL-HS_SWAP-VEHICLE-REQUEST-SUCCESS_API",
                             null,

@@ -16,9 +16,9 @@ internal class LtrNewOnboardingViewModelSendTrafficRulesAcceptClickClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val requestObject = TrafficRulesAcceptanceRequest(
-            lat = LocationHelper.getInstance().latLng.latitude,
-            lng = LocationHelper.getInstance().latLng.longitude,
-            service_type = serviceType
+            latitude = LocationHelper.getInstance().latLng.latitude,
+            longitude = LocationHelper.getInstance().latLng.longitude,
+            serviceType = serviceType
         )
 
         // The request is built before this call, so the location it carries is fixed when the

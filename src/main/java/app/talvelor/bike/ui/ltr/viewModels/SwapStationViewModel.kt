@@ -8,6 +8,7 @@ import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.appConstants.AppConstants.SwapProcessType
 import app.talvelor.bike.base.BaseViewModel
 import app.talvelor.bike.baseFactory.executeRequest
+import app.talvelor.bike.lease.models.BatterySwapStatusResponse
 import app.talvelor.bike.lease.models.LtrFeedbackDetailsRequest
 import app.talvelor.bike.models.ErrorModel
 import app.talvelor.bike.models.diyModels.SwapVerifyQrCodeRequest
@@ -178,11 +179,11 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
                     if (isFromNotification) {
                         Toast.makeText(
                             YuluConsumerApplication.getInstance().applicationContext,
-                            "${tokenObj.data.token_creation_message}",
+                            "${tokenObj.data?.token_creation_message}",
                             Toast.LENGTH_SHORT
                         ).show()
                     }
-                    tokenCreatedLiveData.postValue(tokenObj.data)
+                    tokenObj.data?.let { tokenCreatedLiveData.postValue(it) }
                     // The notification token is cleared only after a successful booking, so a
                     // failed or non-200 attempt keeps it.
                     YuluConsumerApplication.getInstance().notificationToken = null

@@ -17,8 +17,7 @@ import retrofit2.HttpException
 class UserKycViewModel : BaseViewModel() {
     var userKycDetails: UserKycDetailsResponse? = null
     val userKycDetailsLiveData: MutableLiveData<UserKycDetailsResponse?> = MutableLiveData()
-    val errorLiveData: MutableLiveData<Pair<Any?, Any?>> = MutableLiveData<Pair<Any?, Any?>>()
-    val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    // errorLiveData (BaseViewModel's, Any?) carries Pair(errorCode, message); loadingLiveData is BaseViewModel's.
 
     fun getUserKycDetails(latitude: Double, longitude: Double) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -28,7 +27,7 @@ class UserKycViewModel : BaseViewModel() {
             // two seconds even when the API answers at once.
             delay(2000)
             callApi<ObjectBaseResponseMeta<UserKycDetailsResponse>> {
-                apiResponse = RestClient.getInstance().api.getUserKycDetails(1, latitude, longitude)
+                single = RestClient.getInstance().api.getUserKycDetails(1, latitude, longitude)
                 onSuccess = { userKycDetailsResponse ->
                     if (userKycDetailsResponse.status == 200) {
                         userKycDetails = userKycDetailsResponse.data
@@ -41,7 +40,7 @@ class UserKycViewModel : BaseViewModel() {
                 }
                 // Observers always get null and loading false; errorLiveData is posted only for an
                 // HttpException whose error body parses.
-                onFailure = { error ->
+                onFail = { error ->
                     userKycDetailsLiveData.postValue(null)
                     loadingLiveData.postValue(false)
                     if (error is HttpException) {

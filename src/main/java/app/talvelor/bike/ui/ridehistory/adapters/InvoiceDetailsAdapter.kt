@@ -39,12 +39,12 @@ import com.squareup.picasso.Picasso
 
 /**
  * Renders a heterogeneous invoice list in which each row's type string picks its layout. The
- * default actionHandler is passed to holders but is never invoked within this class.
+ * onItemClick is passed to holders as their actionHandler (the info icons' tooltip).
  */
 class InvoiceDetailsAdapter(
     val invoices: ArrayList<Invoice?>,
     val itemClickListener: InvoiceItemClickListener? = null,
-    val actionHandler: (action: String, data: Invoice?) -> Unit = InvoiceDetailsAdapterClosure
+    val onItemClick: (view: View, text: String) -> Unit = InvoiceDetailsAdapterClosure
 ) :
     RecyclerView.Adapter<InvoiceDetailsAdapter.BaseViewHolder<*>>() {
 
@@ -117,7 +117,7 @@ class InvoiceDetailsAdapter(
     class NormalViewHolder(
         private val binding: ItemFareNormalBinding,
         invoices: ArrayList<Invoice?>,
-        val actionHandler: (action: String, data: Invoice?) -> Unit
+        val actionHandler: (view: View, text: String) -> Unit
     ) : BaseViewHolder<String>(binding.root) {
 
         companion object {
@@ -169,7 +169,7 @@ class InvoiceDetailsAdapter(
     class IndentedViewHolder(
         private val binding: ItemFareIndentedBinding,
         invoices: ArrayList<Invoice?>,
-        val actionHandler: (action: String, data: Invoice?) -> Unit
+        val actionHandler: (view: View, text: String) -> Unit
     ) : BaseViewHolder<String>(binding.root) {
         companion object {
             const val ITEM_ID = 0
@@ -219,7 +219,7 @@ class InvoiceDetailsAdapter(
     class BoldViewHolder(
         private val binding: ItemFareBoldBinding,
         invoices: ArrayList<Invoice?>,
-        val actionHandler: (action: String, data: Invoice?) -> Unit
+        val actionHandler: (view: View, text: String) -> Unit
     ) : BaseViewHolder<String>(binding.root) {
 
         companion object {
@@ -409,7 +409,7 @@ class InvoiceDetailsAdapter(
     class TotalAmountFooter(
         private val binding: ItemTotalAmountPaidV1Binding,
         invoices: ArrayList<Invoice?>,
-        val actionHandler: (action: String, data: Invoice?) -> Unit
+        val actionHandler: (view: View, text: String) -> Unit
     ) : BaseViewHolder<String>(binding.root) {
 
         companion object {
@@ -525,7 +525,7 @@ class InvoiceDetailsAdapter(
     class TextCtaViewHolder(
         private val binding: ItemTextCtaBinding,
         invoices: ArrayList<Invoice?>,
-        val actionHandler: (action: String, data: Invoice?) -> Unit
+        val actionHandler: (view: View, text: String) -> Unit
     ) : BaseViewHolder<String>(binding.root) {
 
         companion object {
@@ -586,7 +586,7 @@ class InvoiceDetailsAdapter(
     class CompletedRefundViewHolder(
         private val binding: ItemCompletedRefundBinding,
         invoices: ArrayList<Invoice?>,
-        val actionHandler: (action: String, data: Invoice?) -> Unit
+        val actionHandler: (view: View, text: String) -> Unit
     ) : BaseViewHolder<SDRefundDetails>(binding.root) {
 
         companion object {
@@ -641,7 +641,7 @@ class InvoiceDetailsAdapter(
     class PreviousRefundViewHolder(
         private val binding: ItemPreviousRefundBinding,
         invoices: ArrayList<Invoice?>,
-        val actionHandler: (action: String, data: Invoice?) -> Unit
+        val actionHandler: (view: View, text: String) -> Unit
     ) : BaseViewHolder<SDRefundDetails>(binding.root) {
 
         companion object {
@@ -727,7 +727,7 @@ class InvoiceDetailsAdapter(
     class ActiveRefundViewHolder(
         private val binding: ItemActiveRefundBinding,
         invoices: ArrayList<Invoice?>,
-        val actionHandler: (action: String, data: Invoice?) -> Unit
+        val actionHandler: (view: View, text: String) -> Unit
     ) : BaseViewHolder<SDRefundDetails>(binding.root) {
 
         companion object {
@@ -785,7 +785,7 @@ class InvoiceDetailsAdapter(
     class TimeLineViewHolder(
         private val binding: ItemTimelineBinding,
         invoices: ArrayList<Invoice?>,
-        val actionHandler: (action: String, data: Invoice?) -> Unit
+        val actionHandler: (view: View, text: String) -> Unit
     ) : BaseViewHolder<String>(binding.root) {
 
         companion object {
@@ -981,19 +981,19 @@ class InvoiceDetailsAdapter(
 
             NORMAL -> {
                 NormalViewHolder(ItemFareNormalBinding.inflate(inflater, parent, false), list
-                , actionHandler = actionHandler)
+                , actionHandler = onItemClick)
             }
 
             INDENTED -> {
                 IndentedViewHolder(ItemFareIndentedBinding.inflate(inflater, parent, false), list
                 ,
-                    actionHandler = actionHandler)
+                    actionHandler = onItemClick)
             }
 
             BOLD -> {
                 BoldViewHolder(ItemFareBoldBinding.inflate(inflater, parent, false), list
                 ,
-                    actionHandler = actionHandler)
+                    actionHandler = onItemClick)
             }
 
             DASHED_LINE -> {
@@ -1008,7 +1008,7 @@ class InvoiceDetailsAdapter(
             TOTAL_AMOUNT -> {
                 TotalAmountFooter(ItemTotalAmountPaidV1Binding.inflate(inflater, parent, false), list
                 ,
-                    actionHandler = actionHandler)
+                    actionHandler = onItemClick)
             }
             // An empty type string maps to EMPTY, which renders as a cash-gram step row.
             EMPTY-> {
@@ -1017,7 +1017,7 @@ class InvoiceDetailsAdapter(
             TEXT_CTA -> {
                 TextCtaViewHolder(ItemTextCtaBinding.inflate(inflater, parent, false), list
                 ,
-                    actionHandler = actionHandler)
+                    actionHandler = onItemClick)
             }
             CURRENT_REFUND -> {
                 CurrentRefundViewHolder(ItemCurrentRefundBinding.inflate(inflater, parent, false), list)
@@ -1025,12 +1025,12 @@ class InvoiceDetailsAdapter(
             COMPLETED_REFUND -> {
                 CompletedRefundViewHolder(ItemCompletedRefundBinding.inflate(inflater, parent, false), list
                 ,
-                    actionHandler = actionHandler)
+                    actionHandler = onItemClick)
             }
             PREVIOUS_REFUND -> {
                 PreviousRefundViewHolder(ItemPreviousRefundBinding.inflate(inflater, parent, false), list
                 ,
-                    actionHandler = actionHandler)
+                    actionHandler = onItemClick)
             }
             PROGRESS_LAYOUT -> {
                 ProgressViewHolder(ItemProgressBinding.inflate(inflater, parent, false), list)
@@ -1038,12 +1038,12 @@ class InvoiceDetailsAdapter(
 
             TIMELINE -> {
                 TimeLineViewHolder(ItemTimelineBinding.inflate(inflater, parent, false), list,
-                    actionHandler = actionHandler)
+                    actionHandler = onItemClick)
             }
 
             ACTIVE_REFUND -> {
                 ActiveRefundViewHolder(ItemActiveRefundBinding.inflate(inflater, parent, false), list,
-                    actionHandler = actionHandler)
+                    actionHandler = onItemClick)
             }
             else -> {
                 // Reached for type -1, which means any row type string not listed in

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.bleHelper
 
+import app.talvelor.bike.ui.wynn.WynnScratchFunctions
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
@@ -69,8 +70,8 @@ class WynnBLEHelper(@JvmField val activity: AppCompatActivity) {
     val wynnStatus = MutableLiveData<Pair<VehicleInfoCommandResponse?, String?>>()
     val bleStateLiveData = MutableLiveData<String>()
     val bleStatusLiveData = MutableLiveData<String>()
-    val statusLiveData = MutableLiveData<Pair<AppConstants.SCRATCH_FUNCTIONS, String>?>()
-    val resultLiveData = MutableLiveData<Pair<AppConstants.SCRATCH_FUNCTIONS, Boolean>?>()
+    val statusLiveData = MutableLiveData<Pair<WynnScratchFunctions, String>?>()
+    val resultLiveData = MutableLiveData<Pair<WynnScratchFunctions, Boolean>?>()
     val faultLiveData = MutableLiveData<Pair<AppConstants.FAULT_TYPE, String?>>()
     val toastMessage = MutableLiveData<String?>()
     val taggedToastMessage = MutableLiveData<String?>()
@@ -172,7 +173,7 @@ class WynnBLEHelper(@JvmField val activity: AppCompatActivity) {
                 hideLoader()
                 if (terminalResetRequested) {
                     terminalResetRequested = false
-                    resultLiveData.postValue(Pair(AppConstants.SCRATCH_FUNCTIONS.TERMINAL_RESET, true))
+                    resultLiveData.postValue(Pair(WynnScratchFunctions.TERMINAL_RESET, true))
                 }
                 requestStatus(true)
             }
@@ -205,7 +206,7 @@ class WynnBLEHelper(@JvmField val activity: AppCompatActivity) {
     private fun onCommandFailed(message: String) {
         if (terminalResetRequested) {
             terminalResetRequested = false
-            resultLiveData.postValue(Pair(AppConstants.SCRATCH_FUNCTIONS.TERMINAL_RESET, false))
+            resultLiveData.postValue(Pair(WynnScratchFunctions.TERMINAL_RESET, false))
         }
         if (pendingCommand == "SEAT_CLOSE") {
             pendingCommand = null

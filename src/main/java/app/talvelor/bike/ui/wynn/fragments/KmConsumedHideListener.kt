@@ -4,11 +4,8 @@ import android.view.View
 import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.databinding.FragmentWynnMenuBottomsheetBinding
 import app.talvelor.bike.util.LocalStorage
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
-internal class KmConsumedHideListener(private val sheet: WynnMenuBottomSheet) : Lambda<Unit>(1),
-    Function1<View, Unit> {
+internal class KmConsumedHideListener(private val sheet: WynnMenuBottomSheet) : (View) -> Unit {
     /**
      * Hides the km tooltip and stores KM_CONSUMED as false, so MenuModelObserver keeps the tooltip
      * hidden on later updates.

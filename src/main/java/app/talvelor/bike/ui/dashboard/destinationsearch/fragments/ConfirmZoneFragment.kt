@@ -72,6 +72,10 @@ class ConfirmZoneFragment :
     private var destinationAddressAndSourceZoneModel: DestinationAddressAndSourceZoneModel? = null
     private var directionsApiResponse: GmapsDirectionsApiResponse? = null
     private val mapZonesList = ArrayList<ZoneDetailV2>()
+
+    /** The zones on the map and in the list (MapDrawHelper reads them to pick marker icons). */
+    val zones: List<ZoneDetailV2>
+        get() = mapZonesList
     private var zoneLayoutManager: LinearLayoutManager? = null
     private var vehicleType = AppConstants.BikeCategory.Miracle.id.toInt()
     private val handler = Handler()

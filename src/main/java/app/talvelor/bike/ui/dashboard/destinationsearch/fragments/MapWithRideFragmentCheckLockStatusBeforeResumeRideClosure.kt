@@ -24,12 +24,12 @@ internal class MapWithRideFragmentCheckLockStatusBeforeResumeRideClosure(
         fragment.showProgress(false)
         fragment.logEventWithJson(
             "RESUME-R_CONFIRM-CTA-CLICK",
-            KotlinUtility.buildJsonObject { builder ->
-                builder.putString(
+            KotlinUtility.buildJsonObject {
+                putString(
                     "bike_category",
                     fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.bike_category.toString()
                 )
-                builder.putString(
+                putString(
                     "journey_id",
                     fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.journeyId
                 )

@@ -27,15 +27,15 @@ class MapWithRideFragmentInitViewsClosure18x3(val fragment: MapWithRideFragment)
         if (SystemClock.elapsedRealtime() - KotlinUtility.lastClickTime >= 1000L) {
             fragment.logJsonEvent(
                 "OR_END-RIDE_CTA-BTN", KotlinUtility.buildJsonObject {
-                    it.putString(
+                    putString(
                         "journey_id",
                         fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.journeyId
                     )
-                    it.putString(
+                    putString(
                         "bike_name",
                         fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.bikeId
                     )
-                    it.putNumber(
+                    putNumber(
                         "bike_category",
                         fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.bike_category
                     )

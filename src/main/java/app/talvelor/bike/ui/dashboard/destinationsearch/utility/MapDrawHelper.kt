@@ -820,7 +820,7 @@ class MapDrawHelper(
                         "<b>${DecimalFormat("#.##").format(vehicle.duration)}</b>" + " "+"min"
                     }
                 }
-                walkingView.findViewById<TextView>(R.id.tv_distance).text = Util.fromHtml(text)
+                walkingView.findViewById<TextView>(R.id.tv_distance)?.text = Util.fromHtml(text)
             } ?: run {
                 walkingView.visibility = View.INVISIBLE
             }
@@ -912,7 +912,7 @@ class MapDrawHelper(
                         "<b>${DecimalFormat("#.##").format(vehicle.duration)}</b>" + " "+"min"
                     }
                 }
-                walkingView.findViewById<TextView>(R.id.tv_distance).text = Util.fromHtml(text)
+                walkingView.findViewById<TextView>(R.id.tv_distance)?.text = Util.fromHtml(text)
             } ?: run {
                 walkingView.visibility = View.INVISIBLE
             }

@@ -22,17 +22,17 @@ internal class BikeLockStatusResponseHandler(
         Timber.e("BLE 31 - api response")
         // Any non-200 status is treated as a polling error and leaves both flags untouched.
         if (meta.status == HttpURLConnection.HTTP_OK) {
-            if (meta.data.is_locked) {
+            if (meta.data?.is_locked == true) {
                 isBLELocked.set(true)
                 canPauseAPICall.set(true)
-                SharedUtils.postEvent("PAUSE-R_BIKE-LOCKED-FROM-SERVER", null, model.sdDetailsLiveData)
+                SharedUtils.postPairToLiveData("PAUSE-R_BIKE-LOCKED-FROM-SERVER", null, model.sdDetailsLiveData)
             } else if (bikeDetails.canUnlockFromServer) {
                 isBLELocked.set(true)
                 canPauseAPICall.set(true)
-                SharedUtils.postEvent("PAUSE-R_TRUST-SERVER-COMM-AND-PAUSE-RIDE", null, model.sdDetailsLiveData)
+                SharedUtils.postPairToLiveData("PAUSE-R_TRUST-SERVER-COMM-AND-PAUSE-RIDE", null, model.sdDetailsLiveData)
             }
         } else {
-            SharedUtils.postEvent("PAUSE-R_ERROR-IN-POLLING-API", null, model.sdDetailsLiveData)
+            SharedUtils.postPairToLiveData("PAUSE-R_ERROR-IN-POLLING-API", null, model.sdDetailsLiveData)
         }
         // Reset on every path, including an unlocked bike without server unlock, so another status
         // call can start.

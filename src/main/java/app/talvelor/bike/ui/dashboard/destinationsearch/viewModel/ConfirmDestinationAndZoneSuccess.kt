@@ -19,10 +19,12 @@ class ConfirmDestinationAndZoneSuccess(
         if (value.status == 200){
             // These values overwrite whatever the response held for source zone, vehicle type and
             // destination address.
-            value.data.sourceZoneModel = sourceZoneModel
-            value.data.vehicleType = destinationAddressAndSourceZoneModel.vehicleType
-            value.data.destinationAddress = destinationAddress.toString()
-            viewModel.confirmationResult.postValue(value.data)
+            // A 200 reply without data posts nothing.
+            val data = value.data ?: return
+            data.sourceZoneModel = sourceZoneModel
+            data.vehicleType = destinationAddressAndSourceZoneModel.vehicleType
+            data.destinationAddress = destinationAddress.toString()
+            viewModel.confirmationResult.postValue(data)
         }
         else viewModel.confirmationError.postValue(value)
     }

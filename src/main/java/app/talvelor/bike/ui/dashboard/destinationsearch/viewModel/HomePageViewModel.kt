@@ -28,7 +28,7 @@ class HomePageViewModel @Inject constructor(
 	val repo: HomePageRepo,
 ) : BaseViewModel() {
 	val mutableUiState: MutableStateFlow<HomePageUiState> =
-		MutableStateFlow(HomePageUiState.Loading.INSTANCE)
+		MutableStateFlow(HomePageUiState.Loading)
 	val uiState: StateFlow<HomePageUiState> = mutableUiState.asStateFlow()
 
 	fun fetchHomePageAssets(lng: LatLng) {
@@ -43,7 +43,7 @@ class HomePageViewModel @Inject constructor(
 		viewModelScope.launch {
 			// Resets to Loading on every call, so a fresh fetch replaces an earlier Success or
 			// Error.
-			mutableUiState.value = HomePageUiState.Loading.INSTANCE
+			mutableUiState.value = HomePageUiState.Loading
 			repo.fetchHomePageAssets(request)
 				.onSuccess {
 					mutableUiState.value = HomePageUiState.Success(it)

@@ -180,7 +180,7 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
 
     fun sendCommand(bookingId: String?, requestType: String?, note: String?) {
         val serverCommandRequest = ServerCommandRequest(
-            bookingId, note, requestType
+            bookingId ?: "", note ?: "", requestType ?: ""
         )
 
         executeRequest(JourneyWithDestinationSearchViewModelSendCommandClosure(this, serverCommandRequest))
@@ -218,7 +218,8 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
         ) {
             return
         }
-        executeRequest(JourneyWithDestinationSearchViewModelFetchOozNudgesClosure(this, latLng))
+        // Without a location there is nothing to ask about.
+        executeRequest(JourneyWithDestinationSearchViewModelFetchOozNudgesClosure(this, latLng ?: return))
     }
 
     fun fetchPhotosOfZoneById(zoneId: Long) {
@@ -257,6 +258,8 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
     }
 
     fun getPauseDetails(payloadModel: PauseDetailsPayload?) {
+        // A null payload asks nothing and leaves the loading state as it was.
+        if (payloadModel == null) return
         loadingLiveData.postValue(true)
         executeRequest(JourneyWithDestinationSearchViewModelGetPauseDetailsClosure(this, payloadModel))
     }

@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.viewModel
 
+import app.talvelor.bike.models.bikeDetails.BikeBleDetailsResponseSharedRide
+import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import androidx.lifecycle.viewModelScope
 import app.talvelor.bike.baseFactory.executeRequest
 import app.talvelor.bike.models.CanUserPauseResponse
@@ -21,9 +23,9 @@ import timber.log.Timber
 class JourneyWithDestinationSearchViewModelCanUserPauseRideMiracleClosure2(
     private val viewModel : JourneyWithDestinationSearchViewModel,
     private val canUserPauseRequest: CanUserPauseRequest,
-    private val yuluSyncAsync: YuluSyncAsync
-) : suspend (ProducerScope<CanUserPauseResponse>) -> Unit {
-    override suspend fun invoke(scope: ProducerScope<CanUserPauseResponse>) {
+    private val yuluSyncAsync: YuluSyncAsync?
+) : suspend (ProducerScope<CanUserPauseResponse?>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<CanUserPauseResponse?>) {
         viewModel.loadingLiveData.postValue(true)
         // The request runs in a separate coroutine on IO so this body can reach awaitClose and
         // suspend without blocking.
@@ -34,8 +36,8 @@ class JourneyWithDestinationSearchViewModelCanUserPauseRideMiracleClosure2(
             )
             // Cleared before the fetch so stale ride details from an earlier call are not read
             // while this request is pending.
-            viewModel.rideDetails = null
-            executeRequest{
+            viewModel.sharedRideDetails = null
+            executeRequest<ObjectBaseResponseMeta<BikeBleDetailsResponseSharedRide>> {
                 single = RestClient.api.fetchScannedBikeDetailsShared(bikeBleDetailsRequestShared)
                 onSuccess = { response ->
                     viewModel.viewModelScope.launch(
@@ -52,8 +54,8 @@ class JourneyWithDestinationSearchViewModelCanUserPauseRideMiracleClosure2(
                 // On failure the loader is hidden and the producer is cancelled and closed, which
                 // ends awaitClose and completes the flow for the collector.
                 onFail = {
-                    viewModel.postError(errorWrapper = it)
-                    viewModel.rideDetails = null
+                    viewModel.postError(it)
+                    viewModel.sharedRideDetails = null
                     viewModel.loadingLiveData.postValue(false)
                     scope.cancel()
                     scope.close()

@@ -56,7 +56,7 @@ internal class JourneyWithDestinationSearchViewModelCanUserPauseRideMiracleClosu
         request: CanUserPauseRequest,
         scope: ProducerScope<CanUserPauseResponse?>
     ): (RequestWrapper<CanUserPauseResponse>) -> Unit = {
-        it.single = RestClient.getApi().canUserPauseRide(request)
+        it.single = RestClient.getInstance().api.canUserPauseRide(request)
         it.onSuccess = { resource ->
             model.loadingLiveData.postValue(false)
             scope.trySend(resource)

@@ -14,8 +14,8 @@ internal class JourneyWithDestinationSearchViewModelQuickRideStatusClosure(
      * The scope argument is unused; apiRx builds and runs the request from the configured wrapper.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        apiRx(
-            lambda = QuickRideStatusCallback(request, viewModel)
+        apiRx<app.talvelor.bike.models.keepAndHasJourney.HasOpenAndKeepResponse>(
+            QuickRideStatusCallback(request, viewModel)
         )
     }
 }

@@ -62,11 +62,9 @@ internal class JourneyWithDestinationSearchViewModelQuickRideStatusClosure1x1x1(
                         // With no known location, zones are not fetched and nothing else is
                         // posted.
                         if (fetchZonesRequest != null) {
-                            model.fetchZonesForLocation(
-                                fetchZonesRequest = fetchZonesRequest,
-                                isFirst = false,
-                                travelSearch = false,
-                            )
+                            // Positional: the request, then fetchZones = false, fetchBikes = false
+                            // (the named form was isFirst = false, travelSearch = false).
+                            model.fetchZonesForLocation(fetchZonesRequest, false, false)
                         }
                     }
                 }

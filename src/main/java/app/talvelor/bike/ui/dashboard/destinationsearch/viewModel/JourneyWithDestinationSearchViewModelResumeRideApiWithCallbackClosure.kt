@@ -19,8 +19,8 @@ internal class JourneyWithDestinationSearchViewModelResumeRideApiWithCallbackClo
      * onResult.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        apiRx(
-            lambda = ResumeRideCallback(viewModel, resumeJourneyRequest, onResult)
+        apiRx<app.talvelor.bike.models.ResumeJourneyResponse>(
+            ResumeRideCallback(viewModel, resumeJourneyRequest, onResult)
         )
     }
 }

@@ -32,7 +32,7 @@ class OnRideCouponViewModel : ViewModel() {
     fun applyCouponForRide(req: NewCouponRequest) {
         isLoading.postValue(true)
         apiRequest<ObjectBaseResponseMeta<OnRideCouponResponse>> {
-            single = RestClient.getInstance().api.getCouponOnRide(req = req)
+            single = RestClient.getInstance().api.getCouponOnRide(req)
             onSuccess = {
                 isLoading.postValue(false)
                 if (it.status == 200) {
@@ -61,7 +61,7 @@ class OnRideCouponViewModel : ViewModel() {
             // collector does not cancel the request.
             viewModelScope.launch(Dispatchers.IO) {
                 apiRequest<ObjectBaseResponseMeta<BaseResponse>> {
-                    single = RestClient.getInstance().api.removeCoupon(req = req)
+                    single = RestClient.getInstance().api.removeCoupon(req)
                     onSuccess = {
                         trySend(it)
                         close()
