@@ -628,8 +628,8 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
 
         // Registers with EventBus. It is unregistered in onStop, which keeps the Bluetooth state
         // events limited to the started state.
-        EventBus.getDefault().k(this);
-        LocationHelper.getInstance().startLocationUpdates();
+        EventBus.getDefault().register(this);
+        LocationHelper.getInstance().startLocationUpdates(this);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -649,7 +649,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
         super.onStop();
         // The order matches onStart in reverse: EventBus first, then location updates, then the
         // receivers.
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().unregister(this);
         LocationHelper.getInstance().stopLocationUpdates();
         // Unregistering a receiver that was never registered throws IllegalArgumentException. The
         // Omni receiver may be registered on neither or both managers, so failures are recorded

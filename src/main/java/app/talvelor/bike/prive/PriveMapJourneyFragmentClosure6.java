@@ -54,7 +54,7 @@ class PriveMapJourneyFragmentClosure6 implements Observer<JsonObject> {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(JsonObject obj) {
         // A missing data or is_locked key throws here and ends the stream through onError.
         boolean asBoolean = 
                 ((JsonObject) obj).get("data").getAsJsonObject().get("is_locked").getAsBoolean();

@@ -166,7 +166,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
         // Paired with unregister in onStop. EventBus throws if the same subscriber registers
         // twice.
         EventBus.getDefault().register(this);
-        LocationHelper.getInstance().startLocationUpdates();
+        LocationHelper.getInstance().startLocationUpdates(this);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onBatteryUpdateResponse(BatteryUpdateEvent event) {
 
-        EventBus.getDefault().l(event);
+        EventBus.getDefault().cancelEventDelivery(event);
 
     }
 

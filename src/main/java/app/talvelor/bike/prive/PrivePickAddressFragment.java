@@ -388,13 +388,20 @@ public class PrivePickAddressFragment extends BaseFragment implements OnMapReady
         }
     }
 
+    /** A searched address moves the pin there (the camera follows; selectedLatLng tracks it). */
     @Override
+    public void onAddressSelected(LatLng addressLatLng, String addressLine1, String addressLine2, String pincode) {
+        if (map != null && addressLatLng != null) {
+            selectedLatLng = addressLatLng;
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(addressLatLng, 17.0F));
+        }
+    }
+
     public void onZoneCreateInput(LatLng latLng, String zoneName, String city, String state) {
 
     }
 
 
-    @Override
     public void submitZoneRequest(int zoneType, String zoneName, String city, String state) {
         LatLng location = LocationHelper.getInstance().getLatLng();
         if (!Util.isNetworkAvailable(getContext()) || map == null) {

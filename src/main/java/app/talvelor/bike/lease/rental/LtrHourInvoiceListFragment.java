@@ -127,8 +127,8 @@ public final class LtrHourInvoiceListFragment
         
         RecyclerView rvInvoiceList = binding.rvInvoiceList;
         // An orientation of 1 gives a vertical list.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.l1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvInvoiceList.setLayoutManager(layoutManager);
         
         // The adapter holds this fragment's transactions list, so the response handler can refill

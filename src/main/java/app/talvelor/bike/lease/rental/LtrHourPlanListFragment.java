@@ -170,8 +170,8 @@ public final class LtrHourPlanListFragment
         // The vertical plan list lives in rental_price_list, not in the view named for
         // descriptions.
         RecyclerView descriptionList = binding.rentalPriceList;
-        LinearLayoutManager dLayoutManager = new LinearLayoutManager(1);
-        dLayoutManager.l1(1);
+        LinearLayoutManager dLayoutManager = new LinearLayoutManager(requireContext());
+        dLayoutManager.setOrientation(RecyclerView.VERTICAL);
         descriptionList.setLayoutManager(dLayoutManager);
         // Nested scrolling is turned off so this list scrolls with the page rather than on its
         // own.
@@ -199,8 +199,8 @@ public final class LtrHourPlanListFragment
         
         // rental_plan_description shows the plan description rows, fed from planDescriptions.
         RecyclerView priceList = binding.rentalPlanDescription;
-        LinearLayoutManager pLayoutManager = new LinearLayoutManager(1);
-        pLayoutManager.l1(1);
+        LinearLayoutManager pLayoutManager = new LinearLayoutManager(requireContext());
+        pLayoutManager.setOrientation(RecyclerView.VERTICAL);
         priceList.setLayoutManager(pLayoutManager);
         binding.rentalPlanDescription.setNestedScrollingEnabled(false);
         binding.rentalPlanDescription.setAdapter(new RentalPlanDescriptionListAdapter(planDescriptions));

@@ -68,6 +68,14 @@ class LogisticsPermissionChecker @Inject constructor(private val context: Contex
 
     }
 
+    /** [hasRequiredPermissions] under the names the screens use. */
+    val arePermissionsGranted: Boolean
+        get() = hasRequiredPermissions()
+
+    fun isGranted(): Boolean = hasRequiredPermissions()
+
+    fun hasAllPermissions(): Boolean = hasRequiredPermissions()
+
     private companion object {
         private var checkOpNoThrowMethod: Method? = null
     }

@@ -14,4 +14,8 @@ public final class UpdatedLocation {
   public static final UpdatedLocation INSTANCE = new UpdatedLocation();
 
   private UpdatedLocation() {}
+
+  public static Location getLastLocation() {
+    return lastLocation;
+  }
 }

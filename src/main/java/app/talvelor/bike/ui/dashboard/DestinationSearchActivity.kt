@@ -166,12 +166,12 @@ class DestinationSearchActivity : AppCompatActivity(), FragmentToActivityCallbac
 
         viewModel.confirmationError.observe(this) {
             // An error with no destination details shows nothing: no fragment and no toast.
-            it.data.destinationDetailsModel?.let { destInfo ->
+            it.data?.destinationDetailsModel?.let { destInfo ->
                 val latLng = LatLng(destInfo.destinationLatitude, destInfo.destinationLongitude)
                 showFragment(
                     NoZoneNearFragment.newInstance(
                         latLng, getString(R.string.sorry), it.message ?: "",
-                        it.data.isRequestYuluZoneShow
+                        it.data?.isRequestYuluZoneShow ?: true
                     ), NoZoneNearFragment::class.java.name, true
                 )
                 Toast.makeText(

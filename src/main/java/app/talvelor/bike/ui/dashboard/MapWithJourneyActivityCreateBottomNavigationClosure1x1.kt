@@ -101,7 +101,7 @@ internal class MapWithJourneyActivityCreateBottomNavigationClosure1x1(private va
                 // Fragment transaction failures are reported to Crashlytics and logged, and the
                 // tab is still selected afterwards.
                 try {
-                    val firstCategoryListFragment = FirstCategoryListFragment.newInstance(null, null, null, false)
+                    val firstCategoryListFragment = FirstCategoryListFragment()
                     activity.showFragment(firstCategoryListFragment)
                     ViewCompat.requestApplyInsets(activity.findViewById<View>(R.id.rootMap))
 

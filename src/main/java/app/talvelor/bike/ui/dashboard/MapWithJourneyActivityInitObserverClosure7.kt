@@ -30,7 +30,7 @@ internal class MapWithJourneyActivityInitObserverClosure7(
                 val gson = Gson()
                 val json = gson.toJson(activity.trafficAnimationResponse)
                 val editor: SharedPreferences.Editor =
-                    activity.getViewModel().getLocalStorage().devicePrefs.edit()
+                    activity.viewModel.localStorage.devicePrefs.edit()
                 editor.putString("TRAFFIC_ANIMATION_RESPONSE", json)
                 editor.apply()
                 eventData.forEach {

@@ -22,7 +22,7 @@ internal class MapWithJourneyActivityRedirectToWynnInOfflineClosure(
         // else branch below.
         val wynnHomeObj = LocalStorage
             .getInstance(activity)
-            .wynnStatusResponse?.let { CommonUtils.fromJson(WynnStatusResponse::class.java, it) }
+            .wynnStatusResponse?.let { CommonUtils.fromJson(WynnStatusResponse::class.java, it) as WynnStatusResponse? }
 
         if (wynnHomeObj != null) {
             // Only the WYNN_HOME redirect action leads anywhere; any other stored action does

@@ -2,8 +2,6 @@ package app.talvelor.bike.ui.endRideShared;
 
 import android.view.View;
 
-import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.MapWithRideFragment;
-import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.MapWithRideFragment$initViews$18$3$onClick$1;
 
 /**
  * Handles the three guiding dialog buttons; every branch dismisses the dialog first.
@@ -25,25 +23,20 @@ public final class GuidingDialogClickListener implements View.OnClickListener {
             case 0: {
                 GuidingDialogToQuickRideEnd.Companion companion = GuidingDialogToQuickRideEnd.companion;
                 this$0.dismiss();
-                ((MapWithRideFragment$initViews$18$3$onClick$1) this$0.callBack).fragment.logEvent("ER_CANCEL_CTA-CLICK");
+                this$0.callBack.onCancelClick();
                 return;
             }
             case 1: {
                 GuidingDialogToQuickRideEnd.Companion companion = GuidingDialogToQuickRideEnd.companion;
                 this$0.dismiss();
-                MapWithRideFragment$initViews$18$3$onClick$1 callback = (MapWithRideFragment$initViews$18$3$onClick$1) this$0.callBack;
-                callback.getClass();
-                MapWithRideFragment.Companion fragmentCompanion = MapWithRideFragment.COMPANION;
-                MapWithRideFragment mapWithRideFragment = callback.fragment;
                 // Only the confirm button ends the ride; cancel and close just log an event.
-                mapWithRideFragment.logAction("End ride confirm click");
-                mapWithRideFragment.endRide();
+                this$0.callBack.onEndRideClick();
                 return;
             }
             default: {
                 GuidingDialogToQuickRideEnd.Companion companion = GuidingDialogToQuickRideEnd.companion;
                 this$0.dismiss();
-                ((MapWithRideFragment$initViews$18$3$onClick$1) this$0.callBack).fragment.logEvent("ER_CLOSE_CTA-CLICK");
+                this$0.callBack.onCloseClick();
                 return;
             }
         }

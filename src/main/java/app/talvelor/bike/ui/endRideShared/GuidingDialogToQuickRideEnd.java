@@ -47,25 +47,25 @@ public final class GuidingDialogToQuickRideEnd extends BottomSheetDialogFragment
         // the error below can name the one that is missing.
         View inflate = layoutInflater.inflate(R.layout.guiding_dialog_to_end_quick_ride, viewGroup, false);
         int i = R.id.btnClose;
-        AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.a(R.id.btnClose, inflate);
+        AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnClose);
         if (btnClose != null) {
             i = R.id.btnFirst;
-            TextView btnFirst = (TextView) ViewBindings.a(R.id.btnFirst, inflate);
+            TextView btnFirst = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnFirst);
             if (btnFirst != null) {
                 i = R.id.btnSecond;
-                TextView btnSecond = (TextView) ViewBindings.a(R.id.btnSecond, inflate);
+                TextView btnSecond = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnSecond);
                 if (btnSecond != null) {
                     i = R.id.clButtons;
-                    ConstraintLayout clButtons = (ConstraintLayout) ViewBindings.a(R.id.clButtons, inflate);
+                    ConstraintLayout clButtons = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clButtons);
                     if (clButtons != null) {
                         i = R.id.lottiView;
-                        LottieAnimationView lottiView = (LottieAnimationView) ViewBindings.a(R.id.lottiView, inflate);
+                        LottieAnimationView lottiView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottiView);
                         if (lottiView != null) {
                             i = R.id.tvSubtitle;
-                            AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.a(R.id.tvSubtitle, inflate);
+                            AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvSubtitle);
                             if (tvSubtitle != null) {
                                 i = R.id.tvTitle;
-                                AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tvTitle, inflate);
+                                AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                 if (tvTitle != null) {
                                     // Only the root and the three buttons go into the binding; the
                                     // title, subtitle, animation and button row are checked for
@@ -103,9 +103,17 @@ public final class GuidingDialogToQuickRideEnd extends BottomSheetDialogFragment
     }
 
     /**
-     * This interface has no methods, so the click listener casts it to a concrete class.
+     * The host's answers to the three buttons (GuidingDialogClickListener 0, 1, 2).
      */
     public interface GuidingDialogCallBack {
+        /** Cancel: the host logs "ER_CANCEL_CTA-CLICK". */
+        void onCancelClick();
+
+        /** Confirm: the host logs "End ride confirm click" and ends the ride. */
+        void onEndRideClick();
+
+        /** Close: the host logs "ER_CLOSE_CTA-CLICK". */
+        void onCloseClick();
     }
 
     public static final class Companion {

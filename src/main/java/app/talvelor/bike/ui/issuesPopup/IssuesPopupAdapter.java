@@ -62,9 +62,9 @@ public final class IssuesPopupAdapter extends RecyclerView.Adapter<RecyclerView.
         int i2 = R.id.ivArrow;
         // ivArrow is only checked for presence; the binding keeps the root container and the
         // title.
-        if (((AppCompatImageView) ViewBindings.a(R.id.ivArrow, view)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivArrow)) != null) {
             i2 = R.id.tvTitle;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tvTitle, view);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
             if (appCompatTextView != null) {
                 return new ViewHolder(new ItemIssuesPopupBinding(constraintLayout, constraintLayout, appCompatTextView));
             }

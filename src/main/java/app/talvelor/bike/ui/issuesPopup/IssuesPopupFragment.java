@@ -18,6 +18,8 @@ import app.talvelor.bike.databinding.DialogIssuesPopupBinding;
 import app.talvelor.bike.dialogs.countryCodeDialog.ViewClickHandler;
 import app.talvelor.bike.models.freshChatModel.FreshChatCheckModel;
 import app.talvelor.bike.models.freshChatModel.PossibleOption;
+import app.talvelor.bike.models.freshChatModel.SendIssueSelectionRequest;
+import app.talvelor.bike.retrofit.RestClient;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -52,13 +54,13 @@ public final class IssuesPopupFragment extends BottomSheetDialogFragment impleme
         View inflate = layoutInflater.inflate(R.layout.dialog_issues_popup, viewGroup, false);
         // i tracks which id is being looked up, so a missing view is named in the exception.
         int i = R.id.ibCancel;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.a(R.id.ibCancel, inflate);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.ibCancel);
         if (appCompatImageButton != null) {
             i = R.id.recView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recView, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recView);
             if (recyclerView != null) {
                 i = R.id.tvTitle;
-                if (((AppCompatTextView) ViewBindings.a(R.id.tvTitle, inflate)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle)) != null) {
                     this.binding = new DialogIssuesPopupBinding((ConstraintLayout) inflate, appCompatImageButton, recyclerView);
                     return (ConstraintLayout) inflate;
                 }
@@ -78,7 +80,7 @@ public final class IssuesPopupFragment extends BottomSheetDialogFragment impleme
         RecyclerView recView = dialogIssuesPopupBinding.recView;
         requireContext();
         // Orientation 1 is VERTICAL.
-        recView.setLayoutManager(new LinearLayoutManager(1));
+        recView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         DialogIssuesPopupBinding dialogIssuesPopupBinding2 = this.binding;
         RecyclerView recyclerView = (dialogIssuesPopupBinding2 == null ? null : dialogIssuesPopupBinding2).recView;
         FreshChatCheckModel freshChatCheckModel = this.freshChatCheckModel;
@@ -88,5 +90,18 @@ public final class IssuesPopupFragment extends BottomSheetDialogFragment impleme
         recyclerView.setAdapter(possibleOptions != null ? new IssuesPopupAdapter(possibleOptions, this) : null);
         DialogIssuesPopupBinding dialogIssuesPopupBinding3 = this.binding;
         (dialogIssuesPopupBinding3 != null ? dialogIssuesPopupBinding3 : null).ibCancel.setOnClickListener(new ViewClickHandler(this, 11));
+    }
+
+    /**
+     * Saves the chosen option (same flag and version as BaseActivity.checkFreshChatModel's check);
+     * the reply opens support (IssuesPopupFragmentOnIssueSelectClosure) and closes the popup.
+     */
+    @Override
+    public final void onIssueSelect(PossibleOption option) {
+        int flag = "release".equals("debug") ? 1 : "release".equals("preProd") ? 2 : 3;
+        int version = android.os.Build.VERSION.SDK_INT;
+        RestClient.getInstance().getApi()
+                .sendIssueIdentifier(flag, version, new SendIssueSelectionRequest(option.getIdentifier()))
+                .enqueue(new IssuesPopupFragmentOnIssueSelectClosure(this, option));
     }
 }

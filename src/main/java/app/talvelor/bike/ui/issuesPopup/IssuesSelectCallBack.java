@@ -1,7 +1,10 @@
 package app.talvelor.bike.ui.issuesPopup;
 
+import app.talvelor.bike.models.freshChatModel.PossibleOption;
+
 /**
- * Has no methods; the popup adapter holds an instance of it.
+ * The popup adapter tells its holder which option row was tapped.
  */
 public interface IssuesSelectCallBack {
+    void onIssueSelect(PossibleOption option);
 }

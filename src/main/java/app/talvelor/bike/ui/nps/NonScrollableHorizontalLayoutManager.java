@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public final class NonScrollableHorizontalLayoutManager extends LinearLayoutManager {
 
     /**
-     * Orientation 0 is horizontal; the context argument is not used.
+     * Orientation 0 is horizontal, not reversed.
      */
     public NonScrollableHorizontalLayoutManager(Context context) {
-        super( 0);
+        super(context, 0, false);
     }
 
     // Scrolling is turned off for this layout manager.
     @Override
-    public final boolean e() {
+    public final boolean canScrollHorizontally() {
         return false;
     }
 }

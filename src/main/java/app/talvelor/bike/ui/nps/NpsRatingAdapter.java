@@ -39,10 +39,10 @@ public final class NpsRatingAdapter extends RecyclerView.Adapter<NpsRatingAdapte
       // Tracks which required view is checked, so the error below names the one that was not
       // found.
       int missingId = R.id.clBackground;
-      ConstraintLayout clBackground = (ConstraintLayout) ViewBindings.a(R.id.clBackground, v);
+      ConstraintLayout clBackground = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.clBackground);
       if (clBackground != null) {
          missingId = R.id.tvNumber;
-         AppCompatTextView tvNumber = (AppCompatTextView) ViewBindings.a(R.id.tvNumber, v);
+         AppCompatTextView tvNumber = (AppCompatTextView) ViewBindings.findChildViewById(v, R.id.tvNumber);
          if (tvNumber != null) {
             NpsRatingbarItemBinding binding = new NpsRatingbarItemBinding((ConstraintLayout) v, clBackground, tvNumber);
             return new NpsRatingViewHolder(binding);

@@ -23,7 +23,8 @@ import kotlin.properties.Delegates
 
 class NpsSubFeedbackBottomsheet : BottomSheetDialogFragment() {
 
-    private var binding: FragmentNpsSubFeedbackBottomsheetBinding? = null
+    @JvmField
+    var binding: FragmentNpsSubFeedbackBottomsheetBinding? = null
     var feedbackText: String? = null
     /**
      * Reading this before "POS" is set throws IllegalStateException, so the rating argument is
@@ -35,7 +36,7 @@ class NpsSubFeedbackBottomsheet : BottomSheetDialogFragment() {
      * argument was never supplied.
      */
     var userFeedbackId: Long by Delegates.notNull()
-    val selectedFeedbacks: ArrayList<Feedback> = arrayListOf()
+    val selectedFeedbacks: ArrayList<Int> = arrayListOf()
 
     var actionData: ActionData? = null
     var submitResponse: SubmitPopupResponse? = null
@@ -137,10 +138,10 @@ class NpsSubFeedbackBottomsheet : BottomSheetDialogFragment() {
                     feedbackList!!.forEach { vehicleIssue ->
                         val chip = LayoutInflater.from(requireContext()).inflate(
                             R.layout.item_chip_for_nps, this, false) as Chip
-                        chip.text = vehicleIssue.feedbackStr
+                        chip.text = vehicleIssue?.feedbackStr
                         // The chip id is the feedback id, so ids must be unique within the group
                         // for the checked state to work.
-                        chip.id = vehicleIssue.id
+                        chip.id = vehicleIssue?.id ?: View.NO_ID
                         chip.isClickable = true
                         chip.isCheckable = true
                         // The listener gets the fragment so a chip tap can update

@@ -40,7 +40,7 @@ public final class OptionClickListener implements View.OnClickListener {
             // picks must not carry over.
             bottomsheet.resetOptionStyles();
             bottomsheet.selectedFeedbacks.clear();
-            bottomsheet.binding.optionHindi.setBackgroundResource(R.drawable.rounded_corner_rectangle_filled_blue_border);
+            bottomsheet.binding.tvHindiLang.setBackgroundResource(R.drawable.rounded_corner_rectangle_filled_blue_border);
             FragmentNpsSubFeedbackBottomsheetBinding binding = bottomsheet.binding;
             SubFeedbacks titleFeedbacks;
             String title;
@@ -63,20 +63,20 @@ public final class OptionClickListener implements View.OnClickListener {
             binding.tvSubtitle.setText(subtitle);
             binding = bottomsheet.binding;
             String ctaText = actionData != null ? actionData.getCtaBtnTextHn() : null;
-            binding.ctaButton.setText(ctaText);
+            binding.tvSubmitBtn.setText(ctaText);
             SubFeedbacks subFeedbacks = actionData != null ? actionData.getSubFeedbacks() : null;
             // Old chips are removed first, so switching languages replaces the list rather than
             // adding to it.
-            if (bottomsheet.binding.chipGroup.getChildCount() > 0) {
-               bottomsheet.binding.chipGroup.removeAllViews();
+            if (bottomsheet.binding.chipGroupIssue.getChildCount() > 0) {
+               bottomsheet.binding.chipGroupIssue.removeAllViews();
             }
 
-            bottomsheet.binding.chipGroup.getCheckedChipIds();
+            bottomsheet.binding.chipGroupIssue.getCheckedChipIds();
             // If actionData or its sub-feedbacks is null, iterating null throws a
             // NullPointerException here, unlike the title and subtitle, which fall back to null.
             for (Feedback feedback : subFeedbacks != null ? subFeedbacks.getFeedbackList() : null) {
                Chip chip = (Chip) LayoutInflater.from(bottomsheet.requireContext())
-                       .inflate(R.layout.item_chip_for_nps, bottomsheet.binding.chipGroup, false);
+                       .inflate(R.layout.item_chip_for_nps, bottomsheet.binding.chipGroupIssue, false);
                chip.setText(feedback != null ? feedback.getFeedbackStrHn() : null);
                // Each chip's id is its feedback id, which ChipClickListener stores as the
                // selection, so ids must be unique within the list.
@@ -86,7 +86,7 @@ public final class OptionClickListener implements View.OnClickListener {
                // The variant passed to the chip listener has no effect, since every variant
                // behaves the same.
                chip.setOnClickListener(new ChipClickListener(chip, bottomsheet, 3));
-               bottomsheet.binding.chipGroup.addView(chip);
+               bottomsheet.binding.chipGroupIssue.addView(chip);
             }
             return;
          }
@@ -96,7 +96,7 @@ public final class OptionClickListener implements View.OnClickListener {
             bottomsheet.popupType = 1;
             bottomsheet.resetOptionStyles();
             bottomsheet.selectedFeedbacks.clear();
-            bottomsheet.binding.optionEnglish.setBackgroundResource(R.drawable.rounded_corner_rectangle_filled_blue_border);
+            bottomsheet.binding.tvEngLang.setBackgroundResource(R.drawable.rounded_corner_rectangle_filled_blue_border);
             FragmentNpsSubFeedbackBottomsheetBinding binding = bottomsheet.binding;
             SubFeedbacks titleFeedbacks;
             String title;
@@ -117,22 +117,22 @@ public final class OptionClickListener implements View.OnClickListener {
             binding.tvSubtitle.setText(subtitle);
             binding = bottomsheet.binding;
             String ctaText = actionData != null ? actionData.getCtaBtnText() : null;
-            binding.ctaButton.setText(ctaText);
+            binding.tvSubmitBtn.setText(ctaText);
             SubFeedbacks subFeedbacks = actionData != null ? actionData.getSubFeedbacks() : null;
-            if (bottomsheet.binding.chipGroup.getChildCount() > 0) {
-               bottomsheet.binding.chipGroup.removeAllViews();
+            if (bottomsheet.binding.chipGroupIssue.getChildCount() > 0) {
+               bottomsheet.binding.chipGroupIssue.removeAllViews();
             }
 
-            bottomsheet.binding.chipGroup.getCheckedChipIds();
+            bottomsheet.binding.chipGroupIssue.getCheckedChipIds();
             for (Feedback feedback : subFeedbacks != null ? subFeedbacks.getFeedbackList() : null) {
                Chip chip = (Chip) LayoutInflater.from(bottomsheet.requireContext())
-                       .inflate(R.layout.item_chip_for_nps, bottomsheet.binding.chipGroup, false);
+                       .inflate(R.layout.item_chip_for_nps, bottomsheet.binding.chipGroupIssue, false);
                chip.setText(feedback != null ? feedback.getFeedbackStr() : null);
                chip.setId(feedback != null ? feedback.getId() : null);
                chip.setClickable(true);
                chip.setCheckable(true);
                chip.setOnClickListener(new ChipClickListener(chip, bottomsheet, 1));
-               bottomsheet.binding.chipGroup.addView(chip);
+               bottomsheet.binding.chipGroupIssue.addView(chip);
             }
             return;
          }
@@ -141,7 +141,7 @@ public final class OptionClickListener implements View.OnClickListener {
             bottomsheet.popupType = 3;
             bottomsheet.resetOptionStyles();
             bottomsheet.selectedFeedbacks.clear();
-            bottomsheet.binding.optionKannada.setBackgroundResource(R.drawable.rounded_corner_rectangle_filled_blue_border);
+            bottomsheet.binding.tvKannadaLnag.setBackgroundResource(R.drawable.rounded_corner_rectangle_filled_blue_border);
             FragmentNpsSubFeedbackBottomsheetBinding binding = bottomsheet.binding;
             SubFeedbacks titleFeedbacks;
             String title;
@@ -162,22 +162,22 @@ public final class OptionClickListener implements View.OnClickListener {
             binding.tvSubtitle.setText(subtitle);
             binding = bottomsheet.binding;
             String ctaText = actionData != null ? actionData.getCtaBtnTextKa() : null;
-            binding.ctaButton.setText(ctaText);
+            binding.tvSubmitBtn.setText(ctaText);
             SubFeedbacks subFeedbacks = actionData != null ? actionData.getSubFeedbacks() : null;
-            if (bottomsheet.binding.chipGroup.getChildCount() > 0) {
-               bottomsheet.binding.chipGroup.removeAllViews();
+            if (bottomsheet.binding.chipGroupIssue.getChildCount() > 0) {
+               bottomsheet.binding.chipGroupIssue.removeAllViews();
             }
 
-            bottomsheet.binding.chipGroup.getCheckedChipIds();
+            bottomsheet.binding.chipGroupIssue.getCheckedChipIds();
             for (Feedback feedback : subFeedbacks != null ? subFeedbacks.getFeedbackList() : null) {
                Chip chip = (Chip) LayoutInflater.from(bottomsheet.requireContext())
-                       .inflate(R.layout.item_chip_for_nps, bottomsheet.binding.chipGroup, false);
+                       .inflate(R.layout.item_chip_for_nps, bottomsheet.binding.chipGroupIssue, false);
                chip.setText(feedback != null ? feedback.getFeedbackStrKa() : null);
                chip.setId(feedback != null ? feedback.getId() : null);
                chip.setClickable(true);
                chip.setCheckable(true);
                chip.setOnClickListener(new ChipClickListener(chip, bottomsheet, 2));
-               bottomsheet.binding.chipGroup.addView(chip);
+               bottomsheet.binding.chipGroupIssue.addView(chip);
             }
             return;
          }

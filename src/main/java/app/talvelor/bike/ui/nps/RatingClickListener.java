@@ -1,7 +1,10 @@
 package app.talvelor.bike.ui.nps;
 
+import app.talvelor.bike.models.nps.ActionData;
+
 /**
- * Declares no methods and works only as a type for the adapter's listener.
+ * The adapter's listener: told which rating (its ActionData and position) the user tapped.
  */
 public interface RatingClickListener {
+    void onRatingClickListener(ActionData ratingData, int position);
 }

@@ -2,7 +2,6 @@ package app.talvelor.bike.ui.onboarding;
 
 import androidx.lifecycle.Observer;
 
-import com.payu.ui.model.utils.ViewUtils;
 
 /**
  * One observer class serving several live data sources; the selector chooses how a value is
@@ -24,22 +23,10 @@ public final class ObserverDispatcher implements Observer {
             case LoginOptionFragment.DEFAULT_CODE:
                 String str = (String) t;
                 break;
-            // Cases 1, 2 and the default all hide the tooltip on true; a null Boolean throws when
-            // unboxed.
-            case 1:
-                Boolean bool = (Boolean) t;
-                if (bool)
-                    ViewUtils.INSTANCE.hideToolTip();
-                break;
-            case 2:
-                Boolean bool1 = (Boolean) t;
-                if (bool1)
-                    ViewUtils.INSTANCE.hideToolTip();
-                break;
+            // Other selectors served PayU's card screens (tooltip hiding), which are not part of
+            // the app's build: their values are ignored.
             default:
-                Boolean b = (Boolean) t;
-                if (b)
-                    ViewUtils.INSTANCE.hideToolTip();
+                break;
         }
     }
 }

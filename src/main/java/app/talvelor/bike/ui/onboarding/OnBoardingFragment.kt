@@ -74,6 +74,8 @@ class OnBoardingFragment : BottomSheetDialogFragment(), BottomSheetDialogFragmen
     @JvmField var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     @JvmField var userStatusModel: UserStatusModel? = null
     var isPendingRegistration: Boolean = false
+    /** Set while the mobile-number screen owes a deferred action for when it is shown again (back-stack handler). */
+    var hasPendingUserExists: Boolean = false
     /** The OTP screen asked for a new OTP through the password screen. */
     var isNewOtpRequested: Boolean = false
     @JvmField var inputMethodManager: InputMethodManager? = null
@@ -542,9 +544,12 @@ class OnBoardingFragment : BottomSheetDialogFragment(), BottomSheetDialogFragmen
                 editor.putBoolean("user_register", true)
                 editor.apply()
 
-                OnBoardingViewModel.postUserLanguage(
-                    LocalStorage.getInstance(requireContext()).getUserLanguage()
-                )
+                // The language id saved by the language screen (ChooseLanguageClickListener); without
+                // a chosen language nothing is sent.
+                val languageId = LocalStorage.getInstance(requireContext()).regPrefs.getInt("LANGUAGE_ID", -1)
+                if (languageId != -1) {
+                    OnBoardingViewModel.postUserLanguage(languageId)
+                }
 
                 YuluConsumerApplication.getInstance().initMoEngage()
                 YuluConsumerApplication.getInstance().syncUserAttributes()

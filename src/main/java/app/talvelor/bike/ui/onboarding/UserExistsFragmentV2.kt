@@ -51,6 +51,13 @@ class UserExistsFragmentV2 :
         CountryCodeDialog(this)
     }
     private var isPendingAction = false
+
+    /** The same flag under the name the onboarding back-stack handler uses. */
+    var pendingAction: Boolean
+        get() = isPendingAction
+        set(value) {
+            isPendingAction = value
+        }
     private var preferenceListener: SharedPreferences.OnSharedPreferenceChangeListener? = null
     /**
      * No layout id is used; the view comes from the binding inflated in createView.

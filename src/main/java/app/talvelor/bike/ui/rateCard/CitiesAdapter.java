@@ -74,7 +74,7 @@ public final class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.Base
     public final BaseViewHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = CommonUtils.inflateView(parent, R.layout.item_cities, parent, false);
         // Only tv_city is required; a missing one throws naming that ID.
-        AppCompatTextView textView = (AppCompatTextView) ViewBindings.a(R.id.tv_city, view);
+        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_city);
         if (textView == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_city);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

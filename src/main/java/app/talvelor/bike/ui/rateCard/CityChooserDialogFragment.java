@@ -68,14 +68,14 @@ public final class CityChooserDialogFragment extends BottomSheetDialogFragment i
 
         View view = inflater.inflate(R.layout.city_chooser_dialog_fragment, container, false);
         int id = R.id.btn_done;
-        Button button1 = (Button) ViewBindings.a(R.id.btn_done, view);
+        Button button1 = (Button) ViewBindings.findChildViewById(view, R.id.btn_done);
         if (button1 != null) {
             id = R.id.rv_cities;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.rv_cities, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_cities);
             if (recyclerView != null) {
                 id = R.id.tvTitle;
                 // tvTitle is required to exist although the binding does not keep it.
-                AppCompatTextView textView = (AppCompatTextView) ViewBindings.a(R.id.tvTitle, view);
+                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (textView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     binding = new CityChooserDialogFragmentBinding(constraintLayout, button1, recyclerView);

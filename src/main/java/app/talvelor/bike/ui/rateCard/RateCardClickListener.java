@@ -28,14 +28,14 @@ public final class RateCardClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
 
-                RateCardByBikeTypeFragment.Companion companion = RateCardByBikeTypeFragment.companion;
+                RateCardByBikeTypeFragment.Companion companion = RateCardByBikeTypeFragment.Companion;
                 ((RateCardByBikeTypeFragment) fragment).logEventName("TRF-HS_RIDE-CHARGES_CARD-VIEW");
                 return;
             }
 
             case 1: {
 
-                RateCardByBikeTypeFragment.Companion companion = RateCardByBikeTypeFragment.companion;
+                RateCardByBikeTypeFragment.Companion companion = RateCardByBikeTypeFragment.Companion;
                 ((RateCardByBikeTypeFragment) fragment).logEventName("TRF-HS_PAUSE-CHARGES_CARD-VIEW");
                 return;
             }

@@ -36,17 +36,17 @@ public final class CrashActivity extends AppCompatActivity {
         // i tracks the view currently being looked up, so that when a lookup fails the exception
         // names the missing ID.
         int i = R.id.button;
-        Button button = (Button) ViewBindings.a(R.id.button, viewInflate);
+        Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.button);
         if (button != null) {
             i = R.id.iv_left_icon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_left_icon, viewInflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_left_icon);
             if (appCompatImageView != null) {
                 i = R.id.rl_toolbar_;
-                if (((RelativeLayout) ViewBindings.a(R.id.rl_toolbar_, viewInflate)) != null) {
+                if (((RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.rl_toolbar_)) != null) {
                     i = R.id.sv_parent;
-                    if (((ScrollView) ViewBindings.a(R.id.sv_parent, viewInflate)) != null) {
+                    if (((ScrollView) ViewBindings.findChildViewById(viewInflate, R.id.sv_parent)) != null) {
                         i = R.id.tv_error_message;
-                        TextView textView = (TextView) ViewBindings.a(R.id.tv_error_message, viewInflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_error_message);
                         if (textView != null) {
                             // The root view is cast without a check, so the layout's root has to
                             // stay a ConstraintLayout.

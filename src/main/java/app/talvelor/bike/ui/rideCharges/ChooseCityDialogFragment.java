@@ -55,13 +55,13 @@ public final class ChooseCityDialogFragment extends BottomSheetDialogFragment im
         // i tracks the view being looked up, so the exception below names the first missing
         // required view.
         int i = R.id.ivCancel;
-        AppCompatImageButton imageButton = (AppCompatImageButton) ViewBindings.a(R.id.ivCancel, inflate);
+        AppCompatImageButton imageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.ivCancel);
         if (imageButton != null) {
             i = R.id.rvCities;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.rvCities, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvCities);
             if (recyclerView != null) {
                 i = R.id.tvTitle;
-                AppCompatTextView textView = (AppCompatTextView) ViewBindings.a(R.id.tvTitle, inflate);
+                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                 // tvTitle is checked for presence only; the binding is built from the root, the
                 // cancel button and the list.
                 if (textView != null) {

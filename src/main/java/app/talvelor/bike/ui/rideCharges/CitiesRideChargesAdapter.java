@@ -40,7 +40,7 @@ public final class CitiesRideChargesAdapter extends RecyclerView.Adapter<Recycle
         View inflateLayout = CommonUtils.inflateLayout(viewGroup, R.layout.item_cities_for_ride_charges, viewGroup, false);
 
         // Only tvCity is required; a layout without it fails immediately with the resource name.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tvCity, inflateLayout);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflateLayout, R.id.tvCity);
         if (appCompatTextView != null) {
             ItemCitiesForRideChargesBinding itemCitiesForRideChargesBinding = new ItemCitiesForRideChargesBinding((ConstraintLayout) inflateLayout, appCompatTextView);
 

@@ -1,6 +1,8 @@
 package app.talvelor.bike.ui.rideCharges;
 
 /**
- * Marker type for whoever receives the chosen city; it declares no methods.
+ * Whoever receives the chosen city (RideChargesFragment).
  */
-public interface OnCitySelectListener {}
+public interface OnCitySelectListener {
+    void onCitySelected(String city);
+}

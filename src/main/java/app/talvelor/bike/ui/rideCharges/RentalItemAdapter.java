@@ -31,13 +31,13 @@ public final class RentalItemAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // id follows the lookup in progress, so the exception names the exact missing child.
         int id = R.id.divider;
-        View findChildViewById = ViewBindings.a(R.id.divider, inflateLayout);
+        View findChildViewById = ViewBindings.findChildViewById(inflateLayout, R.id.divider);
         if (findChildViewById != null) {
             id = R.id.tvDays;
-            CustomAppCompactTextView tvDays = (CustomAppCompactTextView) ViewBindings.a(R.id.tvDays, inflateLayout);
+            CustomAppCompactTextView tvDays = (CustomAppCompactTextView) ViewBindings.findChildViewById(inflateLayout, R.id.tvDays);
             if (tvDays != null) {
                 id = R.id.tvPrice;
-                CustomAppCompactTextView tvPrice = (CustomAppCompactTextView) ViewBindings.a(R.id.tvPrice, inflateLayout);
+                CustomAppCompactTextView tvPrice = (CustomAppCompactTextView) ViewBindings.findChildViewById(inflateLayout, R.id.tvPrice);
                 if (tvPrice != null) {
                     ItemRideChargesRentalDaysBinding binding = new ItemRideChargesRentalDaysBinding((ConstraintLayout) inflateLayout, findChildViewById, tvDays, tvPrice);
                     return new RentalItemAdapter.ViewHolder(binding);

@@ -59,7 +59,7 @@ public final class RideChargesByRideTypeFragment extends Fragment {
         // The fragment's own inflater is used with no parent, so the root's layout params come
         // from the host container when it is attached.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_ride_charges_dynamic, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recView, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recView);
         if (recyclerView != null) {
             ConstraintLayout root = (ConstraintLayout) inflate;
             this.binding = new FragmentRideChargesDynamicBinding( root, recyclerView);

@@ -28,7 +28,7 @@ class RideChargesFragment : Fragment(), OnCitySelectListener {
     private val viewModel: RideChargesViewModel by viewModels()
     private var selectedCity: String? = null
 
-    private var rideCharges: RideChargesModel? = null
+    var rideCharges: RideChargesModel? = null
     private val rideCharge = ArrayList<Tariff>()
     /**
      * Resolved lazily, so LocalStorage is read only when the intent gives no coordinates, and only
@@ -137,7 +137,7 @@ class RideChargesFragment : Fragment(), OnCitySelectListener {
         selectedCity = city
     }
 
-    private val callBackPageChange: ViewPager2.OnPageChangeCallback =
+    val callBackPageChange: ViewPager2.OnPageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 YuluConsumerApplication.getInstance().logEventJson(

@@ -105,7 +105,7 @@ internal class RideChargesFragmentInitObserverClosure(
                     }
                 }
             } else {
-                fragment.binding?.viewPager?.registerOnPageChangeCallback(fragment.pageChangeCallback)
+                fragment.binding?.viewPager?.registerOnPageChangeCallback(fragment.callBackPageChange)
             }
 
             // The tab strip is shown only when there are at least two tariffs, counted before the

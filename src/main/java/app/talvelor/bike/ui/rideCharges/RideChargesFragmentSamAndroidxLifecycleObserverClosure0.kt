@@ -7,9 +7,9 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData Observer, comparing equal by the wrapped function so that
  * removeObserver can match it.
  */
-internal class RideChargesFragmentSamAndroidxLifecycleObserverClosure0(
-    val function: (Any?) -> Unit
-) : Observer<Any?>, FunctionAdapter {
+internal class RideChargesFragmentSamAndroidxLifecycleObserverClosure0<T>(
+    val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
 
     override fun equals(other: Any?): Boolean {
         // Any Observer that is also a FunctionAdapter with the same delegate counts as equal,
@@ -28,7 +28,7 @@ internal class RideChargesFragmentSamAndroidxLifecycleObserverClosure0(
         return function.hashCode()
     }
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 }

@@ -40,7 +40,7 @@ public final /* synthetic */ class BottomSheetShowListener implements DialogInte
         BottomSheetBehavior bottomSheetBehavior2 = fragment.bottomSheetBehavior;
         if (bottomSheetBehavior2 != null) {
             // Both null checks guard against the behavior field being cleared between steps.
-            bottomSheetBehavior2.K = false;
+            bottomSheetBehavior2.setDraggable(false);
         }
         View findViewById = appCompatDialog.findViewById(R.id.design_bottom_sheet);
         ViewGroup.LayoutParams layoutParams = null;

@@ -163,11 +163,11 @@ class RideDetailsFragment : KotlinBaseOperationFragmentViewModel<RideDetailsView
         // Both error streams show a message and then leave the screen, since there is no ride to
         // show.
         viewModel.eventLiveData.observe(this) {
-            showToast(getString(it))
+            showToast(getString(it as Int))
             activity?.onBackPressed()
         }
         viewModel.resultLiveData.observe(this) {
-            showToast(it)
+            showToast(it as String?)
             activity?.onBackPressed()
         }
         viewModel.loadingLiveData.observe(this) {
@@ -182,7 +182,7 @@ class RideDetailsFragment : KotlinBaseOperationFragmentViewModel<RideDetailsView
         logEventSafe("RIDE-HISTORY-DETAILS")
         val args = arguments
         if (args != null) {
-            val dataManger = HashMap<String, String?>()
+            val dataManger = HashMap<String, String>()
             // getString with a null default into a non-null String throws if "id" is absent while
             // other arguments exist.
             rideId = args.getString("id", null)

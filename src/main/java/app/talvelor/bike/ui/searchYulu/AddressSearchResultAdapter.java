@@ -10,7 +10,6 @@ import app.talvelor.bike.R;
 import app.talvelor.bike.customView.tooltip.CommonUtils;
 import app.talvelor.bike.interfaces.OnAddressSelectedListener;
 import app.talvelor.bike.models.gmapsresponse.AutoSuggestAddressAndLocation;
-import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.SearchForAddressFragment$initAdapter$1;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,7 +25,7 @@ public class AddressSearchResultAdapter extends RecyclerView.Adapter<AddressSear
     public final List addresses;
     public final OnAddressSelectedListener listener;
 
-    public AddressSearchResultAdapter(ArrayList predictions, SearchForAddressFragment$initAdapter$1 listener) {
+    public AddressSearchResultAdapter(ArrayList predictions, OnAddressSelectedListener listener) {
         this.addresses = predictions;
         this.listener = listener;
     }

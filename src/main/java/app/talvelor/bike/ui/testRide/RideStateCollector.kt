@@ -16,7 +16,7 @@ class RideStateCollector(private val fragment: TestRideFragment) : FlowCollector
         withContext(Dispatchers.Main) {
             fragment.showUnlockButton()
             fragment.resetTimer()
-            fragment.bleHelper?.let { it.yuluBluetoothAdapter.disable() }
+            fragment.bleHelper?.let { it.yuluBluetoothAdapter.value.disable() }
             fragment.requireActivity().finish()
         }
     }

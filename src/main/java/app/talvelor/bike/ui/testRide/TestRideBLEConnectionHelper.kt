@@ -2,6 +2,7 @@ package app.talvelor.bike.ui.testRide
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import android.bluetooth.le.BluetoothLeScanner
 import android.bluetooth.le.ScanCallback
 import android.content.Context
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
  * - sendCommand: 发送命令到外设
  *  getCoroutineScope、 stopBleScan 等
  */
-class TestRideBLEConnectionHelper(private val context: Context) {
+class TestRideBLEConnectionHelper(val context: Context) {
 
      enum class BleConnectionState{
         CONNECTED,
@@ -53,12 +54,10 @@ class TestRideBLEConnectionHelper(private val context: Context) {
 
     var isConnected: Boolean = false
 
-    private val testCoroutineScope by lazy {
-        createTestCoroutineScope()
-    }
+    val testCoroutineScope: Lazy<CoroutineScope> = lazy(TestRideBLEConnectionHelperTestCoroutineScopeClosure2)
 
     val coroutineScope: CoroutineScope
-        get() = testCoroutineScope
+        get() = testCoroutineScope.value
 
 
     /**
@@ -74,41 +73,34 @@ class TestRideBLEConnectionHelper(private val context: Context) {
      * Remembered before the launch, so it already holds this command while the send is still
      * queued or running.
      */
-    private var lastCommand: String? = null
+    var lastCommand: String? = null
 
     var isRegistered: Boolean = false
 
-    private val  yuluBluetoothManager by lazy {
-        createYuluBluetoothManager(this)
+    val yuluBluetoothManager: Lazy<BluetoothManager> = lazy(TestRideBLEConnectionHelperYuluBluetoothManagerClosure2(this))
+
+    val yuluBluetoothAdapter: Lazy<BluetoothAdapter> = lazy(TestRideBLEConnectionHelperYuluBluetoothAdapterClosure2(this))
+
+    val checkLEScanHistory: Lazy<CheckLEScanHistory> = lazy {
+        CheckLEScanHistory(yuluBluetoothAdapter.value)
     }
 
-    private val  yuluBluetoothAdapter: BluetoothAdapter by lazy {
-        createYuluBluetoothAdapter(this)
+    val bleScanner: Lazy<BluetoothLeScanner> = lazy {
+        yuluBluetoothAdapter.value.bluetoothLeScanner
     }
 
-    private val  checkLEScanHistory by lazy {
-        CheckLEScanHistory(yuluBluetoothAdapter)
-    }
-
-    private val  bleScanner: BluetoothLeScanner by lazy {
-        yuluBluetoothAdapter.bluetoothLeScanner
-    }
-
-    private  val serviceIntent : Intent by lazy {
-        createServiceIntent(this)
-    }
+    val serviceIntent : Intent by lazy(TestRideBLEConnectionHelperServiceIntentClosure2(this))
 
     /**
      * Built with this helper as soon as the helper is constructed, unlike the lazy members above.
      */
-    val mEvBroadCastReceiver =  TestRideEvBroadCastReceiver(this)
+    val evBroadCastReceiver =  EvBroadCastReceiver(this)
 
     fun sendCommand(command: String) {
         lastCommand = command
         // Runs off the caller's thread; commands from separate calls may finish in any order.
         coroutineScope.launch {
-            YuluLogger.v(message = "sendCommand: $command")
-            sendCommandRequest(context = context,command = command)
+            TestRideBLEConnectionHelperSendCommandClosure(this@TestRideBLEConnectionHelper, command).invoke(this)
         }
     }
 
@@ -123,7 +115,7 @@ class TestRideBLEConnectionHelper(private val context: Context) {
         // stopScan needs the same callback object the scan was started with, so a null callback
         // skips the stop call.
         if (scanCallback != null) {
-            bleScanner.stopScan(scanCallback)
+            bleScanner.value.stopScan(scanCallback)
         }
         // Cancelling also keeps the timer from firing later for a scan already stopped.
         scanTimer?.cancel()

@@ -60,7 +60,7 @@ import timber.log.Timber
  */
 class TestRideFragment : Fragment() {
     private val logTag: String = "TEST"
-    private var bikeDetails: BikeBleDetailsResponse? = null
+    var bikeDetails: BikeBleDetailsResponse? = null
     /**
      * Lazy because requireContext() throws before the fragment is attached; the first access must
      * come after onAttach.
@@ -70,19 +70,19 @@ class TestRideFragment : Fragment() {
             it.checkLocationEnabled()
         }
     }
-    private val journeyViewModel by viewModels<TestRideJourneyViewModel>()
-    private val localStorage: LocalStorage by lazy {
+    val journeyViewModel by viewModels<TestRideJourneyViewModel>()
+    val localStorage: LocalStorage by lazy {
         LocalStorage(requireContext())
     }
-    private var mapHelper: TestRideMapHelper? = null
-    private var bleHelper: TestRideBLEConnectionHelper? = null
-    private var isRideActive = false
-    private var timer: CountDownTimer? = null
-    private var bikeNumber: String? = null
+    var mapHelper: TestRideMapHelper? = null
+    var bleHelper: TestRideBLEConnectionHelper? = null
+    var isRideActive = false
+    var timer: CountDownTimer? = null
+    var bikeNumber: String? = null
 
-    private var binding: FragmentTestRideBinding? = null
-    private var dialog: GeneralBottomSheetDialog? = null
-    private var bleRetryCount = 0
+    var binding: FragmentTestRideBinding? = null
+    var dialog: GeneralBottomSheetDialog? = null
+    var bleRetryCount = 0
 
     /**
      * Registered at construction because launchers must be registered before the fragment is
@@ -94,12 +94,12 @@ class TestRideFragment : Fragment() {
         Timber.d("Result : ${result}")
     }
 
-    private var googleMap: GoogleMap? = null
-    private var lastLocation: Location? = null
+    var googleMap: GoogleMap? = null
+    var lastLocation: Location? = null
 
     //Utility
 
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     /**
      * Runs on the IO dispatcher and swallows any exception, so a failed control-status change only
@@ -374,7 +374,7 @@ class TestRideFragment : Fragment() {
 
             // Observes with the view lifecycle owner so updates stop when the view is destroyed,
             // even though the fragment itself may live on.
-            liveLocation.observe(viewLifecycleOwner, LocationObserver(this))
+            liveLocation.observe(viewLifecycleOwner, TestRideFragmentInitMapViewClosure1x3(this))
         }
 
         private fun TestRideFragment.toggleOutOfRangeWarning(
@@ -401,7 +401,7 @@ class TestRideFragment : Fragment() {
             val dialog = GeneralBottomSheetDialog(
                 context,
                 BottomSheetType.YULU_ONLY_HEADER.value,
-                DeviceNotFoundDialogListener(this)
+                TestRideFragmentDeviceNotFoundDialogClosure(this)
             )
             dialog.configure()
             dialog.setMessage("Bike not found nearby, please click retry button")
@@ -416,7 +416,7 @@ class TestRideFragment : Fragment() {
             val dialog = GeneralBottomSheetDialog(
                 activity,
                 BottomSheetType.YULU_ONLY_HEADER.value,
-                MessageDialogListener(this)
+                TestRideFragmentMessageDialogDialogClosure(this)
             )
             dialog.configure()
             dialog.setMessage(dialogInnerString)

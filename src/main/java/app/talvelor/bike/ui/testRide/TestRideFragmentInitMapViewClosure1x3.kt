@@ -23,7 +23,7 @@ class TestRideFragmentInitMapViewClosure1x3(val fragment: TestRideFragment) : (L
     override fun invoke(newLocation: Location?) {
         // Null fixes are dropped entirely, leaving lastLocation unchanged.
         if (newLocation != null) {
-            Timber.a(
+            Timber.d(
                 "Location accuracy%s",
                 newLocation.accuracy.toString()
             )

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.multidex.a;
+import app.talvelor.bike.customView.tooltip.CommonUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -83,7 +83,7 @@ public final class VehicleIntroductionAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflates without attaching to the parent, as RecyclerView adds item views itself.
-        View view = a.c(viewGroup, R.layout.item_vehicle_introduction, viewGroup, false);
+        View view = CommonUtils.inflateLayout(viewGroup, R.layout.item_vehicle_introduction, viewGroup, false);
         int i2 = R.id.ivBike;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivBike);
         if (appCompatImageView != null) {

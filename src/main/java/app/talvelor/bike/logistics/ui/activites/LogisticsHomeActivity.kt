@@ -122,7 +122,7 @@ class LogisticsHomeActivity : Hilt_LogisticsHomeActivity() {
         sharedViewModel.leaseStatus = sharedPreferences?.getLeaseStatus()
 
         val updateIntervalMillis =
-            YuluConsumerApplication.getInstance().remoteConfig.f("LOGISTICS_LOCATION_UPDATE_INTERVAL")
+            YuluConsumerApplication.getInstance().remoteConfig.getLong("LOGISTICS_LOCATION_UPDATE_INTERVAL")
 
         // Seeds the last known location from LocationHelper so screens have a position before the
         // first live update arrives.

@@ -22,6 +22,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.talvelor.bike.models.ondc.order.CreateOndcApiResponse
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -29,11 +30,11 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class LogisticsSharedViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     internal val ondcRepository: OndcRepository,
-    private val localStorage: LocalStorage,
-    private val permissionChecker: LogisticsPermissionChecker,
-    private val connectivityObserver: ConnectivityObserver
+    val localStorage: LocalStorage,
+    val permissionChecker: LogisticsPermissionChecker,
+    val connectivityObserver: ConnectivityObserver
 ) : ViewModel() {
 
     // Shared state
@@ -56,6 +57,30 @@ class LogisticsSharedViewModel @Inject constructor(
     val readyState: StateFlow<Boolean> = _readyState.asStateFlow()
 
     var initialized = false
+
+    /** The same flag as [initialized], under the name the accept screen uses. */
+    var isInitialized: Boolean
+        get() = initialized
+        set(value) {
+            initialized = value
+        }
+
+    var isUpdatingOrderStatus = false
+
+    val loadingState = MutableStateFlow(false)
+
+    val isCheckingPermissions = MutableStateFlow(false)
+
+    val permissionBottomSheet = MutableStateFlow(false)
+
+    /** The permission checker, under the name the privacy policy check uses. */
+    val permissionHelper: LogisticsPermissionChecker
+        get() = permissionChecker
+
+    // Order being offered, cleared when the home page starts
+    var fare: String? = null
+    var estimate: String? = null
+    var ondcCreatedOrder: CreateOndcApiResponse? = null
 
     val animationStarted = MutableStateFlow(false)
 
@@ -95,7 +120,7 @@ class LogisticsSharedViewModel @Inject constructor(
                 latitude = location.latitude,
                 longitude = location.longitude,
                 accuracy = location.accuracy,
-                accuracyType = "app_location"
+                source = "app_location"
             )
             // Both result branches are empty, so a failed upload leaves no state behind and is
             // never retried.
@@ -110,11 +135,11 @@ class LogisticsSharedViewModel @Inject constructor(
     }
 
     // SavedStateHandle access utils
-    fun getCapturedImageUri(): Uri? = savedStateHandle["captured_image_uri"]
+    val capturedImageUri: Uri? get() = savedStateHandle["captured_image_uri"]
     /**
      * Falls back to all-zero progress when nothing was saved under "final_progress".
      */
-    fun getFinalProgress(): Triple<Float, Float, Float> = savedStateHandle.get<Triple<Float, Float, Float>>("final_progress") ?: Triple(0f, 0f, 0f)
+    val finalProgress: Triple<Float, Float, Float> get() = savedStateHandle.get<Triple<Float, Float, Float>>("final_progress") ?: Triple(0f, 0f, 0f)
     fun isLocationScreenVisited(): Boolean = localStorage.regPrefs.getBoolean("LOGISTICS_LOCATION_SCREEN_VISITED", false)
     /**
      * Treats a missing or null "is_user_online" entry as offline.
@@ -147,6 +172,10 @@ class LogisticsSharedViewModel @Inject constructor(
         // The update body lives in a separate closure object that is handed the view model and
         // payload; this only checks connectivity first.
         viewModelScope.launch(block = LogisticsSharedViewModelUpdateUserProfileClosure(this, payload))
+    }
+
+    fun setPermissionBottomSheet(show: Boolean) {
+        permissionBottomSheet.value = show
     }
 
     companion object

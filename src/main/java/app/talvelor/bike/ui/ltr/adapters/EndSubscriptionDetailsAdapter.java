@@ -35,7 +35,7 @@ public final class EndSubscriptionDetailsAdapter extends RecyclerView.Adapter<En
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(EndSubscriptionViewHolder holder, int position) {
         EndSubscriptionViewHolder endSubscriptionViewHolder = (EndSubscriptionViewHolder) holder;
         LtrEndSubscriptionDetailsItemBinding binding = endSubscriptionViewHolder.binding;
 
@@ -53,7 +53,7 @@ public final class EndSubscriptionDetailsAdapter extends RecyclerView.Adapter<En
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final EndSubscriptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = CommonUtils.inflateLayout(parent, R.layout.ltr_end_subscription_details_item, parent, false);
         // missingId is moved forward before each lookup, so the exception names the first view the
         // layout lacks.

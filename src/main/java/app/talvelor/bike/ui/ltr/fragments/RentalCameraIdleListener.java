@@ -105,7 +105,7 @@ public final class RentalCameraIdleListener implements GoogleMap.OnCameraIdleLis
             // the flag is then cleared.
             if (rentalLandingFragment.isMarkerSelected) {
                 rentalLandingFragment.isMarkerSelected = false;
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(rentalLandingFragment), Dispatchers.IO, null, new RentalLandingFragmentLoadGoogleMapClosure1x4x1x1(rentalLandingFragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(rentalLandingFragment), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RentalLandingFragmentLoadGoogleMapClosure1x4x1x1(rentalLandingFragment));
             }
         }
     }

@@ -22,7 +22,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EndRideNotAllowedPopupDetails details;
-        Pair pair;
+        Pair<YCPhotoUploadAlertDialog.ClickType, String> pair;
         switch (buttonType) {
             case 0:
                 pair = new Pair<>(YCPhotoUploadAlertDialog.ClickType.NEED_HELP_BUTTON, "need_help");

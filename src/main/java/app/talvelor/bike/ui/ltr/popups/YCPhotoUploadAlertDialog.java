@@ -44,7 +44,7 @@ public final class YCPhotoUploadAlertDialog extends BottomSheetDialogFragment {
      */
     public final String normalizeColour(String colour) {
         if (colour != null && colour.length() > 0) {
-            if (!StringsKt.k(colour, "#", false)) {
+            if (!colour.startsWith("#")) {
                 colour = "#" + colour;
             }
         } else {
@@ -64,7 +64,7 @@ public final class YCPhotoUploadAlertDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DialogNotAtYzAlertBinding.inflate(inflater, container);
+        binding = DialogNotAtYzAlertBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

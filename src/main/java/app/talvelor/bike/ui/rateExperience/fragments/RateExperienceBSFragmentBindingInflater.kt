@@ -50,177 +50,177 @@ internal object RateExperienceBSFragmentBindingInflater :
         // Every lookup follows the same rule. A missing id throws NullPointerException naming the
         // resource, so only the first missing view in this order is reported. A view that is
         // present but of another class throws ClassCastException from the nullable cast instead.
-        val accChip = ViewBindings.a(R.id.accChip, root) as Chip?
+        val accChip = ViewBindings.findChildViewById<android.view.View>(root, R.id.accChip) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.accChip)}")
-        val accChipDex = ViewBindings.a(R.id.accChipDex, root) as Chip?
+        val accChipDex = ViewBindings.findChildViewById<android.view.View>(root, R.id.accChipDex) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.accChipDex)}")
-        val brakeChip = ViewBindings.a(R.id.brakeChip, root) as Chip?
+        val brakeChip = ViewBindings.findChildViewById<android.view.View>(root, R.id.brakeChip) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.brakeChip)}")
-        val brakeChipDex = ViewBindings.a(R.id.brakeChipDex, root) as Chip?
+        val brakeChipDex = ViewBindings.findChildViewById<android.view.View>(root, R.id.brakeChipDex) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.brakeChipDex)}")
         // The submit control is looked up as AppCompatTextView, so the layout element must be that
         // class or a subclass.
-        val btnSubmit = ViewBindings.a(R.id.btn_submit, root) as AppCompatTextView?
+        val btnSubmit = ViewBindings.findChildViewById<android.view.View>(root, R.id.btn_submit) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.btn_submit)}")
         // This is the only ChipGroup kept in the binding. The four other chip groups below are
         // required but are not passed on.
-        val chipGroupIssue = ViewBindings.a(R.id.chip_group_issue, root) as ChipGroup?
+        val chipGroupIssue = ViewBindings.findChildViewById<android.view.View>(root, R.id.chip_group_issue) as ChipGroup?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chip_group_issue)}")
         // Required by the layout, but not kept in the binding
-        ViewBindings.a(R.id.chip_group_issue_miracle, root) as ChipGroup?
+        ViewBindings.findChildViewById<android.view.View>(root, R.id.chip_group_issue_miracle) as ChipGroup?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chip_group_issue_miracle)}")
-        ViewBindings.a(R.id.chip_group_issue_move, root) as ChipGroup?
+        ViewBindings.findChildViewById<android.view.View>(root, R.id.chip_group_issue_move) as ChipGroup?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chip_group_issue_move)}")
-        ViewBindings.a(R.id.chipGroupIssuesDex, root) as ChipGroup?
+        ViewBindings.findChildViewById<android.view.View>(root, R.id.chipGroupIssuesDex) as ChipGroup?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chipGroupIssuesDex)}")
-        ViewBindings.a(R.id.chipGroupIssuesNewMiracle, root) as ChipGroup?
+        ViewBindings.findChildViewById<android.view.View>(root, R.id.chipGroupIssuesNewMiracle) as ChipGroup?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chipGroupIssuesNewMiracle)}")
         // The plain series runs chp1 to chp9 with no plain chp3; chp3_front_wheel and
         // chp3_rear_wheel stand in that position. The _mi series stops at chp8.
-        val chp1 = ViewBindings.a(R.id.chp1, root) as Chip?
+        val chp1 = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp1) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp1)}")
-        val chp1Mi = ViewBindings.a(R.id.chp1_mi, root) as Chip?
+        val chp1Mi = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp1_mi) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp1_mi)}")
-        val chp2 = ViewBindings.a(R.id.chp2, root) as Chip?
+        val chp2 = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp2) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp2)}")
-        val chp2Mi = ViewBindings.a(R.id.chp2_mi, root) as Chip?
+        val chp2Mi = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp2_mi) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp2_mi)}")
-        val chp3FrontWheel = ViewBindings.a(R.id.chp3_front_wheel, root) as Chip?
+        val chp3FrontWheel = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp3_front_wheel) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp3_front_wheel)}")
-        val chp3Mi = ViewBindings.a(R.id.chp3_mi, root) as Chip?
+        val chp3Mi = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp3_mi) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp3_mi)}")
-        val chp3RearWheel = ViewBindings.a(R.id.chp3_rear_wheel, root) as Chip?
+        val chp3RearWheel = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp3_rear_wheel) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp3_rear_wheel)}")
-        val chp4 = ViewBindings.a(R.id.chp4, root) as Chip?
+        val chp4 = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp4) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp4)}")
-        val chp4Mi = ViewBindings.a(R.id.chp4_mi, root) as Chip?
+        val chp4Mi = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp4_mi) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp4_mi)}")
-        val chp5 = ViewBindings.a(R.id.chp5, root) as Chip?
+        val chp5 = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp5) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp5)}")
-        val chp5Mi = ViewBindings.a(R.id.chp5_mi, root) as Chip?
+        val chp5Mi = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp5_mi) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp5_mi)}")
-        val chp6 = ViewBindings.a(R.id.chp6, root) as Chip?
+        val chp6 = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp6) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp6)}")
-        val chp6Mi = ViewBindings.a(R.id.chp6_mi, root) as Chip?
+        val chp6Mi = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp6_mi) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp6_mi)}")
-        val chp7 = ViewBindings.a(R.id.chp7, root) as Chip?
+        val chp7 = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp7) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp7)}")
-        val chp7Mi = ViewBindings.a(R.id.chp7_mi, root) as Chip?
+        val chp7Mi = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp7_mi) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp7_mi)}")
-        val chp8 = ViewBindings.a(R.id.chp8, root) as Chip?
+        val chp8 = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp8) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp8)}")
-        val chp8Mi = ViewBindings.a(R.id.chp8_mi, root) as Chip?
+        val chp8Mi = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp8_mi) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp8_mi)}")
-        val chp9 = ViewBindings.a(R.id.chp9, root) as Chip?
+        val chp9 = ViewBindings.findChildViewById<android.view.View>(root, R.id.chp9) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.chp9)}")
         // The root is cast directly rather than found by id, so the layout's top-level element
         // must be a ConstraintLayout, or this throws ClassCastException. This same object is the
         // binding's root, even when it has been attached to parent.
         val clRoot = root as ConstraintLayout
-        val dexView = ViewBindings.a(R.id.dex_view, root) as LinearLayout?
+        val dexView = ViewBindings.findChildViewById<android.view.View>(root, R.id.dex_view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.dex_view)}")
         // Typed as AppCompatEditText, so the review field must be that class or a subclass for the
         // cast to pass.
-        val etUserExperienceReview = ViewBindings.a(R.id.etUserExperienceReview, root) as AppCompatEditText?
+        val etUserExperienceReview = ViewBindings.findChildViewById<android.view.View>(root, R.id.etUserExperienceReview) as AppCompatEditText?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.etUserExperienceReview)}")
-        val ivAccFault = ViewBindings.a(R.id.ivAccFault, root) as ImageView?
+        val ivAccFault = ViewBindings.findChildViewById<android.view.View>(root, R.id.ivAccFault) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ivAccFault)}")
-        val ivAccFaultDex = ViewBindings.a(R.id.ivAccFaultDex, root) as ImageView?
+        val ivAccFaultDex = ViewBindings.findChildViewById<android.view.View>(root, R.id.ivAccFaultDex) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ivAccFaultDex)}")
-        val ivBasket = ViewBindings.a(R.id.iv_basket, root) as ImageView?
+        val ivBasket = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_basket) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_basket)}")
-        val ivBrake = ViewBindings.a(R.id.iv_brake, root) as ImageView?
+        val ivBrake = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_brake) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_brake)}")
-        val ivBreakFault = ViewBindings.a(R.id.ivBreakFault, root) as ImageView?
+        val ivBreakFault = ViewBindings.findChildViewById<android.view.View>(root, R.id.ivBreakFault) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ivBreakFault)}")
-        val ivBreakFaultDex = ViewBindings.a(R.id.ivBreakFaultDex, root) as ImageView?
+        val ivBreakFaultDex = ViewBindings.findChildViewById<android.view.View>(root, R.id.ivBreakFaultDex) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ivBreakFaultDex)}")
-        val ivBreakMi = ViewBindings.a(R.id.iv_break_mi, root) as ImageView?
+        val ivBreakMi = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_break_mi) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_break_mi)}")
-        val ivChain = ViewBindings.a(R.id.iv_chain, root) as ImageView?
+        val ivChain = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_chain) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_chain)}")
         // Like the rating views, the close icon is cast to AppCompatImageView rather than
         // ImageView.
-        val ivClose = ViewBindings.a(R.id.iv_close, root) as AppCompatImageView?
+        val ivClose = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_close) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_close)}")
-        val ivFootboardMi = ViewBindings.a(R.id.iv_footboard_mi, root) as ImageView?
+        val ivFootboardMi = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_footboard_mi) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_footboard_mi)}")
-        val ivFrontWheelMo = ViewBindings.a(R.id.iv_front_wheel_mo, root) as ImageView?
+        val ivFrontWheelMo = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_front_wheel_mo) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_front_wheel_mo)}")
-        val ivHeadlightMi = ViewBindings.a(R.id.iv_headlight_mi, root) as ImageView?
+        val ivHeadlightMi = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_headlight_mi) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_headlight_mi)}")
-        val ivLock = ViewBindings.a(R.id.iv_lock, root) as ImageView?
+        val ivLock = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_lock) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_lock)}")
-        val ivMotorMi = ViewBindings.a(R.id.iv_motor_mi, root) as ImageView?
+        val ivMotorMi = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_motor_mi) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_motor_mi)}")
-        val ivPedal = ViewBindings.a(R.id.iv_pedal, root) as ImageView?
+        val ivPedal = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_pedal) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_pedal)}")
-        val ivRackFaultDex = ViewBindings.a(R.id.ivRackFaultDex, root) as ImageView?
+        val ivRackFaultDex = ViewBindings.findChildViewById<android.view.View>(root, R.id.ivRackFaultDex) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ivRackFaultDex)}")
         // The five rating views are cast to AppCompatImageView, which is narrower than the
         // ImageView used for the fault icons. A plain ImageView under these ids would fail the
         // cast.
-        val ivRateFive = ViewBindings.a(R.id.iv_rate_five, root) as AppCompatImageView?
+        val ivRateFive = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_rate_five) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_rate_five)}")
-        val ivRateFour = ViewBindings.a(R.id.iv_rate_four, root) as AppCompatImageView?
+        val ivRateFour = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_rate_four) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_rate_four)}")
-        val ivRateOne = ViewBindings.a(R.id.iv_rate_one, root) as AppCompatImageView?
+        val ivRateOne = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_rate_one) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_rate_one)}")
-        val ivRateThree = ViewBindings.a(R.id.iv_rate_three, root) as AppCompatImageView?
+        val ivRateThree = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_rate_three) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_rate_three)}")
-        val ivRateTwo = ViewBindings.a(R.id.iv_rate_two, root) as AppCompatImageView?
+        val ivRateTwo = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_rate_two) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_rate_two)}")
-        val ivRearWheelMo = ViewBindings.a(R.id.iv_rear_wheel_mo, root) as ImageView?
+        val ivRearWheelMo = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_rear_wheel_mo) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_rear_wheel_mo)}")
-        val ivSeat = ViewBindings.a(R.id.iv_seat, root) as ImageView?
+        val ivSeat = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_seat) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_seat)}")
-        val ivSeatFault = ViewBindings.a(R.id.ivSeatFault, root) as ImageView?
+        val ivSeatFault = ViewBindings.findChildViewById<android.view.View>(root, R.id.ivSeatFault) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ivSeatFault)}")
-        val ivSeatFaultDex = ViewBindings.a(R.id.ivSeatFaultDex, root) as ImageView?
+        val ivSeatFaultDex = ViewBindings.findChildViewById<android.view.View>(root, R.id.ivSeatFaultDex) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ivSeatFaultDex)}")
-        val ivSeatMi = ViewBindings.a(R.id.iv_seat_mi, root) as ImageView?
+        val ivSeatMi = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_seat_mi) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_seat_mi)}")
-        val ivThrottleMi = ViewBindings.a(R.id.iv_throttle_mi, root) as ImageView?
+        val ivThrottleMi = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_throttle_mi) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_throttle_mi)}")
-        val ivTyre = ViewBindings.a(R.id.iv_tyre, root) as ImageView?
+        val ivTyre = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_tyre) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_tyre)}")
-        val ivTyreFault = ViewBindings.a(R.id.ivTyreFault, root) as ImageView?
+        val ivTyreFault = ViewBindings.findChildViewById<android.view.View>(root, R.id.ivTyreFault) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ivTyreFault)}")
-        val ivTyreFaultDex = ViewBindings.a(R.id.ivTyreFaultDex, root) as ImageView?
+        val ivTyreFaultDex = ViewBindings.findChildViewById<android.view.View>(root, R.id.ivTyreFaultDex) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ivTyreFaultDex)}")
-        val ivTyreMi = ViewBindings.a(R.id.iv_tyre_mi, root) as ImageView?
+        val ivTyreMi = ViewBindings.findChildViewById<android.view.View>(root, R.id.iv_tyre_mi) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iv_tyre_mi)}")
         // Required by the layout, but not kept in the binding
-        ViewBindings.a(R.id.ll_experience, root) as LinearLayout?
+        ViewBindings.findChildViewById<android.view.View>(root, R.id.ll_experience) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ll_experience)}")
-        ViewBindings.a(R.id.llRatingStars, root) as LinearLayout?
+        ViewBindings.findChildViewById<android.view.View>(root, R.id.llRatingStars) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.llRatingStars)}")
-        ViewBindings.a(R.id.ll_vehicle_faults, root) as LinearLayout?
+        ViewBindings.findChildViewById<android.view.View>(root, R.id.ll_vehicle_faults) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.ll_vehicle_faults)}")
         // The dex, miracle, move and new miracle containers are all required together, so one
         // layout must hold all four.
-        val miracleView = ViewBindings.a(R.id.miracle_view, root) as LinearLayout?
+        val miracleView = ViewBindings.findChildViewById<android.view.View>(root, R.id.miracle_view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.miracle_view)}")
-        val moveView = ViewBindings.a(R.id.move_view, root) as LinearLayout?
+        val moveView = ViewBindings.findChildViewById<android.view.View>(root, R.id.move_view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.move_view)}")
-        val newMiracleView = ViewBindings.a(R.id.new_miracle_view, root) as LinearLayout?
+        val newMiracleView = ViewBindings.findChildViewById<android.view.View>(root, R.id.new_miracle_view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.new_miracle_view)}")
-        val rackChipDex = ViewBindings.a(R.id.rackChipDex, root) as Chip?
+        val rackChipDex = ViewBindings.findChildViewById<android.view.View>(root, R.id.rackChipDex) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.rackChipDex)}")
         // Required by the layout, but not kept in the binding
-        ViewBindings.a(R.id.rl_rating_parent, root) as RelativeLayout?
+        ViewBindings.findChildViewById<android.view.View>(root, R.id.rl_rating_parent) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.rl_rating_parent)}")
-        val seatChip = ViewBindings.a(R.id.seatChip, root) as Chip?
+        val seatChip = ViewBindings.findChildViewById<android.view.View>(root, R.id.seatChip) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.seatChip)}")
-        val seatChipDex = ViewBindings.a(R.id.seatChipDex, root) as Chip?
+        val seatChipDex = ViewBindings.findChildViewById<android.view.View>(root, R.id.seatChipDex) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.seatChipDex)}")
         // The heading uses the widest type, TextView, so any TextView subclass under this id
         // passes the cast.
-        val tvHeading = ViewBindings.a(R.id.tv_heading, root) as TextView?
+        val tvHeading = ViewBindings.findChildViewById<android.view.View>(root, R.id.tv_heading) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_heading)}")
-        val tyreChip = ViewBindings.a(R.id.tyreChip, root) as Chip?
+        val tyreChip = ViewBindings.findChildViewById<android.view.View>(root, R.id.tyreChip) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tyreChip)}")
-        val tyreChipDex = ViewBindings.a(R.id.tyreChipDex, root) as Chip?
+        val tyreChipDex = ViewBindings.findChildViewById<android.view.View>(root, R.id.tyreChipDex) as Chip?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tyreChipDex)}")
 
         // Arguments are positional and must follow the binding constructor's parameter order, with

@@ -6,7 +6,7 @@ import app.talvelor.bike.models.pastRide.Invoice
 
 internal class InvoiceDetailsAdapterTextCtaViewHolderBindClosure2(
     private val itemClickListener: InvoiceItemClickListener?,
-    private val item: Invoice
+    private val item: Invoice?
 ) : (View) -> Unit {
     /**
      * Does nothing when no listener is set; otherwise passes the item's payout link, reference id
@@ -14,9 +14,9 @@ internal class InvoiceDetailsAdapterTextCtaViewHolderBindClosure2(
      */
     override fun invoke(view: View) {
         itemClickListener?.onCtaClick(
-            item.payout_link,
-            item.ref_id,
-            item.cta_action
+            item?.payout_link,
+            item?.ref_id,
+            item?.cta_action
         )
     }
 

@@ -126,16 +126,16 @@ public final class RideHistoryAdapter extends RecyclerView.Adapter<RideHistoryAd
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CommonUtils.inflateLayout(viewGroup, R.layout.item_ride_history, viewGroup, false);
         int missingId = R.id.iv_ride_type;
-        AppCompatImageView ivRideType = (AppCompatImageView) ViewBindings.a(R.id.iv_ride_type, view);
+        AppCompatImageView ivRideType = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_ride_type);
         if (ivRideType != null) {
             missingId = R.id.tv_ride_date;
-            AppCompatTextView tvRideDate = (AppCompatTextView) ViewBindings.a(R.id.tv_ride_date, view);
+            AppCompatTextView tvRideDate = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_ride_date);
             if (tvRideDate != null) {
                 missingId = R.id.tv_ride_fare;
-                AppCompatTextView tvRideFare = (AppCompatTextView) ViewBindings.a(R.id.tv_ride_fare, view);
+                AppCompatTextView tvRideFare = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_ride_fare);
                 if (tvRideFare != null) {
                     missingId = R.id.tv_ride_title;
-                    AppCompatTextView tvRideTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_ride_title, view);
+                    AppCompatTextView tvRideTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_ride_title);
                     if (tvRideTitle != null) {
                         ItemRideHistoryBinding binding = new ItemRideHistoryBinding(ivRideType, tvRideDate, tvRideFare, tvRideTitle,
                                 (ConstraintLayout) view);

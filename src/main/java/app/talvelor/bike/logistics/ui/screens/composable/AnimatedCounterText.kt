@@ -47,7 +47,7 @@ fun AnimationCounterText(
             targetValue = targetValueFloat,
             animationSpec = tween(
                 durationMillis = durationMillis,
-                easing = Easing { FastOutSlowInEasing.transform(it) }
+                easing = AnimatedCounterEasing()
             )
         )
     }

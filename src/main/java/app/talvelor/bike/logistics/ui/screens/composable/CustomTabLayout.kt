@@ -104,7 +104,7 @@ fun CustomTab(
     onClick: () -> Unit
 ) {
     val textColor = if (selected) AppColors.tabSelectedColor else AppColors.tabUnselectedColor
-    val indicatorColor = if (selected) AppColors.tabSelectedColor else Color.i
+    val indicatorColor = if (selected) AppColors.tabSelectedColor else Color.Transparent
     // Starts at zero, so the indicator has no width until the first text layout reports a size.
     var textWidth by remember { mutableStateOf(0.dp) }
     Column(
@@ -116,7 +116,7 @@ fun CustomTab(
             )
             .fillMaxHeight()
             .wrapContentWidth()
-            .background(Color.i)
+            .background(Color.Transparent)
             .padding(horizontal = 18.dp),
         verticalArrangement = Arrangement.Top
     ) {

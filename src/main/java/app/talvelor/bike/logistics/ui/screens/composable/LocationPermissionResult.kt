@@ -52,7 +52,7 @@ internal class LocationPermissionResult(
             mutableIntState.intValue = i
             // -1 means nothing is left to ask, so the flow hands over to the home activity and
             // closes this one.
-            if (getCurrentPermissionIndex(currentPermissionIndex) == -1) {
+            if (currentPermissionIndex.intValue == -1) {
                 context.startActivity(Intent(context, LogisticsHomeActivity::class.java))
                 activity?.finish()
             }

@@ -47,7 +47,7 @@ internal class NotificationPermissionResult(
             mutableIntState.intValue = i
             // When every permission is granted, the home activity is opened and this activity is
             // finished.
-            if (getCurrentPermissionIndex(currentPermissionIndex) == -1) {
+            if (currentPermissionIndex.intValue == -1) {
                 context.startActivity(Intent(context, LogisticsHomeActivity::class.java))
                 activity?.finish()
             }

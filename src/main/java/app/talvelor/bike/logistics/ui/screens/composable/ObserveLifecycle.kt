@@ -17,15 +17,9 @@ fun ObserveLifecycle(
     // Keyed on the lifecycle, so a new owner disposes the old observer before attaching to the new
     // one.
     DisposableEffect(lifecycle) {
-        val observer = LifecycleEventObserver { _, event ->
-            when (event) {
-                // START/STOP rather than RESUME/PAUSE, so an app visible behind a dialog or in
-                // multi-window still counts as foreground.
-                Lifecycle.Event.ON_START -> onEnterForeground()
-                Lifecycle.Event.ON_STOP -> onEnterBackground()
-                else -> Unit
-            }
-        }
+        // START/STOP rather than RESUME/PAUSE, so an app visible behind a dialog or in
+        // multi-window still counts as foreground.
+        val observer = ObserveLifecycleObserver(onEnterBackground, onEnterForeground)
         // Adding an observer replays earlier events up to the current state, so onEnterForeground
         // fires right away if already started.
         lifecycle.addObserver(observer)

@@ -26,6 +26,12 @@ public final class ObserveLifecycleObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        ObserveLifecycleKt$ObserveLifecycle$1.dispatchLifecycleEvent(primaryCallback, secondaryCallback, owner, event);
+        // START/STOP rather than RESUME/PAUSE: the primary callback is onEnterBackground, the
+        // secondary onEnterForeground.
+        if (event == Lifecycle.Event.ON_START) {
+            secondaryCallback.invoke();
+        } else if (event == Lifecycle.Event.ON_STOP) {
+            primaryCallback.invoke();
+        }
     }
 }

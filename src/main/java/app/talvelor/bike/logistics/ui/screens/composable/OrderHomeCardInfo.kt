@@ -53,7 +53,7 @@ fun CardInfo(
     isDisable: Boolean,
     isForPuckUp: Boolean,
     navController: NavController,
-    orderDetails: OrderDetailsResponse,
+    orderDetails: OrderDetailsResponse?,
     phoneNumber: String,
     reachLocation: LatLng?,
     logisticsSharedViewModel: LogisticsSharedViewModel

@@ -47,7 +47,7 @@ internal class OverlayPermissionResult(
                 i++
             }
             mutableIntState.intValue = i
-            if (getCurrentPermissionIndex(currentPermissionIndex) == -1) {
+            if (currentPermissionIndex.intValue == -1) {
                 context.startActivity(Intent(context, LogisticsHomeActivity::class.java))
                 activity?.finish()
             }

@@ -11,11 +11,11 @@ fun PermissionScreenPreview() {
     val permissions = listOf(
         PermissionData(
             permission = Manifest.permission.CAMERA,
-            activitymsg = "This permission is needed to access the camera."
+            description = "This permission is needed to access the camera."
         ),
         PermissionData(
             permission = Manifest.permission.ACCESS_FINE_LOCATION,
-            activitymsg = "This permission is needed to access your location."
+            description = "This permission is needed to access your location."
         )
     )
 

@@ -45,30 +45,30 @@ fun PermissionScreens(controller: NavController, viewModel: LogisticsSharedViewM
         listOf(
             PermissionData(
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                activitymsg = "Background location access is used for the Earn With Yulu feature and activates only when you toggle On Duty." +
+                description = "Background location access is used for the Earn With Yulu feature and activates only when you toggle On Duty." +
                         "This permission is essential for seamless delivery operations, enabling efficient task assignment, navigation, and real-time progress tracking. " +
                         "Your location data may also be securely shared with end customers for live delivery updates, including tracking and estimated arrival times, to enhance transparency and improve the delivery experience."
             ),
             PermissionData(
                 Manifest.permission.POST_NOTIFICATIONS,
-                activitymsg = "Enable notifications to stay informed about new order requests, updates, and important messages. " +
+                description = "Enable notifications to stay informed about new order requests, updates, and important messages. " +
                         "Notifications ensure you never miss a task, allowing you to manage your deliveries efficiently and improve your earnings."
             ),
             PermissionData(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                activitymsg = "Allow this app to display order alerts over other apps. " +
+                description = "Allow this app to display order alerts over other apps. " +
                         "This feature ensures you see new order requests immediately, even when using other apps, so you can quickly accept and start deliveries."
             ),
             PermissionData(
                 Manifest.permission.FOREGROUND_SERVICE_LOCATION,
-                activitymsg = "To efficiently assign orders and provide accurate delivery estimates, \" +\n" +
+                description = "To efficiently assign orders and provide accurate delivery estimates, \" +\n" +
                         "                        \"this app uses your location in the background. \" +\n" +
                         "                        \"This allows us to find the nearest available driver and minimize delivery times, \" +\n" +
                         "                        \"ensuring a smooth and timely experience for both you and your customers."
             ),
             PermissionData(
                 "EXTRA_OVERLAY_PERMISSION",
-                activitymsg = "Allow this app to display order alerts over other apps. " +
+                description = "Allow this app to display order alerts over other apps. " +
                         "This feature ensures you see new order requests immediately, even when using other apps, so you can quickly accept and start deliveries."
             ),
         )
@@ -76,23 +76,23 @@ fun PermissionScreens(controller: NavController, viewModel: LogisticsSharedViewM
         listOf(
             PermissionData(
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                activitymsg = "Background location access is used for the Earn With Yulu feature and activates only when you toggle On Duty." +
+                description = "Background location access is used for the Earn With Yulu feature and activates only when you toggle On Duty." +
                         "This permission is essential for seamless delivery operations, enabling efficient task assignment, navigation, and real-time progress tracking. " +
                         "Your location data may also be securely shared with end customers for live delivery updates, including tracking and estimated arrival times, to enhance transparency and improve the delivery experience."
             ),
             PermissionData(
                 Manifest.permission.POST_NOTIFICATIONS,
-                activitymsg = "Enable notifications to stay informed about new order requests, updates, and important messages. " +
+                description = "Enable notifications to stay informed about new order requests, updates, and important messages. " +
                         "Notifications ensure you never miss a task, allowing you to manage your deliveries efficiently and improve your earnings."
             ),
             PermissionData(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                activitymsg = "Allow this app to display order alerts over other apps. " +
+                description = "Allow this app to display order alerts over other apps. " +
                         "This feature ensures you see new order requests immediately, even when using other apps, so you can quickly accept and start deliveries."
             ),
             PermissionData(
                 "EXTRA_OVERLAY_PERMISSION",
-                activitymsg = "Allow this app to display order alerts over other apps. " +
+                description = "Allow this app to display order alerts over other apps. " +
                         "This feature ensures you see new order requests immediately, even when using other apps, so you can quickly accept and start deliveries."
             ),
         )
@@ -100,18 +100,18 @@ fun PermissionScreens(controller: NavController, viewModel: LogisticsSharedViewM
         listOf(
             PermissionData(
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                activitymsg = "Background location access is used for the Earn With Yulu feature and activates only when you toggle On Duty." +
+                description = "Background location access is used for the Earn With Yulu feature and activates only when you toggle On Duty." +
                         "This permission is essential for seamless delivery operations, enabling efficient task assignment, navigation, and real-time progress tracking. " +
                         "Your location data may also be securely shared with end customers for live delivery updates, including tracking and estimated arrival times, to enhance transparency and improve the delivery experience."
             ),
             PermissionData(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                activitymsg = "Allow this app to display order alerts over other apps. " +
+                description = "Allow this app to display order alerts over other apps. " +
                         "This feature ensures you see new order requests immediately, even when using other apps, so you can quickly accept and start deliveries."
             ),
             PermissionData(
                 "EXTRA_OVERLAY_PERMISSION",
-                activitymsg = "Allow this app to display order alerts over other apps. " +
+                description = "Allow this app to display order alerts over other apps. " +
                         "This feature ensures you see new order requests immediately, even when using other apps, so you can quickly accept and start deliveries."
             ),
         )
@@ -119,13 +119,13 @@ fun PermissionScreens(controller: NavController, viewModel: LogisticsSharedViewM
         listOf(
             PermissionData(
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                activitymsg = "Background location access is used for the Earn With Yulu feature and activates only when you toggle On Duty." +
+                description = "Background location access is used for the Earn With Yulu feature and activates only when you toggle On Duty." +
                         "This permission is essential for seamless delivery operations, enabling efficient task assignment, navigation, and real-time progress tracking. " +
                         "Your location data may also be securely shared with end customers for live delivery updates, including tracking and estimated arrival times, to enhance transparency and improve the delivery experience."
             ),
             PermissionData(
                 "EXTRA_OVERLAY_PERMISSION",
-                activitymsg = "Allow this app to display order alerts over other apps. " +
+                description = "Allow this app to display order alerts over other apps. " +
                         "This feature ensures you see new order requests immediately, even when using other apps, so you can quickly accept and start deliveries."
             ),
         )
@@ -199,21 +199,21 @@ fun PermissionScreens(controller: NavController, viewModel: LogisticsSharedViewM
     val locationLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        locationPermissionResult(isGranted, viewModel, permissionsList, context, activity, currentPermission, currentPermissionIndex)
+        LocationPermissionResult(viewModel, permissionsList, context, activity, currentPermission, currentPermissionIndex).invoke(isGranted)
     }
 
     val notificationPermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        notificationPermissionResult(isGranted, permissionsList, context, activity, currentPermission, viewModel, currentPermissionIndex)
+        NotificationPermissionResult(permissionsList, context, activity, currentPermission, viewModel, currentPermissionIndex).invoke(isGranted)
     }
 
     // The overlay grant happens in a settings screen with no result data, so the result is ignored
     // and the handler re-checks state itself.
     val overlayPermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { _ ->
-        overlayPermissionResult(activity, permissionsList, context, viewModel, currentPermissionIndex)
+    ) { activityResult ->
+        OverlayPermissionResult(activity, permissionsList, context, viewModel, currentPermissionIndex).invoke(activityResult)
     }
 
     Scaffold(

@@ -63,7 +63,7 @@ fun LogisticsHomeScreen(
     // The lazy delegate lives only for one composition pass, so a new LocalStorage is built on
     // each recomposition that reads it.
     val localStorage by lazy {
-        LocalStorage(context = context)
+        LocalStorage(context)
     }
     var countdown by remember { mutableIntStateOf(1) }
     var isSpeeding by remember { mutableStateOf(false) }
@@ -118,7 +118,7 @@ fun LogisticsHomeScreen(
             viewModel.fetchUsersStateAndOrders(
                 UsersStateAndOrdersRequest(
                     language = "en", latitude = latitude, longitude = longitude,
-                    app_version = ResponseCodes.getPlatformVersion()
+                    app_version = ResponseCodes.platformVersion
                 )
             )
         }
@@ -166,7 +166,7 @@ fun LogisticsHomeScreen(
         viewModel.fetchUsersStateAndOrders(
             UsersStateAndOrdersRequest(
                 language = "en", latitude = latitude, longitude = longitude,
-                app_version = ResponseCodes.getPlatformVersion()
+                app_version = ResponseCodes.platformVersion
             )
         )
     }
@@ -252,7 +252,7 @@ fun LogisticsHomeScreen(
                     language = "en",
                     latitude = UpdatedLocation.getLastLocation()?.latitude,
                     longitude = UpdatedLocation.getLastLocation()?.longitude,
-                    app_version = ResponseCodes.getPlatformVersion()
+                    app_version = ResponseCodes.platformVersion
                 )
             )
         }
@@ -288,8 +288,8 @@ fun LogisticsHomeScreen(
 
     // Lifecycle observers
     ObserveLifecycle(
-        onEachResume = {},
-        onEachPause = {}
+        onEnterForeground = {},
+        onEnterBackground = {}
     ) {
         Scaffold(
             topBar = {}, bottomBar = {},

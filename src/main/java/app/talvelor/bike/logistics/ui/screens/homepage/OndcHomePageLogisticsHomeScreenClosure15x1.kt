@@ -71,7 +71,7 @@ class OndcHomePageLogisticsHomeScreenClosure15x1(
                                 ),
                                 25.dp
                             ),
-                            Color.c,
+                            Color.Black,
                             actionContent,
                             3128,
                             0
@@ -96,7 +96,7 @@ class OndcHomePageLogisticsHomeScreenClosure15x1(
                             // lifecycle scope. When activity is null, the toggle is silently
                             // ignored.
                             activity?.lifecycleScope?.launch(
-                                Dispatchers.c,
+                                Dispatchers.IO,
                                 block = OndcHomePageLogisticsHomeScreenClosure15x1x2x2x1(
                                     checked,
                                     isChecked,

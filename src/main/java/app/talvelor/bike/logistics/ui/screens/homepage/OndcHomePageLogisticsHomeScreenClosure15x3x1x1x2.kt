@@ -63,7 +63,7 @@ class OndcHomePageLogisticsHomeScreenClosure15x3x1x1x2(
                 // The state flips to 2 and isChecked to true before the availability request is
                 // sent. The UI therefore shows on-duty even if that request later fails or is
                 // skipped.
-                activity?.lifecycleScope?.launch(Dispatchers.c) {
+                activity?.lifecycleScope?.launch(Dispatchers.IO) {
                     currentState.intValue = 2
                     isChecked.value = true
                     // The coordinates come from the last known location and are null when no fix
@@ -78,7 +78,7 @@ class OndcHomePageLogisticsHomeScreenClosure15x3x1x1x2(
                     // stays as it is.
                     if (viewModel.connectivityObserver.isConnected()) {
                         viewModel.viewModelScope.launch(
-                            Dispatchers.c,
+                            Dispatchers.IO,
                             block = OndcHomePageViewModelUpdateAvailabilityClosure(viewModel, request)
                         )
                     }

@@ -27,7 +27,7 @@ internal class OndcHomePageViewModelGetUserAppPermissionClosure(
                 }
 
                 result.exceptionOrNull()?.let {
-                    Timber.f("UserAppPermission").g("User App Permission Failed")
+                    Timber.tag("UserAppPermission").e("User App Permission Failed")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

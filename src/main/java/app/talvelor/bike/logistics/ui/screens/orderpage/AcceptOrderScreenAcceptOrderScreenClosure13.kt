@@ -61,7 +61,7 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure13(
                     notificationManager = notificationManager,
                     orderDetails = orderDetails
                 )),
-                backgroundColor = Color.i
+                backgroundColor = Color.Transparent
             )
         }
     }

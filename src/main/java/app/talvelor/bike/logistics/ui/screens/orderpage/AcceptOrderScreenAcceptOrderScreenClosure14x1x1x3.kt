@@ -25,9 +25,8 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure14x1x1x3(
 
     @Composable
     override fun invoke() {
-        // The pick-up position is read through getPickUpLocation, while the drop-off below reads
-        // its state directly.
-        val pickUpPosition = getPickUpLocation(pickUpLocation)
+        // Both positions are read from their states when the map is drawn.
+        val pickUpPosition = pickUpLocation.value
         // No marker is drawn while the pick-up position is null. A null bitmap passes a null icon
         // instead of failing.
         if (pickUpPosition != null) {
@@ -55,22 +54,22 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure14x1x1x3(
         }
 
         // Draw a circular arc between the two markers
-        if (getPickUpLocation(pickUpLocation) != null && dropOffLocation.value != null) {
-            val pickUp = getPickUpLocation(pickUpLocation)!!
+        if (pickUpLocation.value != null && dropOffLocation.value != null) {
+            val pickUp = pickUpLocation.value!!
             val dropOff = dropOffLocation.value!!
 
             // When this value is negative, the calculation restarts from the drop-off side, so the
             // midpoint is always measured from whichever end yields a non-negative value.
-            var heading = SphericalUtil.b(pickUp, dropOff)
+            var heading = SphericalUtil.computeHeading(pickUp, dropOff)
             val distance: Double
             val midPoint: LatLng
             if (heading < 0) {
-                distance = SphericalUtil.a(dropOff, pickUp)
-                heading = SphericalUtil.b(dropOff, pickUp)
-                midPoint = SphericalUtil.c(dropOff, distance * 0.5, heading)
+                distance = SphericalUtil.computeDistanceBetween(dropOff, pickUp)
+                heading = SphericalUtil.computeHeading(dropOff, pickUp)
+                midPoint = SphericalUtil.computeOffset(dropOff, distance * 0.5, heading)
             } else {
-                distance = SphericalUtil.a(pickUp, dropOff)
-                midPoint = SphericalUtil.c(pickUp, distance * 0.5, heading)
+                distance = SphericalUtil.computeDistanceBetween(pickUp, dropOff)
+                midPoint = SphericalUtil.computeOffset(pickUp, distance * 0.5, heading)
             }
 
             val ratio = 0.5
@@ -81,10 +80,10 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure14x1x1x3(
             val centerOffset = (1 - ratio * ratio) * distance * 0.5 / (2 * ratio)
 
             // Centre of the arc, offset perpendicular to the line between the markers
-            val perpendicularPoint = SphericalUtil.c(midPoint, centerOffset, heading + 90)
+            val perpendicularPoint = SphericalUtil.computeOffset(midPoint, centerOffset, heading + 90)
 
-            val startAngle = SphericalUtil.b(perpendicularPoint, pickUp)
-            val endAngle = SphericalUtil.b(perpendicularPoint, dropOff)
+            val startAngle = SphericalUtil.computeHeading(perpendicularPoint, pickUp)
+            val endAngle = SphericalUtil.computeHeading(perpendicularPoint, dropOff)
 
             // These 1000 steps start at startAngle and stop one step short of endAngle. The
             // drop-off point is then appended exactly so the curve ends on the marker.
@@ -94,7 +93,7 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure14x1x1x3(
             val bezierPoints = mutableListOf<LatLng>()
             for (i in 0 until numberOfPoints) {
                 val currentAngle = startAngle + angleStep * i
-                val point = SphericalUtil.c(perpendicularPoint, arcRadius, currentAngle)
+                val point = SphericalUtil.computeOffset(perpendicularPoint, arcRadius, currentAngle)
                 bezierPoints.add(point)
             }
             bezierPoints.add(dropOff)

@@ -22,7 +22,7 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure14x1x3x2x1(
         // Only the logistics home activity is checked for GPS. In that case the check returns
         // before dialling, so no call is placed while GPS is off.
         if (activity is LogisticsHomeActivity && !activity.isGpsEnabled()) {
-            activity.liveLocationLazy.value.requestLastKnownLocation()
+            activity.liveLocation.requestLastKnownLocation()
             Toast.makeText(activity, "Please enable GPS/Location", Toast.LENGTH_SHORT).show()
             return
         }

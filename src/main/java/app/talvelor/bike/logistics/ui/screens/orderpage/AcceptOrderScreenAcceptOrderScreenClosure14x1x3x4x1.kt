@@ -52,15 +52,15 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure14x1x3x4x1(
         vibrator?.cancel()
 
         // Sends accepted status to server with current location
-        activity.lifecycleScope.launch(Dispatchers.c) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             // Latitude and longitude are null when no location has been recorded yet. A missing
             // order id is sent as 0.
             viewModel.updateOrderStatus(
                 UpdateOrderStatusRequest(
                     latitude = UpdatedLocation.lastLocation?.latitude,
                     longitude = UpdatedLocation.lastLocation?.longitude,
-                    event = "accepted",
-                    order_id = getOrderDetails(orderDetails)?.orderId ?: 0L
+                    orderStatus = "accepted",
+                    orderId = getOrderDetails(orderDetails)?.orderId ?: 0L
                 )
             )
         }

@@ -21,7 +21,7 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure3(
         // a toast and then navigates home.
         errorMessageState.value?.let {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
-            navController.navigateToHome()
+            navigateToHome(navController)
         }
     }
 }

@@ -21,7 +21,7 @@ suspend fun animateOrderCamera(
     } catch (ex: Exception) {
         // On failure, centre the camera on the reach location instead
         ex.message
-        val newLocation = getReachLocation(reachLocation)
+        val newLocation = reachLocation.value
         val factory = CameraUpdateFactory.newLatLng(newLocation ?: LatLng(0.0, 0.0))
         cameraPositionState.animate(factory)
     }

@@ -43,7 +43,7 @@ internal object ComposableSingletonsAcceptOrderScreenKt {
                             horizontal = 36.dp,
                         ),
                     text = "Accept order",
-                    color = Color.f,
+                    color = Color.White,
                     fontSize = 16.sp,
                     style = MyTypography.satoshiSemiBoldStyle,
                 )

@@ -59,7 +59,7 @@ fun OrderCancelScreen(
     // Alpha and scale start fully visible at 1; offset starts at half, and the order-details
     // effects update all three.
     val offset = remember { mutableFloatStateOf(0.5f) }
-    val widget = remember { mutableStateListOf<OrderWidget>() }
+    val widget = remember { mutableStateListOf<String>() }
     // Lazy so the notification manager and local storage are only built if an effect actually
     // reads them.
     val notificationManager = lazy(OrderCancelScreenOrderCancelScreenNotificationManagerClosure2(context))
@@ -136,7 +136,7 @@ fun OrderCancelScreen(
         topBar = {
             Column(
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.n
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Keeps the header 24dp below the top edge.
                 Spacer(modifier = Modifier.height(24.dp))
@@ -145,7 +145,7 @@ fun OrderCancelScreen(
                         .fillMaxWidth()
                         .height(96.dp)
                         .background(AppColors.headerBackground),
-                    contentAlignment = Alignment.b
+                    contentAlignment = Alignment.TopCenter
                 ) {
                     customAppBar(
                         iconText = "",
@@ -156,7 +156,7 @@ fun OrderCancelScreen(
                                 // screen may have been shown over the lock screen.
                                 context.applyFullScreenFlags()
                             }
-                            navController.navigateToHome()
+                            navigateToHome(navController)
                         },
                         onActionClick = {},
                         backgroundColor = AppColors.appBarBackground

@@ -16,6 +16,6 @@ internal class OrderCancelScreenOrderCancelScreenClosure11x1x3(
         // Vibration happens before navigation so the feedback is felt while this screen is still
         // shown.
         Utility.vibrate(context)
-        navController.navigateToHome()
+        navigateToHome(navController)
     }
 }

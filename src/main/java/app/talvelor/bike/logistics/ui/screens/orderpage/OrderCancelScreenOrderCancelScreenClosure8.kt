@@ -16,6 +16,6 @@ internal class OrderCancelScreenOrderCancelScreenClosure8(
         if (context is LogisticsHomeActivity) {
             context.applyFullScreenFlags()
         }
-        navController.navigateToHome()
+        navigateToHome(navController)
     }
 }

@@ -20,7 +20,7 @@ fun OrderHomeScreenOrderHomeScreenClosure4(
     orderDetails: MutableState<OrderDetailsResponse?>,
     onTimeText: MutableState<String>
 ): suspend CoroutineScope.() -> Unit = {
-    val timeToExpire = orderDetails.currentOrderDetails()?.time_to_expire?.toIntOrNull()
+    val timeToExpire = orderDetails.value?.time_to_expire?.toIntOrNull()
     context.lifecycleScope.launch(
         Dispatchers.IO,
         block = OrderHomeScreenOrderHomeScreenClosure4x1(timeToExpire, onTimeText)

@@ -35,10 +35,10 @@ fun OrderHomeScreenOrderHomeScreenClosure5(
                     navController.popBackStack()
                 }, actionIcon =
                     {
-                        FreshChatServiceManager.openOrderChat(
-                            fcchatOrderDetailsTrackingData = orderDetails.currentOrderDetails(),
-                            lat = UpdatedLocation.lastLocation?.latitude ?: 0.0,
-                            lng = UpdatedLocation.lastLocation?.longitude ?: 0.0,
+                        FreshChatServiceManager.redirectToSupportChatForLogistics(
+                            orderDetails.value,
+                            UpdatedLocation.lastLocation?.latitude ?: 0.0,
+                            UpdatedLocation.lastLocation?.longitude ?: 0.0,
                             localStorage.value.getLeaseStatus()?.reservationDetailsModel?.orderId
                                 ?: 0
                         )

@@ -98,17 +98,17 @@ internal class OrderHomeScreenOrderHomeScreenClosure6(
                 // true, so exactly one of the two is flagged at a time.
                 CardInfo(
                     orderStatus = orderDetails.value?.order_status ?: "",
-                    headerText = "Pick up",
-                    storeName = orderDetails.value?.pickup_address?.name ?: "",
-                    storeLocationAddress = orderDetails.value?.pickup_address?.address
+                    title = "Pick up",
+                    shopName = orderDetails.value?.pickup_address?.name ?: "",
+                    address = orderDetails.value?.pickup_address?.address
                         ?: "",
                     !isForPickup.value,
                     true,
                     navController,
                     orderDetails.value,
-                    storePhoneNumber = orderDetails.value?.pickup_address?.phone_number
+                    phoneNumber = orderDetails.value?.pickup_address?.phone_number
                         ?: "",
-                    pickUpLatLng = orderDetails.value?.pickup_address?.let {
+                    reachLocation = orderDetails.value?.pickup_address?.let {
                         // Coordinates are built only when an address exists; with no pickup
                         // address the card receives null.
                         LatLng(
@@ -119,21 +119,21 @@ internal class OrderHomeScreenOrderHomeScreenClosure6(
                     logisticsSharedViewModel
                 )
                 Spacer(modifier = Modifier.height(24.dp))
-                // The drop coordinates are passed through the parameter named pickUpLatLng as
+                // The drop coordinates are passed through the parameter named reachLocation as
                 // well, so that parameter carries whichever card's location.
                 CardInfo(
                     orderStatus = orderDetails.value?.order_status ?: "",
-                    headerText = "Drop",
-                    storeName = orderDetails.value?.drop_address?.name ?: "",
-                    storeLocationAddress = orderDetails.value?.drop_address?.address
+                    title = "Drop",
+                    shopName = orderDetails.value?.drop_address?.name ?: "",
+                    address = orderDetails.value?.drop_address?.address
                         ?: "",
                     isForPickup.value,
                     false,
                     navController,
                     orderDetails.value,
-                    storePhoneNumber = orderDetails.value?.drop_address?.phone_number
+                    phoneNumber = orderDetails.value?.drop_address?.phone_number
                         ?: "",
-                    pickUpLatLng = orderDetails.value?.drop_address?.let {
+                    reachLocation = orderDetails.value?.drop_address?.let {
                         LatLng(
                             it.latitude,
                             it.longitude
@@ -159,7 +159,7 @@ internal class OrderHomeScreenOrderHomeScreenClosure6(
                 progress3.floatValue,
                 onTimeText.value,
                 orderDetails.value?.cta_text_name ?: "",
-                onActionPerformed = Utility.debounceClick(
+                onClick = Utility.debounceClick(
                     1000L,
                     onClick = OrderHomeScreenOrderHomeScreenClosure6x1x2(
                         navController,

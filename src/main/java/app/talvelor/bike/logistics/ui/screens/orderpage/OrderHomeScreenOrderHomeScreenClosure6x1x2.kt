@@ -12,5 +12,5 @@ import app.talvelor.bike.models.ondc.order.OrderDetailsResponse
  */
 fun OrderHomeScreenOrderHomeScreenClosure6x1x2(navController: NavController, orderDetails: MutableState<OrderDetailsResponse?>)
 : () -> Unit = {
-    navController.navigateToScreen(screen = orderDetails.currentOrderDetails()?.order_status)
+    navigateToScreen(navController, orderDetails.value?.order_status)
 }

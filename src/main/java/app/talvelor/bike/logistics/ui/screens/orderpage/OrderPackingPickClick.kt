@@ -35,10 +35,10 @@ internal class OrderPackingPickClick(
             // lat and lng are null when no location has been recorded yet.
             viewModel.updateOrderStatus(
                 UpdateOrderStatusRequest(
-                    lat = UpdatedLocation.lastLocation?.latitude,
-                    lng = UpdatedLocation.lastLocation?.longitude,
-                    status = OrderStatus.ORDER_PICK.value,
-                    logisticsOrderId = localStorage.value.getLogisticsOrderId()
+                    latitude = UpdatedLocation.lastLocation?.latitude,
+                    longitude = UpdatedLocation.lastLocation?.longitude,
+                    orderStatus = OrderStatus.ORDER_PICK.value,
+                    orderId = localStorage.value.getLogisticsOrderId()
                 )
             )
         }

@@ -55,8 +55,8 @@ fun OrderPackingScreenOrderPackingScreenClosure7(
                 val latitude = UpdatedLocation.lastLocation?.latitude ?: 0.0
                 val longitude = UpdatedLocation.lastLocation?.longitude ?: 0.0
                 val orderId = localStorage.value.getLeaseStatus()
-                    ?.getReservationDetailsModel()?.getOrderId() ?: 0
-                FreshChatServiceManager.openOrderHelpChat(
+                    ?.reservationDetailsModel?.orderId ?: 0
+                FreshChatServiceManager.redirectToSupportChatForLogistics(
                     orderDetails, latitude, longitude, orderId
                 )
             }

@@ -29,7 +29,7 @@ internal class OrderPageViewModelUploadSingleImageToAwsClosure(
             if (fileUri == null) {
                 viewModel._uploadedFileName.value = null
 
-                Timber.tag("Cannot Upload Image").g("File Uri is null")
+                Timber.tag("Cannot Upload Image").e("File Uri is null")
                 onComplete()
                 return;
             }

@@ -137,8 +137,8 @@ fun OrderWithMapScreen(
         val orderId = localStorage.value.logisticsOrderId.toLong()
         val request = OrderDetailRequest(
             language = "en",
-            lat = latitude,
-            lng = longitude,
+            latitude = latitude,
+            longitude = longitude,
             orderId = orderId
         )
         viewModel.getOrderDetailsViewModel(request)

@@ -100,7 +100,7 @@ internal class OrderWithMapScreenOrderWithMapScreenClosure3(
 
             // Bounds and walking directions need both a destination and a last known location; if
             // either is null, neither is set.
-            val destination = reachLocation.getReachLocation()
+            val destination = reachLocation.value
             if (destination != null) {
                 UpdatedLocation.lastLocation?.let { myLoc ->
                     bounds.value = LatLngBounds.Builder().apply {

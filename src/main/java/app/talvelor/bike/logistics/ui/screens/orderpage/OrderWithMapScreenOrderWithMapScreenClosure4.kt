@@ -26,7 +26,7 @@ internal class OrderWithMapScreenOrderWithMapScreenClosure4(
             progress.value = false
             logisticsSharedViewModel.initialized = false
             // The target screen is chosen by the returned order status.
-            navController.navigateToScreen(it.orderStatus)
+            navigateToScreen(navController, it.details?.orderStatus)
 
         }
     }

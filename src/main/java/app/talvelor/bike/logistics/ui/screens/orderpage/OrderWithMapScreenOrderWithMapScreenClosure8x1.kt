@@ -81,7 +81,7 @@ class OrderWithMapScreenOrderWithMapScreenClosure8x1(
                     OrderWithMapScreenOrderWithMapScreenClosure8x1x1x1(navController),
                     OrderWithMapScreenOrderWithMapScreenClosure8x1x1x2(orderDetails, localStorage),
                     SendOrderDataAction(orderDetails, localStorage),
-                    Color(Color.i),
+                    Color.Transparent,
                     0L,
                     composer,
                     1573302,

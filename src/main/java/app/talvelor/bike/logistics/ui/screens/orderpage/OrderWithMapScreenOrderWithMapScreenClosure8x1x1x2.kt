@@ -15,11 +15,11 @@ internal class OrderWithMapScreenOrderWithMapScreenClosure8x1x1x2(
      * Opens the order chat using the current order details.
      */
     override fun invoke() {
-        FreshChatServiceManager.launchOrderChat(
-            mOrderDetails = getOrderDetails(orderDetails),
+        FreshChatServiceManager.redirectToSupportChatForLogistics(
+            orderDetailsResponse = getOrderDetails(orderDetails),
             lat = UpdatedLocation.lastLocation?.latitude ?: 0.0,
-            lng = UpdatedLocation.lastLocation?.longitude ?: 0.0,
-            mBookingId = localStorage.value.getLeaseStatus()?.reservationDetailsModel?.orderId
+            long = UpdatedLocation.lastLocation?.longitude ?: 0.0,
+            journeyId = localStorage.value.getLeaseStatus()?.reservationDetailsModel?.orderId
                 ?: 0
         )
     }

@@ -36,7 +36,7 @@ class OrderWithMapScreenOrderWithMapScreenClosure8x2x1x1x2(
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 11) != 2 || !(composer as ComposerImpl).A()) {
             if (isMapLoaded.value) {
-                val location = getReachLocation(reachLocation)
+                val location = reachLocation.value
                 val composerImpl = composer as ComposerImpl
                 // Group start keyed by the constant; the matching end comes after the optional
                 // marker, so the group exists whether or not a location is set.

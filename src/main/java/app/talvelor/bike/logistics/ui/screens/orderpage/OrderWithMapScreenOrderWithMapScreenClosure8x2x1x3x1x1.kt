@@ -25,7 +25,7 @@ class OrderWithMapScreenOrderWithMapScreenClosure8x2x1x3x1x1(
         // Only the logistics home activity is checked for GPS; there, with GPS off, a location
         // refresh is requested and the call is not placed.
         if (context is LogisticsHomeActivity && !context.isGpsEnabled()) {
-            context.liveLocationLazy.value.requestLastKnownLocation()
+            context.liveLocation.requestLastKnownLocation()
             Toast.makeText(
                 context,
                 "Please enable GPS/Location",

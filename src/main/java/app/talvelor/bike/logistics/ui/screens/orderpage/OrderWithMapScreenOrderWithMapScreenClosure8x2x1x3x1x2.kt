@@ -21,7 +21,7 @@ class OrderWithMapScreenOrderWithMapScreenClosure8x2x1x3x1x2(
         Utility.vibrate(context)
         Utility.openMapsNavigation(
             context,
-            getReachLocation(reachLocation) ?: LatLng(0.0, 0.0)
+            reachLocation.value ?: LatLng(0.0, 0.0)
         )
     }
 }

@@ -60,8 +60,8 @@ internal class OrderWithMapScreenOrderWithMapScreenClosure8x2x1x3x2(
         val id = localStorage.value.getLogisticsOrderId()
         viewModel.updateOrderStatus(
             UpdateOrderStatusRequest(
-                logistics_order_id = id,
-                order_status = status,
+                orderId = id,
+                orderStatus = status,
                 latitude = lat,
                 longitude = long
             )

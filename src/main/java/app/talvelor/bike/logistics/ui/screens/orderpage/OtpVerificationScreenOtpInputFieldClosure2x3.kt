@@ -21,9 +21,9 @@ internal class OtpVerificationScreenOtpInputFieldClosure2x3(private val otpText:
     operator fun invoke(content: @Composable () -> Unit) {
         Box(
             modifier = Modifier
-                .background(Color.i)
+                .background(Color.Transparent)
                 .padding(horizontal = 0.dp, vertical = 0.dp),
-            contentAlignment = Alignment.Companion.b
+            contentAlignment = Alignment.Companion.TopCenter
         ) {
             // The placeholder is shown only while nothing has been typed; content() is always
             // drawn after it, so it sits on top.

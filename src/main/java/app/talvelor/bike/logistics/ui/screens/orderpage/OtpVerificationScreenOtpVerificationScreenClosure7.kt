@@ -18,7 +18,7 @@ class OtpVerificationScreenOtpVerificationScreenClosure7(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val timeToExpire = extractOrderDetails(orderDetails)?.time_to_expire?.toIntOrNull()
-        context.lifecycleScope.launch(Dispatchers.c) {
+        context.lifecycleScope.launch(Dispatchers.IO) {
             if (timeToExpire == null) {
                 onTimeText.value = "0 min left"
                 return@launch

@@ -3,7 +3,7 @@ package app.talvelor.bike.logistics.ui.screens.orderpage
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -30,11 +30,11 @@ class OtpVerificationScreenOtpVerificationScreenClosure8(
     @Composable
     override fun invoke() {
         Column(
-            verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.n
+            verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Keeps the bar 24 dp below the top edge, since the content draws under the status
             // bar.
-            Spacer(modifier = Modifier.h(24.dp))
+            Spacer(modifier = Modifier.height(24.dp))
             customAppBar(
                 "Help?",
                 AppBarType.SmallNoTitle,
@@ -43,14 +43,14 @@ class OtpVerificationScreenOtpVerificationScreenClosure8(
                 },
                 onNotificationButtonClicked = {},
                 onHelpButtonClicked = {
-                    FreshChatServiceManager.openOrderHelpChat(
-                        orderDetails = extractOrderDetails(orderDetails),
+                    FreshChatServiceManager.redirectToSupportChatForLogistics(
+                        orderDetailsResponse = extractOrderDetails(orderDetails),
                         lat = UpdatedLocation.lastLocation?.latitude ?: 0.0,
-                        lng = UpdatedLocation.lastLocation?.longitude ?: 0.0,
-                        id = localStorage.value.getLeaseStatus()?.reservationDetailsModel?.orderId ?: 0,
+                        long = UpdatedLocation.lastLocation?.longitude ?: 0.0,
+                        journeyId = localStorage.value.getLeaseStatus()?.reservationDetailsModel?.orderId ?: 0,
                     )
                 },
-                containerColor = Color.i,
+                containerColor = Color.Transparent,
                 contentColor = AppColors.appBarContentColor
             )
         }

@@ -42,7 +42,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.talvelor.bike.R
 import app.talvelor.bike.logistics.Utility
 import app.talvelor.bike.logistics.ui.screens.composable.CustomLinearProgressBar
-import app.talvelor.bike.logistics.ui.screens.composable.CustomLottieAnimation
+import app.talvelor.bike.logistics.ui.screens.composable.LottieLoaderAnimation
 import app.talvelor.bike.models.ondc.order.OrderDetailsResponse
 import app.talvelor.bike.ui.theme.AppColors
 import app.talvelor.bike.ui.theme.MyTypography
@@ -84,7 +84,7 @@ internal class OtpVerificationScreenOtpVerificationScreenClosure9
         // controller.
         val controller = keyboardController.current
         // OverlayLoader
-        CustomLottieAnimation(
+        LottieLoaderAnimation(
             Modifier.background(AppColors.loaderBackground),
             progress.value
         )

@@ -46,11 +46,11 @@ internal class OtpVerificationScreenOtpVerificationScreenClosure9x1x2(
             val location = UpdatedLocation.lastLocation
             viewModel.updateOrderStatus(
                 UpdateOrderStatusRequest(
-                    driverLat = location?.latitude,
-                    driverLon = location?.longitude,
-                    status = extractOrderDetails(orderDetails)?.order_status,
+                    latitude = location?.latitude,
+                    longitude = location?.longitude,
+                    orderStatus = extractOrderDetails(orderDetails)?.order_status,
                     otp = otpText.value,
-                    orderID = localStorage.value.getLogisticsOrderId()
+                    orderId = localStorage.value.getLogisticsOrderId()
                 )
             )
         }

@@ -116,7 +116,7 @@ internal class PhotoVerificationScreenPhotoVerificationScreenClosure12(private v
                     // Prefers the compressed image once one exists; until then it falls back to
                     // the raw captured image held by the shared view model.
                     AsyncImage(
-                        model = compressedImageUriState.value ?: logisticsSharedViewModel.getCapturedImageUri(),
+                        model = compressedImageUriState.value ?: logisticsSharedViewModel.capturedImageUri,
                         contentDescription = "Image from URI",
                         modifier = Modifier.fillMaxSize().clip(CircleShape),
                         contentScale = ContentScale.Crop

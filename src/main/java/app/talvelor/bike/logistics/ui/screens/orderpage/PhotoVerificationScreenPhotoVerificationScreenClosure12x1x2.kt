@@ -49,7 +49,7 @@ internal class PhotoVerificationScreenPhotoVerificationScreenClosure12x1x2(
             context is LogisticsHomeActivity
             &&!context.isGpsEnabled()
         ) {
-            context.liveLocationLazy.value.requestLastKnownLocation()
+            context.liveLocation.requestLastKnownLocation()
             Toast.makeText(
                 context,
                 "Please enable GPS/Location",

@@ -22,7 +22,7 @@ internal class PhotoVerificationScreenPhotoVerificationScreenClosure8(
         updateOrderStatusResponse.value?.let {
             progress.value = false
             logisticsSharedViewModel.initialized = false
-            navController.navigateToScreen(it.orderStatus)
+            navigateToScreen(navController, it.details?.orderStatus)
         }
     }
 }

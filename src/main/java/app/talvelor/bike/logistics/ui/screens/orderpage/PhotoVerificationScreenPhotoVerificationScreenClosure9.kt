@@ -33,12 +33,12 @@ internal class PhotoVerificationScreenPhotoVerificationScreenClosure9(
             // may be null, and the stored logistics order id.
             viewModel.submitOrderStatus(
                 UpdateOrderStatusRequest(
-                    lastKnownLatitude = UpdatedLocation.lastLocation?.latitude,
-                    lastKnownLongitude = UpdatedLocation.lastLocation?.longitude,
+                    latitude = UpdatedLocation.lastLocation?.latitude,
+                    longitude = UpdatedLocation.lastLocation?.longitude,
                     orderStatus = getOrderDetails(orderDetails)?.order_status,
                     imageUrl = uploadImageToAwsResponse.value,
                     authFor = orderDetails.value?.auth_for,
-                    logisticsOrderId = localStorage.value.getLogisticsOrderId()
+                    orderId = localStorage.value.getLogisticsOrderId()
                 )
             )
         } else {

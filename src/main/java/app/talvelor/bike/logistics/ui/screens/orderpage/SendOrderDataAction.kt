@@ -26,7 +26,7 @@ class SendOrderDataAction(
         val lng = UpdatedLocation.lastLocation?.longitude ?: 0.0
         val freshChatServiceManager = FreshChatServiceManager
         val leaseStatus = localStorage.value.getLeaseStatus()
-        freshChatServiceManager.sendOrderDetails(
+        freshChatServiceManager.redirectToSupportChatForLogistics(
             orderDetailsResponse,
             lat,
             lng,

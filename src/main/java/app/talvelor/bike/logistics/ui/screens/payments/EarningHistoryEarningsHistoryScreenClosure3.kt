@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 
 import app.talvelor.bike.logistics.Utility
-import app.talvelor.bike.logistics.ui.screens.composable.CustomLottieAnimation
+import app.talvelor.bike.logistics.ui.screens.composable.LottieLoaderAnimation
 import app.talvelor.bike.logistics.ui.screens.composable.CustomTabLayout
 import app.talvelor.bike.models.ondc.payment.EarningHistoryRequest
 import app.talvelor.bike.models.ondc.payment.EarningHistoryResponse
@@ -87,8 +87,8 @@ internal class EarningHistoryEarningsHistoryScreenClosure3(
 
             val hapticFeedback = LocalHapticFeedback.current
             val pressOffsetY = remember { mutableIntStateOf(0) }
-            CustomLottieAnimation(
-                loaderState = loaderState.value,
+            LottieLoaderAnimation(
+                isLoading = loaderState.value,
                 modifier = Modifier.background(AppColors.screenBackground)
             )
             // A null response, a null list and an empty list all show the empty state instead of

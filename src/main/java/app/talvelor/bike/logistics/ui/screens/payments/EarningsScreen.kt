@@ -44,7 +44,7 @@ fun EarningsScreen(navController: NavController,model: LogisticsSharedViewModel,
         // still sent with them null.
         orderPageViewModel.getUserEarnings(
             UserEarningApiRequest(
-                lang = "en",
+                language = "en",
                 latitude = UpdatedLocation.lastLocation?.latitude,
                 longitude = UpdatedLocation.lastLocation?.longitude
 

@@ -48,7 +48,7 @@ fun PayoutDetailScreen(
         viewModel._payoutDetails.value = null
         // Launched in the view model scope, so the request outlives a recomposition or leaving the
         // screen.
-        viewModel.viewModelScope.launch(block = PayoutDetailViewModelGetPayoutDetailsClosure(viewModel))
+        viewModel.getPayoutDetails()
     }
 
     Scaffold(

@@ -14,7 +14,7 @@ class PayoutDetailScreenPayoutDetailScreenClosure2x1x3(private val logisticsShar
         // still opens.
         val lat = UpdatedLocation.lastLocation?.latitude ?: 0.0
         val lng = UpdatedLocation.lastLocation?.longitude ?: 0.0
-        FreshChatServiceManager.openOrderChat(
+        FreshChatServiceManager.redirectToSupportChatForLogistics(
             orderDetails,
             lat,
             lng,

@@ -21,14 +21,14 @@ class PayoutDetailViewModel @Inject constructor(
 val ondcRepository: OndcRepository,
 ) : ViewModel() {
 
-    private val _payoutDetails =
+    val _payoutDetails =
         MutableStateFlow<PayoutDetailsApiResponse?>(null)
     val payoutDetails: StateFlow<PayoutDetailsApiResponse?> = _payoutDetails.asStateFlow()
 
     /**
      * Starts false and is never set true here, so the loader shows only if set elsewhere.
      */
-    private val _isLoading = MutableStateFlow<Boolean>(false)
+    val _isLoading = MutableStateFlow<Boolean>(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
 

@@ -5,6 +5,9 @@ import app.talvelor.bike.logistics.domain.repository.OndcRepository
 import app.talvelor.bike.models.ondc.payment.GeneratePayoutLinkResponse
 import app.talvelor.bike.models.ondc.payment.WithdrawMoneyDetailResponse
 import app.talvelor.bike.models.ondc.payment.WithdrawalHistoryResponse
+import androidx.lifecycle.viewModelScope
+import app.talvelor.bike.models.ondc.payment.WithdrawalHistoryRequest
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,4 +48,14 @@ class WithdrawalMoneyViewModel @Inject constructor(val repository: OndcRepositor
      */
     val _loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = _loading.asStateFlow()
+
+    /** The same flow as [_loading], under the name the screens set before a call. */
+    val loading: MutableStateFlow<Boolean>
+        get() = _loading
+
+    fun getWithdrawalHistory(withdrawalHistoryRequest: WithdrawalHistoryRequest) {
+        viewModelScope.launch(
+            block = WithdrawalMoneyViewModelGetWithdrawalHistoryClosure(this, withdrawalHistoryRequest)
+        )
+    }
 }

@@ -110,7 +110,7 @@ fun AppBarIconRoundedSmallNoTitle() {
         modifier = Modifier
             .fillMaxWidth()
             .height(96.dp)
-            .background(Color.i),
+            .background(Color.Transparent),
     ) {
 
         // Rounded "Reject" button on the left side of the box
@@ -119,7 +119,7 @@ fun AppBarIconRoundedSmallNoTitle() {
                 .padding(start = 24.dp)
                 .height(40.dp)
                 .clip(RoundedCornerShape(24.dp))
-                .background(Color.f)
+                .background(Color.White)
                 .padding(start = 8.dp, end = 16.dp)
                 .align(Alignment.CenterStart)
                 .clickable(
@@ -153,7 +153,7 @@ fun AppBarIconRoundedSmallNoTitle() {
                     Icon(
                         painter = painterResource(id = R.drawable.ds_close_small),
                         contentDescription = "Back",
-                        tint = Color.c
+                        tint = Color.Black
                     )
                 }
 
@@ -161,7 +161,7 @@ fun AppBarIconRoundedSmallNoTitle() {
                 // pill's 8dp start and 16dp end padding.
                 Spacer(modifier = Modifier.width(8.dp))
 
-                Text(text = "Reject", color = Color.c, fontSize = 16.sp)
+                Text(text = "Reject", color = Color.Black, fontSize = 16.sp)
             }
 
         }
@@ -179,7 +179,7 @@ fun AppBarDuelIconRoundedSmallNoTitle() {
         modifier = Modifier
             .fillMaxWidth()
             .height(96.dp)
-            .background(Color.i),
+            .background(Color.Transparent),
     ) {
 
         // Icon on the left side of the box
@@ -188,7 +188,7 @@ fun AppBarDuelIconRoundedSmallNoTitle() {
                 .padding(start = 24.dp)
                 .size(40.dp) // Define the size for the icon
                 .clip(CircleShape)
-                .background(Color.f)
+                .background(Color.White)
                 .align(Alignment.CenterStart)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -201,7 +201,7 @@ fun AppBarDuelIconRoundedSmallNoTitle() {
             Icon(
                 painter = painterResource(id = R.drawable.ds_arrow_left_small),
                 contentDescription = "Back",
-                tint = Color.c
+                tint = Color.Black
             )
         }
 
@@ -226,7 +226,7 @@ fun AppBarDuelIconRoundedSmallNoTitle() {
             Icon(
                 painter = painterResource(id = R.drawable.ds_question_mark),
                 contentDescription = "Help",
-                tint = Color.c
+                tint = Color.Black
             )
         }
     }
@@ -246,7 +246,7 @@ fun AppBarSmallNoTitle(
         modifier = Modifier
             .fillMaxWidth()
             .height(96.dp)
-            .background(Color.f),
+            .background(Color.White),
     ) {
         Box(
             modifier = Modifier
@@ -265,7 +265,7 @@ fun AppBarSmallNoTitle(
             Icon(
                 painter = painterResource(id = R.drawable.ds_arrow_left_small),
                 contentDescription = "Back",
-                tint = Color.c
+                tint = Color.Black
             )
         }
 
@@ -285,7 +285,7 @@ fun AppBarSmallNoTitle(
         ) {
             // The 12dp vertical padding on the label, inside the 48dp-high box, keeps the text
             // vertically centred in the tappable area.
-            Text(text ="Help",color = Color.c,
+            Text(text ="Help",color = Color.Black,
                 fontSize = 16.sp,
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 12.dp),
                 style = MyTypography.helpLabelStyle,

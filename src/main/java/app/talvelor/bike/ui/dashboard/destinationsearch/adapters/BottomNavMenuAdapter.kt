@@ -103,9 +103,9 @@ class BottomNavMenuAdapter(
 
     // ---------- VIEW HOLDERS ----------
     inner class ViewHolder1(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
-        val titleView: TextView = view.findViewById(R.id.tvItemTitle)
-        val iconView: ImageView = view.findViewById(R.id.ivIcon)
-        val badgeView: TextView = view.findViewById(R.id.tvNewBadge)
+        val titleView: TextView = view.findViewById<TextView>(R.id.tvItemTitle)!!
+        val iconView: ImageView = view.findViewById<ImageView>(R.id.ivIcon)!!
+        val badgeView: TextView = view.findViewById<TextView>(R.id.tvNewBadge)!!
 
         init {
             view.setOnClickListener(this)

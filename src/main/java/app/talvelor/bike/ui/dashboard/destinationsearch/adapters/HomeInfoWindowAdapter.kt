@@ -20,7 +20,7 @@ class HomeInfoWindowAdapter(
         // Locate-vehicle markers show a fixed title and ignore distance and the marker title.
         return if(markerType=="locate_vehicle"){
             val popup: View = activity.layoutInflater.inflate(R.layout.locate_info_window_layout, null)
-            val tvTitle: TextView = popup.findViewById(R.id.tv_distance)
+            val tvTitle: TextView = popup.findViewById<TextView>(R.id.tv_distance)!!
             tvTitle.text = "Zentro Vehicle"
             popup
         } else {
@@ -37,10 +37,10 @@ class HomeInfoWindowAdapter(
 
             // Under an hour only minutes are shown, e.g. 45 gives "45 min".
             if (hours > 0) {
-                val tvTitle: TextView = popup.findViewById(R.id.tv_distance)
+                val tvTitle: TextView = popup.findViewById<TextView>(R.id.tv_distance)!!
                 tvTitle.text = "$hours hr $minutes min"
             } else {
-                val tvTitle: TextView = popup.findViewById(R.id.tv_distance)
+                val tvTitle: TextView = popup.findViewById<TextView>(R.id.tv_distance)!!
                 tvTitle.text = "$minutes min"
             }
 

@@ -43,7 +43,7 @@ internal class BottomNavMenuFragmentInitObserversClosure(private val fragment: B
                 fragment.menuItems.addAll(ls)
                 // This notifies only position 0, with the list size as its payload, not as a
                 // count.
-                fragment.adapter.value.notifyItemChanged(0, ls.size)
+                fragment.adapter.notifyItemChanged(0, ls.size)
             }
             fragment.setupRecyclerView()
         }

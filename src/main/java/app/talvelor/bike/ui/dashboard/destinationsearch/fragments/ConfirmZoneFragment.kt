@@ -91,7 +91,7 @@ class ConfirmZoneFragment :
         return binding.root
     }
 
-    override fun onItemSelected(position: Int, data: Any?) {
+    override fun onItemSelected(position: Int, data: Any) {
     }
 
     override fun onAttach(context: Context) {
@@ -134,7 +134,7 @@ class ConfirmZoneFragment :
             livedata.value = false
 
             mapHelper = MapDrawHelper(
-                activity as MapWithJourneyActivity?, requireView(), map.cameraPosition.target, map,
+                requireActivity() as MapWithJourneyActivity, requireView(), map.cameraPosition.target, map,
                 vehicleType, livedata, null, viewHandler
             )
             mapHelper?.isRouteAnimated = true
@@ -233,12 +233,16 @@ class ConfirmZoneFragment :
                 val isDefaultMap = YuluConsumerApplication.getInstance().remoteConfig.getBoolean(
                     "IS_DEFAULT_MAP"
                 )
-                if (isDefaultMap) {
-                    val urlSearch =
-                        mapHelper?.getRouteUrl(requireView(), currentLatLng, selectedMarker?.position)
-                    mapHelper!!.DownloadTask().execute(urlSearch)
-                } else {
-                    viewModel.getDirectionsForZone(currentLatLng, selectedMarker?.position)
+                // Without the destination or the marker's position there is no route to ask for.
+                val from = currentLatLng
+                val to = selectedMarker?.position
+                if (from != null && to != null) {
+                    if (isDefaultMap) {
+                        val urlSearch = mapHelper?.getRouteUrl(requireView(), from, to)
+                        mapHelper!!.DownloadTask().execute(urlSearch)
+                    } else {
+                        viewModel.getDirectionsForZone(from, to)
+                    }
                 }
             }
             // Returning true consumes the tap, so the map's default marker behaviour (camera move
@@ -250,7 +254,7 @@ class ConfirmZoneFragment :
         }
     }
 
-    override fun onItemClicked(position: Int) {
+    override fun onItemRemoved(position: Int) {
     }
 
     override fun initViews(view: View) {
@@ -292,7 +296,7 @@ class ConfirmZoneFragment :
             e.printStackTrace()
         }
 
-        zoneLayoutManager = LinearLayoutManager(1)
+        zoneLayoutManager = LinearLayoutManager(requireContext())
         zoneLayoutManager!!.orientation = LinearLayoutManager.HORIZONTAL
         binding.f.layoutManager = (zoneLayoutManager)
         binding.f.setHasFixedSize(true)
@@ -323,7 +327,8 @@ class ConfirmZoneFragment :
             }
         }
         viewModel.destinationZones.observe(
-            this, Observer<List<ZoneDetailV2>> { zones ->
+            this, Observer<app.talvelor.bike.models.yuluZone.DestinationZonesResponse> { response ->
+                val zones: List<ZoneDetailV2> = response.destination_zones
                 zones.let {
                     // The backing list is replaced in place because the adapter holds this same
                     // list instance.
@@ -355,7 +360,11 @@ class ConfirmZoneFragment :
             })
         viewModel.directionsLiveData.observe(
             this
-        ) { directionApiResponse: GmapsDirectionsApiResponse? ->
+        ) { directionsByKey ->
+            // The cache is keyed by the destination's latitude + longitude (PickDropZoneViewModel).
+            val position = selectedMarker?.position
+            val directionApiResponse: GmapsDirectionsApiResponse? =
+                position?.let { directionsByKey[it.latitude + it.longitude] }
             selectedMarker?.let {
                 // When a marker is selected, selectedZone is recomputed from its tag before the
                 // distance is applied. A null result drops this response.
@@ -371,10 +380,8 @@ class ConfirmZoneFragment :
             this
         ) { assignZoneResponse ->
             assignZoneResponse?.let {
-                // The screen closes only when the confirm response has at least one entry.
-                if (it.data.size > 0) {
-                    requireActivity().finish()
-                }
+                // Any confirm response (it carries the new destination id) closes the screen.
+                requireActivity().finish()
             }
         }
         // The confirm button stays disabled while a request is loading, and from initViews until
@@ -384,10 +391,10 @@ class ConfirmZoneFragment :
         ) { loading: Boolean? ->
             if (loading!!) {
                 binding.b.isEnabled = false
-                showProgressBar()
+                showProgress(false)
             } else {
                 binding.b.isEnabled = true
-                hideProgressBar()
+                dismissProgress()
             }
         }
         // Any non-null pending zone data closes the screen.

@@ -19,7 +19,7 @@ class WynnStatusCollector(private val fragment: BottomNavMenuFragment) :
     private suspend fun handleWynnStatus(response: WynnStatusResponse?) {
         // Progress is hidden on the main thread for every value, including null.
         withContext(Dispatchers.Main) {
-            fragment.hideProgress()
+            fragment.hideLoader()
         }
         // A null response only hides progress and starts no screen.
         if (response != null) {

@@ -231,6 +231,13 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
         executeRequest(JourneyWithDestinationSearchViewModelFetchZonesAndBoundariesClosure(this, latLng))
     }
 
+    /**
+     * One server read of the current journey's bike state: emits true while the bike is unlocked
+     * (the same check the pre-ride screen polls), then completes.
+     */
+    fun checkVehicleState(): kotlinx.coroutines.flow.Flow<Boolean> =
+        kotlinx.coroutines.flow.callbackFlow(app.talvelor.bike.ui.dashboard.preride.PreRideAcceptViewModelCheckVehicleStateClosure())
+
     fun fetchZonesForLocation(request: FetchZonesRequest, fetchZones: Boolean, fetchBikes: Boolean) {
         Timber.e("oozuser -> " + KotlinUtility.isDialogShown + " " + KotlinUtility.isNetworkAvailable)
         // The request is skipped only when a dialog is shown and the network is available; with no

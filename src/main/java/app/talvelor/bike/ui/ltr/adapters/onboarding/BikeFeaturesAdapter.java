@@ -32,7 +32,7 @@ public final class BikeFeaturesAdapter extends RecyclerView.Adapter<BikeFeatures
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(BikeFeatureViewHolder holder, int position) {
         BikeFeatureViewHolder featureHolder = (BikeFeatureViewHolder) holder;
         // getAdapterPosition is used instead of position; it returns NO_POSITION (-1) while a
         // change is pending, and get(-1) would throw.
@@ -40,7 +40,7 @@ public final class BikeFeaturesAdapter extends RecyclerView.Adapter<BikeFeatures
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final BikeFeatureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = CommonUtils.inflateLayout(parent, R.layout.item_ltr_bike_characteristics, parent, false);
         // missingId tracks the view being looked up, so the exception names the first missing one.
         int missingId = R.id.bullet;

@@ -33,7 +33,7 @@ public final class StepsAdapter extends RecyclerView.Adapter<StepsAdapter.StepsV
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(StepsViewHolder holder, int position) {
         StepsViewHolder stepsHolder = (StepsViewHolder) holder;
         int adapterPosition = stepsHolder.getAdapterPosition();
 
@@ -74,7 +74,7 @@ public final class StepsAdapter extends RecyclerView.Adapter<StepsAdapter.StepsV
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final StepsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // This inflate overload takes the parent, so the binding decides whether to attach;
         // RecyclerView expects the row to come back unattached.
         ItemLtrHowItWorksStepsBinding binding = ItemLtrHowItWorksStepsBinding.inflate(

@@ -52,7 +52,7 @@ class GetVehicleInfoFromBleBSDialog(private val callback: (data: String) -> Unit
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = DialogNotAtYzAlertBinding.inflate(inflater, container)
+        binding = DialogNotAtYzAlertBinding.inflate(inflater, container, false)
 
         return binding!!.root
     }
@@ -61,7 +61,7 @@ class GetVehicleInfoFromBleBSDialog(private val callback: (data: String) -> Unit
         super.onViewCreated(view, savedInstanceState)
         // Forces the sheet fully expanded so the animation and buttons show without dragging.
         val behavior = (requireDialog() as BottomSheetDialog).behavior
-        behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         binding!!.titleText.text = "Move closer to the vehicle"
         binding!!.subtitleText.text = "Try again to update the vehicle range"
         binding!!.actionButton.text = "Try Again"

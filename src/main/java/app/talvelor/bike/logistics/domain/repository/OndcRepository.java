@@ -1,7 +1,0 @@
-package app.talvelor.bike.logistics.domain.repository;
-
-/**
- * Repository interface for ONDC operations.
- */
-public interface OndcRepository {
-}
