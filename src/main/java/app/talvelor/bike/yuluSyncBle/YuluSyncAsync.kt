@@ -61,14 +61,14 @@ class YuluSyncAsync(context: Context, owner: LifecycleOwner, val logger: ((Strin
 
     suspend fun actionCallback() {
         yuluSync.eventFlowCopy.collect {
-            Gson().l(it)
+            Gson().toJson(it)
             it.toString()
             handleCallback(it)
         }
     }
 
     override fun registerCallback(it: BleActionCallback) {
-        Gson().l(it)
+        Gson().toJson(it)
         it.toString()
         handleCallback(it)
     }

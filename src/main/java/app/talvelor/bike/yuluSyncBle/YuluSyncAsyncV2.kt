@@ -28,7 +28,7 @@ class YuluSyncAsyncV2 private constructor(context: Context, private val logger: 
      */
     private val timeoutMillis : Long =YuluConsumerApplication.getInstance().getRemoteConfig().f("YULU_SYNC_ASYNC_TIME_OUT")
 
-    private val bleClient: YuluSyncBle = YuluSyncBle.Builder(context)
+    val bleClient: YuluSyncBle = YuluSyncBle.Builder(context)
         .setTimeOut(timeoutMillis)
         .setLogging(false)
         .setMaxScanRetryAttempts(5)
@@ -37,7 +37,7 @@ class YuluSyncAsyncV2 private constructor(context: Context, private val logger: 
         .build()
 
     private var pendingCommand: Command? = null
-    private var vehicleInfo : VehicleInfoCommandResponse? = null
+    var vehicleInfo : VehicleInfoCommandResponse? = null
 
 
     // -1 unknown, 0 unlocked, 1 locked
@@ -49,7 +49,7 @@ class YuluSyncAsyncV2 private constructor(context: Context, private val logger: 
         // SupervisorJob keeps the collector independent of any caller's scope.
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             bleClient.eventFlowCopy.collect {
-                Gson().l(it)
+                Gson().toJson(it)
                 it.toString()
                 handleCallback(it)
             }
@@ -78,7 +78,7 @@ class YuluSyncAsyncV2 private constructor(context: Context, private val logger: 
     }
 
     override fun registerCallback(callback: BleActionCallback) {
-        Gson().l(callback)
+        Gson().toJson(callback)
         callback.toString()
         handleCallback(callback)
     }

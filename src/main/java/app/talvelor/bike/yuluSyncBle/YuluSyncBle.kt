@@ -30,10 +30,10 @@ import no.nordicsemi.android.ble.BleManager
 @SuppressLint("MissingPermission")
 class YuluSyncBle(
     context: Context,
-    private val maxAttempts: Int,
-    private val timeoutMillis: Long,
+    val maxAttempts: Int,
+    val timeoutMillis: Long,
     private val logEnabled: Boolean,
-    private val scanInterval: Int,
+    val scanInterval: Int,
     private val autoReconnect: Boolean
 ) : BleManager(context), YcBleSessionKey.SecurityLogCallback {
 
@@ -42,18 +42,18 @@ class YuluSyncBle(
     }
 
     private var notifyCharacteristic: BluetoothGattCharacteristic? = null
-    private var writeCharacteristic: BluetoothGattCharacteristic? = null
-    private var ready = DEFAULT_VALUE != 0
-    private var busy = ready
+    var writeCharacteristic: BluetoothGattCharacteristic? = null
+    var ready = DEFAULT_VALUE != 0
+    var busy = ready
     private var awaitingWrite = ready
-    private val actionListener: BleActionListener? = null
-    private val stateLiveData = MutableLiveData<BleState>()
-    private val eventFlow = MutableSharedFlow<BleActionCallback>()
+    val actionListener: BleActionListener? = null
+    val stateLiveData = MutableLiveData<BleState>()
+    val eventFlow = MutableSharedFlow<BleActionCallback>()
     val eventFlowCopy = eventFlow
     private val commandQueue = mutableListOf<Command>()
-    private var pendingCommand: Command? = null
+    var pendingCommand: Command? = null
     private var connectionRetries = DEFAULT_VALUE
-    private val scope = CoroutineScope(Dispatchers.IO + Job())
+    val scope = CoroutineScope(Dispatchers.IO + Job())
     private val scannerLazy = lazy { YuluSyncScanner(context, this) }
     private val lockManagerLazy = lazy { LockManager() }
     private val ycSessionKeyLazy = lazy { YcBleSessionKey(this) }
@@ -102,7 +102,7 @@ class YuluSyncBle(
 
     fun release() {
         try {
-            l().a()
+            disconnect().enqueue()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -131,18 +131,18 @@ class YuluSyncBle(
             // CONNECT is never stored as pending, because reaching the connected state already
             // satisfies it; storing it would resend a connect after setup.
             if (!ready) pendingCommand = command.takeIf { it != Command.CONNECT }
-            logSync("handleCommand: awaitingWrite, pending = ${pendingCommand?.name}, ready = $ready, deviceConnected = ${g()}, servicesDiscovered = ${h()}")
+            logSync("handleCommand: awaitingWrite, pending = ${pendingCommand?.name}, ready = $ready, deviceConnected = ${isConnected}, servicesDiscovered = ${isReady}")
             return false
         }
         if (busy) {
             if (!ready) pendingCommand = command.takeIf { it != Command.CONNECT }
-            logSync("handleCommand: busy, pending = ${pendingCommand?.name}, ready = $ready, deviceConnected = ${g()}, servicesDiscovered = ${h()}")
+            logSync("handleCommand: busy, pending = ${pendingCommand?.name}, ready = $ready, deviceConnected = ${isConnected}, servicesDiscovered = ${isReady}")
             return false
         }
         // Stored before dispatch so that, if the link is not up yet, lastCommandExecution can
         // replay it once the device becomes ready.
         pendingCommand = command.takeIf { it != Command.CONNECT }
-        logSync("handleCommand: pending = ${pendingCommand?.name}, ready = $ready, deviceConnected = ${g()}, servicesDiscovered = ${h()} command = ${command}")
+        logSync("handleCommand: pending = ${pendingCommand?.name}, ready = $ready, deviceConnected = ${isConnected}, servicesDiscovered = ${isReady} command = ${command}")
         when {
             isConnectedAndReady() -> {
                 // Connected at the transport level but setup not finished; the pending command
@@ -154,7 +154,7 @@ class YuluSyncBle(
                     val scanResult=getScanner().getLastScanResult()
                     val macAddress=scanResult?.device?.address ?: "null"
 
-                    logSync("CONNECT command, skipping command dispatch, ready=$ready, connected=${g()}, mac: $macAddress")
+                    logSync("CONNECT command, skipping command dispatch, ready=$ready, connected=${isConnected}, mac: $macAddress")
 
                     if (actionListener == null) scope.launch { handleConnectedAndReadyState(this@YuluSyncBle) } else actionListener.registerCallback(
                         BleActionCallback.Connected)
@@ -201,7 +201,7 @@ class YuluSyncBle(
             else -> {
                 // Not connected: the command stays pending and a scan is started, so the send
                 // happens after the device is found and set up.
-                logSync("Not ready yet. Will send $pendingCommand after connection. $ready, deviceConnected = ${g()}, servicesDiscovered = ${h()} ==>$command")
+                logSync("Not ready yet. Will send $pendingCommand after connection. $ready, deviceConnected = ${isConnected}, servicesDiscovered = ${isReady} ==>$command")
                 SyncEvents.instance.logEvent("S_BLE_SCAN-STARTED")
                 try {
                     getScanner().startScan()
@@ -211,7 +211,7 @@ class YuluSyncBle(
         return true
     }
 
-    fun isConnectedAndReady(): Boolean = g() && h()
+    fun isConnectedAndReady(): Boolean = isConnected && isReady
 
     /**
      * Unlike handleCommand, this skips the awaitingWrite and busy guards and writes at once;
@@ -267,7 +267,7 @@ class YuluSyncBle(
                 // This branch is checked before the range, so 10 stays YULU_CONNECT_1X even if the
                 // configured maximum grows.
                 4,10 -> LockType.YULU_CONNECT_1X
-                in (12..(YuluConsumerApplication.getInstance().remoteConfig.f("MAX_LOCK_TYPE_VALUE_FOR_YC")).toInt()) -> LockType.YULU_CONNECT_2X_ABOVE
+                in (12..(YuluConsumerApplication.getInstance().remoteConfig.getLong("MAX_LOCK_TYPE_VALUE_FOR_YC")).toInt()) -> LockType.YULU_CONNECT_2X_ABOVE
                 null -> LockType.UNKNOWN
                 else -> LockType.UNKNOWN
             }
@@ -311,24 +311,24 @@ class YuluSyncBle(
         }
     }
 
-    override fun f() {
+    override fun initialize() {
         scope.launch(Dispatchers.Main) {
             initializeTask(this@YuluSyncBle)
         }
     }
 
-    override fun i(txt: String) {
+    override fun log(priority: Int, txt: String) {
         logSync("nordic logs -- $txt")
     }
 
-    override fun j() {
+    override fun onDeviceReady() {
         logSync("Device is ready")
         scope.launch {
             onDeviceReadyTask(this@YuluSyncBle)
         }
     }
 
-    override fun k() {
+    override fun onServicesInvalidated() {
         SyncEvents.instance.logEvent("S_BLE_DEVICE-DISCONNECTED")
 
         // Disconnect drops all session keys, characteristics and the pending command, so the next
@@ -371,7 +371,7 @@ class YuluSyncBle(
         cancelWriteTimeout()
         val errorMessage: String? = try {
             withTimeout(1000L) {
-                l().a()
+                disconnect().enqueue()
             }
             logSync("$reason: disconnected")
             null
@@ -411,7 +411,7 @@ class YuluSyncBle(
     }
 
     // Messages are dropped; only SyncConfig is referenced.
-    private fun logSync(message: String, level: SyncLogReceiver.LogLevel = SyncLogReceiver.LogLevel.HIGH) {
+    fun logSync(message: String, level: SyncLogReceiver.LogLevel = SyncLogReceiver.LogLevel.HIGH) {
         SyncConfig
     }
 }

@@ -41,10 +41,10 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
         (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
     private val leScanner: BluetoothLeScanner? = bluetoothAdapter?.bluetoothLeScanner
 
-    private fun isBluetoothEnabled(): Boolean = bluetoothAdapter?.isEnabled ?: false
+    fun isBluetoothEnabled(): Boolean = bluetoothAdapter?.isEnabled ?: false
     enum class ScanType { MAC, DEVICE_NAME }
     private var scanType: ScanType = ScanType.MAC
-    private val scanResults: ArrayList<ScanResult> = ArrayList()
+    val scanResults: ArrayList<ScanResult> = ArrayList()
     private val scannerScope = CoroutineScope(Dispatchers.IO)
     private val handler = Handler(Looper.getMainLooper())
 
@@ -71,7 +71,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
                     lastScanResult = foundResult
                     callback(ScannerCallback.DeviceFound(foundResult,reportCachedDevice))
                     stopScan(50)
-                    Gson().l(foundResult)
+                    Gson().toJson(foundResult)
                 }
                 else{
                     SyncConfig.getInstance()
@@ -159,7 +159,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
                         lastScanResult = it
                         callback(ScannerCallback.DeviceFound(it,reportCachedDevice))
                         stopScan(67)
-                        Gson().l(it)
+                        Gson().toJson(it)
                         SyncConfig.getInstance()
                     }
                 } else {
@@ -179,14 +179,14 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
                             lastScanResult = it
                             callback(ScannerCallback.DeviceFound(it, reportCachedDevice))
                             stopScan(89)
-                            Gson().l(it)
+                            Gson().toJson(it)
                             SyncConfig.getInstance()
                         }
                     }
                     else{
                         lastScanResult = it
                         callback(ScannerCallback.DeviceFound(it, false))
-                        Gson().l(it)
+                        Gson().toJson(it)
                         SyncConfig.getInstance()
                     }
                 }
@@ -337,7 +337,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
      * timeout. stopScan on the platform scanner is called only while Bluetooth is on. callerID is
      * not used inside this method.
      */
-    private fun stopScan(callerID:Int) {
+    fun stopScan(callerID:Int) {
         handler.removeCallbacks(timeoutRunnable)
         SyncConfig.getInstance()
         if (isBluetoothEnabled()) {

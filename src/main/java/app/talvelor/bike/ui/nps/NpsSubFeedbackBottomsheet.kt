@@ -36,10 +36,12 @@ class NpsSubFeedbackBottomsheet : BottomSheetDialogFragment() {
      * argument was never supplied.
      */
     var userFeedbackId: Long by Delegates.notNull()
+    @JvmField
     val selectedFeedbacks: ArrayList<Int> = arrayListOf()
 
     var actionData: ActionData? = null
     var submitResponse: SubmitPopupResponse? = null
+    @JvmField
     var popupType: Int = 1
 
     val viewModel: NpsViewModel by viewModels()

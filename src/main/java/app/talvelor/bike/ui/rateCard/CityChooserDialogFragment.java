@@ -109,8 +109,8 @@ public final class CityChooserDialogFragment extends BottomSheetDialogFragment i
 
 
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.l1(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         CityChooserDialogFragmentBinding binding = this.binding;
 

@@ -97,8 +97,8 @@ public final class ChooseCityDialogFragment extends BottomSheetDialogFragment im
             view2.setBackground(new ColorDrawable(0));
         }
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.l1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(1);
         FragmentChooseCityDialogBinding rideChargesFragmentBinding = this.binding;
         RecyclerView recyclerView = null;
         RecyclerView cityList = rideChargesFragmentBinding != null ? rideChargesFragmentBinding.recyclerView : null;

@@ -11,6 +11,7 @@ import app.talvelor.bike.R
 import app.talvelor.bike.databinding.ItemRideChargesByRideTypeBinding
 import app.talvelor.bike.dialogs.countryCodeDialog.CtaClickListener
 import app.talvelor.bike.models.rideChargesModel.Fare
+import app.talvelor.bike.models.rideChargesModel.Plan
 import app.talvelor.bike.ui.dashboard.destinationsearch.adapters.ItemClickListener
 
 import com.bumptech.glide.Glide

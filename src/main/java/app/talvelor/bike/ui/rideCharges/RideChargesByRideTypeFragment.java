@@ -73,8 +73,8 @@ public final class RideChargesByRideTypeFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.l1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(1);
         FragmentRideChargesDynamicBinding rideChargesDynamicRideCategoryFragment = this.binding;
         RecyclerView recyclerView = null;
         RecyclerView chargesRecyclerView = rideChargesDynamicRideCategoryFragment != null ? rideChargesDynamicRideCategoryFragment.chargesRecyclerView : null;

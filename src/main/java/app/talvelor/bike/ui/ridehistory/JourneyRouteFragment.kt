@@ -56,10 +56,9 @@ class JourneyRouteFragment :
                 )
             }
     }
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> FragmentJourneyRouteBinding
-        get() = FragmentJourneyRouteBinding::inflate
+    ) -> FragmentJourneyRouteBinding = FragmentJourneyRouteBinding::inflate
 
     override fun setBinding(view: ViewBinding) {
         binding = view as FragmentJourneyRouteBinding

@@ -15,13 +15,12 @@ internal class RideDetailsFragmentSamAndroidxLifecycleObserverClosure0(
         if (other is Observer<*> && other is FunctionAdapter) {
             // Any observer that is also a FunctionAdapter compares by its delegate, not by wrapper
             // identity.
-            result = function == other.functionDelegate
+            result = function == other.getFunctionDelegate()
         }
         return result
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return function.hashCode()

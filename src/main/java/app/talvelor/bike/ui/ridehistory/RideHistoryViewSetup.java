@@ -53,7 +53,7 @@ public final /* synthetic */ class RideHistoryViewSetup implements Runnable {
                 hashMap.put("skip", Integer.valueOf(skip));
                 viewModel.fetchRideHistory(hashMap);
                 // The value 1 is LinearLayoutManager.VERTICAL, and setOrientation repeats it.
-                rideHistoryFragment.layoutManager = new LinearLayoutManager(1);
+                rideHistoryFragment.layoutManager = new LinearLayoutManager(rideHistoryFragment.requireContext());
                 LinearLayoutManager linearLayoutManager = rideHistoryFragment.layoutManager;
                 LinearLayoutManager linearLayoutManager2 = null;
                 if (linearLayoutManager == null) {

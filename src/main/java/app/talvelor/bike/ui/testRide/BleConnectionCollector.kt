@@ -16,7 +16,7 @@ internal class BleConnectionCollector(
             // Status -1 means the scan found nothing, so the unlock flag is cleared to let the
             // user retry.
             value.second == -1 -> {
-                fragment.showDeviceNotFoundDialog(fragment.requireContext())
+                fragment.deviceNotFound(fragment.requireContext())
                 fragment.setUnlockInProgress(false)
             }
         }

@@ -63,7 +63,7 @@ class BleStateListener(private val fragment: TestRideFragment) : (BleState) -> U
                                 "For immediate assistance, tap the button below"
                         )
                         generalBottomSheetDialog.setHeadingText("Get Help")
-                        generalBottomSheetDialog.showDialog()
+                        generalBottomSheetDialog.show()
                         return@launch
                     } else if ((results?.bmsStateOfChargeValue ?: 0) <= 15) {
                         // Handle low battery
@@ -82,7 +82,7 @@ class BleStateListener(private val fragment: TestRideFragment) : (BleState) -> U
                             )
                             generalBottomSheetDialog.setHeadingText("Got it")
                             fragment.isRideActive = true
-                            generalBottomSheetDialog.showDialog()
+                            generalBottomSheetDialog.show()
                         }
                     }
 
@@ -98,7 +98,7 @@ class BleStateListener(private val fragment: TestRideFragment) : (BleState) -> U
                         false -> {
                             // Stops the periodic refresh before ending the ride so it does not run
                             // alongside the stop request.
-                            fragment.mainHandler.removeCallbacks(fragment.refreshRunnable)
+                            fragment.mainHandler.removeCallbacks(fragment.runnableCode)
                             val location = fragment.lastLocation
                             // Without a fragment location, the position from LocationHelper is
                             // sent instead.
@@ -108,7 +108,7 @@ class BleStateListener(private val fragment: TestRideFragment) : (BleState) -> U
                                 val bikeNumber = fragment.bikeNumber ?: return@launch
                                 // The unlock flag is cleared on every emission, whether or not the
                                 // stop succeeded; only a true first value tears down the screen.
-                                fragment.getJourneyViewModel().stopTestRide(bikeNumber, LocationHelper.getInstance().latLng).collect {
+                                fragment.journeyViewModel.stopTestRide(bikeNumber, LocationHelper.getInstance().latLng).collect {
                                     withContext(Dispatchers.Main) {
                                         fragment.setUnlockInProgress(false)
                                     }
@@ -116,7 +116,7 @@ class BleStateListener(private val fragment: TestRideFragment) : (BleState) -> U
                                         true -> {
                                             withContext(Dispatchers.Main) {
                                                 fragment.showUnlockButton()
-                                                fragment.resetTimer()
+                                                fragment.clearTimer()
                                                 // Disables the Bluetooth adapter held by bleHelper
                                                 // before finishing the activity; a null helper or
                                                 // adapter skips this step.
@@ -136,7 +136,7 @@ class BleStateListener(private val fragment: TestRideFragment) : (BleState) -> U
                                 // This path runs runPrimaryAction on every emission and
                                 // runSecondaryAction only when the stop reports success, instead
                                 // of finishing the activity directly.
-                                fragment.getJourneyViewModel().stopTestRide(bikeNumber, latLng).collect {
+                                fragment.journeyViewModel.stopTestRide(bikeNumber, latLng).collect {
                                     withContext(Dispatchers.Main) {
                                         fragment.runPrimaryAction()
                                     }

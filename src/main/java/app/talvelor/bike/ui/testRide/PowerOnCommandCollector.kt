@@ -12,7 +12,7 @@ class PowerOnCommandCollector(private val fragment: TestRideFragment) : FlowColl
         }
         // A status of -1 shows the device-not-found dialog and clears the in-progress flag.
         if (value.component2() == -1) {
-            fragment.showDeviceNotFoundDialog(fragment.requireContext())
+            fragment.deviceNotFound(fragment.requireContext())
             fragment.setUnlockInProgress(false)
         }
     }

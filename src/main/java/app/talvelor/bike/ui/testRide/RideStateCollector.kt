@@ -15,7 +15,7 @@ class RideStateCollector(private val fragment: TestRideFragment) : FlowCollector
         if (!value.component1()) return
         withContext(Dispatchers.Main) {
             fragment.showUnlockButton()
-            fragment.resetTimer()
+            fragment.clearTimer()
             fragment.bleHelper?.let { it.yuluBluetoothAdapter.value.disable() }
             fragment.requireActivity().finish()
         }

@@ -105,7 +105,7 @@ class TestRideFragment : Fragment() {
      * Runs on the IO dispatcher and swallows any exception, so a failed control-status change only
      * shows up in the log.
      */
-    private val runnableCode = Runnable {
+    val runnableCode = Runnable {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 journeyViewModel.changeControlStatus(false)
@@ -311,6 +311,14 @@ class TestRideFragment : Fragment() {
     }
 
     companion object {
+        fun newInstance(bikeDetails: BikeBleDetailsResponse?, bikeNumber: String?): TestRideFragment =
+            TestRideFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("BIKE_DETAILS", bikeDetails)
+                    putString("BIKE_NUMBER", bikeNumber)
+                }
+            }
+    }
 
         /**
          * ----------------------------------------------------------------------------------
@@ -319,7 +327,7 @@ class TestRideFragment : Fragment() {
          * */
 
         //--------- Map
-        private fun TestRideFragment.initMapView(pGoogleMap: GoogleMap?) {
+        fun initMapView(pGoogleMap: GoogleMap?) {
             googleMap = pGoogleMap
             mapHelper = TestRideMapHelper(requireContext(), pGoogleMap)
 
@@ -377,7 +385,7 @@ class TestRideFragment : Fragment() {
             liveLocation.observe(viewLifecycleOwner, TestRideFragmentInitMapViewClosure1x3(this))
         }
 
-        private fun TestRideFragment.toggleOutOfRangeWarning(
+        fun toggleOutOfRangeWarning(
             location: Location,
             lat: Double,
             lng: Double,
@@ -397,7 +405,7 @@ class TestRideFragment : Fragment() {
 
 
         //---------- Dialog
-        private fun TestRideFragment.deviceNotFound(context: Context) {
+        fun deviceNotFound(context: Context) {
             val dialog = GeneralBottomSheetDialog(
                 context,
                 BottomSheetType.YULU_ONLY_HEADER.value,
@@ -409,7 +417,7 @@ class TestRideFragment : Fragment() {
             dialog.show()
         }
 
-        private fun TestRideFragment.messageDialog(
+        fun messageDialog(
             activity: FragmentActivity,
             dialogInnerString: String
         ): GeneralBottomSheetDialog {
@@ -426,7 +434,7 @@ class TestRideFragment : Fragment() {
             return dialog
         }
 
-        private fun TestRideFragment.showUnlockButton() {
+        fun showUnlockButton() {
             binding!!.unlockClick.backgroundTintList =
                 ColorStateList.valueOf(Color.parseColor("#277DF1"))
             binding!!.tvUnlock.setCompoundDrawablesWithIntrinsicBounds(
@@ -445,7 +453,7 @@ class TestRideFragment : Fragment() {
      * ----------------------------------------------------------------------------------
      * */
 
-        private fun TestRideFragment.clearTimer() {
+        fun clearTimer() {
             // The saved test-ride time is removed even when no timer was running.
             if (timer != null) {
                 timer!!.cancel()
@@ -455,7 +463,7 @@ class TestRideFragment : Fragment() {
             editor.apply()
         }
 
-        private fun TestRideFragment.setUnlockInProgress(inProgress: Boolean) {
+        fun setUnlockInProgress(inProgress: Boolean) {
             if (inProgress) {
                 binding!!.tvUnlock.visibility = View.INVISIBLE
                 // Hiding the label and disabling the button stops a second tap while the unlock is
@@ -468,6 +476,5 @@ class TestRideFragment : Fragment() {
                 binding!!.unlockClick.isEnabled = true
             }
         }
-    }
 
 }

@@ -14,7 +14,7 @@ class TestRideFragmentInitViewsClosure2x1x1(private val fragment: TestRideFragme
         // Marks unlock busy before scanning; only the not-found code -1 clears it here.
         fragment.isUnlockInProgress = true
         fragment.bleHelper?.isRegistered = false
-        fragment.mainHandler.postDelayed(fragment.refreshRunnable, 10000)
+        fragment.mainHandler.postDelayed(fragment.runnableCode, 10000)
         val helper = fragment.bleHelper
         if (helper != null) {
             callbackFlow(TestRideBLEConnectionHelperScanYuluConnectV3Closure(helper)).collect { value ->

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class TestRideFragmentOnViewCreatedClosure1x1x1x2(private val fragment: TestRideFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.showUnlockButton()
-        fragment.resetTimer()
+        fragment.clearTimer()
         val helper = fragment.bleHelper
         if (helper != null) {
             helper.yuluBluetoothAdapter.value.disable()

@@ -24,7 +24,7 @@ internal class TestRideFragmentStartTestRideFunctionClosure1x1x1x2(
             // cleared afterwards so the UI unblocks.
             fragment.resetTimer()
             withContext(Dispatchers.Main) {
-                fragment.showMessageDialog(fragment.requireActivity(), message)
+                fragment.messageDialog(fragment.requireActivity(), message)
             }
             withContext(Dispatchers.Main) {
                 fragment.setUnlockInProgress(false)
@@ -46,8 +46,8 @@ internal class TestRideFragmentStartTestRideFunctionClosure1x1x1x2(
             // Both coordinates are force-unwrapped; a started ride with no test ride start
             // position throws here.
             val startLatLng = LatLng(
-                fragment.journeyViewModel.journeyState.hasOpenJourneyResponse.testRideStartLatitude!!,
-                fragment.journeyViewModel.journeyState.hasOpenJourneyResponse.testRideStartLongitude!!
+                fragment.journeyViewModel.hasOpenAndKeepResponse!!.hasOpenJourneyResponse.testRideStartLatitude!!,
+                fragment.journeyViewModel.hasOpenAndKeepResponse!!.hasOpenJourneyResponse.testRideStartLongitude!!
             )
             fragment.mapHelper?.moveCameraTo(startLatLng)
             // The out-of-range warning is only checked when a test ride zone is stored locally.

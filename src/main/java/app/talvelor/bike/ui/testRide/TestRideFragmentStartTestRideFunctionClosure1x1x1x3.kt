@@ -10,7 +10,7 @@ internal class TestRideFragmentStartTestRideFunctionClosure1x1x1x3(
     val message: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.showMessageDialog(fragment.requireActivity(), message)
+        fragment.messageDialog(fragment.requireActivity(), message)
         fragment.setUnlockInProgress(false)
     }
 }

@@ -29,7 +29,7 @@ internal class GetBikeTypesRequest(private val viewModel: VehicleIntroductionVie
             }
         }
         // Network errors post nothing, so the sheet stays as it is and is not dismissed.
-        wrapper.onError = {
+        wrapper.onFail = {
 
         }
     }

@@ -54,7 +54,7 @@ class BleScanConnectActivity : AppCompatActivity() {
 
     val gson: Gson = GsonBuilder().apply { l = true }.create()
 
-    private val hapticManager by lazy {
+    val hapticManager by lazy {
         HapticFeedbackManager(this)
     }
 
@@ -62,7 +62,7 @@ class BleScanConnectActivity : AppCompatActivity() {
         ActivityResultContracts.StartActivityForResult(),
         ScanResultCallback(this) // Pass the Activity as a dependency
     )
-    private lateinit var qrCodeHandler: QrCodeHandler
+    lateinit var qrCodeHandler: QrCodeHandler
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBleScanConnectBinding.inflate(layoutInflater)

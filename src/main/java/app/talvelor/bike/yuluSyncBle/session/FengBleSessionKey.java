@@ -7,6 +7,11 @@ public class FengBleSessionKey {
     public final byte[] miracleJudgeData = YuluConsumerApplication.getInstance().getMiracleJudgeData();
     public byte[] data;
 
+    /** Forgets the data of the last connection. */
+    public final void clear() {
+        this.data = null;
+    }
+
     public static CommandResponse parseStatus(byte[] status) {
         if (status.length != 3) {
             return new CommandResponse<>(CommandExecuted.UNKNOWN, null);

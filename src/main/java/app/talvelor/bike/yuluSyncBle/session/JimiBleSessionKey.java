@@ -14,6 +14,11 @@ public class JimiBleSessionKey {
 
     public final byte[] token = new byte[4];
 
+    /** Forgets the session token of the last connection. */
+    public final void clear() {
+        java.util.Arrays.fill(this.token, (byte) 0);
+    }
+
     public static byte[] getKey(byte[] data) {
         try {
             SecretKeySpec key = new SecretKeySpec(aesKey, "AES");

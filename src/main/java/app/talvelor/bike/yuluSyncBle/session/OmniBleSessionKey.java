@@ -11,6 +11,11 @@ public class OmniBleSessionKey {
     public static final byte orderKey = YuluConsumerApplication.getInstance().getOmniOrderKey();
     public byte sequence = 0;
 
+    /** Forgets the session: the next frames start from sequence 0 until a new session answers. */
+    public final void clear() {
+        this.sequence = 0;
+    }
+
     public final byte[] buildCommand(Command command, byte commandKey) {
         if (command == Command.STATUS) {
             byte[] header = buildHeader(commandKey);
@@ -106,10 +111,10 @@ public class OmniBleSessionKey {
 
     public static byte[] appendCrc(byte[] data) {
         byte[] result = new byte[data.length + 2];
-        int crc = CRCUtil.calculateCrc(data);
+        byte[] crc = CRCUtil.calculateCrc(data);
         System.arraycopy(data, 0, result, 0, data.length);
-        result[data.length] = (byte) ((crc >> 8) & 255);
-        result[data.length + 1] = (byte) (crc & 255);
+        result[data.length] = crc[0];
+        result[data.length + 1] = crc[1];
         return result;
     }
 }

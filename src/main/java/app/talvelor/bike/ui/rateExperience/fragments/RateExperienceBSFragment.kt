@@ -52,8 +52,8 @@ class RateExperienceBSFragment :
 
     var dismissListener : OnDialogDismissListener? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RateExperienceBottomsheetBinding
-        get() = RateExperienceBottomsheetBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RateExperienceBottomsheetBinding =
+        RateExperienceBottomsheetBinding::inflate
 
     override fun bindViews(binding: ViewBinding) {
         // The base class supplies the generic binding, so the cast assumes bindingInflater

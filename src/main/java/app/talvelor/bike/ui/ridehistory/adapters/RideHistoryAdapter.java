@@ -52,7 +52,7 @@ public final class RideHistoryAdapter extends RecyclerView.Adapter<RideHistoryAd
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(BaseViewHolder<?> viewHolder, int position) {
         BaseViewHolder<?> baseViewHolder = (BaseViewHolder) viewHolder;
         // Rows are assumed to be PastRideDataV2; any other element type throws ClassCastException.
         PastRideDataV2 pastRideDataV2 = (PastRideDataV2) this.rides.get(position);
@@ -123,7 +123,7 @@ public final class RideHistoryAdapter extends RecyclerView.Adapter<RideHistoryAd
      * missing one for the error.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final BaseViewHolder<?> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = CommonUtils.inflateLayout(viewGroup, R.layout.item_ride_history, viewGroup, false);
         int missingId = R.id.iv_ride_type;
         AppCompatImageView ivRideType = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_ride_type);

@@ -36,12 +36,12 @@ class TestRideJourneyViewModel : ViewModel()
             callApi<HasOpenAndKeepResponse>{
                 single = RestClient.api.checkForJourney(hasOpenJourneyRequest)
                 onSuccess = {
-                    hasOpenAndKeepResponse = this
-                    YuluConsumerApplication.getInstance().setJourneyId(this.hasOpenJourneyResponse.journeyId)
-                    if(this.hasOpenJourneyResponse.openJourneyStatus){
+                    hasOpenAndKeepResponse = it
+                    YuluConsumerApplication.getInstance().journeyId = it.hasOpenJourneyResponse.journeyId
+                    if(it.hasOpenJourneyResponse.openJourneyStatus){
                         // openBikeId is set only for an open journey and reset to null otherwise,
                         // so it never holds a bike from an earlier check.
-                        openBikeId = this.hasOpenJourneyResponse.bikeId
+                        openBikeId = it.hasOpenJourneyResponse.bikeId
                         trySend(true)
                     }
                     else{
@@ -74,8 +74,8 @@ class TestRideJourneyViewModel : ViewModel()
             callApi<ObjectBaseResponseMeta<StartRideResponseModel>> {
                 single = RestClient.api.startTestRide(request)
                 onSuccess = {
-                    if(this.status == 200){
-                        trySend(this.data)
+                    if(it.status == 200){
+                        trySend(it.data)
                     }
                     close()
                 }

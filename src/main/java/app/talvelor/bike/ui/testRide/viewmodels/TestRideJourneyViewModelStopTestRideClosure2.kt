@@ -25,8 +25,8 @@ internal class TestRideJourneyViewModelStopTestRideClosure2(
      */
     override suspend fun invoke(scope: ProducerScope<Pair<Boolean, String>>) {
         val requestBody = TestRideRequestModel(
-            aPIVersion = ResponseCodes.platformVersion,
-            bikeId = bikeNumber,
+            appVersion = ResponseCodes.platformVersion,
+            bike_name = bikeNumber,
             latitude = latLng.latitude,
             longitude = latLng.longitude
         )

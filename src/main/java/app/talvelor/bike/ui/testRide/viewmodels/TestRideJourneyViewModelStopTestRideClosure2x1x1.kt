@@ -11,7 +11,7 @@ internal class TestRideJourneyViewModelStopTestRideClosure2x1x1(
     override fun invoke(it: ObjectBaseResponseMeta<EndRideResponseModel>) {
         // Reads data without a null check, so a response with no data throws here instead of being
         // sent.
-        val res = Pair(it.data.ride_ended, it.data.message)
+        val res = Pair(it.data!!.ride_ended, it.data!!.message)
         this.scope.trySend(res)
         // Closing ends the flow; awaitClose in the producer then returns.
         this.scope.close()

@@ -48,7 +48,7 @@ fun OrderPackingScreen(navController: NavController,
     val animatedStart = remember { mutableFloatStateOf(logisticsSharedViewModel.finalProgress.first.toFloat()) }
     val animatedMid = remember { mutableFloatStateOf(logisticsSharedViewModel.finalProgress.second.toFloat()) }
     val animatedEnd = remember { mutableFloatStateOf(logisticsSharedViewModel.finalProgress.third.toFloat()) }
-    val markers = remember { mutableStateListOf<Marker>() }
+    val markers = remember { mutableStateListOf<String>() }
     val orderStatusMessage = remember { mutableStateOf("On-Time") }
     val addressDetails = remember { mutableStateOf(buildAnnotatedString { }) }
     // Keyed on Unit, so the details request is sent only on first composition; latitude and
