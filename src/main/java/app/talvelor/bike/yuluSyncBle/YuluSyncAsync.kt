@@ -82,7 +82,7 @@ class YuluSyncAsync(context: Context, owner: LifecycleOwner, val logger: ((Strin
         }
     }
     fun getLockType():LockType{
-        return yuluSync.getLockConfig().lockType
+        return yuluSync.getLockManager().lockType
     }
 
     fun handleCallback(it: BleActionCallback) {
@@ -167,7 +167,7 @@ class YuluSyncAsync(context: Context, owner: LifecycleOwner, val logger: ((Strin
                 completeCommand(BLEActionResponse.Success(null))
             }
 
-            it is BleActionCallback.Status -> {
+            it is BleActionCallback.Status<*> -> {
                 logger?.invoke("BLE is status")
                 val result = it.statusData
                 when (result) {

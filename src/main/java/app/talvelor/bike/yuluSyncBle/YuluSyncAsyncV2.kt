@@ -26,7 +26,7 @@ class YuluSyncAsyncV2 private constructor(context: Context, private val logger: 
     /**
      * The same value bounds both the client's own timeout and the wait in sendCommand.
      */
-    private val timeoutMillis : Long =YuluConsumerApplication.getInstance().getRemoteConfig().f("YULU_SYNC_ASYNC_TIME_OUT")
+    private val timeoutMillis : Long =YuluConsumerApplication.getInstance().remoteConfig.getLong("YULU_SYNC_ASYNC_TIME_OUT")
 
     val bleClient: YuluSyncBle = YuluSyncBle.Builder(context)
         .setTimeOut(timeoutMillis)
@@ -158,15 +158,15 @@ class YuluSyncAsyncV2 private constructor(context: Context, private val logger: 
             BleActionCallback.SeatClose -> completeWith(BLEActionResponse.Success(null))
             BleActionCallback.SeatOpen -> completeWith(BLEActionResponse.Success(null))
 
-            is BleActionCallback.Status -> {
+            is BleActionCallback.Status<*> -> {
                 logger?.invoke("BLE is status")
                 val statusData = callback.statusData
                 when (statusData) {
                     is YuluConnectStatus -> {
-                        if (statusData.getIgnition() == "ON" && statusData.getWheelStatus() == "UNLOCKED") {
+                        if (statusData.ignition == "ON" && statusData.wheelStatus == "UNLOCKED") {
                             lockState = 0
                             logger?.invoke("BLE unlocked")
-                        } else if (statusData.getIgnition() == "OFF" && statusData.getWheelStatus() == "LOCKED") {
+                        } else if (statusData.ignition == "OFF" && statusData.wheelStatus == "LOCKED") {
                             logger?.invoke("BLE locked")
                             lockState = 1
                         }
@@ -176,10 +176,10 @@ class YuluSyncAsyncV2 private constructor(context: Context, private val logger: 
                         vehicleInfo = statusData
                         // A RIDE mode counts as unlocked even if the ignition or wheel fields
                         // disagree, because || binds looser than &&.
-                        if (statusData.getIgnitionStatus() == "ON" && statusData.getWheelLockStatus() == "UNLOCKED" ||  statusData.getVehicleOperatingMode() == AppConstants.VehicleMode.RIDE) {
+                        if (statusData.ignitionStatus == "ON" && statusData.wheelLockStatus == "UNLOCKED" ||  statusData.vehicleOperatingMode == AppConstants.VehicleMode.RIDE) {
                             logger?.invoke("BLE unlocked")
                             lockState = 0
-                        } else if (statusData.getIgnitionStatus() == "OFF" && statusData.getWheelLockStatus() == "LOCKED" || statusData.getVehicleOperatingMode() == AppConstants.VehicleMode.PARK) {
+                        } else if (statusData.ignitionStatus == "OFF" && statusData.wheelLockStatus == "LOCKED" || statusData.vehicleOperatingMode == AppConstants.VehicleMode.PARK) {
                             logger?.invoke("BLE locked")
                             lockState = 1
                         }

@@ -26,6 +26,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.MutableSharedFlow
 import no.nordicsemi.android.ble.BleManager
+import no.nordicsemi.android.ble.RequestQueue
+import no.nordicsemi.android.ble.WriteRequest
+import timber.log.Timber
 
 @SuppressLint("MissingPermission")
 class YuluSyncBle(
@@ -39,7 +42,19 @@ class YuluSyncBle(
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        /** Logs that a queued write finished (success, failure or invalid request). */
+        fun logWriteResult() {
+            Timber.d("YuluSyncBle: write request finished")
+        }
     }
+
+    /** BleManager's atomic queue (protected there), for YuluSyncBleWriteDataClosure. */
+    fun atomicRequestQueue(): RequestQueue = beginAtomicRequestQueue()
+
+    /** BleManager's write request (protected there), for YuluSyncBleWriteDataClosure. */
+    fun writeRequest(characteristic: BluetoothGattCharacteristic?, data: ByteArray): WriteRequest =
+        writeCharacteristic(characteristic, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
     private var notifyCharacteristic: BluetoothGattCharacteristic? = null
     var writeCharacteristic: BluetoothGattCharacteristic? = null
@@ -72,7 +87,7 @@ class YuluSyncBle(
 
     fun getYcBleSessionKey(): YcBleSessionKey = ycSessionKeyLazy.value
     fun getScanner(): YuluSyncScanner = scannerLazy.value
-    fun getLockType(): LockType = getLockManager().getLockTypee()
+    fun getLockType(): LockType = getLockManager().getLockType()
     fun getLockManager(): LockManager = lockManagerLazy.value
     fun getJimiBleSessionKey(): JimiBleSessionKey = jimiSessionKeyLazy.value
 
@@ -83,8 +98,8 @@ class YuluSyncBle(
     fun clearSecurityState() {
         val key = getYcBleSessionKey()
         // A copy is used so later changes to the working key cannot alter the default key array.
-        key.setWorkingKey(key.getDefaultKey().copyOf())
-        key.setSessionKey(null)
+        key.workingKey = key.defaultKey.copyOf()
+        key.sessionKey = null
         key.log("Security Clear")
 
         fengSessionKeyLazy.value.clear()
@@ -107,7 +122,7 @@ class YuluSyncBle(
             e.printStackTrace()
         }
         getScanner().let {
-            it.setLastScanResult(null)
+            it.lastScanResult = null
             it.stopScan(8)
         }
     }
@@ -124,7 +139,7 @@ class YuluSyncBle(
      * was started.
      */
     fun handleCommand(command: Command): Boolean {
-        getScanner().setContinuousScan(false)
+        getScanner().continuousScan = false
         logSync("handleCommand() -> $command")
         commandQueue.clear()
         if (awaitingWrite) {
@@ -148,18 +163,18 @@ class YuluSyncBle(
                 // Connected at the transport level but setup not finished; the pending command
                 // waits for the ready callback instead of being sent now.
                 if (!ready) return true
-                getScanner().setContinuousScan(false)
+                getScanner().continuousScan = false
                 val scope = this.scope
                 if (command == Command.CONNECT) {
-                    val scanResult=getScanner().getLastScanResult()
+                    val scanResult=getScanner().lastScanResult
                     val macAddress=scanResult?.device?.address ?: "null"
 
                     logSync("CONNECT command, skipping command dispatch, ready=$ready, connected=${isConnected}, mac: $macAddress")
 
-                    if (actionListener == null) scope.launch { handleConnectedAndReadyState(this@YuluSyncBle) } else actionListener.registerCallback(
+                    if (actionListener == null) scope.launch { this@YuluSyncBle.emitConnected() } else actionListener.registerCallback(
                         BleActionCallback.Connected)
                 } else {
-                    val lockType = getLockManager().getLockTypee()
+                    val lockType = getLockManager().getLockType()
                     // A null byte array means this lock type has no encoding for the command; it
                     // still returns true so the caller does not retry.
                     val raw = command.getByteArray(lockType, null) ?: return true.also {
@@ -170,13 +185,13 @@ class YuluSyncBle(
                         // Jimi packets are rebuilt with the session token rather than reusing raw;
                         // a null result here means no token yet and falls through to the not-valid
                         // path.
-                        LockType.JIMI_LOCK -> getJimiBleSessionKey().encrypt(command.getByteArray(lockType,getJimiBleSessionKey().getToken()))
+                        LockType.JIMI_LOCK -> getJimiBleSessionKey().encrypt(command.getByteArray(lockType,getJimiBleSessionKey().token))
                         // Feng packets go out unencrypted, exactly as returned by the command.
                         LockType.FENG_LOCK -> raw
                         LockType.YULU_CONNECT_1X, LockType.YULU_CONNECT_2X_ABOVE -> getYcBleSessionKey().encryptPacket(raw)
                         LockType.UNKNOWN -> return true
                     } ?: run {
-                        if (actionListener == null) scope.launch { handleCommandNotValid(this@YuluSyncBle) } else actionListener.registerCallback(BleActionCallback.CommandNotValid)
+                        if (actionListener == null) scope.launch { this@YuluSyncBle.emitCommandNotValid() } else actionListener.registerCallback(BleActionCallback.CommandNotValid)
                         logSync("Missing token for command: $command")
                         return true
                     }
@@ -218,21 +233,21 @@ class YuluSyncBle(
      * callers must already know the link is ready.
      */
     fun sendCommand(command: Command) {
-        getScanner().setContinuousScan(false)
+        getScanner().continuousScan = false
         pendingCommand = command.takeIf { it != Command.CONNECT }
         logSync("sendCommand: ${command.name}")
-        val lockType = getLockManager().getLockTypee()
+        val lockType = getLockManager().getLockType()
         val raw = command.getByteArray(lockType, null) ?: return logSync("Lock type $lockType does not support ${command.name}")
         val packet = when (lockType) {
             LockType.OMNI_LOCK -> omniSessionKeyLazy.value.buildCommand(command, raw[0])
-            LockType.JIMI_LOCK -> getJimiBleSessionKey().encrypt(command.getByteArray(lockType, getJimiBleSessionKey().getToken()))
+            LockType.JIMI_LOCK -> getJimiBleSessionKey().encrypt(command.getByteArray(lockType, getJimiBleSessionKey().token))
             LockType.FENG_LOCK -> raw
             LockType.YULU_CONNECT_1X, LockType.YULU_CONNECT_2X_ABOVE -> getYcBleSessionKey().encryptPacket(raw)
             LockType.UNKNOWN -> return
         } ?: run {
             // With no listener, a missing token triggers the send-when-connected path rather than
             // a not-valid event, unlike handleCommand.
-            if (actionListener == null) scope.launch { sendCommandWhenConnected(this@YuluSyncBle) } else actionListener.registerCallback(BleActionCallback.CommandNotValid)
+            if (actionListener == null) scope.launch { YuluSyncBleSendCommandWhenConnectedClosure(this@YuluSyncBle).invoke(this) } else actionListener.registerCallback(BleActionCallback.CommandNotValid)
             logSync("Missing token for command: $command")
             return
         }
@@ -274,21 +289,21 @@ class YuluSyncBle(
         }
         // The scanner keeps its own reference, so it must be updated after every lock type change
         // to filter with the new type.
-        getScanner().setLockManager(getLockManager())
-        logSync("Lock type set to: ${getLockManager().getLockTypee()}")
+        getScanner().lockManager = getLockManager()
+        logSync("Lock type set to: ${getLockManager().getLockType()}")
 
     }
 
     fun setScanTarget(mac: String?, deviceName: String?) {
-        val existing = getScanner().getLastScanResult()
+        val existing = getScanner().lastScanResult
 
         // Names are compared on the last 8 characters of deviceName only; a match on either MAC or
         // name leaves the current target and connection untouched.
         if (existing != null && (existing.device.address == mac || existing.device.name == deviceName?.takeLast(8))) return
         YuluConsumerApplication.getInstance().pendingText = mac
         getScanner().apply {
-            setDeviceName(deviceName)
-            setDeviceMac(mac)
+            imei = deviceName
+            macAddress = mac
             ycConfigForScan()
         }
         // A live connection to the old target is closed so the next command scans for the new one.
@@ -307,7 +322,7 @@ class YuluSyncBle(
         logSync("writeData: Setting awaitingWrite = true")
         logSync("writeData: Scheduling timeout in ${writeTimeout}ms")
         scope.launch(Dispatchers.Main) {
-            writeDataTask(this@YuluSyncBle, data)
+            YuluSyncBleWriteDataClosure(this@YuluSyncBle, data).invoke(this)
         }
     }
 
@@ -317,14 +332,14 @@ class YuluSyncBle(
         }
     }
 
-    override fun log(priority: Int, txt: String) {
+    override fun log(txt: String) {
         logSync("nordic logs -- $txt")
     }
 
     override fun onDeviceReady() {
         logSync("Device is ready")
         scope.launch {
-            onDeviceReadyTask(this@YuluSyncBle)
+            YuluSyncBleOnDeviceReadyClosure(this@YuluSyncBle).invoke(this)
         }
     }
 
@@ -348,6 +363,12 @@ class YuluSyncBle(
         private var scanInterval: Int = 200
         private var autoReconnect: Boolean = true
 
+        fun setTimeOut(timeoutMillis: Long) = apply { this.timeoutMillis = timeoutMillis }
+        fun setLogging(logEnabled: Boolean) = apply { this.logEnabled = logEnabled }
+        fun setMaxScanRetryAttempts(maxAttempts: Int) = apply { this.maxAttempts = maxAttempts }
+        fun setScanInterval(scanInterval: Int) = apply { this.scanInterval = scanInterval }
+        fun setAutoReconnect(autoReconnect: Boolean) = apply { this.autoReconnect = autoReconnect }
+
         fun build(): YuluSyncBle = YuluSyncBle(context, maxAttempts, timeoutMillis, logEnabled, scanInterval, autoReconnect)
     }
 
@@ -358,7 +379,7 @@ class YuluSyncBle(
     fun closeSync(exitCode: Int = 999, callback: (() -> Unit)? = null) {
         logSync("Closing BLE with exit code: $exitCode")
         scope.launch {
-            closeSyncTask(this@YuluSyncBle, callback)
+            YuluSyncBleCloseSyncClosure(this@YuluSyncBle, callback).invoke(this)
         }
     }
 
@@ -412,6 +433,6 @@ class YuluSyncBle(
 
     // Messages are dropped; only SyncConfig is referenced.
     fun logSync(message: String, level: SyncLogReceiver.LogLevel = SyncLogReceiver.LogLevel.HIGH) {
-        SyncConfig
+        SyncConfig.instance
     }
 }

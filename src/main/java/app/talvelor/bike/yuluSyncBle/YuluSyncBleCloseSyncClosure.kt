@@ -12,7 +12,7 @@ internal class YuluSyncBleCloseSyncClosure(
         ble.commonDisconnectOperations("closeSync") {
             ble.clearSecurityState()
 
-            ble.logSync(msg = "CmdQueue Cleared")
+            ble.logSync(message = "CmdQueue Cleared")
 
             ble.ready = false
             // The callback runs only after ready has been cleared.

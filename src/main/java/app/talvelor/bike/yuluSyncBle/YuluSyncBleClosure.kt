@@ -16,7 +16,7 @@ internal class YuluSyncBleClosure(private val ble: YuluSyncBle) : suspend (Corou
         // collectLatest cancels an unfinished handler, such as the Disconnected delay, when a
         // newer state arrives.
         ble.stateAsFlow().drop(1).collectLatest { state ->
-            ble.logSync(msg = "BleState: -> $state")
+            ble.logSync(message = "BleState: -> $state")
             when (state) {
                 ConnectionState.Connecting -> {
                     ble.busy = true

@@ -9,6 +9,6 @@ internal class YuluSyncBleInitializeClosure1x1x11(
     override suspend fun invoke(scope: CoroutineScope) {
         // Emits Unknown with code 4 without cancelling the write timeout, so any pending timeout
         // still runs.
-        ble._eventFlow.emit(BleActionCallback.Unknown(4))
+        ble.eventFlow.emit(BleActionCallback.Unknown(4))
     }
 }

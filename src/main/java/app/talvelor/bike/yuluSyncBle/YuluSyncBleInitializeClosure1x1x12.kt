@@ -13,6 +13,6 @@ internal class YuluSyncBleInitializeClosure1x1x12(
         SyncEvents.logEvent("S_BLE_POWER-ON-COMMAND-SUCCESS")
         // Cancelled before emitting so a slow collector cannot let the timeout fire after success.
         ble.cancelWriteTimeout()
-        ble._eventFlow.emit(BleActionCallback.PowerOn)
+        ble.eventFlow.emit(BleActionCallback.PowerOn)
     }
 }

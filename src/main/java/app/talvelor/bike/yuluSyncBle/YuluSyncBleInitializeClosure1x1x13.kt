@@ -12,6 +12,6 @@ internal class YuluSyncBleInitializeClosure1x1x13(
         SyncEvents.logEvent("S_BLE_LOCK-COMMAND-SUCCESS")
         // Cancelling before the emit keeps the timeout from firing while emit suspends.
         ble.cancelWriteTimeout()
-        ble._eventFlow.emit(BleActionCallback.Lock)
+        ble.eventFlow.emit(BleActionCallback.Lock)
     }
 }

@@ -12,6 +12,6 @@ internal class YuluSyncBleInitializeClosure1x1x14(
         SyncEvents.logEvent("S_BLE_RESET-COMMAND-SUCCESS")
         // Cancel before emit, since emit can suspend and the timeout could otherwise fire.
         ble.cancelWriteTimeout()
-        ble._eventFlow.emit(BleActionCallback.Reset)
+        ble.eventFlow.emit(BleActionCallback.Reset)
     }
 }

@@ -9,6 +9,6 @@ internal class YuluSyncBleInitializeClosure1x1x15(
     override suspend fun invoke(scope: CoroutineScope) {
         // The timeout is stopped before emitting, and no success event is logged here.
         ble.cancelWriteTimeout()
-        ble._eventFlow.emit(BleActionCallback.ForceDisConnect)
+        ble.eventFlow.emit(BleActionCallback.ForceDisConnect)
     }
 }

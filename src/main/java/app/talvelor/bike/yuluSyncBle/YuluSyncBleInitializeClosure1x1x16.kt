@@ -9,6 +9,6 @@ internal class YuluSyncBleInitializeClosure1x1x16(
     override suspend fun invoke(scope: CoroutineScope) {
         // Timeout cancelled before emit; unlike lock or reset, no success event is logged.
         ble.cancelWriteTimeout()
-        ble._eventFlow.emit(BleActionCallback.SeatClose)
+        ble.eventFlow.emit(BleActionCallback.SeatClose)
     }
 }

@@ -9,6 +9,6 @@ internal class YuluSyncBleInitializeClosure1x1x17(
     override suspend fun invoke(scope: CoroutineScope) {
         // Cancel first so a suspended emit cannot race the pending write timeout.
         ble.cancelWriteTimeout()
-        ble._eventFlow.emit(BleActionCallback.SeatOpen)
+        ble.eventFlow.emit(BleActionCallback.SeatOpen)
     }
 }

@@ -9,6 +9,6 @@ internal class YuluSyncBleInitializeClosure1x1x18(
     override suspend fun invoke(scope: CoroutineScope) {
         // Unlike codes 4 and 5, code 200 also cancels the pending write timeout.
         ble.cancelWriteTimeout()
-        ble._eventFlow.emit(BleActionCallback.Unknown(200))
+        ble.eventFlow.emit(BleActionCallback.Unknown(200))
     }
 }

@@ -8,6 +8,6 @@ internal class YuluSyncBleInitializeClosure1x1x19(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Emits Unknown with code 5 and leaves any pending write timeout running.
-        ble._eventFlow.emit(BleActionCallback.Unknown(5))
+        ble.eventFlow.emit(BleActionCallback.Unknown(5))
     }
 }

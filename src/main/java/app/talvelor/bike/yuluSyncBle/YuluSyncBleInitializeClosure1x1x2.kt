@@ -12,6 +12,6 @@ internal class YuluSyncBleInitializeClosure1x1x2(
         SyncEvents.logEvent("S_BLE_LOCK-COMMAND-SUCCESS")
         // Cancelled before emit so the timeout cannot fire while collectors handle Lock.
         ble.cancelWriteTimeout()
-        ble._eventFlow.emit(BleActionCallback.Lock)
+        ble.eventFlow.emit(BleActionCallback.Lock)
     }
 }

@@ -1,8 +1,6 @@
 package app.talvelor.bike.yuluSyncBle
 
 import kotlinx.coroutines.CoroutineScope
-import no.nordicsemi.android.ble.BleManager
-import no.nordicsemi.android.ble.RequestQueue
 import no.nordicsemi.android.ble.callback.FailCallback
 import no.nordicsemi.android.ble.callback.InvalidRequestCallback
 import no.nordicsemi.android.ble.callback.SuccessCallback
@@ -17,35 +15,33 @@ internal class YuluSyncBleWriteDataClosure(
      * callbacks.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val manager: BleManager = ble
-        RequestQueue().apply {
-            i(manager.b)
-            j(
-                ble.n(ble.writeCharacteristic, byteArray).apply {
+        ble.atomicRequestQueue().apply {
+            add(
+                ble.writeRequest(ble.writeCharacteristic, byteArray).apply {
                     // Success leaves the write timeout running, while failure and invalid requests
                     // cancel it.
-                    h = SuccessCallback { YuluSyncBle.logWriteResult() }
-                    j = InvalidRequestCallback {
+                    done(SuccessCallback { YuluSyncBle.logWriteResult() })
+                    invalid(InvalidRequestCallback {
                         ble.cancelWriteTimeout()
                         YuluSyncBle.logWriteResult()
-                    }
-                    i = FailCallback { _, _ ->
+                    })
+                    fail(FailCallback { _, _ ->
                         ble.cancelWriteTimeout()
                         YuluSyncBle.logWriteResult()
-                    }
+                    })
                 }
             )
             // The queue-level callbacks repeat the request's handlers, so a rejected or failed
             // queue also cancels the timeout and logs.
-            j = InvalidRequestCallback {
+            invalid(InvalidRequestCallback {
                 ble.cancelWriteTimeout()
                 YuluSyncBle.logWriteResult()
-            }
-            i = FailCallback { _, _ ->
+            })
+            fail(FailCallback { _, _ ->
                 ble.cancelWriteTimeout()
                 YuluSyncBle.logWriteResult()
-            }
-            h = SuccessCallback { YuluSyncBle.logWriteResult() }
-        }.a()
+            })
+            done(SuccessCallback { YuluSyncBle.logWriteResult() })
+        }.enqueue()
     }
 }

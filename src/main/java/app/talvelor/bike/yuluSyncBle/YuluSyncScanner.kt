@@ -30,7 +30,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
     var macAddress: String? = null
     var imei:String?= null
     private var scanInProgress=false
-    private var lastScanResult: ScanResult? = null
+    var lastScanResult: ScanResult? = null
     var hasScanResults:Boolean=false
     var reportCachedDevice:Boolean=false
     var continuousScan: Boolean = false
@@ -53,7 +53,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
      * seen. In MAC mode it checks the collected results once more before reporting DeviceNotFound.
      */
     private val timeoutRunnable: Runnable = Runnable {
-        SyncConfig.getInstance()
+        SyncConfig.instance
         stopScan(403)
         if (continuousScan){
             callback(ScannerCallback.DeviceScanCompleted(hasScanResults))
@@ -66,7 +66,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
                 // A device type of 0 counts as no match even when the address is equal, and
                 // DeviceNotFound is reported instead.
                 if (foundResult.device.type!=0) {
-                    SyncConfig.getInstance()
+                    SyncConfig.instance
                     deviceMatched=true
                     lastScanResult = foundResult
                     callback(ScannerCallback.DeviceFound(foundResult,reportCachedDevice))
@@ -74,15 +74,15 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
                     Gson().toJson(foundResult)
                 }
                 else{
-                    SyncConfig.getInstance()
+                    SyncConfig.instance
                     callback(ScannerCallback.DeviceNotFound(hasScanResults))
                     lastScanResult=null
                 }
-                SyncConfig.getInstance()
+                SyncConfig.instance
                 return@Runnable
             }
         }
-        SyncConfig.getInstance()
+        SyncConfig.instance
         callback(ScannerCallback.DeviceNotFound(hasScanResults))
         lastScanResult=null
     }
@@ -98,10 +98,10 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
                     result.device?.address
                     result.device?.name
 
-                    SyncConfig.getInstance()
+                    SyncConfig.instance
                     if (result.device!=null ) {
                         result.device.name
-                        SyncConfig.getInstance()
+                        SyncConfig.instance
                         if (scanType == ScanType.DEVICE_NAME) {
                             if(imei!=null) {
                                 // Throws if imei is shorter than 8 characters, because substring
@@ -140,7 +140,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
             // Every platform error code is turned into the single code 401, and scanInProgress is
             // not reset here.
             callback(ScannerCallback.Error(401))
-            SyncConfig.getInstance()
+            SyncConfig.instance
         }
 
         override fun onScanResult(callbackType: Int, scanResult: ScanResult?) {
@@ -150,7 +150,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
                 hasScanResults = true
                 it.device.name
                 it.device.address
-                SyncConfig.getInstance()
+                SyncConfig.instance
                 if (scanType == ScanType.DEVICE_NAME) {
                     // takeLast does not throw on a short imei, unlike the substring in the batch
                     // path.
@@ -160,7 +160,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
                         callback(ScannerCallback.DeviceFound(it,reportCachedDevice))
                         stopScan(67)
                         Gson().toJson(it)
-                        SyncConfig.getInstance()
+                        SyncConfig.instance
                     }
                 } else {
                     // Each address keeps one entry, replaced by its newest result, so the list
@@ -180,14 +180,14 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
                             callback(ScannerCallback.DeviceFound(it, reportCachedDevice))
                             stopScan(89)
                             Gson().toJson(it)
-                            SyncConfig.getInstance()
+                            SyncConfig.instance
                         }
                     }
                     else{
                         lastScanResult = it
                         callback(ScannerCallback.DeviceFound(it, false))
                         Gson().toJson(it)
-                        SyncConfig.getInstance()
+                        SyncConfig.instance
                     }
                 }
             }
@@ -212,7 +212,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
         ) {
             reportCachedDevice = true
             hasScanResults=false
-            callback(ScannerCallback.DeviceFound(lastScanResult,reportCachedDevice))
+            callback(ScannerCallback.DeviceFound(lastScanResult!!,reportCachedDevice))
             return
         }
 
@@ -246,21 +246,22 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
             return
         } else {
             scanInProgress = true
-            SyncConfig.getInstance()
-            SyncConfig.getInstance()
+            SyncConfig.instance
+            SyncConfig.instance
 
             // Only Yulu Connect locks set serviceUuid; for the other lock types serviceUuid stays
             // null and it is the only argument that can vary here.
+            @Suppress("UNCHECKED_CAST")
             val filters: MutableList<ScanFilter> = BLEScanFilters(
                 serviceUuid,
                 null,
                 null
             )
-                .buildFilters()
+                .buildFilters() as MutableList<ScanFilter>
             // Name matching needs only the first sighting of the device, while MAC mode asks for
             // every advertisement so scanResults keeps the newest result per address.
             val settings: ScanSettings = BLEScanSetting(
-                reportDelayMillis = 0,
+                0,
                 if (scanType == ScanType.DEVICE_NAME)
                     ScanSettings.CALLBACK_TYPE_FIRST_MATCH
                 else
@@ -284,7 +285,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
 
             scanType.name
             imei?.takeLast(6)
-            SyncConfig.getInstance()
+            SyncConfig.instance
         }
     }
 
@@ -302,13 +303,15 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
             } else {
                 scanInProgress = true
 
+                @Suppress("UNCHECKED_CAST")
+
                 val filters: MutableList<ScanFilter> = BLEScanFilters(
                     VehicleUUID.YULU_CONNECT_VEHICLE_SERVICE_UUID.toString(),
                     null,
                     null
-                ).buildFilters()
+                ).buildFilters() as MutableList<ScanFilter>
                 val settings: ScanSettings = BLEScanSetting(
-                    reportDelayMillis = 0,
+                    0,
                     if (scanType == ScanType.DEVICE_NAME)
                         ScanSettings.CALLBACK_TYPE_FIRST_MATCH
                     else
@@ -326,7 +329,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
                 deviceMatched = false
                 scanType.name
                 imei?.takeLast(6)
-                SyncConfig.getInstance()
+                SyncConfig.instance
             }
         }
     }
@@ -339,7 +342,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
      */
     fun stopScan(callerID:Int) {
         handler.removeCallbacks(timeoutRunnable)
-        SyncConfig.getInstance()
+        SyncConfig.instance
         if (isBluetoothEnabled()) {
             leScanner?.stopScan(scanCallback)
         }

@@ -309,18 +309,18 @@ class RateCardByBikeTypeFragment: BaseFragment() {
         // card response.
         val gstData: GstData = Gson().fromJson(YuluConsumerApplication.getInstance().remoteConfig.getString("GST_DATA"), GstData::class.java)
         gstData.let { gstData ->
-            gstData.disabledAt?.let { gstItems ->
+            gstData.gstData?.let { gstItems ->
                 for(item in gstItems){
                     // The strip is shown only when an entry for page "rate_card" is marked
                     // disabled. The loop breaks on that entry, so later entries cannot hide the
                     // strip again. Entries before it set the strip to GONE, which the match then
                     // overrides.
-                    if(item.page == "rate_card" && item.disabled){
+                    if(item.attribute == "rate_card" && item.value){
                         binding!!.rlGstStrip.visibility = View.VISIBLE
-                        binding!!.tvGstText.text = gstData.ctaTitle
-                        binding!!.tvGstCtaText.text = gstData.ctaText
+                        binding!!.tvGstText.text = gstData.gstTripText
+                        binding!!.tvGstCtaText.text = gstData.gstTripCtaText
                         binding!!.tvGstCtaText.setOnClickListener(
-                            CtaClickListener(6, this, gstData.ctaUrl))
+                            CtaClickListener(6, this, gstData.gstTripCtaUrl))
                         break
                     }else{
                         binding!!.rlGstStrip.visibility = View.GONE

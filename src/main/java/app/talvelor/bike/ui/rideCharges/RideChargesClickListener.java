@@ -66,7 +66,7 @@ public final class RideChargesClickListener implements View.OnClickListener {
                             }
                             obj = iterator.next();
                             Geozone geozone = (Geozone) obj;
-                            if ((StringsKt.s(geozone.getGeozoneName(), rideChargesFragment.selectedCity, false))) {
+                            if ((StringsKt.equals(geozone.getGeozoneName(), rideChargesFragment.selectedCity, false))) {
                                 break;
                             }
                         }

@@ -26,8 +26,10 @@ import kotlinx.serialization.json.put
 class RideChargesFragment : Fragment(), OnCitySelectListener {
     var binding: FragmentRideChargesBinding? = null
     private val viewModel: RideChargesViewModel by viewModels()
-    private var selectedCity: String? = null
+    @JvmField
+    var selectedCity: String? = null
 
+    @JvmField
     var rideCharges: RideChargesModel? = null
     private val rideCharge = ArrayList<Tariff>()
     /**

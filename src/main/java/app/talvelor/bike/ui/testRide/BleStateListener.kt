@@ -52,7 +52,7 @@ class BleStateListener(private val fragment: TestRideFragment) : (BleState) -> U
                         val generalBottomSheetDialog = GeneralBottomSheetDialog(
                             context,
                             BottomSheetType.YULU_ONLY_HEADER.type,
-                            bikeInHazardousState()
+                            BikeInHazardousStateListener()
                         )
                         generalBottomSheetDialog.configure()
                         generalBottomSheetDialog.setMessage(
@@ -74,7 +74,7 @@ class BleStateListener(private val fragment: TestRideFragment) : (BleState) -> U
                             val generalBottomSheetDialog = GeneralBottomSheetDialog(
                                 context,
                                 BottomSheetType.YULU_ONLY_HEADER.type,
-                                bikeBatteryLowDialog()
+                                BikeBatteryLowDialogListener()
                             )
                             generalBottomSheetDialog.configure()
                             generalBottomSheetDialog.setMessage(

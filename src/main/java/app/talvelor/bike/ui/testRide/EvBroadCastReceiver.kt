@@ -54,7 +54,7 @@ class EvBroadCastReceiver(val helper: TestRideBLEConnectionHelper) : BroadcastRe
                     helper.vehicleInfo =
                         intent.getParcelableExtra("GET_STATUS_INFO_RESPONSE_MODEL")
                     javaClass
-                    Gson().l(helper.vehicleInfo)
+                    Gson().toJson(helper.vehicleInfo)
                     if (helper.vehicleInfo?.isCriticalFaultDidFired == true) {
                         // A Toast has to be shown on the main thread. After a critical fault, no
                         // retry or state is sent for the last command.

@@ -79,7 +79,7 @@ private fun TestRideFragment.finishJourneyStart() {
         dialog?.apply {
             setMessage("<p><b>You are all set to Test Ride the Wynn!</b></p>This test ride is for a short duration only.Please get in touch with our customer support team if you need any help during the ride.To start your ride, tap the button below.")
             setHeadingText("Got it")
-            showDialog()
+            show()
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.j
+import android.view.WindowInsetsController
 import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.databinding.ActivityTestRideBinding
 import app.talvelor.bike.lease.models.BikeBleDetailsRequest
@@ -55,11 +55,11 @@ class TestRideActivity : AppCompatActivity() {
         // From API 30 the status bar is hidden through WindowInsetsController. Older versions
         // instead draw a transparent status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            j.n(window)
+            window.setDecorFitsSystemWindows(false)
             val insetsController = window.insetsController
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars())
-                j.D(insetsController)
+                insetsController.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 window.navigationBarColor = Color.BLACK
             }
         } else {

@@ -27,7 +27,7 @@ class VehicleIntroductionFragment :
     BottomSheetDialogFragment() {
     var binding: VehicleIntroductionBottomSheetBinding? = null
     var model: VehicleIntroductionModel? = null
-    var bikeList: ArrayList<Bike>? = ArrayList<Bike>()
+    var bikeList: ArrayList<Bike?>? = ArrayList<Bike?>()
     private val viewModelDelegate: VehicleIntroductionViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -96,8 +96,8 @@ class BleScanConnectActivity : AppCompatActivity() {
         // Builder settings: up to 8 attempts, a 30000 ms timeout and a 600 scan interval, with the
         // library's own logging off.
         syncBle = YuluSyncBle.Builder(this)
-            .setMaxAttempts(8)
-            .setTimeout(30000)
+            .setMaxScanRetryAttempts(8)
+            .setTimeOut(30000)
             .setLogging(false)
             .setScanInterval(600)
             .build()

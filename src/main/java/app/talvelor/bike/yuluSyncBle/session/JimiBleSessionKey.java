@@ -30,6 +30,21 @@ public class JimiBleSessionKey {
         }
     }
 
+    /** The command frame encrypted for the lock (AES/ECB/NoPadding, aesKey); null when there is none. */
+    public final byte[] encrypt(byte[] message) {
+        if (message == null) {
+            return null;
+        }
+        try {
+            SecretKeySpec secretKeySpec = new SecretKeySpec(aesKey, "AES");
+            Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
+            return cipher.doFinal(message);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public final byte[] encryptKey(byte[] message) {
         byte[] key = new byte[16];
         System.arraycopy(message, 0, key, 0, 16);

@@ -63,7 +63,6 @@ class TestRideJourneyViewModel : ViewModel()
         awaitClose()
     }
 
-    companion object{
 
         fun startTestRide(bikeNumber: String, latLng: LatLng): Flow<StartRideResponseModel?> = callbackFlow<StartRideResponseModel?> {
             val request = TestRideRequestModel(
@@ -97,5 +96,4 @@ class TestRideJourneyViewModel : ViewModel()
         )
 
 
-    }
 }
