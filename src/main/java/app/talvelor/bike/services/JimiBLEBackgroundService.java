@@ -62,7 +62,7 @@ public class JimiBLEBackgroundService extends Service {
     public final void onCreate() {
         super.onCreate();
 
-        Timber.a("onCreate()");
+        Timber.d("onCreate()");
     }
 
     @Override
@@ -79,12 +79,12 @@ public class JimiBLEBackgroundService extends Service {
     public final void onLowMemory() {
         super.onLowMemory();
 
-        Timber.a("onLowMemory()");
+        Timber.d("onLowMemory()");
     }
 
     @Override public final int onStartCommand(Intent intent, int flags, int startId)
     {
-        Timber.a("onStartCommand()");
+        Timber.d("onStartCommand()");
         checkLockStatus = intent.getBooleanExtra("checkLockStatus",false);
         boolean isForPrive = intent.getBooleanExtra("isForPrive",false);
 
@@ -101,7 +101,7 @@ public class JimiBLEBackgroundService extends Service {
     public final void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
 
-        Timber.a("onTaskRemoved()");
+        Timber.d("onTaskRemoved()");
     }
 
     public final void sendEncrypted(byte[] bytesToSend) {
@@ -156,7 +156,7 @@ public class JimiBLEBackgroundService extends Service {
         @Override
         public final void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
             if (device.getAddress().equals(macAddress)) {
-                Timber.a("SCAN MATCH FOUND");
+                Timber.d("SCAN MATCH FOUND");
                 bluetoothAdapter.stopLeScan(leScanCallback);
                 deviceData.device = device;
                 device.getName();
@@ -164,7 +164,7 @@ public class JimiBLEBackgroundService extends Service {
                 messageHandler.sendEmptyMessageDelayed(6, 200);
             }
             else{
-                Timber.a("SCAN MATCH NOT FOUND");
+                Timber.d("SCAN MATCH NOT FOUND");
             }
         }
     };
@@ -175,19 +175,19 @@ public class JimiBLEBackgroundService extends Service {
         public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             bluetoothAdapter.stopLeScan(leScanCallback);
             if (newState == BluetoothProfile.STATE_CONNECTED) {
-                Timber.a("STATE_CONNECTED");
+                Timber.d("STATE_CONNECTED");
                 sendBroadcast(new Intent("ACTION_CONNECT_BLE"));
                 gatt.discoverServices();
 
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                Timber.a("STATE_DISCONNECTED");
+                Timber.d("STATE_DISCONNECTED");
                 timeoutHandler.removeCallbacks(timeoutRunnable);
                 if (bluetoothGatt != null) {
                     bluetoothGatt.close();
                     bluetoothGatt = null;
                 }
                 sendBroadcast(new Intent("ACTION_DISCONNECT"));
-                EventBus.b().i(new DisconnectBLE());
+                EventBus.getDefault().post(new DisconnectBLE());
                 messageHandler.sendEmptyMessageDelayed(STATE_NONE, 200);
             }
         }
@@ -195,7 +195,7 @@ public class JimiBLEBackgroundService extends Service {
         @Override
         public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Timber.a("SERVICES DISCOVERED");
+                Timber.d("SERVICES DISCOVERED");
                 BluetoothGattService gattService = gatt.getService(GattAttributes.JIMI_SERVICE_UUID);
                 commandCharacteristic = gattService.getCharacteristic(GattAttributes.JIMI_COMMAND_UUID);
                 notifyCharacteristic = gattService.getCharacteristic(GattAttributes.JIMI_NOTIFY_UUID);
@@ -204,7 +204,7 @@ public class JimiBLEBackgroundService extends Service {
 
                 sendEncrypted(GattAttributes.JIMI_TOKEN_REQUEST);
             } else {
-                Timber.a("SERVICES NOT DISCOVERED %s", status);
+                Timber.d("SERVICES NOT DISCOVERED %s", status);
             }
         }
 
@@ -217,7 +217,7 @@ public class JimiBLEBackgroundService extends Service {
                 byte[] x = new byte[16];
                 System.arraycopy(value, 0, x, 0, 16);
 
-                Timber.a("Text To Decryption character value: " + Arrays.toString(value) + " :: copy to value x >> " +   Arrays.toString(x));
+                Timber.d("Text To Decryption character value: " + Arrays.toString(value) + " :: copy to value x >> " +   Arrays.toString(x));
 
                 byte[] textToDecryption = x;
                 byte[] RawServerKey = GattAttributes.JIMI_KEY;
@@ -236,7 +236,7 @@ public class JimiBLEBackgroundService extends Service {
                 }catch (Exception e){
                 }
 
-                Timber.a("Text after Decryption of x: " + Arrays.toString(encryptedData));
+                Timber.d("Text after Decryption of x: " + Arrays.toString(encryptedData));
 
                 if (encryptedData != null && encryptedData.length == 16) {
                     // Response of requesting token
@@ -246,7 +246,7 @@ public class JimiBLEBackgroundService extends Service {
                         token[2] = encryptedData[5];
                         token[3] = encryptedData[6];
 
-                        Timber.a("token value after read character : " + Arrays.toString(token));
+                        Timber.d("token value after read character : " + Arrays.toString(token));
 
                         if (checkLockStatus) {
                             messageHandler.sendEmptyMessageDelayed(4, 200);
@@ -296,7 +296,7 @@ public class JimiBLEBackgroundService extends Service {
                 // connect to the found lock
                 case 6:
                     if (BluetoothAdapter.checkBluetoothAddress(macAddress)) {
-                        Timber.a("BLE CONNECT GATT %s", macAddress);
+                        Timber.d("BLE CONNECT GATT %s", macAddress);
                         bluetoothGatt = deviceData.device.connectGatt(getApplicationContext(), false, gattCallback);
                     }
                     break;
@@ -308,7 +308,7 @@ public class JimiBLEBackgroundService extends Service {
                 // scan for the lock
                 case 7:
                     bluetoothAdapter = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-                    Timber.a("SCAN STARTED");
+                    Timber.d("SCAN STARTED");
                     if (bluetoothAdapter != null)
                         bluetoothAdapter.startLeScan(leScanCallback);
                     timeoutHandler.postDelayed(timeoutRunnable, 15000);
@@ -328,7 +328,7 @@ public class JimiBLEBackgroundService extends Service {
                 case 1:
                     DialogStateChangeEvent unlockingEvent = new DialogStateChangeEvent();
                     getString(R.string.txt_unlocking);
-                    EventBus.b().i(unlockingEvent);
+                    EventBus.getDefault().post(unlockingEvent);
                     if (bluetoothGatt != null && commandCharacteristic != null){
                         sendEncrypted(new byte[]{
                                 0x05, 0x01,
@@ -367,7 +367,7 @@ public class JimiBLEBackgroundService extends Service {
                                     @Override
                                     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> responseStart) {
                                         if (responseStart.code() == 200) {
-                                            EventBus.b().i(new UnLockEvent());
+                                            EventBus.getDefault().post(new UnLockEvent());
                                         }
                                     }
 
@@ -391,11 +391,11 @@ public class JimiBLEBackgroundService extends Service {
         @Override
         public final void run() {
 
-            Timber.a("20 SEC TIME OUT");
+            Timber.d("20 SEC TIME OUT");
             bluetoothAdapter.stopLeScan(leScanCallback);
             disconnect();
 
-            EventBus.b().i(new DisconnectBLE());
+            EventBus.getDefault().post(new DisconnectBLE());
             sendBroadcast(new Intent("ACTION_DISCONNECT"));
 
         }

@@ -99,7 +99,7 @@ public class MiracleBackgroundService extends Service {
                 connected = true;
                 MiracleBackgroundService.this.gatt.discoverServices();
                 Timber.d("sendBroadcast(new Intent(CONNECT_EV)); send -- ");
-                EventBus.b().i(new ConnectEvent());
+                EventBus.getDefault().post(new ConnectEvent());
                 sendBroadcast(new Intent("connect"));
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 Timber.d("BluetoothProfile.STATE_DISCONNECTED");
@@ -188,7 +188,7 @@ public class MiracleBackgroundService extends Service {
                         reportEvent("S_BLE_LOCK-COMMAND-SUCCESS");
                         broadcastIntent.setAction("lock");
                         sendBroadcast(broadcastIntent);
-                        EventBus.b().i(new BleEvents("BLE-COMMAND-SUCCESS"));
+                        EventBus.getDefault().post(new BleEvents("BLE-COMMAND-SUCCESS"));
                         break;
                     case 0x11:
                         if (currentAction.equalsIgnoreCase("unlock")) {
@@ -246,12 +246,12 @@ public class MiracleBackgroundService extends Service {
             try {
                 if (mValue[0] == (byte) (0x40) && mValue[1] == (byte) (0x78) && mValue[2] == (byte) (0x33)) {
                     Timber.d("isDescovered is true");
-                    EventBus.b().i(new BleEvents("BLE_COMMAND_EXECUTE"));
+                    EventBus.getDefault().post(new BleEvents("BLE_COMMAND_EXECUTE"));
                     Timber.d("Connected Gatt broadcast send to initiate action - current action is-" + currentAction);
                     if (doConnectGatt) {
-                        EventBus.b().i(new BleEvents("BLE-DC-SUCCESS"));
+                        EventBus.getDefault().post(new BleEvents("BLE-DC-SUCCESS"));
                     } else {
-                        EventBus.b().i(new BleEvents("BLE-CONNECT-SUCCESS"));
+                        EventBus.getDefault().post(new BleEvents("BLE-CONNECT-SUCCESS"));
 
                     }
                 } else {
@@ -290,8 +290,8 @@ public class MiracleBackgroundService extends Service {
             Timber.d("SCAN_FAILED %s", arg0);
             handler.removeCallbacks(scanTimeoutRunnable);
             sendBroadcast(new Intent("scan_failed_service"));
-            EventBus.b().i(new BleEvents("BLE-SCAN-NO-MATCH-FOUND"));
-            EventBus.b().i(disconnectBLE);
+            EventBus.getDefault().post(new BleEvents("BLE-SCAN-NO-MATCH-FOUND"));
+            EventBus.getDefault().post(disconnectBLE);
             if (bluetoothAdapter != null && bluetoothAdapter.getBluetoothLeScanner() != null) {
                 bluetoothAdapter.getBluetoothLeScanner().stopScan(scanCallback);
             }
@@ -321,7 +321,7 @@ public class MiracleBackgroundService extends Service {
                             deviceData.address = result.getDevice().getAddress();
                             reportEvent("S_BLE_DEVICE-FOUND");
                             Timber.d("SCAN_MATCH Device : " + result.getDevice().getAddress() + " " + result.getDevice().getName());
-                            EventBus.b().i(new BleEvents("BLE-SCAN-MATCH-FOUND"));
+                            EventBus.getDefault().post(new BleEvents("BLE-SCAN-MATCH-FOUND"));
                             //connect
                             commandHandler.sendEmptyMessageDelayed(1, 100);
                         }
@@ -344,8 +344,8 @@ public class MiracleBackgroundService extends Service {
             DisconnectBLE disconnectBLE = new DisconnectBLE();
             disconnectBLE.reason = "BLE_TIMEOUT";
             Timber.d("BLE timeout");
-            EventBus.b().i(disconnectBLE);
-            EventBus.b().i(new BleEvents("BLE-SCAN-NO-MATCH-FOUND"));
+            EventBus.getDefault().post(disconnectBLE);
+            EventBus.getDefault().post(new BleEvents("BLE-SCAN-NO-MATCH-FOUND"));
             Timber.d("Stop Self service");
             releaseGattAndStop();
         }
@@ -388,7 +388,7 @@ public class MiracleBackgroundService extends Service {
                         handler.postDelayed(scanTimeoutRunnable, 12000);
                         Timber.d("scanner started with 12000 ms timer");
                     }
-                    EventBus.b().i(new BleEvents("BLE-SCANNING-START"));
+                    EventBus.getDefault().post(new BleEvents("BLE-SCANNING-START"));
                     break;
                 case 1:
                     connectToDevice();
@@ -583,7 +583,7 @@ public class MiracleBackgroundService extends Service {
             gatt = null;
             Timber.d("Disconnect and close ble");
         }
-        EventBus.b().i(new DisconnectBLE());
+        EventBus.getDefault().post(new DisconnectBLE());
         sendBroadcast(new Intent("disconnect"));
         stopSelf();
     }
@@ -707,7 +707,7 @@ public class MiracleBackgroundService extends Service {
         super.onCreate();
         Timber.d("Ev Background service onCreate().");
         YuluConsumerApplication.getInstance().remoteConfig.getLong("BLE_DEFAULT_TIME_OUT_TO_SERVER_END_RIDE");
-        EventBus.b().k(this);
+        EventBus.getDefault().register(this);
         /**
          * Check if device supports Bluetooth Low Energy.
          */
@@ -750,7 +750,7 @@ public class MiracleBackgroundService extends Service {
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        EventBus.b().n(this);
+        EventBus.getDefault().unregister(this);
         Timber.d("Stop Self service");
         stopSelf();
     }

@@ -26,6 +26,7 @@ import android.os.ParcelUuid;
 import android.util.Log;
 import android.widget.Toast;
 
+import app.talvelor.bike.ui.bluetoothReceiver.BluetoothReceiver;
 import app.talvelor.bike.YuluConsumerApplication;
 import app.talvelor.bike.appConstants.AppConstants;
 import app.talvelor.bike.base.commonRepo.CommonApiRepo;
@@ -65,7 +66,7 @@ public class WynnYCBackgroundService extends Service {
 
     public byte[] addressBlock;
     public LocalStorage localStorage;
-    public BluetoothStateReceiver stateReceiver;
+    public BluetoothReceiver stateReceiver;
 
     public final byte[] msgStart = YuluConsumerApplication.getInstance().getYCMsgStart();
     public final byte[] msgEnd = YuluConsumerApplication.getInstance().getYCMsgEnd();
@@ -170,9 +171,9 @@ public class WynnYCBackgroundService extends Service {
                             builder.setScanMode(ScanSettings.SCAN_MODE_BALANCED);
                             builder.setReportDelay(0L);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                androidx.security.crypto.a.o(builder);
-                                androidx.security.crypto.a.A(builder);
-                                androidx.security.crypto.a.D(builder);
+                                builder.setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES);
+                                builder.setMatchMode(ScanSettings.MATCH_MODE_AGGRESSIVE);
+                                builder.setNumOfMatches(ScanSettings.MATCH_NUM_MAX_ADVERTISEMENT);
                             }
                             ScanSettings settings = builder.build();
                             ScanFilter.Builder filterBuilder = new ScanFilter.Builder().setDeviceAddress(macAddress);
@@ -183,7 +184,7 @@ public class WynnYCBackgroundService extends Service {
                                 Timber.d("scanner started for 12000 ms");
                                 scanHandler.postDelayed(scanTimeoutTask, scanTimeout);
                             }
-                            EventBus.b().i(new BleEvents("BLE_SCANNER_STARTED"));
+                            EventBus.getDefault().post(new BleEvents("BLE_SCANNER_STARTED"));
                         } else if (Objects.equals(BLEConnectionDataModel.bluetoothDevice.getAddress(), macAddress)) {
                             connectToDevice(BLEConnectionDataModel.bluetoothDevice, -1);
                         } else {
@@ -192,9 +193,9 @@ public class WynnYCBackgroundService extends Service {
                             builder.setScanMode(ScanSettings.SCAN_MODE_BALANCED);
                             builder.setReportDelay(0L);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                androidx.security.crypto.a.o(builder);
-                                androidx.security.crypto.a.A(builder);
-                                androidx.security.crypto.a.D(builder);
+                                builder.setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES);
+                                builder.setMatchMode(ScanSettings.MATCH_MODE_AGGRESSIVE);
+                                builder.setNumOfMatches(ScanSettings.MATCH_NUM_MAX_ADVERTISEMENT);
                             }
                             ScanSettings settings = builder.build();
                             ScanFilter.Builder filterBuilder = new ScanFilter.Builder().setDeviceAddress(macAddress);
@@ -205,14 +206,14 @@ public class WynnYCBackgroundService extends Service {
                                 Timber.d("scanner started for 12000 ms");
                                 scanHandler.postDelayed(scanTimeoutTask, scanTimeout);
                             }
-                            EventBus.b().i(new BleEvents("BLE_SCANNER_STARTED"));
+                            EventBus.getDefault().post(new BleEvents("BLE_SCANNER_STARTED"));
                         }
                     } else {
-                        Timber.a("Service CONNECT_EV 2");
+                        Timber.d("Service CONNECT_EV 2");
                         requestStatus();
                         Timber.d("sendBroadcast(new Intent(CONNECT_EV)) 2");
                     }
-                    EventBus.b().i(new BleEvents("BLE-SCANNING-START"));
+                    EventBus.getDefault().post(new BleEvents("BLE-SCANNING-START"));
                     break;
                 case 1:
                     Timber.d("Connect Ev");
@@ -270,13 +271,13 @@ public class WynnYCBackgroundService extends Service {
         public void onConnectionStateChange(final BluetoothGatt gatt, final int status, final int newState) {
             super.onConnectionStateChange(gatt, status, newState);
             connectHandler.removeCallbacks(connectTimeoutTask);
-            Timber.f("onConnectionStateChange status: " + status);
+            Timber.d("onConnectionStateChange status: " + status);
 
             String cmdName = lastCommand;
             CommonApiRepo.logConnectionState(status, newState, cmdName);
 
             if (newState == BluetoothProfile.STATE_CONNECTED) {
-                Timber.f("BluetoothProfile.STATE_CONNECTED status: " + status);
+                Timber.d("BluetoothProfile.STATE_CONNECTED status: " + status);
                 WynnYCBackgroundService.this.gatt = gatt;
                 gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
                 boolean deviceConnectChanged = gatt.discoverServices();
@@ -286,20 +287,20 @@ public class WynnYCBackgroundService extends Service {
                     teardownConnection(2);
                 }
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                Timber.f("BluetoothProfile.STATE_DISCONNECTED) status " + status);
+                Timber.d("BluetoothProfile.STATE_DISCONNECTED) status " + status);
                 connected = false;
                 if (status == 133 || status == 62) {
                     sendBroadcast(new Intent("ERROR_133").putExtra("status", status));
-                    Timber.f("DISCONNECT_EV" + status);
+                    Timber.d("DISCONNECT_EV" + status);
                 } else if (status == 59) {
                     sendBroadcast(new Intent("disconnect").putExtra("status", status));
                     stopSelf();
-                    Timber.f("DISCONNECT_EV" + status);
+                    Timber.d("DISCONNECT_EV" + status);
                 } else if (status == 8) {
                     sendBroadcast(new Intent("disconnect").putExtra("status", status));
                 } else {
                     sendBroadcast(new Intent("disconnect").putExtra("status", status));
-                    Timber.f("DISCONNECT_EV" + status);
+                    Timber.d("DISCONNECT_EV" + status);
                 }
                 if (WynnYCBackgroundService.this.gatt != null) {
                     WynnYCBackgroundService.this.gatt.close();
@@ -312,7 +313,7 @@ public class WynnYCBackgroundService extends Service {
         @Override
         public void onServicesDiscovered(final BluetoothGatt gatt, final int status) {
             super.onServicesDiscovered(gatt, status);
-            Timber.f("onServicesDiscovered %s", status);
+            Timber.d("onServicesDiscovered %s", status);
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 BluetoothGattService rxService = gatt.getService(GattAttributes.YC_SERVICE_UUID);
                 if (rxService == null) {
@@ -340,7 +341,7 @@ public class WynnYCBackgroundService extends Service {
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                Timber.f("onDescriptorWrite Getting session key");
+                Timber.d("onDescriptorWrite Getting session key");
                 sendCommand("ZENO_LINK_GET_SESSION_KEY_COMMAND", sessionKeyData);
             } else {
                 teardownConnection(8);
@@ -349,7 +350,7 @@ public class WynnYCBackgroundService extends Service {
 
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
-            Timber.f("onCharacteristicChanged " + connected);
+            Timber.d("onCharacteristicChanged " + connected);
             Log.wtf("FLOW1", "onCharacteristicChanged " + connected);
             if (GattAttributes.YC_NOTIFY_CHAR_UUID.equals(characteristic.getUuid())) {
                 // decrypt
@@ -368,8 +369,7 @@ public class WynnYCBackgroundService extends Service {
             wynnYCBackgroundService.connectHandler.postDelayed(wynnYCBackgroundService.connectTimeoutTask, 10000);
             if (BLEConnectionDataModel.bluetoothDevice != null) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    wynnYCBackgroundService.gatt = androidx.security.crypto.a.z(BLEConnectionDataModel.bluetoothDevice,
-                            wynnYCBackgroundService, wynnYCBackgroundService.gattCallback);
+                    wynnYCBackgroundService.gatt = BLEConnectionDataModel.bluetoothDevice.connectGatt(wynnYCBackgroundService, false, wynnYCBackgroundService.gattCallback, BluetoothDevice.TRANSPORT_LE);
                 } else {
                     wynnYCBackgroundService.gatt = BLEConnectionDataModel.bluetoothDevice.connectGatt(wynnYCBackgroundService, true, wynnYCBackgroundService.gattCallback);
                 }
@@ -488,7 +488,7 @@ public class WynnYCBackgroundService extends Service {
                     sb4.append(data.get(1));
                     sb4.append(data.get(2));
                     sb4.append(data.get(3));
-                    char[] charArray = Strings.d(Integer.toBinaryString(Integer.parseInt(sb4.toString(), 16)), 32).toCharArray();
+                    char[] charArray = Strings.padStart(Integer.toBinaryString(Integer.parseInt(sb4.toString(), 16)), 32, '0').toCharArray();
                     ArrayList arrayList = new ArrayList();
                     if (charArray[charArray.length - 1] == '1') {
 
@@ -667,7 +667,7 @@ public class WynnYCBackgroundService extends Service {
                     sb8.append(data.get(1));
                     sb8.append(data.get(2));
                     sb8.append(data.get(3));
-                    char[] charArray2 = Strings.d(Integer.toBinaryString(Integer.parseInt(sb8.toString(), 16)), 32).toCharArray();
+                    char[] charArray2 = Strings.padStart(Integer.toBinaryString(Integer.parseInt(sb8.toString(), 16)), 32, '0').toCharArray();
                     ArrayList arrayList2 = new ArrayList();
                     if (charArray2[charArray2.length - 1] == '1') {
                         LatLngBuilder.addFault("MCS Fault", "1", arrayList2);
@@ -749,7 +749,7 @@ public class WynnYCBackgroundService extends Service {
                     StringBuilder sb9 = new StringBuilder();
                     sb9.append(data.get(0));
                     sb9.append(data.get(1));
-                    char[] charArray3 = Strings.d(Integer.toBinaryString(Integer.parseInt(sb9.toString(), 16)), 16).toCharArray();
+                    char[] charArray3 = Strings.padStart(Integer.toBinaryString(Integer.parseInt(sb9.toString(), 16)), 16, '0').toCharArray();
                     ArrayList arrayList3 = new ArrayList();
                     if (charArray3[charArray3.length - 1] == '1') {
                         LatLngBuilder.addFaultWithFlag("Motor Fault", "1", arrayList3, responseModel, true);
@@ -829,7 +829,7 @@ public class WynnYCBackgroundService extends Service {
                 return;
             case "2E":
                 if (data.size() == 1) {
-                    char[] charArray4 = Strings.d(Integer.toBinaryString(Integer.parseInt(data.get(0), 16)), 8).toCharArray();
+                    char[] charArray4 = Strings.padStart(Integer.toBinaryString(Integer.parseInt(data.get(0), 16)), 8, '0').toCharArray();
                     ArrayList arrayList4 = new ArrayList();
                     if (charArray4[charArray4.length - 1] == '1') {
                         LatLngBuilder.addFaultWithFlag(" Open circuit fault in throttle position sensor", "1", arrayList4, responseModel, true);
@@ -855,7 +855,7 @@ public class WynnYCBackgroundService extends Service {
                 return;
             case "2F":
                 if (data.size() == 1) {
-                    char[] charArray5 = Strings.d(Integer.toBinaryString(Integer.parseInt(data.get(0), 16)), 8).toCharArray();
+                    char[] charArray5 = Strings.padStart(Integer.toBinaryString(Integer.parseInt(data.get(0), 16)), 8, '0').toCharArray();
                     ArrayList arrayList5 = new ArrayList();
                     if (charArray5[charArray5.length - 1] == '1') {
                         LatLngBuilder.addFaultWithFlag("Brake Open circuit fault", "1", arrayList5, responseModel, true);
@@ -902,7 +902,7 @@ public class WynnYCBackgroundService extends Service {
                     responseModel.setVehicleOperatingMode(vehicleMode5);
                     responseModel.setVehicleOperatingModeName(vehicleMode5.name);
                 }
-                Timber.d(android.support.v4.media.session.a.p("Vehicle Operation Mode=> ", parseInt6));
+                Timber.d("Vehicle Operation Mode=> " + parseInt6);
                 return;
             case "44":
                 if (data.size() == 5) {
@@ -944,7 +944,7 @@ public class WynnYCBackgroundService extends Service {
                 return;
             case "75":
                 int parseInt9 = Integer.parseInt(data.get(0), 16);
-                Timber.d(android.support.v4.media.session.a.p("Ignition Status=> ", parseInt9));
+                Timber.d("Ignition Status=> " + parseInt9);
                 intent.putExtra("IGNITION_STATUS", parseInt9);
                 if (parseInt9 == 0) {
                     responseModel.setIgnitionStatus("OFF");
@@ -955,7 +955,7 @@ public class WynnYCBackgroundService extends Service {
                 }
             case "76":
                 int parseInt10 = Integer.parseInt(data.get(0), 16);
-                Timber.d(android.support.v4.media.session.a.p("Wheel Status=> ", parseInt10));
+                Timber.d("Wheel Status=> " + parseInt10);
                 if (parseInt10 == 0) {
                     responseModel.setWheelLockStatus("UNLOCKED");
                 } else {
@@ -970,7 +970,7 @@ public class WynnYCBackgroundService extends Service {
                     sb13.append(data.get(1));
                     sb13.append(data.get(2));
                     sb13.append(data.get(3));
-                    char[] charArray6 = Strings.d(Integer.toBinaryString(Integer.parseInt(sb13.toString(), 16)), 32).toCharArray();
+                    char[] charArray6 = Strings.padStart(Integer.toBinaryString(Integer.parseInt(sb13.toString(), 16)), 32, '0').toCharArray();
                     ArrayList arrayList6 = new ArrayList();
                     if (charArray6[charArray6.length - 1] == '1') {
                         LatLngBuilder.addFaultWithFlag("Timed out of BMS CAN Message", "1", arrayList6, responseModel, true);
@@ -1084,7 +1084,7 @@ public class WynnYCBackgroundService extends Service {
     }
 
     private void checkIfProtocolFollowed(byte[] data) {
-        Timber.f("checkIfProtocolFollowed " + connected);
+        Timber.d("checkIfProtocolFollowed " + connected);
         List<Byte> byteList = new ArrayList<>();
         List<Byte> crcList = new ArrayList<>();
         List<Byte> dataList = new ArrayList<>();
@@ -1123,7 +1123,7 @@ public class WynnYCBackgroundService extends Service {
             if (crc_read == crc_calc) {
                 Timber.d("CRC Matched ");
                 byte packetType = dataArray[2];
-                Timber.d(android.support.v4.media.session.a.p("PacketType ", packetType));
+                Timber.d("PacketType " + packetType);
                 if (packetType == packetTypeControl) {
                     byte[] responseArray = Arrays.copyOfRange(dataArray, 3, 5);
                     if (Arrays.equals(responseArray, resOkData)) {
@@ -1132,7 +1132,7 @@ public class WynnYCBackgroundService extends Service {
                             case "lock":
                                 broadcastAction("lock");
                                 Timber.d("command response(LOCK_EV); 1");
-                                EventBus.b().i(new BleEvents("BLE-COMMAND-SUCCESS"));
+                                EventBus.getDefault().post(new BleEvents("BLE-COMMAND-SUCCESS"));
                                 Timber.d("EventBus.getDefault().postSticky(new BleEvents(BLE_COMMAND_SUCCESS)); 1");
                                 break;
                             case "unlock":
@@ -1141,7 +1141,7 @@ public class WynnYCBackgroundService extends Service {
                                 break;
                             case "ignition_on":
                                 broadcastAction("ignition_on");
-                                EventBus.b().i(new BleEvents("POWER_ON"));
+                                EventBus.getDefault().post(new BleEvents("POWER_ON"));
                                 Timber.d(" command response(IGNITION_ON); 1");
                                 break;
                             case "SEAT_OPEN":
@@ -1255,7 +1255,7 @@ public class WynnYCBackgroundService extends Service {
     public final void sendCommand(String tag, byte[] command) {
         byte[] start = msgStart;
         byte[] completeMsg;
-        Timber.f("FLOW1 command sending " + tag);
+        Timber.d("FLOW1 command sending " + tag);
         try {
             if (gatt != null) {
                 // length header + payload + CRC, encrypted, then framed by the start and end markers
@@ -1320,7 +1320,7 @@ public class WynnYCBackgroundService extends Service {
     }
 
     public final void teardownConnection(int errorCode) {
-        Timber.f(android.support.v4.media.session.a.p("FLOW1 disconnectEv in service ", errorCode));
+        Timber.d("FLOW1 disconnectEv in service " + errorCode);
         try {
             connectHandler.removeCallbacks(connectTimeoutTask);
             BluetoothManager bluetoothManager = (BluetoothManager) getSystemService("bluetooth");
@@ -1331,11 +1331,11 @@ public class WynnYCBackgroundService extends Service {
                 gatt = null;
                 sendBroadcast(new Intent("disconnect"));
                 stopSelf();
-                Timber.f(" Close service");
+                Timber.d(" Close service");
                 if (bluetoothManager.getConnectionState(BLEConnectionDataModel.bluetoothDevice, 7) == 2) {
-                    Timber.f(" GATT server still connected");
+                    Timber.d(" GATT server still connected");
                 } else {
-                    Timber.f(" GATT server is properly disconnected");
+                    Timber.d(" GATT server is properly disconnected");
                 }
                 return;
             }
@@ -1360,7 +1360,7 @@ public class WynnYCBackgroundService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        stateReceiver = new BluetoothStateReceiver();
+        stateReceiver = new BluetoothReceiver();
 
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         registerReceiver(stateReceiver, filter);

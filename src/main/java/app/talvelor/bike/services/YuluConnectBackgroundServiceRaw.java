@@ -325,7 +325,7 @@ public class YuluConnectBackgroundServiceRaw extends Service {
 
                     String hexData1BmsAll = hexList1.get(0) + hexList1.get(1) + hexList1.get(2) + hexList1.get(3);
                     int decimal = Integer.parseInt(hexData1BmsAll, 16);
-                    String bmsStatus32bits = Strings.d(Integer.toBinaryString(decimal), 32);
+                    String bmsStatus32bits = Strings.padStart(Integer.toBinaryString(decimal), 32, '0');
                     char[] charBmsAllarray = bmsStatus32bits.toCharArray();
 
                     ArrayList<AllFaultDataModels> allFaultData = new ArrayList<>();
@@ -469,7 +469,7 @@ public class YuluConnectBackgroundServiceRaw extends Service {
                 int VehicleOdoReadingInt = Integer.parseInt(hexData1Mcu2, 16);
                 float VehicleOdoFloat = (float) (VehicleOdoReadingInt * 100) / 1000;
                 infoCommandResponse.setMcuVehicleOdometerReading(String.format(Locale.getDefault(), "%.1f", VehicleOdoFloat) + "km");
-                Timber.f("APPDATA").g("MCU Vehicle Odometer Reading TLV: " + VehicleOdoFloat);
+                Timber.d("APPDATA").g("MCU Vehicle Odometer Reading TLV: " + VehicleOdoFloat);
                 break;
 
             case "2B": // MCS state
@@ -497,7 +497,7 @@ public class YuluConnectBackgroundServiceRaw extends Service {
                 if (size == 4) {
                     String hexData1Mcs2 = hexList1.get(0) + hexList1.get(1) + hexList1.get(2) + hexList1.get(3);
                     int decimalMcsFault = Integer.parseInt(hexData1Mcs2, 16);
-                    String MCS_Fault32bits = Strings.d(Integer.toBinaryString(decimalMcsFault), 32);
+                    String MCS_Fault32bits = Strings.padStart(Integer.toBinaryString(decimalMcsFault), 32, '0');
                     char[] charMCSFaultarray = MCS_Fault32bits.toCharArray();
 
                     ArrayList<AllFaultDataModels> allFaultData = new ArrayList<>();
@@ -583,7 +583,7 @@ public class YuluConnectBackgroundServiceRaw extends Service {
                 if (size == 2) {
                     String hexData1MCSMotor = hexList1.get(0) + hexList1.get(1);
                     int decimalMCSMotorFault = Integer.parseInt(hexData1MCSMotor, 16);
-                    String MCSMotorStatus32bits = Strings.d(Integer.toBinaryString(decimalMCSMotorFault), 16);
+                    String MCSMotorStatus32bits = Strings.padStart(Integer.toBinaryString(decimalMCSMotorFault), 16, '0');
                     char[] charMCSMotorarray = MCSMotorStatus32bits.toCharArray();
 
                     ArrayList<AllFaultDataModels> motorFaultData = new ArrayList<>();
@@ -670,7 +670,7 @@ public class YuluConnectBackgroundServiceRaw extends Service {
                 if (size == 1) {
                     String hexData1Throttle = hexList1.get(0);
                     int throttleFaultDecimal = Integer.parseInt(hexData1Throttle, 16);
-                    String throttleFaultBinary = Strings.d(Integer.toBinaryString(throttleFaultDecimal), 8);
+                    String throttleFaultBinary = Strings.padStart(Integer.toBinaryString(throttleFaultDecimal), 8, '0');
                     char[] charThrottleFaultarray = throttleFaultBinary.toCharArray();
 
                     ArrayList<AllFaultDataModels> throttleFaultData = new ArrayList<>();
@@ -702,7 +702,7 @@ public class YuluConnectBackgroundServiceRaw extends Service {
                 if (size == 1) {
                     String hexData1Brake = hexList1.get(0);
                     int brakeFaultDecimal = Integer.parseInt(hexData1Brake, 16);
-                    String brakeFaultBinary = Strings.d(Integer.toBinaryString(brakeFaultDecimal), 8);
+                    String brakeFaultBinary = Strings.padStart(Integer.toBinaryString(brakeFaultDecimal), 8, '0');
                     char[] charBrakeFaultarray = brakeFaultBinary.toCharArray();
 
                     ArrayList<AllFaultDataModels> brakeFaultData = new ArrayList<>();
@@ -822,7 +822,7 @@ public class YuluConnectBackgroundServiceRaw extends Service {
 
                     String hexData1Tel = hexList1.get(0) + hexList1.get(1) + hexList1.get(2) + hexList1.get(3);
                     int decimalTel = Integer.parseInt(hexData1Tel, 16);
-                    String telFault32bits = Strings.d(Integer.toBinaryString(decimalTel), 32);
+                    String telFault32bits = Strings.padStart(Integer.toBinaryString(decimalTel), 32, '0');
                     char[] telStatusArray = telFault32bits.toCharArray();
 
                     ArrayList<AllFaultDataModels> faultTelData = new ArrayList<>();

@@ -195,13 +195,13 @@ class YuluConnectBackgroundServiceV2$3 extends BluetoothGattCallback {
                                     service.sendEvent("S_BLE_LOCK-COMMAND-SUCCESS");
                                     service.sendActionBroadcast("lock");
                                     Timber.d("createAndSendBroadcast(LOCK_EV); 1");
-                                    EventBus.getDefault().i(new BleEvents("BLE-COMMAND-SUCCESS"));
+                                    EventBus.getDefault().post(new BleEvents("BLE-COMMAND-SUCCESS"));
                                     Timber.d("EventBus.getDefault().postSticky(new BleEvents(BLE_COMMAND_SUCCESS)); 1");
                                     break;
                                 case "ignition_on":
                                     service.sendEvent("S_BLE_POWER-ON-COMMAND-SUCCESS");
                                     service.sendActionBroadcast("ignition_on");
-                                    EventBus.getDefault().i(new BleEvents("POWER_ON"));
+                                    EventBus.getDefault().post(new BleEvents("POWER_ON"));
                                     Timber.d(" createAndSendBroadcast(IGNITION_ON); 1");
                                     break;
                                 case "DEVICE_RESET":

@@ -215,7 +215,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                         // If already connected, message 0 only re-announces "connect" and starts
                         // no scan.
                         if (isConnected) {
-                            Timber.a("Service CONNECT_EV 2");
+                            Timber.d("Service CONNECT_EV 2");
                             sendBroadcast(new Intent("connect"));
                         } else {
                             Timber.d("starting Scanner");
@@ -236,9 +236,9 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                                 scanSettingsBuilder.setScanMode(ScanSettings.SCAN_MODE_BALANCED);
                                 scanSettingsBuilder.setReportDelay(0L);
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    androidx.security.crypto.a.o(scanSettingsBuilder);
-                                    androidx.security.crypto.a.A(scanSettingsBuilder);
-                                    androidx.security.crypto.a.D(scanSettingsBuilder);
+                                    scanSettingsBuilder.setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES);
+                                    scanSettingsBuilder.setMatchMode(ScanSettings.MATCH_MODE_AGGRESSIVE);
+                                    scanSettingsBuilder.setNumOfMatches(ScanSettings.MATCH_NUM_MAX_ADVERTISEMENT);
                                 }
                                 Timber.d("starting builder set");
                                 ScanSettings scanSettings = scanSettingsBuilder.build();
@@ -380,7 +380,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                                     // Only after notifications are enabled is the first packet
                                     // (message 9) sent, so its reply cannot be missed.
                                     if (status == 0) {
-                                        Timber.a("onDescriptorWrite P_CONNECTED_TO_YULUTAG");
+                                        Timber.d("onDescriptorWrite P_CONNECTED_TO_YULUTAG");
                                         YuluConnectBackgroundServiceV2.this.commandHandler.sendEmptyMessageDelayed(9, 0);
                                     } else {
                                         disconnectBle(7);
@@ -466,7 +466,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                                     // Every notification that passes the CRC check ends in a
                                     // disconnect, whatever its type, so each exchange is a single
                                     // request and reply per connection.
-                                    Timber.a("disconnect 2");
+                                    Timber.d("disconnect 2");
                                     disconnectBle(2);
                                 }
 
@@ -476,7 +476,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                                     // A failed write is reported as "ERROR_133" whatever the
                                     // actual status code, and then the link is dropped.
                                     if (status != BluetoothGatt.GATT_SUCCESS) {
-                                        Timber.a("status: " + status);
+                                        Timber.d("status: " + status);
                                         sendBroadcast(new Intent("ERROR_133"));
                                         disconnectBle(3);
                                     }
@@ -489,7 +489,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                             sendEvent("S_BLE_CONNECTION-COMMAND-SEND");
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                gatt = androidx.security.crypto.a.h(device, YuluConnectBackgroundServiceV2.this, gattCallBack);
+                                gatt = device.connectGatt(YuluConnectBackgroundServiceV2.this, false, gattCallBack, BluetoothDevice.TRANSPORT_LE);
                             } else
                                 gatt = device.connectGatt(YuluConnectBackgroundServiceV2.this, false, gattCallBack);
                         } else {
@@ -663,7 +663,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                     // word in this method.
                     int faultId = Integer.parseInt(dataSize.get(0) + dataSize.get(1) + dataSize.get(2) + dataSize.get(3), 16);
                     String binaryString = Integer.toBinaryString(faultId);
-                    String doubleAppTxnMsg1 = Strings.d(binaryString, 32);
+                    String doubleAppTxnMsg1 = Strings.padStart(binaryString, 32, '0');
                     char[] arrayOfBinary = doubleAppTxnMsg1.toCharArray();
                     ArrayList<AllFaultDataModels> bmsAllFaultlist = new ArrayList<>();
 
@@ -908,7 +908,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                 if (dataSize.size() == 4) {
                     int faultId = Integer.parseInt(dataSize.get(0) + dataSize.get(1) + dataSize.get(2) + dataSize.get(3), 16);
                     String binaryString = Integer.toBinaryString(faultId);
-                    String doubleAppTxnMsg1 = Strings.d(binaryString, 32);
+                    String doubleAppTxnMsg1 = Strings.padStart(binaryString, 32, '0');
                     char[] arrayOfBinary = doubleAppTxnMsg1.toCharArray();
                     ArrayList<AllFaultDataModels> mcsFaultlist = new ArrayList<>();
 
@@ -1047,7 +1047,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                     int faultId = Integer.parseInt(dataSize.get(0) + dataSize.get(1), 16);
                     String binaryString = Integer.toBinaryString(faultId);
                     // This tag is two bytes, so its bits are counted in a 16-bit window.
-                    String doubleAppTxnMsg1 = Strings.d(binaryString, 16);
+                    String doubleAppTxnMsg1 = Strings.padStart(binaryString, 16, '0');
                     char[] arrayOfBinary = doubleAppTxnMsg1.toCharArray();
                     ArrayList<AllFaultDataModels> motorAllFaultlist = new ArrayList<>();
 
@@ -1196,7 +1196,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                     int faultId = Integer.parseInt(dataSize.get(0), 16);
                     String binaryString = Integer.toBinaryString(faultId);
                     // One byte gives an 8-bit window, and only bits 0..2 are read.
-                    String doubleAppTxnMsg1 = Strings.d(binaryString, 8);
+                    String doubleAppTxnMsg1 = Strings.padStart(binaryString, 8, '0');
                     char[] arrayOfBinary = doubleAppTxnMsg1.toCharArray();
                     ArrayList<AllFaultDataModels> throttleAllFaultlist = new ArrayList<>();
 
@@ -1229,7 +1229,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                 if (dataSize.size() == 1) {
                     int faultId = Integer.parseInt(dataSize.get(0), 16);
                     String binaryString = Integer.toBinaryString(faultId);
-                    String doubleAppTxnMsg1 = Strings.d(binaryString, 8);
+                    String doubleAppTxnMsg1 = Strings.padStart(binaryString, 8, '0');
                     char[] arrayOfBinary = doubleAppTxnMsg1.toCharArray();
                     ArrayList<AllFaultDataModels> brakeAllFaultlist = new ArrayList<>();
 
@@ -1338,7 +1338,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                 if (dataSize.size() == 4) {
                     int faultId = Integer.parseInt(dataSize.get(0) + dataSize.get(1) + dataSize.get(2) + dataSize.get(3), 16);
                     String binaryString = Integer.toBinaryString(faultId);
-                    String doubleAppTxnMsg1 = Strings.d(binaryString, 32);
+                    String doubleAppTxnMsg1 = Strings.padStart(binaryString, 32, '0');
                     char[] arrayOfBinary2 = doubleAppTxnMsg1.toCharArray();
                     ArrayList<AllFaultDataModels> TELAllFaultlist = new ArrayList<>();
 
@@ -1560,7 +1560,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
             }
             isConnected = Boolean.FALSE;
 
-            Timber.a("Disconnect " + val);
+            Timber.d("Disconnect " + val);
             Timber.d("Disconnect and close ble");
             sendBroadcast(new Intent("disconnect"));
             EventBus.getDefault().post(new DisconnectBLE());

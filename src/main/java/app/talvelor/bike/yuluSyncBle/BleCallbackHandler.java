@@ -21,17 +21,17 @@ public final class BleCallbackHandler
   }
 
   @Override
-  public void a(BluetoothDevice device) {
+  public void onRequestCompleted(BluetoothDevice device) {
     YuluSyncBle$connectEV$1.logScanResultAddress(ble, device);
   }
 
   @Override
-  public void b(BluetoothDevice device) {
+  public void onRequestStarted(BluetoothDevice device) {
     YuluSyncBle$connectEV$1.prepareSessionKey(ble, device);
   }
 
   @Override
-  public void d(BluetoothDevice device, Data data) {
+  public void onDataReceived(BluetoothDevice device, Data data) {
     YuluSyncBle$initialize$1.onDataReceived(ble, device, data);
   }
 }

@@ -26,7 +26,7 @@ public final class BleRequestCallback
    * write-success handler.
    */
   @Override
-  public void a() {
+  public void onInvalidRequest() {
     int kind = this.kind;
     YuluSyncBle ble = this.ble;
     switch (kind) {
@@ -49,7 +49,7 @@ public final class BleRequestCallback
    * Kinds above 4 fall to the write-data status handler.
    */
   @Override
-  public void b(BluetoothDevice device, int status) {
+  public void onRequestFailed(BluetoothDevice device, int status) {
     int kind = this.kind;
     YuluSyncBle ble = this.ble;
     switch (kind) {
@@ -78,7 +78,7 @@ public final class BleRequestCallback
    * Kinds above 4 go to the write-failure handler, even though this is the success path.
    */
   @Override
-  public void c(BluetoothDevice paramBluetoothDevice) {
+  public void onRequestCompleted(BluetoothDevice paramBluetoothDevice) {
     int kind = this.kind;
     YuluSyncBle ble = this.ble;
     switch (kind) {

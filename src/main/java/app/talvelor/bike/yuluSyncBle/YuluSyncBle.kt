@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.yuluSyncBle.callbackBle.BleActionCallback
 import app.talvelor.bike.yuluSyncBle.callbackBle.BleActionListener
+import app.talvelor.bike.yuluSyncBle.callbackBle.ScannerCallback
 import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
 import app.talvelor.bike.yuluSyncBle.commands.Command
 import app.talvelor.bike.yuluSyncBle.events.SyncEvents
@@ -37,11 +38,11 @@ class YuluSyncBle(
     val timeoutMillis: Long,
     private val logEnabled: Boolean,
     val scanInterval: Int,
-    private val autoReconnect: Boolean
+    val autoReconnect: Boolean
 ) : BleManager(context), YcBleSessionKey.SecurityLogCallback {
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
         /** Logs that a queued write finished (success, failure or invalid request). */
         fun logWriteResult() {
@@ -69,7 +70,7 @@ class YuluSyncBle(
     var pendingCommand: Command? = null
     private var connectionRetries = DEFAULT_VALUE
     val scope = CoroutineScope(Dispatchers.IO + Job())
-    private val scannerLazy = lazy { YuluSyncScanner(context, this) }
+    private val scannerLazy = lazy { YuluSyncScanner(context) { onScannerCallback(it) } }
     private val lockManagerLazy = lazy { LockManager() }
     private val ycSessionKeyLazy = lazy { YcBleSessionKey(this) }
     private val fengSessionKeyLazy = lazy { FengBleSessionKey() }
@@ -81,8 +82,32 @@ class YuluSyncBle(
 
     init{
         scope.launch {
-            startup(this@YuluSyncBle)
+            YuluSyncBleClosure(this@YuluSyncBle).invoke(this)
         }
+    }
+
+    /**
+     * The scanner's results: a found lock is connected (connectEV), or reported as a continuous-scan
+     * hit while scanning continuously; the other outcomes go out as events like every other result.
+     */
+    fun onScannerCallback(result: ScannerCallback) {
+        val event: BleActionCallback = when (result) {
+            is ScannerCallback.DeviceFound -> {
+                if (!getScanner().continuousScan) {
+                    connectEV()
+                    return
+                }
+                BleActionCallback.DeviceFoundContinuesScan(result.scanResult)
+            }
+            ScannerCallback.ScannerInProgress -> BleActionCallback.ScanInProgress
+            is ScannerCallback.DeviceScanCompleted -> BleActionCallback.ScanCompleted
+            is ScannerCallback.DeviceNotFound -> BleActionCallback.DeviceNotFound
+            is ScannerCallback.Error -> {
+                logSync("Scanner error ${result.errorCode}")
+                return
+            }
+        }
+        if (actionListener == null) scope.launch { eventFlow.emit(event) } else actionListener.registerCallback(event)
     }
 
     fun getYcBleSessionKey(): YcBleSessionKey = ycSessionKeyLazy.value
@@ -90,9 +115,10 @@ class YuluSyncBle(
     fun getLockType(): LockType = getLockManager().getLockType()
     fun getLockManager(): LockManager = lockManagerLazy.value
     fun getJimiBleSessionKey(): JimiBleSessionKey = jimiSessionKeyLazy.value
+    fun getFengBleSessionKey(): FengBleSessionKey = fengSessionKeyLazy.value
 
     fun checkInit(token: String) { scope.launch {
-        initCheck(this@YuluSyncBle, token)
+        this@YuluSyncBle.initCheck(token)
     } }
 
     fun clearSecurityState() {
@@ -434,5 +460,10 @@ class YuluSyncBle(
     // Messages are dropped; only SyncConfig is referenced.
     fun logSync(message: String, level: SyncLogReceiver.LogLevel = SyncLogReceiver.LogLevel.HIGH) {
         SyncConfig.instance
+    }
+
+    /** The lazy form of logSync that connectEV and initCheck use: the message is built, then logged as above. */
+    fun logSync(level: SyncLogReceiver.LogLevel = SyncLogReceiver.LogLevel.HIGH, message: () -> Any?) {
+        logSync(message().toString(), level)
     }
 }

@@ -12,27 +12,27 @@ import timber.log.Timber
 
 @SuppressLint("MissingPermission")
 internal fun YuluSyncBle.connectEV() {
-    logSync(SyncLogReceiver.LogLevel.HIGH) { "${scanner.scanResult?.device?.address} ${pendingCommand?.name}" }
+    logSync(SyncLogReceiver.LogLevel.HIGH) { "${getScanner().lastScanResult?.device?.address} ${pendingCommand?.name}" }
 
-    val device = scanner.scanResult?.device
+    val device = getScanner().lastScanResult?.device
     if (device != null) {
         SyncEvents.logEvent("S_BLE_CONNECTION-COMMAND-SEND")
-        createConnectRequest(device)
+        connect(device)
             .done {
-                logSync(SyncLogReceiver.LogLevel.HIGH) { scanner.scanResult?.device?.address }
+                logSync(SyncLogReceiver.LogLevel.HIGH) { getScanner().lastScanResult?.device?.address }
             }
             .fail { device: BluetoothDevice, status: Int ->
                 logSync(SyncLogReceiver.LogLevel.HIGH) { device.name }
             }
             .invalid {
-                logSync(SyncLogReceiver.LogLevel.HIGH) { DEFAULT_VALUE }
+                logSync(SyncLogReceiver.LogLevel.HIGH) { YuluSyncBle.DEFAULT_VALUE }
             }
             .before { socket: BluetoothDevice ->
                 ready = false
 
-                when (lockManager.lockType) {
+                when (getLockManager().lockType) {
                     LockType.FENG_LOCK -> {
-                        val value = fengBleSessionKey
+                        val value = getFengBleSessionKey()
                         val name = socket.name
                         // Six check bytes derived from the digits of the device name
                         val bytes = if (TextUtils.isEmpty(name)) null else {
@@ -70,7 +70,7 @@ internal fun YuluSyncBle.connectEV() {
                     }
 
                     LockType.YULU_CONNECT_1X, LockType.YULU_CONNECT_2X_ABOVE -> {
-                        val key = ycBleSessionKey
+                        val key = getYcBleSessionKey()
                         val b2 = socket.address
                         try {
                             val array = b2.split(":")
@@ -100,10 +100,10 @@ internal fun YuluSyncBle.connectEV() {
                 logSync(SyncLogReceiver.LogLevel.HIGH) { socket.name }
             }
             .then {
-                logSync(SyncLogReceiver.LogLevel.HIGH) { DEFAULT_VALUE }
+                logSync(SyncLogReceiver.LogLevel.HIGH) { YuluSyncBle.DEFAULT_VALUE }
             }
             .retry(maxAttempts, scanInterval)
-            .useAutoConnect(autoConnect)
+            .useAutoConnect(autoReconnect)
             .timeout(timeoutMillis)
             .enqueue()
     } else {

@@ -2,6 +2,6 @@ package app.talvelor.bike.yuluSyncBle
 
 import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
 
-private fun YuluSyncBle.initCheck(source: String) {
-    logSync(SyncLogReceiver.LogLevel.HIGH) { DEFAULT_VALUE }
+internal fun YuluSyncBle.initCheck(source: String) {
+    logSync(SyncLogReceiver.LogLevel.HIGH) { YuluSyncBle.DEFAULT_VALUE }
 }

@@ -20,7 +20,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
             case BluetoothAdapter.STATE_OFF: {
                 BluetoothStateChangeEvent bluetoothTurnedOff = new BluetoothStateChangeEvent();
                 bluetoothTurnedOff.state = BluetoothAdapter.STATE_OFF;
-                EventBus.getDefault().i(bluetoothTurnedOff);
+                EventBus.getDefault().post(bluetoothTurnedOff);
                 break;
             }
             case BluetoothAdapter.STATE_ON: {
@@ -28,13 +28,13 @@ public class BluetoothReceiver extends BroadcastReceiver {
                 // instance.
                 BluetoothStateChangeEvent bluetoothTurnedOn = new BluetoothStateChangeEvent();
                 bluetoothTurnedOn.state = BluetoothAdapter.STATE_ON;
-                EventBus.getDefault().i(bluetoothTurnedOn);
+                EventBus.getDefault().post(bluetoothTurnedOn);
                 break;
             }
             case BluetoothAdapter.STATE_TURNING_ON: {
                 BluetoothStateChangeEvent bluetoothTurningOn = new BluetoothStateChangeEvent();
                 bluetoothTurningOn.state = BluetoothAdapter.STATE_TURNING_ON;
-                EventBus.getDefault().i(bluetoothTurningOn);
+                EventBus.getDefault().post(bluetoothTurningOn);
                 break;
             }
         }

@@ -348,7 +348,7 @@ class BleScanConnectActivity : AppCompatActivity() {
 
     /** Appends a colour-coded line to the on-screen log and scrolls it to the bottom. */
     internal suspend fun logDataWithTimestamp(level: SyncLogReceiver.LogLevel, log: String) {
-        Timber.tag(TAG).g(log)
+        Timber.tag(TAG).d(log)
         val spannable = SpannableStringBuilder("$log\n\n")
         val color = when (level) {
             SyncLogReceiver.LogLevel.CONNECTION -> Color.CYAN

@@ -22,46 +22,46 @@ internal class BleScanConnectActivityOnCreateClosure2(
                 // ── Connection Lifecycle ──────────────────────────────────────────
 
                 BleActionCallback.Connected ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Success Device Connected*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Success Device Connected*****")
 
                 is BleActionCallback.Disconnected ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Success Disconnected ${event.reason}*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Success Disconnected ${event.reason}*****")
 
                 // ── Errors & Timeouts ─────────────────────────────────────────────
 
                 is BleActionCallback.Error ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Failed Error*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Failed Error*****")
 
                 is BleActionCallback.Timeout ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Failed Command Timeout*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Failed Command Timeout*****")
 
                 // ── Vehicle Status Events ─────────────────────────────────────────
 
                 BleActionCallback.Unlock ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Success Unlock*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Success Unlock*****")
 
                 // Every vehicle status event is logged at HIGH level with a fixed banner and no
                 // payload.
                 BleActionCallback.Lock ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Success Lock*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Success Lock*****")
 
                 BleActionCallback.PowerOn ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Success Power On*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Success Power On*****")
 
                 BleActionCallback.Reset ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Success Reset*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Success Reset*****")
 
                 BleActionCallback.ForceDisConnect ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Success: Force Disconnected*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Success: Force Disconnected*****")
 
                 BleActionCallback.SeatOpen ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "******Success Seat Open******")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "******Success Seat Open******")
 
                 BleActionCallback.SeatClose ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "******Success Seat Close******")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "******Success Seat Close******")
 
                 BleActionCallback.WheelMoving ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Success Wheel Moving*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Success Wheel Moving*****")
 
                 // ── Status Payloads ───────────────────────────────────────────────
 
@@ -72,14 +72,14 @@ internal class BleScanConnectActivityOnCreateClosure2(
                         is YuluConnectStatus -> {
                             // Both payloads are logged at HIGH level with a header line, then the
                             // serialized object on the next line.
-                            activity.appendLog(
+                            activity.logDataWithTimestamp(
                                 SyncLogReceiver.LogLevel.HIGH,
                                 "********* Status 1x *********\n" +
                                         activity.gson.l(data)
                             )
                         }
                         is VehicleInfoCommandResponse -> {
-                            activity.appendLog(
+                            activity.logDataWithTimestamp(
                                 SyncLogReceiver.LogLevel.HIGH,
                                 "********* Status 2x above *********\n" +
                                         activity.gson.l(data)
@@ -92,7 +92,7 @@ internal class BleScanConnectActivityOnCreateClosure2(
                 // ── Scan Events ───────────────────────────────────────────────────
 
                 BleActionCallback.ScanInProgress ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Scan in progress*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Scan in progress*****")
 
                 // Scan completion and devices found while scanning stay out of the log, so only
                 // the start and the not-found outcome appear.
@@ -103,19 +103,19 @@ internal class BleScanConnectActivityOnCreateClosure2(
                 // Reaching here means the scanner finished without a match for the requested
                 // device.
                 BleActionCallback.DeviceNotFound ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Device not found in scanner*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Device not found in scanner*****")
 
                 // ── Validation Events ─────────────────────────────────────────────
 
                 BleActionCallback.CommandNotValid ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Failed Command not Valid*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Failed Command not Valid*****")
 
                 // Unlike CommandNotValid, this reports a command that has no match at all.
                 BleActionCallback.CommandNotFound ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Failed Command not found*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Failed Command not found*****")
 
                 is BleActionCallback.Unknown ->
-                    activity.appendLog(SyncLogReceiver.LogLevel.HIGH, "*****Failed Unknown, source ${event.source}*****")
+                    activity.logDataWithTimestamp(SyncLogReceiver.LogLevel.HIGH, "*****Failed Unknown, source ${event.source}*****")
             }
         }
     }

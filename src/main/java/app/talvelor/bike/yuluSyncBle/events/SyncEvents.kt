@@ -13,7 +13,6 @@ class SyncEvents {
     }
 
     companion object {
-        @JvmStatic
         val instance: SyncEvents by lazy { SyncEvents() }
 
         @JvmStatic

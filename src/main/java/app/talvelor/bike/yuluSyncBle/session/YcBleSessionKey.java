@@ -473,7 +473,7 @@ public class YcBleSessionKey {
             case "13":
                 if (value.size() == 4) {
                     int packStatus = Integer.parseInt(value.get(0) + value.get(1) + value.get(2) + value.get(3), 16);
-                    String res = Strings.d(Integer.toBinaryString(packStatus), 32);
+                    String res = Strings.padStart(Integer.toBinaryString(packStatus), 32, '0');
                     char[] bleStatusResponse = res.toCharArray();
                     ArrayList<AllFaultDataModels> allFaultData = new ArrayList<>();
                     if (bleStatusResponse[bleStatusResponse.length - 1] == '1') {
@@ -641,7 +641,7 @@ public class YcBleSessionKey {
             case "2C":
                 if (value.size() == 4) {
                     int packStatus = Integer.parseInt(value.get(0) + value.get(1) + value.get(2) + value.get(3), 16);
-                    String res = Strings.d(Integer.toBinaryString(packStatus), 32);
+                    String res = Strings.padStart(Integer.toBinaryString(packStatus), 32, '0');
                     char[] bleStatusResponse = res.toCharArray();
                     ArrayList<AllFaultDataModels> mcuFaults = new ArrayList<>();
                     if (bleStatusResponse[bleStatusResponse.length - 1] == '1') {
@@ -731,7 +731,7 @@ public class YcBleSessionKey {
             case "2D":
                 if (value.size() == 2) {
                     int packStatus = Integer.parseInt(value.get(0) + value.get(1), 16);
-                    String res = Strings.d(Integer.toBinaryString(packStatus), 16);
+                    String res = Strings.padStart(Integer.toBinaryString(packStatus), 16, '0');
                     char[] bleStatusResponse = res.toCharArray();
                     ArrayList<AllFaultDataModels> motorFaults = new ArrayList<>();
                     if (bleStatusResponse[bleStatusResponse.length - 1] == '1') {
@@ -814,7 +814,7 @@ public class YcBleSessionKey {
             case "2E":
                 if (value.size() == 1) {
                     int packStatus = Integer.parseInt(value.get(0), 16);
-                    String res = Strings.d(Integer.toBinaryString(packStatus), 8);
+                    String res = Strings.padStart(Integer.toBinaryString(packStatus), 8, '0');
                     char[] bleStatusResponse = res.toCharArray();
                     ArrayList<AllFaultDataModels> allFaults = new ArrayList<>();
 
@@ -846,7 +846,7 @@ public class YcBleSessionKey {
             case "2F":
                 if (value.size() == 1) {
                     int packStatus = Integer.parseInt(value.get(0), 16);
-                    String res = Strings.d(Integer.toBinaryString(packStatus), 8);
+                    String res = Strings.padStart(Integer.toBinaryString(packStatus), 8, '0');
                     char[] bleStatusResponse = res.toCharArray();
                     ArrayList<AllFaultDataModels> allFaults = new ArrayList<>();
 
@@ -944,7 +944,7 @@ public class YcBleSessionKey {
                 if (value.size() == 4) {
                     ArrayList<Integer> faultErrorList = new ArrayList<>();
                     int thermalFaults = Integer.parseInt(value.get(0) + value.get(1) + value.get(2) + value.get(3), 16);
-                    String res = Strings.d(Integer.toBinaryString(thermalFaults), 32);
+                    String res = Strings.padStart(Integer.toBinaryString(thermalFaults), 32, '0');
                     char[] bleStatusResponse = res.toCharArray();
                     ArrayList<AllFaultDataModels> allFaults = new ArrayList<>();
 
