@@ -108,6 +108,10 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
     public String pendingText = null;
     public boolean notificationsEnabled;
     public boolean sessionActive;
+    /** Whether the open journey has started (set from the quick-ride status's openJourneyStatus). */
+    public boolean journeyStarted;
+    /** Where the current lease flow came from; "" before a fresh lease flow. */
+    public String leaseSource = null;
     public static boolean initialized;
     public SecurityDepositResponse securityDeposit = null;
     public FirebaseRemoteConfig remoteConfig = null;
@@ -807,6 +811,14 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
             bikeName = null;
         this.bikeName = bikeName;
 
+    }
+
+    public final void setJourneyStarted(boolean journeyStarted) {
+        this.journeyStarted = journeyStarted;
+    }
+
+    public final void setLeaseSource(String leaseSource) {
+        this.leaseSource = leaseSource;
     }
 
     public final void syncUserAttributes() {

@@ -223,6 +223,11 @@ public interface AppConstants {
     }
   }
 
+  /** How a swap token is requested (the request type of the book-swap API event). */
+  enum TokenCreateMethod {
+    token_x_primary
+  }
+
   enum AppLauncherIcon {
     NONE("NONE"),
     DISPLAY_DEFAULT_ICON("DISPLAY_DEFAULT_ICON"),

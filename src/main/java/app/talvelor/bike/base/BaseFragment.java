@@ -156,6 +156,14 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** Shows a failed request's message; a null message shows the generic error text. */
+    public void showError(String message) {
+        if (getContext() == null || isDetached()) {
+            return;
+        }
+        showToastIfAttached(message != null ? message : getString(R.string.something_went_wrong));
+    }
+
     public final void applyLocale() {
         Context context = getContext();
         if (context != null && LocalStorage.getInstance(context).getLanguage() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

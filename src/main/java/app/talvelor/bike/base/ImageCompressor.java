@@ -89,7 +89,7 @@ public final class ImageCompressor {
             }
             compressedByteArray = outputStream.toByteArray();
         } catch (IOException e) {
-            Timber.a("Issue:=> ImageCompressor Error compressing image: " + e.getMessage());
+            Timber.e("Issue:=> ImageCompressor Error compressing image: " + e.getMessage());
         }
 
 

@@ -53,13 +53,19 @@ public abstract class KotlinBaseBSFBindingViewModel<VM extends ViewModel, VB ext
     public abstract void bindViews(VB binding);
 
     // Method to set up views
-    public abstract void setupViews();
+    public void setupViews() {
+    }
 
     // Method to set up listeners
     public abstract void setupListeners();
 
     // Method to set up observers
-    public abstract void setupObservers();
+    public void setupObservers() {
+    }
+
+    // The hook some sheets use instead of setupViews (run right after it).
+    public void initViews() {
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,6 +94,7 @@ public abstract class KotlinBaseBSFBindingViewModel<VM extends ViewModel, VB ext
         // Binds views, sets up views and listeners after view creation.
         bindViews(binding);
         setupViews();
+        initViews();
         setupListeners();
         setupObservers();
     }

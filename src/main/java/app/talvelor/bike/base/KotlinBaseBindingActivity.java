@@ -40,6 +40,10 @@ public abstract class KotlinBaseBindingActivity<VM extends ViewModel, VB extends
         return (T) viewModel;
     }
 
+    public VB getBinding() {
+        return binding;
+    }
+
     public void initActivity() {
     }
 

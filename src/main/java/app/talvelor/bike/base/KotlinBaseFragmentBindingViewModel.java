@@ -48,6 +48,14 @@ public abstract class KotlinBaseFragmentBindingViewModel<VM extends ViewModel, V
     public void initObservers() {
     }
 
+    /** Fills the views from the fragment's data; runs after initViews. */
+    public void populateViews() {
+    }
+
+    /** A second click-listener hook, run after populateViews. */
+    public void setupClickListeners() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         viewModel = viewModelProvider().get(viewModelClass);
@@ -65,6 +73,8 @@ public abstract class KotlinBaseFragmentBindingViewModel<VM extends ViewModel, V
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+        populateViews();
+        setupClickListeners();
         setClickListeners();
         initObservers();
     }

@@ -58,6 +58,12 @@ public class DottedProgressBar extends View {
         setVisibility(GONE);
     }
 
+    /** Lights the given dot (0..2); a running loader goes on stepping from it. */
+    public void setActiveDot(int dot) {
+        activeDot = dot;
+        invalidate();
+    }
+
     private void stopLoader() {
         running = false;
         removeCallbacks(step);

@@ -21,12 +21,24 @@ public final class ActivityPranVayuBinding implements ViewBinding {
     @NonNull
     public final ToolbarWhiteTitleBackBinding toolbar;
 
+    /** The included home_pran_vayu_bottom_section (id bottom_section). */
+    public final HomePranVayuBottomSectionBinding bottomSection;
+
     public ActivityPranVayuBinding(
             @NonNull RelativeLayout rootView,
             @NonNull ToolbarWhiteTitleBackBinding toolbar
     ) {
+        this(rootView, toolbar, HomePranVayuBottomSectionBinding.bind(rootView.findViewById(R.id.bottom_section)));
+    }
+
+    public ActivityPranVayuBinding(
+            @NonNull RelativeLayout rootView,
+            @NonNull ToolbarWhiteTitleBackBinding toolbar,
+            @NonNull HomePranVayuBottomSectionBinding bottomSection
+    ) {
         this.rootView = rootView;
         this.toolbar = toolbar;
+        this.bottomSection = bottomSection;
     }
 
     @Override
@@ -56,6 +68,11 @@ public final class ActivityPranVayuBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
         }
         ToolbarWhiteTitleBackBinding toolbar = ToolbarWhiteTitleBackBinding.bind(toolbarView);
-        return new ActivityPranVayuBinding((RelativeLayout) rootView, toolbar);
+        View bottomSectionView = ViewBindings.findChildViewById(rootView, R.id.bottom_section);
+        if (bottomSectionView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_section));
+        }
+        HomePranVayuBottomSectionBinding bottomSection = HomePranVayuBottomSectionBinding.bind(bottomSectionView);
+        return new ActivityPranVayuBinding((RelativeLayout) rootView, toolbar, bottomSection);
     }
 }

@@ -18,8 +18,12 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentJourneySnapshotMapBinding implements ViewBinding {
   public final FragmentContainerView rootView;
 
+  /** The same view as {@link #rootView} (the root), under the name its callers use. */
+  public final FragmentContainerView rootLayout;
+
   public FragmentJourneySnapshotMapBinding(FragmentContainerView rootView) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -22,6 +22,9 @@ public final class ItemCurrentRefundBinding implements ViewBinding {
   @NonNull
   public final RecyclerView refundList;
 
+  /** The same view as {@link #refundList}, under the name its callers use. */
+  public final RecyclerView rvSdCurrentRefund;
+
   /**
    * Stores both views as given.
    */
@@ -29,6 +32,7 @@ public final class ItemCurrentRefundBinding implements ViewBinding {
       @NonNull RecyclerView refundList) {
     this.rootView = rootView;
     this.refundList = refundList;
+    this.rvSdCurrentRefund = this.refundList;
   }
 
   @Override

@@ -22,6 +22,9 @@ public final class ItemFareBannerBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView bannerText;
 
+  /** The same view as {@link #bannerText}, under the name its callers use. */
+  public final AppCompatTextView tvBanner;
+
   /**
    * Stores both views as given.
    */
@@ -29,6 +32,7 @@ public final class ItemFareBannerBinding implements ViewBinding {
       @NonNull AppCompatTextView bannerText) {
     this.rootView = rootView;
     this.bannerText = bannerText;
+    this.tvBanner = this.bannerText;
   }
 
   @Override

@@ -34,6 +34,15 @@ public final class ItemTiteSubtitleIconLayoutBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvTitle;
 
+    /** The same views as {@link #tvTitle}, {@link #tvSubTitle}, {@link #tvTime} and {@link #ivImage}, under the names its callers use. */
+    public final AppCompatTextView titleText;
+
+    public final AppCompatTextView subtitleText;
+
+    public final AppCompatTextView timeText;
+
+    public final AppCompatImageView imageIcon;
+
     public ItemTiteSubtitleIconLayoutBinding(@NonNull AppCompatImageView ivImage,
                                              @NonNull AppCompatTextView tvSubTitle, @NonNull AppCompatTextView tvTime,
                                              @NonNull AppCompatTextView tvTitle, @NonNull ConstraintLayout rootView) {
@@ -42,6 +51,10 @@ public final class ItemTiteSubtitleIconLayoutBinding implements ViewBinding {
         this.tvSubTitle = tvSubTitle;
         this.tvTime = tvTime;
         this.tvTitle = tvTitle;
+        this.titleText = this.tvTitle;
+        this.subtitleText = this.tvSubTitle;
+        this.timeText = this.tvTime;
+        this.imageIcon = this.ivImage;
     }
 
     @Override

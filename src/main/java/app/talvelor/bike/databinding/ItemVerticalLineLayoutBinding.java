@@ -22,9 +22,13 @@ public final class ItemVerticalLineLayoutBinding implements ViewBinding {
     @NonNull
     public final View dottedLine;
 
+    /** The same view as {@link #dottedLine}, under the name its callers use. */
+    public final View verticalLine;
+
     public ItemVerticalLineLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View dottedLine) {
         this.rootView = rootView;
         this.dottedLine = dottedLine;
+        this.verticalLine = this.dottedLine;
     }
 
     @Override

@@ -2,7 +2,9 @@ package app.talvelor.bike.databinding;
 
 import app.talvelor.bike.R;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import app.talvelor.bike.ui.rateExperience.fragments.RateExperienceBSFragmentBindingInflater;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -178,6 +182,15 @@ public final class RateExperienceBottomsheetBinding implements ViewBinding {
 
   /** The same view as {@link #reportTitle} (the sheet's heading), under the name its callers use. */
   public final TextView titleText;
+
+  /** The same view as {@link #imageView17} (iv_rate_five, the fifth star), under the name its callers use. */
+  public final AppCompatImageView ivFifthStar;
+
+  /** The same view as {@link #textView} (btn_submit), under the name its callers use. */
+  public final AppCompatTextView submitButton;
+
+  /** The same view as {@link #chip11} (chip_group_issue), under the name its callers use. */
+  public final ChipGroup chipGroup;
   /**
    * Parameters are positional and the list mixes Chip, ImageView and AppCompatImageView runs.
    * Adding or reordering a view means updating every call site in the same order.
@@ -287,6 +300,9 @@ public final class RateExperienceBottomsheetBinding implements ViewBinding {
     this.linearLayout1 = rootView.findViewById(R.id.linear_layout_1);
     this.linearLayout4 = rootView.findViewById(R.id.linear_layout_4);
     this.titleText = this.reportTitle;
+    this.ivFifthStar = this.imageView17;
+    this.submitButton = this.textView;
+    this.chipGroup = this.chip11;
   }
 
   /**
@@ -296,5 +312,14 @@ public final class RateExperienceBottomsheetBinding implements ViewBinding {
   @Override
   public final ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates rate_experience_bottomsheet and binds it: the lookups are those of
+   * RateExperienceBSFragmentBindingInflater, the function object of this method's reference.
+   */
+  public static RateExperienceBottomsheetBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    return RateExperienceBSFragmentBindingInflater.INSTANCE.invoke(inflater, parent, attachToParent);
   }
 }

@@ -1,9 +1,12 @@
 package app.talvelor.bike.eventbus;
 
 /**
- * Carries no fields; subscribers react to its type alone.
+ * Subscribers react to its type; reason says why the link is dropped (e.g. "SCAN_FAILED",
+ * "BLE_TIMEOUT").
  */
 public class DisconnectBLE {
+    public String reason;
+
     public DisconnectBLE() {
     }
 }

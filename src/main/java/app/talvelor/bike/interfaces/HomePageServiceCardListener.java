@@ -1,7 +1,14 @@
 package app.talvelor.bike.interfaces;
 
 /**
- * Declares no methods; it works as a type marker only.
+ * Told which service card of the home page was chosen.
  */
 public interface HomePageServiceCardListener {
+    void rentScooter(Integer billingTypeId);
+
+    void rentBike(Integer billingTypeId);
+
+    void renewBatteryClicked();
+
+    void rideShared();
 }

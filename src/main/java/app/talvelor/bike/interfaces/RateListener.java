@@ -1,7 +1,8 @@
 package app.talvelor.bike.interfaces;
 
 /**
- * Declares no methods; it works as a type marker only.
+ * Told when the rate-your-ride dialog is backed out of.
  */
 public interface RateListener {
+    void onBackPressed();
 }

@@ -1,7 +1,11 @@
 package app.talvelor.bike.interfaces;
 
 /**
- * Declares no methods; it works as a type marker only.
+ * The two choices of the caution dialog shown before a ride starts; both get the caution's
+ * title and text.
  */
 public interface StartRideWarningDialogCallback {
+    void onCancel(String zoneMsg, String warningMsg);
+
+    void onUnlock(String zoneMsg, String warningMsg);
 }

@@ -198,7 +198,7 @@ public class LeaseBaseActivity extends Hilt_LeaseBaseActivity implements LtrFrag
     public final void onBackRequested() {
         // Opens an LTR support chat for the current order instead of navigating back.
         if (leaseStatus != null && leaseStatus.getReservationDetailsModel() != null) {
-            FreshChatServiceManager.Companion.startConversation("LTR", null, YuluConsumerApplication.getInstance().journeyId,
+            FreshChatServiceManager.INSTANCE.redirect("LTR", null, YuluConsumerApplication.getInstance().journeyId,
                     String.valueOf(leaseStatus.getReservationDetailsModel().getOrderId()),
                     null, null);
         }
@@ -216,6 +216,13 @@ public class LeaseBaseActivity extends Hilt_LeaseBaseActivity implements LtrFrag
             }
             transaction.commit();
         });
+    }
+
+    /**
+     * Shows a fragment in the container (the limiting flow reloads the landing screen with it).
+     */
+    public final void loadFragment(Fragment fragment, String tag, boolean addToBackStack) {
+        addFragmentOnUiThread(fragment, tag, addToBackStack);
     }
 
     @Override

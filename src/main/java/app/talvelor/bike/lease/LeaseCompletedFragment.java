@@ -91,7 +91,7 @@ public class LeaseCompletedFragment extends BaseFragment {
     public void onSupportClick(){
         // Support taps are logged without the sync flag, unlike the extend and returned taps.
         logEventWithBodyAndSync("LEASE-SUPPORT-CLICKED",null,false);
-        FreshChatServiceManager.a_4.b("lease",null, null, null,null,null);
+        FreshChatServiceManager.INSTANCE.redirect("lease",null, null, null,null,null);
     }
 
     @OnClick(R.id.btnExtend)

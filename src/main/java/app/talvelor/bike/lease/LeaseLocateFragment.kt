@@ -239,7 +239,7 @@ class LeaseLocateFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMark
     @OnClick(R.id.iv_support)
     fun onSupportClick() {
         logEventWithBodyAndSync("LEASE-SUPPORT-CLICKED", null, false)
-        FreshChatServiceManager.openChat("lease")
+        FreshChatServiceManager.redirect("lease")
     }
     @OnClick(R.id.fabLocate)
     fun recenterClick() {

@@ -30,8 +30,8 @@ class MainNavGraphMainNavGraphClosure1x1x10(
             hiltViewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
 
         KycPage(
-            navController = navController,
-            sharedViewModel=sharedViewModel ,
+            controller = navController,
+            model = sharedViewModel,
             kycStatus = destination.kycStatus
         )
     }

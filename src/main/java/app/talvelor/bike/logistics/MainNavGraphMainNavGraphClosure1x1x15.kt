@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import app.talvelor.bike.logistics.ui.screens.LogisticsSharedViewModel
-import app.talvelor.bike.logistics.ui.screens.kyc.completeProfileScreen
+import app.talvelor.bike.logistics.ui.screens.kyc.CompleteProfileScreen
 
 /**
  * Draws the complete-profile screen. It needs no route arguments, only the controller and the
@@ -27,9 +27,9 @@ class MainNavGraphMainNavGraphClosure1x1x15(
         // KYC screens use. If the context is not a ComponentActivity, the cast throws.
         val sharedViewModel: LogisticsSharedViewModel =
             hiltViewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
-        completeProfileScreen(
+        CompleteProfileScreen(
             navController = navController,
-            sharedViewModel = sharedViewModel
+            logisticsSharedViewModel = sharedViewModel
         )
     }
 }

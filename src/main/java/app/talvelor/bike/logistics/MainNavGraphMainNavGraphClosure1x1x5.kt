@@ -29,7 +29,7 @@ class MainNavGraphMainNavGraphClosure1x1x5(
         val sharedViewModel: LogisticsSharedViewModel =
             hiltViewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
         LogisticsHomeScreen(
-            sharedViewModel = sharedViewModel,
+            logisticsSharedViewModel = sharedViewModel,
             navController = navController
         )
     }

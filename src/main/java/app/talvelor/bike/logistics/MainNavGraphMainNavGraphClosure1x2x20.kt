@@ -32,7 +32,7 @@ internal class MainNavGraphMainNavGraphClosure1x2x20(
         // state set earlier in the flow is visible here.
         OtpVerificationScreen(
             navController = navController,
-            sharedViewModel = sharedViewModel
+            logisticsSharedViewModel = sharedViewModel
         )
     }
 }

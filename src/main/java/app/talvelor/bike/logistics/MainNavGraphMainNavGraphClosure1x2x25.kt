@@ -31,8 +31,8 @@ internal class MainNavGraphMainNavGraphClosure1x2x25(
         // Shares the activity-scoped ViewModel with the OTP and success screens, so the data stays
         // in place when this entry is popped.
         PhotoVerificationScreen(
-            navController = navController,
-            sharedViewModel = sharedViewModel
+            controller = navController,
+            model = sharedViewModel
         )
 
     }

@@ -37,7 +37,7 @@ class MainNavGraphMainNavGraphClosure1x2x35(private val navController: NavHostCo
 
         OrderHomeScreen(
             navController = navController,
-            viewModel = orderHomeViewModel,
+            logisticsSharedViewModel = orderHomeViewModel,
         )
     }
 }

@@ -35,7 +35,7 @@ class MainNavGraphMainNavGraphClosure1x2x40(private val navController: NavHostCo
 
         OrderCancelScreen(
             navController = navController,
-            viewModel = orderCancelViewModel,
+            sharedViewModel = orderCancelViewModel,
         )
     }
 }

@@ -34,8 +34,8 @@ class MainNavGraphMainNavGraphClosure1x2x45(private val navController: NavHostCo
                 hiltViewModel<LogisticsSharedViewModel>(viewModelStoreOwner = context)
 
         AcceptOrderScreen(
-            navController = navController,
-            viewModel = orderAcceptViewModel,
+            controller = navController,
+            model = orderAcceptViewModel,
         )
     }
 }

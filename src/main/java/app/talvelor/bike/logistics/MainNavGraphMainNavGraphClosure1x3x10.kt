@@ -32,8 +32,8 @@ class MainNavGraphMainNavGraphClosure1x3x10(
             viewModelStoreOwner = activity
         )
         EarningsHistoryScreen(
-            viewModel = sharedViewModel,
-            navController = navController
+            sharedViewModel = sharedViewModel,
+            controller = navController
         )
     }
 }

@@ -25,6 +25,8 @@ data class WynnJourney(
     var subtitle_text: String? = null,
     @SerializedName("guest_name")
     var guest_name: String? = null,
+    @SerializedName("pop_action_data")
+    var pop_action_data: WynnJourneyPopupModel? = null,
 ) : Parcelable {
     // Nullable numbers are a presence flag followed by the value only when present; the reads in
     // createFromParcel follow the same order.
@@ -53,6 +55,7 @@ data class WynnJourney(
         }
         parcel.writeString(subtitle_text)
         parcel.writeString(guest_name)
+        parcel.writeParcelable(pop_action_data, flags)
     }
 
     override fun describeContents(): Int = 0
@@ -66,7 +69,8 @@ data class WynnJourney(
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readDouble(),
             parcel.readString(),
-            parcel.readString()
+            parcel.readString(),
+            parcel.readParcelable(WynnJourneyPopupModel::class.java.classLoader)
         )
 
         override fun newArray(size: Int): Array<WynnJourney?> = arrayOfNulls(size)

@@ -83,8 +83,11 @@ class YuluPayment(
      */
     val locationHelper: LocationHelper by lazy(YuluPaymentLocationHelperClosure2)
 
+    @JvmField
     var orderId: String? = null
+    @JvmField
     var paymentId: String? = null
+    @JvmField
     var signature: String? = null
     var isDevEnabled: Boolean = false
     var appliedCoupon: AppliedCouponDetailsModel? = null

@@ -553,7 +553,7 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
         // With no signed-in user nothing happens and the screen stays where it is.
         if (YuluConsumerApplication.getInstance().currentUser != null) {
             if(((PriveBaseActivity)fragment.requireActivity()).isSecurityDepositRequired()){
-                fragment.openWalletFragment(SecurityDepositUtil.getSecurityDepositAmount(fragment.bikeCategory));
+                fragment.openWalletFragment(SecurityDepositUtil.getPendingDeposit(fragment.bikeCategory));
             } else {
                 fragment.openWalletFragment(0);
             }

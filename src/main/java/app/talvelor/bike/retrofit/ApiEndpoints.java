@@ -11,6 +11,9 @@ public final class ApiEndpoints {
     public static String baseUrl =
             YuluConsumerApplication.getInstance().getProdUrl();
 
+    /** The server address typed on the profile screen's server field (also saved as CUSTOM_SERVER). */
+    public static String customEndpoint;
+
     private ApiEndpoints() {
     }
 }

@@ -1,5 +1,7 @@
 package app.talvelor.bike.retrofit;
 
+import app.talvelor.bike.models.requestObjects.EndRideRequest;
+import app.talvelor.bike.models.requestObjects.RequestBike;
 import app.talvelor.bike.appConstants.ResponseCodes;
 import app.talvelor.bike.models.requestObjects.BikePayLoadRequest;
 import app.talvelor.bike.models.requestObjects.HasOpenJourneyRequest;
@@ -69,5 +71,46 @@ public class RequestBuilder {
         payLoad.setLongitude(longitude);
         payLoad.setBike_type(bikeType);
         return payLoad;
+    }
+
+    /** The body of a nearest-zone lookup: the point and the bike type ("-1" for any). */
+    public static LocationPayLoad getYuluZoneRequest(double latitude, double longitude, String bikeType) {
+        return buildLocationPayLoad(latitude, longitude, bikeType);
+    }
+
+    /**
+     * The body of a zone request: the map point asked for, the rider's own position, the
+     * landmark, the comment and the address; zoneType 1 asks for a private zone, otherwise a
+     * public one. The request has no field for the state, and the rider's readiness to help is
+     * not asked on this path (0).
+     */
+    public static RequestBike buildZoneRequest(double latitude, double longitude, String landmark,
+                                               double currentLatitude, double currentLongitude,
+                                               String comment, String address, String state, int zoneType) {
+        RequestBike requestBike = new RequestBike();
+        requestBike.setLatitude(latitude);
+        requestBike.setLongitude(longitude);
+        requestBike.setLandmark(landmark);
+        requestBike.setCurrentlatitude(currentLatitude);
+        requestBike.setCurrentlongitude(currentLongitude);
+        requestBike.setComment(comment);
+        requestBike.setAddress(address);
+        requestBike.setZoneType(zoneType == 1 ? "private" : "public");
+        requestBike.setIsUserReadyToHelp(0);
+        return requestBike;
+    }
+
+    /**
+     * The body of an end-ride call for the given journey at the given position. The rider is
+     * known from the Authorization header; the request has no field for userId.
+     */
+    public static EndRideRequest buildEndRideRequest(String userId, String journeyId, double latitude,
+                                                     double longitude, boolean forcedEnd) {
+        EndRideRequest request = new EndRideRequest();
+        request.setJourneyId(journeyId);
+        request.setLatitude(latitude);
+        request.setLongitude(longitude);
+        request.setForcedEnd(forcedEnd);
+        return request;
     }
 }

@@ -96,7 +96,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                     } else {
                         boolean actionUp = (event == null || event.getAction() != 1) ? false : true;
                         if (actionUp) {
-                            activity.hapticFeedbackManagerLazy.getValue().performFeedback();
+                            activity.hapticFeedbackManagerLazy.getValue().cancelVibration();
                             activity.isBottomSheetShown = false;
                             LottieAnimationView lottieV2 = null;
                             WynnBottomnavMenuBinding bnmb3 = ((ActivityWynnBaseBinding) activity.getBinding()).bottomNavMenu;

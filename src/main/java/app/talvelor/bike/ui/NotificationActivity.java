@@ -161,7 +161,7 @@ public class NotificationActivity extends BaseActivity implements Listener {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv_refresh.getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_END);
                 iv_refresh.setLayoutParams(params);
-                iv_refresh.setOnClickListener(view -> reloadWebView(NotificationActivity.this));
+                iv_refresh.setOnClickListener(view -> reloadWebView());
             }
 
             if (isAllowedPath(currentUrl)) {
@@ -290,8 +290,8 @@ public class NotificationActivity extends BaseActivity implements Listener {
         loadIntentUrl();
     }
 
-    public static void reloadWebView(NotificationActivity activity) {
-        if (activity.notificationFragment != null)
-            activity.notificationFragment.webView.loadUrl(activity.notificationFragment.urlToLoad);
+    public void reloadWebView() {
+        if (notificationFragment != null)
+            notificationFragment.webView.loadUrl(notificationFragment.urlToLoad);
     }
 }

@@ -344,16 +344,16 @@ fun View.inflate(context:Context,layoutRes: Int): View {
     // receiver view is unused.
     return LayoutInflater.from(context).inflate(layoutRes, null, false)
 }
-fun setTextColorFromString(textView: TextView, colorString: String?, defaultColorResId: Int) {
+fun TextView.setTextColorFromString(colorString: String?, defaultColorResId: Int) {
     if (colorString.isNullOrBlank()) {
         // A resource id of 0 or less leaves the current text color unchanged.
         if (defaultColorResId > 0) {
-            textView.setTextColor(ContextCompat.getColor(textView.context, defaultColorResId))
+            setTextColor(ContextCompat.getColor(context, defaultColorResId))
         }
     } else {
         // A missing leading # is added. Color.parseColor throws IllegalArgumentException for an
         // unknown color format.
-        textView.setTextColor(Color.parseColor(if (colorString.startsWith("#")) colorString else "#$colorString"))
+        setTextColor(Color.parseColor(if (colorString.startsWith("#")) colorString else "#$colorString"))
     }
 }
 }

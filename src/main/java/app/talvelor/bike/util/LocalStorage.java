@@ -49,6 +49,8 @@ public class LocalStorage {
     public final SharedPreferences sharedPreferences;
     /** The same store as regPrefs (logistics screens keep the driver's call-centre position there). */
     public final SharedPreferences userPrefs;
+    /** The identity types and countries the server offers (written by the add-identity screen). */
+    public final SharedPreferences countryPreferences;
 
     private final Gson gson = new Gson();
     private final Context appContext;
@@ -62,6 +64,7 @@ public class LocalStorage {
         preferences = regPrefs;
         sharedPreferences = wynnPrefs;
         userPrefs = regPrefs;
+        countryPreferences = appContext.getSharedPreferences("COUNTRY_PREFS", Context.MODE_PRIVATE);
     }
 
     public static synchronized LocalStorage getInstance(Context context) {
@@ -177,6 +180,15 @@ public class LocalStorage {
         wynnPrefs.edit().clear().apply();
     }
 
+    /** Whether reward points are on for the user (the ride details show the earned points only then). */
+    public boolean isYuluPointActive() {
+        return regPrefs.getBoolean("POINTS_ACTIVE", false);
+    }
+
+    public void setYuluPointActive(boolean active) {
+        regPrefs.edit().putBoolean("POINTS_ACTIVE", active).apply();
+    }
+
     // ---- language, city, location
 
     public String getLanguage() {
@@ -216,6 +228,11 @@ public class LocalStorage {
     }
 
     /** The last stored location of the rider. */
+    /** The same as getLastUserLocation(). */
+    public LastUserLocation getCurrentLocation() {
+        return getLastUserLocation();
+    }
+
     public LastUserLocation getLocation() {
         return getLastUserLocation();
     }
@@ -322,7 +339,7 @@ public class LocalStorage {
     }
 
     public IdentityAndCountryResponse getIdentityAndCountry() {
-        return read(regPrefs, "IDENTITY_AND_COUNTRY", IdentityAndCountryResponse.class);
+        return read(countryPreferences, "KEY_COUNTRIES_RESPONSE", IdentityAndCountryResponse.class);
     }
 
     // ---- referral

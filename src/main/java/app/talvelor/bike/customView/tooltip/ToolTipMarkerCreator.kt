@@ -32,7 +32,7 @@ class ToolTipMarkerCreator {
     private val fillColor = Color.WHITE
     private var toolTipType: ToolTipType? = null
     var markerStyle: MarkerStyleType? = null
-    private var activity: FragmentActivity? = null
+    var activity: FragmentActivity? = null
     private var markerView: View? = null
     private var title: String? = null
     private var subTitle: String? = null

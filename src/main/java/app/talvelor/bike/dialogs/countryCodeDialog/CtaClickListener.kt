@@ -53,15 +53,15 @@ class CtaClickListener(
                 val fares = holder.binding.rvRentalItem
                 fares.visibility = if (fares.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
-            9 -> (target as InvoiceDetailsAdapter.ActiveRefundViewHolder).actionHandler("info", data as Invoice?)
-            10 -> (target as InvoiceDetailsAdapter.BoldViewHolder).actionHandler("info", data as Invoice?)
-            11 -> (target as InvoiceDetailsAdapter.CompletedRefundViewHolder).actionHandler("info", data as Invoice?)
-            12 -> (target as InvoiceDetailsAdapter.IndentedViewHolder).actionHandler("info", data as Invoice?)
-            13 -> (target as InvoiceDetailsAdapter.NormalViewHolder).actionHandler("info", data as Invoice?)
-            14 -> (target as InvoiceDetailsAdapter.PreviousRefundViewHolder).actionHandler("info", data as Invoice?)
-            15 -> (target as InvoiceDetailsAdapter.TextCtaViewHolder).actionHandler("info", data as Invoice?)
-            16 -> (target as InvoiceDetailsAdapter.TimeLineViewHolder).actionHandler("info", data as Invoice?)
-            17 -> (target as InvoiceDetailsAdapter.TotalAmountFooter).actionHandler("info", data as Invoice?)
+            9 -> (target as InvoiceDetailsAdapter.ActiveRefundViewHolder).actionHandler(view, (data as Invoice?)?.infoDetails ?: "")
+            10 -> (target as InvoiceDetailsAdapter.BoldViewHolder).actionHandler(view, (data as Invoice?)?.infoDetails ?: "")
+            11 -> (target as InvoiceDetailsAdapter.CompletedRefundViewHolder).actionHandler(view, (data as Invoice?)?.infoDetails ?: "")
+            12 -> (target as InvoiceDetailsAdapter.IndentedViewHolder).actionHandler(view, (data as Invoice?)?.infoDetails ?: "")
+            13 -> (target as InvoiceDetailsAdapter.NormalViewHolder).actionHandler(view, (data as Invoice?)?.infoDetails ?: "")
+            14 -> (target as InvoiceDetailsAdapter.PreviousRefundViewHolder).actionHandler(view, (data as Invoice?)?.infoDetails ?: "")
+            15 -> (target as InvoiceDetailsAdapter.TextCtaViewHolder).actionHandler(view, (data as Invoice?)?.infoDetails ?: "")
+            16 -> (target as InvoiceDetailsAdapter.TimeLineViewHolder).actionHandler(view, (data as Invoice?)?.infoDetails ?: "")
+            17 -> (target as InvoiceDetailsAdapter.TotalAmountFooter).actionHandler(view, (data as Invoice?)?.infoDetails ?: "")
             19 -> openLink(view, (data as GstData?)?.gstTripCtaUrl)
         }
     }

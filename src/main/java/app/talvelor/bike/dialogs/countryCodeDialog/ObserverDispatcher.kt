@@ -31,13 +31,8 @@ import app.talvelor.bike.ui.rewardPoints.models.LoyaltyPointsIntroResponse
 import app.talvelor.bike.ui.wynn_charger.fragments.ChargerHomeFragment
 import app.talvelor.bike.util.KotlinUtility
 import com.google.maps.android.PolyUtil
-import com.payu.ui.model.utils.ViewUtils
-import com.payu.ui.view.customViews.a.a_2
-import com.payu.ui.view.fragments.handlers.d
-import com.payu.ui.view.fragments.handlers.g
 import com.squareup.picasso.Picasso
 import timber.log.Timber
-import com.payu.base.models.InternalConfig
 import kotlin.math.ceil
 
 // Shared LiveData observer; branch selects which screen's handler runs for the target.
@@ -85,9 +80,9 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
                 val s = value as AvailablePlans?
                 s?.let {
                     fragment.selectedPlan = it
-                    fragment.binding!!.btnProceed.isEnabled = true
+                    fragment.binding!!.btnContinue.isEnabled = true
                 } ?: run {
-                    fragment.binding!!.btnProceed.isEnabled = false
+                    fragment.binding!!.btnContinue.isEnabled = false
                 }
             }
             3 -> {
@@ -121,7 +116,7 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
             0 -> {
                 when (val data = state.model) {
                     is DemoModelTest -> {
-                        rideStateMachine.binding!!.tvState.text =
+                        rideStateMachine.binding!!.text.text =
                             "${data.text} *** ${data.code}"
 
                     }
@@ -130,7 +125,7 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
                         val staticValue = StateConst.NOT_IN_JOURNEY
                         // data is null on this branch, so the text reads "null *** null" followed
                         // by the constant.
-                        rideStateMachine.binding!!.tvState.text = "$data *** " + "$data$staticValue"
+                        rideStateMachine.binding!!.text.text = "$data *** " + "$data$staticValue"
 
 
                     }
@@ -140,13 +135,13 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
             1 -> {
                 when (val data = state.model) {
                     is DemoModelTest -> {
-                        rideStateMachine.binding!!.tvState.text =
+                        rideStateMachine.binding!!.text.text =
                             "${data.text} *** ${data.code}"
                     }
 
                     null -> {
                         val staticValue = StateConst.IN_JOURNEY
-                        rideStateMachine.binding!!.tvState.text = "$data *** " + "$data$staticValue"
+                        rideStateMachine.binding!!.text.text = "$data *** " + "$data$staticValue"
 
                     }
                 }
@@ -155,7 +150,7 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
             2, 3, 4, 5 -> {
                 if (state.model is DemoModelTest) {
                     val data = state.model as DemoModelTest
-                    rideStateMachine.binding!!.tvState.text = "${data.text} *** ${data.code}"
+                    rideStateMachine.binding!!.text.text = "${data.text} *** ${data.code}"
                 }
             }
         }
@@ -163,7 +158,7 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
             5 -> {
                 val routeDetailsBSFragment = target as PreRideRouteDetailsBSFragment
                 val directionsApiResponse = value as GmapsDirectionsApiResponse?
-                PreRideRouteDetailsBSFragment.apply {
+                routeDetailsBSFragment.apply {
                     directionsApiResponse?.let {
                         // Only the first route and its first leg are read; an empty routes or legs
                         // list throws here.
@@ -174,14 +169,14 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
                         val polyline =
                             PolyUtil.decode(it.routes[0].overviewPolyline.points)
 
-                        routeDetailsBSFragment.binding!!.tvDropOffRide.text =
+                        routeDetailsBSFragment.binding!!.tvDropYuluZoneTime.text =
                             "Drop off Veloza Zone | ${duration.toInt()} min ride"
                         // Adds to walkDurationMinutes rather than replacing it, so each delivery
                         // raises the ETA again; a walk of 5 plus a ride of 7 shows 12, and a
                         // second identical response would show 19.
                         routeDetailsBSFragment.walkDurationMinutes += duration.toInt()
                         val destinationEta = routeDetailsBSFragment.walkDurationMinutes
-                        routeDetailsBSFragment.binding!!.tvDestinationEta.text = "Destination ETA $destinationEta min"
+                        routeDetailsBSFragment.binding!!.tvTitleDestinationEta.text = "Destination ETA $destinationEta min"
                     }
                 }
             }
@@ -212,7 +207,7 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
                 if (fragment.isAdded){
                     Picasso.get().load(CountryExtractor.getCountryImage(model.codeName)).transform(
                         RoundCornersTransform(10f)).into(fragment.binding!!.ivCountryFlag)
-                    fragment.binding!!.tvCountryCode.text = model.dialCode
+                    fragment.binding!!.tvCountryCodeLoginOption.text = model.dialCode
                     KotlinUtility.selectedCountryCode = model
                 }
 
@@ -220,10 +215,12 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
             8 -> {
                 val fragment = target as OnBoardingFragment
                 val isSignUpEnabled = value as Boolean?
+                // The sheet observes its view model's loadingLiveData here: true shows the
+                // sheet's progress, anything else hides it.
                 if (isSignUpEnabled == true) {
-                    fragment.onSignUpEnabled()
+                    fragment.showProgress()
                 } else {
-                    fragment.onSignUpDisabled()
+                    fragment.hideProgress()
                 }
                 }
 
@@ -231,52 +228,16 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
                 val fragment = target as YuluVoltIntroFragment
                 val response = value as LoyaltyPointsIntroResponse?
                 fragment.apply {
-                    pointsIntroData = response
+                    introResponse = response
                 }
             }
             10 -> {
-                ChargerHomeFragment.handleResponse(target as ChargerHomeFragment, value)
+                with(ChargerHomeFragment) { (target as ChargerHomeFragment).handleResponse(value ?: return) }
             }
 
-            11 -> {
-                val builder = target as a_2
-
-                val isOnline = value as Boolean
-
-                if(!isOnline) {
-                    ViewUtils.disableView(builder.t)
-                } else {
-                    ViewUtils.enableView(builder.t)
-                }
-            }
-
-            12 -> {
-                val handler = target as d
-                val shouldVisible = value as Boolean
-
-                if (!shouldVisible) {
-                    handler.b?.setVisibility(View.GONE)
-                } else {
-                    handler.b?.setVisibility(View.VISIBLE)
-
-                    // Title and description are read from InternalConfig.offerInfo only when
-                    // showing; a null offerInfo passes null to both setters.
-                    handler.c?.setText(InternalConfig.offerInfo?.title)
-                    handler.d?.setText(InternalConfig.offerInfo?.description)
-                }
-            }
-
-            else -> {
-                val errorHandler = target as g
-                val verifyErrorMessage = value as String?
-
-                if(verifyErrorMessage.isNullOrEmpty()) {
-                    errorHandler.c?.setVisibility(View.GONE)
-                } else {
-                    errorHandler.c?.setVisibility(View.VISIBLE)
-                    errorHandler.b?.text = verifyErrorMessage
-                }
-            }
+            // Cases 11 (verification sheet), 12 (offer strip) and 13 (verify error) served PayU
+            // screens that stay out of the build (com/payu/ui/view/customViews, handlers/g and
+            // InternalConfig are in no served release); nothing in the app builds those selectors.
         }
     }
 

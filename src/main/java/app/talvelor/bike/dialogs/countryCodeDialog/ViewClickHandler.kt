@@ -10,6 +10,7 @@ import android.view.View
 import androidx.camera.core.CameraSelector
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.talvelor.bike.R
 import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.analytics.AnalyticsHelper
@@ -246,11 +247,11 @@ class ViewClickHandler(
             }
             ONBOARDING_BACK_PRESSED -> {
                 val fragment = (target as OnBoardingFragment)
-                fragment.findCachedViewById(R.id.iv_back)
+                fragment.view?.findViewById<View>(R.id.iv_back)
                 // While the password login fragment is in the child stack, back takes the Y branch
                 // with its tag. Otherwise a single entry is popped.
                 if (fragment.childFragmentManager.findFragmentByTag(LoginWithPasswordFragment::class.java.name) != null)
-                    fragment.childFragmentManager.Y(1, LoginWithPasswordFragment::class.java.name)
+                    fragment.childFragmentManager.popBackStack(LoginWithPasswordFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 else fragment.childFragmentManager.popBackStack()
             }
             ENABLE_LOCATION_SERVICES_CLICK_INDEX -> {

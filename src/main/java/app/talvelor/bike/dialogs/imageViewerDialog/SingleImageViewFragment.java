@@ -33,7 +33,7 @@ public final class SingleImageViewFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_single_image_view, viewGroup, false);
         // A missing photo view fails at once with the resource name in the message, not later as a
         // bare null dereference.
-        PhotoDraweeView photoView = (PhotoDraweeView) ViewBindings.a(R.id.pdv_image_url, view);
+        PhotoDraweeView photoView = (PhotoDraweeView) ViewBindings.findChildViewById(view, R.id.pdv_image_url);
         if (photoView == null) {
             String resourceName = view.getResources().getResourceName(R.id.pdv_image_url);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -23,6 +23,9 @@ data class LtrYMaxAndZoneResponseModel(
     var first_time_load: Boolean = false,
     @SerializedName("ooz_data")
     var oozData: SimpleLatLngModel?,
+    // Set on the copy the map keeps when only zone-plus elements are shown.
+    var is_zone_plus: Int? = null,
+    var is_zone_plus_filter: Boolean = false,
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; booleans come back as true for
@@ -41,6 +44,8 @@ data class LtrYMaxAndZoneResponseModel(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt().let { hasData -> if (hasData != 0) SimpleLatLngModel.CREATOR.createFromParcel(parcel) else null },
+        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readInt() != 0,
     ) {
     }
 
@@ -64,6 +69,8 @@ data class LtrYMaxAndZoneResponseModel(
             parcel.writeInt(1)
             oozData?.writeToParcel(parcel, flags)
         }
+        parcel.writeValue(is_zone_plus)
+        parcel.writeInt(if (is_zone_plus_filter) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -1,6 +1,8 @@
 package app.talvelor.bike.models.pastRide
 
 import app.talvelor.bike.models.wrongWayDetection.JourneyRouteHistoryModel
+import app.talvelor.bike.util.ktx.toLatLng
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 
 data class RideDetailsResponse(
@@ -46,3 +48,24 @@ data class RideDetailsResponse(
     @SerializedName("operational_zone") var operationalZone: List<List<Double>>?
 
     )
+
+/**
+ * Builds the map model; each point or list is null when its source data is missing, and no
+ * step throws on absent fields. Start and end points need both latitude and longitude.
+ */
+fun RideDetailsResponse.toJourneyMapDetailModel(): JourneyMapDetailModel {
+    val start = if (startLatitude == null || startLongitude == null) null else LatLng(startLatitude!!, startLongitude!!)
+    val end = if (endLatitude == null || endLongitude == null) null else LatLng(endLatitude!!, endLongitude!!)
+    // The argument order must match the JourneyMapDetailModel constructor: start, end, show
+    // flag, OOZ flag, encoded path, path, boundary, zone.
+    return JourneyMapDetailModel(
+        start,
+        end,
+        showJourneyMap,
+        isJourneyOoz,
+        encodedJourneyPath,
+        journeyPathCoordinates?.map { it.toLatLng() },
+        cityBoundary?.map { it.toLatLng() },
+        operationalZone?.map { it.toLatLng() }
+    )
+}

@@ -87,19 +87,19 @@ class BackStackChangeHandler(
                         // Returning skips the loader-visible step at the bottom.
                         return
                     }else if (currentFragment is UserExistsFragmentV2 && (currentFragment as UserExistsFragmentV2).isVisible) {
-                        _this.binding.loader.content.visibility = View.GONE
+                        _this.binding?.progressView?.visibility = View.GONE
                         // The pending flag is consumed once, so the deferred action runs only on
                         // the first visit afterwards.
                         if (_this.hasPendingUserExists) {
                             _this.hasPendingUserExists = false
                             (currentFragment as UserExistsFragmentV2).pendingAction = true
-                            (currentFragment as UserExistsFragmentV2).binding.cardView.post(
+                            (currentFragment as UserExistsFragmentV2).binding?.root?.post(
                                 UserExistsAction(
                                     currentFragment,2
                                 )
                             );
                         }
-                        (currentFragment as UserExistsFragmentV2).binding.container?.post(
+                        (currentFragment as UserExistsFragmentV2).binding?.root?.post(
                             UserExistsAction(
                                 currentFragment,1
                             )
@@ -107,15 +107,15 @@ class BackStackChangeHandler(
                         // Keeps the loader hidden for this screen.
                         return
                     }else if (currentFragment is LoginWithPasswordFragment && (currentFragment as LoginWithPasswordFragment).isAdded) {
-                        (currentFragment as LoginWithPasswordFragment).binding.passwordField.post(
+                        (currentFragment as LoginWithPasswordFragment).binding.etPassword.post(
                             Runnable {
-                                (currentFragment as LoginWithPasswordFragment).binding.passwordField.requestFocus()
+                                (currentFragment as LoginWithPasswordFragment).binding.etPassword.requestFocus()
                             }
                         )
                     }
 
                     // Reached for every other top fragment, including the password screen.
-                    _this.binding.loader.content.visibility = View.VISIBLE
+                    _this.binding?.progressView?.visibility = View.VISIBLE
                 }
             }
             4 ->{

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.NoZoneNearFragment;
 
-import com.facebook.internal.ImageDownloader;
 import com.facebook.internal.ImageRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.moengage.inapp.internal.ViewHandler;
@@ -55,8 +54,9 @@ public final class BackgroundTask implements Runnable {
                 // previous service type.
                 activity.addFragmentOnUiThread(NoZoneNearFragment.Companion.newInstance(previousLatLng, json, previousServiceType, flag), NoZoneNearFragment.class.getName(), true);
                 return;
+            // Kind 1 was the Facebook SDK's own image-download callback sharing this holder; it is
+            // the SDK's and stays out.
             case 1:
-                ImageDownloader.a((ImageRequest) target, (Exception) data, flag, (Bitmap) extra, (ImageRequest.Callback) callback);
                 return;
             default:
                 // Any other kind: target is the ViewHandler, data the Activity, extra the View,

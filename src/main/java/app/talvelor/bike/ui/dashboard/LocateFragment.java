@@ -145,7 +145,7 @@ public class LocateFragment extends BaseFragment implements
     public LatLng selectedLatLng;
     public final Handler handler = new Handler();
     public LatLng cameraTarget;
-    public androidx.camera.core.impl.a cameraConfig;
+    public Runnable cameraConfig;
     public LocationHelper locationHelper;
     public final int autocompleteRequestCode = 1;
     public String address;
@@ -639,7 +639,7 @@ public class LocateFragment extends BaseFragment implements
         // Restarts updates on the host activity's helper; failures such as a non-BaseActivity host
         // are only logged.
         try {
-            ((BaseActivity) requireActivity()).getLocationHelper().startLocationUpdates((BaseActivity) requireActivity());
+            ((BaseActivity) requireActivity()).locationHelper.startLocationUpdates((BaseActivity) requireActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }

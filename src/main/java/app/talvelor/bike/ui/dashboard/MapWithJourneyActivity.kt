@@ -118,9 +118,9 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
 
     var trafficAnimationResponse: TrafficAnimationResponse? = null
     var isRedirectPending: Boolean = false
-    private var locationHelper: LocationHelper? = null
     var billingTypeId: Int? = null
-    private var reviewInfo: ReviewInfo? = null
+    @JvmField
+    var reviewInfo: ReviewInfo? = null
     var securePreferences: SecureSharedPreferences? = null
     var isInForeground: Boolean = false
     var userLicenseConfig: UserLicenseConfig? = null
@@ -141,7 +141,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
     private val destinationSearchLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private val reviewManager: ReviewManager by lazy { ReviewManagerFactory.create(this) }
+    val reviewManager: ReviewManager by lazy { ReviewManagerFactory.create(this) }
 
     /**
      * Requests review info only when the launching intent asks for it; a failed request leaves

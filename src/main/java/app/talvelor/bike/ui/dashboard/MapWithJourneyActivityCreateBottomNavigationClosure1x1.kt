@@ -103,7 +103,7 @@ internal class MapWithJourneyActivityCreateBottomNavigationClosure1x1(private va
                 try {
                     val firstCategoryListFragment = FirstCategoryListFragment()
                     activity.showFragment(firstCategoryListFragment)
-                    ViewCompat.requestApplyInsets(activity.findViewById<View>(R.id.rootMap))
+                    ViewCompat.requestApplyInsets(activity.findViewById<View>(R.id.rootMap)!!)
 
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(ex)
@@ -116,7 +116,7 @@ internal class MapWithJourneyActivityCreateBottomNavigationClosure1x1(private va
                 try {
                     val bottomNavMenuFragment = BottomNavMenuFragment()
                     activity.showFragment(bottomNavMenuFragment)
-                    ViewCompat.requestApplyInsets(activity.findViewById<View>(R.id.rootMap))
+                    ViewCompat.requestApplyInsets(activity.findViewById<View>(R.id.rootMap)!!)
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(ex)
                     Timber.e(ex)

@@ -36,7 +36,7 @@ internal class MapWithJourneyActivityInitObserverClosure7(
                 eventData.forEach {
                     // File name joins asset id, type and format, e.g. "12" + "shared" + "." +
                     // "json" gives "12shared.json".
-                    val fileName = it.assetId + it.type + "." + it.resourceFormat
+                    val fileName = it.assetId.toString() + it.type + "." + it.resourceFormat
                     if (it.type == "shared") {
                         // A shared asset already on disk leaves the flag untouched; this loop
                         // never sets it back to true.

@@ -9,6 +9,6 @@ internal class MapWithJourneyActivitySelectBottomNavHelpAndSupportClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Selection goes through the view model rather than the view, so the bottom nav state
         // follows it.
-        activity.viewModel.selectBottomNavItem(BottomNavItem.GetHelp)
+        activity.viewModel.selectNavItem(BottomNavItem.GetHelp)
     }
 }

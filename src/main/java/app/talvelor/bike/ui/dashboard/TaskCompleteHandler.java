@@ -49,12 +49,12 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Exception exception = task.getException();
-                    Timber.b.h(exception);
+                    Timber.e(exception);
                 }
                 ReviewInfo reviewInfo = activity.reviewInfo;
                 Object reviewFlowResult = null;
                 if (reviewInfo != null) {
-                    Task reviewFlow = ((ReviewManager) activity.reviewManagerLazy.getValue()).launchReviewFlow(activity, reviewInfo);
+                    Task reviewFlow = activity.getReviewManager().launchReviewFlow(activity, reviewInfo);
                     MapWithJourneyActivityCheckAndShowInAppRatingClosure1x1x1 onReviewShown = MapWithJourneyActivityCheckAndShowInAppRatingClosure1x1x1.INSTANCE;
                     // reviewFlowResult stays null only when no ReviewInfo is available; that is
                     // what triggers the store-page fallback.

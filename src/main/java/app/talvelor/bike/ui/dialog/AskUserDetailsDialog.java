@@ -153,7 +153,7 @@ public class AskUserDetailsDialog extends BaseDialog {
                     keyGenerator = null;
                 }
                 keyGenerator.init(128);
-                String baseUrl = ApiEndpoints.BASE_URL;
+                String baseUrl = ApiEndpoints.baseUrl;
                 String serverEncryptionKey = YuluConsumerApplication.getInstance().getServerEncryptionKey();
                 SecretKeySpec keySpec = new SecretKeySpec(serverEncryptionKey.getBytes(), "AES");
                 byte[] iv = new byte[16];

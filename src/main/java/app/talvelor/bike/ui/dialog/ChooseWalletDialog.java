@@ -107,6 +107,17 @@ public class ChooseWalletDialog extends BaseDialog implements Listener {
         paymentListener.onPaymentOptionChosen();
     }
 
+    /**
+     * The user details asked for before a wallet payment are saved (AskUserDetailsDialog's
+     * completion): the chosen payment option goes ahead.
+     */
+    @Override
+    public void onComplete() {
+        if (paymentListener != null) {
+            paymentListener.onPaymentOptionChosen();
+        }
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -5,7 +5,6 @@ import android.location.Location;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.facebook.login.LoginFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PointOfInterest;
@@ -26,7 +25,6 @@ public final class FunctionCallbackAdapter implements OnSuccessListener, Activit
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        int i = RateUsOnPlayStoreDialog.INIT_FLAG;
         Function1 tmp0 = this.function;
         tmp0.invoke(obj);
     }
@@ -34,9 +32,9 @@ public final class FunctionCallbackAdapter implements OnSuccessListener, Activit
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         Function1 tmp0 = this.function;
-        // Activity results are not passed to the function directly; they go through
-        // LoginFragment.a1 together with it.
-        LoginFragment.a1(tmp0, (ActivityResult) obj);
+        // (The Facebook login screen's own use of this holder passed results through its
+        // internals; that is the SDK's and stays out.)
+        tmp0.invoke((ActivityResult) obj);
     }
 
     @Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener

@@ -36,7 +36,7 @@ public class LeaseBatteryLowDialog extends BaseDialog {
     public void dismissDialog() {
         // The close button logs an analytics event before dismissing; confirm dismisses without
         // logging.
-        logEvent("LEASE-BATTERY-SWAP-POPUP-CLOSE-CLICK");
+        trackEvent("LEASE-BATTERY-SWAP-POPUP-CLOSE-CLICK");
         this.dialog.dismiss();
     }
 
@@ -52,7 +52,7 @@ public class LeaseBatteryLowDialog extends BaseDialog {
         // The window must be adjusted before setLayout and requestFeature; requestFeature only
         // works before the window's content is set, which is why it happens here and not in
         // onCreateView.
-        androidx.multidex.a.p(0, createdDialog.getWindow());
+        createdDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
         // Minus one is MATCH_PARENT for both width and height, making the dialog fill the screen.
         this.dialog.getWindow().setLayout(-1, -1);
         this.dialog.getWindow().requestFeature(9);

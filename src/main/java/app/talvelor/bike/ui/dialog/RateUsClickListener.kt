@@ -33,7 +33,7 @@ class RateUsClickListener(
             // reviewInfo exists; otherwise the store page opens.
             if (dialog.feedbackPopupDetails!!.showPopup == true) {
                 dialog.reviewInfo?.let {
-                    dialog.reviewManager.value.launchReviewFlow(dialog.requireActivity(), it)
+                    dialog.reviewManager.launchReviewFlow(dialog.requireActivity(), it)
                         .addOnSuccessListener(RateUsOnPlayStoreDialogOnViewCreatedClosure1x1x1)
                 }
                     ?: dialog.openPlayStore()

@@ -49,7 +49,7 @@ class RateUsOnPlayStoreDialog : BaseDialog() {
         RestClient.getInstance().api.logAppFeedbackAction(
             feedbackPopupDetails.appType?.let {
                 AppFeedbackActionLogRequest(
-                    action = feedbackAction, appType = it
+                    actionId = feedbackAction, appType = it
                 )
             }).enqueue(object : Callback<BaseResponse> {
             override fun onResponse(

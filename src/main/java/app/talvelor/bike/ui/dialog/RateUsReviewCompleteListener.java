@@ -10,7 +10,7 @@ import timber.log.Timber;
  * Stores the review info from a Play review request so the dialog can launch the review flow
  * later.
  */
-public final class RateUsReviewCompleteListener implements OnCompleteListener {
+public final class RateUsReviewCompleteListener implements OnCompleteListener<ReviewInfo> {
     public final RateUsOnPlayStoreDialog dialog;
 
     public RateUsReviewCompleteListener(RateUsOnPlayStoreDialog rateUsOnPlayStoreDialog) {
@@ -18,16 +18,14 @@ public final class RateUsReviewCompleteListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
-        int i = RateUsOnPlayStoreDialog.INIT_FLAG;
+    public final void onComplete(Task<ReviewInfo> task) {
         RateUsOnPlayStoreDialog this$0 = this.dialog;
         // On failure reviewInfo keeps its previous value and the exception is only logged.
         if (task.isSuccessful()) {
-            Object result = task.getResult();
-            ReviewInfo reviewInfo = (ReviewInfo) result;
-            this$0.reviewInfo = reviewInfo;
+            ReviewInfo reviewInfo = task.getResult();
+            this$0.setReviewInfo(reviewInfo);
             return;
         }
-        Timber.b.h(task.getException());
+        Timber.e(task.getException());
     }
 }

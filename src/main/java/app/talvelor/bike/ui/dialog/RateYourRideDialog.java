@@ -663,11 +663,7 @@ public class RateYourRideDialog extends BaseDialog {
                             dialogText.show(getChildFragmentManager(), "FeedbackSuccessDialog");
                             // getDialog() is read right after show(), which commits
                             // asynchronously, so the dialog may not exist yet at this point.
-                            dialogText.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
-                                @Override
-                                public void onDismiss(DialogInterface dialog) {
-                                }
-                            });
+                            dialogText.getDialog().setOnDismissListener(new RateYourRideDismissListener(RateYourRideDialog.this));
                         }
 
                     }

@@ -6,7 +6,7 @@ import app.talvelor.bike.YuluConsumerApplication;
 import app.talvelor.bike.analytics.events.Events;
 import app.talvelor.bike.interfaces.TrafficRulesListener;
 import app.talvelor.bike.ui.ltr.fragments.LtrJourneyMapFragment;
-import app.talvelor.bike.ui.ltr.fragments.LtrJourneyMapFragment$attachBikeToReservation$1$1$1$1;
+import app.talvelor.bike.ui.ltr.fragments.TrafficRulesCallback;
 import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver;
 
 /**
@@ -39,14 +39,14 @@ public final class TrafficRulesClickListener implements View.OnClickListener {
                 }
                 // The listener is cast to one concrete callback type; any other
                 // TrafficRulesListener fails here.
-                LtrJourneyMapFragment$attachBikeToReservation$1$1$1$1 callback = (LtrJourneyMapFragment$attachBikeToReservation$1$1$1$1) trafficRulesListener;
+                TrafficRulesCallback callback = (TrafficRulesCallback) trafficRulesListener;
                 callback.getClass();
-                LtrJourneyMapFragment.Companion ltrCompanion = LtrJourneyMapFragment.COMPANION;
-                LtrJourneyMapFragment ltrJourneyMapFragment = callback.fragment;
+                LtrJourneyMapFragment.Companion ltrCompanion = LtrJourneyMapFragment.Companion;
+                LtrJourneyMapFragment ltrJourneyMapFragment = callback.getFragment();
                 // Declining is written to the sync log before the dialog closes and the denial is
                 // handled.
                 ltrJourneyMapFragment.writeSyncLog(SyncLogReceiver.LogLevel.OTHER, "User denied accepting traffic rules");
-                callback.dialog.dismiss();
+                callback.getTrafficDialog().dismiss();
                 ltrJourneyMapFragment.handleRulesDenied();
                 return;
             }
@@ -58,12 +58,12 @@ public final class TrafficRulesClickListener implements View.OnClickListener {
                 if (savedListener != null) {
                     trafficRulesListener = savedListener;
                 }
-                LtrJourneyMapFragment$attachBikeToReservation$1$1$1$1 callback = (LtrJourneyMapFragment$attachBikeToReservation$1$1$1$1) trafficRulesListener;
+                TrafficRulesCallback callback = (TrafficRulesCallback) trafficRulesListener;
                 // Accepting closes the dialog and then resumes the reservation with the stored
                 // argument.
-                callback.dialog.dismiss();
-                LtrJourneyMapFragment.Companion ltrCompanion = LtrJourneyMapFragment.COMPANION;
-                callback.fragment.continueReservation(callback.argument);
+                callback.getTrafficDialog().dismiss();
+                LtrJourneyMapFragment.Companion ltrCompanion = LtrJourneyMapFragment.Companion;
+                callback.getFragment().proceedWithAttachBike(callback.getBikeNumber());
                 return;
             }
         }

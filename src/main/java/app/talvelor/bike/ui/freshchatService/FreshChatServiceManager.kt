@@ -271,7 +271,7 @@ object FreshChatServiceManager {
     }
 
     fun redirectToSupportChatForLogistics(
-        orderDetailsResponse: OrderDetailsResponse,
+        orderDetailsResponse: OrderDetailsResponse?,
         lat: Double?,
         long: Double?,
         journeyId: Int?

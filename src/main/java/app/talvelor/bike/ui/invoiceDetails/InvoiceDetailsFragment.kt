@@ -64,7 +64,7 @@ class InvoiceDetailsFragment :
     @JvmField var dialog: AlertDialog? = null
 
     var invoiceDetails: InvoiceDetails? = null
-    var invoiceDetailsList: ArrayList<Invoice>? = null
+    var invoiceDetailsList: ArrayList<Invoice?>? = null
     var invoiceDetailsAdapter: InvoiceDetailsAdapter? = null
     var invoiceRequest: SaverPackInvoiceDetailsRequest = SaverPackInvoiceDetailsRequest()
     var appliedCouponDetails: AppliedCouponDetailsModel? = null

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.talvelor.bike.R
 import app.talvelor.bike.models.NewCouponRequest
+import app.talvelor.bike.models.pastRide.Invoice
 import app.talvelor.bike.models.requestObjects.SaverPackInvoiceDetailsRequest
 import app.talvelor.bike.ui.invoiceDetails.viewmodels.SaverPackInvoiceDetailsViewModel
 import app.talvelor.bike.ui.locationService.LocationHelper
@@ -81,9 +82,10 @@ class InvoiceDetailsFragmentUpdateInvoiceDetailsClosure(
                      // The first response creates the adapter around this list; later responses
                      // refill that same list in place so the adapter keeps its reference.
                      if (invoiceDetailsList == null) {
-                        fragment.invoiceDetailsList = invoiceDetails
+                        val adapterList = ArrayList<Invoice?>(invoiceDetails)
+                        fragment.invoiceDetailsList = adapterList
                         val adapter = InvoiceDetailsAdapter(
-                           invoiceDetails,
+                           adapterList,
                            onItemClick = InvoiceDetailsFragmentPrintInvoiceDetailClosure5x1(fragment)
                         )
                         fragment.invoiceDetailsAdapter = adapter

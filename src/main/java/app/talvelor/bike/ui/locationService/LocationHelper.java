@@ -128,6 +128,15 @@ public class LocationHelper {
     }
 
     /**
+     * Makes the listener the current one (the one stopLocationUpdates removes) and lets it receive
+     * the fixes of the updates already requested; it requests no updates itself.
+     */
+    public final void setListener(LocationListenerOnApp locationListenerOnApp) {
+        this.locationListener = locationListenerOnApp;
+        this.listeners.add(locationListenerOnApp);
+    }
+
+    /**
      * Each call re-registers the same callback and replaces locationListener, so only the last
      * listener can later be removed by stopLocationUpdates.
      */

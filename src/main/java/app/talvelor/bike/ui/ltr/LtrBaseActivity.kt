@@ -251,8 +251,6 @@ class LtrBaseActivity : Hilt_LtrBaseActivity(), LtrFragmentToActivityCallback {
         binding.bottomNavContainer.visibility = View.VISIBLE
     }
 
-    fun isSecurityDepositRequired(): Boolean = hasPendingSecurityDeposit()
-
     /**
      * Re-reads the launching intent: help and support or the plan extension open once, then the
      * extras are removed so a later call does not open them again.

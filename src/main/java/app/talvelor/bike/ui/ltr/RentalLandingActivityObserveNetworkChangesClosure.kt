@@ -12,7 +12,7 @@ internal class RentalLandingActivityObserveNetworkChangesClosure(private val act
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects connectivity updates only while the activity is resumed.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            activity.connectivityObserver.networkStatus
+            activity.connectivityObserver.connectionState
                 .collect(RentalLandingActivityObserveNetworkChangesClosure1x1x1(activity))
         }
     }

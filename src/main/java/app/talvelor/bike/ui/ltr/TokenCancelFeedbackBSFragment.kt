@@ -100,7 +100,7 @@ class TokenCancelFeedbackBSFragment : BottomSheetDialogFragment() {
             // from submit.
             binding.tvSkip.setSafeOnClickListener {
                 this@TokenCancelFeedbackBSFragment.dismiss()
-                nudgeListener?.onSwapListUpdated(ArrayList(), binding.chipGroupIssue.checkedChipIds, -1)
+                nudgeListener?.onSwapListUpdated(ArrayList<Any>(), binding.chipGroupIssue.checkedChipIds, -1)
             }
 
             binding.btnSubmit.setSafeOnClickListener {
@@ -109,7 +109,7 @@ class TokenCancelFeedbackBSFragment : BottomSheetDialogFragment() {
                 this@TokenCancelFeedbackBSFragment.dismiss()
                 // Submit passes 0 where skip passes -1, always with an empty list as the first
                 // argument.
-                nudgeListener?.onSwapListUpdated(ArrayList(), binding.chipGroupIssue.checkedChipIds, 0)
+                nudgeListener?.onSwapListUpdated(ArrayList<Any>(), binding.chipGroupIssue.checkedChipIds, 0)
             }
         }
     }

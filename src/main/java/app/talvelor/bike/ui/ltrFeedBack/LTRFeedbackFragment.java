@@ -42,7 +42,8 @@ public final class LTRFeedbackFragment extends BaseFragment {
 
         companyNameInput.addTextChangedListener(new LTRFeedbackFragment$onClickedView$$inlined$doAfterTextChanged$1(this));
         // Changing the radio selection re-runs the same enable check as typing.
-        deliveryPartnerGroup.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 0));
+        // (Case 0 of the shared CheckedChangeDispatcher, whose other cases are PayU SDK internals.)
+        deliveryPartnerGroup.setOnCheckedChangeListener((group, checkedId) -> updateSubmitState());
         if (skipText != null) {
             skipText.setOnClickListener(new ClickDispatcher(this, 1));
         }

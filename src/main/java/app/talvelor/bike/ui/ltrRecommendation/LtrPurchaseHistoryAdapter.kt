@@ -148,7 +148,7 @@ class LtrPurchaseHistoryAdapter(val items: ArrayList<PurchaseHistArray>) :
                 // Hands the clicked purchase to the registered detail callback
                 holder.binding.btnViewDetails.setOnClickListener {
                     // A null id is sent as 0L, so the callback must treat 0 as "no id".
-                    onViewDetailClick(items[holder.bindingAdapterPosition].id ?: 0L)
+                    onViewDetailClick(items[holder.bindingAdapterPosition].requestId ?: 0L)
                 }
             }
         }

@@ -44,8 +44,8 @@ public final class ReferAndEarnClickListener implements View.OnClickListener {
                     // REFER_AND_EARN_TNC_URL. It is empty if the key has no value.
                     String g2 = ((FirebaseRemoteConfig) referAndEarnActivity.remoteConfig.getValue()).getString("REFER_AND_EARN_TNC_URL");
                     String title = referAndEarnActivity.getString(R.string.terms_and_conditions);
-                    yuluAgreementDialog2.agreementUrl = g2;
-                    yuluAgreementDialog2.agreementTitle = title;
+                    yuluAgreementDialog2.setAgreementUrl(g2);
+                    yuluAgreementDialog2.setAgreementTitle(title);
                 }
                 BaseDialog baseDialog = referAndEarnActivity.agreementDialog;
                 if (baseDialog != null) {

@@ -28,7 +28,8 @@ class YuluReferAndEarnFragment : BaseFragment() {
     private lateinit var localStorage: LocalStorage
     private var referAndEarnRepo: ReferAndEarnRepo? = null
     private var referralCodeResponse: ReferralCodeResponse? = null
-    private var referralCode: String? = ""
+    @JvmField
+    var referralCode: String? = ""
 
     companion object {
         const val DEFAULT_FLAG = 0

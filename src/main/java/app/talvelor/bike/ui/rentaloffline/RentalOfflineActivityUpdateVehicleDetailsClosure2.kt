@@ -23,7 +23,7 @@ internal class RentalOfflineActivityUpdateVehicleDetailsClosure2(
         // Shows a placeholder until a vehicle-info response replaces it with real mileage.
         activity.binding.remainingMileageText.text = "---- km"
         activity.binding.endDateText.text =
-            leaseStatusResponse.reservationDetailsModel?.let { Util.formatDateTimeNoYear(it.endDate) }
+            leaseStatusResponse.reservationDetailsModel?.let { Util.formatDateTimeNoYear(it.endDate.toLong()) }
         val bikeCategory = leaseStatusResponse.reservationDetailsModel?.bikeCategory
         // Only the Miracle and Dex categories set an image. Any other category leaves bikeImage
         // unchanged.

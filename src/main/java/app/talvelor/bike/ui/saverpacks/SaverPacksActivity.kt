@@ -36,6 +36,7 @@ class SaverPacksActivity :
 
     lateinit var binding: ActivitySaverPacksBinding
 
+    @JvmField
     var packsData: SaverPacksData? = null
     var gridAdapter: SaverPacksGridViewAdapter? = null
     var recommendedPacks: List<RecommendedSaverPack>? = null

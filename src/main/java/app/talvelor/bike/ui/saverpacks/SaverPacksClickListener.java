@@ -38,8 +38,7 @@ public final class SaverPacksClickListener implements View.OnClickListener {
                         promoId = promoIdInt.toString();
                     }
                 }
-                // mask 504: the last six parameters take their default values
-                FreshChatServiceManager.openCorporateBuyerSupport$default(freshChatServiceManager, "SAVER_PACK", promoId, YuluConsumerApplication.getInstance().journeyId, null, null, null, null, null, null, 504);
+                freshChatServiceManager.redirect("SAVER_PACK", promoId, YuluConsumerApplication.getInstance().journeyId, null, null, null);
                 break;
             case 1:
                 activity.logPlainEvent("SP-HS_BACK_CTA-BTN");

@@ -34,6 +34,7 @@ class SecurityDepositFragment : BaseDialog() {
 
     lateinit var binding: FragmentSecurityDepositBinding
     var minRecharge: Double? = null
+    @JvmField
     var depositResponse: SecurityDepositDetailsResponse? = null
     var promoPlanId: Int = -1
     var fallbackToActivity: String? = null

@@ -23,7 +23,7 @@ import app.talvelor.bike.models.wynn.homePage.WynnReservationDetails;
 import app.talvelor.bike.models.wynn.homePage.WynnReservationResponse;
 import app.talvelor.bike.models.wynn.orderStatus.SaleOrderItem;
 import app.talvelor.bike.models.wynn.planSelection.AvailableBike;
-import app.talvelor.bike.models.wynn.planSelection.PlanDurationX;
+import app.talvelor.bike.models.ltrPlans.PlanDurationX;
 import app.talvelor.bike.models.wynnDeliveryModel.WelcomeData;
 import app.talvelor.bike.ui.wallet.faq.model.SdFaqModel;
 

@@ -24,7 +24,7 @@ import app.talvelor.bike.models.autoPay.CreateAutoPayRequestData
 import app.talvelor.bike.models.autoPay.ToggleAutoPayRequest
 import app.talvelor.bike.models.wynn.homePage.WynnReservationDetails
 import app.talvelor.bike.models.wynn.planSelection.AvailableBike
-import app.talvelor.bike.models.wynn.planSelection.PlanDurationX
+import app.talvelor.bike.models.ltrPlans.PlanDurationX
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.dashboard.BackStackChangeHandler
 import app.talvelor.bike.ui.dialog.YuluLoaderV2Dialog

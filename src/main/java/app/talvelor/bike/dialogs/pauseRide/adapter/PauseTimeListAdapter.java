@@ -61,14 +61,14 @@ public final class PauseTimeListAdapter extends RecyclerView.Adapter<PauseTimeLi
            // From API 23 the colour comes from a helper fed the resources; older versions read the
            // colour resource directly.
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-               binding.timeText.setTextColor(androidx.security.crypto.a.b(context.getResources()));
+               binding.timeText.setTextColor(context.getResources().getColor(R.color.white, null));
            } else {
                binding.timeText.setTextColor(ContextCompat.getColor(context, R.color.white));
            }
         } else {
             binding.timeText.setBackground(context.getDrawable(R.drawable.rounded_corner_chips_grey));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                binding.timeText.setTextColor(androidx.security.crypto.a.w(context.getResources()));
+                binding.timeText.setTextColor(context.getResources().getColor(R.color.chip_grey_text, null));
             } else {
                 binding.timeText.setTextColor(ContextCompat.getColor(context, R.color.chip_grey_text));
             }

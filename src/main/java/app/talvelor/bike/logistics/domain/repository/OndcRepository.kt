@@ -28,9 +28,8 @@ import app.talvelor.bike.models.ondc.payment.EarningHistoryResponse
 import app.talvelor.bike.models.ondc.payment.GeneratePayoutLinkRequest
 import app.talvelor.bike.models.ondc.payment.GeneratePayoutLinkResponse
 import app.talvelor.bike.models.ondc.payment.OrderDetailByIdRequest
-import app.talvelor.bike.models.ondc.payment.OrderDetailByIdResponse
 import app.talvelor.bike.models.ondc.payment.PayoutDetailsApiResponse
-import app.talvelor.bike.models.ondc.payment.WithdrawMoneyDetailResponse
+import app.talvelor.bike.models.ondc.payment.WithdrawalMoneyResponse
 import app.talvelor.bike.models.ondc.payment.WithdrawalHistoryRequest
 import app.talvelor.bike.models.ondc.payment.WithdrawalHistoryResponse
 import okhttp3.RequestBody
@@ -58,7 +57,7 @@ interface OndcRepository {
 
     suspend fun createOndcUser(request: CreateOndcApiRequest): Result<CreateOndcApiResponse>
 
-    suspend fun getOrderDetailById(request: OrderDetailByIdRequest): Result<OrderDetailByIdResponse>
+    suspend fun getOrderDetailById(request: OrderDetailByIdRequest): Result<OrderDetailsResponse>
 
     suspend fun getOrderDetails(request: OrderDetailRequest): Result<OrderDetailsResponse>
 
@@ -66,7 +65,7 @@ interface OndcRepository {
 
     suspend fun getUserEarning(request: UserEarningApiRequest): Result<UserEarningApiResponse>
 
-    suspend fun getWithdrawalHistory(request: WithdrawalHistoryRequest): Result<ArrayList<WithdrawalHistoryResponse>>
+    suspend fun getWithdrawalHistory(request: WithdrawalHistoryRequest): Result<WithdrawalHistoryResponse>
 
     suspend fun uploadImageToAws(fileName: String?, body: RequestBody?): Result<String>
 
@@ -74,7 +73,7 @@ interface OndcRepository {
 
     suspend fun updateUserProfile(request: UpdateUserProfileRequest): Result<Any>
 
-    suspend fun getWithdrawMoneyDetails(): Result<WithdrawMoneyDetailResponse>
+    suspend fun getWithdrawMoneyDetails(): Result<WithdrawalMoneyResponse>
 
     suspend fun getUserAppPermissions(request: UserAppPermissionRequest): Result<UserAppPermission>
 

@@ -27,6 +27,8 @@ data class OrderDetailsResponse(
     val deliveredTime: String?,
     @SerializedName("order_earning")
     val orderEarning: Double,
+    @SerializedName("success")
+    val success: Boolean? = null,
 ):Parcelable{
     companion object {
         @JvmField
@@ -51,7 +53,8 @@ data class OrderDetailsResponse(
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readString(),
-                parcel.readDouble()
+                parcel.readDouble(),
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?
             )
         }
 
@@ -90,6 +93,7 @@ data class OrderDetailsResponse(
         parcel.writeInt(otpLength)
         parcel.writeString(deliveredTime)
         parcel.writeDouble(orderEarning)
+        parcel.writeValue(success)
     }
 
     override fun describeContents(): Int {

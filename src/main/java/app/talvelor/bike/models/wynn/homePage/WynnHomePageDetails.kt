@@ -25,7 +25,11 @@ data class WynnHomePageDetails(
     @SerializedName("weather_details")
     val weatherDetails: WeatherDetails?,
     @SerializedName("journey_details")
-    val wynnJourneyDetails: JourneyResponseData?
+    val wynnJourneyDetails: JourneyResponseData?,
+    @SerializedName("wynn_title")
+    val wynnTitle: String? = null,
+    @SerializedName("bike_number_plate")
+    val bikeNumberPlate: String? = null
 ) : Parcelable {
 
     /**
@@ -62,6 +66,8 @@ data class WynnHomePageDetails(
             parcel.writeString(wynnJourneyDetails.journey_id)
             parcel.writeInt(wynnJourneyDetails.journey_processed)
         }
+        parcel.writeString(wynnTitle)
+        parcel.writeString(bikeNumberPlate)
     }
 
     override fun describeContents(): Int = 0
@@ -85,7 +91,9 @@ data class WynnHomePageDetails(
                 } else {
                     null
                 }
-                return WynnHomePageDetails(bikeName, ctaEnable, lastSyncText, guestTagText, bikeDetails, weatherDetails, journey)
+                val wynnTitle = parcel.readString()
+                val bikeNumberPlate = parcel.readString()
+                return WynnHomePageDetails(bikeName, ctaEnable, lastSyncText, guestTagText, bikeDetails, weatherDetails, journey, wynnTitle, bikeNumberPlate)
             }
 
             override fun newArray(size: Int): Array<WynnHomePageDetails?> = arrayOfNulls(size)

@@ -1,6 +1,7 @@
 package app.talvelor.bike.models.wynn.planSelection
 
 import app.talvelor.bike.lease.models.LtrNudgeAlertResponse
+import app.talvelor.bike.models.ltrPlans.PlanDurationX
 
 import com.google.gson.annotations.SerializedName
 

@@ -35,7 +35,16 @@ data class BatterySwapAtYMaxRequest(
     var reservationID: String? = null,
 
     @SerializedName("token_seen_timestamp")
-    var tokenSeenTimestamp: Long =0L
+    var tokenSeenTimestamp: Long =0L,
+
+    @SerializedName("screen_path")
+    var screenPath: String? = null,
+
+    @SerializedName("ref")
+    var ref: String? = null,
+
+    @SerializedName("vehicle_id")
+    var vehicleId: String? = null
 ) :Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -54,6 +63,9 @@ data class BatterySwapAtYMaxRequest(
         parcel.writeInt(if (isShowMapItems) 1 else 0)
         parcel.writeString(reservationID)
         parcel.writeLong(tokenSeenTimestamp)
+        parcel.writeString(screenPath)
+        parcel.writeString(ref)
+        parcel.writeString(vehicleId)
     }
 
     override fun describeContents(): Int {
@@ -71,7 +83,10 @@ data class BatterySwapAtYMaxRequest(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readString(),
-                parcel.readLong()
+                parcel.readLong(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
             )
         }
 

@@ -29,7 +29,7 @@ public final class PranVayuClickListener implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - KotlinUtility.lastSyncTime >= 1000L) {
                         // The code 504 and the "PRANVAYU" tag are passed as they are; any failure
                         // here is only logged.
-                        FreshChatServiceManager.openChat(FreshChatServiceManager.INSTANCE, "PRANVAYU", activity.statusData != null ? Integer.valueOf(activity.statusData.getAsset_request_id()).toString() : null, YuluConsumerApplication.getInstance().journeyId, null, null, null, null, null, null, 504);
+                        FreshChatServiceManager.INSTANCE.redirect("PRANVAYU", activity.statusData != null ? Integer.valueOf(activity.statusData.getAsset_request_id()).toString() : null, YuluConsumerApplication.getInstance().journeyId, null, null, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

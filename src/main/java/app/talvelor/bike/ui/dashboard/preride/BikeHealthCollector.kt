@@ -25,7 +25,12 @@ class BikeHealthCollector(private val fragment: PreRideAcceptFragment) :
             if (first.isBikeFaulty == true) {
                 withContext(
                     Dispatchers.Main,
-                    PreRideAcceptFragmentSetClickListenersClosure1x6x1x1x1(fragment, value)
+                    // The health reply carries no message of its own, so the sheet gets the text the
+                    // pre-check uses when the server sends none.
+                    PreRideAcceptFragmentSetClickListenersClosure1x6x1x1x1(
+                        fragment,
+                        Pair(first, "This vehicle is faulty. Please unlock another vehicle")
+                    )
                 )
                 return
             }

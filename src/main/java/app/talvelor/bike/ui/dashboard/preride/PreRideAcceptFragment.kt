@@ -44,6 +44,9 @@ class PreRideAcceptFragment :
         /** Request id of the Bluetooth enable and permission results. */
         const val STATIC_ID = 745
 
+        /** Argument key of the scanned vehicle's unlock request (QrCodeScanFragment.unlockBike). */
+        const val UNLOCK_REQUEST = "UNLOCK_REQUEST"
+
         val requestCode: Int = STATIC_ID
 
         /** A ride status that did not come: the unlock is reset and the rider told. */
@@ -135,6 +138,10 @@ class PreRideAcceptFragment :
 
     override fun initViews(rootView: View) {
         isActive = true
+        @Suppress("DEPRECATION")
+        arguments?.getParcelable<app.talvelor.bike.models.RequestUnlockModel>(UNLOCK_REQUEST)?.let {
+            (viewModel as PreRideAcceptViewModel).unlockRequest = it
+        }
         yuluSyncBle = YuluSyncBle.Builder(requireContext()).build()
         setClickListeners()
         lifecycleScope.launch(block = PreRideAcceptFragmentInitViewsClosure2(this))

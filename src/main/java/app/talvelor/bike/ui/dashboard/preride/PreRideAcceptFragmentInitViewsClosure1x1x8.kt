@@ -20,7 +20,7 @@ internal class PreRideAcceptFragmentInitViewsClosure1x1x8(private val fragment: 
             val unlockRequest = (fragment.getViewModel() as PreRideAcceptViewModel).unlockRequest
             // A faulty bike blocks the unlock only when the request asked for a fault check
             // (fault_check == 1); isBikeFaulty() returning null counts as not faulty.
-            if (unlockRequest != null && unlockRequest.fault_check == 1 && true == bikeHealthResponse.isBikeFaulty()) {
+            if (unlockRequest != null && unlockRequest.fault_check == 1 && true == bikeHealthResponse.isBikeFaulty) {
                 withContext(Dispatchers.Main, PreRideAcceptFragmentInitViewsClosure1x1x8x1x1(fragment, pair))
                 return
             }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.channels.awaitClose
 internal class PreRideAcceptViewModelRideStatusUnlockedClosure2(
     private val unlockFromServer: Int,
     private val preRideAcceptViewModel: PreRideAcceptViewModel
-) : suspend (ProducerScope<PreRideModel>) -> Unit {
+) : suspend (ProducerScope<PreRideModel?>) -> Unit {
 
-    override suspend fun invoke(scope: ProducerScope<PreRideModel>) {
+    override suspend fun invoke(scope: ProducerScope<PreRideModel?>) {
         // Epoch seconds, not milliseconds: 1700000000123 ms becomes 1700000000.
         val time = Date().time / 1000
         val journeyId = YuluConsumerApplication.getInstance().journeyId

@@ -19,7 +19,7 @@ class PreRideAcceptViewModelRideStatusUnlockedClosure2x1(
         wrapper.onSuccess = {
             if (it.status == 200 && it.data != null) {
                 YuluConsumerApplication.getInstance().sessionActive = true
-                val rideStatusResponse = it.data[0]
+                val rideStatusResponse = it.data!![0]
                 // rideUnlocked is set only after the value is sent, so a collector reacting at
                 // once may still see the old flag.
                 scope.trySend(rideStatusResponse)

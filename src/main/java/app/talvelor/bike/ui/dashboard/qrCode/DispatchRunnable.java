@@ -38,34 +38,11 @@ import app.talvelor.bike.ui.usersdetailinfo.userinfo.addIdentity.AddIdentityFrag
 import app.talvelor.bike.ui.wallet.fragments.YuluMoneyDetailsFragment;
 import app.talvelor.bike.util.MapAnimator;
 
-import com.facebook.AccessToken;
-import com.facebook.AccessTokenManager;
-import com.facebook.FacebookSdk;
-import com.facebook.GraphRequest;
-import com.facebook.GraphRequestBatch;
-import com.facebook.ProgressOutputStream;
-import com.facebook.appevents.AccessTokenAppIdPair;
-import com.facebook.appevents.AppEvent;
-import com.facebook.appevents.AppEventQueue;
-import com.facebook.appevents.AppEventsLoggerImpl;
-import com.facebook.appevents.SessionEventsState;
-import com.facebook.appevents.aam.MetadataViewObserver;
-import com.facebook.appevents.codeless.CodelessLoggingEventListener;
-import com.facebook.appevents.codeless.ViewIndexer;
-import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper;
-import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
-import com.facebook.bolts.Task;
-import com.facebook.bolts.TaskCompletionSource;
-import com.facebook.imagepipeline.core.PriorityThreadFactory;
-import com.facebook.internal.FetchedAppSettings;
-import com.facebook.login.widget.LoginButton;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.mlkit.vision.common.InputImage;
 
@@ -291,74 +268,14 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 9:
-                    AddIdentityFragment.setIdentityImage((AddIdentityFragment) obj2, (byte[]) obj);
+                    AddIdentityFragment.uploadIdImage((AddIdentityFragment) obj2, (byte[]) obj);
                     return;
                 case 10:
                     YuluMoneyDetailsFragment.applyMessage((String) obj2, (YuluMoneyDetailsFragment) obj);
                     return;
-                case 11:
-                    AccessTokenManager.a((AccessTokenManager) obj2, (AccessToken.AccessTokenRefreshCallback) obj);
-                    return;
-                case 12:
-                    FacebookSdk.f((Context) obj2, (String) obj);
-                    return;
-                case 13:
-                    GraphRequest.Companion.b((ArrayList) obj2, (GraphRequestBatch) obj);
-                    return;
-                case 14:
-                    ProgressOutputStream.a((GraphRequestBatch.Callback) obj2, (ProgressOutputStream) obj);
-                    return;
-                case 15:
-                    AppEventQueue.f((AccessTokenAppIdPair) obj2, (SessionEventsState) obj);
-                    return;
-                case 16:
-                    AppEventQueue.c((AccessTokenAppIdPair) obj2, (AppEvent) obj);
-                    return;
-                case 17:
-                    AppEventsLoggerImpl.Companion.b((Context) obj2, (AppEventsLoggerImpl) obj);
-                    return;
-                case 18:
-                    MetadataViewObserver.a((View) obj2, (MetadataViewObserver) obj);
-                    return;
-                case 19: {
-                    String str = (String) obj2;
-                    CodelessLoggingEventListener.a((Bundle) obj, str);
-                    return;
-                }
-                case 20:
-                    ViewIndexer.b((ViewIndexer) obj2, (TimerTask) obj);
-                    return;
-                case 21:
-                    ViewIndexer.a((String) obj2, (ViewIndexer) obj);
-                    return;
-                case 22:
-                    InAppPurchaseBillingClientWrapper.a((InAppPurchaseBillingClientWrapper) obj2, (Runnable) obj);
-                    return;
-                case 23:
-                    OnDeviceProcessingManager.b((String) obj2, (AppEvent) obj);
-                    return;
-                case 24:
-                    Task.Companion.a((ScheduledFuture) obj2, (TaskCompletionSource) obj);
-                    return;
-                case 25:
-                    PriorityThreadFactory.a((PriorityThreadFactory) obj2, (Runnable) obj);
-                    return;
-                case 26:
-                    LoginButton.d((LoginButton) obj2, (FetchedAppSettings) obj);
-                    return;
-                case 27:
-                    LoginButton.b((String) obj2, (LoginButton) obj);
-                    return;
-                case 28: {
-                    JobService jobService = (JobInfoSchedulerService) obj2;
-                    JobParameters jobParameters = (JobParameters) obj;
-                    jobService.jobFinished(jobParameters, false);
-                    return;
-                }
-                // Every action code not listed above, including negative ones, lands here and is
-                // treated as a Firebase App Check pair.
+                // Codes 11 and up (the Facebook SDK's, Bolts', the event transport's and Firebase
+                // App Check's own tasks sharing this holder) are those SDKs' and stay out.
                 default:
-                    DefaultFirebaseAppCheck.b((DefaultFirebaseAppCheck) obj2, (com.google.android.gms.tasks.TaskCompletionSource) obj);
                     return;
             }
         } catch (Throwable thrown) {

@@ -394,6 +394,16 @@ class QrCodeScanFragment :
         (viewModel as QrCodeScanViewModel).getScannedBikeDetail(request)
     }
 
+    /** Goes on to unlock the scanned vehicle: the pre-ride screen takes over with its unlock request. */
+    fun unlockBike(model: app.talvelor.bike.models.RequestUnlockModel) {
+        val fragment = app.talvelor.bike.ui.dashboard.preride.PreRideAcceptFragment()
+        fragment.arguments = Bundle().apply {
+            putParcelable(app.talvelor.bike.ui.dashboard.preride.PreRideAcceptFragment.UNLOCK_REQUEST, model)
+        }
+        (activity as? app.talvelor.bike.ui.dashboard.ActionsActivity)
+            ?.loadFragment(fragment, app.talvelor.bike.ui.dashboard.preride.PreRideAcceptFragment::class.java.name)
+    }
+
     fun disconnectBle() {
         isProcessing = false
     }
@@ -406,7 +416,7 @@ class QrCodeScanFragment :
 
     fun logScanEventJson(name: String, body: JsonObject) = logEventWithJson(name, body)
 
-    fun trackEvent(name: String, body: JsonObject?) = trackEvent(name, body, false)
+    fun trackEvent(name: String, params: JsonObject?) = trackEvent(name, params, false)
 
     fun trackEvent(name: String, body: JsonObject?, sync: Boolean) {
         if (body == null) logEventName(name) else logEventWithJson(name, body)

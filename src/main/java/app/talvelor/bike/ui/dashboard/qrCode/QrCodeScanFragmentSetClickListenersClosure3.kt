@@ -34,7 +34,7 @@ class QrCodeScanFragmentSetClickListenersClosure3(
 			}
 		}
 		fragment.logScanEvent("QR-SCAN_UNLOCK_CTA-BTN")
-		if (fragment.isAnalyticsEnabled) {
+		if (fragment.isAnalyticsEnabled()) {
 			Events
 		}
 		if (fragment.hasLocationAccess()) {

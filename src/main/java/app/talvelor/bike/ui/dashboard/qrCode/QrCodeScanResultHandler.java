@@ -92,7 +92,7 @@ public final /* synthetic */ class QrCodeScanResultHandler implements ActivityRe
             Task task = barcodeScanner.process(inputImage);
             // Closing the frame on completion, after success or failure, frees the analyzer to
             // receive the next frame.
-            task.addOnSuccessListener(new FirebaseCallbackListener(new QrCodeScanFragmentProcessImageProxyClosure1x1(qrCodeScanFragment), 3)).addOnFailureListener(new androidx.media3.common.a(2)).addOnCompleteListener(new ImageProxyCloseListener(settableImageProxy, 2));
+            task.addOnSuccessListener(new FirebaseCallbackListener(new QrCodeScanFragmentProcessImageProxyClosure1x1(qrCodeScanFragment), 3)).addOnFailureListener(e -> Timber.e(e)).addOnCompleteListener(new ImageProxyCloseListener(settableImageProxy, 2));
         }
     }
 

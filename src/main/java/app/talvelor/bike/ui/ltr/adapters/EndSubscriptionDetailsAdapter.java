@@ -68,7 +68,7 @@ public final class EndSubscriptionDetailsAdapter extends RecyclerView.Adapter<En
                 LtrEndSubscriptionDetailsItemBinding binding =
                     LtrEndSubscriptionDetailsItemBinding.bind(itemView);
 
-                RecyclerView.ViewHolder viewHolder = new EndSubscriptionViewHolder(binding);
+                EndSubscriptionViewHolder viewHolder = new EndSubscriptionViewHolder(binding);
                 parent.getContext();
                 return viewHolder;
             }

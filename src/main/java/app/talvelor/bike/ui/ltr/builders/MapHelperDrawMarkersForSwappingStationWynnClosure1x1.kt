@@ -33,7 +33,7 @@ internal class MapHelperDrawMarkersForSwappingStationWynnClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
 
         stations.forEachIndexed { index, station ->
-            station.swapStation = 1
+            station.isSwapStation = 1
 
             val iconBitmap = scope.async { helper.createSwappingStationIcon(station) }.await()
             val markerOptions = MarkerOptions().apply {

@@ -15,6 +15,6 @@ private class SendCommandRequestSetup(private val serverCommandRequest: ServerCo
     override fun invoke(requestWrapper: RequestWrapper<ObjectBaseResponseMeta<JsonObject?>>) {
         requestWrapper.call = RestClient.getInstance().api.sendCommand(serverCommandRequest)
         requestWrapper.onSuccess = SendCommandSuccessCallback()
-        requestWrapper.onError = SendCommandErrorCallback()
+        requestWrapper.onFail = SendCommandErrorCallback()
     }
 }

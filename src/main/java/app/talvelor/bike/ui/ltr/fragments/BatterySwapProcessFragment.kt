@@ -433,7 +433,7 @@ class BatterySwapProcessFragment : Fragment() {
             if (info.bmsID != vehicleInfo?.bmsID) {
                 // a battery other than the removed one has been inserted
                 if (bottomSheet?.isShown == true) {
-                    bottomSheet?.getDialog()?.dismiss()
+                    bottomSheet?.dialog?.dismiss()
                 }
                 newVehicleInfo = info
                 enableConnectButton(true)

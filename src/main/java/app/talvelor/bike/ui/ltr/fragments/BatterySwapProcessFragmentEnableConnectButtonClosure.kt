@@ -12,15 +12,15 @@ internal class BatterySwapProcessFragmentEnableConnectButtonClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.binding.run {
-            connectButton.isEnabled = isEnable
+            btConnectBike.isEnabled = isEnable
             if (isEnable) {
                 // Elevation and translationZ are both set, giving a 4f raised shadow when enabled
                 // and none when disabled.
-                connectButton.elevation = 4f
-                connectButton.translationZ = 4f
+                btConnectBike.elevation = 4f
+                btConnectBike.translationZ = 4f
             } else {
-                connectButton.elevation = 0f
-                connectButton.translationZ = 0f
+                btConnectBike.elevation = 0f
+                btConnectBike.translationZ = 0f
             }
         }
     }

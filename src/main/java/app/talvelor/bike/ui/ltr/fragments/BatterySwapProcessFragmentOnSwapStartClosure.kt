@@ -59,7 +59,7 @@ class BatterySwapProcessFragmentOnSwapStartClosure(private val fragment: Battery
                     // failed, that step is played and saved, and a SWAP_START event is sent.
                     fragment.showProgress(0)
                     val failedType = AppConstants.SwapProcessType.QR_CODE_VERIFICATION_FAILED
-                    val failedStep = BatterySwapProcessFragment.toStep(failedType)
+                    val failedStep = fragment.toStep(failedType)
                     fragment.playStep(failedStep)
                     fragment.viewModel.saveProcessType(failedType)
                     fragment.sendSwapEvent(AppConstants.SwapProcessType.SWAP_START)

@@ -7,6 +7,6 @@ import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager
 object BatterySwapProcessFragmentOnViewCreatedClosure14 : (View) -> Unit {
     override operator fun invoke(view: View) {
         // Opens support chat with the BATTERY_SWAP topic and no extra data.
-        FreshChatServiceManager.openChat("BATTERY_SWAP", null)
+        FreshChatServiceManager.redirect("BATTERY_SWAP")
     }
 }

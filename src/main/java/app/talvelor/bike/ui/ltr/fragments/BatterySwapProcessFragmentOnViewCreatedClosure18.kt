@@ -26,7 +26,7 @@ class BatterySwapProcessFragmentOnViewCreatedClosure18(private val fragment: Bat
                 withContext(Dispatchers.Main) {
                     // The flow's value is ignored; each emission only re-checks the fragment's
                     // current process type.
-                    if (fragment.maintainedBatterySwapProcessType == AppConstants.SwapProcessType.SWAP_START) {
+                    if (fragment.viewModel.processType == AppConstants.SwapProcessType.SWAP_START) {
                         fragment.onSwapStart()
                     }
                 }

@@ -25,7 +25,7 @@ internal class BatterySwapProcessFragmentProcessCommandClosure2(
         val statusData = (status as BLEActionResponse.Success).statusData as VehicleInfoCommandResponse
         with(fragment) {
             showSeatOpenMessage(statusData)
-            when (viewModel.swapProcessType) {
+            when (viewModel.processType) {
                 AppConstants.SwapProcessType.SEAT_OPENED -> {
                     showSeatOpenMessage(statusData)
                     // A bmsID of "Error" or all zeros is treated as no readable battery, so the
@@ -98,7 +98,7 @@ internal class BatterySwapProcessFragmentProcessCommandClosure2(
                 }
 
                 AppConstants.SwapProcessType.NEW_BATT_INSERTED -> {
-                    handleNewBattery(statusData)
+                    handleNewBatteryInserted(statusData)
                 }
 
                 else -> {}

@@ -12,8 +12,8 @@ internal class BatterySwapProcessFragmentSamAndroidxLifecycleObserverClosure0<T>
 
         override fun onChanged(value: T) = function.invoke(value)
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> =
+            function
 
         /**
          * Equality compares only the wrapped lambda, which lets removeObserver find an observer
@@ -21,7 +21,7 @@ internal class BatterySwapProcessFragmentSamAndroidxLifecycleObserverClosure0<T>
          */
         override fun equals(other: Any?): Boolean {
             if (other is Observer<*> && other is FunctionAdapter) {
-                return function == other.functionDelegate
+                return function == other.getFunctionDelegate()
             }
             return false
         }

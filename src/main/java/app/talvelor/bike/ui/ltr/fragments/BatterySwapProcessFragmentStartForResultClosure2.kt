@@ -14,7 +14,7 @@ internal class BatterySwapProcessFragmentStartForResultClosure2(private val frag
     override fun invoke(): ActivityResultLauncher<Intent> {
         return fragment.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { result ->
-                fragment.qrCodeHandler.onScanResult(result)
+                fragment.qrCodeHandler?.onScanResult(result)
             }
         )
     }

@@ -32,7 +32,7 @@ internal class BatterySwapProcessFragmentStartLoopClosure(
                     // it.
                     fragment.stopLoop()
                     fragment.viewModel.saveProcessType(
-                        swapProcessType = AppConstants.SwapProcessType.OLD_BATT_VERIFIED
+                        processType = AppConstants.SwapProcessType.OLD_BATT_VERIFIED
                     )
 
                 }

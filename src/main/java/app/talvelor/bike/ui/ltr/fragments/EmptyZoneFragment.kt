@@ -77,7 +77,7 @@ class EmptyZoneFragment : Fragment() {
                         .inflate(R.layout.item_zone_plus_tooltip, null)
                     // The inner close button dismisses through the field, so it acts on whichever
                     // dialog is stored there.
-                    view.findViewById<View>(R.id.ibCloseToolTip).setSafeOnClickListener {
+                    view.findViewById<View>(R.id.ibCloseToolTip)?.setSafeOnClickListener {
                         tooltipDialog?.dismiss()
                     }
                     tooltipDialog = BubbleDialogNew(context)

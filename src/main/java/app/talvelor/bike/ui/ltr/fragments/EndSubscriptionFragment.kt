@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.ltr.fragments
 
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,7 +62,7 @@ class EndSubscriptionFragment : Fragment() {
     var selectedRating: Long = 0
 
     var npsDataResponse: NpsDataResponse? = null
-    var npsRating: Int? = null
+    var npsRating: Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEndSubscriptionBinding.inflate(inflater, container, false)

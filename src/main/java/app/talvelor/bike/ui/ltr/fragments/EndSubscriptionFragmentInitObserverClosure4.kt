@@ -30,7 +30,7 @@ internal class EndSubscriptionFragmentInitObserverClosure4(
                     setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme)
                     // This dialog reports loading through its callback, while the Instagram one
                     // clears loading only on dismiss.
-                    callback = { isLoading: Boolean -> fragment.setLoading(isLoading) }
+                    callback = { isLoading: Boolean? -> fragment.setLoading(isLoading == true) }
                     // showNow commits synchronously, so the dialog is attached before invoke
                     // returns.
                     showNow(

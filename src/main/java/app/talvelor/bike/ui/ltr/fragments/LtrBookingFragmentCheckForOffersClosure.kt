@@ -19,8 +19,8 @@ internal class LtrBookingFragmentCheckForOffersClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val ltrBillEstimate = LtrBillEstimateRequest(
-            LocationHelper.getInstance().currentLocation.latitude,
-            LocationHelper.getInstance().currentLocation.longitude,
+            LocationHelper.getInstance().latLng.latitude,
+            LocationHelper.getInstance().latLng.longitude,
             bikeCategory,
             bikeGroup,
             selectedDays,

@@ -71,7 +71,7 @@ internal class LtrBookingFragmentInitObserversClosure3(private val fragment: Ltr
              * ============================ */
 
             if (fragment.binding?.daysCount?.text?.toString()
-                    ?.toInt()!! > fragment.planModel!!.minimumDays
+                    ?.toInt()!! > fragment.planModel!!.minimumDays!!
             ) {
                 // Minus is highlighted only while the shown day count is above the plan minimum.
                 // The text must parse as an integer and planModel must be set, or this throws.
@@ -80,7 +80,7 @@ internal class LtrBookingFragmentInitObserversClosure3(private val fragment: Ltr
                 fragment.binding?.minusIcon?.setImageResource(R.drawable.ic_minus)
             }
             if (fragment.binding?.daysCount?.text?.toString()
-                    ?.toInt()!! < fragment.planModel!!.totalDays
+                    ?.toInt()!! < fragment.planModel!!.totalDays!!
             ) {
                 // Plus is highlighted only while the shown day count is below the plan's total
                 // days.

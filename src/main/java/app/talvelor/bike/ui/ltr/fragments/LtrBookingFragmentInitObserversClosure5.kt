@@ -15,7 +15,7 @@ internal class LtrBookingFragmentInitObserversClosure5(private val fragment: Ltr
         if(response != null) {
             val requestId = response.requestId
             response.amount
-            if (YuluConsumerApplication.getInstance().securityDepositResponse != null) {
+            if (YuluConsumerApplication.getInstance().securityDeposit != null) {
                 // The host activity must be one of these two types, or the cast throws.
                 val activity = if (fragment.requireActivity() is LeaseBaseActivity) {
                     fragment.requireActivity() as LeaseBaseActivity
@@ -24,7 +24,7 @@ internal class LtrBookingFragmentInitObserversClosure5(private val fragment: Ltr
                 }
                 if (activity.isSecurityDepositRequired()) {
                     fragment.proceedToPayment(
-                        SecurityDepositUtil.getSecurityDepositAmount(fragment.securityDepositPlan),
+                        SecurityDepositUtil.getPendingDeposit(fragment.securityDepositPlan),
                         requestId
                     )
                 } else {

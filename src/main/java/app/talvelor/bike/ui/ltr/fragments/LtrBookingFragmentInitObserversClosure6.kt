@@ -10,7 +10,7 @@ import app.talvelor.bike.models.SecurityDepositResponse
 internal class LtrBookingFragmentInitObserversClosure6(private val fragment: LtrBookingFragment) : (SecurityDepositResponse?) -> Unit {
     override fun invoke(response: SecurityDepositResponse?) {
         response?.security_deposits?.reverse()
-        YuluConsumerApplication.getInstance().securityDepositResponse = response
+        YuluConsumerApplication.getInstance().securityDeposit = response
         fragment.bookLeaseResponse
     }
 }

@@ -44,12 +44,14 @@ internal class LtrBookingFragmentInitObserversClosure8(
                 // reused.
                 outer.trafficRulesResponse?.let {
                     outer.trafficRulesDialog =
-                        TrafficRulesDialogFragment.newInstance(it)
+                        TrafficRulesDialogFragment().apply {
+                            arguments = bundleOf("TRAFFIC_RULES_RESPONSE" to it)
+                        }
                 }
                 // Throws if no dialog was ever created, so a traffic rules response must have
                 // arrived before this runs.
                 outer.trafficRulesDialog!!.isCancelable = false
-                outer.trafficRulesDialog!!.trafficRulesListener = outer
+                outer.trafficRulesDialog!!.listener = outer
                 outer.trafficRulesDialog!!.show(
                     outer.childFragmentManager,
                     TrafficRulesDialogFragment::class.java.name
@@ -57,7 +59,7 @@ internal class LtrBookingFragmentInitObserversClosure8(
                 return
             }
 
-            val latLng = LocationHelper.getInstance().getLastLatLng()
+            val latLng = LocationHelper.getInstance().getLatLng()
             outer.onboardingViewModel.submitEstimate(
                 outer.selectedPlanId,
                 outer.selectedVehicleId,

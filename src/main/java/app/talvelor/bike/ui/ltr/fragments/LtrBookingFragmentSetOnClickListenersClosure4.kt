@@ -11,11 +11,11 @@ internal class LtrBookingFragmentSetOnClickListenersClosure4(
     Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
         // The event is tracked before the estimate is fetched.
-        YuluConsumerApplication.getAnalyticsManager().trackEvent("RENTALS-CPS_CONT_CTA-BTN")
+        YuluConsumerApplication.getInstance().logEvent("RENTALS-CPS_CONT_CTA-BTN")
 
         // Uses the last known location; the second argument is passed as null.
         outer.onboardingViewModel.fetchEstimate(
-            LocationHelper.getInstance().getLastLatLng(),
+            LocationHelper.getInstance().getLatLng(),
             null
         )
     }

@@ -12,8 +12,8 @@ internal class LtrBookingFragmentSetOnClickListenersClosure5(
 ) :
     Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
-        YuluConsumerApplication.getAnalyticsManager()
-            .trackEvent("RENTALS-CPS_POLICY-DETAILS_CTA-BTN")
+        YuluConsumerApplication.getInstance()
+            .logEvent("RENTALS-CPS_POLICY-DETAILS_CTA-BTN")
         // The style is set before show so it applies when the dialog is created.
         YuluAgreementDialog().apply {
             setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme)

@@ -11,7 +11,7 @@ internal class LtrBookingFragmentSetOnClickListenersClosure6(
 ) :
     Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
-        YuluConsumerApplication.getAnalyticsManager().trackEvent(
+        YuluConsumerApplication.getInstance().logEventJsonSafely(
             "RENTALS-CPS_RECOMM-PLAN_CTA-BTN",
             buildJsonObject {
                 put("plan_id", outer.ltrEstimate?.plan_id)

@@ -19,7 +19,7 @@ class LtrBookingFragmentShowTransactionStatusDialogClosure(
         dialog.dismiss()
         // Retry resubmits only while LTR is active; otherwise it just closes the dialog.
         if (fragment.isLtrActive) {
-            val latLng = LocationHelper.getInstance().getLastLatLng()
+            val latLng = LocationHelper.getInstance().getLatLng()
             fragment.onboardingViewModel.submitEstimate(
                 fragment.selectedPlanId,
                 fragment.selectedVehicleId,

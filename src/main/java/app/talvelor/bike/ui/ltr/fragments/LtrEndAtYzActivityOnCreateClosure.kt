@@ -1,18 +1,18 @@
 package app.talvelor.bike.ui.ltr.fragments
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
+/**
+ * The activity's content: the end-at-zone popup screen for its model, or, with no model, the
+ * activity closes.
+ */
 internal class LtrEndAtYzActivityOnCreateClosure(
     private val activity: LtrEndAtYzActivity
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Nothing changed since the last composition
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         activity.popupModel?.let { model ->
-            activity.renderPopupScreen(model, activity.nearestMapElement, composer, 576)
+            activity.LtrEndAtYzPopupScreen(model, activity.nearestMapElement)
         } ?: activity.finish()
     }
 }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.ltr.fragments
 
+import app.talvelor.bike.models.ltrjouneyModel.LtrBikesAndZoneRequestModel
 import android.view.View
 import app.talvelor.bike.lease.models.PreEndZoneCheckResponse
 import app.talvelor.bike.ui.ltr.popups.GuidingDialogToEndRideTowardsZone
@@ -493,6 +494,96 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
     /** The walking routes on the map are drawn again from the current map data. */
     fun refreshRoutes() = refreshMap()
 
+    // The QR scan screen (redirectToQrCodeScreen); a scanned bike changes the lease, which is read
+    // again.
+    val qrCodeLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent> =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == android.app.Activity.RESULT_OK) {
+                fetchLeaseStatus(false, false, true, true, 3)
+            }
+        }
+
+    /** A sheet shown over the map (dismissed when the journey state changes). */
+    var bottomSheetFragment: androidx.fragment.app.DialogFragment? = null
+
+    /** The step the journey was sent back to (resetToStep). */
+    var journeyStep: Int = 0
+
+    /** The swap request is dropped and the journey goes back to the given step. */
+    fun resetToStep(step: Int) {
+        journeyStep = step
+        updateSwapState(false)
+        refreshJourneyUi(false)
+    }
+
+    /** A swap that cannot go ahead: the swap flags and loaders are cleared. */
+    fun resetSwapState() {
+        setLoading(false)
+        updateSwapState(false)
+        swapAction = null
+    }
+
+    /** An enable-swap event for the bike with this serial starts the swap flow. */
+    fun handleEnableSwap(serial: String?) {
+        swapBikeName = serial
+        startSwapFlow("enable_swap")
+    }
+
+    /** The rider declined the traffic rules: the attach flow stops and its loaders go. */
+    fun handleRulesDenied() {
+        setLoading(false)
+        showLoader(false)
+    }
+
+    /** The lock of the end of the ride: the ride ends with the vehicle locked. */
+    fun proceedWithLock() {
+        viewModel.stopRideForLtr(billingTypeId, LocationHelper.getInstance().latLng, true)
+    }
+
+    /** The ride ends here (after the photos of a drop), locking the vehicle when asked. */
+    fun endJourney(lockVehicle: Boolean) {
+        viewModel.stopRideForLtr(billingTypeId, LocationHelper.getInstance().latLng, lockVehicle)
+    }
+
+    /** No photos needed for a pick or attach: the bike is attached as usual. */
+    fun openDefaultFlow(bikeNumber: String) {
+        proceedWithAttachBike(bikeNumber)
+    }
+
+    /**
+     * Asks whether photos of the vehicle are needed for the request (END_PLAN, BIKE_PICK,
+     * BIKE_ATTACH, BIKE_DROP); the answer decides between the photo screen and going ahead.
+     */
+    fun requestVehiclePhoto(requestId: Long, label: String, bikeName: String) {
+        viewModel.loadingLiveData.postValue(true)
+        viewModel.fetchPhotoInfoList(billingTypeId, requestId, LocationHelper.getInstance().latLng, label) { result ->
+            @Suppress("UNCHECKED_CAST")
+            LtrJourneyMapFragmentOpenVehiclePhotoUploadScreenClosure(this, label, requestId, bikeName)
+                .invoke(result as Result<app.talvelor.bike.models.ltrPhotoUpload.BikePhotoViewsResponse?>)
+        }
+    }
+
+    /** The y-max stations, zones and bikes around the rider are asked for again. */
+    fun reloadMapData(isShowBin: Boolean, isShowRideFareBreakUp: Boolean, isShowDPZones: Boolean, zoomLevel: Int) {
+        val latLng = LocationHelper.getInstance().latLng
+        viewModel.getYMaxAndZonesList(
+            LtrBikesAndZoneRequestModel(
+                bikeCategory = leaseStatus?.reservationDetailsModel?.bikeCategory ?: 0,
+                latitude = latLng.latitude,
+                longitude = latLng.longitude,
+                show_zones = isShowDPZones
+            ),
+            false,
+            false
+        )
+    }
+
+    /** An active lease or journey: the map data around the rider is loaded again. */
+    fun refreshMapState() = refreshMap()
+
+    /** A refresh held back earlier runs now. */
+    fun reloadJourney() = refreshJourney()
+
     /**
      * Opens the map element the server points to (ymax_redirect_position): the camera moves to its
      * marker and the marker is selected. A position outside the elements does nothing.
@@ -557,6 +648,12 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
     /** Before a BLE retry the link is reset. */
     fun prepareBleRetry() = resetBleState()
 
+    /** Before a POWER_ON retry: the loader shows and the BLE link is reset. */
+    fun prepareForPowerOn() {
+        showLoader(true)
+        resetBleState()
+    }
+
     /** The bike is healthy and needs no BLE step: it is attached straight away. */
     fun attachBikeWithoutBle(bikeName: String) {
         proceedWithAttach(bikeId?.toIntOrNull() ?: 0, bikeName, leaseStatusResponse?.isSwapApproved == true)
@@ -593,8 +690,15 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
         selectedLatLng = null
     }
 
-    /** Before a self swap the running ride is ended with the bike locked. */
+    /**
+     * Before a self swap the running ride is ended with the bike locked, a second after the self
+     * swap is marked as running.
+     */
     fun endRideBeforeUsersStartSelfSwap() {
+        lifecycleScope.launch(block = LtrJourneyMapFragmentEndRideBeforeUsersStartSelfSwapClosure(this))
+    }
+
+    fun onSelfSwapDelayEnd() {
         viewModel.stopRideForLtr(billingTypeId, LocationHelper.getInstance().latLng, true)
     }
 

@@ -17,7 +17,7 @@ import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
          f.showLoading(false)
          GeneralBottomSheetDialog(
                  context = f.requireContext(),
-                 type = BottomSheetType.RESERVATION_ALERT_DIALOG.value,
+                 sheetType = BottomSheetType.RESERVATION_ALERT_DIALOG.value,
                  listener = object : GeneralBottomSheetDialog.Listener {
                      override fun onShown(dialog: GeneralBottomSheetDialog) {}
                      override fun onDismissed() {}

@@ -21,9 +21,9 @@ import timber.log.Timber
              // cannot dismiss by cancelling it; every other type logs the lock event and locks at
              // once.
              if (response.popupTypeId == 5) {
-                 val dialog: DialogFragment = GuidingDialogToEndRideTowardsZone.newInstance(
-                         preEndZoneCheckResponse = response,
-                         listener = LtrJourneyMapFragmentShowGuidingPopupToEndRideAtZoneGuidingDialogToEndRideTowardsZoneClosure(f)
+                 val dialog: DialogFragment = GuidingDialogToEndRideTowardsZone(
+                         response,
+                         `LtrJourneyMapFragment$showGuidingPopupToEndRideAtZone$guidingDialogToEndRideTowardsZone$1`(f)
                  )
                  dialog.isCancelable = false
                  dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme)

@@ -28,7 +28,7 @@ internal class LtrJourneyMapFragmentInitObserverClosure37(private val f: LtrJour
                 if (f.getUserStatus() == LtrJourneyViewModel.UserStatus.COMPLETED_PACK) f.locationHelper?.stopLocationUpdates()
                 else f.locationHelper?.stopLocationUpdates()
             } else {
-                f.locationHelper?.startHighAccuracyUpdates(f.requireContext())
+                f.locationHelper?.startHighAccuracyUpdates()
                 f.refreshMapState()
             }
             // A refresh deferred earlier runs once here, and only when a lease is known.

@@ -70,7 +70,7 @@ internal class LtrJourneyMapFragmentInitObserverClosure44x1x2(
                         result.onSuccess { leaseStatusResponse ->
                             Timber.d("getLeaseStatusFlowCall response")
                             fragment.leaseStatus = leaseStatusResponse
-                            fragment.billingTypeId = leaseStatusResponse.reservationDetailsModel?.billingTypeId
+                            fragment.billingTypeId = leaseStatusResponse.reservationDetailsModel?.billingTypeId ?: 0
                             fragment.fetchLeaseStatus(false, false, false, true, 1)
                         }
 

@@ -18,7 +18,7 @@ class LtrJourneyMapFragmentInitObserverClosure46(private val fragment: LtrJourne
         // The attach-success event is forwarded only for GM plan types. Every other event is
         // always forwarded.
         if (pair.first != "RTL-HS_BIKE-ATTACH-SUCCESS_API" || isPlanTypeGm) {
-            fragment.activityCallback!!.onEvent(
+            fragment.activityCallback!!.onEventWithFlag(
                 pair.first,
                 pair.second,
                 true

@@ -34,7 +34,7 @@ internal class LtrJourneyMapFragmentOnMapElementsDrawnClosure(
                         // Sorts in place by distance so index 0 is the nearest element; lists of
                         // one or none are left as they are.
                         ymaxZoneModel?.map_data?.ymax_and_zones?.let { elements ->
-                            if (elements.size > 1) elements.sortBy { it.distance }
+                            if (elements.size > 1) (elements as MutableList<MapElement>).sortBy { it.distance }
                         }
 
                         // Null when the model or list is missing; get(0) throws if the list is

@@ -85,8 +85,9 @@ class LtrJourneyMapFragmentOpenVehiclePhotoUploadScreenClosure(
                 // directly.
                 fragment.photoFlowStatus = "photo_not_required"
                 if (request == AppConstants.VehiclePhotoRequestName.END_PLAN.name) {
-                    fragment.viewModel.endPlan(
-                        fragment.viewModel.bikeId,
+                    // The END_PLAN request id is the assessment request of the lease end.
+                    fragment.viewModel.confirmLeaseEnd(
+                        requestId,
                         LocationHelper.getInstance().latLng,
                         fragment.billingTypeId
                     )

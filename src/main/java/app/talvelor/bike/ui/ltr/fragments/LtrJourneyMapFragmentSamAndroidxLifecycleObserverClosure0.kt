@@ -11,13 +11,13 @@ internal class LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0<T>(val 
     override fun equals(other: Any?): Boolean {
         var result = false
         if (other is Observer<*> && other is FunctionAdapter) {
-            result = block == other.functionDelegate
+            result = block == other.getFunctionDelegate()
         }
         return result
     }
 
-    override val functionDelegate: Function<*>
-        get() = block
+    override fun getFunctionDelegate(): Function<*> =
+        block
 
     /**
      * Hashes the wrapped lambda to stay consistent with equals.

@@ -37,8 +37,9 @@ internal class LtrJourneyMapFragmentStartBLEProcessAfterRideStartClosure(
                 LockType.FENG_LOCK ,
                 LockType.YULU_CONNECT_1X -> {
                     logBle(SyncLogReceiver.LogLevel.CONNECTION, "Power on command sent 2345")
+                    // No answer in time (null) counts as a TIME_OUT error, here and below.
                     val resp = yuluSyncAsyncV2!!.sendCommand(Command.POWER_ON)
-                    handlePowerOnResponse(resp)
+                    handlePowerOnResponse(resp ?: BLEActionResponse.Error(BLEError.TIME_OUT))
                 }
 
                 // Newer locks are asked for STATUS first. The ignition state decides whether
@@ -47,7 +48,7 @@ internal class LtrJourneyMapFragmentStartBLEProcessAfterRideStartClosure(
                     logBle(SyncLogReceiver.LogLevel.CONNECTION, "Get status command sent 2345")
                     timber.log.Timber.d("Get status command sent after ride start")
                     val resp = yuluSyncAsyncV2!!.sendCommand(Command.STATUS)
-                    handleStatusResponse(resp)
+                    handleStatusResponse(resp ?: BLEActionResponse.Error(BLEError.TIME_OUT))
                 }
 
                 else -> { /* no BLE command for other lock types */
@@ -125,7 +126,7 @@ private suspend fun LtrJourneyMapFragment.handleStatusResponse(resp: BLEActionRe
             // POWER_ON is sent 500 ms after the STATUS exchange.
             kotlinx.coroutines.delay(500)
             val powerOnResp = yuluSyncAsyncV2!!.sendCommand(Command.POWER_ON)
-            handlePowerOnResult(powerOnResp, resp)
+            handlePowerOnResult(powerOnResp ?: BLEActionResponse.Error(BLEError.TIME_OUT), resp)
         }
 
         is BLEActionResponse.Error -> {
@@ -211,7 +212,7 @@ private suspend fun LtrJourneyMapFragment.handlePowerOnResult(
                     if (isResetRequired) {
                         SyncEvents.logEvent("S_BLE_RESET_INITIATED")
                         val resetResp = yuluSyncAsyncV2!!.sendCommand(Command.RESET)
-                        handleResetResult(resetResp, getStatusResp)
+                        handleResetResult(resetResp ?: BLEActionResponse.Error(BLEError.TIME_OUT), getStatusResp)
                     } else {
                         setLoading(false)
                     }
@@ -302,7 +303,7 @@ internal class LtrJourneyMapFragmentStartBLEProcessAfterRideStartClosure1x4(
     override suspend fun invoke(scope: CoroutineScope) {
         val resp = fragment.yuluSyncAsyncV2.sendCommand(Command.POWER_ON)
         if (resp is BLEActionResponse.Success) {
-            fragment.handlePowerOnResponse(resp)
+            fragment.handlePowerOnResponse(resp ?: BLEActionResponse.Error(BLEError.TIME_OUT))
         } else {
             fragment.setLoading(false)
         }

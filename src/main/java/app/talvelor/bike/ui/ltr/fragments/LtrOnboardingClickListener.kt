@@ -23,7 +23,7 @@ class LtrOnboardingClickListener(val fragment: LtrOnboardingLandingFragment, val
                     YuluConsumerApplication.getInstance().logEvent("RENTALS-ONBD_NOTIFY-ME_CTA-BTN")
                 }
 
-                Events.instance
+                Events
 
                 fragment.showNextStep(null)
             }

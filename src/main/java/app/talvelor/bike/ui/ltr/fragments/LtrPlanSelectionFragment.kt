@@ -15,7 +15,7 @@ import app.talvelor.bike.databinding.FragmentLtrPlanSelectionBinding
 import app.talvelor.bike.lease.models.BookLeaseResponse
 import app.talvelor.bike.models.ltrPlans.LtrPlanSelectionModel
 import app.talvelor.bike.models.ltrPlans.LtrPlansModel
-import app.talvelor.bike.models.wynn.planSelection.PlanDurationX
+import app.talvelor.bike.models.ltrPlans.PlanDurationX
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.locationService.LocationHelper
 import app.talvelor.bike.ui.ltr.adapters.onboarding.PlansAdapter
@@ -97,15 +97,17 @@ class LtrPlanSelectionFragment : Hilt_LtrPlanSelectionFragment(), PlanSelectionL
 
     private fun initObservers() {
         val onPlans = LtrPlanSelectionFragmentInitObserversClosure2(this)
-        viewModel.ltrPlans.observe(viewLifecycleOwner) { onPlans(it as? LtrPlansModel) }
+        // The view model posts the plans list to nudgeAlertLoading, the selection details to
+        // mobileProfile and the booking to sdDetails (see its Get...Closure classes).
+        viewModel.nudgeAlertLoading.observe(viewLifecycleOwner) { onPlans(it as? LtrPlansModel) }
         val onPlanSelection = LtrPlanSelectionFragmentInitObserversClosure3(this)
-        viewModel.ltrPlanSelection.observe(viewLifecycleOwner) { model ->
+        viewModel.mobileProfile.observe(viewLifecycleOwner) { model ->
             onPlanSelection(model as? LtrPlanSelectionModel)
             val bike = planSelectionModel?.availableBikes?.firstOrNull { it?.bikeCategory == selectedBikeCategory }
             if (bike != null) viewModel.getPlans(bike.bikeCategory, bike.defaultCustomSelectedDays, null, null)
         }
         val onBooking = LtrPlanSelectionFragmentInitObserversClosure4(this)
-        viewModel.leaseBookingResult.observe(viewLifecycleOwner) { onBooking(it as? BookLeaseResponse) }
+        viewModel.sdDetails.observe(viewLifecycleOwner) { onBooking(it as? BookLeaseResponse) }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.progressBar.visibility = if (loading == true) View.VISIBLE else View.GONE
         }

@@ -108,7 +108,7 @@ class LtrPlanSelectionFragmentInitObserversClosure3(private val fragment: LtrPla
             dialog.configure()
             dialog.setMessage(model?.errorMessage ?: "Sorry, No plans available right now")
             dialog.setHeadingText(fragment.getString(R.string.txt_got_it))
-            dialog.showDialog()
+            dialog.show()
 
             fragment.setPlansListState(LtrPlanSelectionFragment.PlansListUiState.NO_PLANS)
             fragment.binding?.vehicleChipGroup?.isVisible = false

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.ltr.fragments
 
+import app.talvelor.bike.models.ltrjouneyModel.MapElement
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -115,6 +116,23 @@ class NearByBikesFragment : Fragment() {
         binding.emptyStateLayout.visibility = View.GONE
         binding.bikeListLayout.visibility = View.VISIBLE
         binding.bikeRecyclerView.post(BikeCardUpdateTask(this, sorted, response, 1))
+    }
+
+    /** The journey map's binding of this sheet. */
+    val nearByBinding: FragmentNearByBikesBinding
+        get() = binding
+
+    /** A new zones and bikes answer from the journey map fills the list. */
+    fun bindZoneResponse(response: LtrYMaxAndZoneResponseModel) {
+        updateList(response)
+    }
+
+    /** The nearest zone (or y-max) of the answer on the card: its title and distance. */
+    fun bindBike(element: MapElement?) {
+        element ?: return
+        binding.subtitleText.text = element.title
+        binding.distanceText.text = element.distance?.let { String.format(java.util.Locale.US, "%.1f km", it) }
+        binding.bikeListLayout.visibility = View.VISIBLE
     }
 
     /** The chosen bike's name and distance on the card. */

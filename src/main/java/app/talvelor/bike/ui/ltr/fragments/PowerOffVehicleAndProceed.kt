@@ -44,6 +44,8 @@ import kotlinx.coroutines.launch
                        viewModel.saveProcessType(AppConstants.SwapProcessType.QR_CODE_VERIFIED)
                    }
                 }
+                // No answer in time (null): nothing to do here.
+                null -> {}
             }
 
         }
@@ -51,5 +53,7 @@ import kotlinx.coroutines.launch
             showProgress(0)
             viewModel.saveProcessType(AppConstants.SwapProcessType.QR_CODE_VERIFIED)
         }
+        // No answer in time (null): nothing to do here.
+        null -> {}
     }
 }

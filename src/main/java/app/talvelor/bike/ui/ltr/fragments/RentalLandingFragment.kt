@@ -614,7 +614,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
         // zoom throws here instead of moving the camera.
         googleMap?.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
-                cameraUpdate?.first, cameraUpdate?.second?.toFloat()!!
+                cameraUpdate?.first!!, cameraUpdate?.second?.toFloat()!!
             )
         )
     }

@@ -13,7 +13,7 @@ internal class RentalLandingFragmentInitObserversClosure(
     override fun invoke(model: ZonesAndBoundariesModel?) {
         val mapHelper = fragment.mapHelper
         model?.let {
-            GoogleMapUtil.drawZones(mapHelper.googleMap, it)
+            GoogleMapUtil.drawZones(mapHelper?.googleMap, it)
         }
     }
 }

@@ -32,6 +32,7 @@ import app.talvelor.bike.util.KotlinUtility
 import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.yuluSyncBle.YuluSyncAsyncV2
 import dagger.hilt.android.AndroidEntryPoint
+import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -242,6 +243,14 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
                 }
             }
         }
+    }
+
+    /** Writes a line to the sync log off the main thread, as the swap-process screen does. */
+    fun logData(logMessage: String, level: SyncLogReceiver.LogLevel) {
+        lifecycleScope.launch(
+            Dispatchers.IO,
+            block = BatterySwapProcessFragmentLogDataClosure(logMessage, level)
+        )
     }
 
     internal fun showErrorToast(error: BLEError) {

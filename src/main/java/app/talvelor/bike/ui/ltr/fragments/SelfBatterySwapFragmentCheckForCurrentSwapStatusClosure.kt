@@ -11,7 +11,7 @@ class SelfBatterySwapFragmentCheckForCurrentSwapStatusClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The location is read once when the closure is invoked. Collecting suspends until the
         // returned flow completes.
-        fragment.batterySwapViewModel.checkSwapStatus(
+        fragment.batterySwapViewModel.getCurrentProcessType(
             LocationHelper.getInstance().latLng.latitude,
             LocationHelper.getInstance().latLng.longitude,
             bikeNumber

@@ -49,7 +49,7 @@ class SelfBatterySwapFragmentCloseSeatCommandAndProceedClosure(private val fragm
         fragment.batterySwapViewModel.closeToken(
             LocationHelper.getInstance().latLng.latitude,
             LocationHelper.getInstance().latLng.longitude,
-            fragment.batterySwapViewModel.lastBatteryID ?: "0",
+            fragment.batterySwapViewModel.lastBatteryId,
             fragment.lastLockId,
             fragment.vehicleInfoResponse?.bmsID,
             fragment.tokenStatusResponse?.token_id ?: -1L

@@ -56,9 +56,9 @@ class SelfBatterySwapFragmentInitClickListenerClosure(private val fragment: Self
                 Freshchat.getInstance(fragment.requireActivity()).user =
                     freshchatUser
             } catch (s: IllegalArgumentException) {
-                FirebaseCrashlytics.getInstance().log(s)
+                FirebaseCrashlytics.getInstance().recordException(s)
             } catch (s: MethodNotAllowedException) {
-                FirebaseCrashlytics.getInstance().log(s)
+                FirebaseCrashlytics.getInstance().recordException(s)
             }
             val tags: MutableList<String?> = ArrayList()
             tags.add("Swap Smart")

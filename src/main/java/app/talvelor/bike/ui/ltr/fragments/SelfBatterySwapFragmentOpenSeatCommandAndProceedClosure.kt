@@ -16,7 +16,7 @@ class SelfBatterySwapFragmentOpenSeatCommandAndProceedClosure(private val fragme
         // vehicle info.
         when (statusResponseBLE) {
             is BLEActionResponse.Error -> {
-                fragment.showProgressBar(false)
+                fragment.showProgressBar(0)
                 fragment.showErrorToast(statusResponseBLE.type)
             }
             is BLEActionResponse.Success -> {
@@ -31,11 +31,11 @@ class SelfBatterySwapFragmentOpenSeatCommandAndProceedClosure(private val fragme
                     // Unlike the plain seat-open path, success here changes no views.
                     when(response){
                         is BLEActionResponse.Error ->{
-                            fragment.showProgressBar(false)
+                            fragment.showProgressBar(0)
                             fragment.showErrorToast(response.type)
                         }
                         is BLEActionResponse.Success ->{
-                            fragment.showProgressBar(false)
+                            fragment.showProgressBar(0)
                             fragment.sendSwapEvent(AppConstants.SwapProcessType.SEAT_OPENED)
                         }
                         else ->{}

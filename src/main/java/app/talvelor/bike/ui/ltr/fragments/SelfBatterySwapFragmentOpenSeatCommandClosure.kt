@@ -19,7 +19,7 @@ class SelfBatterySwapFragmentOpenSeatCommandClosure(private val fragment: SelfBa
         // Responses other than Error or Success do nothing, and the progress bar stays visible.
         when (response) {
             is BLEActionResponse.Error -> {
-                fragment.showProgressBar(false)
+                fragment.showProgressBar(0)
                 fragment.showErrorToast(response.type)
             }
             is BLEActionResponse.Success -> {
@@ -33,7 +33,7 @@ class SelfBatterySwapFragmentOpenSeatCommandClosure(private val fragment: SelfBa
                     fragment.binding.btConnectBike.tag = TranslationKey.PROCEED_BUTTON_TEXT
                     fragment.binding.btConnectBike.text = TranslationManager.translate(TranslationKey.PROCEED_BUTTON_TEXT, fragment.language)
                 }
-                fragment.showProgressBar(false)
+                fragment.showProgressBar(0)
             }
             else -> {}
         }

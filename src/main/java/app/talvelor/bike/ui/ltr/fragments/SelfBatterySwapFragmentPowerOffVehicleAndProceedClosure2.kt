@@ -25,6 +25,8 @@ internal class SelfBatterySwapFragmentPowerOffVehicleAndProceedClosure2(
             is BLEActionResponse.Success -> {
                 callback(true)
             }
+            // No answer in time (null): nothing to do here.
+            null -> {}
         }
     }
 }

@@ -55,6 +55,8 @@ internal class SelfBatterySwapFragmentProceedWithStatusCheckClosure(
                     }
                 }
             }
+            // No answer in time (null): nothing to do here.
+            null -> {}
         }
     }
 }

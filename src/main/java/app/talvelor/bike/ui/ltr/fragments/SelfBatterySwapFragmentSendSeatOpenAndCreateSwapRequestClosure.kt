@@ -52,6 +52,8 @@ internal class SelfBatterySwapFragmentSendSeatOpenAndCreateSwapRequestClosure(
                     }
                 }
             }
+            // No answer in time (null): nothing to do here.
+            null -> {}
         }
     }
 }

@@ -25,7 +25,7 @@ internal class SelfBatterySwapFragmentStatusResultAndActionClosure(
                 ctaOneShow ?: false,
                 ctaTwoShow ?: false,
                 showCross,
-                ctaOneCallback = {
+                {
                     // Runs the seat action stored for the first button
                     when (fragment.pendingBleId) {
                         "close_seat" -> {
@@ -37,7 +37,7 @@ internal class SelfBatterySwapFragmentStatusResultAndActionClosure(
                         }
                     }
                 },
-                ctaTwoCallback = {
+                {
                     // Runs the seat action stored for the second button
                     when (fragment.lastSwapOrderId) {
                         "close_seat" -> {

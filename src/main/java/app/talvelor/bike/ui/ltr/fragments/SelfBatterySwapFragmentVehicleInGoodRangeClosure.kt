@@ -57,7 +57,7 @@ internal class SelfBatterySwapFragmentVehicleInGoodRangeClosure(private val frag
                 // The progress bar is reset before the error toast so the screen does not stay in
                 // a loading state.
                 fragment.showProgressBar(0)
-                fragment.showErrorToast(batteryStatusResponse.message)
+                fragment.showErrorToast(batteryStatusResponse.type)
 
                 withContext(Dispatchers.Main, SelfBatterySwapFragmentVehicleInGoodRangeClosure1x1(fragment))
             }

@@ -174,7 +174,7 @@ class SwapStationDetailsFragment : Fragment() {
         binding?.waitDetailGroup?.visibility = View.GONE
     }
 
-    fun showStationPopup(element: MapElement?, swapIdentifier: String?, show: Boolean, state: Int?) {
+    fun showStationPopup(element: MapElement?, swapIdentifier: String?, show: Boolean, state: String?) {
         updateTokenPopup(element, stationLocation, show, state)
     }
 
@@ -184,7 +184,7 @@ class SwapStationDetailsFragment : Fragment() {
     }
 
     /** A new rider position: the station's availability is asked for again. */
-    fun setNewLocation(latLng: LatLng?) {
+    fun setNewLocation(location: android.location.Location?) {
         refreshStationData()
     }
 

@@ -170,6 +170,8 @@ class SwapStationDetailsFragmentGetVehicleInfoForTokenClosure(
                         }
                     }
                 }
+                // No answer in time (null): nothing to do here.
+                null -> {}
             }
         }
     }

@@ -202,7 +202,7 @@ internal class SwapStationDetailsFragmentInitObserverClosure2(private val fragme
                                         )
                                         eventNew.setSwap_identifier(fragment.swapId)
                                         eventNew.setMaxStationId(
-                                            station.getId().toString()
+                                            station.id.toString()
                                         )
                                         eventNew.setFree_swap_available(
                                             fragment.nudge?.free_swap_available ?:false

@@ -17,7 +17,7 @@ internal class SwapStationDetailsFragmentPrintActiveTokenInfoClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // The current location is read twice, so latitude and longitude may come from two
         // different fixes.
-        fragment.viewModel.fetchActiveToken(
+        fragment.viewModel.getCurrentProcessType(
             LocationHelper.getInstance().latLng.latitude,
             LocationHelper.getInstance().latLng.longitude,
             activeToken

@@ -10,7 +10,7 @@ import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
 class SwapStationDetailsFragmentShowErrorDialogBikeNotAvailableDialogClosure : GeneralBottomSheetDialog.Listener {
     override fun onShown(dialog: GeneralBottomSheetDialog) {}
 
-    override fun onActionClicked(dialog: GeneralBottomSheetDialog, type: BottomSheetType?) {
+    override fun onActionClicked(dialog: GeneralBottomSheetDialog, type: BottomSheetType) {
         dialog.dismiss2()
     }
 

@@ -18,11 +18,11 @@ class SwapStationResultCallback(val fragment: SwapStationDetailsFragment, val mo
         when (mode) {
             SWAP_QR_SCANNER -> fragment.qrCodeHandler.onScanResult(result)
 
-            // TOKEN_AMOUNT: on success the bike name is refreshed; on any other result code the
+            // TOKEN_AMOUNT: on success the token status of the bike is fetched again; on any other result code the
             // loading state is cleared and the stored token response is shown again.
             TOKEN_AMOUNT -> when (result.resultCode) {
                 Activity.RESULT_OK -> {
-                    fragment.viewModel().updateBikeName(fragment.leaseStatusResponse?.reservationDetailsModel?.bikeName, false)
+                    fragment.viewModel().fetchTokenStatus(fragment.leaseStatusResponse?.reservationDetailsModel?.bikeName, false)
 
                     // The transaction status is shown only when the extras set transactionDialog
                     // to true and status equals "success"; a missing intent or extras skips it.
@@ -37,6 +37,7 @@ class SwapStationResultCallback(val fragment: SwapStationDetailsFragment, val mo
                                 )
                             }
                         }
+                        false -> {}
                     }
                 }
 

@@ -7,11 +7,11 @@ import app.talvelor.bike.ui.ltr.utility.TranslationManager
 @Suppress("DEPRECATION")
 class SwapStatusTextUpdate(private val fragment: SelfBatterySwapFragment) {
     fun invokeSuspend() {
-        fragment.binding.swapStatusView.visibility = View.GONE
+        fragment.binding.actionContainer.visibility = View.GONE
         // The tag records which translation key the button text came from, so the text can be
         // re-translated later from the tag.
-        fragment.binding.proceedButton.tag = TranslationKey.PROCEED_BUTTON_TEXT
-        fragment.binding.proceedButton.text =
+        fragment.binding.btConnectBike.tag = TranslationKey.PROCEED_BUTTON_TEXT
+        fragment.binding.btConnectBike.text =
             TranslationManager.translate(TranslationKey.PROCEED_BUTTON_TEXT, fragment.language)
     }
 }

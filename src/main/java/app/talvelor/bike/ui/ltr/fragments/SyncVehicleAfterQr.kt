@@ -50,11 +50,17 @@ internal suspend fun BatterySwapProcessFragment.syncVehicleAfterQr() {
                             if (d.vehicleOperatingMode== AppConstants.VehicleMode.SWAP)
                                 viewModel.saveProcessType(AppConstants.SwapProcessType.SEAT_OPENED)
                         }
+                        // No answer in time (null): nothing to do here.
+                        null -> {}
                     }
 
                 }
+                // No answer in time (null): nothing to do here.
+                null -> {}
             }
         }
+        // No answer in time (null): nothing to do here.
+        null -> {}
     }
 
 }

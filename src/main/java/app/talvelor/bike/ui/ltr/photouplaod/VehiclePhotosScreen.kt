@@ -96,7 +96,7 @@ fun VehiclePhotosScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(), topBar = {
             SimpleTopBar(title = "Take Photos",
-                onBackClick = { onBackPressedDispatcher?.onBackPressed() })
+                onBackBtnClick = { onBackPressedDispatcher?.onBackPressed() })
         },
         containerColor = Color.White,
         content = VehiclePhotosScreenVehiclePhotosScreenClosure2(

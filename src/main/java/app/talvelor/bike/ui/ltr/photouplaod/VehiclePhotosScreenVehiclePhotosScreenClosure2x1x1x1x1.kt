@@ -32,8 +32,8 @@ internal class VehiclePhotosScreenVehiclePhotosScreenClosure2x1x1x1x1(
         // an earlier capture; the authority must match the manifest provider.
         uri.value = FileProvider.getUriForFile(
             context,
-            newFile,
-            "app.talvelor.bike.myfileprovider"
+            "app.talvelor.bike.myfileprovider",
+            newFile
         )
         if (cameraPermissionState.status == PermissionStatus.Granted) {
             uri.value?.let { cameraLauncher.launch(it) }

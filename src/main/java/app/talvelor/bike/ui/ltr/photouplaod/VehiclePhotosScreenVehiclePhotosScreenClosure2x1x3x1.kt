@@ -5,6 +5,6 @@ internal class VehiclePhotosScreenVehiclePhotosScreenClosure2x1x3x1(private val 
     override fun invoke() {
         // Sends the upload action with no arguments; what gets uploaded is left to the action
         // handler.
-        onAction(VehiclePhotosAction.OnUploadClicked)
+        onAction(VehiclePhotosAction.OnUploadClicked.INSTANCE)
     }
 }

@@ -29,7 +29,7 @@ class EarnWithYuluBottomSheetDialog :
             // From API 33 the untyped getParcelable is deprecated, so reading goes through
             // ParcelExtras; older versions use the "introPopupData" key with a safe cast.
             introPopupData = if (Build.VERSION.SDK_INT >= 33) {
-                ParcelExtras.getIntroPopupData(bundle = it)
+                ParcelExtras.getIntroPopupData(it) as? IntroPopupData
             } else {
                 it.getParcelable("introPopupData") as? IntroPopupData
             }

@@ -8,6 +8,6 @@ internal class LimitingLTRInfoBottomSheetInitObserversClosure(
 ) : (LtrNotifyMeModel) -> Unit {
     override fun invoke(model: LtrNotifyMeModel) {
         // Throws if no listener is set. The model's contents are never read.
-        sheet.ltrLimitingFlowListener!!.onLimitReached()
+        sheet.listener!!.onLimitReached()
     }
 }

@@ -12,13 +12,13 @@ internal class LimitingLTRInfoBottomSheetSamAndroidxLifecycleObserverClosure0<T>
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Hashes the wrapped function to stay consistent with equals.

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.ltr.popups
 
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

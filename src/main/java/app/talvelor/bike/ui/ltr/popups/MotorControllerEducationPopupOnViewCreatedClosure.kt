@@ -102,7 +102,7 @@ internal class MotorControllerEducationPopupOnViewCreatedClosure(
             // The lookup runs twice, once as a presence check and again for parsing; both must
             // return the same event.
             if (KotlinUtility.findNpsFeedbackEvent(
-                    view.context,
+                    view.requireContext(),
                     "ltr_land_page"
                 ) != null
             ) {
@@ -110,7 +110,7 @@ internal class MotorControllerEducationPopupOnViewCreatedClosure(
                 val jsonObject =
                     JsonParser.parseString(
                         KotlinUtility.findNpsFeedbackEvent(
-                            view.context,
+                            view.requireContext(),
                             "ltr_land_page"
                         ).toString()
                     )

@@ -56,10 +56,8 @@ public final class MotorEducationClickListener implements View.OnClickListener {
 
                 NpsDataResponse nsp = popup.npsResponse;
                 if (nsp != null) {
-                    NpsFeedbackBottomsheet.Companion companion1 = NpsFeedbackBottomsheet.companion;
                     int source = popup.sourceId;
-                    companion1.getClass();
-                    DialogFragment bottomSheet = NpsFeedbackBottomsheet.Companion.newInstance(nsp, source, "ltr_activation", "GM");
+                    DialogFragment bottomSheet = NpsFeedbackBottomsheet.newInstance(nsp, source, "ltr_activation", "GM");
                     bottomSheet.setStyle(0, R.style.dialog_frament_theme);
                     // showNow attaches the feedback sheet at once on the child manager, before
                     // this popup is dismissed.

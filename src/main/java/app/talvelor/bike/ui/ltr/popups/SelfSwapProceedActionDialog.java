@@ -14,6 +14,7 @@ import app.talvelor.bike.databinding.SelfSwapProccedDialogBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -41,6 +42,28 @@ public final class SelfSwapProceedActionDialog extends BottomSheetDialogFragment
         public Companion(int defaultConstructorMarker) {
             this();
         }
+    }
+
+    /**
+     * The texts and shown controls travel in the arguments (read in onCreate); the two button
+     * callbacks are kept on the dialog.
+     */
+    public static SelfSwapProceedActionDialog newInstance(String title, String ctaOneText, String ctaTwoText,
+                                                          boolean isCtaOneVisible, boolean isCtaTwoVisible,
+                                                          boolean showCloseButton, Function0<Unit> ctaOneCallback,
+                                                          Function0<Unit> ctaTwoCallback) {
+        SelfSwapProceedActionDialog dialog = new SelfSwapProceedActionDialog();
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("ctaOneText", ctaOneText);
+        arguments.putString("ctaTwoText", ctaTwoText);
+        arguments.putBoolean("isCtaOneVisible", isCtaOneVisible);
+        arguments.putBoolean("isCtaTwoVisible", isCtaTwoVisible);
+        arguments.putBoolean("showCloseButton", showCloseButton);
+        dialog.setArguments(arguments);
+        dialog.ctaOneCallback = ctaOneCallback;
+        dialog.ctaTwoCallback = ctaTwoCallback;
+        return dialog;
     }
 
     @Override

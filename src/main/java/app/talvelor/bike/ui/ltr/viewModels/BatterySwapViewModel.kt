@@ -179,8 +179,8 @@ class BatterySwapViewModel @Inject constructor(
         latitude: Double,
         longitude: Double,
         requestId: String,
-        newBatteryQr: String,
-        newBatteryBmsID: String,
+        newBatteryQr: String?,
+        newBatteryBmsID: String?,
         tokenId: Long
     ) {
         viewModelScope.launch {
@@ -223,7 +223,7 @@ class BatterySwapViewModel @Inject constructor(
         )
     }
 
-    fun checkDiyRequestStatus(tokenID: Long, bmsID: String) {
+    fun checkDiyRequestStatus(tokenID: Long, bmsID: String?) {
         viewModelScope.launch {
             val request = CheckDiyRequestStatusRequest(bmsID, tokenID)
             executeApi<ObjectBaseResponseMeta<CheckDiyRequestStatusResponse>> {

@@ -9,6 +9,6 @@ internal class CheckForLowBatterySuccessHandler(
     private val viewModel: LtrJourneyViewModel
 ) : (LocationUpdateResponse) -> Unit {
     override fun invoke(response: LocationUpdateResponse) {
-        viewModel.lowBatteryLiveData.postValue(response)
+        viewModel.commandLiveData.postValue(response)
     }
 }

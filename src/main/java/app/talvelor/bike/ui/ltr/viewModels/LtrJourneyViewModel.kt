@@ -34,6 +34,7 @@ import app.talvelor.bike.models.ltrPlans.BuyExtraKiloBillingRequest
 import app.talvelor.bike.models.ltrPlans.BuyExtraKiloMeterRequest
 import app.talvelor.bike.models.ltrjouneyModel.Bike
 import app.talvelor.bike.models.ltrjouneyModel.LtrBikesAndZoneRequestModel
+import app.talvelor.bike.models.ltrjouneyModel.LtrYMaxAndZoneResponseModel
 import app.talvelor.bike.models.requestObjects.EndLeaseRequest
 import app.talvelor.bike.models.requestObjects.EndRideRequest
 import app.talvelor.bike.models.requestObjects.JoyrideUser
@@ -77,7 +78,8 @@ class LtrJourneyViewModel : BaseViewModel() {
     val leaseStatusLiveData: MutableLiveData<Any?> = MutableLiveData()
     val checkoutLiveData: MutableLiveData<Any?> = MutableLiveData()
     val statusPacketLiveData: MutableLiveData<String?> = MutableLiveData()
-    val commandLiveData: MutableLiveData<Pair<String, String?>> = MutableLiveData()
+    // The location-update answer of checkForLowBatteryCall (CheckForLowBatterySuccessHandler).
+    val commandLiveData: MutableLiveData<Any?> = MutableLiveData()
     val reservationLiveData: MutableLiveData<Any?> = MutableLiveData()
     val messageLiveData: MutableLiveData<Pair<String, Int>> = MutableLiveData()
     val reservationFlagLiveData: MutableLiveData<Boolean> = MutableLiveData()
@@ -131,7 +133,7 @@ class LtrJourneyViewModel : BaseViewModel() {
 
     val directionsWalkLiveData: MutableLiveData<Any?> = MutableLiveData()
 
-    val stopRideLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val stopRideLiveData: MutableLiveData<String> = MutableLiveData()
 
     val journeyStatusLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -908,7 +910,8 @@ class LtrJourneyViewModel : BaseViewModel() {
 
     var bleDetails: BikeBleDetailsResponse? = null
 
-    val attachedBike = MutableLiveData<Pair<CanAttachBikeResponse, BikeBleDetailsResponse>?>()
+    /** The y-max stations and zones list with the flag whether the rental nudges are asked for next. */
+    val attachedBike = MutableLiveData<Pair<LtrYMaxAndZoneResponseModel?, Boolean>>()
 
     fun initiateVehicleHandover(
         qrCodeBody: CanAttachBikeResponse?,
@@ -990,6 +993,53 @@ class LtrJourneyViewModel : BaseViewModel() {
         }
 
         viewModelScope.launch(block = LtrJourneyViewModelProvideBatterySwapFeedbackClosure(requestBody, this))
+    }
+
+    /**
+     * The rider's position during the rental; the answer (low battery / end-ride checks) arrives
+     * on commandLiveData.
+     */
+    fun sendLocationToServer(latLng: LatLng?) {
+        latLng ?: return
+        val request = UserLocationRequest()
+        request.journey_id = YuluConsumerApplication.getInstance().journeyId
+        request.source = "mobile"
+        request.os = "Android"
+        request.latitude = latLng.latitude
+        request.longitude = latLng.longitude
+        checkForLowBatteryCall(request)
+    }
+
+    /** Whether the BLE details of a pending swap are being shown (false while the sheet is held). */
+    val bleDetailsLiveData = MutableLiveData<Boolean>()
+
+    // Observed by the journey map (MapReadyCallback); nothing in the tree posts them yet.
+    /** The bottom sheet's peek height for the map. */
+    val peekHeightLiveData = MutableLiveData<Int?>()
+
+    /** A previous ride of the reservation was found (the reservation alert sheet). */
+    val previousRideLiveData = MutableLiveData<Int?>()
+
+    /** The map reports its markers (the first one gets selected). */
+    val markersShownLiveData = MutableLiveData<Boolean?>()
+
+    /** The map state the journey map's helper keeps (set by MapReadyCallback). */
+    @JvmField
+    var mapState: Any? = null
+
+    /** The lease swap check of the journey map; a missing action is the pay-and-swap one. */
+    fun checkLeaseSwap(
+        lng: LatLng,
+        actionId: String?,
+        fromMap: Boolean,
+        fromAttachedSwap: Boolean,
+        isSwapWithBoth: Boolean,
+        trigger: Int,
+        selectedBillingId: Int?
+    ) {
+        LtrJourneyViewModel.checkLeaseSwap(
+            this, lng, actionId ?: "pay_and_swap", fromMap, fromAttachedSwap, isSwapWithBoth, trigger, selectedBillingId
+        )
     }
 
     fun checkForLowBatteryCall(userLocationRequest: UserLocationRequest) {

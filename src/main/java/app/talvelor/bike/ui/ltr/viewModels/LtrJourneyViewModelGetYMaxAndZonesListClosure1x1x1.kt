@@ -14,8 +14,8 @@ class LtrJourneyViewModelGetYMaxAndZonesListClosure1x1x1(
     private val ltrBikesAndZoneRequestModel: LtrBikesAndZoneRequestModel,
     private val replacement: Boolean
 ) :
-    (ObjectBaseResponseMeta<LtrYMaxAndZoneResponseModel?>) -> Unit {
-    override fun invoke(it: ObjectBaseResponseMeta<LtrYMaxAndZoneResponseModel?>) {
+    (ObjectBaseResponseMeta<LtrYMaxAndZoneResponseModel>) -> Unit {
+    override fun invoke(it: ObjectBaseResponseMeta<LtrYMaxAndZoneResponseModel>) {
         when (it.status) {
             200 -> {
                 // A 200 is expected to carry data; null data throws here.

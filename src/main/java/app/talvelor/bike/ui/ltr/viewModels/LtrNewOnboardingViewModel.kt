@@ -2,10 +2,12 @@ package app.talvelor.bike.ui.ltr.viewModels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.talvelor.bike.baseFactory.apiCall
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
 import app.talvelor.bike.customView.tooltip.CommonUtils
+import app.talvelor.bike.lease.models.ExtendLeaseResponse
 import app.talvelor.bike.lease.models.LeaseStatusResponse
 import app.talvelor.bike.lease.models.LtrNudgeAlertResponse
 import app.talvelor.bike.models.ErrorModel
@@ -13,6 +15,7 @@ import app.talvelor.bike.models.LtrGetPlansRequest
 import app.talvelor.bike.models.profile.CompaniesAndGenderModel
 import app.talvelor.bike.models.requestObjects.BikeCategoryRequest
 import app.talvelor.bike.models.requestObjects.BookLeaseRequest
+import app.talvelor.bike.models.requestObjects.ExtendLeaseRequest
 import app.talvelor.bike.models.requestObjects.LatLngRequest
 import app.talvelor.bike.models.requestObjects.LtrPlanSelectionRequest
 import app.talvelor.bike.retrofit.RequestBuilder
@@ -24,6 +27,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.callbackFlow
 
 import retrofit2.HttpException
@@ -51,6 +55,9 @@ class LtrNewOnboardingViewModel : ViewModel() {
     val mobileProfile = MutableLiveData<Any>()
     val nudgeAlertLoading = MutableLiveData<Any>()
     val leaseStatus = MutableLiveData<Any>()
+
+    /** Order details of a rental extension (submitEstimate); null when the request fails. */
+    val extendOrderDetails = MutableLiveData<Any?>()
 
     fun callGetLeaseStatusAndRedirectToLtrScreen() {
         val request = LatLngRequest(
@@ -143,6 +150,51 @@ class LtrNewOnboardingViewModel : ViewModel() {
 
     fun getRecommendedPopupDetails(billingTypeId: Int): Flow<*> {
         return callbackFlow(LtrNewOnboardingViewModelGetRecommendedPopupDetailsClosure(this, billingTypeId))
+    }
+
+    /** Plans of one vehicle (day limits, terms); they arrive on ltrPlans. */
+    fun fetchLtrAvailablePlans(bikeCategoryRequest: BikeCategoryRequest) {
+        loading.postValue(true)
+        apiCall(LtrNewOnboardingViewModelFetchLtrAvailablePlansClosure(bikeCategoryRequest, this))
+    }
+
+    /** Traffic rules shown before a booking; they arrive on companyGenderDetails. */
+    fun getTrafficRulesDetails(serviceType: String) {
+        viewModelScope.launch(block = LtrNewOnboardingViewModelGetTrafficRulesDetailsClosure(serviceType, this))
+    }
+
+    fun sendTrafficRulesAcceptClick(serviceType: Int) {
+        viewModelScope.launch(block = LtrNewOnboardingViewModelSendTrafficRulesAcceptClickClosure(serviceType))
+    }
+
+    /** The booking checks (limit and nudges) at this location; the result arrives on nudgeAlert. */
+    fun fetchEstimate(latLng: LatLng, billingTypeId: Int?) {
+        checkForAlertsOrNudge(this, latLng, billingTypeId)
+    }
+
+    /**
+     * Extends the running rental by the chosen days for the chosen vehicle (category) and plan
+     * (group); the order to pay arrives on extendOrderDetails.
+     */
+    fun submitEstimate(planId: Int, vehicleId: Int, days: Int, latLng: LatLng) {
+        loading.postValue(true)
+        val request = ExtendLeaseRequest()
+        request.bikeGroup = planId
+        request.bikeCategory = vehicleId
+        request.days = days
+        request.latitude = latLng.latitude
+        request.longitude = latLng.longitude
+        apiCall<ObjectBaseResponseMeta<ExtendLeaseResponse>> {
+            single = RestClient.getInstance().api.extendLtrRequest(request)
+            onSuccess = {
+                loading.postValue(false)
+                extendOrderDetails.postValue(if (it.status == 200) it.data?.order_details else null)
+            }
+            onFail = {
+                loading.postValue(false)
+                extendOrderDetails.postValue(null)
+            }
+        }
     }
 
     /** Back to the start of the landing flow: the onboarding details are loaded again. */

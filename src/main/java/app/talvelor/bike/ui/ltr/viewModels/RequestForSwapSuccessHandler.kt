@@ -12,7 +12,7 @@ internal class RequestForSwapSuccessHandler(
         // beyond this point.
         if (swapModal.status == 200) {
             viewModel.tokenStatusLiveData.postValue(Pair("RTL-HS_SWAP-VEHICLE-GRANTED_API", null))
-            val uiData = swapModal.`data`.orderDetails
+            val uiData = swapModal.`data`?.orderDetails
             if (uiData != null) {
                 // lastUpdateMillis takes the requestId from orderDetails, not a clock time.
                 viewModel.lastUpdateMillis = uiData.requestId

@@ -32,11 +32,12 @@ import java.util.Locale
 
 class YuluVoltHistoryFragment : BaseFragment(),
     AdapterToFragmentInterface {
-    companion object
+    companion object {}
     private lateinit var binding: FragmentYuluHoltHistoryBinding
-    private lateinit var transactions: ArrayList<VoltTransaction?>
-    private lateinit var adapter: YuluVoltHistoryAdapter
-    private var nextSkip = 0
+    lateinit var transactions: ArrayList<VoltTransaction?>
+    lateinit var adapter: YuluVoltHistoryAdapter
+    @JvmField
+    var nextSkip = 0
 
     override fun getLayoutResId() = 0
 

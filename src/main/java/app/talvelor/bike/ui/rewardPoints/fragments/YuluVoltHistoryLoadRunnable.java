@@ -23,7 +23,7 @@ public final class YuluVoltHistoryLoadRunnable implements Runnable {
         YuluVoltHistoryFragment host = this.fragment;
         switch (i) {
             case 0:
-                host.loadTransactions(host.nextSkip);
+                host.getYuluCoinTransactions(host.nextSkip);
                 return;
             default:
                 // A nextSkip of -1 means there are no more pages, so nothing is added or fetched.
@@ -43,7 +43,7 @@ public final class YuluVoltHistoryLoadRunnable implements Runnable {
                     // The adapter is refreshed before the fetch starts so the placeholder appears
                     // straight away.
                     adapter.notifyDataSetChanged();
-                    host.loadTransactions(host.nextSkip);
+                    host.getYuluCoinTransactions(host.nextSkip);
                     return;
                 }
                 return;

@@ -39,7 +39,7 @@ public final class PreSaverPackBuyAlertDialogClickListener implements View.OnCli
                 ((PreSaverPackBuyAlertCallback) dialog.listener).onCancelClick(dialog);
                 break;
             default:
-                SaverPacksActivity activity = ((PreSaverPackBuyAlertCallback) dialog.listener).activity;
+                SaverPacksActivity activity = ((PreSaverPackBuyAlertCallback) dialog.listener).getActivity();
                 activity.logPlainEvent("SP-UNAVAIL-DIALOG_VIEW-ALL-PACKS_CTA-BTN");
                 // The dialog is dismissed before the landing page reload starts, so it is off
                 // screen when new data arrives.

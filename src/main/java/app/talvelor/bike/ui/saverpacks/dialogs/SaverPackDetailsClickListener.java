@@ -18,7 +18,7 @@ public final class SaverPackDetailsClickListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                dialog.listener.onBuyClick(dialog);
+                dialog.listener.onBuyNow(dialog);
                 break;
             default:
                 dialog.listener.onClose();

@@ -19,10 +19,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class SaverPackDetailsDialog(
     private val saverPack: RecommendedSaverPack?,
-    private val listener: Listener
+    @JvmField val listener: Listener
 ) : BottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: DialogSaverPackDetailsBinding
 

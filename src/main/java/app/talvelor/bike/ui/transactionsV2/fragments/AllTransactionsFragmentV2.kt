@@ -30,8 +30,10 @@ class AllTransactionsFragmentV2 : KotlinBaseOperationFragmentViewModel<AllTransa
 
     private var binding: FragmentAllTransactionsV2Binding? = null
     private var skip = INITIAL_PAGE
-    private var adapter: AllTransactionsAdapterV2? = null
-    private val transactionsList = ArrayList<TransactionV2?>()
+    @JvmField
+    var adapter: AllTransactionsAdapterV2? = null
+    @JvmField
+    val transactionsList = ArrayList<TransactionV2?>()
     /**
      * A single detail fragment is reused, so each open replaces its arguments.
      */

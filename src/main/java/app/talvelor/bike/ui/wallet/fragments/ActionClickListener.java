@@ -41,9 +41,9 @@ public class ActionClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // Only this callback type is accepted; any other InterfaceFragToYM throws
                     // here.
-                    YuluMoneyDetailsFragment$interfaceFragToYM$1 callback = (YuluMoneyDetailsFragment$interfaceFragToYM$1) listener;
+                    YuluMoneyDetailsInterfaceFragToYM callback = (YuluMoneyDetailsInterfaceFragToYM) listener;
                     YuluConsumerApplication.getInstance().logEvent("YM-HS_SP-VIEW-ALL_CTA-BTN");
-                    YuluMoneyDetailsFragment.selectTab(callback.this$0, 1);
+                    YuluMoneyDetailsFragment.selectTab(callback.yuluMoneyDetailsFragment, 1);
                     return;
                 }
                 return;

@@ -62,7 +62,7 @@ class YuluMoneyDetailsFragment :
     var gameItemsAdapter: GameItemsAdapter? = null
     private var loaderDialog: YuluLoaderV2Dialog? = null
 
-    val interfaceFragToYM: InterfaceFragToYM = `YuluMoneyDetailsFragment$interfaceFragToYM$1`(this)
+    val interfaceFragToYM: InterfaceFragToYM = YuluMoneyDetailsInterfaceFragToYM(this)
     val pageChangeCallback = YuluMoneyDetailsFragmentCallBackPageChangeClosure()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
@@ -218,6 +218,11 @@ class YuluMoneyDetailsFragment :
         } else {
             handleRefundAction(action, payoutUrl)
         }
+    }
+
+    /** The e-cash page's view-all: shows the history tab (index 2). */
+    fun openEcashHistory(index: Int) {
+        selectTab(this, index)
     }
 
     private fun openPayoutLink(payoutUrl: String?) {

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.R
 import app.talvelor.bike.databinding.ItemSelectWynnPlanBinding
-import app.talvelor.bike.models.wynn.planSelection.PlanDurationX
+import app.talvelor.bike.models.ltrPlans.PlanDurationX
 import app.talvelor.bike.ui.ltr.interfaces.PlanSelectionListener
 import app.talvelor.bike.util.KotlinUtility
 import app.talvelor.bike.util.Util

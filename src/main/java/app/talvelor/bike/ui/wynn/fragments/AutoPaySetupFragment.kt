@@ -18,7 +18,7 @@ import app.talvelor.bike.databinding.FragmentAutoPaySetupBinding
 import app.talvelor.bike.models.autoPay.AutoPayStatusResponse
 import app.talvelor.bike.models.wynn.homePage.WynnReservationDetails
 import app.talvelor.bike.models.wynn.planSelection.AvailableBike
-import app.talvelor.bike.models.wynn.planSelection.PlanDurationX
+import app.talvelor.bike.models.ltrPlans.PlanDurationX
 import app.talvelor.bike.ui.stories.StoriesExtras
 import app.talvelor.bike.ui.wynn.viewmodels.WynnPlanSelectionViewModel
 import app.talvelor.bike.util.KotlinUtility

@@ -24,7 +24,7 @@ import app.talvelor.bike.databinding.FragmentWynnPlanSelectionBinding
 import app.talvelor.bike.models.wynn.homePage.WynnReservationDetails
 import app.talvelor.bike.models.wynn.planSelection.AvailableBike
 import app.talvelor.bike.models.wynn.planSelection.Plan
-import app.talvelor.bike.models.wynn.planSelection.PlanDurationX
+import app.talvelor.bike.models.ltrPlans.PlanDurationX
 import app.talvelor.bike.models.wynn.planSelection.WynnPlanSelectionModel
 import app.talvelor.bike.models.wynn.planSelection.WynnPlansModel
 import app.talvelor.bike.ui.dialog.YuluLoaderV2Dialog

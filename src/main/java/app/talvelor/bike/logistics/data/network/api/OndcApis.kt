@@ -31,9 +31,8 @@ import app.talvelor.bike.models.ondc.payment.EarningHistoryResponse
 import app.talvelor.bike.models.ondc.payment.GeneratePayoutLinkRequest
 import app.talvelor.bike.models.ondc.payment.GeneratePayoutLinkResponse
 import app.talvelor.bike.models.ondc.payment.OrderDetailByIdRequest
-import app.talvelor.bike.models.ondc.payment.OrderDetailByIdResponse
 import app.talvelor.bike.models.ondc.payment.PayoutDetailsApiResponse
-import app.talvelor.bike.models.ondc.payment.WithdrawMoneyDetailResponse
+import app.talvelor.bike.models.ondc.payment.WithdrawalMoneyResponse
 import app.talvelor.bike.models.ondc.payment.WithdrawalHistoryRequest
 import app.talvelor.bike.models.ondc.payment.WithdrawalHistoryResponse
 import okhttp3.RequestBody
@@ -80,7 +79,7 @@ interface OndcApis {
     suspend fun createOndcUser(@Body request: CreateOndcApiRequest): Response<ObjectBaseResponseMeta<CreateOndcApiResponse>>
 
     @POST("/y-app-oms/api/v1/order-detail-by-id")
-    suspend fun getOrderDetailById(@Body request: OrderDetailByIdRequest): Response<ObjectBaseResponseMeta<OrderDetailByIdResponse>>
+    suspend fun getOrderDetailById(@Body request: OrderDetailByIdRequest): Response<ObjectBaseResponseMeta<OrderDetailsResponse>>
 
     @POST("/y-app-oms/api/v1/order-details")
     suspend fun getOrderDetails(@Body request: OrderDetailRequest): Response<ObjectBaseResponseMeta<OrderDetailsResponse>>
@@ -92,7 +91,7 @@ interface OndcApis {
     suspend fun getUserEarning(@Body request: UserEarningApiRequest): Response<ObjectBaseResponseMeta<UserEarningApiResponse>>
 
     @POST("/y-app-oms/api/v1/withdrawal-history")
-    suspend fun getWithdrawalHistory(@Body request: WithdrawalHistoryRequest): Response<ObjectBaseResponseMeta<ArrayList<WithdrawalHistoryResponse>>>
+    suspend fun getWithdrawalHistory(@Body request: WithdrawalHistoryRequest): Response<ObjectBaseResponseMeta<WithdrawalHistoryResponse>>
 
     /** Puts the image bytes to the full upload address given in [uploadUrl]. */
     @PUT
@@ -105,7 +104,7 @@ interface OndcApis {
     suspend fun updateUserProfile(@Body request: UpdateUserProfileRequest): Response<ObjectBaseResponseMeta<Any>>
 
     @GET("/y-app-oms/api/v1/withdraw-money-details")
-    suspend fun getWithdrawMoneyDetails(): Response<ObjectBaseResponseMeta<WithdrawMoneyDetailResponse>>
+    suspend fun getWithdrawMoneyDetails(): Response<ObjectBaseResponseMeta<WithdrawalMoneyResponse>>
 
     @POST("/y-app-oms/api/v1/user-app-permissions")
     suspend fun getUserAppPermissions(@Body request: UserAppPermissionRequest): Response<ObjectBaseResponseMeta<UserAppPermission>>

@@ -138,11 +138,11 @@ fun PermissionScreens(controller: NavController, viewModel: LogisticsSharedViewM
     // until the first resume.
     val currentPermissionIndex = remember { mutableIntStateOf(-1) } // Track the current permission index
     val homeScreenIntent = Intent(activity, LogisticsHomeActivity::class.java)
-    var showSettingsButton by remember { mutableStateOf(false) }
+    val showSettingsButton = remember { mutableStateOf(false) }
     val scrollState = rememberScrollState()
     val permission_text = remember { mutableStateOf("") }
     val description = remember { mutableListOf("") }
-    val isReady by Utility.collectAsMutableState(viewModel.readyState)
+    val isReady = Utility.collectAsMutableState(viewModel.readyState)
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // The check runs on ON_RESUME rather than once. Returning from system settings or a permission
@@ -171,7 +171,7 @@ fun PermissionScreens(controller: NavController, viewModel: LogisticsSharedViewM
                         // After a first denial, shouldShowRequestPermissionRationale becomes true,
                         // and that switches the UI to the settings button. On first launch, or
                         // after "don't ask again", it is false.
-                        showSettingsButton = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission.permission)
+                        showSettingsButton.value = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission.permission)
                     }
                 }
                 viewModel.isCheckingPermissions.value = false
@@ -188,9 +188,11 @@ fun PermissionScreens(controller: NavController, viewModel: LogisticsSharedViewM
 
     // The effect restarts whenever the current entry or the settings-button state changes, so
     // texts are rebuilt for the new state.
-    LaunchedEffect(currentPermission, showSettingsButton) {
-        PermissionDataEffect(currentPermission, viewModel, permission_text, description, { showSettingsButton }, { showSettingsButton = it })
-    }
+    LaunchedEffect(
+        currentPermission,
+        showSettingsButton.value,
+        PermissionScreensPermissionScreensClosure2(currentPermission, viewModel, permission_text, description, showSettingsButton)
+    )
 
     // Back closes the activity instead of popping navigation, so the flow cannot be skipped.
     BackHandler { activity?.finish() }
@@ -217,10 +219,8 @@ fun PermissionScreens(controller: NavController, viewModel: LogisticsSharedViewM
     }
 
     Scaffold(
-        topBar = { scaffoldTopBar(activity) },
-        content = { padding ->
-            scaffoldContent(
-                padding,
+        topBar = PermissionScreensPermissionScreensClosure4(activity),
+        content = PermissionScreensBody(
                 scrollState,
                 isReady,
                 permission_text,
@@ -234,17 +234,14 @@ fun PermissionScreens(controller: NavController, viewModel: LogisticsSharedViewM
                 notificationPermissionLauncher,
                 overlayPermissionLauncher
             )
-        }
     )
 }
 
 @Composable
-fun Steps(currentPermission: List<PermissionData>) {
+fun Steps(steps: List<String>) {
     // The height is capped at 500dp because a LazyColumn inside a scrollable parent needs a
     // bounded height.
-    LazyColumn(modifier = Modifier.heightIn(max = 500.dp)) {
-        StepsContent(currentPermission)
-    }
+    LazyColumn(modifier = Modifier.heightIn(max = 500.dp), content = PermissionScreensStepsClosure(steps))
 }
 
 /**

@@ -39,15 +39,15 @@ internal class PermissionScreensStepsClosure(private val steps: List<String>) : 
                 Box(
                     modifier = Modifier
                         .size(48.dp)
-                        .background(AppColors.q, CircleShape)
+                        .background(AppColors.borderLightGrey, CircleShape)
                         .padding(8.dp),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
                         text = "${i.plus(1)}",
                         modifier = Modifier.align(Alignment.Center),
-                        color = AppColors.w,
-                        style = MyTypography.j,
+                        color = AppColors.primaryText,
+                        style = MyTypography.satoshiRegularStyle,
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -56,9 +56,9 @@ internal class PermissionScreensStepsClosure(private val steps: List<String>) : 
                 Text(
                     text = steps[i],
                     modifier = Modifier,
-                    color = AppColors.u,
+                    color = AppColors.secondaryText,
                     fontSize = 16.sp,
-                    style = MyTypography.j
+                    style = MyTypography.satoshiRegularStyle
                 )
             }
         }

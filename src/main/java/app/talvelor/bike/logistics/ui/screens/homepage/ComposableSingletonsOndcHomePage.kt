@@ -1,14 +1,14 @@
 package app.talvelor.bike.logistics.ui.screens.homepage
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.Composable
 
 /**
  * One shared lambda per label avoids allocating a new one on every recomposition.
  */
 object ComposableSingletonsOndcHomePage {
     @JvmField
-    val yuluLabel: ComposableLambdaImpl = ComposableLambdaImpl(-1399163210, YuluLabelLambda, false)
+    val yuluLabel: @Composable () -> Unit = YuluLabelLambda
 
     @JvmField
-    val stringLabel: ComposableLambdaImpl = ComposableLambdaImpl(1785668357, StringLabelLambda, false)
+    val stringLabel: @Composable (String) -> Unit = StringLabelLambda
 }

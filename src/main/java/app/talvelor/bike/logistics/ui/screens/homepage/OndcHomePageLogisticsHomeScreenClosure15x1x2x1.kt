@@ -5,9 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.os.Build
-import androidx.compose.foundation.text.input.internal.c
+import android.content.pm.ShortcutInfo
+import android.graphics.drawable.Icon
 import androidx.core.content.ContextCompat
-import androidx.security.crypto.a
+import app.talvelor.bike.R
 import app.talvelor.bike.logistics.ui.activites.LogisticsHomeActivity
 
 internal class OndcHomePageLogisticsHomeScreenClosure15x1x2x1(
@@ -20,8 +21,9 @@ internal class OndcHomePageLogisticsHomeScreenClosure15x1x2x1(
             // Some launchers cannot pin shortcuts. Those return before anything is built.
             if (!shortcutManager.isRequestPinShortcutSupported) return
 
-            val pinShortcutInfo = c.k(c.b(c.a(context)))
-                .setIcon(a.h(context))
+            val pinShortcutInfo = ShortcutInfo.Builder(context, context.getString(R.string.logistics_shortcut_id))
+                .setShortLabel(context.getString(R.string.logistics_shortcut_label))
+                .setIcon(Icon.createWithResource(context, R.drawable.app_shortcut_pinning))
                 .setIntent(
                     Intent(context, LogisticsHomeActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

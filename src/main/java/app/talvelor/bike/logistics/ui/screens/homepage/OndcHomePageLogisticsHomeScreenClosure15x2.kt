@@ -1,6 +1,6 @@
 package app.talvelor.bike.logistics.ui.screens.homepage
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.talvelor.bike.logistics.ui.screens.composable.CustomFloatingActionButton
 
 /**
@@ -8,11 +8,12 @@ import app.talvelor.bike.logistics.ui.screens.composable.CustomFloatingActionBut
  */
 class OndcHomePageLogisticsHomeScreenClosure15x2(
     private val enableVehicleFabOperation: Boolean
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         if (enableVehicleFabOperation) {
             // The click handler is an empty lambda, so the button has no action of its own here.
-            CustomFloatingActionButton(6, 2, p1, null, {})
+            CustomFloatingActionButton(onClick = {})
         }
     }
 }

@@ -51,7 +51,7 @@ internal class OndcHomePageLogisticsHomeScreenClosure5x1(
                             language = "en",
                             latitude = currentLat,
                             longitude = currentLng,
-                            platformVersion = ResponseCodes.platformVersion
+                            app_version = ResponseCodes.platformVersion
                         )
                     )
                 }

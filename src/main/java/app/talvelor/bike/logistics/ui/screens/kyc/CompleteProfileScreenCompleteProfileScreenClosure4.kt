@@ -40,7 +40,7 @@ internal class CompleteProfileScreenCompleteProfileScreenClosure4(
     private val context: Context,
     private val kycRequired: Boolean,
     private val activity: Activity?,
-    private val kycDetailsState: State<KycDetails>
+    private val kycDetailsState: State<KycDetails?>
 ) : @Composable (PaddingValues) -> Unit {
 
     /**
@@ -92,7 +92,7 @@ internal class CompleteProfileScreenCompleteProfileScreenClosure4(
                 )
 
                 // Terms link sits in the same row as the checkbox so they align vertically.
-                clickableTermsAndConditions(navController)
+                ClickableTermsAndConditions(navController)
             }
 
             Spacer(modifier = Modifier.height(16.dp))

@@ -38,10 +38,10 @@ internal class KycPageKycPageClosure7(
     private val loader: State<Boolean>,
     private val annotatedString: MutableState<AnnotatedString>,
     private val context: Context,
-    private val kycStatus: String,
+    private val kycStatus: String?,
     private val kycViewModel: KycViewModel,
     private val logisticsSharedViewModel: LogisticsSharedViewModel,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val btnText: MutableState<String>,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
@@ -55,7 +55,7 @@ internal class KycPageKycPageClosure7(
                 Modifier.background(
                     color = AppColors.ESPRESSO_50,
                 ),
-            showLoader = loader.value,
+            isLoading = loader.value,
         )
         // The scaffold padding is applied first, then a fixed 48dp top and 24dp start inset, so
         // content always clears the bars plus that margin.
@@ -73,7 +73,7 @@ internal class KycPageKycPageClosure7(
             Text(
                 text = annotatedString.value,
                 style = MyTypography.bodyMediumMedium,
-                fontWeight = FontWeight.k,
+                fontWeight = FontWeight.Bold,
                 fontSize = 32.sp,
             )
 

@@ -1,5 +1,7 @@
 package app.talvelor.bike.logistics.ui.screens.orderpage
 
+import com.google.android.gms.maps.model.LatLngBounds
+import android.graphics.Bitmap
 import android.app.Activity
 import android.content.Context
 import android.media.MediaPlayer
@@ -128,6 +130,10 @@ fun AcceptOrderScreen(
         }
     val dropLocation = remember { mutableStateOf<LatLng?>(null) }
     val pendingOrder = remember { mutableStateOf<OrderDetailsResponse?>(null) }
+    val bounds = remember { mutableStateOf<LatLngBounds?>(null) }
+    val pickupMarkerBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val dropOffMarkerBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val loader = Utility.collectFlowAsState(model2.isLoading)
     // Back presses go to the activity-level handler rather than popping this destination.
     BackHandler(onBack = AcceptOrderScreenAcceptOrderScreenClosure2(activity))
 
@@ -147,19 +153,14 @@ fun AcceptOrderScreen(
     LaunchedEffect(
         state.value,
         AcceptOrderScreenAcceptOrderScreenClosure6(
-            controller,
             model,
             context1,
-            model2,
-            context,
             state,
             localStorage,
             pickUpLocation,
             dropLocation,
-            location,
-            buttonText,
-            startAutomaton,
-            activity
+            pickupMarkerBitmap,
+            dropOffMarkerBitmap
         )
     )
 
@@ -168,7 +169,7 @@ fun AcceptOrderScreen(
     LaunchedEffect(
         pickUpLocation.value,
         dropLocation.value,
-        AcceptOrderScreenAcceptOrderScreenClosure7x1(pickUpLocation, dropLocation, pendingOrder)
+        AcceptOrderScreenAcceptOrderScreenClosure7x1(pickUpLocation, dropLocation, bounds)
     )
 
     LaunchedEffect(
@@ -238,18 +239,18 @@ fun AcceptOrderScreen(
             state
         ),
         content = AcceptOrderScreenAcceptOrderScreenClosure14(
-            orderDetails,
+            loader,
             cameraPositionState,
             uiSettings,
             mapProperties,
-            pendingOrder,
+            bounds,
             pickUpLocation,
-            buttonText,
+            pickupMarkerBitmap,
             dropLocation,
-            startAutomaton,
-            state,
+            dropOffMarkerBitmap,
+            orderDetails,
             context,
-            location,
+            pickUpLocation,
             activity,
             model2,
             sound,

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.talvelor.bike.logistics.Utility
 import app.talvelor.bike.logistics.ui.screens.composable.AppBarType
-import app.talvelor.bike.logistics.ui.screens.composable.customAppBar
+import app.talvelor.bike.logistics.ui.screens.composable.CustomAppBar
 import app.talvelor.bike.logistics.ui.screens.homepage.OndcHomePageViewModel
 import app.talvelor.bike.models.ondc.order.OrderDetailsResponse
 import java.util.concurrent.atomic.AtomicReference
@@ -49,11 +49,10 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure13(
 
             // The click handler is debounced at 1000 ms so quick repeated taps do not send several
             // rejection requests or repeat the cleanup.
-            customAppBar(
+            CustomAppBar(
                 title = "Help?",
-                appBarType = AppBarType.IconRoundedSmallNoTitle,
-                chargingLines = false,
-                onClick = Utility.debounceClick(1000L, HelpRejectAction(
+                type = AppBarType.IconRoundedSmallNoTitle,
+                onBackClick = Utility.debounceClick(1000L, HelpRejectAction(
                     viewModel = viewModel,
                     mediaPlayer = mediaPlayer,
                     isMediaPlayerPrepared = isMediaPlayerPrepared,
@@ -61,7 +60,7 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure13(
                     notificationManager = notificationManager,
                     orderDetails = orderDetails
                 )),
-                backgroundColor = Color.Transparent
+                color = Color.Transparent
             )
         }
     }

@@ -62,16 +62,16 @@ import java.util.concurrent.atomic.AtomicReference
  * called like a composable lambda with the scaffold's padding.
  */
 class AcceptOrderScreenAcceptOrderScreenClosure14(val loader: State<Boolean>,val cameraPositionState: CameraPositionState,val mapUiSettings:MutableState<MapUiSettings>,
-    val mapProperties:MutableState<MapProperties>,val bounds:MutableState<LatLngBounds?>,val pickUpLocation:MutableState<LatLng>,val pickupMarkerBitmap:MutableState<Bitmap?>
-,val dropOffLocation:MutableState<LatLng>,val dropOffMarkerBitmap:MutableState<Bitmap?>,val orderDetails:State<OrderDetailsResponse?>,val context: Context,val reachLocation:MutableState<LatLng>, val activity:ComponentActivity
-, val viewModel: OndcHomePageViewModel, val mediaPlayer: MediaPlayer, val isMediaPlayerPrepared:AtomicReference<Boolean?>, val vibrator: Vibrator, val  notificationManager: Lazy<NotificationManager>,
-    val insetsController: WindowInsetsControllerCompat) {
+    val mapProperties:MutableState<MapProperties>,val bounds:MutableState<LatLngBounds?>,val pickUpLocation:MutableState<LatLng?>,val pickupMarkerBitmap:MutableState<Bitmap?>
+,val dropOffLocation:MutableState<LatLng?>,val dropOffMarkerBitmap:MutableState<Bitmap?>,val orderDetails:State<OrderDetailsResponse?>,val context: Context,val reachLocation:MutableState<LatLng?>, val activity:ComponentActivity
+, val viewModel: OndcHomePageViewModel, val mediaPlayer: MediaPlayer, val isMediaPlayerPrepared:AtomicReference<Boolean?>, val vibrator: Vibrator?, val  notificationManager: Lazy<NotificationManager>,
+    val insetsController: WindowInsetsControllerCompat?) : @Composable (PaddingValues) -> Unit {
    /**
     * Draws the loader, the map with the pickup and drop markers, the distance and time line, both
     * addresses, the expiry timer, the earning and the Accept button.
     */
    @Composable
-   operator fun invoke(values: PaddingValues)
+   override operator fun invoke(values: PaddingValues)
     {
         // The scaffold padding is read but not applied
         values.calculateTopPadding()

@@ -5,10 +5,9 @@ import android.content.Context
 
 internal class AcceptOrderScreenAcceptOrderScreenNotificationManagerClosure2 (
     private val context: Context
-) : () -> NotificationManager? {
-    override fun invoke(): NotificationManager? {
-        // The cast is nullable, so a missing service yields null rather than an exception.
-        return context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+) : () -> NotificationManager {
+    override fun invoke(): NotificationManager {
+        return context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     }
 

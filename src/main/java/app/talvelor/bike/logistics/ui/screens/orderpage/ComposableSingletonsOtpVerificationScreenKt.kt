@@ -26,7 +26,7 @@ internal object ComposableSingletonsOtpVerificationScreenKt {
                 text = number,
                 color = AppColors.otpTextColor,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.k,
+                fontWeight = FontWeight.Bold,
                 style = MyTypography.otpTextStyle
             )
         }

@@ -37,7 +37,7 @@ import app.talvelor.bike.logistics.ui.activites.ActivityDisplayHelper
 import app.talvelor.bike.logistics.ui.activites.LogisticsHomeActivity
 import app.talvelor.bike.logistics.ui.screens.LogisticsSharedViewModel
 import app.talvelor.bike.logistics.ui.screens.composable.AppBarType
-import app.talvelor.bike.logistics.ui.screens.composable.customAppBar
+import app.talvelor.bike.logistics.ui.screens.composable.CustomAppBar
 import app.talvelor.bike.ui.theme.AppColors
 
 @Composable
@@ -147,10 +147,10 @@ fun OrderCancelScreen(
                         .background(AppColors.headerBackground),
                     contentAlignment = Alignment.TopCenter
                 ) {
-                    customAppBar(
-                        iconText = "",
-                        appBarType = AppBarType.CancelIconRoundedSmallNoTitle,
-                        onCancelIconClick = {
+                    CustomAppBar(
+                        title = "",
+                        type = AppBarType.CancelIconRoundedSmallNoTitle,
+                        onBackClick = {
                             if (context is LogisticsHomeActivity) {
                                 // Full-screen flags are restored before leaving, because this
                                 // screen may have been shown over the lock screen.
@@ -159,7 +159,7 @@ fun OrderCancelScreen(
                             navigateToHome(navController)
                         },
                         onActionClick = {},
-                        backgroundColor = AppColors.appBarBackground
+                        color = AppColors.appBarBackground
                     )
                 }
             }

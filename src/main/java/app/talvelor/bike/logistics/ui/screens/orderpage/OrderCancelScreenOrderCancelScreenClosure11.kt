@@ -45,7 +45,7 @@ internal class OrderCancelScreenOrderCancelScreenClosure11(
     private val orderDetails: State<OrderDetailsResponse?>,
     private val context: ComponentActivity,
     private val navController: NavController,
-    private val insetsController: WindowInsetsControllerCompat,
+    private val insetsController: WindowInsetsControllerCompat?,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(p1: PaddingValues) {
@@ -54,7 +54,7 @@ internal class OrderCancelScreenOrderCancelScreenClosure11(
         LottieLoaderAnimation(
             modifier = Modifier
                 .background(AppColors.backgroundColor),
-            showLoader = progress.value
+            isLoading = progress.value
         )
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -90,7 +90,7 @@ internal class OrderCancelScreenOrderCancelScreenClosure11(
                         text = "Order is cancelled",
                         color = AppColors.titleTextColor,
                         fontSize = 32.sp,
-                        fontWeight = FontWeight.k,
+                        fontWeight = FontWeight.Bold,
                         style = MyTypography.satoshiSemiBoldStyle,
                     )
                     Spacer(Modifier.height(48.dp))

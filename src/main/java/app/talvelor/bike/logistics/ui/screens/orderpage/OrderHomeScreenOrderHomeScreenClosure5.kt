@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import app.talvelor.bike.logistics.navigations.UpdatedLocation
 import app.talvelor.bike.logistics.ui.screens.LogisticsSharedViewModel
 import app.talvelor.bike.logistics.ui.screens.composable.AppBarType
-import app.talvelor.bike.logistics.ui.screens.composable.customAppBar
+import app.talvelor.bike.logistics.ui.screens.composable.CustomAppBar
 import app.talvelor.bike.models.ondc.order.OrderDetailsResponse
 import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager
 import app.talvelor.bike.util.LocalStorage
@@ -26,14 +26,14 @@ fun OrderHomeScreenOrderHomeScreenClosure5(
     {
         Column {
             Spacer(modifier = Modifier.height(24.dp))
-            customAppBar(
-                title = "Help?", appBarType = AppBarType.SmallNoTitle,
-                showBackNavigation = true, {
+            CustomAppBar(
+                title = "Help?", type = AppBarType.SmallNoTitle,
+                visible = true, onBackClick = {
                     // The shared view model's flag is cleared before popping the back stack, so it
                     // reads false on return.
                     logisticsSharedViewModel.initialized = false
                     navController.popBackStack()
-                }, actionIcon =
+                }, onActionClick =
                     {
                         FreshChatServiceManager.redirectToSupportChatForLogistics(
                             orderDetails.value,

@@ -40,7 +40,7 @@ class OrderPackingScreenOrderPackingScreenClosure5(
         response?.let { logisticsSharedViewModel.orderDetails = it }
 
         LocalStorage.getInstance(context)
-            .setOrderEarning(orderDetails.value?.order_details?.order_earning_details?.order_earning ?: "0")
+            .saveOrderEarning(orderDetails.value?.order_details?.order_earning_details?.order_earning ?: "0")
 
         // Items are appended, never cleared first, so each run of this block adds the same items
         // again.

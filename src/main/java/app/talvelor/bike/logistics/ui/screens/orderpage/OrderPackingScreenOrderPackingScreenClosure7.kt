@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.talvelor.bike.logistics.navigations.UpdatedLocation
 import app.talvelor.bike.logistics.ui.screens.composable.AppBarType
-import app.talvelor.bike.logistics.ui.screens.composable.customAppBar
+import app.talvelor.bike.logistics.ui.screens.composable.CustomAppBar
 import app.talvelor.bike.models.ondc.order.OrderDetailsResponse
 import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager
 import app.talvelor.bike.ui.theme.AppColors
@@ -24,7 +24,7 @@ import app.talvelor.bike.util.LocalStorage
 fun OrderPackingScreenOrderPackingScreenClosure7(
     orderPreparedState: MutableState<Boolean>,
     navController: NavController,
-    orderDetails: State<OrderDetailsResponse>,
+    orderDetails: State<OrderDetailsResponse?>,
     localStorage: Lazy<LocalStorage>
 ): @Composable () -> Unit = {
     Column(
@@ -35,13 +35,13 @@ fun OrderPackingScreenOrderPackingScreenClosure7(
         Spacer(modifier = Modifier.Companion.height(24.dp))
 
         // Custom app bar with help navigation
-        customAppBar(
+        CustomAppBar(
             title = "Help?",
             type = AppBarType.SmallNoTitle,
-            leftIconOnClick = OrderPackingScreenOrderPackingScreenClosure7x1x1(navController),
-            rightIconOnClick = OrderPackingScreenOrderPackingScreenClosure7x1x2,
+            onBackClick = OrderPackingScreenOrderPackingScreenClosure7x1x1(navController),
+            onSecondaryClick = OrderPackingScreenOrderPackingScreenClosure7x1x2,
             color = Color.Companion.Unspecified,
-            tintColor = if (orderPreparedState.value) {
+            containerColor = if (orderPreparedState.value) {
                 // The tint follows orderPreparedState, so the bar icons recolour as soon as the
                 // order switches between packing and ready, without rebuilding the bar.
                 AppColors.packingAppBarTint
@@ -50,7 +50,7 @@ fun OrderPackingScreenOrderPackingScreenClosure7(
                 // labels as ready for pickup.
                 AppColors.readyAppBarTint
             },
-            onClick = {
+            onActionClick = {
                 val orderDetails = orderDetails.value
                 val latitude = UpdatedLocation.lastLocation?.latitude ?: 0.0
                 val longitude = UpdatedLocation.lastLocation?.longitude ?: 0.0

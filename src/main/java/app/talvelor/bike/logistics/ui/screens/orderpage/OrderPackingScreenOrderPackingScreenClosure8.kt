@@ -63,7 +63,7 @@ internal class OrderPackingScreenOrderPackingScreenClosure8(
         LottieLoaderAnimation(
             modifier = Modifier
                 .background(AppColors.backgroundColor),
-            showLoader = progress.value
+            isLoading = progress.value
         )
 
         // Before the order is prepared, text takes the background colour and so stays hidden; it
@@ -124,12 +124,12 @@ internal class OrderPackingScreenOrderPackingScreenClosure8(
 
             // A null order detail gives empty button text.
             CustomLinearProgressBar(
-                progress = progress1.floatValue,
-                progress2 = progress2.floatValue,
-                bottomProgress = progress3.floatValue,
-                onTimeText = onTimeText.value,
-                ctaText = orderDetails.value?.cta_text_name ?: "",
-                onButtonState = Utility.debounceClick(1000L, OrderPackingPickClick(
+                firstProgress = progress1.floatValue,
+                secondProgress = progress2.floatValue,
+                thirdProgress = progress3.floatValue,
+                primaryText = onTimeText.value,
+                secondaryText = orderDetails.value?.cta_text_name ?: "",
+                onClick = Utility.debounceClick(1000L, OrderPackingPickClick(
                     context = context,
                     viewModel = viewModel,
                     progress = progress,

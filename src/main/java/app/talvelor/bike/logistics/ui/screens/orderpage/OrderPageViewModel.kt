@@ -10,6 +10,7 @@ import app.talvelor.bike.models.ondc.UserEarningApiResponse
 import app.talvelor.bike.models.ondc.home.OndcUploadUrlRequest
 import app.talvelor.bike.models.ondc.home.OndcUploadUrlResponse
 import app.talvelor.bike.models.ondc.order.OrderDetailRequest
+import app.talvelor.bike.models.ondc.payment.OrderDetailByIdRequest
 import app.talvelor.bike.models.ondc.order.OrderDetailsResponse
 import app.talvelor.bike.models.ondc.order.UpdateOrderStatusRequest
 import app.talvelor.bike.models.ondc.order.UpdateOrderStatusResponse
@@ -17,6 +18,8 @@ import app.talvelor.bike.models.ondc.order.UpdatePreparationApiRequest
 import app.talvelor.bike.models.ondc.order.UpdatePreparationApiResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import app.talvelor.bike.models.gmapsresponse.GmapsDirectionsApiResponse
+import app.talvelor.bike.ui.dashboard.destinationsearch.repo.GmapsApisRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -72,6 +75,21 @@ class OrderPageViewModel @Inject constructor(
     val scannedOrderResponse = MutableStateFlow<String?>(null)
 
     val userEarnings = MutableStateFlow<UserEarningApiResponse?>(null)
+
+    /** Directions requests of the map screen (walking route to the pickup or drop point). */
+    val gmapsRepo = GmapsApisRepo()
+
+    /** The last route found for the map screen; null until one is found. */
+    val directionApiResponse = MutableStateFlow<GmapsDirectionsApiResponse?>(null)
+
+    /** One past order by its id (the earnings screen's order details), into mutableLocation. */
+    fun fetchOrderDetails(orderDetailByIdRequest: OrderDetailByIdRequest) {
+        viewModelScope.launch(Dispatchers.IO) {
+            ondcRepository.getOrderDetailById(orderDetailByIdRequest)
+                .onSuccess { mutableLocation.value = it }
+                .onFailure { e -> e.message?.let { errorMessage.value = it } }
+        }
+    }
 
     fun fetchOrderDetails(orderDetailRequest: OrderDetailRequest) {
         viewModelScope.launch(Dispatchers.IO) {

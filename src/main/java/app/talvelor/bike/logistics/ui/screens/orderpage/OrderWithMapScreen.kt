@@ -24,6 +24,7 @@ import app.talvelor.bike.models.ondc.order.OrderDetailRequest
 
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.rememberCameraPositionState
@@ -57,6 +58,7 @@ fun OrderWithMapScreen(
     val statusHandled = remember { mutableStateOf(false) }
     val reachLocation = remember { mutableStateOf<LatLng?>(null) }
     val markerBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val bounds = remember { mutableStateOf<LatLngBounds?>(null) }
 
     val orderDetailsResponse = viewModel.orderDetailsResponse.observeAsState()
 
@@ -65,6 +67,10 @@ fun OrderWithMapScreen(
     val isReadyToOpen = Utility.collectFlowAsState(viewModel.isReadyToOpen)
 
     val orderAPIStatus = viewModel.apiStatus.observeAsState()
+
+    val directionApiResponse = Utility.collectFlowAsState(viewModel.directionApiResponse)
+
+    val updateOrderStatusFailure = Utility.collectFlowAsState(viewModel.errorMessage)
 
     val onTimeText = remember { mutableStateOf("On-Time") }
 
@@ -158,9 +164,9 @@ fun OrderWithMapScreen(
             progress1,
             progress2,
             progress3,
-            expiryTime,
+            markerBitmap,
             onTimeText,
-            markerBitmap
+            bounds
         )
     )
 
@@ -192,12 +198,12 @@ fun OrderWithMapScreen(
             mapUiSettings,
             properties,
             isMapLoaded,
-            markerBitmap,
+            bounds,
             mActivity,
             reachLocation,
-            expiryTime,
-            orderAPIStatus,
-            isReadyToOpen,
+            markerBitmap,
+            directionApiResponse,
+            updateOrderStatusFailure,
             progress1,
             progress2,
             progress3,

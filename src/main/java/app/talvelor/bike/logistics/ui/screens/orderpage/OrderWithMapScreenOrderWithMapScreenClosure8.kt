@@ -37,26 +37,26 @@ import kotlin.Lazy
 internal class OrderWithMapScreenOrderWithMapScreenClosure8(
     private val progress: MutableState<Boolean>,
     private val navController: NavController,
-    private val orderDetails: State<OrderDetailsResponse>,
+    private val orderDetails: State<OrderDetailsResponse?>,
     private val localStorage: Lazy<LocalStorage>,
     private val density: Density,
     private val cameraPositionState: CameraPositionState,
     private val mapUiSettings: MutableState<MapUiSettings>,
     private val mapProperties: MutableState<MapProperties>,
     private val isMapLoaded: MutableState<Boolean>,
-    private val bounds: MutableState<LatLngBounds>,
+    private val bounds: MutableState<LatLngBounds?>,
     private val context: ComponentActivity,
-    private val reachLocation: MutableState<LatLng>,
-    private val pickupMarkerBitmap: MutableState<Bitmap>,
-    private val directionApiResponse: State<GmapsDirectionsApiResponse>,
-    private val updateOrderStatusFailure: State<String>,
+    private val reachLocation: MutableState<LatLng?>,
+    private val pickupMarkerBitmap: MutableState<Bitmap?>,
+    private val directionApiResponse: State<GmapsDirectionsApiResponse?>,
+    private val updateOrderStatusFailure: State<String?>,
     private val progress1: MutableFloatState,
     private val progress2: MutableFloatState,
     private val progress3: MutableFloatState,
     private val onTimeText: MutableState<String>,
     private val logisticsSharedViewModel: LogisticsSharedViewModel,
     private val viewModel: OrderPageViewModel,
-    private val insetsController: WindowInsetsControllerCompat,
+    private val insetsController: WindowInsetsControllerCompat?,
 ) : @Composable () -> Unit {
     /**
      * Emits the loader first and the scaffold second, so the scaffold is drawn over the loader.
@@ -67,7 +67,7 @@ internal class OrderWithMapScreenOrderWithMapScreenClosure8(
         // The background fill keeps the loader opaque against whatever sits behind it on screen.
         LottieLoaderAnimation(
             modifier = Modifier
-                .background(AppColors.background), isAutoPlay = progress.value
+                .background(AppColors.background), isLoading = progress.value
         )
         // The 24 dp bottom padding shrinks the whole scaffold, so the map content and top bar both
         // end 24 dp above the screen bottom.

@@ -62,23 +62,23 @@ internal class OrderWithMapScreenOrderWithMapScreenClosure8x2(
     private val mapUiSettings: MutableState<MapUiSettings>,
     private val mapProperties: MutableState<MapProperties>,
     private val isMapLoaded: MutableState<Boolean>,
-    private val bounds: MutableState<LatLngBounds>,
+    private val bounds: MutableState<LatLngBounds?>,
     private val context: ComponentActivity,
-    private val reachLocation: MutableState<LatLng>,
-    private val pickupMarkerBitmap: MutableState<Bitmap>,
-    private val directionApiResponse: State<GmapsDirectionsApiResponse>,
+    private val reachLocation: MutableState<LatLng?>,
+    private val pickupMarkerBitmap: MutableState<Bitmap?>,
+    private val directionApiResponse: State<GmapsDirectionsApiResponse?>,
     private val orderDetails: State<OrderDetailsResponse?>,
     private val updateOrderStatusFailure: State<String?>,
     private val progress: MutableState<Boolean>,
     private val progress1: MutableFloatState,
     private val progress2: MutableFloatState,
     private val progress3: MutableFloatState,
-    private val onTimeText: MutableState<String?>,
+    private val onTimeText: MutableState<String>,
     private val logisticsSharedViewModel: LogisticsSharedViewModel,
     private val navController: NavController,
     private val viewModel: OrderPageViewModel,
     private val localStorage: Lazy<LocalStorage>,
-    private val insetsController: WindowInsetsControllerCompat) : @Composable (PaddingValues) -> Unit {
+    private val insetsController: WindowInsetsControllerCompat?) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(
         innerPadding: PaddingValues

@@ -30,7 +30,7 @@ internal class OtpVerificationScreenOtpInputFieldClosure2x3(private val otpText:
             if (otpText.isEmpty()) {
                 Text(
                     text = "",
-                    style = MyTypography.createStyle(32.sp).copy(color = Color.e)
+                    style = MyTypography.createStyle(32.sp).copy(color = Color.Gray)
                 )
             }
             content()

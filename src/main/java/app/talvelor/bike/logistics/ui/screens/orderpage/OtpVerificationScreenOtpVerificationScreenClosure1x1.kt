@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Effect body that turns the loader off once dismissal is requested.
  */
 internal class OtpVerificationScreenOtpVerificationScreenClosure1x1(
-    private val dismissLoaderState: State<Boolean>,
+    private val dismissLoaderState: State<Boolean?>,
     private val progress: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {

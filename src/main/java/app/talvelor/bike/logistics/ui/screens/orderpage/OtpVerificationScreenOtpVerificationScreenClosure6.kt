@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 class OtpVerificationScreenOtpVerificationScreenClosure6(
     private val logisticsSharedViewModel: LogisticsSharedViewModel,
     private val orderDetails: State<OrderDetailsResponse?>,
-    private val reachLocation: MutableState<LatLng>,
+    private val reachLocation: MutableState<LatLng?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         extractOrderDetails(orderDetails)?.let { logisticsSharedViewModel.orderDetails = it }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.talvelor.bike.logistics.navigations.UpdatedLocation
 import app.talvelor.bike.logistics.ui.screens.composable.AppBarType
-import app.talvelor.bike.logistics.ui.screens.composable.customAppBar
+import app.talvelor.bike.logistics.ui.screens.composable.CustomAppBar
 import app.talvelor.bike.models.ondc.order.OrderDetailsResponse
 import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager
 import app.talvelor.bike.ui.theme.AppColors
@@ -35,14 +35,14 @@ class OtpVerificationScreenOtpVerificationScreenClosure8(
             // Keeps the bar 24 dp below the top edge, since the content draws under the status
             // bar.
             Spacer(modifier = Modifier.height(24.dp))
-            customAppBar(
+            CustomAppBar(
                 "Help?",
                 AppBarType.SmallNoTitle,
-                onBackButtonClicked = {
+                onBackClick = {
                     navController.popBackStack()
                 },
-                onNotificationButtonClicked = {},
-                onHelpButtonClicked = {
+                onSecondaryClick = {},
+                onActionClick = {
                     FreshChatServiceManager.redirectToSupportChatForLogistics(
                         orderDetailsResponse = extractOrderDetails(orderDetails),
                         lat = UpdatedLocation.lastLocation?.latitude ?: 0.0,
@@ -50,8 +50,8 @@ class OtpVerificationScreenOtpVerificationScreenClosure8(
                         journeyId = localStorage.value.getLeaseStatus()?.reservationDetailsModel?.orderId ?: 0,
                     )
                 },
-                containerColor = Color.Transparent,
-                contentColor = AppColors.appBarContentColor
+                color = Color.Transparent,
+                containerColor = AppColors.appBarContentColor
             )
         }
     }

@@ -288,14 +288,14 @@ internal class OtpVerificationScreenOtpVerificationScreenClosure9
             // an enable flag. Taps within 1000 ms of the previous one are dropped by
             // debounceClick, which keeps the OTP from being submitted twice.
             CustomLinearProgressBar(
-                progress1 = p.floatValue,
-                progress2 = p1.floatValue,
-                progress3 = p2.floatValue,
-                activeCircleText = ctaText,
-                ctaText = orderDetails.value?.cta_text_name
+                firstProgress = p.floatValue,
+                secondProgress = p1.floatValue,
+                thirdProgress = p2.floatValue,
+                primaryText = ctaText,
+                secondaryText = orderDetails.value?.cta_text_name
                     ?: "",
-                enabled = disableButton.value,
-                onConfirmClick = Utility.debounceClick(
+                isDisabled = disableButton.value,
+                onClick = Utility.debounceClick(
                     1000L,
                     OtpVerificationScreenOtpVerificationScreenClosure9x1x2(
                         activity,

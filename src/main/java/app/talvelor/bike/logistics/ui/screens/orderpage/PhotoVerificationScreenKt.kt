@@ -45,7 +45,7 @@ fun PhotoVerificationScreen(
         mutableStateOf(model.savedStateHandle.get<Boolean>("take_photo") != false)
     }
     val capturedImageUri = remember {
-        mutableStateOf<String?>(null)
+        mutableStateOf<Uri?>(null)
     }
     // Uri of the file the camera writes the photo to
     val uri = AtomicReference<Uri?>(null)

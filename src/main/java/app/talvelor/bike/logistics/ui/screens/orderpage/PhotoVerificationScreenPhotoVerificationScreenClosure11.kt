@@ -29,12 +29,11 @@ internal class PhotoVerificationScreenPhotoVerificationScreenClosure11(val navCo
 
             // The navigation icon click is handled by a separate closure built with the same
             // NavController.
-            app.talvelor.bike.logistics.ui.screens.composable.customAppBar(
-                text = "Help?",
+            app.talvelor.bike.logistics.ui.screens.composable.CustomAppBar(
+                title = "Help?",
                 type = app.talvelor.bike.logistics.ui.screens.composable.AppBarType.SmallNoTitle,
-                disableShadow = false,
-                onNavigationIconClick = (PhotoVerificationScreenPhotoVerificationScreenClosure11x1x1(navController)),
-                background = app.talvelor.bike.ui.theme.AppColors.appBarIconColor
+                onBackClick = (PhotoVerificationScreenPhotoVerificationScreenClosure11x1x1(navController)),
+                color = app.talvelor.bike.ui.theme.AppColors.appBarIconColor
             )
         }
     }

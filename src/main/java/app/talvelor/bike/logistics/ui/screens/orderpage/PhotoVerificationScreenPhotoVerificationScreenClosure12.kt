@@ -71,7 +71,7 @@ internal class PhotoVerificationScreenPhotoVerificationScreenClosure12(private v
     private val orderDetailsState: State<OrderDetailsResponse?>,
     private val disableButtonState: MutableState<Boolean>,
     private val imageUriState: MutableState<Uri?>,
-    private val insetsController: WindowInsetsControllerCompat,
+    private val insetsController: WindowInsetsControllerCompat?,
         ) : @Composable (PaddingValues) -> Unit {
 
     /**

@@ -23,7 +23,7 @@ internal class PhotoVerificationScreenPhotoVerificationScreenClosure5(
         val orderAmount= getOrderDetails(orderDetails)
 
         // A missing earning is stored as the string "0", never as null.
-        sp.setOrderEarning(orderAmount?.order_details?.order_earning_details?.order_earning ?: "0")
+        sp.saveOrderEarning(orderAmount?.order_details?.order_earning_details?.order_earning ?: "0")
 
         // Only the first three timer blocks count; extra blocks are ignored, and bars beyond the
         // list length keep their earlier value.

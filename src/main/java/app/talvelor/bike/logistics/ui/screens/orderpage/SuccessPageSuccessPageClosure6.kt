@@ -17,7 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Alignment
@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.navigation.NavController
 
-import app.talvelor.bike.logistics.ui.screens.composable.AnimatedCounterText
+import app.talvelor.bike.logistics.ui.screens.composable.AnimationCounterText
 import app.talvelor.bike.ui.theme.AppColors
 import app.talvelor.bike.ui.theme.MyTypography
 
@@ -48,12 +48,11 @@ internal class SuccessPageSuccessPageClosure6(
     private val navController: NavController,
     private val composition: LottieCompositionResult,
     private val insetsController: WindowInsetsControllerCompat
-) : Function3<PaddingValues, Composer?, Int, Unit> {
+) : @Composable (PaddingValues) -> Unit {
 
+    @Composable
     override fun invoke(
-        paddingValues: PaddingValues,
-        composer: Composer?,
-        unused: Int
+        paddingValues: PaddingValues
     ) {
 
         Box(modifier = Modifier
@@ -99,7 +98,7 @@ internal class SuccessPageSuccessPageClosure6(
                 ){
                     // The amount is passed as the raw string from state, and the count runs for
                     // 3000 ms.
-                    AnimatedCounterText(targetAmount = earning.value, duration = 3000)
+                    AnimationCounterText(targetValue = earning.value, durationMillis = 3000)
 
                 }
 

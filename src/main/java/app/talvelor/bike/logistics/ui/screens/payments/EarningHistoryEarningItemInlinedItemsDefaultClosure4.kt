@@ -17,11 +17,11 @@ class EarningHistoryEarningItemInlinedItemsDefaultClosure4(
     override fun invoke(p1: LazyItemScope, p2: Int) {
         val item = items[p2]
         OrderItem(
-            imageUrl = item.icon,
-            fallbackImage = R.drawable.ds_earning,
-            title = item.title,
-            subTitle = item.subtitle,
-            value = item.value
+            itemTitle = item.icon,
+            image = R.drawable.ds_earning,
+            provider = item.title,
+            earnigs = item.subtitle,
+            amount = item.value
         )
     }
 }

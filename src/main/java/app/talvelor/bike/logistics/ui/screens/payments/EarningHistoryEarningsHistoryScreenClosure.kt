@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class EarningHistoryEarningsHistoryScreenClosure(
     private val tabTitles: List<String>,
     private val selectedTabIndex: MutableIntState,
-    private val earningsDataMap: Map<String, EarningHistoryResponse>,
+    private val earningsDataMap: Map<String, EarningHistoryResponse?>,
     private val earningHistoryRequest: EarningHistoryRequest,
     private val viewModel: EarningHistoryViewModel,
     private val progress: MutableState<Boolean>,

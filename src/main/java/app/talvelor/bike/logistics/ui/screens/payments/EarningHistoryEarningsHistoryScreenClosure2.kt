@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.talvelor.bike.logistics.ui.screens.composable.AppBarType
-import app.talvelor.bike.logistics.ui.screens.composable.customAppBar
+import app.talvelor.bike.logistics.ui.screens.composable.CustomAppBar
 
 /**
  * Top bar content: a 24dp gap above a small, untitled app bar.
@@ -24,7 +24,7 @@ class EarningHistoryEarningsHistoryScreenClosure2(private val navController: Nav
                 Spacer(
                     modifier = Modifier.height(24.dp)
                 )
-                customAppBar(
+                CustomAppBar(
                     "Help?",
                     AppBarType.SmallNoTitle,
                     false,

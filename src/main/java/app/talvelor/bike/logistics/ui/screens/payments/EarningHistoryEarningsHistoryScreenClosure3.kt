@@ -44,7 +44,7 @@ import com.airbnb.lottie.compose.LottieCompositionResult
 internal class EarningHistoryEarningsHistoryScreenClosure3(
     private val tabTitles: List<String>,
     private val selectedTabIndex: MutableIntState,
-    private val earningsDataMap: Map<String, EarningHistoryResponse>,
+    private val earningsDataMap: Map<String, EarningHistoryResponse?>,
     private val listStates: Map<String, LazyListState>,
     private val loaderState: State<Boolean>,
     private val navController: NavController,
@@ -72,7 +72,7 @@ internal class EarningHistoryEarningsHistoryScreenClosure3(
             )
             Spacer(modifier = Modifier.height(32.dp))
             CustomTabLayout(
-                tabs = tabTitles,
+                tabTitles = tabTitles,
                 onTabSelected = remember(selectedTabIndex) {
                     EarningHistoryEarningsHistoryScreenClosure3x1x1x1(selectedTabIndex)
                 }
@@ -102,7 +102,7 @@ internal class EarningHistoryEarningsHistoryScreenClosure3(
                         earningData.earning_data,
                         key = EarningHistoryEarningsHistoryScreenClosure3x1x2x1
                     ) { item ->
-                        EarningsSection(item, navController, selectedTab)
+                        EarningsSection(item, navController, selectedTab, Modifier)
                     }
 
                     // Trailing item after the transactions, given what it needs to request the
@@ -126,7 +126,7 @@ internal class EarningHistoryEarningsHistoryScreenClosure3(
                     NoHistory(
                         modifier = Modifier.fillMaxWidth(),
                         composition = composition,
-                        isPlaying = loaderState.value
+                        isLoading = loaderState.value
                     )
                 }
             }

@@ -31,7 +31,7 @@ class EarningHistoryEarningsHistoryScreenClosure3x1x2x3(
     private val context: Context,
     private val earningHistoryRequest: EarningHistoryRequest,
     private val selectedTabIndex: MutableIntState,
-    private val earningsDataMap: Map<String, EarningHistoryResponse>,
+    private val earningsDataMap: Map<String, EarningHistoryResponse?>,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -22,11 +22,11 @@ internal class EarningHistoryEarningsSectionClosure1x2x1(
         animatedVisibilityScope: AnimatedVisibilityScope
     ) {
         OrderItem(
-            arrowIcon = transaction.icon,
-            iconResId = app.talvelor.bike.R.drawable.ds_earning,
-            title = transaction.title,
-            subtitle = transaction.subtitle,
-            price = transaction.value,
+            itemTitle = transaction.icon,
+            image = app.talvelor.bike.R.drawable.ds_earning,
+            provider = transaction.title,
+            earnigs = transaction.subtitle,
+            amount = transaction.value,
             onClick = {
                 // Make entire item clickable only for Daily tab
                 if (selectedTab == "Daily") {

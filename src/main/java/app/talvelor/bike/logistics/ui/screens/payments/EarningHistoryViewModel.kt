@@ -28,6 +28,9 @@ class EarningHistoryViewModel @Inject constructor(internal val repository: OndcR
      * Starts true so the screen shows loading before the first response arrives.
      */
     internal val _loading = MutableStateFlow(true)
+
+    /** The loading flag as the screens set it before a request. */
+    val loading: MutableStateFlow<Boolean> get() = _loading
     val loadingState: StateFlow<Boolean> = _loading.asStateFlow()
     /**
      * Keys must match the type strings used by the fetch; linkedMapOf keeps the Daily, Weekly,

@@ -66,10 +66,10 @@ fun EarningsScreen(navController: NavController,model: LogisticsSharedViewModel,
                 CustomAppBar(
                     title = "Help?",
                     type = AppBarType.SmallNoTitle,
-                    false,
-                    onLeftClick = {navController.popBackStack() },
-                    onRightClick = { },
-                    brandColor = AppColors.appBarBrand,
+                    visible = false,
+                    onBackClick = {navController.popBackStack() },
+                    onActionClick = { },
+                    color = AppColors.appBarBrand,
                 )
             }
         },
@@ -106,9 +106,9 @@ fun OptionItem(title: String, onClick: () -> Unit) {
             // The arrow gets its own handler wrapping the same onClick, so tapping the icon acts
             // like tapping the row.
             CustomIcon(
-                size = 24.dp,
-                iconRes = R.drawable.ds_arrow_right_small,
-                onClick = remember(onClick) { EarningsScreenOptionItemClosure3x1x1x1(onClick) }
+                innerSize = 24.dp,
+                iconDrawable = R.drawable.ds_arrow_right_small,
+                iconClick = remember(onClick) { EarningsScreenOptionItemClosure3x1x1x1(onClick) }
             )
         }
 

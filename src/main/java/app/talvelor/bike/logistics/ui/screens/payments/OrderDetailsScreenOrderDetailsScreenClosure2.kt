@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 
 import app.talvelor.bike.logistics.navigations.UpdatedLocation
 import app.talvelor.bike.logistics.ui.screens.composable.AppBarType
-import app.talvelor.bike.logistics.ui.screens.composable.customAppBar
+import app.talvelor.bike.logistics.ui.screens.composable.CustomAppBar
 import app.talvelor.bike.models.ondc.order.OrderDetailsResponse
 import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager
 import app.talvelor.bike.util.LocalStorage
@@ -30,17 +30,17 @@ internal class OrderDetailsScreenOrderDetailsScreenClosure2(
     override fun invoke() {
         Column {
             Spacer(modifier = Modifier.height(24.dp))
-            customAppBar(
+            CustomAppBar(
                 title = "Help?",
-                appBarType = AppBarType.SmallNoTitle,
-                navIcon = true,
-                navigateBack = OrderDetailsScreenOrderDetailsScreenClosure2x1x1(navController),
-                extraIconClickAction = {
-                    FreshChatServiceManager.sendOrderDetails(
-                        orderDetails = orderDetails.value,
-                        latitude = UpdatedLocation.lastLocation?.latitude ?: 0.0,
-                        longitude = UpdatedLocation.lastLocation?.longitude ?: 0.0,
-                        orderId = localStorage.value.leaseStatus?.reservationDetailsModel?.orderId ?: 0
+                type = AppBarType.SmallNoTitle,
+                visible = true,
+                onBackClick = OrderDetailsScreenOrderDetailsScreenClosure2x1x1(navController),
+                onActionClick = {
+                    FreshChatServiceManager.redirectToSupportChatForLogistics(
+                        orderDetailsResponse = orderDetails.value,
+                        lat = UpdatedLocation.lastLocation?.latitude ?: 0.0,
+                        long = UpdatedLocation.lastLocation?.longitude ?: 0.0,
+                        journeyId = localStorage.value.leaseStatus?.reservationDetailsModel?.orderId ?: 0
                     )
                 }
             )

@@ -55,25 +55,25 @@ internal class OrderDetailsScreenOrderDetailsScreenClosure3(
                 Spacer(modifier = Modifier.height(36.dp))
                 // Reading orderDetails.value in composition recomposes this block when the
                 // response arrives; until then blank strings and 0.0 earnings are shown.
-                orderBrief(
+                OrderBrief(
                     orderId = orderId,
-                    orderCompletedTime = orderDetails.value?.deliveredTime ?: "",
+                    deliveredTime = orderDetails.value?.deliveredTime ?: "",
                     orderStatus = orderDetails.value?.order_status ?: "",
                     orderEarning = orderDetails.value?.orderEarning ?: 0.0
                 )
                 Spacer(modifier = Modifier.height(48.dp))
                 // Pickup and drop rows share one layout and differ only in address source and
                 // icon, so keep their argument order matched.
-                locationDetails(
-                    locationName = orderDetails.value?.pickup_address?.name ?: "",
-                    locationAddress = orderDetails.value?.pickup_address?.address ?: "",
-                    locationLogo = R.drawable.ds_pickup_location
+                LocationDetails(
+                    name = orderDetails.value?.pickup_address?.name ?: "",
+                    address = orderDetails.value?.pickup_address?.address ?: "",
+                    image = R.drawable.ds_pickup_location
                 )
                 Spacer(modifier = Modifier.height(36.dp))
-                locationDetails(
-                    locationName = orderDetails.value?.drop_address?.name ?: "",
-                    locationAddress = orderDetails.value?.drop_address?.address ?: "",
-                    locationLogo = R.drawable.ds_drop_location
+                LocationDetails(
+                    name = orderDetails.value?.drop_address?.name ?: "",
+                    address = orderDetails.value?.drop_address?.address ?: "",
+                    image = R.drawable.ds_drop_location
                 )
                 // The weighted spacer takes the leftover height so the content stays at the top;
                 // it needs a parent with bounded height.

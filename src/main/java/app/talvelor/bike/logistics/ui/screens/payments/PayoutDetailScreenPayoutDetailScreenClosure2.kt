@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 
 import app.talvelor.bike.logistics.ui.screens.LogisticsSharedViewModel
 import app.talvelor.bike.logistics.ui.screens.composable.AppBarType
-import app.talvelor.bike.logistics.ui.screens.composable.customAppBar
+import app.talvelor.bike.logistics.ui.screens.composable.CustomAppBar
 import app.talvelor.bike.ui.theme.AppColors
 
 /**
@@ -36,14 +36,14 @@ internal class PayoutDetailScreenPayoutDetailScreenClosure2(
 
             // Leaves 24dp of space above the app bar.
             Spacer(modifier = Modifier.height(24.dp))
-            customAppBar(
+            CustomAppBar(
                 title = "Help?",
                 type = AppBarType.SmallNoTitle,
-                enabled = helpEnableState.value,
-                onBack = PayoutDetailScreenPayoutDetailScreenClosure2x1x1(navController),
-                onAction = PayoutDetailScreenPayoutDetailScreenClosure2x1x2,
-                onHelp = PayoutDetailScreenPayoutDetailScreenClosure2x1x3(logisticsSharedViewModel),
-                color = Color(AppColors.appBarColor),
+                visible = helpEnableState.value,
+                onBackClick = PayoutDetailScreenPayoutDetailScreenClosure2x1x1(navController),
+                onSecondaryClick = PayoutDetailScreenPayoutDetailScreenClosure2x1x2,
+                onActionClick = PayoutDetailScreenPayoutDetailScreenClosure2x1x3(logisticsSharedViewModel),
+                color = AppColors.appBarColor,
             )
         }
     }

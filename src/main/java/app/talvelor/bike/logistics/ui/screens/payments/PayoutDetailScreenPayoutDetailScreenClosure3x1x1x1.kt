@@ -13,7 +13,7 @@ internal class PayoutDetailScreenPayoutDetailScreenClosure3x1x1x1(
     override fun invoke(scope: LazyListScope) {
         // Throws if the payout details are still null, so this list content must only be built
         // once a response is present.
-        val billData = payoutDetails.value!!.billData
+        val billData = payoutDetails.value!!.billData!!
         scope.items(
             count = billData.size,
             contentType = { null },

@@ -24,7 +24,7 @@ import app.talvelor.bike.logistics.Utility
 import app.talvelor.bike.logistics.navigations.Dest
 import app.talvelor.bike.logistics.ui.screens.LogisticsSharedViewModel
 import app.talvelor.bike.logistics.ui.screens.composable.AppBarType
-import app.talvelor.bike.logistics.ui.screens.composable.customAppBar
+import app.talvelor.bike.logistics.ui.screens.composable.CustomAppBar
 import app.talvelor.bike.models.ondc.payment.GeneratePayoutLinkRequest
 import app.talvelor.bike.ui.theme.AppColors
 import kotlinx.coroutines.launch
@@ -88,17 +88,17 @@ fun WithdrawMoney(navController: NavController, model: LogisticsSharedViewModel,
         topBar = {
             Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
                 Spacer(modifier = Modifier.height(24.dp))
-                customAppBar(
+                CustomAppBar(
                     title = "History",
                     AppBarType.SmallNoTitle,
                     true,
                     {
                         // Back action from the app bar.
                         navController.popBackStack()
-                    }, onRightClick = {
+                    }, onActionClick = {
                         navController.navigate(Dest.WithdrawalHistoryPage)
                     },
-                    backgroundColor = AppColors.appBarBackgroundColor
+                    color = AppColors.appBarBackgroundColor
                 )
             }
         },

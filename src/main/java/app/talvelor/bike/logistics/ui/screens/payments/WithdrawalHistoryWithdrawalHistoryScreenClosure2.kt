@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.talvelor.bike.logistics.ui.screens.composable.AppBarType
-import app.talvelor.bike.logistics.ui.screens.composable.customAppBar
+import app.talvelor.bike.logistics.ui.screens.composable.CustomAppBar
 import app.talvelor.bike.ui.theme.AppColors
 
 /**
@@ -24,12 +24,12 @@ internal class WithdrawalHistoryWithdrawalHistoryScreenClosure2(
             Spacer(modifier = Modifier.height(24.dp))
             // The title is empty because the SmallNoTitle type shows none; the back button is
             // wired to the captured NavController.
-            customAppBar(
+            CustomAppBar(
                 title = "",
-                screenType = AppBarType.SmallNoTitle,
-                isLogistic = false,
-                backButtonAction = WithdrawalHistoryWithdrawalHistoryScreenClosure2x1x1(navController),
-                bgColor = AppColors.appBarBackgroundColor
+                type = AppBarType.SmallNoTitle,
+                visible = false,
+                onBackClick = WithdrawalHistoryWithdrawalHistoryScreenClosure2x1x1(navController),
+                color = AppColors.appBarBackgroundColor
             )
         }
     }

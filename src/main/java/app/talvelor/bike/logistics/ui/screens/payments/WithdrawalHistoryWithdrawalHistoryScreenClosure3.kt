@@ -39,7 +39,7 @@ internal class WithdrawalHistoryWithdrawalHistoryScreenClosure3(
         // reacts to isLoading.
         LottieLoaderAnimation(
             modifier = Modifier.background(AppColors.loaderBackgroundColor),
-            reactToDarkMode = isLoading.value
+            isLoading = isLoading.value
         )
 
         val paddingModifier = Modifier.padding(innerPadding)
@@ -63,7 +63,7 @@ internal class WithdrawalHistoryWithdrawalHistoryScreenClosure3(
                         if (composition != null) {
                             NoHistory(
                                 modifier = Modifier.fillMaxSize(),
-                                drawableResource = composition
+                                composition = composition
                             )
                         }
                     }
@@ -73,10 +73,10 @@ internal class WithdrawalHistoryWithdrawalHistoryScreenClosure3(
                     itemsIndexed(withdrawalTransactionHistory) { _, orderItem ->
                         WithdrawalOrderItem(
                             imageUrl = orderItem.icon,
-                            fallbackImage = R.drawable.ds_earning,
-                            title = orderItem.title,
-                            subTitle = orderItem.subtitle,
-                            value = orderItem.value,
+                            placeholder = R.drawable.ds_earning,
+                            amount = orderItem.title,
+                            description = orderItem.subtitle,
+                            date = orderItem.value,
                             modifier = Modifier.animateItem(),
                             navController = navController
                         )

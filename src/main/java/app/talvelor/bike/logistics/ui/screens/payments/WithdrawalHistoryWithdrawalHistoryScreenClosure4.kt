@@ -17,7 +17,7 @@ internal class WithdrawalHistoryWithdrawalHistoryScreenClosure4(
     override fun invoke() {
         WithdrawalHistoryScreen(
             navController = navController,
-            logisticsSharedViewModel = logisticsSharedViewModel,
+            sharedViewModel = logisticsSharedViewModel,
             viewModel = viewModel
         )
     }

@@ -21,10 +21,10 @@ internal class WithdrawalHistoryWithdrawalOrderItemClosure3(
     override fun invoke() {
         WithdrawalOrderItem(
             imageUrl = imageUrl,
-            fallbackImage = fallbackImage,
-            title = title,
-            subTitle = subTitle,
-            value = value,
+            placeholder = fallbackImage,
+            amount = title,
+            description = subTitle,
+            date = value,
             modifier = modifier,
             navController = navController
         )

@@ -3,7 +3,7 @@ package app.talvelor.bike.logistics.ui.screens.payments
 import androidx.lifecycle.ViewModel
 import app.talvelor.bike.logistics.domain.repository.OndcRepository
 import app.talvelor.bike.models.ondc.payment.GeneratePayoutLinkResponse
-import app.talvelor.bike.models.ondc.payment.WithdrawMoneyDetailResponse
+import app.talvelor.bike.models.ondc.payment.WithdrawalMoneyResponse
 import app.talvelor.bike.models.ondc.payment.WithdrawalHistoryResponse
 import androidx.lifecycle.viewModelScope
 import app.talvelor.bike.models.ondc.payment.WithdrawalHistoryRequest
@@ -23,18 +23,18 @@ class WithdrawalMoneyViewModel @Inject constructor(val repository: OndcRepositor
      * Null until the details call succeeds, so observers can tell "not loaded" apart from a loaded
      * response.
      */
-    val _withdrawMoneyDetails: MutableStateFlow<WithdrawMoneyDetailResponse?> =
+    val _withdrawMoneyDetails: MutableStateFlow<WithdrawalMoneyResponse?> =
         MutableStateFlow(null)
-    val withdrawMoneyDetailsState: StateFlow<WithdrawMoneyDetailResponse?> =
+    val withdrawMoneyDetailsState: StateFlow<WithdrawalMoneyResponse?> =
         _withdrawMoneyDetails.asStateFlow()
 
     /**
      * Null means no history has arrived yet. An empty list means the call succeeded with no
      * entries.
      */
-    val _withdrawalHistory: MutableStateFlow<ArrayList<WithdrawalHistoryResponse>?> =
+    val _withdrawalHistory: MutableStateFlow<WithdrawalHistoryResponse?> =
         MutableStateFlow(null)
-    val withdrawalHistoryState: StateFlow<ArrayList<WithdrawalHistoryResponse>?> =
+    val withdrawalHistoryState: StateFlow<WithdrawalHistoryResponse?> =
         _withdrawalHistory.asStateFlow()
 
     val _payoutLink: MutableStateFlow<GeneratePayoutLinkResponse?> =

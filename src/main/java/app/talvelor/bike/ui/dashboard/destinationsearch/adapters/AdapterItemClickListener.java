@@ -14,7 +14,6 @@ import app.talvelor.bike.ui.profileV2.adapters.AlreadyAddedCompanyAdapter;
 import app.talvelor.bike.ui.profileV2.dialogs.AddCompanyBottomSheet;
 import app.talvelor.bike.ui.saverpacks.adapters.SaverPacksGridViewAdapter;
 
-import com.payu.ui.model.adapters.OtherPaymentOptionsAdapter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -101,7 +100,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 sheet.onCompanyRemoved(item);
             }
             case 2 -> ((SaverPacksGridViewAdapter) this.adapter).listener.onPackClicked(this.position);
-            default -> OtherPaymentOptionsAdapter.a((OtherPaymentOptionsAdapter) this.adapter, this.position, v);
+            // The payment SDK's own option list shared this holder; its case is the SDK's and stays out.
+            default -> {
+            }
         }
     }
 }

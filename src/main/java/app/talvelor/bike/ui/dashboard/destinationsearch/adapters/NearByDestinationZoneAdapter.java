@@ -57,7 +57,7 @@ public final class NearByDestinationZoneAdapter extends RecyclerView.Adapter<Nea
         if (zone.getZone_distance() != null) {
             // The progress indicator is stopped and hidden before the text shows, so a recycled
             // row that was loading does not keep spinning.
-            binding.pbTimeToWalk.stopProgress(0);
+            binding.pbTimeToWalk.hide(0);
             binding.pbTimeToWalk.setVisibility(View.GONE);
             // Duration is formatted with up to two decimals and no trailing zeros, e.g. 4.5 gives
             // "4.5 min" and 3.0 gives "3 min".
@@ -75,7 +75,7 @@ public final class NearByDestinationZoneAdapter extends RecyclerView.Adapter<Nea
         } else {
             // Distance not known yet: show the progress indicator instead of the walk time
             binding.tvYzDescription.setVisibility(View.GONE);
-            binding.pbTimeToWalk.startProgress(0);
+            binding.pbTimeToWalk.startLoader(0);
             binding.pbTimeToWalk.setVisibility(View.VISIBLE);
         }
     }

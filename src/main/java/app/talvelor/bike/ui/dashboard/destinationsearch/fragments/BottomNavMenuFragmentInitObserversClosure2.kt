@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1
 internal class BottomNavMenuFragmentInitObserversClosure2(private val fragment: BottomNavMenuFragment) :
     Function1<LeaseStatusResponse?, Unit> {
     override fun invoke(response: LeaseStatusResponse?) {
-        fragment.hideProgress()
+        fragment.hideLoader()
         fragment.leaseStatus = response
         response?.let {
             // This is saved before the coroutine runs, so the stored status is current even if the
@@ -57,7 +57,10 @@ internal class BottomNavMenuFragmentInitObserversClosure2(private val fragment: 
                     fragment.leaseStatus?.reservationDetailsModel?.orderId ?: 0
                 )
                 rateYourRideDialog.arguments = bundle
-                val rl: RateListener = object : RateListener {}
+                val rl: RateListener = object : RateListener {
+                    // Closing the rating leaves the menu as it is.
+                    override fun onBackPressed() {}
+                }
                 // The dialog is not yet shown here, so its context may be null. The user returned
                 // is then dereferenced without a null check.
                 val user = LocalStorage.getInstance(rateYourRideDialog.context).user

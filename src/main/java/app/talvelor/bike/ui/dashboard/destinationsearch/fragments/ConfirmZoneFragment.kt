@@ -63,11 +63,14 @@ class ConfirmZoneFragment :
     private lateinit var map: GoogleMap
     private var selectedZone: ZoneDetailV2? = null
     private var mapHelper: MapDrawHelper? = null
-    private var currentLatLng: LatLng? = null
-    private var selectedMarker: Marker? = null
+    @JvmField
+    var currentLatLng: LatLng? = null
+    @JvmField
+    var selectedMarker: Marker? = null
     private var runnable: Runnable? = null
     private var previousMarker: Marker? = null
-    private var smoothScroller: LinearSmoothScroller? = null
+    @JvmField
+    var smoothScroller: LinearSmoothScroller? = null
     private var confirmDestinationZoneRequest: ConfirmDestinationZoneRequest? = null
     private var destinationAddressAndSourceZoneModel: DestinationAddressAndSourceZoneModel? = null
     private var directionsApiResponse: GmapsDirectionsApiResponse? = null
@@ -76,7 +79,8 @@ class ConfirmZoneFragment :
     /** The zones on the map and in the list (MapDrawHelper reads them to pick marker icons). */
     val zones: List<ZoneDetailV2>
         get() = mapZonesList
-    private var zoneLayoutManager: LinearLayoutManager? = null
+    @JvmField
+    var zoneLayoutManager: LinearLayoutManager? = null
     private var vehicleType = AppConstants.BikeCategory.Miracle.id.toInt()
     private val handler = Handler()
     private var selectedPosition = -1
@@ -411,65 +415,30 @@ class ConfirmZoneFragment :
         }
 
         binding.b.setOnClickListener {
-            // Every source and destination field comes from the arguments. If the fragment was
-            // opened without DROP_ZONE_REQUEST, tapping this throws.
-            var addressRequest: DestinationAddressAndSourceZoneModel? =
-                DestinationAddressAndSourceZoneModel(
-                    vehicleType,
-                    destinationAddressAndSourceZoneModel!!.sourceAddress!!,
-                    destinationAddressAndSourceZoneModel!!.sourceZoneId!!,
-                    destinationAddressAndSourceZoneModel!!.sourceLatitude,
-                    destinationAddressAndSourceZoneModel!!.sourceLongitude
-                )
-            addressRequest!!.destinationAddress = destinationAddressAndSourceZoneModel?.destinationAddress
-            addressRequest!!.destinationLatitude = destinationAddressAndSourceZoneModel!!.destinationLatitude
-
-            addressRequest!!.destinationLongitude =
-                destinationAddressAndSourceZoneModel!!
-                    .destinationLongitude
-
-            val qrDigit =
-                YuluConsumerApplication.getInstance().remoteConfig.getLong(AppConstants.REMOTE_CONFIG_KEYS.QR_DIGIT)
-                    ?: AppConstants.TEN_DIGIT
-
-            val count: Int = YuluConsumerApplication.getInstance().getQr_length_count()
-            var destination_zone_id: String? = ""
-
-            // For an unlock flow, an id already carried in the arguments takes priority over the
-            // zone picked on the map.
-            if (
-                destinationAddressAndSourceZoneModel!!.unlockBike
-                && destinationAddressAndSourceZoneModel!!.destinationZoneId != null
-            ) {
-                destination_zone_id = destinationAddressAndSourceZoneModel!!.destinationZoneId
-            } else if (selectedZone != null) {
-                destination_zone_id = selectedZone!!.id.toString()
-            }
-            val source = YuluConsumerApplication.getInstance().source_screen
-
-            // The zone name and id are passed to the scanner only when the stored QR length count
-            // exceeds the remote QR_DIGIT value (TEN_DIGIT if unset) and a destination zone id was
-            // resolved. Otherwise both are sent as null.
-            if (count > qrDigit && destination_zone_id != "") {
-                val destination_zone_name: String = destinationAddressAndSourceZoneModel!!
-                    .destinationAddress.toString()
-                YuluConsumerApplication.getInstance().showQRCode(
-                    activity as MapWithJourneyActivity?,
-                    AppConstants.ScannerActionType.SET_DESTINATION,
-                    addressRequest,
-                    source, true,
-                    destination_zone_name, destination_zone_id
-                )
-
-            } else {
-                YuluConsumerApplication.getInstance().showQRCode(
-                    activity as MapWithJourneyActivity?,
-                    AppConstants.ScannerActionType.SET_DESTINATION, addressRequest,
-                    source,
-                    true, null, null
-                )
-
-            }
+            // Every destination field comes from the arguments. If the fragment was opened
+            // without DROP_ZONE_REQUEST, tapping this throws.
+            val model = destinationAddressAndSourceZoneModel!!
+            // The zone picked on the map (or by the list) is the destination zone; without one
+            // there is nothing to confirm.
+            val zone = selectedZone ?: return@setOnClickListener
+            val current = LocationHelper.getInstance().getLatLng()
+            val request = ConfirmDestinationZoneRequest(
+                current.latitude,
+                current.longitude,
+                model.destinationLatitude,
+                model.destinationLongitude,
+                model.sourceZone?.latitude ?: 0.0,
+                model.sourceZone?.longitude ?: 0.0,
+                zone.latitude,
+                zone.longitude,
+                zone.is_private,
+                zone.id.toInt(),
+                model.destinationAddress ?: "",
+                YuluConsumerApplication.getInstance().openAndKeepResponse?.hasOpenJourneyResponse
+                    ?.journeyId?.toIntOrNull() ?: 0
+            )
+            confirmDestinationZoneRequest = request
+            viewModel.confirmDestinationOffZone(request)
         }
     }
 
@@ -534,7 +503,8 @@ class ConfirmZoneFragment :
          * position, or -1 (no visible item), does nothing, so the route is not cleared and redrawn
          * while the list rests.
          */
-        private fun selectZone(fragment: ConfirmZoneFragment, position: Int) {
+        @JvmStatic
+        fun selectZone(fragment: ConfirmZoneFragment, position: Int) {
             if (position != -1) {
                 if (fragment.selectedPosition != position) {
                     // Only one pending selection at a time: a newer scroll stop cancels the

@@ -25,9 +25,9 @@ public final class ConfirmZoneRunnable implements Runnable {
         final ConfirmZoneFragment f = this.fragment;
         switch (type) {
             case 0:
-                PickDropZoneViewModel viewModel = f.getViewModel();
+                PickDropZoneViewModel viewModel = f.viewModel;
 
-                LatLng selected = f.destinationLatLng;
+                LatLng selected = f.currentLatLng;
                 // A null marker passes a null point to getDirectionsForZone.
                 LatLng point = (f.selectedMarker != null ? f.selectedMarker.getPosition() : null);
 
@@ -35,7 +35,7 @@ public final class ConfirmZoneRunnable implements Runnable {
 
                 break;
             case 1:
-                RecyclerView.LayoutManager layoutManager = f.layoutManager;
+                RecyclerView.LayoutManager layoutManager = f.zoneLayoutManager;
                 if (layoutManager == null) {
                     layoutManager = null;
                 }
@@ -45,7 +45,7 @@ public final class ConfirmZoneRunnable implements Runnable {
                 layoutManager.startSmoothScroll(smoothScroller);
                 break;
             default:
-                ConfirmZoneFragment.updateUi(f, 0);
+                ConfirmZoneFragment.selectZone(f, 0);
                 break;
         }
     }

@@ -18,9 +18,7 @@ import app.talvelor.design.bottomNavigation.BottomNavItem;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.perf.config.RemoteConfigManager;
 import com.moengage.geofence.internal.GeofenceController;
-import com.payu.otpparser.OtpHandler;
 
 import timber.log.Timber;
 
@@ -117,26 +115,13 @@ public final class FragmentCallbackDispatcher implements GoogleMap.OnCameraMoveL
         int type = this.type;
         final Object target = this.target;
         switch (type) {
-            case 0:
-                RemoteConfigManager.a((RemoteConfigManager) target, (Boolean) it);
-                break;
             case 1:
                 GeofenceController controller = (GeofenceController) target;
                 GeofenceController.c(controller);
                 break;
+            // Cases 0 (firebase-perf's remote config) and the rest (the payment SDK's OTP reader)
+            // were those libraries' own success callbacks; they are the SDKs' and stay out.
             default:
-                OtpHandler otpHandler = (OtpHandler) target;
-                // The SMS receiver is registered only once per handler. Later successes reuse the
-                // existing receiver.
-                if (otpHandler.c == null) {
-                    otpHandler.c = new com.payu.otpparser.c(otpHandler);
-                    IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-                    Context context1 = otpHandler.a_4;
-                    com.payu.otpparser.c receiver = otpHandler.c;
-                    // Flag 2 is passed as the receiver-export flag to
-                    // ContextCompat.registerReceiver.
-                    ContextCompat.registerReceiver(context1, receiver, filter, 2);
-                }
                 break;
         }
     }

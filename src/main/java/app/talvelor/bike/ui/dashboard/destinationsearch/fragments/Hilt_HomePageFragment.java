@@ -2,6 +2,7 @@ package app.talvelor.bike.ui.dashboard.destinationsearch.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -31,7 +32,7 @@ public abstract class Hilt_HomePageFragment
 
   public boolean hasContextFix;
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public Hilt_HomePageFragment() {
   }
@@ -62,7 +63,7 @@ public abstract class Hilt_HomePageFragment
     // Built once, on the first attach, and reused on later calls.
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
       hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(parentContext);
     }
   }
@@ -106,7 +107,7 @@ public abstract class Hilt_HomePageFragment
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // A retained fragment reattached to a different activity would keep a wrapper tied to the old
     // one, so that fails fast here.
     Preconditions.checkState(contextWrapper == null
@@ -130,6 +131,6 @@ public abstract class Hilt_HomePageFragment
     // Inflated views get a context wrapping this fragment, so view-level injection can reach the
     // fragment component.
     return onGetLayoutInflater
-        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 }

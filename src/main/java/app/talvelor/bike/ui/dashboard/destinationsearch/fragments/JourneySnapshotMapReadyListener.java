@@ -36,7 +36,7 @@ public final class JourneySnapshotMapReadyListener implements OnMapReadyCallback
         }
         // Marker clicks go to a listener from another package, so tapping a marker does not run
         // the map's default marker-click handling here.
-        googleMap.setOnMarkerClickListener(new androidx.camera.core.internal.a());
+        googleMap.setOnMarkerClickListener(marker -> true);
         FragmentJourneySnapshotMapBinding fragmentJourneySnapshotMapBinding = fragment.binding;
         View view = (fragmentJourneySnapshotMapBinding != null ? fragmentJourneySnapshotMapBinding : null).rootLayout;
         // Draw right away if the root is already laid out, otherwise wait for the first layout pass

@@ -50,7 +50,7 @@ internal class MapWithRideFragmentInitLocationListenerClosure1x1(
         if (fragment.currentLatLng != null) {
             if (fragment.mapDrawHelper != null) {
                 fragment.mapDrawHelper!!.currentLatLng =
-                    fragment.currentLatLng
+                    fragment.currentLatLng!!
             }
             if (fragment.destinationUtility != null) {
                 fragment.destinationUtility!!.currentLocation =

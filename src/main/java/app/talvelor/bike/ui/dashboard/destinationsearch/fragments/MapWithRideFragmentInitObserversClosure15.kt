@@ -46,8 +46,8 @@ class MapWithRideFragmentInitObserversClosure15(
             editor.apply()
 
             val lastPauseLocation = LastPauseLocation()
-            lastPauseLocation.latitude = fragment.currentLatLng.latitude
-            lastPauseLocation.longitude = fragment.currentLatLng.longitude
+            lastPauseLocation.latitude = fragment.currentLatLng!!.latitude
+            lastPauseLocation.longitude = fragment.currentLatLng!!.longitude
             LocalStorage.getInstance(fragment.context).saveLastPauseLocation(lastPauseLocation)
 
             // Runs after isUserInPauseState was set true above, so the location marker is drawn in

@@ -31,7 +31,7 @@ internal class MapWithRideFragmentInitObserversClosure22(private val fragment: M
         // here, so a null details throws.
         if (fragment.destinationConfirmationUtility!= null && fragment.hasOpenAndKeepResponse!=null && fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse!=null) {
             fragment.destinationConfirmationUtility?.showDestinationMarkers(
-                fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.bike_category,
+                fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.bike_category!!,
                 LatLng(details!!.destination_lat.toDouble(), details.destination_long.toDouble()),
                 LatLng(details.destination_zone_lat.toDouble(), details.destination_zone_long.toDouble()),
                 fragment.destinationDetails

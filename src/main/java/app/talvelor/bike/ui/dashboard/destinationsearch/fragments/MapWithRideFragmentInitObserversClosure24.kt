@@ -55,12 +55,13 @@ internal class MapWithRideFragmentInitObserversClosure24(private val fragment: M
                                         context,
                                         BottomSheetType.LOW_BATTERY.value,
                                         MapWithRideFragmentInitObserversClosure10x4x1(fragment)
-                                    )
-                                        .configure()
-                                        .setOnlySubHeadingImage(R.drawable.ic_low_battery)
-                                        .setSubHeadingText(fragment.getString(R.string.low_battery_end_at_yulu_zone))
-                                        .setHeadingText(fragment.getString(R.string.txt_got_it))
-                                        .allowCancel()
+                                    ).apply {
+                                        configure()
+                                        setOnlySubHeadingImage(R.drawable.ic_low_battery)
+                                        setSubHeadingText(fragment.getString(R.string.low_battery_end_at_yulu_zone))
+                                        setHeadingText(fragment.getString(R.string.txt_got_it))
+                                        allowCancel()
+                                    }
                                     fragment.batteryDialog?.show()
                                 }
                             } else if (!fragment.batteryDialog!!.dialog.isShowing) {

@@ -43,6 +43,18 @@ class MapWithRideFragmentInitViewsClosure18x3(val fragment: MapWithRideFragment)
             )
             fragment.guidingDialogFragment = GuidingDialogToQuickRideEnd(object :
                 GuidingDialogToQuickRideEnd.GuidingDialogCallBack {
+                override fun onCancelClick() {
+                    fragment.logEvent("ER_CANCEL_CTA-CLICK")
+                }
+
+                override fun onEndRideClick() {
+                    fragment.logAction("End ride confirm click")
+                    fragment.endRide()
+                }
+
+                override fun onCloseClick() {
+                    fragment.logEvent("ER_CLOSE_CTA-CLICK")
+                }
             }).apply {
                 setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme)
             }

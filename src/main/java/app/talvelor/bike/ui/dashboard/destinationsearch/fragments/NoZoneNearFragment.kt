@@ -35,7 +35,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 class NoZoneNearFragment : KotlinBaseFragmentViewModel<NoZoneNearByViewModel>(NoZoneNearByViewModel::class.java),
     OnMapReadyCallback, NoZoneCallback {
 
-    private lateinit var binding: FragmentNoZoneNearBinding
+    lateinit var binding: FragmentNoZoneNearBinding
     @JvmField var activityCallback: FragmentToActivityCallback? = null
     @JvmField var location: LatLng? = null
     private var titleMessage: String? = ""

@@ -45,15 +45,20 @@ class PickLocationFromMapFragment : BaseFragment() {
         override fun handleMessage(message: Message) {
             if (message.what != 1 || !isAdded) return
             val data = message.data ?: return
-            selectedTitle = data.getString("place")
-            selectedAddress = data.getString("city")
-            binding?.let {
-                it.tvTitle.text = selectedTitle
-                it.tvAddress.text = selectedAddress
-                it.pinImage.visibility = View.VISIBLE
-                it.cardLayout.visibility = View.VISIBLE
-                it.cardLayout.startAnimation(showAnimation)
-            }
+            showAddress(data)
+        }
+    }
+
+    /** Shows a reverse-geocoded address (place and city of the geocoder's bundle) on the card. */
+    fun showAddress(data: Bundle) {
+        selectedTitle = data.getString("place")
+        selectedAddress = data.getString("city")
+        binding?.let {
+            it.tvTitle.text = selectedTitle
+            it.tvAddress.text = selectedAddress
+            it.pinImage.visibility = View.VISIBLE
+            it.cardLayout.visibility = View.VISIBLE
+            it.cardLayout.startAnimation(showAnimation)
         }
     }
 

@@ -102,7 +102,7 @@ class RideEndClickListener (
                     return
                 }
                 fragment.mLastClickTime = SystemClock.elapsedRealtime()
-                FreshChatServiceManager.openChat(
+                FreshChatServiceManager.redirect(
                     "END_RIDE",
                     journeyId = fragment.endRideResponse?.journeyId
                 )
@@ -129,7 +129,7 @@ class RideEndClickListener (
 
                 val payableStatusRequest = PayableStatusRequest(latLng.latitude, latLng.longitude, "")
                 RestClient.getInstance().api.canUserPayWallet(payableStatusRequest)
-                    .enqueue(RideEndFragmentOnPayBtnClickClosure(fragment))
+                    .enqueue(RideEndFragmentPayCallback(fragment))
             }
             10 -> {
                 // The previous selection is cleared before the new one, so exactly one rating

@@ -34,7 +34,7 @@ internal class RideEndFragmentInitObserversClosure3(private val fragment: RideEn
         ) {
             // Without an end-ride response or journey id nothing follows the rating here.
             fragment.endRideResponse?.journeyId?.toLong()?.let {
-                (fragment.getViewModel()).fetchFeedbackPopupDetails(
+                (fragment.getViewModel()).getFeedbackPopupDetails(
                     it
                 )
             }

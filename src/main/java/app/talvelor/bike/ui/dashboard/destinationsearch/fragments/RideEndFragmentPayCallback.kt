@@ -17,7 +17,7 @@ import retrofit2.Response
  * Handles the can-user-pay check. It either starts a payment for the outstanding balance or shows
  * why the user cannot pay.
  */
-private class RideEndFragmentPayCallback(private val fragment: RideEndFragment) :
+internal class RideEndFragmentPayCallback(private val fragment: RideEndFragment) :
     Callback<BaseResponse> {
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
         if (response.isSuccessful) {
@@ -70,7 +70,7 @@ private class RideEndFragmentPayCallback(private val fragment: RideEndFragment) 
                                     null,
                                     false
                                 )
-                            fragment.yuluPayment?.redirectToPaymentSdk(paymentRequest)
+                            fragment.yuluPayment?.redirectToPaymentSDK(paymentRequest)
 
                         }
 

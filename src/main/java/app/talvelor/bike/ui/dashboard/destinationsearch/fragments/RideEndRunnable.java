@@ -68,9 +68,9 @@ public final class RideEndRunnable implements Runnable {
                 }
                 return;
             default:
-                // Only this default branch sets K back to true.
+                // Only this default branch makes the sheet hideable again.
                 BottomSheetBehavior bottomSheetBehavior14 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior14.K = true;
+                bottomSheetBehavior14.setHideable(true);
                 return;
         }
     }

@@ -1,8 +1,10 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.fragments;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.os.Parcel;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.lifecycle.MutableLiveData;
@@ -13,16 +15,8 @@ import app.talvelor.bike.ui.dashboard.destinationsearch.repo.JourneyAndDestinati
 
 import com.google.accompanist.insets.WindowInsets;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.firebase_auth_api.zzxr;
-import com.google.android.gms.internal.mlkit_common.zzbk;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzfc;
-import com.google.android.gms.internal.mlkit_vision_common.zzae;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzcw;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
-import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
-import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
-import com.google.firebase.perf.util.Timer;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -38,12 +32,6 @@ import kotlin.text.StringsKt;
  */
 public abstract class SharedUtils {
 
-    /** Passes the timer's value to {@code builder}, then hands {@code networkRequestMetricBuilder} to the metric util. */
-    public static void recordNetworkTiming(Timer timer, NetworkRequestMetricBuilder builder, NetworkRequestMetricBuilder networkRequestMetricBuilder) {
-        builder.r(timer.a());
-        NetworkRequestMetricBuilderUtil.c(networkRequestMetricBuilder);
-    }
-
     /** LiveData.postValue(Pair(key, value)) */
     public static void postPairToLiveData(String key, Object value, MutableLiveData liveData) {
         liveData.postValue(new Pair(key, value));
@@ -57,27 +45,21 @@ public abstract class SharedUtils {
         hashSet.add(str4);
     }
 
-    /** Builds a field descriptor carrying a {@code zzfc} property for {@code value}. */
+    /** Builds a field descriptor carrying a {@code AtProtobuf} property for {@code value}. */
     public static FieldDescriptor buildIntFieldDescriptorFc(int value, FieldDescriptor.Builder builder) {
-        zzfc remoteActionCompat = new zzfc();
-        remoteActionCompat.zza(value);
-        builder.withProperty(remoteActionCompat.zzb());
+        builder.withProperty(new AtProtobuf().tag(value).build());
         return builder.build();
     }
 
-    /** Same shape as {@link #buildIntFieldDescriptorFc}, but using the {@code zzae} encoder. */
+    /** Same shape as {@link #buildIntFieldDescriptorFc}, but using the {@code AtProtobuf} encoder. */
     public static FieldDescriptor buildIntFieldDescriptorAe(int value, FieldDescriptor.Builder builder) {
-        zzae remoteActionCompat = new zzae();
-        remoteActionCompat.zza(value);
-        builder.withProperty(remoteActionCompat.zzb());
+        builder.withProperty(new AtProtobuf().tag(value).build());
         return builder.build();
     }
 
-    /** Same shape as {@link #buildIntFieldDescriptorFc}, but using the {@code zzcw} encoder. */
+    /** Same shape as {@link #buildIntFieldDescriptorFc}, but using the {@code AtProtobuf} encoder. */
     public static FieldDescriptor buildIntFieldDescriptorCw(int value, FieldDescriptor.Builder builder) {
-        zzcw remoteActionCompat = new zzcw();
-        remoteActionCompat.zza(value);
-        builder.withProperty(remoteActionCompat.zzb());
+        builder.withProperty(new AtProtobuf().tag(value).build());
         return builder.build();
     }
 
@@ -92,35 +74,39 @@ public abstract class SharedUtils {
                 editText.setOnFocusChangeListener(bottomSheetFocusListener);
             }
             View view = editTextArr[0];
-            view.postDelayed(new com.google.android.material.bottomappbar.a(view, 1), 100L);
+            view.postDelayed(() -> {
+                view.requestFocus();
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+            }, 100L);
         }
     }
 
-    /** Reads an {@link WindowInsets.Type} side inset: {@code (e() ? a() : c()).property}. */
+    /** Reads an {@link WindowInsets.Type} side inset: {@code (animationInProgress ? animatedInsets : layoutInsets).side}. */
     public static int getInsetsTop(WindowInsets.Type $this$top) {
-        // Example: with e() true the value is read from a(), otherwise from c().
-        return ($this$top.e() ? $this$top.a() : $this$top.c()).l();
+        // While an animation runs the animated insets are read, otherwise the layout insets.
+        return ($this$top.getAnimationInProgress() ? $this$top.getAnimatedInsets() : $this$top.getLayoutInsets()).getTop();
     }
 
     /**
-     * Same selection as getInsetsTop, reading b() instead of l().
+     * Same selection as getInsetsTop, reading the bottom instead of the top.
      */
     public static int getInsetsBottom(WindowInsets.Type $this$bottom) {
-        return ($this$bottom.e() ? $this$bottom.a() : $this$bottom.c()).b();
+        return ($this$bottom.getAnimationInProgress() ? $this$bottom.getAnimatedInsets() : $this$bottom.getLayoutInsets()).getBottom();
     }
 
     /**
-     * Same selection as getInsetsTop, reading r() instead of l().
+     * Same selection as getInsetsTop, reading the right instead of the top.
      */
     public static int getInsetsRight(WindowInsets.Type $this$right) {
-        return ($this$right.e() ? $this$right.a() : $this$right.c()).r();
+        return ($this$right.getAnimationInProgress() ? $this$right.getAnimatedInsets() : $this$right.getLayoutInsets()).getRight();
     }
 
     /**
-     * Same selection as getInsetsTop, reading f() instead of l().
+     * Same selection as getInsetsTop, reading the left instead of the top.
      */
     public static int getInsetsLeft(WindowInsets.Type $this$left) {
-        return ($this$left.e() ? $this$left.a() : $this$left.c()).f();
+        return ($this$left.getAnimationInProgress() ? $this$left.getAnimatedInsets() : $this$left.getLayoutInsets()).getLeft();
     }
 
     /** Computes {@code 2 * (min / maxShift) + bottomNavMenuHeight}. */
@@ -132,11 +118,10 @@ public abstract class SharedUtils {
     }
 
     /**
-     * Length after trimming with StringsKt.e0. Example: "  ab " gives 2 when e0 trims whitespace
-     * on both ends.
+     * Length after trimming whitespace on both ends. Example: "  ab " gives 2.
      */
     public static int trimmedLength(String value) {
-        return StringsKt.e0(value).toString().length();
+        return StringsKt.trim((CharSequence) value).toString().length();
     }
 
     /** Computes {@code String.valueOf(module).length() + value}. */
@@ -160,18 +145,9 @@ public abstract class SharedUtils {
         return asInterface;
     }
 
-    /** Writes an {@link Integer} into the given ByteBuffer and wraps its backing array with {@code zzxr.zza}. */
-    public static zzxr encodeIntToBytes(Integer num, ByteBuffer byteBuffer) {
-        // The buffer's position moves by 4 bytes. array() returns the whole backing array, not
-        // just the written int, and it throws for buffers without an accessible array.
-        return zzxr.zza(byteBuffer.putInt(num.intValue()).array());
-    }
-
-    /** Same shape as {@link #buildIntFieldDescriptorFc}, but using the {@code zzbk} encoder. */
+    /** Same shape as {@link #buildIntFieldDescriptorFc}, but using the {@code AtProtobuf} encoder. */
     public static FieldDescriptor buildIntFieldDescriptorBk(int value, FieldDescriptor.Builder builder) {
-        zzbk remoteActionCompat = new zzbk();
-        remoteActionCompat.zza(value);
-        builder.withProperty(remoteActionCompat.zzb());
+        builder.withProperty(new AtProtobuf().tag(value).build());
         return builder.build();
     }
 

@@ -11,7 +11,6 @@ import com.google.android.gms.maps.model.Marker;
 
 import kotlin.Unit;
 
-import unnamed.ToStringHelper;
 
 public final class MapCameraListener implements GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener, GoogleMap.OnMapClickListener {
     public final Object helper;
@@ -23,20 +22,20 @@ public final class MapCameraListener implements GoogleMap.OnCameraIdleListener, 
     @Override
     public final void onCameraIdle() {
         MapDrawHelper mapDrawHelper = (MapDrawHelper) this.helper;
-        if (!mapDrawHelper.isUpdatesPaused) {
-            GoogleMap googleMap = mapDrawHelper.googleMap;
+        if (!mapDrawHelper.isUpdatesPaused()) {
+            GoogleMap googleMap = mapDrawHelper.getGoogleMap();
             LatLng latLng = googleMap.getCameraPosition().target;
             float[] fArr = new float[1];
-            Marker selectedMarker = mapDrawHelper.selectedMarker;
+            Marker selectedMarker = mapDrawHelper.getSelectedMarker();
             if (selectedMarker != null) {
                 Location.distanceBetween(selectedMarker.getPosition().latitude, selectedMarker.getPosition().longitude, latLng.latitude, latLng.longitude, fArr);
             }
             // Refreshes only when nothing is selected or the camera moved past the refresh radius
             // from the selected marker.
-            if (mapDrawHelper.selectedMarker == null || fArr[0] > mapDrawHelper.getMapRefreshRadius()) {
+            if (mapDrawHelper.getSelectedMarker() == null || fArr[0] > mapDrawHelper.getMapRefreshRadius()) {
                 Message message = new Message();
                 message.getData().putBoolean("CLUSTER_CAMERA_IDLE", true);
-                mapDrawHelper.mainHandler.sendMessage(message);
+                mapDrawHelper.getMainHandler().sendMessage(message);
                 float[] fArr2 = new float[1];
                 LatLng latLng2 = googleMap.getCameraPosition().target;
                 LatLng latLng3 = mapDrawHelper.pendingLatLng;
@@ -46,15 +45,37 @@ public final class MapCameraListener implements GoogleMap.OnCameraIdleListener, 
                     // Within refreshDistance, or with auto refresh off, it only re-enables auto
                     // refresh; a new refresh is scheduled only when none is pending or a route is
                     // active.
-                    if (!mapDrawHelper.isAutoRefresh || fArr2[0] <= mapDrawHelper.refreshDistance) {
+                    if (!mapDrawHelper.isAutoRefresh || fArr2[0] <= mapDrawHelper.mapRefreshRadius) {
                         mapDrawHelper.isAutoRefresh = true;
                     } else if (mapDrawHelper.motionHelper == null || mapDrawHelper.isRouteActive) {
                         // Refresh the map for the new camera target after a short delay
-                        androidx.constraintlayout.motion.widget.a refreshRunnable = new androidx.constraintlayout.motion.widget.a(25, mapDrawHelper, latLng2);
+                        Runnable refreshRunnable = () -> {
+                            // The route flag and pendingLatLng are set before either message is
+                            // sent; pendingLatLng holds the camera target at this moment.
+                            mapDrawHelper.isRouteActive = true;
+                            mapDrawHelper.pendingLatLng = mapDrawHelper.getGoogleMap().getCameraPosition().target;
+                            Message refreshMessage = new Message();
+                            // A null mode counts as false. In ride mode with updates running, only
+                            // the in-progress key is sent. Otherwise the route is marked undrawn and
+                            // the non-progress key is sent with SHOW_PROGRESS true.
+                            if (Boolean.TRUE.equals(mapDrawHelper.getModeLiveData().getValue()) && !mapDrawHelper.isUpdatesPaused()) {
+                                refreshMessage.getData().putParcelable(
+                                        "LOAD_ZONES_WHEN_RIDE_IN_PROGRESS",
+                                        new LatLng(latLng2.latitude, latLng2.longitude));
+                                mapDrawHelper.getMainHandler().sendMessage(refreshMessage);
+                                return;
+                            }
+                            mapDrawHelper.isRouteDrawn = false;
+                            refreshMessage.getData().putParcelable(
+                                    "LOAD_ZONES_AND_BIKES_IN_NON_PROGRESS",
+                                    new LatLng(latLng2.latitude, latLng2.longitude));
+                            refreshMessage.getData().putBoolean("SHOW_PROGRESS", true);
+                            mapDrawHelper.getMainHandler().sendMessage(refreshMessage);
+                        };
                         mapDrawHelper.isRouteActive = false;
                         // The 800 ms delay lets onCameraMove cancel the refresh if the camera
                         // moves again.
-                        mapDrawHelper.localHandler.postDelayed(refreshRunnable, 800);
+                        mapDrawHelper.uiHandler.postDelayed(refreshRunnable, 800);
                         mapDrawHelper.motionHelper = refreshRunnable;
                     }
                     unit = Unit.INSTANCE;
@@ -66,7 +87,7 @@ public final class MapCameraListener implements GoogleMap.OnCameraIdleListener, 
                 }
                 // Cleared so the next idle is compared against the camera move rather than the old
                 // marker.
-                mapDrawHelper.selectedMarker = null;
+                mapDrawHelper.setSelectedMarker(null);
             }
         }
     }
@@ -74,18 +95,17 @@ public final class MapCameraListener implements GoogleMap.OnCameraIdleListener, 
     @Override
     public final void onCameraMove() {
         MapDrawHelper mapDrawHelper = (MapDrawHelper) this.helper;
-        androidx.constraintlayout.motion.widget.a refreshRunnable = mapDrawHelper.motionHelper;
+        Runnable refreshRunnable = mapDrawHelper.motionHelper;
         if (refreshRunnable != null) {
             // A camera move cancels any pending delayed refresh, so only a settled camera triggers
             // one.
-            mapDrawHelper.localHandler.removeCallbacks(refreshRunnable);
+            mapDrawHelper.uiHandler.removeCallbacks(refreshRunnable);
             mapDrawHelper.motionHelper = null;
         }
     }
 
     @Override
     public final void onMapClick(LatLng latLng) {
-        ToStringHelper.describe(this.helper);
-        HomePageMapHelper$selectFirstMarker$2.forwardLatLng(latLng);
+        // A tap on the bare map changes nothing here.
     }
 }

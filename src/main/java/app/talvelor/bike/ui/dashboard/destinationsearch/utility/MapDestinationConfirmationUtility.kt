@@ -255,7 +255,7 @@ class MapDestinationConfirmationUtility(
             polylineRegularOptions.geodesic(true)
             // The 0.15 argument sets the arc's bend. Index 0 and index 1 of the result are used as
             // the two cubic control points.
-            val curves = BezierCurveUtils.bezierArcPoints(
+            val curves = BezierCurveUtils.Companion.bezierArcPoints(
                 0.15,
                 organizer,
                 assignee,
@@ -271,7 +271,7 @@ class MapDestinationConfirmationUtility(
                     val point = curves[0]
                     val point2 = curves[1]
                     polylineRegularOptions.add(
-                        BezierCurveUtils.cubicBezierPoint(
+                        BezierCurveUtils.Companion.cubicBezierPoint(
                             organizer, point, point2, assignee, t
                         )
                     )
@@ -297,7 +297,7 @@ class MapDestinationConfirmationUtility(
         }
     }
 
-    private fun animateRouteOnMain(mapDestinationConfirmationUtility: MapDestinationConfirmationUtility, route: ArrayList<LatLng>,fitCamera: Boolean) {
+    fun animateRouteOnMain(mapDestinationConfirmationUtility: MapDestinationConfirmationUtility, route: ArrayList<LatLng>,fitCamera: Boolean) {
         // Failures in the route animation are recorded to Crashlytics instead of crashing the
         // screen.
         try {
@@ -355,10 +355,11 @@ class MapDestinationConfirmationUtility(
         points.addAll(latLngList)
         anchorView?.let { currentActivity ->
             Thread {
-                BezierCurveUtils.animateToPointsOnBezierCurve(
-                    points = points,
-                    currentActivity = currentActivity
-                )
+                // Each leg (location -> zone -> destination) is drawn as a Bezier arc on the main
+                // thread.
+                currentActivity.post {
+                    points.zipWithNext { from, to -> drawCurvedPolyline(from, to) }
+                }
             }.start()
         }
     }

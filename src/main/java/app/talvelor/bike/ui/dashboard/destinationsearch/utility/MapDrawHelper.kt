@@ -50,6 +50,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
@@ -100,16 +101,23 @@ class MapDrawHelper(
     var scaledMarker: Marker? = null
     var scaledZone: ZoneDetailV2? = null
     private var routePolyline: Polyline? = null
-    private var isRouteDrawn: Boolean = false
+    @JvmField
+    var isRouteDrawn: Boolean = false
     private var lastPosition: LatLng? = null
-    private var motionHelper: androidx.constraintlayout.motion.widget.a? = null
-    private var pendingLatLng: LatLng? = null
-    private var isRouteActive = false
+    @JvmField
+    var motionHelper: Runnable? = null
+    @JvmField
+    var pendingLatLng: LatLng? = null
+    @JvmField
+    var isRouteActive = false
     var isUpdatesPaused = false
     private var refreshHandler : Handler? = null
-    private val uiHandler = Handler()
-    private var isAutoRefresh = true
-    private var mapRefreshRadius = 1000f
+    @JvmField
+    val uiHandler = Handler()
+    @JvmField
+    var isAutoRefresh = true
+    @JvmField
+    var mapRefreshRadius = 1000f
     var isRouteAnimated = true
     val markerList = ArrayList<Marker>()
     private val maxZoom = 20f
@@ -163,6 +171,11 @@ class MapDrawHelper(
         YuluConsumerApplication.getInstance().remoteConfig.getBoolean("IPL_MARKER_SET")
         isChristmasMode = YuluConsumerApplication.getInstance().remoteConfig.getBoolean("CHRISTMAS_APP_ICON_CHANGES")
         scheduleRefresh()
+        // The camera listener refreshes the map once the camera settles away from the last point.
+        val cameraListener = MapCameraListener(this)
+        googleMap.setOnCameraIdleListener(cameraListener)
+        googleMap.setOnCameraMoveListener(cameraListener)
+        googleMap.setOnMapClickListener(cameraListener)
     }
 
     private val miracleOnRide: BitmapDescriptor? by lazy(MapDrawHelperMiracleOnRideClosure2(this))
@@ -1035,6 +1048,35 @@ class MapDrawHelper(
             }
         }
         return false
+    }
+
+    /** Set by the confirm-zone screen when the zones it draws come straight from the zones API. */
+    var fromApi: Boolean = false
+
+    /**
+     * Draws a marker for each zone (ZoneOverlayTask on a worker thread, which then tells the
+     * screen through mainHandler); with clearOld the markers drawn before are removed first.
+     */
+    fun configMarkers(zones: List<ZoneDetailV2>, clearOld: Boolean) {
+        if (clearOld) {
+            activity.runOnUiThread {
+                markerList.forEach { it.remove() }
+                markerList.clear()
+            }
+        }
+        Thread(ZoneOverlayTask(zones, this, 1)).start()
+    }
+
+    /** Moves the camera (on the main thread) so that every point of the list is in view. */
+    fun zoomOnMapList(latLngList: List<LatLng>) {
+        if (latLngList.isEmpty()) return
+        val builder = LatLngBounds.Builder()
+        latLngList.forEach { builder.include(it) }
+        val bounds = builder.build()
+        val padding = activity.resources.getDimension(R.dimen._32sdp).toInt()
+        activity.runOnUiThread {
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
+        }
     }
 
     /** Adds a marker with the given tag and keeps it in markerList (call on the main thread). */

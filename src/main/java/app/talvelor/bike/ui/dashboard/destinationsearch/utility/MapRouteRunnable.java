@@ -13,7 +13,7 @@ public final class MapRouteRunnable implements Runnable {
     public final List routes;
     public final MapDestinationConfirmationUtility utility;
 
-    public MapRouteRunnable(ArrayList arrayList, MapDestinationConfirmationUtility mapDestinationConfirmationUtility, boolean z, int i) {
+    public MapRouteRunnable(List arrayList, MapDestinationConfirmationUtility mapDestinationConfirmationUtility, boolean z, int i) {
         this.mode = i;
         this.routes = arrayList;
         this.utility = mapDestinationConfirmationUtility;

@@ -9,21 +9,10 @@ import app.talvelor.bike.models.newbikelocationresponse.Geozone;
 import app.talvelor.bike.util.KotlinUtility;
 
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
-import com.moengage.core.internal.logger.LogManagerKt;
-import com.moengage.core.internal.logger.LogUtilKt;
-import com.moengage.core.internal.logger.RemoteLogAdapter;
-import com.moengage.core.internal.model.logging.RemoteLog;
-import com.moengage.core.internal.model.logging.RemoteMessage;
-import com.moengage.core.internal.utils.TimeUtilsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -105,7 +94,7 @@ public final class MultiTaskRunnable implements Runnable {
                             }
                         }
                         if (allPresent) {
-                            ArrayList nonNull = ArraysKt.n(new Double[]{lat, lng});
+                            List nonNull = ArraysKt.filterNotNull(new Double[]{lat, lng});
                             ll.add(new LatLng(((Number) nonNull.get(0)).doubleValue(), ((Number) nonNull.get(1)).doubleValue()));
                         }
                     }
@@ -128,62 +117,10 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
                 return;
-            case 1:
-                Uploader uploader = (Uploader) this.target;
-                TransportContext transportContext = (TransportContext) this.payload;
-                int attemptNumber = this.number;
-                Runnable runnable = (Runnable) this.extra;
-                // Kind 1 passes lambdaKind 3 to the lambda on line 182.
-                SynchronizationGuard synchronizationGuard = uploader.f;
-                try {
-                    EventStore eventStore = uploader.c;
-                    ((SQLiteEventStore) synchronizationGuard).l(new com.facebook.imagepipeline.core.c(eventStore, lambdaKind));
-                    // If a network is connected, the upload is attempted now. Otherwise the work
-                    // is put through the guard with the same attempt number.
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.a.getSystemService("connectivity")).getActiveNetworkInfo();
-                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                        uploader.a(transportContext, attemptNumber);
-                    } else {
-                        ((SQLiteEventStore) synchronizationGuard).l(new androidx.media3.exoplayer.analytics.c(attemptNumber, uploader, transportContext));
-                    }
-                    return;
-                } catch (SynchronizationException exception) {
-                    ((JobInfoScheduler) uploader.d).a(transportContext, attemptNumber + 1, false);
-                    return;
-                } finally {
-                    // This runs on every path, including after a SynchronizationException.
-                    runnable.run();
-                }
-            case 2:
-                RemoteLogAdapter remoteLogAdapter = (RemoteLogAdapter) this.target;
-                int level = this.number;
-                String message = (String) this.payload;
-                Throwable throwable = (Throwable) this.extra;
-                // Kind 2 holds the adapter's lock, so appending to the list and updating the
-                // counter happen as one step across threads.
-                synchronized (remoteLogAdapter.e) {
-                    try {
-                        if (!StringsKt.z(message)) {
-                            // Levels missing from the map are logged as "verbose".
-                            String levelName = (String) LogManagerKt.b.get(Integer.valueOf(level));
-                            remoteLogAdapter.c.add(new RemoteLog(levelName == null ? "verbose" : levelName, TimeUtilsKt.a(), new RemoteMessage(message, LogUtilKt.a(throwable))));
-                            int count = remoteLogAdapter.d + 1;
-                            remoteLogAdapter.d = count;
-                            // The check is for exactly 30, so b() fires once when the counter
-                            // reaches 30. Whether it fires again depends on b() resetting d.
-                            if (count == 30) {
-                                remoteLogAdapter.b();
-                            }
-                        }
-                        Unit unit = Unit.INSTANCE;
-                    } catch (Exception ignored) {
-                    }
-                }
-                return;
+            // Kind 1 (the event transport's uploader), kind 2 (the messaging SDK's remote log) and the
+            // rest (the BLE library's write request) were those libraries' own tasks sharing this
+            // holder; they are the SDKs' and stay out.
             default:
-                WriteRequest writeRequest = (WriteRequest) this.target;
-                int ignoredValue = WriteRequest.v;
-                writeRequest.getClass();
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class RouteDrawRunnable implements Runnable {
             case 0:
                 // Mode 0 is the only one whose failures are not caught here and reported to
                 // Crashlytics.
-                MapDestinationConfirmationUtility$drawPath$2.animateRouteOnMain(mapDestinationConfirmationUtility, arrayList, z);
+                mapDestinationConfirmationUtility.animateRouteOnMain(mapDestinationConfirmationUtility, arrayList, z);
                 return;
             case 1:
                 try {

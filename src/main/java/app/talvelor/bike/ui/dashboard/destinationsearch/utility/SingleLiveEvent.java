@@ -19,7 +19,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         // Only logs when more observers register; they still attach, but only one of them receives
         // each value.
         if (hasActiveObservers()) {
-            Timber.b.l(new Object[0]);
+            Timber.w("Multiple observers registered but only one will be notified of changes.");
         }
         // Deliver a value only once, and only if it was set since the last delivery
         super.observe(lifecycleOwner, value -> {

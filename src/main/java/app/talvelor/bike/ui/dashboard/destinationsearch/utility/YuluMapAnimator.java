@@ -17,7 +17,7 @@ import kotlin.enums.EnumEntriesKt;
 public final class YuluMapAnimator {
     public static final Companion companion = new Companion(0);
     public ValueAnimator animator;
-    public final List<PatternItem> pattern = CollectionsKt.E(new PatternItem[]{new Dot(), new Gap(4.0f)});
+    public final List<PatternItem> pattern = CollectionsKt.listOf(new PatternItem[]{new Dot(), new Gap(4.0f)});
     public Polyline polyline;
 
     public static final class Companion {

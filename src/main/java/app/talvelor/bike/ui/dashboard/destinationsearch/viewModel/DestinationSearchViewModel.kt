@@ -26,7 +26,7 @@ class DestinationSearchViewModel : ViewModel() {
     val directionsResponse = MutableLiveData<GmapsDirectionsApiResponse?>()
     val isLoading: MutableLiveData<Boolean> = MutableLiveData();
     val recentSearches = arrayListOf<Any>()
-    val addressResult = MutableLiveData<AutoSuggestAddressAndLocation?>()
+    val addressResult = MutableLiveData<ArrayList<Any>?>()
     val directionsRepo = GmapsApisRepo()
     val placesRepo = GmapsApisRepo()
 

@@ -18,7 +18,7 @@ class DestinationSearchViewModelGetUserRecentSearchClosure(
     override fun invoke(wrapper: RequestWrapper<ArrayBaseResponseMeta<RecentSearch>>) {
         // The current position is read once per field, so latitude and longitude come from two
         // separate calls.
-        val recentSearchRequest = RecentSearchRequest(LocationHelper.getInstance().getCurrentLatLng().latitude, LocationHelper.getInstance().getCurrentLatLng().longitude)
+        val recentSearchRequest = RecentSearchRequest(LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude)
         SharedUtils.touchRepoAndClient(viewModel.journeyRepo)
         // Only assigns the call to the wrapper; the request runs when the wrapper's owner
         // subscribes to it.

@@ -24,7 +24,7 @@ class JourneyWithDestinationSearchViewModelCheckForBottomStripMessagesClosure(
                 viewModel.directionsLiveData.postValue(appMessage)
             }
             onFail = {
-                viewModel.postError(errorWrapper = it)
+                viewModel.postError(it)
             }
         }
     }

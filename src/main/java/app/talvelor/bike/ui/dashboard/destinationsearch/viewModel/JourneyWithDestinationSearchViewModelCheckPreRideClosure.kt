@@ -22,7 +22,7 @@ class JourneyWithDestinationSearchViewModelCheckPreRideClosure(
                 viewModel.preRideCheckPacketLiveData.postValue(response)
             }
             onFail = {
-                viewModel.postError(errorWrapper = it)
+                viewModel.postError(it)
             }
         }
     }

@@ -25,8 +25,8 @@ internal class JourneyWithDestinationSearchViewModelFetchZonesForLocationClosure
                 }
                 // Both flags are copied onto the response data, so whoever observes pauseLiveData
                 // can tell how the request was triggered.
-                response.data.drawPathAfterZonePlots = drawPathAfterZonePlots
-                response.data.throughNotAtYZPopup = throughNotAtYZPopup
+                response.data?.drawPathAfterZonePlots = drawPathAfterZonePlots
+                response.data?.throughNotAtYZPopup = throughNotAtYZPopup
                 model.pauseLiveData.postValue(response.data)
             }
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 internal class JourneyWithDestinationSearchViewModelGetRouteDestinationZoneToDestinationClosure1x1(
-    private val result: Result<GmapsDirectionsApiResponse>,
+    private val result: Result<GmapsDirectionsApiResponse?>,
     private val model: JourneyWithDestinationSearchViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

@@ -17,7 +17,7 @@ internal class JourneyWithDestinationSearchViewModelProcessPauseRideSharedWithLi
     override suspend fun invoke(scope: CoroutineScope): BLEActionResponse {
         // The event is posted before the command, so it is logged even when sendCommand suspends
         // for a long time or throws.
-        SharedUtils.postEvent("PAUSE-R_BLE-LOCK-CMD-SENT", null, model.sdDetailsLiveData)
+        SharedUtils.postPairToLiveData("PAUSE-R_BLE-LOCK-CMD-SENT", null, model.sdDetailsLiveData)
         return yuluSyncAsync.sendCommand(Command.LOCK)
     }
 }

@@ -18,7 +18,7 @@ internal class JourneyWithDestinationSearchViewModelProcessPauseRideSharedWithLi
     override suspend fun invoke(scope: CoroutineScope): BLEActionResponse {
         // Posting first keeps the event order consistent with the other lock path, even if the
         // send fails.
-        SharedUtils.postEvent("PAUSE-R_BLE-LOCK-CMD-SENT", null, model.sdDetailsLiveData)
+        SharedUtils.postPairToLiveData("PAUSE-R_BLE-LOCK-CMD-SENT", null, model.sdDetailsLiveData)
         return yuluSyncAsync.sendCommand(Command.LOCK)
     }
 

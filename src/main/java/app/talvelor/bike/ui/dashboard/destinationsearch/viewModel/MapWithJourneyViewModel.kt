@@ -97,7 +97,7 @@ class MapWithJourneyViewModel @Inject constructor() : BaseViewModel() {
             // leaves it as it was.
             onSuccess = {loadingLiveData.postValue(false)
                 localStorage.saveAppConfig(it.data)
-                updateLocalAndPostData(it.data)
+                it.data?.let { data -> updateLocalAndPostData(data) }
             }
             onFail = { logObject(it.message) }
         }

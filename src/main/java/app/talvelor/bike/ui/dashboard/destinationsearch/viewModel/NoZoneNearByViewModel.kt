@@ -19,7 +19,7 @@ class NoZoneNearByViewModel : BaseViewModel() {
     fun requestYuluZone(requestYuluZone: RequestYuluZone) {
         loadingLiveData.postValue(true)
         apiRequest<ObjectBaseResponseMeta<ResponseForYuluZoneRequestModel>> {
-            single = RestClient.getInstance().api.requestYuluZone(requestYuluZone = requestYuluZone)
+            single = RestClient.getInstance().api.requestYuluZone(requestYuluZone)
             onSuccess = {
                 loadingLiveData.postValue(false)
                 if (it.status == 200) {

@@ -10,7 +10,7 @@ internal class PauseJourneyErrorHandler(
      */
     override fun invoke(p1: Throwable) {
         model.postError(p1)
-        SharedUtils.postEvent("PAUSE-R_POLLING-FAILED", null, model.sdDetailsLiveData)
+        SharedUtils.postPairToLiveData("PAUSE-R_POLLING-FAILED", null, model.sdDetailsLiveData)
         model.destinationLiveData.postValue(false)
     }
 }

@@ -22,7 +22,7 @@ internal class PauseJourneyResponseHandler(
             // The destination flag is reset only on 200; a non-200 status leaves it as it was.
             model.destinationLiveData.postValue(false)
         } else {
-            SharedUtils.postEvent("PAUSE-R_POLLING-FAILED", null, model.sdDetailsLiveData)
+            SharedUtils.postPairToLiveData("PAUSE-R_POLLING-FAILED", null, model.sdDetailsLiveData)
             // Non-200 shows a generic retry message rather than the server's error.
             model.resultLiveData.postValue("Oops! Something went wrong, please try again.")
         }

@@ -14,7 +14,7 @@ class PreChecksSuccessCallback(
             viewModel.routeLiveData.postValue(
                 Pair<BikeHealthResponse?, String>(
                     meta.data,
-                    if (meta.message == null) "This vehicle is faulty. Please unlock another vehicle" else meta.message
+                    if (meta.message == null) "This vehicle is faulty. Please unlock another vehicle" else meta.message!!
                 )
             )
         }

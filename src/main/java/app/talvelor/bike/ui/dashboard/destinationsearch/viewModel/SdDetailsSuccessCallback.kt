@@ -10,10 +10,10 @@ class SdDetailsSuccessCallback(
     private val viewModel: JourneyWithDestinationSearchViewModel
 ) : (ObjectBaseResponseMeta<SecurityDepositDetailsResponse>) -> Unit {
     override fun invoke(meta: ObjectBaseResponseMeta<SecurityDepositDetailsResponse>) {
-        // Only status 200 publishes data; other statuses leave geoLiveData unchanged.
+        // Only status 200 publishes data; other statuses leave sdModelLiveData unchanged.
         if (meta.status == 200) {
             // postValue is used because this may run off the main thread.
-            viewModel.geoLiveData.postValue(meta.data)
+            viewModel.sdModelLiveData.postValue(meta.data)
         }
     }
 }

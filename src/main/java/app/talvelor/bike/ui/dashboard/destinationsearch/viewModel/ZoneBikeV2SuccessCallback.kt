@@ -15,7 +15,7 @@ class ZoneBikeV2SuccessCallback(
             viewModel.loadingLiveData.postValue(false)
             // The flag is written onto the response object before posting, so observers see it
             // with the data.
-            meta.data.check_for_vehicle_type = checkForVehicleType
+            meta.data?.check_for_vehicle_type = checkForVehicleType
             viewModel.bikeLiveData.postValue(meta.data)
             // Clears the job only on status 200; other statuses leave it set.
             viewModel.zoneBikeDetailsJob = null

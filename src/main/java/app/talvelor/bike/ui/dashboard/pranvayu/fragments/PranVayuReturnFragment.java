@@ -42,13 +42,13 @@ public final class PranVayuReturnFragment extends KotlinBaseOperationFragmentVie
                 // shown.
                 requireActivity().onBackPressed();
                 requireActivity().onBackPressed();
-                showToast(requireContext(), "Pranvayu Hub Detached");
+                showToast("Pranvayu Hub Detached");
             }
         });
 
         getViewModel().loadingLiveData.observe(this, isLoading -> {
             if (Boolean.TRUE.equals(isLoading)) {
-                showLoading(true);
+                showProgress(false);
             } else {
                 dismissProgress();
             }
@@ -58,7 +58,8 @@ public final class PranVayuReturnFragment extends KotlinBaseOperationFragmentVie
         getViewModel().resultLiveData.observe(this, value -> {
             dismissProgress();
             Pair<Integer, String> data = (Pair<Integer, String>) value;
-            handleFailure(requireContext(), data.getFirst(), data.getSecond());
+            // The failure is shown as the server worded it.
+            showToast(data.getSecond());
         });
     }
 

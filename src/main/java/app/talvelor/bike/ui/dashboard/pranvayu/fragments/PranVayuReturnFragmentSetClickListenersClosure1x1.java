@@ -20,7 +20,7 @@ public final class PranVayuReturnFragmentSetClickListenersClosure1x1 implements 
 
     @Override
     public void onActionClicked(GeneralBottomSheetDialog dialog, BottomSheetType type) {
-        HashMap<String, String> requestParameters = new HashMap<>();
+        HashMap<String, Integer> requestParameters = new HashMap<>();
         PranVayuStatusData data = fragment.statusData;
 
         if (data != null) {
@@ -28,7 +28,7 @@ public final class PranVayuReturnFragmentSetClickListenersClosure1x1 implements 
             requestParameters.put("request_id", data.getAsset_request_id());
         }
         // Runs even when statusData is missing, so the request may go out with an empty map.
-        fragment.getViewModel().returnPranVayu(requestParameters);
+        fragment.getViewModel().returnPranVayuRequest(requestParameters);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class PranVayuStatusClickListener implements View.OnClickListener {
                                 String obj = pranVayuStatusData3 != null ? Integer.valueOf(pranVayuStatusData3.getAsset_request_id()).toString() : null;
                                 // Any exception from opening chat is caught and logged, so a
                                 // failure here does not crash the click.
-                                FreshChatServiceManager.openChat(freshChatServiceManager, "PRANVAYU", obj, YuluConsumerApplication.getInstance().journeyId, null, null, null, null, null, null, 504);
+                                freshChatServiceManager.redirect("PRANVAYU", obj, YuluConsumerApplication.getInstance().journeyId, null, null, null);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

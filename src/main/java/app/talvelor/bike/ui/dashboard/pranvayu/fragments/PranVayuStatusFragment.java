@@ -47,6 +47,8 @@ import timber.log.Timber;
  */
 public final class PranVayuStatusFragment extends KotlinBaseOperationFragmentViewModel<PranVayuPaymentViewModel> implements TransactionStatusListener {
     public static final int STABILITY;
+    /** The fragment's default code (0), read by its click and observer holders. */
+    public static final int DEFAULT_CODE = 0;
     public FragmentPranvayuPaymentBinding binding;
     public PranVayuStatusData statusData;
 
@@ -83,9 +85,9 @@ public final class PranVayuStatusFragment extends KotlinBaseOperationFragmentVie
     }
 
     @Override
-    public final void setClickListeners() {
+    public final void initListeners() {
         // Click listener indexes 0 to 2 select the handler; binding must already be set by
-        // inflateViewBinding before this runs.
+        // createView before this runs.
         binding.btConfirm.setOnClickListener(new PranVayuStatusClickListener(this, 0));
         binding.btCancel.setOnClickListener(new PranVayuStatusClickListener(this, 1));
         binding.tvBelowQrCode.setOnClickListener(new PranVayuStatusClickListener(this, 2));
@@ -286,12 +288,12 @@ public final class PranVayuStatusFragment extends KotlinBaseOperationFragmentVie
     }
 
     @Override
-    public final int getDEFAULT_CODE() {
+    public final int getLayoutResId() {
         return 0;
     }
 
     @Override
-    public final View inflateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final View createView(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_pranvayu_payment, parent, false);
         this.binding = FragmentPranvayuPaymentBinding.bind(view);
         return this.binding.getRoot();

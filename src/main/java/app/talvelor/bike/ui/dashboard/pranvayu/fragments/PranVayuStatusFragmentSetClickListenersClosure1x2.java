@@ -39,7 +39,7 @@ public final class PranVayuStatusFragmentSetClickListenersClosure1x2 implements 
         if (statusData != null) {
             payload.put("request_id", statusData.getAsset_request_id());
         }
-        ((PranVayuPaymentViewModel) fragment.getViewModel()).requestReturnPranVayu(payload);
+        ((PranVayuPaymentViewModel) fragment.getViewModel()).returnPranVayuRequest(payload);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class PranVayuStatusFragmentSetClickListenersClosure1x3 implements 
         if (statusData != null) {
             payload.put("request_id", statusData.getAsset_request_id());
         }
-        ((PranVayuPaymentViewModel) fragment.getViewModel()).cancelReturnPranVayu(payload);
+        ((PranVayuPaymentViewModel) fragment.getViewModel()).cancelRturnPranVayuRequest(payload);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class PranVayuStatusFragmentSetClickListenersClosure2x1 implements 
         // Unlike the return listeners, request_id is always present here and is mapped to null
         // when statusData is missing.
         payload.put("request_id", statusData != null ? Integer.valueOf(statusData.getAsset_request_id()) : null);
-        ((PranVayuPaymentViewModel) fragment.getViewModel()).cancelPranVayu(payload);
+        ((PranVayuPaymentViewModel) fragment.getViewModel()).cancelPranVayuRequest(payload);
     }
 
     @Override

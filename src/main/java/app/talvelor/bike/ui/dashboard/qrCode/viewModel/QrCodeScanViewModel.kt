@@ -139,7 +139,7 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
 
     fun preLtrScanCheck(
         latLngRequest: LatLngRequest,
-        onResult: (Result<LtrNudgeOnScanData>) -> Unit
+        onResult: (Result<LtrNudgeOnScanData?>) -> Unit
     ) {
         execute<ObjectBaseResponseMeta<LtrNudgeOnScanData>> {
             call = RestClient.getInstance().getApi().preLtrScan(latLngRequest)

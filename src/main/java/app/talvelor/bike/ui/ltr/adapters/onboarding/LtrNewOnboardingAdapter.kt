@@ -319,7 +319,7 @@ class LtrNewOnboardingAdapter(
                     }
                     // A new layout manager instance is made on every bind, because a RecyclerView
                     // cannot share one layout manager with another.
-                    val lm = LtrNewOnboardingAdapterViewHolderAvailableVehicleBindAvailableVehicleLayoutManagerClosure()
+                    val lm = LtrNewOnboardingAdapterViewHolderAvailableVehicleBindAvailableVehicleLayoutManagerClosure(adapter.binding.root.context)
                     adapter.binding.rvVehicleList.layoutManager = lm
                     val onboardingAvailableVehiclesAdapter = OurVehiclesAdapter(it,showVehicleDetails)
                     // The listener is copied at bind time. Setting this adapter's listener later

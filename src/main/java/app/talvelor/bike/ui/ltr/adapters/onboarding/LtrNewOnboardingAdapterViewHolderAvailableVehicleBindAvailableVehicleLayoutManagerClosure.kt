@@ -1,14 +1,15 @@
 package app.talvelor.bike.ui.ltr.adapters.onboarding
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * Horizontal linear layout whose overridden e() always returns false.
+ * Horizontal linear layout whose overridden canScrollHorizontally() always returns false.
  */
-class LtrNewOnboardingAdapterViewHolderAvailableVehicleBindAvailableVehicleLayoutManagerClosure :
-    LinearLayoutManager(0) {
+class LtrNewOnboardingAdapterViewHolderAvailableVehicleBindAvailableVehicleLayoutManagerClosure(context: Context) :
+    LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
 
-    override fun e(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return false
     }
 }

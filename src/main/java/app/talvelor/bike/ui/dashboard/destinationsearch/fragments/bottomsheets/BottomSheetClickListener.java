@@ -12,7 +12,6 @@ import app.talvelor.bike.ui.rideCharges.RideChargesFragment;
 import app.talvelor.bike.ui.testRide.TestRideFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.payu.ui.model.utils.ViewUtils;
 
 /**
  * Stateless click handler; action picks one fixed effect, mostly logging an analytics event.
@@ -56,15 +55,14 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 return;
             case 4:
                 TestRideFragment.Companion.getClass();
-                // 124 is the Kotlin default-argument bit mask; bits 2 to 6 are set, so every
-                // argument after the chat tag takes its default.
-                FreshChatServiceManager.openChat$default(FreshChatServiceManager.INSTANCE, "WYNN_TEST_RIDE", null, null, null, null, null, 124);
+                // Every argument after the chat tag is left unset.
+                FreshChatServiceManager.INSTANCE.redirect("WYNN_TEST_RIDE", null, null, null, null, null);
                 return;
             // Action 5 deliberately does nothing on click.
             case 5:
                 return;
+            // The payment SDK's own views shared this holder; their case is the SDK's and stays out.
             default:
-                ViewUtils.a(view);
                 return;
         }
     }

@@ -1,11 +1,12 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets;
 
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import app.talvelor.bike.util.KotlinUtility;
 
-import com.google.android.material.internal.ViewUtils;
 
 /**
  * Focus listener whose target type depends on action. 0 expects a RateRideBSFragment, 1 an
@@ -47,30 +48,12 @@ public final class BottomSheetFocusListener implements View.OnFocusChangeListene
                         return;
                     }
                 }
-                ViewUtils.g(view, false);
+                // Focus has left the group: the keyboard is closed.
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(view.getWindowToken(), 0);
                 return;
+            // The payment SDK's card form shared this holder; its case is the SDK's and stays out.
             default:
-                com.payu.ui.view.fragments.d this$02 = (com.payu.ui.view.fragments.d) obj;
-                // Gaining focus changes nothing; all work here happens on focus loss.
-                if (z) {
-                    int i3 = com.payu.ui.view.fragments.d.u3;
-                    return;
-                }
-                com.payu.ui.viewmodel.c viewModel = this$02.W2;
-                if (viewModel != null) {
-                    EditText editText2 = this$02.Y2;
-                    // Non-empty text sets a single flag; empty or absent text sets four others
-                    // instead, including the value -2.
-                    if (String.valueOf(editText2 != null ? editText2.getText() : null).length() > 0) {
-                        viewModel.q0.setValue(Boolean.TRUE);
-                        return;
-                    }
-                    viewModel.r0.setValue(Boolean.TRUE);
-                    viewModel.v0.setValue(-2);
-                    viewModel.p0.setValue(Boolean.TRUE);
-                    viewModel.z0.setValue(Boolean.TRUE);
-                    return;
-                }
                 return;
         }
     }

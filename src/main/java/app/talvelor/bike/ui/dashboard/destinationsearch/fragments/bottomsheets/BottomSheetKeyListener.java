@@ -19,15 +19,14 @@ public final class BottomSheetKeyListener implements DialogInterface.OnKeyListen
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         switch (this.keyMode) {
             case 0:
-                int companion = GetVehicleInfoFromBleBSDialog.Companion;
                 // Mode 0 consumes only the BACK key-down, which is key code 4 with action 0.
                 return keyEvent.getAction() == 0 && i == 4;
             case 1:
-                int companion2 = KeySharingWithMechanicPopup.Companion;
                 // Mode 1 consumes only the BACK key-up, which is key code 4 with action 1.
                 return i == 4 && keyEvent.getAction() == 1;
+            // The payment SDK's OTP sheet shared this holder; its case is the SDK's and stays out.
             default:
-                return com.payu.otpassist.d.a(dialogInterface, i, keyEvent);
+                return false;
         }
     }
 }

@@ -20,10 +20,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet that reports the user's choice to the callback as "try_again" or "close" before
  * dismissing itself.
  */
-class GetVehicleInfoFromBleBSDialog(private val callback: (data: String) -> Unit) :
+class GetVehicleInfoFromBleBSDialog(val callback: (data: String) -> Unit) :
     BottomSheetDialogFragment() {
     private var binding: DialogNotAtYzAlertBinding? = null
-    private fun dismissSafely() {
+    fun dismissSafely() {
         // dismiss() throws once state is saved and does nothing useful when detached, so both are
         // checked first.
         if (isAdded && !isStateSaved) {

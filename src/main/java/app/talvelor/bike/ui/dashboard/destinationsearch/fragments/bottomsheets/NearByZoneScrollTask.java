@@ -36,8 +36,8 @@ public final class NearByZoneScrollTask implements Runnable {
                 if (this$0.isAdded() && this$0.isVisible()) {
                     BaseBundle arguments = this$0.getArguments();
                     // Case 0 only acts when the arguments carry TAG_TO_SCROLL_TO_POSITION and the
-                    // StringsKt.s check against an empty string passes.
-                    if (arguments != null && StringsKt.s(arguments.getString("TAG_TO_SCROLL_TO_POSITION"), "", false)) {
+                    // tag equals the empty string.
+                    if (arguments != null && StringsKt.equals(arguments.getString("TAG_TO_SCROLL_TO_POSITION"), "", false)) {
                         LinearLayoutManager linearLayoutManager = this$0.layoutManager;
                         if (linearLayoutManager == null) {
                             linearLayoutManager = null;

@@ -26,9 +26,12 @@ class UserFeedbackBSFragment : KotlinBaseFragmentViewModel<RideEndViewModel>(Rid
     private lateinit var binding: FragmentUserFeedbackBottomSheetBinding
     lateinit var callback: BottomSheetToFragmentCallback
     private var feedbackResponse: FeedbackResponseModel? = null
-    private var vehicleCategory: Int? = null
-    private var bikeGroup: Int? = null
-    private var faultyPartFragment: SelectFaultyPartVehicleBSFragment? = null
+    @JvmField
+    var vehicleCategory: Int? = null
+    @JvmField
+    var bikeGroup: Int? = null
+    @JvmField
+    var faultyPartFragment: SelectFaultyPartVehicleBSFragment? = null
 
     /**
      * Returns 0 because the view comes from createView through view binding, not from a layout
@@ -49,6 +52,7 @@ class UserFeedbackBSFragment : KotlinBaseFragmentViewModel<RideEndViewModel>(Rid
 
     private val selectedParts = ArrayList<FaultyLovsItem>()
 
+    @JvmField
     var showFaultyBikePopup = true
 
     override fun initViews(view: View) {
@@ -96,7 +100,8 @@ class UserFeedbackBSFragment : KotlinBaseFragmentViewModel<RideEndViewModel>(Rid
             } ?: showToastIfAttached("Rating is null")
 
             binding.ivTwoMinRideSheetClose.setOnClickListener {
-                (parentFragment as? DestinationBS)?.showHome(null)
+                // The host (the ride-end screen, the sheet's callback) closes and returns home.
+                callback.onBackPressed()
                 AnalyticsHandler.v2(
                     this.requireContext(),
                     EventConstants.YBS_USER_FEEDBACK_CLOSE_CLICK,
@@ -109,13 +114,13 @@ class UserFeedbackBSFragment : KotlinBaseFragmentViewModel<RideEndViewModel>(Rid
                     // of submitting, and only when the remote flag allows it.
                     if (showFaultyBikePopup && chipGroup.checkedChipIds[0] == 4) {
                         faultyPartFragment =
-                            SelectFaultyPartVehicleBSFragment.newInstance(vehicleCategory!!, bikeGroup!!, selectedParts,0)
+                            SelectFaultyPartVehicleBSFragment.newInstance(vehicleCategory!!, bikeGroup!!).also { it.callback = this }
                         faultyPartFragment?.show(
                             this.childFragmentManager,
                             "SelectFaultyPartVehicleBSFragment"
                         )
                         AnalyticsHandler.v2(
-                            activity,
+                            requireActivity(),
                             EventConstants.YBS_FAULTY_PARTS_SUBMIT_CLICK,
                             EventParams(
                                 EventConstants.CTA,
@@ -123,29 +128,11 @@ class UserFeedbackBSFragment : KotlinBaseFragmentViewModel<RideEndViewModel>(Rid
                             )
                         )
                     } else {
-                        (this.activity as? BaseActivity)?.showProgressBar()
-                        viewModel.postUserFeedback(chipGroup.checkedChipIds[0], "", selectedParts)
-                        // A new observer is added on every submit tap. getContentIfNotHandled lets
-                        // only one observer take each result, and the others see null, so code !=
-                        // 200 is true for them.
-                        viewModel.allRideReponse.observe(viewLifecycleOwner) { res ->
-                            (this.requireActivity() as? BaseActivity)?.hideProgressBar()
-                            feedbackResponse = res.getContentIfNotHandled()
-                            // A null response also fails this check, so it shows a toast with a
-                            // null message.
-                            if (feedbackResponse?.code != 200) {
-                                showToastIfAttached(
-                                    feedbackResponse?.message
-                                )
-                            } else{
-                                (parentFragment as? BottomSheetToFragmentCallback)
-                                    ?.onReturnHomeOptionClicked(
-                                        FragmentConstants.mapWithRideFragmentName
-                                    )
-                            }
-                        }
+                        // The host submits the checked feedback ids (with the rating and journey it
+                        // holds) and handles the result.
+                        callback.onSuggestionsLoaded(chipGroup.checkedChipIds, "", selectedParts)
                         AnalyticsHandler.v2(
-                            activity,
+                            requireActivity(),
                             EventConstants.YBS_FAULTY_PARTS_SUBMIT_CLICK,
                             EventParams(
                                 EventConstants.CTA,
