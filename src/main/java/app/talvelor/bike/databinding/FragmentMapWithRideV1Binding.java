@@ -60,8 +60,12 @@ public final class FragmentMapWithRideV1Binding implements ViewBinding {
   public final LayoutRideActionsBinding layoutRideActions;
   @NonNull
   public final android.widget.LinearLayout bottomActionLayout;
+  @NonNull
+  public final android.widget.Button secondaryButton;
+  @NonNull
+  public final android.widget.Button tertiaryButton;
 
-  private FragmentMapWithRideV1Binding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraintLayout, @NonNull ToolbarLayoutV2Binding toolbarBinding, @NonNull android.widget.LinearLayout searchLayout, @NonNull android.widget.TextView statusText, @NonNull android.widget.TextView speedText, @NonNull android.widget.TextView noteText, @NonNull android.widget.LinearLayout zoneInfoLayout, @NonNull LayoutOozNudgeBinding oozNudgeView, @NonNull android.widget.RadioGroup optionsGroup, @NonNull androidx.appcompat.widget.AppCompatRadioButton secondRadioButton, @NonNull androidx.appcompat.widget.AppCompatRadioButton thirdRadioButton, @NonNull android.widget.LinearLayout bikeCategoryLayout, @NonNull android.widget.ScrollView scrollView, @NonNull android.widget.TextView titleText, @NonNull android.widget.ImageButton btnRecenter, @NonNull android.widget.ImageButton menuButton, @NonNull androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, @NonNull android.widget.LinearLayout bottomSheetLayout, @NonNull YuluBottomSheetLayoutBinding bottomSheetBinding, @NonNull android.widget.LinearLayout footerLayout, @NonNull android.widget.LinearLayout bottomPanelLayout, @NonNull LayoutRideActionsBinding layoutRideActions, @NonNull android.widget.LinearLayout bottomActionLayout) {
+  private FragmentMapWithRideV1Binding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraintLayout, @NonNull ToolbarLayoutV2Binding toolbarBinding, @NonNull android.widget.LinearLayout searchLayout, @NonNull android.widget.TextView statusText, @NonNull android.widget.TextView speedText, @NonNull android.widget.TextView noteText, @NonNull android.widget.LinearLayout zoneInfoLayout, @NonNull LayoutOozNudgeBinding oozNudgeView, @NonNull android.widget.RadioGroup optionsGroup, @NonNull androidx.appcompat.widget.AppCompatRadioButton secondRadioButton, @NonNull androidx.appcompat.widget.AppCompatRadioButton thirdRadioButton, @NonNull android.widget.LinearLayout bikeCategoryLayout, @NonNull android.widget.ScrollView scrollView, @NonNull android.widget.TextView titleText, @NonNull android.widget.ImageButton btnRecenter, @NonNull android.widget.ImageButton menuButton, @NonNull androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, @NonNull android.widget.LinearLayout bottomSheetLayout, @NonNull YuluBottomSheetLayoutBinding bottomSheetBinding, @NonNull android.widget.LinearLayout footerLayout, @NonNull android.widget.LinearLayout bottomPanelLayout, @NonNull LayoutRideActionsBinding layoutRideActions, @NonNull android.widget.LinearLayout bottomActionLayout, @NonNull android.widget.Button secondaryButton, @NonNull android.widget.Button tertiaryButton) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
     this.toolbarBinding = toolbarBinding;
@@ -86,6 +90,8 @@ public final class FragmentMapWithRideV1Binding implements ViewBinding {
     this.bottomPanelLayout = bottomPanelLayout;
     this.layoutRideActions = layoutRideActions;
     this.bottomActionLayout = bottomActionLayout;
+    this.secondaryButton = secondaryButton;
+    this.tertiaryButton = tertiaryButton;
   }
 
   @Override
@@ -202,6 +208,14 @@ public final class FragmentMapWithRideV1Binding implements ViewBinding {
     if (bottomActionLayout == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_action_layout));
     }
-    return new FragmentMapWithRideV1Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, toolbarBinding, searchLayout, statusText, speedText, noteText, zoneInfoLayout, oozNudgeView, optionsGroup, secondRadioButton, thirdRadioButton, bikeCategoryLayout, scrollView, titleText, btnRecenter, menuButton, coordinatorLayout, bottomSheetLayout, bottomSheetBinding, footerLayout, bottomPanelLayout, layoutRideActions, bottomActionLayout);
+    android.widget.Button secondaryButton = ViewBindings.findChildViewById(rootView, R.id.secondary_button);
+    if (secondaryButton == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.secondary_button));
+    }
+    android.widget.Button tertiaryButton = ViewBindings.findChildViewById(rootView, R.id.tertiary_button);
+    if (tertiaryButton == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tertiary_button));
+    }
+    return new FragmentMapWithRideV1Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, toolbarBinding, searchLayout, statusText, speedText, noteText, zoneInfoLayout, oozNudgeView, optionsGroup, secondRadioButton, thirdRadioButton, bikeCategoryLayout, scrollView, titleText, btnRecenter, menuButton, coordinatorLayout, bottomSheetLayout, bottomSheetBinding, footerLayout, bottomPanelLayout, layoutRideActions, bottomActionLayout, secondaryButton, tertiaryButton);
   }
 }

@@ -27,6 +27,6 @@ internal class MainNavGraphMainNavGraphClosure1x2x50(private val navController: 
             hiltViewModel(LocalContext.current as ComponentActivity)
         // Because the view model is activity-scoped, state set on other screens is visible here
         // and survives popping this entry.
-        MapFakeGpsScreen(navController = navController, logisticsSharedViewModel = sharedViewModel)
+        MapFakeGpsScreen(navController = navController, viewModel = sharedViewModel)
     }
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.talvelor.bike.R;
 import app.talvelor.bike.YuluConsumerApplication;
+import app.talvelor.bike.util.LocalStorage;
 import app.talvelor.bike.appConstants.AppConstants;
 import app.talvelor.bike.appConstants.FragmentConstants;
 import app.talvelor.bike.base.BaseFragment;
@@ -362,7 +363,7 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
             if (selectedConfig.getMaxDaysAllowed() == 0){
                 CustomTitleDialog customTitleDialog = new CustomTitleDialog();
                 customTitleDialog.setStyle(0, R.style.dialog_frament_theme);
-                customTitleDialog.title = getString(R.string.max_days_reached);
+                customTitleDialog.message = getString(R.string.max_days_reached);
                 customTitleDialog.customTitleDialogInterface = new PriveEstimateFragment$2(this);
                 customTitleDialog.show(getChildFragmentManager(), CustomTitleDialog.class.getName());
             }
@@ -484,7 +485,7 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
         RestClient.getInstance().getApi().getPriveConfiguration(locationPayLoad).enqueue(new PriveEstimateFragment$1(this));
 
         // Throws if the stored GST data is missing or has no item list.
-        GstData gstData = new Gson().fromJson(YuluConsumerApplication.getInstance().preferences.getString("GST_DATA"), GstData.class);
+        GstData gstData = new Gson().fromJson(YuluConsumerApplication.getInstance().remoteConfig.getString("GST_DATA"), GstData.class);
         Objects.requireNonNull(gstData.getGstData());
         for (GstItem gstItem : gstData.getGstData()) {
             // The strip shows only when a "prive" item is enabled; the loop stops at that item,
@@ -551,7 +552,7 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
         fragment.estimatedCost = body.getData().get("amount_to_pay").getAsDouble();
 
         // With no signed-in user nothing happens and the screen stays where it is.
-        if (YuluConsumerApplication.getInstance().currentUser != null) {
+        if (LocalStorage.getInstance(fragment.requireContext()).getLoggedInUser() != null) {
             if(((PriveBaseActivity)fragment.requireActivity()).isSecurityDepositRequired()){
                 fragment.openWalletFragment(SecurityDepositUtil.getPendingDeposit(fragment.bikeCategory));
             } else {

@@ -65,7 +65,7 @@ class PriveEstimateFragmentClosure6 implements Callback<BaseResponse> {
             }
             // Without the extend flag this response means payment went through, so the event is
             // logged before navigating.
-            this.fragment.sendEvent(null, "PRIVE_PAYMENT_SUCCESS");
+            this.fragment.logEventWithBody("PRIVE_PAYMENT_SUCCESS", null);
             PriveWaitingConfirmFragment priveWaitingConfirmFragment = new PriveWaitingConfirmFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putParcelable("BIKE_DETAILS", priveStatusResponse);

@@ -1,5 +1,6 @@
 package app.talvelor.bike.prive;
 
+import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager;
 import android.content.res.Resources;
 import android.location.Location;
 import android.os.Build;
@@ -85,7 +86,7 @@ public class PriveLocateFragment extends BaseFragment implements OnMapReadyCallb
     @OnClick({2131363708})
     public void onSupportClick() {
         logEventWithBodyAndSync("PRIVE-SUPPORT-CLICKED", null, true);
-        openSupport("prive");
+        FreshChatServiceManager.INSTANCE.redirect("prive", null, null, null, null, null);
     }
 
     @Override
@@ -222,11 +223,11 @@ public class PriveLocateFragment extends BaseFragment implements OnMapReadyCallb
                         // The camera follows the bike at zoom 16 after each update.
                         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f));
                         // Show the user's own location only when a location permission is available
-                        if (Build.VERSION.SDK_INT < 23 || androidx.security.crypto.a.d(getActivity()) == 0 || androidx.security.crypto.a.y(getActivity()) == 0) {
+                        if (Build.VERSION.SDK_INT < 23 || androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0 || androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
                             googleMap.setMyLocationEnabled(true);
                         }
                     } catch (Exception e) {
-                        androidx.compose.ui.graphics.vector.a.B(e, e);
+                        e.printStackTrace();
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.prive;
 
+import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.BroadcastReceiver;
@@ -333,6 +334,9 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
      * The progress dialog is hidden before the request goes out. All observer callbacks are empty,
      * so the response changes nothing.
      */
+    // Read (and ignored) by its request callbacks (PriveMapJourneyFragmentClosure5/6).
+    public static final int defaultInt = 0;
+
     public static void fetchBikeState(PriveMapJourneyFragment fragment) {
         fragment.dismissProgress();
         final HashMap<String, String> bodyMap = new HashMap<>();
@@ -560,7 +564,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
                 fragment.dismissProgress();
             }
         } else {
-            fragment.showNoInternetDialog();
+            fragment.showNoInternet();
         }
     }
 
@@ -677,13 +681,13 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
     @OnClick(2131363474)
     public void onSupportClick() {
         logEventWithBodyAndSync(priveSupportClicked, null, true);
-        openSupport("prive");
+        FreshChatServiceManager.INSTANCE.redirect("prive", null, null, null, null, null);
     }
 
 
     @OnClick(R.id.ivHelp)
     public void helpClicked() {
-        openSupport("prive");
+        FreshChatServiceManager.INSTANCE.redirect("prive", null, null, null, null, null);
         logEventWithBodyAndSync(priveSupportClicked, null, true);
     }
 

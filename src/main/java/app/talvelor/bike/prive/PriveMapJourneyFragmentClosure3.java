@@ -68,8 +68,8 @@ class PriveMapJourneyFragmentClosure3 implements Callback<BaseResponse> {
                 // The my-location layer is turned on below API 23, when there is no activity, or
                 // when either check returns 0.
                 if (Build.VERSION.SDK_INT < 23 || fragment.getActivity() == null
-                        || androidx.security.crypto.a.d(fragment.getActivity()) == 0
-                        || androidx.security.crypto.a.y(fragment.getActivity()) == 0) {
+                        || androidx.core.content.ContextCompat.checkSelfPermission(fragment.getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0
+                        || androidx.core.content.ContextCompat.checkSelfPermission(fragment.getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
                     fragment.googleMap.setMyLocationEnabled(true);
                 }
             }

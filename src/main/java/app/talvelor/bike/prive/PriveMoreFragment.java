@@ -1,5 +1,6 @@
 package app.talvelor.bike.prive;
 
+import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.BroadcastReceiver;
@@ -260,7 +261,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                             priveStatusResponse = new Gson().fromJson(response.body().getData().toString(), PriveStatusResponse.class);
 
                         } else {
-                            handleErrorCode(response.code());
+                            handleServerError(response.code());
                         }
 
                     }
@@ -503,8 +504,8 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                         request.setLatitude(LocationHelper.getInstance().getLatLng().latitude);
                         request.setLongitude(LocationHelper.getInstance().getLatLng().longitude);
                         request.setLockStatus(0);
-                        request.setAppVersion(ResponseCodes.APP_VERSION);
-                        request.setApp_version(ResponseCodes.APP_VERSION);
+                        request.setAppVersion(ResponseCodes.platformVersion);
+                        request.setApp_version(ResponseCodes.platformVersion);
                         request.setUserSource("yulu-prive");
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
@@ -569,7 +570,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                                hideLoader ();
+                                dismissProgress();
 
                                 if (response.isSuccessful()) {
                                     rideStarted=false;
@@ -584,7 +585,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                                 // Failure UI is skipped once the fragment is detached.
                                 if (isAdded()) {
 
-                                    hideLoader ();
+                                    dismissProgress();
 
 
                                     handleError(t);
@@ -599,10 +600,10 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
 
             } else if (!intent.getAction().equalsIgnoreCase("hide_loader")){
                 if(intent.getAction().equalsIgnoreCase("wheelmoving")){
-                    showMessage(getString(R.string.wheel_moving));
+                    showToastIfAttached(getString(R.string.wheel_moving));
                 }else if(intent.getAction().equalsIgnoreCase("open_seat_lock")){
 
-                    hideLoader ();
+                    dismissProgress();
                     showTitleDialog(getString(R.string.battery_lid_is_opn));
                 }
             }
@@ -619,7 +620,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
             }
 
             titleDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
-            titleDialog.title = title;
+            titleDialog.message = title;
             titleDialog.show(getChildFragmentManager(), "BatterySwapDialog");
 
         }
@@ -708,7 +709,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
         Intent intent = new Intent(getActivity(), NotificationActivity.class);
         intent.putExtra("urlToLoad", priveStatusResponse.getWebViewUrl());
         startActivity(intent);
-        trackEvent("LEASE-INFO-CLICK");
+        logEventName("LEASE-INFO-CLICK");
     }
 
     @OnClick(R.id.viewWarning)
@@ -764,7 +765,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
 
     @OnClick(R.id.support)
     public void onSupportClick() {
-        openSupport("prive");
+        FreshChatServiceManager.INSTANCE.redirect("prive", null, null, null, null, null);
         logEventWithBodyAndSync("PRIVE-SUPPORT-CLICKED", null, true);
 
 

@@ -41,7 +41,7 @@ class PrivePickAddressFragment$3 implements Callback<RequestedYuluResponse> {
         dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
         dialog.show(fragment.getFragmentManager(), FeedbackSuccessDialog.class.getSimpleName());
       } else {
-        fragment.handleErrorCode(response.code());
+        fragment.handleServerError(response.code());
       }
     } catch (Exception ignored) {
     }

@@ -164,9 +164,7 @@ public class PrivePickAddressFragment extends BaseFragment implements OnMapReady
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) bottom_address_view);
         BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new PrivePickAddressFragment$1();
         // Clears every existing callback so only this fragment's empty callback stays registered.
-        ArrayList callbacks = bottomSheetBehavior.X;
-        callbacks.clear();
-        callbacks.add(bottomSheetCallback);
+        bottomSheetBehavior.setBottomSheetCallback(bottomSheetCallback);
         // The sheet opens expanded, then collapses after 2000 ms so the address fields are briefly
         // visible.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -180,6 +178,18 @@ public class PrivePickAddressFragment extends BaseFragment implements OnMapReady
         tv_landmark.addTextChangedListener(new PrivePickAddressFragment$2(this));
 
 
+    }
+
+    /**
+     * The reverse-geocoded address of the pin: kept for the pick-up (nextClicked) and shown on
+     * the pin.
+     */
+    private void onAddressFetched(Bundle bundle) {
+        if (bundle == null || !isAdded()) return;
+        address = bundle.getString("address");
+        if (tvPinAddress != null) {
+            tvPinAddress.setText(address);
+        }
     }
 
     /**
@@ -293,7 +303,7 @@ public class PrivePickAddressFragment extends BaseFragment implements OnMapReady
         switch (mapOpenType) {
             case 3:
                 if (TextUtils.isEmpty(address)) {
-                    showMessage(getString(R.string.txt_pick_address));
+                    showToastIfAttached(getString(R.string.txt_pick_address));
                     return;
                 }
 

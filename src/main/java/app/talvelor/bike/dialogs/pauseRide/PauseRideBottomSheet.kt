@@ -25,6 +25,7 @@ class PauseRideBottomSheet : BottomSheetDialogFragment(), GenericCallBack<Any?> 
 
     lateinit var binding: BottomSheetPauseRideBinding
 
+    @JvmField
     var canUserPauseResponse: CanUserPauseResponse? = null
     var onPauseTimeSelected: ((Long, Boolean, Boolean, String?) -> Unit)? = null
 

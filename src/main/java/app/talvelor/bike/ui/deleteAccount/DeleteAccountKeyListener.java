@@ -60,9 +60,9 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 int i3 = MotorControllerEducationPopup.DEFAULT_STYLE;
                 if (i == 4 && keyEvent.getAction() == 1) {
                     Bundle arguments3 = motorControllerEducationPopup.getArguments();
-                    motorControllerEducationPopup.rangePopupDetails = arguments3 != null
+                    motorControllerEducationPopup.setRangePopupDetails(arguments3 != null
                             ? (RangePopupDetails) arguments3.getParcelable("MOTOR_CONTROLLER_RESPONSE")
-                            : null;
+                            : null);
                     return true;
                 }
                 return false;
@@ -71,9 +71,9 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 int i4 = VehicleSwapFeedbackBottomSheet.DEFAULT_STYLE;
                 if (i == 4 && keyEvent.getAction() == 1) {
                     Bundle arguments5 = vehicleSwapFeedbackBottomSheet.getArguments();
-                    vehicleSwapFeedbackBottomSheet.nudgeAlertResponse = arguments5 != null
+                    vehicleSwapFeedbackBottomSheet.setNudgeAlertResponse(arguments5 != null
                             ? (LtrNudgeAlertResponse) arguments5.getParcelable("LTR_NUDGE_OR_ALERT_RESPONSE")
-                            : null;
+                            : null);
                     return true;
                 }
                 return false;

@@ -88,11 +88,11 @@ public class RefundSecurityDepositDailog extends BaseDialog {
         // changes the refund.
         int walletBalance = prefs.contains("walletBalance") ? prefs.getInt("walletBalance", 0) : 0;
         double sdRefundableAmount = 0.0d;
-        if(YuluConsumerApplication.getInstance().userDepositInfo != null) {
-            if (YuluConsumerApplication.getInstance().userDepositInfo.getSecurity_deposits() != null) {
+        if(YuluConsumerApplication.getInstance().securityDeposit != null) {
+            if (YuluConsumerApplication.getInstance().securityDeposit.getSecurity_deposits() != null) {
                 // Only element 0 is read, so an empty deposit list would throw here. A null list
                 // leaves the amount at 0.
-                sdRefundableAmount = YuluConsumerApplication.getInstance().userDepositInfo.getSecurity_deposits().get(0).getSdAmountPaid();
+                sdRefundableAmount = YuluConsumerApplication.getInstance().securityDeposit.getSecurity_deposits().get(0).getSdAmountPaid();
             }
         }
         // A debt reduces the refund. For example, a deposit of 500 with a balance of -120 shows

@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso;
  */
 public final class ShareRideDetailsDialog extends BottomSheetDialogFragment {
 
-    private DialogShareRideDetailsBinding binding;
+    DialogShareRideDetailsBinding binding;
 
     public static final Companion Companion = new Companion();
 

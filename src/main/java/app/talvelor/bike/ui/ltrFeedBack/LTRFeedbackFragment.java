@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.ltrFeedBack;
 
+import app.talvelor.bike.ui.wallet.fragments.ClickDispatcher;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -55,7 +56,7 @@ public final class LTRFeedbackFragment extends BaseFragment {
     // Only ever enables the button; once enabled it stays enabled.
     public final void updateSubmitState() {
         if (!submitButton.isEnabled()) {
-            CharSequence textSequence = StringsKt.e0(companyNameInput.getText());
+            CharSequence textSequence = StringsKt.trim((CharSequence) companyNameInput.getText());
             // The length is taken after trimming, so "  ab  " counts as 2 and leaves the button
             // disabled.
             submitButton.setEnabled(textSequence.length() >= 4);

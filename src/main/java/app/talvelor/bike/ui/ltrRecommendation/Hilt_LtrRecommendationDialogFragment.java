@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -27,7 +28,7 @@ public abstract class Hilt_LtrRecommendationDialogFragment extends BottomSheetDi
 
     public final Object componentManagerLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
@@ -59,7 +60,7 @@ public abstract class Hilt_LtrRecommendationDialogFragment extends BottomSheetDi
         if (contextWrapper == null) {
             // Built once and reused, so every later getContext call returns the same wrapper
             // around the host context.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +81,7 @@ public abstract class Hilt_LtrRecommendationDialogFragment extends BottomSheetDi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context, so views created through this inflater can reach
         // the fragment's component.
-        Context wrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        Context wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         LayoutInflater _inflater = inflater.cloneInContext(wrapper);
         return _inflater;
     }
@@ -99,10 +100,10 @@ public abstract class Hilt_LtrRecommendationDialogFragment extends BottomSheetDi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to another activity would keep a wrapper tied to the old
         // one, so a mismatch fails here.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!injected) {

@@ -259,7 +259,7 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         CountryCodeDataModel countryCodeDataModel = KotlinUtility.selectedCountryCode;
         if (countryCodeDataModel != null && isAdded()) {
             // The flag image is loaded asynchronously with rounded corners of 10.0.
-            RequestCreator memoryPolicy = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.codeName)).transform(new RoundCornersTransform(10.0f));
+            RequestCreator memoryPolicy = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.getCodeName())).transform(new RoundCornersTransform(10.0f));
             FragmentLoginOptionBottomSheetBinding binding = this.binding;
             if (binding == null) {
                 binding = null;
@@ -269,7 +269,7 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
             if (binding2 == null) {
                 binding2 = null;
             }
-            binding2.tvCountryCodeLoginOption.setText(countryCodeDataModel.dialCode);
+            binding2.tvCountryCodeLoginOption.setText(countryCodeDataModel.getDialCode());
         }
     }
 
@@ -282,14 +282,14 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         CountryCodeDataModel countryCodeDataModel = KotlinUtility.selectedCountryCode;
         if (countryCodeDataModel != null) {
             if (isAdded()) {
-                RequestCreator memoryPolicy = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.codeName)).transform(new RoundCornersTransform(10.0f));
+                RequestCreator memoryPolicy = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.getCodeName())).transform(new RoundCornersTransform(10.0f));
                 FragmentLoginOptionBottomSheetBinding binding = this.binding;
                 if (binding == null) {
                     binding = null;
                 }
                 memoryPolicy.into(binding.ivCountryFlag);
                 FragmentLoginOptionBottomSheetBinding binding2 = this.binding;
-                (binding2 != null ? binding2 : null).tvCountryCodeLoginOption.setText(countryCodeDataModel.dialCode);
+                (binding2 != null ? binding2 : null).tvCountryCodeLoginOption.setText(countryCodeDataModel.getDialCode());
             }
             unit2 = Unit.INSTANCE;
         }else unit2 = null;
@@ -306,14 +306,14 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
     public final void onCountryCodeSelected(CountryCodeDataModel countryCodeDataModel) {
         // Called by the country dialog; updates the views before storing the choice so later
         // resumes show it too.
-        RequestCreator memoryPolicy = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.codeName)).transform(new RoundCornersTransform(10.0f));
+        RequestCreator memoryPolicy = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.getCodeName())).transform(new RoundCornersTransform(10.0f));
         FragmentLoginOptionBottomSheetBinding binding = this.binding;
         memoryPolicy.into((binding == null ? null : binding).ivCountryFlag);
         FragmentLoginOptionBottomSheetBinding binding2 = this.binding;
-        (binding2 != null ? binding2 : null).tvCountryCodeLoginOption.setText(countryCodeDataModel.dialCode);
+        (binding2 != null ? binding2 : null).tvCountryCodeLoginOption.setText(countryCodeDataModel.getDialCode());
         KotlinUtility.selectedCountryCode=countryCodeDataModel;
         // Logs the chosen uppercase country name.
-        Timber.e(countryCodeDataModel.codeNameUpper,new Object[0]);
+        Timber.e(countryCodeDataModel.getCodeNameUpper(),new Object[0]);
 
     }
 }

@@ -53,7 +53,7 @@ public final class LoginPasswordObserver implements Observer {
                 // A single-space error marks the field red without showing text under it, because
                 // the message goes to errorText instead.
                 this.fragment.binding.txtInpLayout.setError(" ");
-                this.fragment.logEvent("ONBD-PSWD_INCORRECT-PASSWORD_API");
+                this.fragment.logEventName("ONBD-PSWD_INCORRECT-PASSWORD_API");
                 return;
             case 2:
                 this.fragment.binding.btnPhoneContinue.setEnabled((Boolean) obj);
@@ -105,7 +105,7 @@ public final class LoginPasswordObserver implements Observer {
                         }
                         return;
                     }
-                    this.fragment.handleErrorCode(((HttpException) th).code());
+                    this.fragment.handleServerError(((HttpException) th).code());
                     return;
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();

@@ -57,6 +57,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.google.gson.Gson
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 import java.io.IOException
@@ -79,7 +80,9 @@ class OnBoardingFragment : BottomSheetDialogFragment(), BottomSheetDialogFragmen
     /** The OTP screen asked for a new OTP through the password screen. */
     var isNewOtpRequested: Boolean = false
     @JvmField var inputMethodManager: InputMethodManager? = null
-    private var callback: OnBoardingCallback? = null
+    @JvmField var onBoardingCallback: OnBoardingCallback? = null
+    /** OtpVerifyObserver checks it before sending the sign-up/login success event. */
+    @JvmField val gson: Gson = Gson()
     private var agreementDialog: YuluAgreementDialog? = null
 
 
@@ -128,7 +131,7 @@ class OnBoardingFragment : BottomSheetDialogFragment(), BottomSheetDialogFragmen
                         if (isShowing &&
                             this@OnBoardingFragment.isAdded
                         ) {
-                            (callback as OnBoardingActivity).finish()
+                            (onBoardingCallback as OnBoardingActivity).finish()
                         }
                         super.onBackPressed()
                     } else {
@@ -159,7 +162,7 @@ class OnBoardingFragment : BottomSheetDialogFragment(), BottomSheetDialogFragmen
                     if (isShowing &&
                         this@OnBoardingFragment.isAdded
                     ) {
-                        (callback as OnBoardingActivity).finish()
+                        (onBoardingCallback as OnBoardingActivity).finish()
                     }
                     super.onBackPressed()
                 }
@@ -294,8 +297,8 @@ class OnBoardingFragment : BottomSheetDialogFragment(), BottomSheetDialogFragmen
         super.onAttach(context)
         try {
             // When the context is not an OnBoardingCallback, the cast throws, the exception is
-            // only printed, and callback stays null.
-            callback = context as OnBoardingCallback?
+            // only printed, and onBoardingCallback stays null.
+            onBoardingCallback = context as OnBoardingCallback?
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -47,12 +47,14 @@ class ResetPasswordFragment : KotlinBaseOperationFragmentViewModel<ResetPassword
     @JvmField var confirmValidationEnabled = false
     @JvmField var fieldsValidated = false
     var fromProfileSection = false
-    val maskPasswordTransformationMethod: MaskPasswordTransformationMethod by lazy {
+    @JvmField val maskPasswordTransformation: Lazy<MaskPasswordTransformationMethod> = lazy {
         MaskPasswordTransformationMethod()
     }
-    val hideReturnsTransformationMethod: HideReturnsTransformationMethod by lazy {
+    @JvmField val hideReturnsTransformation: Lazy<HideReturnsTransformationMethod> = lazy {
         HideReturnsTransformationMethod()
     }
+    val maskPasswordTransformationMethod: MaskPasswordTransformationMethod by maskPasswordTransformation
+    val hideReturnsTransformationMethod: HideReturnsTransformationMethod by hideReturnsTransformation
 
     var userStatus: UserStatusModel? = null
     @JvmField var bottomSheetCallback: BottomSheetDialogFragmentCallback? = null

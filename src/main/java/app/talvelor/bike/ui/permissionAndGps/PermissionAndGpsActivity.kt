@@ -44,7 +44,9 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
     var enableGpsFragment: EnableGpsFragment? = null
     var locationPermissionFragment: LocationPermissionFragment? = null
     var locationPermissionReasonFragment: LocationPermissionReasonFragment? = null
+    @JvmField
     var lastUserLocation: LastUserLocation? = null
+    @JvmField
     var geocoder: Geocoder? = null
     var place: String? = null
     val localStorage by lazy {

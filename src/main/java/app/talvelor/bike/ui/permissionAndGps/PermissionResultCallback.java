@@ -36,10 +36,10 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 // settings.
                 Map map = (Map) o;
                 if (!map.containsValue(Boolean.FALSE)) {
-                    activity.onLocationPermissionGranted();
+                    activity.observeLocation();
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.provide_permission_text), Toast.LENGTH_LONG).show();
-                    activity.logEvent("GO-TO-SETTINGS-LOCATION-CLICK", null, true);
+                    activity.logEventWithFlag("GO-TO-SETTINGS-LOCATION-CLICK", null, true);
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -61,8 +61,8 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 } else {
                     // The counter is read before it is incremented, so the first denial tests 0,
                     // the third 2 and the fifth 4.
-                    int askCount = activity.getPreferenceHelper().preferences.getInt("NOTIF_PERMISSION_ASK_COUNTER", 0);
-                    activity.getPreferenceHelper().preferences.edit().putInt("NOTIF_PERMISSION_ASK_COUNTER", askCount + 1).apply();
+                    int askCount = activity.getLocalStorage().preferences.getInt("NOTIF_PERMISSION_ASK_COUNTER", 0);
+                    activity.getLocalStorage().preferences.edit().putInt("NOTIF_PERMISSION_ASK_COUNTER", askCount + 1).apply();
                     // explain the notification permission only on some of the denials
                     if (ArraysKt.toList(new Integer[]{0, 2, 4}).contains(askCount)) {
                         activity.addFragment(new NotifPermissionReasonFragment(), NotifPermissionReasonFragment.class.getName(), false);

@@ -9,10 +9,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
-import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 import com.google.mlkit.vision.common.InputImage;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -32,22 +30,12 @@ public final class BackgroundTask implements Callable {
         this.taskArg = opt;
     }
 
-    private void persistConfig() throws IOException {
+    private void persistConfig() {
         ConfigCacheClient cacheClient = (ConfigCacheClient) this.taskTarget;
         ConfigContainer persistTarget = (ConfigContainer) this.taskArg;
-        ConfigStorageClient configStorageClient = cacheClient.b;
-        synchronized (configStorageClient) {
-            // Mode 0 opens the file private to the app and truncates it, so each write replaces
-            // the previous contents.
-            FileOutputStream outputStream = configStorageClient.a.openFileOutput(configStorageClient.b, 0);
-            try {
-                // The whole container is stored as its UTF-8 string form, written while holding
-                // the storage client's lock so writes do not interleave.
-                outputStream.write(persistTarget.toString().getBytes("UTF-8"));
-            } finally {
-                outputStream.close();
-            }
-        }
+        // The library's file storage client (ConfigStorageClient) has no stand-in; the stand-in's
+        // cache client keeps the container itself, so the container is handed to it.
+        cacheClient.put(persistTarget);
     }
 
     @Override
@@ -71,11 +59,11 @@ public final class BackgroundTask implements Callable {
             case 3 -> {
                 FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.taskTarget;
                 FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = (FirebaseRemoteConfigSettings) this.taskArg;
-                ConfigMetadataClient configMetadataClient = firebaseRemoteConfig.i;
+                ConfigMetadataClient configMetadataClient = firebaseRemoteConfig.frcMetadata;
                 // commit writes synchronously, so both settings are on disk before the task
                 // returns.
-                synchronized (configMetadataClient.b) {
-                    configMetadataClient.a.edit().putLong("fetch_timeout_in_seconds", firebaseRemoteConfigSettings.a).putLong("minimum_fetch_interval_in_seconds", firebaseRemoteConfigSettings.b).commit();
+                synchronized (configMetadataClient.frcInfoLock) {
+                    configMetadataClient.frcMetadata.edit().putLong("fetch_timeout_in_seconds", firebaseRemoteConfigSettings.getFetchTimeoutInSeconds()).putLong("minimum_fetch_interval_in_seconds", firebaseRemoteConfigSettings.getMinimumFetchIntervalInSeconds()).commit();
                     return null;
                 }
             }

@@ -40,9 +40,9 @@ public final class UploadIdCardCallbacks implements ActivityResultCallback, Cons
         ActivityResult result = (ActivityResult) obj;
         // The crop result is read from the returned intent; a cancelled or failed crop yields no
         // further work.
-        CropImage.ActivityResult cropResult = CropImage.getActivityResult(result.b);
+        CropImage.ActivityResult cropResult = CropImage.getActivityResult(result.getData());
         // -1 is the RESULT_OK code of the crop activity
-        if (cropResult != null && result.a == -1) {
+        if (cropResult != null && result.getResultCode() == -1) {
             // Handling the cropped image is moved off the calling thread.
             new Thread(new DispatchRunnable(7, uploadIDCardFragment, cropResult)).start();
         }

@@ -78,6 +78,11 @@ import timber.log.Timber
 class WynnBaseActivity :
     Hilt_WynnBaseActivity<WynnViewModel, ActivityWynnBaseBinding>(WynnViewModel::class.java) {
 
+    companion object {
+        // Read by ui/dashboard/AlphaUpdateListener's default case.
+        const val defaultRequestCode = 0
+    }
+
     var statusMessage: String? = null
     var bikeBleDetails: BikeBleDetailsResponse? = null
     var generalBottomSheet: GeneralBottomSheetDialog? = null

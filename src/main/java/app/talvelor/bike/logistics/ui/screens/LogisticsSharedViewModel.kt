@@ -47,6 +47,9 @@ class LogisticsSharedViewModel @Inject constructor(
     // Location & UI state
     private val _location = MutableStateFlow<Location?>(null)
     val location: StateFlow<Location?> = _location.asStateFlow()
+
+    /** The same location, writable, for the activity's network-state observer. */
+    val mutableLocation: MutableStateFlow<Location?> get() = _location
     val mapMarkers = mutableStateListOf<LatLng>()
     val routePoints = mutableStateListOf<LatLng>()
 

@@ -19,6 +19,7 @@ import java.util.Locale
 class AppSettingsFragment : BaseFragment(){
 
     lateinit var binding : FragmentAppSettingsBinding
+    @JvmField
     var agreementDialog: YuluAgreementDialog? = null
     companion object {
         const val DEFAULT_VALUE = 0

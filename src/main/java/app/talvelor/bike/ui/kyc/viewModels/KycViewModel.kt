@@ -14,6 +14,7 @@ import app.talvelor.bike.models.kycVerification.KycGroup
 import app.talvelor.bike.models.kycVerification.SubmitUploadedKYCFilesRequest
 import app.talvelor.bike.models.profile.CompaniesAndGenderModel
 import app.talvelor.bike.ui.kyc.repository.KycRepo
+import app.talvelor.bike.ui.locationService.LocationHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.ByteArrayOutputStream
 import javax.inject.Inject
@@ -109,6 +110,25 @@ open class KycViewModel @Inject constructor(
         }
     }
 
+
+    /**
+     * The delivery-partner (ONDC) home page's KYC refresh: the same check as [checkKycRequired]
+     * for the ONDC service, at the last known location, with its result on kycDetailsFlow (null
+     * when the check fails). It suspends until the answer is in.
+     */
+    suspend fun fetchKycDetails() {
+        val serviceType = AppConstants.ServiceTypes.ONDC.id
+        val latLng = LocationHelper.getInstance().latLng
+        loadingState.update { true }
+        val result = repo.checkKycRequired(false, 0, 0, serviceType, latLng.latitude, latLng.longitude)
+        loadingState.update { false }
+        val res = result.getOrNull()
+        kycDetailsState.value = res
+        if (res != null) {
+            userKycId = res.userKycId
+            this.serviceType = serviceType
+        }
+    }
 
     fun getAwsUploadUrlForId(serviceType: Int, natCardId: Int) {
         val model = FetchKYCUrlsRequest()

@@ -55,6 +55,7 @@ class BatterySwapProcessFragment : Fragment() {
     internal var message: String? = null
     internal var loopActive = false
     internal var loopJob: Job? = null
+    @JvmField
     internal var qrCodeHandler: QrCodeHandler? = null
 
     @Inject
@@ -72,7 +73,7 @@ class BatterySwapProcessFragment : Fragment() {
     lateinit var textToSpeechManager: TextToSpeechManager
 
     internal val viewModel: BatterySwapViewModel by viewModels()
-    internal var language = "en"
+    var language = "en"
 
     private val startForResult by lazy(BatterySwapProcessFragmentStartForResultClosure2(this))
 
@@ -257,6 +258,12 @@ class BatterySwapProcessFragment : Fragment() {
      * Texts are re-translated from the TranslationKey kept in each view's tag. A view whose tag is
      * not a TranslationKey, or whose translation is null, keeps its current text.
      */
+    /** A language chosen in the menu: speech and the screen's texts switch to it. */
+    fun onLanguageChanged() {
+        textToSpeechManager.setLanguage(language)
+        refreshTexts()
+    }
+
     fun refreshTexts() {
         val msgKey = binding.messageTitle.tag as? TranslationKey
         val subKey = binding.messageSubTitle.tag as? TranslationKey

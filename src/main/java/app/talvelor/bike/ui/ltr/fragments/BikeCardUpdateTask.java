@@ -43,7 +43,7 @@ public final class BikeCardUpdateTask implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0:
-                LtrJourneyMapFragment$initObserver$26.showRouteBounds((LtrJourneyMapFragment) this.fragment, (View) this.firstArg, (ArrayList) this.secondArg);
+                LtrJourneyMapFragmentInitObserverClosure26.showRouteBounds((LtrJourneyMapFragment) this.fragment, (View) this.firstArg, (ArrayList) this.secondArg);
                 return;
             default:
                 // Expects a NearByBikesFragment, a non-empty list of Bike and an

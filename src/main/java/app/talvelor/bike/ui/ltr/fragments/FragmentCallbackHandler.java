@@ -28,23 +28,22 @@ public final class FragmentCallbackHandler implements PopupMenu.OnMenuItemClickL
     @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         SelfBatterySwapFragment selfBatterySwapFragment = (SelfBatterySwapFragment) this.fragment;
-        SelfBatterySwapFragment.Companion companion = SelfBatterySwapFragment.companion;
         // Each language saves its code, keeps it on the fragment and redraws the texts. Returning
         // true marks the item as handled, and unknown items return false.
         switch (menuItem.getItemId()) {
             case R.id.lang_en:
                 selfBatterySwapFragment.getLocalStorage().saveLanguage("en");
-                selfBatterySwapFragment.language = "en";
+                selfBatterySwapFragment.setLanguage("en");
                 selfBatterySwapFragment.updateTexts();
                 return true;
             case R.id.lang_hi:
                 selfBatterySwapFragment.getLocalStorage().saveLanguage("hi");
-                selfBatterySwapFragment.language = "hi";
+                selfBatterySwapFragment.setLanguage("hi");
                 selfBatterySwapFragment.updateTexts();
                 return true;
             case R.id.lang_kn:
                 selfBatterySwapFragment.getLocalStorage().saveLanguage("kn");
-                selfBatterySwapFragment.language = "kn";
+                selfBatterySwapFragment.setLanguage("kn");
                 selfBatterySwapFragment.updateTexts();
                 return true;
             default:
@@ -59,8 +58,8 @@ public final class FragmentCallbackHandler implements PopupMenu.OnMenuItemClickL
         int i = YMaxAndZonesBottomSheetFragment.INITIAL_POSITION;
         // Only an OK result that carries REFRESH_AFTER_LTR_PURCHASE set to true triggers a
         // refresh.
-        if (result.a == -1) {
-            Intent intent = result.b;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 if (intent.getBooleanExtra("REFRESH_AFTER_LTR_PURCHASE", false)) {
                     // The loader dialog is created lazily and then reused on later results.
@@ -71,7 +70,11 @@ public final class FragmentCallbackHandler implements PopupMenu.OnMenuItemClickL
                     if (yuluLoaderV2Dialog != null) {
                         yuluLoaderV2Dialog.showLoader();
                     }
-                    ((RentalLandingPageViewModel) sheetFragment.viewModel.getValue()).getLeaseStatus(new LatLngRequest(LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude, false, null, false, 0L, null, null, null, null, null, 2044, null), new YMaxAndZonesBottomSheetFragmentLtrPlanPurchaseIntentClosure1x1x1(sheetFragment));
+                    // The request carries only the location (the other fields keep their defaults).
+                    LatLngRequest request = new LatLngRequest();
+                    request.setLatitude(LocationHelper.getInstance().getLatLng().latitude);
+                    request.setLongitude(LocationHelper.getInstance().getLatLng().longitude);
+                    sheetFragment.viewModel().getLeaseStatus(request, new YMaxAndZonesBottomSheetFragmentLtrPlanPurchaseIntentClosure1x1x1(sheetFragment));
                 }
             }
         }

@@ -10,13 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_LtrPlanSelectionFragment extends Fragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed;
 
@@ -52,7 +53,7 @@ public abstract class Hilt_LtrPlanSelectionFragment extends Fragment implements 
    */
   private void initializeContext() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -77,10 +78,10 @@ public abstract class Hilt_LtrPlanSelectionFragment extends Fragment implements 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to a different activity would leave the wrapper pointing at the old one, so the
     // check throws.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeContext();
     // Guards against both onAttach overloads injecting during the same attach.
@@ -105,6 +106,6 @@ public abstract class Hilt_LtrPlanSelectionFragment extends Fragment implements 
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater's context so views created here can resolve the fragment's Hilt
     // component.
-    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 }

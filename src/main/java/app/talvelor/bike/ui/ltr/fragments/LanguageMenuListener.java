@@ -22,31 +22,31 @@ public final class LanguageMenuListener implements ActivityResultCallback, Popup
 
     @Override
     public void onActivityResult(final Object result) {
-        BatterySwapProcessFragment$startForResult$2.handleResult(fragment, (ActivityResult) result);
+        // The scan screen's result goes to the fragment's QR handler (as in startForResult).
+        if (fragment.qrCodeHandler != null) {
+            fragment.qrCodeHandler.onScanResult((ActivityResult) result);
+        }
     }
 
     @Override
     public boolean onMenuItemClick(final MenuItem item) {
         // Handle language selection
         switch (item.getItemId()) {
-            // For each language the order is: persist the choice, record it on the fragment, apply
-            // the locale, then let the fragment refresh.
+            // For each language the order is: persist the choice (SWAP_LANGUAGE, read when the screen
+            // opens), record it on the fragment, then let the fragment refresh.
             case R.id.lang_en:
-                fragment.getLocalStorage().setLanguage("en");
-                fragment.selectedLanguage = "en";
-                fragment.getLocaleHelper().applyLanguage("en");
+                fragment.getLocalStorage().regPrefs.edit().putString("SWAP_LANGUAGE", "en").apply();
+                fragment.setLanguage("en");
                 fragment.onLanguageChanged();
                 return true;
             case R.id.lang_kn:
-                fragment.getLocalStorage().setLanguage("kn");
-                fragment.selectedLanguage = "kn";
-                fragment.getLocaleHelper().applyLanguage("kn");
+                fragment.getLocalStorage().regPrefs.edit().putString("SWAP_LANGUAGE", "kn").apply();
+                fragment.setLanguage("kn");
                 fragment.onLanguageChanged();
                 return true;
             case R.id.lang_hi:
-                fragment.getLocalStorage().setLanguage("hi");
-                fragment.selectedLanguage = "hi";
-                fragment.getLocaleHelper().applyLanguage("hi");
+                fragment.getLocalStorage().regPrefs.edit().putString("SWAP_LANGUAGE", "hi").apply();
+                fragment.setLanguage("hi");
                 fragment.onLanguageChanged();
                 return true;
             // Unknown items return false so the menu's default handling still runs.

@@ -39,7 +39,7 @@ public final class LoadingStateRunnable implements Runnable {
             case 0:
                 // The journey map case hands the flag to a helper that owns that screen's welcome
                 // loading view.
-                LtrJourneyMapFragment$checkForBeforeBikeAttacheEmptyState$1.showWelcomeOnLoad((LtrJourneyMapFragment) fragment, z);
+                LtrJourneyMapFragmentCheckForBeforeBikeAttacheEmptyStateClosure.showWelcomeOnLoad((LtrJourneyMapFragment) fragment, z);
                 return;
             default:
                 SwapStationDetailsFragment swapStationDetailsFragment = (SwapStationDetailsFragment) fragment;

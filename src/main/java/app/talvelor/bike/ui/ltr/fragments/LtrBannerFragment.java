@@ -81,7 +81,7 @@ public final class LtrBannerFragment extends Fragment {
         if (bannerPriceColor != null && bannerPriceColor.length() > 0) {
             // Values are accepted with or without a leading '#'; "FF0000" becomes "#FF0000" before
             // parsing. Color.parseColor throws on any other malformed value.
-            if (StringsKt.k(bannerPriceColor, "#", true)) {
+            if (StringsKt.startsWith(bannerPriceColor, "#", true)) {
                 binding.tvPrice.setTextColor(Color.parseColor(bannerPriceColor));
             } else {
                 binding.tvPrice.setTextColor(Color.parseColor("#" + bannerPriceColor));
@@ -93,7 +93,7 @@ public final class LtrBannerFragment extends Fragment {
         // Same rule as the price color: empty keeps the default, and a missing '#' is added.
         final String bannerTextPriceColor = bannerModel.getBanner_text_color();
         if (bannerTextPriceColor != null && bannerTextPriceColor.length() > 0) {
-            if (StringsKt.k(bannerTextPriceColor, "#", true)) {
+            if (StringsKt.startsWith(bannerTextPriceColor, "#", true)) {
                 binding.tvCardTag.setTextColor(Color.parseColor(bannerTextPriceColor));
             } else {
                 binding.tvCardTag.setTextColor(Color.parseColor("#" + bannerTextPriceColor));

@@ -4,7 +4,7 @@ import app.talvelor.bike.YuluConsumerApplication
 import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.Slider
 
-class LtrBookingFragmentInitObserversClosure2(val fragment: LtrBookingFragment) : BaseOnSliderTouchListener<Slider> {
+class LtrBookingFragmentInitObserversClosure2(val fragment: LtrBookingFragment) : Slider.OnSliderTouchListener {
 
     /**
      * Pending day changes are cleared when a drag starts and again when it ends, so only the final

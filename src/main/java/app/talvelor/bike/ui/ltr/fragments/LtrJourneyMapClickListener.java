@@ -66,7 +66,7 @@ public final class LtrJourneyMapClickListener implements View.OnClickListener {
                 instance.getClass();
                 // The log is recorded before sharing so the shared file holds the entry for this
                 // share.
-                YuluFileLogger.shareLogFile(requireContext);
+                instance.shareLogFile(requireContext);
                 return;
             default:
                 LtrJourneyMapFragment.Companion companion2 = LtrJourneyMapFragment.Companion;

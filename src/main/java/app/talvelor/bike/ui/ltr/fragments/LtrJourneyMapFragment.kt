@@ -101,11 +101,16 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
     var locationDistanceTracker: LocationDistanceTracker? = null
 
     // Lease and journey state.
+    @JvmField
     var leaseStatus: LeaseStatusResponse? = null
+    @JvmField
     var leaseStatusResponse: LeaseStatusResponse? = null
     var leaseDetails: LeaseStatusResponse? = null
     var currentLease: LeaseStatusResponse? = null
     var journeyState: LtrJourneyState? = null
+    // The journey state handed to updateLeaseStatus by the deferred tasks (LtrJourneyMapRunnable).
+    @JvmField
+    var leaseState: LtrJourneyState? = null
     var securePrefs: SecureSharedPreferences? = null
     var bikeId: String? = null
     var landPageShown = false
@@ -953,6 +958,17 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
 
         @JvmField
         val COMPANION: Companion = this
+
+        /**
+         * A lease status (and journey state) read elsewhere becomes the screen's: the view model
+         * takes the lease and the screen is refreshed from it.
+         */
+        @JvmStatic
+        fun updateLeaseStatus(fragment: LtrJourneyMapFragment, leaseState: LtrJourneyState?, leaseStatus: LeaseStatusResponse?) {
+            if (leaseState != null) fragment.journeyState = leaseState
+            leaseStatus?.let { fragment.viewModel.updateLeaseStatus(it) }
+            fragment.onLeaseStatusRefreshed()
+        }
 
         /** Ends the ride where the rider is, locking the vehicle (the zone end of the guiding popup). */
         @JvmStatic

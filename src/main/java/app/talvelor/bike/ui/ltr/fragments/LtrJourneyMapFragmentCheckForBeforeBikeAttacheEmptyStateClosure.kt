@@ -30,7 +30,7 @@ internal class LtrJourneyMapFragmentCheckForBeforeBikeAttacheEmptyStateClosure(
         // The welcome work runs 1600 ms later on the main looper, so it may land after the
         // fragment is detached; showWelcomeOnLoad checks isAdded before touching it.
         handler.postDelayed(
-            { showWelcomeOnLoad(fragment, firstTimeLoad) },
+            LoadingStateRunnable(fragment, firstTimeLoad),
             1600L
         )
 
@@ -73,7 +73,8 @@ internal class LtrJourneyMapFragmentCheckForBeforeBikeAttacheEmptyStateClosure(
 
     companion object {
 
-        private fun showWelcomeOnLoad(fragment: LtrJourneyMapFragment, firstTimeLoad: Boolean) {
+        @JvmStatic
+        fun showWelcomeOnLoad(fragment: LtrJourneyMapFragment, firstTimeLoad: Boolean) {
             // Guards against the delayed callback firing after the fragment is gone, since
             // requireContext and requireActivity would throw then.
             if (fragment.isAdded) {

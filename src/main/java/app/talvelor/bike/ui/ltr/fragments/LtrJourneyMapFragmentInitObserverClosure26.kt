@@ -13,14 +13,13 @@ class LtrJourneyMapFragmentInitObserverClosure26(
         fragment.view?.let {
             // Drawing waits one second, presumably for layout; the view is captured now, so a view
             // destroyed during the delay is still used.
-            Handler(Looper.getMainLooper()).postDelayed({
-                showRouteBounds(fragment, it, latLngArrayList)
-            }, 1000L)
+            Handler(Looper.getMainLooper()).postDelayed(BikeCardUpdateTask(fragment, it, latLngArrayList, 0), 1000L)
         }
     }
 
     companion object {
-        private fun showRouteBounds(
+        @JvmStatic
+        fun showRouteBounds(
             fragment: LtrJourneyMapFragment,
             view: View,
             latLngArrayList: ArrayList<LatLng>

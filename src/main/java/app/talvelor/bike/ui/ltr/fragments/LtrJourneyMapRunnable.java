@@ -39,7 +39,7 @@ public final class LtrJourneyMapRunnable implements Runnable {
                 LtrJourneyMapFragment.Companion companion = LtrJourneyMapFragment.Companion;
                 // Polling starts only when none is running and the reservation details ask for it;
                 // a missing status or details counts as no.
-                if (!ltrJourneyMapFragment.getViewModel().isPolling) {
+                if (!ltrJourneyMapFragment.getViewModel().getAwaitingServerResponse()) {
                     LeaseStatusResponse leaseStatusResponse = ltrJourneyMapFragment.leaseStatus;
                     boolean z = false;
                     if (leaseStatusResponse == null) {
@@ -51,11 +51,11 @@ public final class LtrJourneyMapRunnable implements Runnable {
                         }
                     }
                     if (z) {
-                        ltrJourneyMapFragment.getViewModel().pollTimer.start();
+                        ltrJourneyMapFragment.getViewModel().getBatterySwapTimer().start();
                     }
                 }
                 // Refresh runs every time, whether or not polling was started.
-                ltrJourneyMapFragment.getViewModel().refresh();
+                ltrJourneyMapFragment.getViewModel().checkBatterySwapStatus();
                 return;
             case 4:
                 LtrJourneyMapFragment.Companion companion2 = LtrJourneyMapFragment.Companion;

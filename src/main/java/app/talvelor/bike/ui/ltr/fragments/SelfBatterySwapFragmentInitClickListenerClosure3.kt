@@ -8,12 +8,7 @@ class SelfBatterySwapFragmentInitClickListenerClosure3(private val fragment: Sel
     override fun invoke(it: View) {
         // The flag is cleared before finishing, while the activity is still alive.
         KotlinUtility.isInitialized = false
-        fragment.requireActivity().runOnUiThread {
-            val intent = Intent()
-            intent.putExtra("RESULT_KEY", true)
-            // -1 equals Activity.RESULT_OK, sent along with RESULT_KEY=true to the caller.
-            fragment.requireActivity().setResult(-1, intent)
-            fragment.requireActivity().finish()
-        }
+        // RESULT_OK (-1) with RESULT_KEY=true goes to the caller, then the screen finishes.
+        fragment.requireActivity().runOnUiThread(SelfBatterySwapRunnable(fragment, 0))
     }
 }

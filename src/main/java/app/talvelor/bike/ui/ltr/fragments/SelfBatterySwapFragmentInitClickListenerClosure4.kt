@@ -36,13 +36,7 @@ class SelfBatterySwapFragmentInitClickListenerClosure4(
             TranslationKey.CLOSE_TITLE -> {
                 // Finishing with RESULT_OK and RESULT_KEY=true lets the calling activity treat the
                 // swap as done.
-                fragment.requireActivity().runOnUiThread {
-                    val resultIntent = Intent().apply {
-                        putExtra("RESULT_KEY", true)
-                    }
-                    fragment.requireActivity().setResult(Activity.RESULT_OK, resultIntent)
-                    fragment.requireActivity().finish()
-                }
+                fragment.requireActivity().runOnUiThread(SelfBatterySwapRunnable(fragment, 1))
             }
 
             TranslationKey.RETRY_BUTTON_TEXT -> {

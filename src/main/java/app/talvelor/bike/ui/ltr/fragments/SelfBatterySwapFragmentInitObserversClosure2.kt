@@ -17,13 +17,7 @@ class SelfBatterySwapFragmentInitObserversClosure2(
             fragment.sendSwapEvent(AppConstants.SwapProcessType.SWAP_COMPLETED)
             fragment.showProgressBar(0)
 
-            fragment.requireActivity().runOnUiThread {
-                val resultIntent = Intent().apply {
-                    putExtra("RESULT_KEY", true)
-                }
-                fragment.requireActivity().setResult(Activity.RESULT_OK, resultIntent)
-                fragment.requireActivity().finish()
-            }
+            fragment.requireActivity().runOnUiThread(SelfBatterySwapRunnable(fragment, 2))
         }
     }
 }

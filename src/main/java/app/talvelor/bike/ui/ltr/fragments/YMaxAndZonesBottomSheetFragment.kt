@@ -42,6 +42,8 @@ import timber.log.Timber
 class YMaxAndZonesBottomSheetFragment : Fragment() {
 
     private val viewModel by activityViewModels<RentalLandingPageViewModel>()
+
+    fun viewModel(): RentalLandingPageViewModel = viewModel
     private var binding: BottomSheetYmaxAndZonesBinding? = null
     private var adapter: LandingPageDataListAdapter? = null
     private var itemDecoration: MarginItemDecoration? = null
@@ -56,12 +58,13 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
     }
 
     val dataList = arrayListOf<LtrMapElement>()
-    private var loaderDialog: YuluLoaderV2Dialog? = null
+    @JvmField
+    var loaderDialog: YuluLoaderV2Dialog? = null
 
+    // The plan purchase screen: a purchase (REFRESH_AFTER_LTR_PURCHASE) reads the lease status again
+    // (FragmentCallbackHandler).
     val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            Timber.d("registerForActivityResult ${result.data}")
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentCallbackHandler(this))
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -76,7 +76,7 @@ public final class YCPhotoUploadAlertDialog extends BottomSheetDialogFragment {
         if(Build.VERSION.SDK_INT >= 33) {
             Bundle arguments = this.getArguments();
             if (arguments != null) {
-                this.popupDetails = (EndRideNotAllowedPopupDetails) androidx.activity.i.A(arguments);
+                this.popupDetails = arguments.getParcelable("POP_DETAILS", EndRideNotAllowedPopupDetails.class);
             } else {
                 this.popupDetails = null;
             }
@@ -89,7 +89,7 @@ public final class YCPhotoUploadAlertDialog extends BottomSheetDialogFragment {
             }
         }
 
-        ((BottomSheetDialog) requireDialog()).g().L(3);
+        ((BottomSheetDialog) requireDialog()).getBehavior().setState(3);
         // Each listener is told which button it serves by the index passed with it.
         binding.submitButton.setOnClickListener(new DialogButtonClickListener(this, 0));
         binding.ctaOneButton.setOnClickListener(new DialogButtonClickListener(this, 1));

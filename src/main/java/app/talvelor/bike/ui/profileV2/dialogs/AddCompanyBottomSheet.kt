@@ -262,12 +262,12 @@ class AddCompanyBottomSheet(
     internal val allCompanies: ArrayList<CompanyItem> = companies
 
     /** Redraws the added-company chips and the list after a chip was removed. */
-    internal fun updateAddedCompanies() {
+    fun updateAddedCompanies() {
         refreshLists()
     }
 
     /** A removed chip deselects its company like an unticked row. */
-    internal fun onCompanyRemoved(item: CompanyItem) {
+    fun onCompanyRemoved(item: CompanyItem) {
         toggleCompany(item)
     }
 
@@ -461,5 +461,9 @@ class AddCompanyBottomSheet(
                 dismiss()
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

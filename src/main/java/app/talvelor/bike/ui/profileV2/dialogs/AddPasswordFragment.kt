@@ -30,17 +30,23 @@ class AddPasswordFragment :
     lateinit var callback: ProfileChangeCallback
 
     @JvmField var isPasswordVisible = false
-    private var isConfirmVisible = false
+    @JvmField var isConfirmPasswordVisible = false
     private var validateNewPassword = false
     private var wasConfirmFocused = false
+    /** Set by the confirm field's focus listener (PasswordFieldFocusListener) when it loses focus. */
+    @JvmField var isConfirmPasswordFocussed = false
 
-    private val mMaskPasswordTransformationMethod by lazy {
+    @JvmField val maskPasswordTransformation: Lazy<MaskPasswordTransformationMethod> = lazy {
         MaskPasswordTransformationMethod()
     }
 
-    private val mHideReturnsTransformationMethod by lazy {
+    @JvmField val hideReturnsTransformation: Lazy<HideReturnsTransformationMethod> = lazy {
         HideReturnsTransformationMethod()
     }
+
+    private val mMaskPasswordTransformationMethod by maskPasswordTransformation
+
+    private val mHideReturnsTransformationMethod by hideReturnsTransformation
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPasswordBinding =
         FragmentAddPasswordBinding::inflate
@@ -63,9 +69,9 @@ class AddPasswordFragment :
             }
         }
         binding.tilConfirmPassword.setEndIconOnClickListener {
-            isConfirmVisible = !isConfirmVisible
+            isConfirmPasswordVisible = !isConfirmPasswordVisible
             binding.etConfirmPassword.apply {
-                transformationMethod = if (isConfirmVisible) mHideReturnsTransformationMethod
+                transformationMethod = if (isConfirmPasswordVisible) mHideReturnsTransformationMethod
                 else mMaskPasswordTransformationMethod
             }
         }

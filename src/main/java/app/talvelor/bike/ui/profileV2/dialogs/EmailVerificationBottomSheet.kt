@@ -165,4 +165,7 @@ class EmailVerificationBottomSheet(val callback: OptionSelectCallback,
         }
     }
 
+    companion object {
+        const val DEFAULT_STYLE = 0
+    }
 }

@@ -38,8 +38,9 @@ public final class EmailVerificationClickListener implements View.OnClickListene
             default: {
                 int i = EmailVerificationBottomSheet.DEFAULT_STYLE;
                 YuluConsumerApplication.getInstance().logEvent("VERIFY-EMAIL-POPUP_RESEND-EMAIL_CTA-BTN");
-                // Resend keeps the sheet open and hands the request to the sheet's resendListener.
-                emailVerificationBottomSheet.resendListener.onResend();
+                // Resend keeps the sheet open and hands the request to the sheet's callback (its
+                // confirm action is the resend, as in the sheet's own resend button).
+                emailVerificationBottomSheet.getCallback().onOptionConfirmed();
                 return;
             }
         }

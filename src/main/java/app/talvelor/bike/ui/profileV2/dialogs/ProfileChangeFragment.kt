@@ -33,7 +33,8 @@ open class ProfileChangeFragment() : KotlinBaseBSFBindingViewModel<ProfileViewMo
     private var callback: ProfileChangeCallback? = null
     private var source: String? = null
     private lateinit var binding: ProfileChangeBottomSheetBinding
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    @JvmField
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var userStatus: UserStatusModel? = null
     private var canAttachBikeResponse: CanAttachBikeResponse? = null
     private var otpTriggeredResponse: OtpTriggeredResponse? = null

@@ -25,13 +25,16 @@ class ChangePasswordFragment :
     ) {
     lateinit var binding: ChangePasswordFragmentBinding
     lateinit var callback: ProfileChangeCallback
-    private var isOldPasswordVisible = false
+    @JvmField var isCurrentPasswordVisible = false
     @JvmField var isNewPasswordVisible = false
     @JvmField var isConfirmPasswordVisible = false
     var isNewPasswordFocused = false
     private var isNewPasswordEdited = false
     private var isOldPasswordFocused = false
-    private val mMaskPasswordTransformationMethod: MaskPasswordTransformationMethod by lazy(
+    /** Set when the current / new password field loses focus (ChangePasswordFocusListener). */
+    @JvmField var isCurrentPasswordEdited = false
+    @JvmField var isConfirmPasswordEdited = false
+    val mMaskPasswordTransformationMethod: MaskPasswordTransformationMethod by lazy(
         ChangePasswordFragmentMMaskPasswordTransformationMethodClosure2
     )
     val mHideReturnsTransformationMethod by lazy(
@@ -79,7 +82,7 @@ class ChangePasswordFragment :
         binding.tilCurrentPassword.setEndIconOnClickListener {
             // The flag holds the current state, so a visible password is masked again and the icon
             // flips; the flag is toggled after the transformation is applied.
-            if (isOldPasswordVisible) {
+            if (isCurrentPasswordVisible) {
                 binding.etCurrentPassword.transformationMethod = mMaskPasswordTransformationMethod
                 binding.tilCurrentPassword.setEndIconDrawable(R.drawable.ic_password_visible)
             } else {
@@ -92,7 +95,7 @@ class ChangePasswordFragment :
             if (editable != null) {
                 binding.etCurrentPassword.setSelection(editable.length)
             }
-            isOldPasswordVisible = !isOldPasswordVisible
+            isCurrentPasswordVisible = !isCurrentPasswordVisible
         }
         binding.tilNewPassword.setEndIconOnClickListener {
 

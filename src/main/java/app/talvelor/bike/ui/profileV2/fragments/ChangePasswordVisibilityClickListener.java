@@ -37,7 +37,7 @@ public final class ChangePasswordVisibilityClickListener implements View.OnClick
                     }
                     // Masking comes from a getter on the fragment, while unmasking uses the lazy
                     // HideReturnsTransformationMethod.
-                    changePasswordFragmentBinding.etCurrentPassword.setTransformationMethod(changePasswordFragment.getMaskPasswordTransformationMethod());
+                    changePasswordFragmentBinding.etCurrentPassword.setTransformationMethod(changePasswordFragment.getMMaskPasswordTransformationMethod());
                 } else {
                     changePasswordFragment.isCurrentPasswordVisible = true;
                     ChangePasswordFragmentBinding changePasswordFragmentBinding2 = changePasswordFragment.binding;
@@ -68,7 +68,7 @@ public final class ChangePasswordVisibilityClickListener implements View.OnClick
                     if (changePasswordFragmentBinding == null) {
                         changePasswordFragmentBinding = null;
                     }
-                    changePasswordFragmentBinding.etNewPassword.setTransformationMethod(changePasswordFragment.getMaskPasswordTransformationMethod());
+                    changePasswordFragmentBinding.etNewPassword.setTransformationMethod(changePasswordFragment.getMMaskPasswordTransformationMethod());
                 } else {
                     changePasswordFragment.isNewPasswordVisible = true;
                     ChangePasswordFragmentBinding changePasswordFragmentBinding2 = changePasswordFragment.binding;
@@ -97,7 +97,7 @@ public final class ChangePasswordVisibilityClickListener implements View.OnClick
                     if (changePasswordFragmentBinding == null) {
                         changePasswordFragmentBinding = null;
                     }
-                    changePasswordFragmentBinding.etConfirmPassword.setTransformationMethod(changePasswordFragment.getMaskPasswordTransformationMethod());
+                    changePasswordFragmentBinding.etConfirmPassword.setTransformationMethod(changePasswordFragment.getMMaskPasswordTransformationMethod());
                 } else {
                     changePasswordFragment.isConfirmPasswordVisible = true;
                     ChangePasswordFragmentBinding changePasswordFragmentBinding2 = changePasswordFragment.binding;

@@ -49,7 +49,7 @@ public final class KycResultCallback implements ActivityResultCallback {
                 // The photo options sheet is dismissed before the cropper starts, so it is not
                 // left behind it.
                 if (granted) {
-                    BottomSheetDialogFragment photoOptionsBottomSheet = profileLandingFragment.photoOptionsBottomSheet;
+                    BottomSheetDialogFragment photoOptionsBottomSheet = profileLandingFragment.getPhotoOptionBottomSheet();
                     if (photoOptionsBottomSheet != null) {
                         photoOptionsBottomSheet.dismiss();
                     }
@@ -74,7 +74,7 @@ public final class KycResultCallback implements ActivityResultCallback {
                 boolean granted = (Boolean) obj;
                 ProfileLandingFragment.Companion companion = ProfileLandingFragment.Companion;
                 if (granted) {
-                    BottomSheetDialogFragment photoOptionsBottomSheet = profileLandingFragment.photoOptionsBottomSheet;
+                    BottomSheetDialogFragment photoOptionsBottomSheet = profileLandingFragment.getPhotoOptionBottomSheet();
                     if (photoOptionsBottomSheet != null) {
                         photoOptionsBottomSheet.dismiss();
                     }

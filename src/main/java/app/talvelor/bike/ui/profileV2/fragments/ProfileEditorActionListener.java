@@ -47,7 +47,7 @@ public final class ProfileEditorActionListener implements TextView.OnEditorActio
                     if (profileFormFragment.getLocalStorage().getUser().getGenderItem() == null) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileFormFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileFormFragmentSelectGenderClosure(profileFormFragment));
                     } else {
-                        if (profileFormFragment.getLocalStorage().getCompany() != null) {
+                        if (profileFormFragment.getLocalStorage().getCompanyAttributionList() != null) {
                             return z;
                         }
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileFormFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileFormFragmentSelectCompanyClosure(profileFormFragment));
@@ -63,7 +63,7 @@ public final class ProfileEditorActionListener implements TextView.OnEditorActio
                     if (profileLandingFragment.getLocalStorage().getUser().getGenderItem() == null) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLandingFragmentSelectGenderClosure(profileLandingFragment));
                     } else {
-                        if (profileLandingFragment.getLocalStorage().getCompany() != null) {
+                        if (profileLandingFragment.getLocalStorage().getCompanyAttributionList() != null) {
                             return z;
                         }
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLandingFragmentSelectCompanyClosure(profileLandingFragment));

@@ -24,9 +24,15 @@ import kotlinx.coroutines.launch
  */
 class WynnItemValidationPopup : BottomSheetDialogFragment() {
 
+    companion object {
+        const val DEFAULT_STYLE_ID = 0
+    }
+
     private lateinit var binding: WynnItemValidationPopupBinding
 
-    private var deliveryModel: WynnOrderDeliveryModel? = null
+    // Also written by DeleteAccountKeyListener (type 4) on the dialog's back key.
+    @JvmField
+    var deliveryModel: WynnOrderDeliveryModel? = null
 
     private var listAdapter: OrderValidationListAdapter? = null
 

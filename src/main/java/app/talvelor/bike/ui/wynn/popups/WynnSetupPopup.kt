@@ -35,7 +35,9 @@ class WynnSetupPopup : BottomSheetDialogFragment() {
     var onSetupClickLambda: () -> Unit = {}
     @JvmField
     var binding: WynnSetupPopupBinding? = null
-    private var welcomeData : WelcomeData? = null
+    // Also written by DeleteAccountKeyListener (type 6) on the dialog's back key.
+    @JvmField
+    var welcomeData : WelcomeData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

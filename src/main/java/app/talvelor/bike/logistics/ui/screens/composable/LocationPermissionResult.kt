@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableIntState
 import androidx.core.app.ActivityCompat
 
-import app.talvelor.bike.customView.tooltip.PreferenceHelper
+import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.logistics.ui.activites.LogisticsHomeActivity
 import app.talvelor.bike.logistics.ui.screens.LogisticsSharedViewModel
 import app.talvelor.bike.models.ondc.permissions.PermissionData
@@ -32,7 +32,7 @@ internal class LocationPermissionResult(
         if (it) {
             // The visited flag is written only once, on the first grant.
             if (!viewModel.isLocationScreenVisited()) {
-                PreferenceHelper.putBoolean(viewModel.localStorage.preferences, "LOGISTICS_LOCATION_SCREEN_VISITED", true)
+                CommonUtils.putBooleanPref(viewModel.localStorage.preferences, "LOGISTICS_LOCATION_SCREEN_VISITED", true)
             }
             val mutableIntState = currentPermissionIndex
             val list = permissionsList

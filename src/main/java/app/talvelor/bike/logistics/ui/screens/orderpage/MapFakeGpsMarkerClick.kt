@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Marker
 
 internal class MapFakeGpsMarkerClick(
     private val index: Int,
-    private val selectedMarkerIndex: MutableState<Int?>
+    private val selectedMarkerIndex: MutableState<Int>
 ) : Function1<Marker, Unit> {
     /**
      * Records which marker's info window was tapped; the Marker argument is ignored, so the

@@ -17,7 +17,7 @@ internal class MapFakeGpsScreenMapFakeGpsScreenClosure4x2(
     private val fakeGpsMarkers: List<LatLng>,
     private val markerStates: SnapshotStateMap<Int, MarkerState>,
     private val viewModel: LogisticsSharedViewModel,
-    private val selectedMarkerIndex: MutableState<Int?>
+    private val selectedMarkerIndex: MutableState<Int>
 ) {
     @Composable
     operator fun invoke() {

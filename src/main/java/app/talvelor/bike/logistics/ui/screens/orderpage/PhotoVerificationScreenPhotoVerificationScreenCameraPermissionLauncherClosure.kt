@@ -46,8 +46,8 @@ internal class PhotoVerificationScreenPhotoVerificationScreenCameraPermissionLau
             uri.set(
                 FileProvider.getUriForFile(
                     context,
-                    myFile,
-                    context.applicationContext.packageName + ".myfileprovider"
+                    context.applicationContext.packageName + ".myfileprovider",
+                    myFile
                 )
             )
 

@@ -26,8 +26,8 @@ internal class PhotoVerificationScreenPhotoVerificationScreenClosure12x1x1x1(
             intent.setDataAndType(
                 FileProvider.getUriForFile(
                     context,
-                    File(uriToPreview.path!!),
                     "app.talvelor.bike.myfileprovider",
+                    File(uriToPreview.path!!),
                 ), "image/*"
             )
 

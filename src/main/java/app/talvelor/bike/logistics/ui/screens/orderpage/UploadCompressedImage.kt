@@ -19,7 +19,7 @@ internal suspend fun uploadCompressedImage(
     logisticsSharedViewModel: LogisticsSharedViewModel,
 ){
     try {
-        val inputStream = context.contentResolver?.openInputStream(compressImageUri) // Uri pointing to the file
+        val inputStream = context.contentResolver?.openInputStream(compressImageUri!!) // Uri pointing to the file
         val byteArrayOutputStream = ByteArrayOutputStream()
         // Copies in chunks of up to 1024 bytes; a 3000-byte file takes three reads (1024, 1024,
         // 952), then read returns -1.

@@ -33,7 +33,7 @@ internal class WebViewComposeWebViewScreenClosure2(
                     }
                     // The URL is loaded only once, from the factory; a later change of url does
                     // not reload the page.
-                    loadUrl(url)
+                    loadUrl(this@WebViewComposeWebViewScreenClosure2.url)
                 }
             },
             modifier = Modifier

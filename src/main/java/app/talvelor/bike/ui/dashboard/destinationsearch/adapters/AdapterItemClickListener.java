@@ -57,10 +57,10 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 AlreadyAddedCompanyAdapter companyAdapter = (AlreadyAddedCompanyAdapter) this.adapter;
-                CompanyItem item = (CompanyItem) companyAdapter.companies.get(this.position);
+                CompanyItem item = (CompanyItem) companyAdapter.items.get(this.position);
                 // The listener must be an AddCompanyBottomSheet, since its lists and adapter are
                 // edited directly.
-                AddCompanyBottomSheet sheet = (AddCompanyBottomSheet) companyAdapter.listener;
+                AddCompanyBottomSheet sheet = (AddCompanyBottomSheet) companyAdapter.removeListener;
                 sheet.hasChanges = true;
                 List addedCompanies = sheet.addedCompanies;
                 if (addedCompanies != null) {
@@ -99,7 +99,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 sheet.updateAddedCompanies();
                 sheet.onCompanyRemoved(item);
             }
-            case 2 -> ((SaverPacksGridViewAdapter) this.adapter).listener.onPackClicked(this.position);
+            case 2 -> ((SaverPacksGridViewAdapter) this.adapter).selectListener.onSaverPackSelected(this.position);
             // The payment SDK's own option list shared this holder; its case is the SDK's and stays out.
             default -> {
             }

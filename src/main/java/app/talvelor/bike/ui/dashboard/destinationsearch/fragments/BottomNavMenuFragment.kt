@@ -67,8 +67,9 @@ class BottomNavMenuFragment :
     /**
      * Defaults to "LTR" when the host is neither MapWithJourneyActivity nor LtrBaseActivity.
      */
-    private var sourceType: String = "LTR"
-    private val activityViewModel: LtrJourneyViewModel by activityViewModels()
+    @JvmField
+    var sourceType: String = "LTR"
+    val activityViewModel: LtrJourneyViewModel by activityViewModels()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
         { inflater, parent, attach -> FragmentMenuPageBinding.inflate(inflater, parent, attach) }

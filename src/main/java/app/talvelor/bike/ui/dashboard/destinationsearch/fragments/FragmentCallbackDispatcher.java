@@ -52,19 +52,19 @@ public final class FragmentCallbackDispatcher implements GoogleMap.OnCameraMoveL
                 // while the fragment is still added, so a detached fragment does not touch its
                 // view model.
                 if (i == Activity.RESULT_OK) {
-                    ((LtrJourneyViewModel) menuFragment.activityViewModel.getValue()).setBottomNavItem(BottomNavItem.Home.INSTANCE);
+                    menuFragment.getActivityViewModel().setBottomNavItem(BottomNavItem.Home.INSTANCE);
                     if (data != null) {
                         // The returned end date is read and then discarded.
                         data.getLongExtra("END_DATE", System.currentTimeMillis());
                     }
                     if (menuFragment.isAdded()) {
-                        ((BottomNavMenuViewModel) menuFragment.getFragmentViewModel()).fetchLeaseDetails(LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude);
+                        ((BottomNavMenuViewModel) menuFragment.viewModel).fetchLeaseDetails(LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude);
                     }
                 }
                 // The profile menu is reloaded only when the result is OK and the caller set
                 // "UPDATE_PROFILE".
                 if (i == Activity.RESULT_OK && data != null && data.getBooleanExtra("UPDATE_PROFILE", false)) {
-                    BottomNavMenuViewModel menuViewModel = (BottomNavMenuViewModel) menuFragment.getFragmentViewModel();
+                    BottomNavMenuViewModel menuViewModel = (BottomNavMenuViewModel) menuFragment.viewModel;
                     String source = menuFragment.sourceType;
                     menuViewModel.onGetBottomMenuNavDetails(source);
                 }

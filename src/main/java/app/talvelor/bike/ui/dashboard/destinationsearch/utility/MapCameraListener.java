@@ -23,7 +23,7 @@ public final class MapCameraListener implements GoogleMap.OnCameraIdleListener, 
     public final void onCameraIdle() {
         MapDrawHelper mapDrawHelper = (MapDrawHelper) this.helper;
         if (!mapDrawHelper.isUpdatesPaused()) {
-            GoogleMap googleMap = mapDrawHelper.getGoogleMap();
+            GoogleMap googleMap = mapDrawHelper.googleMap;
             LatLng latLng = googleMap.getCameraPosition().target;
             float[] fArr = new float[1];
             Marker selectedMarker = mapDrawHelper.getSelectedMarker();
@@ -53,7 +53,7 @@ public final class MapCameraListener implements GoogleMap.OnCameraIdleListener, 
                             // The route flag and pendingLatLng are set before either message is
                             // sent; pendingLatLng holds the camera target at this moment.
                             mapDrawHelper.isRouteActive = true;
-                            mapDrawHelper.pendingLatLng = mapDrawHelper.getGoogleMap().getCameraPosition().target;
+                            mapDrawHelper.pendingLatLng = mapDrawHelper.googleMap.getCameraPosition().target;
                             Message refreshMessage = new Message();
                             // A null mode counts as false. In ride mode with updates running, only
                             // the in-progress key is sent. Otherwise the route is marked undrawn and

@@ -40,14 +40,17 @@ class MapDestinationConfirmationUtility(
     val activity: FragmentActivity?,
     val anchorView: View?,
     var currentLocation: LatLng?,
-    val map: GoogleMap?,
+    @JvmField val map: GoogleMap?,
     val drawHelper: MapDrawHelper?
 ) {
+    @JvmField
     var selectedMarker: Marker? = null
+    @JvmField
     val animator = MapAnimator()
     /**
      * Kept for route animation, but animateRouteOnMain builds its own MapAnimator on each call.
      */
+    @JvmField
     val routeAnimator = MapAnimator()
     var destinationDetails: DestinationDetails? = null
 
@@ -268,8 +271,8 @@ class MapDestinationConfirmationUtility(
                 // If either control point is null, no arc points are added, and the arc polyline
                 // is added empty.
                 if (!(curves[0] == null || curves[1] == null)) {
-                    val point = curves[0]
-                    val point2 = curves[1]
+                    val point = curves[0] as LatLng
+                    val point2 = curves[1] as LatLng
                     polylineRegularOptions.add(
                         BezierCurveUtils.Companion.cubicBezierPoint(
                             organizer, point, point2, assignee, t

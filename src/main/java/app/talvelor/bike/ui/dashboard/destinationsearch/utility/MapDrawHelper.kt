@@ -81,9 +81,9 @@ import timber.log.Timber
 class MapDrawHelper(
     val activity: MapWithJourneyActivity,
     val rootView: View,
-    var currentLatLng: LatLng,
-    val googleMap: GoogleMap,
-    private var bikeCategory: Int,
+    @JvmField var currentLatLng: LatLng,
+    @JvmField val googleMap: GoogleMap,
+    @JvmField var bikeCategory: Int,
     val modeLiveData: SingleLiveEvent<Boolean>,
     val viewModel: JourneyWithDestinationSearchViewModel?,
     val mainHandler: Handler,
@@ -93,6 +93,7 @@ class MapDrawHelper(
     var selectedMarker: Marker? = null
     var lastLocation: Location? = null
     var previousLocation: Location? = null
+    @JvmField
     var locationMarker: Marker? = null
     var isMarkerRemoved: Boolean = false
     var isMapAnimated: Boolean = false
@@ -119,8 +120,10 @@ class MapDrawHelper(
     @JvmField
     var mapRefreshRadius = 1000f
     var isRouteAnimated = true
+    @JvmField
     val markerList = ArrayList<Marker>()
     private val maxZoom = 20f
+    @JvmField
     var isFirstCameraMove = true
 
     private val refreshTask = Runnable { shouldAnimate = true }

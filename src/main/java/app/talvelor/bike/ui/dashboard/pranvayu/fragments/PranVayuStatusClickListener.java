@@ -57,14 +57,14 @@ public final class PranVayuStatusClickListener implements View.OnClickListener {
                             }
                         } else {
                             if ((order_status_id != null && order_status_id.intValue() == 6) || (order_status_id != null && order_status_id.intValue() == 7)) {
-                                GeneralBottomSheetDialog generalBottomSheetDialog = new GeneralBottomSheetDialog(this.fragment.requireContext(), BottomSheetType.END_RIDE_CONFIRM.value, new PranVayuStatusFragmentSetClickListenersClosure1x2(this.fragment));
+                                GeneralBottomSheetDialog generalBottomSheetDialog = new GeneralBottomSheetDialog(this.fragment.requireContext(), BottomSheetType.END_RIDE_CONFIRM.INSTANCE, new PranVayuStatusFragmentSetClickListenersClosure1x2(this.fragment));
                                 generalBottomSheetDialog.configure();
                                 generalBottomSheetDialog.setMessage(this.fragment.getString(R.string.pranvayu_return_message));
                                 generalBottomSheetDialog.allowCancelOnTouchOutside();
                                 generalBottomSheetDialog.allowCancel();
                                 generalBottomSheetDialog.show();
                             } else if (order_status_id != null && order_status_id.intValue() == 8) {
-                                GeneralBottomSheetDialog generalBottomSheetDialog2 = new GeneralBottomSheetDialog(this.fragment.requireContext(), BottomSheetType.END_RIDE_CONFIRM.value, new PranVayuStatusFragmentSetClickListenersClosure1x3(this.fragment));
+                                GeneralBottomSheetDialog generalBottomSheetDialog2 = new GeneralBottomSheetDialog(this.fragment.requireContext(), BottomSheetType.END_RIDE_CONFIRM.INSTANCE, new PranVayuStatusFragmentSetClickListenersClosure1x3(this.fragment));
                                 generalBottomSheetDialog2.configure();
                                 generalBottomSheetDialog2.setMessage(this.fragment.getString(R.string.pranvayu_return_cancel_message));
                                 generalBottomSheetDialog2.allowCancelOnTouchOutside();
@@ -103,7 +103,7 @@ public final class PranVayuStatusClickListener implements View.OnClickListener {
                 PranVayuStatusFragment pranVayuStatusFragment3 = this.fragment;
                 // Kind 1 does not look at the status; it always asks for confirmation before the
                 // cancel action in its closure runs.
-                GeneralBottomSheetDialog generalBottomSheetDialog3 = new GeneralBottomSheetDialog(pranVayuStatusFragment3.requireContext(), BottomSheetType.END_RIDE_CONFIRM.value, new PranVayuStatusFragmentSetClickListenersClosure2x1(pranVayuStatusFragment3));
+                GeneralBottomSheetDialog generalBottomSheetDialog3 = new GeneralBottomSheetDialog(pranVayuStatusFragment3.requireContext(), BottomSheetType.END_RIDE_CONFIRM.INSTANCE, new PranVayuStatusFragmentSetClickListenersClosure2x1(pranVayuStatusFragment3));
                 generalBottomSheetDialog3.configure();
                 generalBottomSheetDialog3.setMessage(pranVayuStatusFragment3.getString(R.string.pranvayu_cancel_message));
                 generalBottomSheetDialog3.allowCancelOnTouchOutside();

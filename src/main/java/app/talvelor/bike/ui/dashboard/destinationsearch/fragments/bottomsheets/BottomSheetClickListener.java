@@ -41,7 +41,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             case 2:
                 // The constant reads appear to exist only to touch the owning class; their values
                 // are not used.
-                int i3 = DemoFragment.INITIAL_PAGE;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(YuluConsumerApplication.getInstance().getApplicationContext());
                 Bundle bundle = new Bundle();
                 bundle.putString("demo_event_id", "100");
@@ -50,7 +49,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 firebaseAnalytics.logEvent("DEMO_EVENT", bundle);
                 return;
             case 3:
-                int i4 = RideChargesFragment.INITIAL_POSITION;
                 YuluConsumerApplication.getInstance().logEvent("RD-CHRGS_BANNER_IMG");
                 return;
             case 4:

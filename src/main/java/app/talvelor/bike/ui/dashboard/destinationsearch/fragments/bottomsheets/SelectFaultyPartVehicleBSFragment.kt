@@ -26,9 +26,12 @@ import com.google.android.material.chip.Chip
  */
 class SelectFaultyPartVehicleBSFragment : BottomSheetDialogFragment() {
     lateinit var binding : FragmentSelectFaultyPartsVehicleBinding
+    @JvmField
     var vehicleCategory = 0
+    @JvmField
     var bikeGroup = 0
     lateinit var callback: BottomSheetToBottomSheetCallback
+    @JvmField
     val selectedParts = arrayListOf<String>()
     /**
      * Fades the image between full and half opacity every 500 ms, reversing each cycle, until the
