@@ -2,7 +2,8 @@
 # Trial build: compiles the whole of src/main/java (not only the listed files) without failing,
 # and writes the errors per folder and every unresolved name with the files that use it to
 # target/trial/report.txt (totals and the per-folder table also go to stdout).
-#   1. Maven, build folder target/trial, list tools/trial-all.txt (every .kt and .java):
+#   1. Maven, build folder target/trial, list tools/trial-all.txt (every .kt and .java; TRIAL_EXCLUDE may
+#      name a file of patterns to leave out, such as the library sections of build-lists/excluded.txt):
 #      unpacks the AARs, makes R, runs kotlinc over all .kt files (with the .java beside them).
 #   2. javac over all .java files, since Maven's javac does not run after kotlinc fails.
 # Runs for several minutes; kotlinc runs inside Maven (no daemon) with MAVEN_OPTS, -Xmx12g by default.
@@ -13,7 +14,7 @@ cd "$root"
 mkdir -p "$out"
 export MAVEN_OPTS="${MAVEN_OPTS:--Xmx12g}"
 mvnargs=(-B -Dbuild.dir="$out" -Dsources.include="$root/tools/trial-all.txt"
-         -Dsources.exclude=/dev/null
+         -Dsources.exclude="${TRIAL_EXCLUDE:-/dev/null}"
          -Dkotlin.compiler.daemon=false)
 
 echo "trial build: Maven (Kotlin) ... log in $out/mvn.log"

@@ -23,6 +23,22 @@ object BLEDataProcessing {
         }
         return hexlist
     }
+    // The bytes as unsigned values (0..255), so [0x0A, 0xFF] gives [10, 255].
+    @JvmStatic
+    fun toIntList(bytes: ByteArray): ArrayList<Int> {
+        val intList = arrayListOf<Int>()
+        for (byte in bytes) {
+            intList.add(byte.toInt() and 0xFF)
+        }
+        return intList
+    }
+
+    // processPackets over unsigned byte values: each value becomes its two-digit hex entry first.
+    @JvmStatic
+    fun parseAppData(list: List<Int>, packetlimit: Short, packet: (String, List<String>) -> Unit) {
+        processPackets(list.map { "%02X".format(it) }, packetlimit, packet)
+    }
+
     // Each packet is laid out as: type, length (hex), then that many data entries.
     @JvmStatic
     fun processPackets(list:List<String>,packetlimit:Short,packet: (String, List<String>) -> Unit){

@@ -363,7 +363,7 @@ public class JimiBLEBackgroundService extends Service {
                                 rideStatusRequest.setDestination_id(YuluConsumerApplication.getInstance().lastSyncTime);
 
                                 Call<ResponseBody> callStart = RestClient.getInstance().getApiService().rideStatusUnLockedOld(rideStatusRequest);
-                                callStart.enqueue(new Callback<ResponseBody>() {
+                                callStart.enqueue(new retrofit2.Callback<ResponseBody>() {
                                     @Override
                                     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> responseStart) {
                                         if (responseStart.code() == 200) {

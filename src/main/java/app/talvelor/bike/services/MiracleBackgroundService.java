@@ -619,11 +619,11 @@ public class MiracleBackgroundService extends Service {
             }
             eventData.setEvtName(evtName);
             EventBody eventBody = new EventBody();
-            eventBody.setVersion(ResponseCodes.APP_VERSION);
+            eventBody.setVersion(ResponseCodes.platformVersion);
             eventBody.setSourcetype("android");
 
             LatLng latLng =
-                    new LatLng(LocationHelper.b().a().latitude, LocationHelper.b().a().longitude);
+                    new LatLng(LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude);
             eventBody.setLatitude(latLng.latitude);
             eventBody.setLongitude(latLng.longitude);
 
@@ -646,8 +646,8 @@ public class MiracleBackgroundService extends Service {
             eventBody.setUserCity(LocalStorage.getInstance(this).getCity());
 
             eventBody.setTimestamp(new Date().getTime() / 1000);
-            if (MoEngageEventSettings.hasOldEventName(evtName)) {
-                eventBody.setOldEventName(MoEngageEventSettings.getOldEventName(evtName));
+            if (MoEngageEventSettings.INSTANCE.hasOldEventName(evtName)) {
+                eventBody.setOldEventName(MoEngageEventSettings.INSTANCE.getOldEventName(evtName));
             }
 
             this.eventData.setEventBody(eventBody);
@@ -663,11 +663,11 @@ public class MiracleBackgroundService extends Service {
         Data.Builder dataBuilder = new Data.Builder();
         String eventDataJSONString = new Gson().toJson(eventData);
         dataBuilder.putString("event", eventDataJSONString);
-        dataBuilder.c(false);
+        dataBuilder.putBoolean("forced", false);
 
         OneTimeWorkRequest uploadWorkRequest =
                 oneTimeWorkRequestBuilder.setInputData(dataBuilder.build()).build();
-        WorkManagerImpl.getInstance(getApplicationContext()).b(uploadWorkRequest);
+        WorkManagerImpl.getInstance(getApplicationContext()).enqueue(uploadWorkRequest);
     }
 
     public void saveMacMapping(MapBLEImeiMacModel mapObj) {

@@ -631,7 +631,7 @@ public class WynnYCBackgroundService extends Service {
                 sb7.append("km");
                 responseModel.setMcuVehicleOdometerReading(sb7.toString());
                 responseModel.setMcuVehicleOdometerReadingVal(intValue5);
-                Timber.e("APPDATA").g("MCU Vehicle Odometer Reading TLV: " + intValue4);
+                Timber.tag("APPDATA").d("MCU Vehicle Odometer Reading TLV: " + intValue4);
                 return;
             case "2B":
                 int parseInt3 = Integer.parseInt(data.get(0), 16);
@@ -1190,16 +1190,16 @@ public class WynnYCBackgroundService extends Service {
                     }
                 } else if (packetType == packetTypeGetStatus && dataArray.length >= 7) {
 
-                    Timber.d("GET STATUS INFO FULL RESP: %s", BLEDataProcessing.bytesToHexList(dataArray));
+                    Timber.d("GET STATUS INFO FULL RESP: %s", BLEDataProcessing.toHexList(dataArray));
                     Timber.d("command response ZENO_LINK_PACKET_TYPE_GET_STATUS " + Arrays.copyOfRange(dataArray, 5, dataArray.length));
                     byte infoType = dataArray[3];
                     byte infoTypeOriginated = dataArray[4];
                     if (infoType == 0x44 && infoTypeOriginated == 0x52) {
                         Intent intent = new Intent();
-                        String packetHex = BLEDataProcessing.bytesToHexString(dataArray);
+                        String packetHex = BLEDataProcessing.toHexString(dataArray);
                         Timber.d("Data for device and vehicle data");
                         byte[] vehicleTempData = Arrays.copyOfRange(dataArray, 5, dataArray.length);
-                        List<String> all = BLEDataProcessing.bytesToHexList(vehicleTempData);
+                        List<String> all = BLEDataProcessing.toHexList(vehicleTempData);
                         List<String> parsedData = all.subList(2, all.size());
                         short length = (short) Math.min(((vehicleTempData[0] & 0xff) << 8) | (vehicleTempData[1] & 0xff), parsedData.size());
                         Timber.d("APPDATA Packet Data:%s", parsedData.toString());
@@ -1210,8 +1210,8 @@ public class WynnYCBackgroundService extends Service {
                         model.setPersistentFaultDidFired(false);
                         model.setResetCurableFaultDidFired(false);
                         model.setStatusRawData(packetHex);
-                        BLEDataProcessing.parseTlvData(parsedData, length, new VehicleInfoCallback(intent, model, 0));
-                        intent.putExtra("GET_STATUS_PACKET", BLEDataProcessing.bytesToHexString(dataArray));
+                        BLEDataProcessing.processPackets(parsedData, length, new VehicleInfoCallback(intent, model, 0));
+                        intent.putExtra("GET_STATUS_PACKET", BLEDataProcessing.toHexString(dataArray));
                         intent.putExtra("GET_STATUS_INFO_RESPONSE_MODEL", model);
                         intent.setAction("GET_STATUS");
                         sendBroadcast(intent);

@@ -199,7 +199,7 @@ public class YuluConnectBackgroundServiceRaw extends Service {
                         BLEDataProcessing.INSTANCE.processPackets(allDataList, packetLength, (tlvType, hexList1) -> {
 
                             parseTlvField(intent, infoCommandResponse, tlvType, hexList1);
-
+                            return kotlin.Unit.INSTANCE;
                         });
                         intent.putExtra("GET_STATUS_PACKET", BLEDataProcessing.INSTANCE.toHexString(decryptedPacket));
                         intent.putExtra("GET_STATUS_INFO_RESPONSE_MODEL", infoCommandResponse);
@@ -469,7 +469,7 @@ public class YuluConnectBackgroundServiceRaw extends Service {
                 int VehicleOdoReadingInt = Integer.parseInt(hexData1Mcu2, 16);
                 float VehicleOdoFloat = (float) (VehicleOdoReadingInt * 100) / 1000;
                 infoCommandResponse.setMcuVehicleOdometerReading(String.format(Locale.getDefault(), "%.1f", VehicleOdoFloat) + "km");
-                Timber.d("APPDATA").g("MCU Vehicle Odometer Reading TLV: " + VehicleOdoFloat);
+                Timber.tag("APPDATA").d("MCU Vehicle Odometer Reading TLV: " + VehicleOdoFloat);
                 break;
 
             case "2B": // MCS state
@@ -1013,7 +1013,7 @@ public class YuluConnectBackgroundServiceRaw extends Service {
                 gatt.discoverServices();
             } else if (newState == BluetoothGatt.STATE_DISCONNECTED) {
                 try {
-                    if (status == BluetoothGatt.GATT_ERROR) {
+                    if (status == 133 /* BluetoothGatt.GATT_ERROR (0x85), hidden in the SDK */) {
                         broadcastEvent("disconnect", "133");
                     } else {
                         sendAppBroadcast(new Intent("disconnect"));

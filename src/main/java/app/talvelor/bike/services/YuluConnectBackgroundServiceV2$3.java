@@ -77,7 +77,7 @@ class YuluConnectBackgroundServiceV2$3 extends BluetoothGattCallback {
                 // A disconnect ends the service, so a new connection needs a fresh service start.
                 service.stopSelf();
             } catch (NullPointerException e) {
-                FirebaseCrashlytics.getInstance().b(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
         }
     }
@@ -145,7 +145,7 @@ class YuluConnectBackgroundServiceV2$3 extends BluetoothGattCallback {
             }
 
             byte[] des = Bytes.toArray(decryptedData);
-            byte[] decryptedByteData = YCCryptoKt.crypt(des, false, YuluConnectBackgroundServiceV2.CRYPTO_KEY, service.sessionKey, service.macBytes);
+            byte[] decryptedByteData = YCCryptoKt.crypt(des, false, YuluConnectBackgroundServiceV2.ycaData, service.sessionKey, service.macBytes);
 
             if (decryptedByteData == null) {
                 service.sendBroadcast(new Intent("disconnect"));
@@ -178,7 +178,7 @@ class YuluConnectBackgroundServiceV2$3 extends BluetoothGattCallback {
                     // result or sub-type code, and data starts at byte 5.
                     byte packetType = crcData[2];
                     Timber.d("PacketType " + packetType);
-                    if (packetType == service.controlCommandType) {
+                    if (packetType == service.tmePacketTypeControlCommand) {
                         // The two result bytes at indices 3 and 4 are compared with the known ok,
                         // error, invalid-data and invalid-state codes.
                         byte[] result = Arrays.copyOfRange(crcData, 3, 5);
@@ -227,9 +227,9 @@ class YuluConnectBackgroundServiceV2$3 extends BluetoothGattCallback {
                             // Error paths other than plain error queue message 8 on the command
                             // handler after 200 ms.
                             service.commandHandler.sendEmptyMessageDelayed(8, 200);
-                        } else if (Arrays.equals(result, service.invalidState)) {
+                        } else if (Arrays.equals(result, service.tmeInvalidState)) {
                             service.sendEvent("S_BLE_COMMAND-ERROR");
-                            service.apiRepo.logCommandResponse(Arrays.toString(service.invalidState), service.action);
+                            service.apiRepo.logCommandResponse(Arrays.toString(service.tmeInvalidState), service.action);
                             service.sendActionBroadcast("yc_error");
                             service.apiRepo.logBleEvent("BLE-INVALID-STATE_RECEIVED", null);
                             Timber.d("Check Device Status : Invalid State");
@@ -239,7 +239,7 @@ class YuluConnectBackgroundServiceV2$3 extends BluetoothGattCallback {
                             service.sendActionBroadcast("yc_error");
                             service.commandHandler.sendEmptyMessageDelayed(8, 200);
                         }
-                    } else if (packetType == service.getStatusPacketType) {
+                    } else if (packetType == service.tme12PacketTypeGetStatus) {
                         BLEDataProcessing bleDataProcessing = BLEDataProcessing.INSTANCE;
 
                         Timber.d("GET STATUS INFO FULL RESP: %s", bleDataProcessing.toIntList(crcData));
@@ -283,7 +283,7 @@ class YuluConnectBackgroundServiceV2$3 extends BluetoothGattCallback {
 
                             service.sendBroadcast(sendIntent);
                         }
-                    } else if (packetType == service.getSessionKeyPacketType) {
+                    } else if (packetType == service.tmePacketTypeGetSessionKey) {
                         Timber.d("command response YULU_CONNECT_PACKET_TYPE_SECURITY");
                         // The TLV area starts at byte 7; each entry is type, length, then length
                         // bytes of value.
@@ -296,7 +296,7 @@ class YuluConnectBackgroundServiceV2$3 extends BluetoothGattCallback {
                                 // negative step; a short entry overruns and is caught below.
                                 nextTlvData = securityPacketByte[i + 1] + 2;
                                 byte[] tlvData = Arrays.copyOfRange(securityPacketByte, i + 2, i + nextTlvData);
-                                if (securityPacketByte[i] == service.sessionKeyTlv) {
+                                if (securityPacketByte[i] == service.cbTlvSessionKey) {
                                     for (int j = 0; j < 4; j++) {
                                         // Only the last four bytes of the session key are
                                         // overwritten, taken from the end of the TLV value.

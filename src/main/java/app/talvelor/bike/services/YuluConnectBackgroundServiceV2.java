@@ -878,7 +878,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                 float mcuVOdo = Integer.parseInt(dataSize.get(0) + dataSize.get(1) + dataSize.get(2) + dataSize.get(3), 16) * 100 / 1000f;
                 vehicleInfoCommandResponse.setMcuVehicleOdometerReading(String.format(Locale.getDefault(), "%.1f", mcuVOdo) + "km");
                 vehicleInfoCommandResponse.setMcuVehicleOdometerReadingVal(mcuVOdo);
-                Timber.tag("APPDATA").g("MCU Vehicle Odometer Reading TLV: " + mcuVOdo);
+                Timber.tag("APPDATA").d("MCU Vehicle Odometer Reading TLV: " + mcuVOdo);
                 break;
 
             case "2B":// MCU State (1 byte)
@@ -1634,11 +1634,11 @@ public class YuluConnectBackgroundServiceV2 extends Service {
             eventData.setEvtName(event);
             EventBody eventBody = new EventBody();
 
-            eventBody.setVersion(ResponseCodes.APP_VERSION);
+            eventBody.setVersion(ResponseCodes.platformVersion);
             eventBody.setSourcetype("android");
             // The last known location is read twice. The event carries whatever the helper holds
             // at the time of the call.
-            LatLng lastKnownLatLng = new LatLng(LocationHelper.getInstance().getLastKnownLocation().latitude, LocationHelper.getInstance().getLastKnownLocation().longitude);
+            LatLng lastKnownLatLng = new LatLng(LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude);
             eventBody.setLatitude(lastKnownLatLng.latitude);
             eventBody.setLongitude(lastKnownLatLng.longitude);
 
@@ -1662,8 +1662,8 @@ public class YuluConnectBackgroundServiceV2 extends Service {
             eventBody.setTimestamp(new Date().getTime() / 1000L);
 
             /*to set the old event name for the event */
-            if (MoEngageEventSettings.hasOldEventName(event)) {
-                eventBody.setOldEventName(MoEngageEventSettings.getOldEventName(event));
+            if (MoEngageEventSettings.INSTANCE.hasOldEventName(event)) {
+                eventBody.setOldEventName(MoEngageEventSettings.INSTANCE.getOldEventName(event));
             }
             eventData.setEventBody(eventBody);
 
@@ -1684,7 +1684,7 @@ public class YuluConnectBackgroundServiceV2 extends Service {
         final OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(TrackEventsWorker.class)
                 .setInputData(new Data.Builder()
                         .putString("event", new Gson().toJson(eventModel))
-                        .c(false)
+                        .putBoolean("forced", false)
                         .build())
                 .build();
 
@@ -1707,6 +1707,14 @@ public class YuluConnectBackgroundServiceV2 extends Service {
             String mapDevicetoJson = gson.toJson(deviceModel);
             localStorage.setMappedBleDevice(mapDevicetoJson);
         }
+    }
+
+    /**
+     * Asks the vehicle for the session key: the command handler's message 6 sends the session key
+     * request packet.
+     */
+    public final void getSessionKey() {
+        commandHandler.sendEmptyMessage(6);
     }
 
     /**

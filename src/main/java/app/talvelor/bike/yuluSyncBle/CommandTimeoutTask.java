@@ -4,7 +4,9 @@ import app.talvelor.bike.yuluSyncBle.callbackBle.BleActionCallback;
 import app.talvelor.bike.yuluSyncBle.callbackBle.BleActionListener;
 import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fires when a BLE command gets no reply in time, clearing the pending-write flag and reporting a
@@ -25,12 +27,12 @@ public final class CommandTimeoutTask implements Runnable {
       ble.awaitingWrite = false;
     }
     SyncLogReceiver.LogLevel level = SyncLogReceiver.LogLevel.HIGH;
-    YuluSyncBle.logSync();
+    ble.logSync("Command timeout", level);
     BleActionListener listener = ble.actionListener;
     // Without a listener the timeout is handled on the BLE coroutine scope; with one, the listener
     // gets the timeout along with the current connection state.
     if (listener == null) {
-      BuildersKt.c(ble.scope, null, null, new YuluSyncBleCommandTimeoutRunnableClosure1x1(ble, null), 3);
+      BuildersKt.launch(ble.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new YuluSyncBleCommandTimeoutRunnableClosure1x1(ble));
     } else {
       listener.registerCallback(new BleActionCallback.Timeout(ble.isConnectedAndReady()));
     }

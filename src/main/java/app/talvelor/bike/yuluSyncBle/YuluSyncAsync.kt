@@ -74,6 +74,16 @@ class YuluSyncAsync(context: Context, owner: LifecycleOwner, val logger: ((Strin
     }
 
 
+    /**
+     * Starts the BLE session again (the map's retry after Bluetooth is turned on): a CONNECT goes to
+     * the manager, which scans when no link is up; onStarted runs once it is asked.
+     */
+    fun startSync(onStarted: () -> Unit) {
+        logger?.invoke("BLE start sync")
+        yuluSync.handleCommand(Command.CONNECT)
+        onStarted()
+    }
+
     fun closeBLE(onSuccess: (() -> Unit)?) {
         logger?.invoke("BLE close ble called")
         yuluSync.closeSync(181) {

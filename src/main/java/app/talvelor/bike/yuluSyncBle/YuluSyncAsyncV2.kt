@@ -285,6 +285,6 @@ class YuluSyncAsyncV2 private constructor(context: Context, private val logger: 
             bleClient.setLockTypeFromCode(lockType)
         }
 
-        bleClient.setIvAndKey(iV, key)
+        bleClient.setScanTarget(iV, key)
     }
 }

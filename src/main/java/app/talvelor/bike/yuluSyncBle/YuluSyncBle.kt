@@ -1,12 +1,15 @@
 package app.talvelor.bike.yuluSyncBle
 
 import android.annotation.SuppressLint
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.talvelor.bike.YuluConsumerApplication
+import app.talvelor.bike.bluetooth.GattAttributes
 import app.talvelor.bike.yuluSyncBle.callbackBle.BleActionCallback
 import app.talvelor.bike.yuluSyncBle.callbackBle.BleActionListener
 import app.talvelor.bike.yuluSyncBle.callbackBle.ScannerCallback
@@ -28,6 +31,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.MutableSharedFlow
 import no.nordicsemi.android.ble.BleManager
 import no.nordicsemi.android.ble.RequestQueue
+import no.nordicsemi.android.ble.ValueChangedCallback
 import no.nordicsemi.android.ble.WriteRequest
 import timber.log.Timber
 
@@ -54,14 +58,21 @@ class YuluSyncBle(
     fun atomicRequestQueue(): RequestQueue = beginAtomicRequestQueue()
 
     /** BleManager's write request (protected there), for YuluSyncBleWriteDataClosure. */
+    fun notificationCallback(characteristic: BluetoothGattCharacteristic?): ValueChangedCallback =
+        setNotificationCallback(characteristic)
+
+    fun notifications(characteristic: BluetoothGattCharacteristic?): WriteRequest = enableNotifications(characteristic)
+
     fun writeRequest(characteristic: BluetoothGattCharacteristic?, data: ByteArray): WriteRequest =
         writeCharacteristic(characteristic, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
-    private var notifyCharacteristic: BluetoothGattCharacteristic? = null
+    var notifyCharacteristic: BluetoothGattCharacteristic? = null
     var writeCharacteristic: BluetoothGattCharacteristic? = null
     var ready = DEFAULT_VALUE != 0
     var busy = ready
-    private var awaitingWrite = ready
+    @JvmField
+    var awaitingWrite = ready
+    @JvmField
     val actionListener: BleActionListener? = null
     val stateLiveData = MutableLiveData<BleState>()
     val eventFlow = MutableSharedFlow<BleActionCallback>()
@@ -69,6 +80,7 @@ class YuluSyncBle(
     private val commandQueue = mutableListOf<Command>()
     var pendingCommand: Command? = null
     private var connectionRetries = DEFAULT_VALUE
+    @JvmField
     val scope = CoroutineScope(Dispatchers.IO + Job())
     private val scannerLazy = lazy { YuluSyncScanner(context) { onScannerCallback(it) } }
     private val lockManagerLazy = lazy { LockManager() }
@@ -116,6 +128,15 @@ class YuluSyncBle(
     fun getLockManager(): LockManager = lockManagerLazy.value
     fun getJimiBleSessionKey(): JimiBleSessionKey = jimiSessionKeyLazy.value
     fun getFengBleSessionKey(): FengBleSessionKey = fengSessionKeyLazy.value
+    fun getOmniBleSessionKey(): OmniBleSessionKey = omniSessionKeyLazy.value
+
+    /** The connected device (null before the first connection); callers log it. */
+    fun getDeviceInfo(): BluetoothDevice? = bluetoothDevice
+
+    /** The async wrapper's Connected event: logged with the device and lock type. */
+    fun onConnected() {
+        logSync("onConnected: ${bluetoothDevice?.address}, lockType = ${getLockType()}")
+    }
 
     fun checkInit(token: String) { scope.launch {
         this@YuluSyncBle.initCheck(token)
@@ -354,8 +375,31 @@ class YuluSyncBle(
 
     override fun initialize() {
         scope.launch(Dispatchers.Main) {
-            initializeTask(this@YuluSyncBle)
+            YuluSyncBleInitializeClosure(this@YuluSyncBle).invoke(this)
         }
+    }
+
+    /**
+     * Finds the lock type's service with its notify and write characteristics (YC and Omni: the UART
+     * service, TX notify / RX write; Jimi: its service, notify and command; Feng: the Miracle
+     * service); a device without them is not supported.
+     */
+    override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
+        val (serviceUuid, notifyUuid, writeUuid) = when (getLockType()) {
+            LockType.YULU_CONNECT_1X, LockType.YULU_CONNECT_2X_ABOVE -> Triple(
+                GattAttributes.YC_SERVICE_UUID, GattAttributes.YC_NOTIFY_CHARACTERISTIC_UUID, GattAttributes.YC_WRITE_CHARACTERISTIC_UUID)
+            LockType.OMNI_LOCK -> Triple(
+                GattAttributes.RX_SERVICE_UUID, GattAttributes.TX_CHARACTERISTIC_UUID, GattAttributes.RX_CHARACTERISTIC_UUID)
+            LockType.JIMI_LOCK -> Triple(
+                GattAttributes.JIMI_SERVICE_UUID, GattAttributes.JIMI_NOTIFY_UUID, GattAttributes.JIMI_COMMAND_UUID)
+            LockType.FENG_LOCK -> Triple(
+                GattAttributes.SERVICE_UUID, GattAttributes.NOTIFY_CHARACTERISTIC_UUID, GattAttributes.WRITE_CHARACTERISTIC_UUID)
+            LockType.UNKNOWN -> return false
+        }
+        val service = gatt.getService(serviceUuid) ?: return false
+        notifyCharacteristic = service.getCharacteristic(notifyUuid)
+        writeCharacteristic = service.getCharacteristic(writeUuid)
+        return notifyCharacteristic != null && writeCharacteristic != null
     }
 
     override fun log(txt: String) {
@@ -414,7 +458,7 @@ class YuluSyncBle(
      * Disconnected event carrying the error message, while success emits nothing here.
      */
     internal suspend fun commonDisconnectOperations(reason: String, callback: (() -> Unit)?) {
-        a()
+        cancelQueue()
         cancelWriteTimeout()
         val errorMessage: String? = try {
             withTimeout(1000L) {
@@ -457,9 +501,10 @@ class YuluSyncBle(
         }
     }
 
-    // Messages are dropped; only SyncConfig is referenced.
+    // Stamped and published on SyncLogReceiver's log flow (YuluSyncBleLogSyncClosure).
     fun logSync(message: String, level: SyncLogReceiver.LogLevel = SyncLogReceiver.LogLevel.HIGH) {
         SyncConfig.instance
+        scope.launch { YuluSyncBleLogSyncClosure(message, level).invoke(this) }
     }
 
     /** The lazy form of logSync that connectEV and initCheck use: the message is built, then logged as above. */

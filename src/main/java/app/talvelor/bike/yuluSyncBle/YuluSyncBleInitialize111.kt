@@ -3,7 +3,7 @@ package app.talvelor.bike.yuluSyncBle
 import app.talvelor.bike.yuluSyncBle.callbackBle.BleActionCallback
 import app.talvelor.bike.yuluSyncBle.events.SyncEvents
 
-private suspend fun YuluSyncBle.powerOnUnlock() {
+internal suspend fun YuluSyncBle.powerOnUnlock() {
     SyncEvents.logEvent("S_BLE_POWER-ON-COMMAND-SUCCESS")
     cancelWriteTimeout()
     eventFlow.emit(BleActionCallback.Unlock)

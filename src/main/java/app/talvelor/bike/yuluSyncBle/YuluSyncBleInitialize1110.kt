@@ -2,6 +2,6 @@ package app.talvelor.bike.yuluSyncBle
 
 import app.talvelor.bike.yuluSyncBle.callbackBle.BleActionCallback
 
-private suspend fun YuluSyncBle.emitUnknownThree() {
+internal suspend fun YuluSyncBle.emitUnknownThree() {
     eventFlow.emit(BleActionCallback.Unknown(3))
 }

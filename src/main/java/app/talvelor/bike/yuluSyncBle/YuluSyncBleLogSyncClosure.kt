@@ -19,7 +19,7 @@ internal class YuluSyncBleLogSyncClosure(
         // A new formatter is built on each call, because SimpleDateFormat is not thread-safe. The
         // format gives, for example, "05 Mar 2024 14:03:07:042".
         val timestamp = SimpleDateFormat("dd MMM yyyy HH:mm:ss:SSS", Locale.getDefault()).format(Date())
-        SyncLogReceiver.logFlow.emit(
+        SyncLogReceiver._logFlow.emit(
             priority to "$timestamp: $message"
         )
     }

@@ -16,7 +16,7 @@ internal class YuluSyncBleOnDeviceReadyClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Other lock types are not handled here
-        when (ble.lockManager.lockType) {
+        when (ble.getLockManager().lockType) {
             LockType.OMNI_LOCK,
             LockType.JIMI_LOCK,
             LockType.FENG_LOCK -> delay(1600)
@@ -24,7 +24,7 @@ internal class YuluSyncBleOnDeviceReadyClosure(
         }
         // After the delay, the connection and readiness are checked again, because either may have
         // changed while waiting.
-        if (!ble.checkConnectionState())
+        if (!ble.isConnectedAndReady())
             return
         if (!ble.ready)
             return

@@ -336,6 +336,19 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
 
 
     /**
+     * Prepares the scanner for the target that YuluSyncBle.setScanTarget has just set (macAddress /
+     * imei): the results and the match of the previous target are dropped, so the next startScan
+     * looks for the new one.
+     */
+    fun ycConfigForScan() {
+        scanResults.clear()
+        lastScanResult = null
+        hasScanResults = false
+        reportCachedDevice = false
+        deviceMatched = false
+    }
+
+    /**
      * Every stop path cancels the pending timeout first, so a finished scan cannot also report a
      * timeout. stopScan on the platform scanner is called only while Bluetooth is on. callerID is
      * not used inside this method.

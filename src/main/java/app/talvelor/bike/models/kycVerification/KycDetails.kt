@@ -33,7 +33,11 @@ data class KycDetails(
     @SerializedName("service_type_id")
     var serviceTypeId: Int = 0,
     @SerializedName("kyc_status_id")
-    var kycStatusId: Int = 0
+    var kycStatusId: Int = 0,
+    // The verification state as a word ("completed" once verified); the delivery home page
+    // stays put only then.
+    @SerializedName("status")
+    var status: String? = null
 ) : Parcelable {
     // Nullable values are preceded by a presence flag (0 = null, 1 = value follows)
     private constructor(parcel: android.os.Parcel) : this(
@@ -57,7 +61,8 @@ data class KycDetails(
             }
         },
         parcel.readInt(),
-        parcel.readInt()
+        parcel.readInt(),
+        parcel.readString()
     ) {
     }
 
@@ -127,6 +132,7 @@ data class KycDetails(
         // absent.
         parcel.writeInt(serviceTypeId)
         parcel.writeInt(kycStatusId)
+        parcel.writeString(status)
     }
 
     override fun describeContents(): Int {
@@ -134,6 +140,9 @@ data class KycDetails(
     }
 
     companion object {
+        /** The status of a finished verification (KycStatus.Completed's wire value). */
+        const val VERIFICATION_COMPLETED = "completed"
+
         /**
          * JvmField exposes CREATOR as a static field, which is where the Android parcel framework
          * looks for it.

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.talvelor.bike.R;
+import app.talvelor.bike.interfaces.BluetoothEventListener;
 import app.talvelor.bike.base.BaseDialog;
 import app.talvelor.bike.customView.tooltip.CommonUtils;
 
@@ -26,16 +27,21 @@ public class BluetoothEnableDialog extends BaseDialog {
 
     public View rootView;
     public ComponentDialog dialog;
+    /** The host, told when the rider allows Bluetooth (it turns the adapter on). */
+    public BluetoothEventListener listener;
 
     @OnClick(R.id.tvDeny)
     public void diable() {
-        // Both buttons only close the dialog; neither one changes the Bluetooth state.
+        // Deny only closes the dialog; Allow also tells the host, which turns Bluetooth on.
         dialog.dismiss();
     }
 
     @OnClick(R.id.tvAllow)
     public void enable() {
         dialog.dismiss();
+        if (listener != null) {
+            listener.onBluetoothEvent();
+        }
     }
 
     @NonNull

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.talvelor.bike.R;
+import app.talvelor.bike.interfaces.CustomTitleDialogInterface;
 import app.talvelor.bike.base.BaseDialog;
 import app.talvelor.bike.customView.tooltip.CommonUtils;
 
@@ -29,11 +30,16 @@ public class CustomTitleDialog extends BaseDialog {
     public AppCompatTextView tvHeader;
     public String message;
     public ComponentDialog dialog;
+    /** The host, told when the confirm button is pressed. */
+    public CustomTitleDialogInterface customTitleDialogInterface;
 
     @OnClick(R.id.btnConfirm)
     public void confirm() {
         // dialog is assigned in onCreateDialog, which runs before any click is possible.
         dialog.dismiss();
+        if (customTitleDialogInterface != null) {
+            customTitleDialogInterface.onDialogAction();
+        }
     }
 
     @NonNull

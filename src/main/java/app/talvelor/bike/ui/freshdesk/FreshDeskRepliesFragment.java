@@ -19,6 +19,7 @@ import app.talvelor.bike.models.FreshDeskTicket;
 import app.talvelor.bike.models.SurveyRating;
 import app.talvelor.bike.models.requestObjects.Ratings;
 import app.talvelor.bike.models.requestObjects.SatisfactionRating;
+import app.talvelor.bike.models.requestObjects.FreshDeskReplyRequest;
 import app.talvelor.bike.retrofit.RestClient;
 import app.talvelor.bike.util.LocalStorage;
 import app.talvelor.bike.util.Util;

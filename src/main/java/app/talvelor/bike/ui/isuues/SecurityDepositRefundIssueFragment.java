@@ -72,7 +72,7 @@ public class SecurityDepositRefundIssueFragment extends BaseFragment {
                 showToastIfAttached(getString(R.string.txt_enter_valid_email));
                 return;
             } else {
-                if (!Validator.a(email)) {
+                if (!Validator.isValidEmail(email)) {
                     etEmail.requestFocus();
                     showToastIfAttached(getString(R.string.txt_enter_valid_email));
                     return;

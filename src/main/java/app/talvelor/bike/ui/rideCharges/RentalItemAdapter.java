@@ -55,8 +55,8 @@ public final class RentalItemAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // Values are read by adapter position rather than the bind argument; the two agree unless
         // the list changes between layout passes.
-        binding.days.setText(((Fare) this.fares.get(viewHolder.getAdapterPosition())).getFirstItem());
-        binding.price.setText(((Fare) this.fares.get(viewHolder.getAdapterPosition())).getLastItem());
+        binding.tvDays.setText(((Fare) this.fares.get(viewHolder.getAdapterPosition())).getFirstItem());
+        binding.tvPrice.setText(((Fare) this.fares.get(viewHolder.getAdapterPosition())).getLastItem());
         // The divider is hidden on the final row only, e.g. with 3 fares row 2 hides it. INVISIBLE
         // keeps the row height unchanged, and the else branch restores it on recycled holders.
         if (viewHolder.getAdapterPosition() == this.fares.size() - 1) {

@@ -54,6 +54,9 @@ internal class RideChargesFragmentInitObserverClosure(
             fragment.binding?.tvRefundable?.text = it.description
 
             val listFrag = arrayListOf<Fragment>()
+            // The heading of each paged tariff, in page order: the tab labels (the model has no
+            // separate tab list).
+            val tabLabels = arrayListOf<String>()
 
             // A tariff gets a page only if it has plans and a viewCategory; the others are
             // skipped, so page positions can drift from tariff indexes.
@@ -74,6 +77,7 @@ internal class RideChargesFragmentInitObserverClosure(
                         rideChargesFrag.arguments = bundle
 
                         listFrag.add(rideChargesFrag)
+                        tabLabels.add(serviceType)
                     }
                 }
 
@@ -85,7 +89,7 @@ internal class RideChargesFragmentInitObserverClosure(
                 TabLayoutMediator(
                     binding.tabLayout, binding.viewPager
                 ) { tab, position ->
-                    tab.text = response.tabs?.get(position)?.label
+                    tab.text = tabLabels.getOrNull(position)
                 }.attach()
             }
 

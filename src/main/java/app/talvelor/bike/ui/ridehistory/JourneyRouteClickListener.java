@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.ridehistory;
 
+import app.talvelor.bike.YuluConsumerApplication;
+
 import android.view.View;
 
 /**
@@ -23,9 +25,9 @@ public final /* synthetic */ class JourneyRouteClickListener implements View.OnC
                 // The event name prefix depends on whether the fragment is shown on the ride
                 // history page or elsewhere.
                 if (fragment.isForRideHistoryPage) {
-                    fragment.logEvent("RH-DETS_JOURNEY-DETS_CTA-BTN",null,false);
+                    YuluConsumerApplication.getInstance().logEvent("RH-DETS_JOURNEY-DETS_CTA-BTN");
                 } else {
-                    fragment.logEvent("WR-DETS_JOURNEY-DETS_CTA-BTN",null,false);
+                    YuluConsumerApplication.getInstance().logEvent("WR-DETS_JOURNEY-DETS_CTA-BTN");
                 }
                 // Flip the flag before updateMapVisibility so the map reflects the new state.
                 fragment.expanded = !fragment.expanded;
@@ -33,9 +35,9 @@ public final /* synthetic */ class JourneyRouteClickListener implements View.OnC
                 break;
             default:
                 if (fragment.isForRideHistoryPage) {
-                    fragment.logEvent("RH-DETS_MAP_CARD",null,false);
+                    YuluConsumerApplication.getInstance().logEvent("RH-DETS_MAP_CARD");
                 } else {
-                    fragment.logEvent("WR-DETS_JOURNEY_LIST",null,false);
+                    YuluConsumerApplication.getInstance().logEvent("WR-DETS_JOURNEY_LIST");
                 }
                 break;
         }

@@ -31,12 +31,14 @@ class JourneyRouteFragment :
     ) {
     private var binding: FragmentJourneyRouteBinding? = null
 
-    private var expanded: Boolean = false
+    @JvmField
+    var expanded: Boolean = false
 
     private var routeModel: JourneyRouteHistoryModel? = null
     private var hasFooter: Boolean = false
     private var mapDetailModel: JourneyMapDetailModel? = null
-    private var isForRideHistoryPage:Boolean = true
+    @JvmField
+    var isForRideHistoryPage:Boolean = true
 
     companion object {
         /**
@@ -206,7 +208,7 @@ class JourneyRouteFragment :
      * set earlier in populateViews, so the subtitle is hidden whenever expanded is true even if it
      * had text.
      */
-    private fun updateMapVisibility() {
+    fun updateMapVisibility() {
         val binding = binding ?: return
         binding.rvJourneyRoute.visibility = if (expanded) View.VISIBLE else View.GONE
         binding.tvSubtitle.visibility = if (!expanded) View.VISIBLE else View.GONE

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.ridehistory
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -7,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.talvelor.bike.appConstants.FragmentConstants
 import app.talvelor.bike.base.KotlinBaseOperationFragmentViewModel
 import app.talvelor.bike.databinding.FragmentRideHistoryBinding
 import app.talvelor.bike.models.pastRide.PastRideDataV2
+import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.ridehistory.adapters.RideHistoryAdapter
 import app.talvelor.bike.ui.ridehistory.callbacks.RideHistoryItemClick
 import app.talvelor.bike.ui.ridehistory.viewmodel.RideHistoryViewModel
@@ -18,11 +21,13 @@ class RideHistoryFragment : KotlinBaseOperationFragmentViewModel<RideHistoryView
     lateinit var binding: FragmentRideHistoryBinding
     lateinit var adapter: RideHistoryAdapter
     lateinit var layoutManager: LinearLayoutManager
+    @JvmField
     var skip = 0
     /**
      * Pages are appended here and never cleared, so each response adds to what earlier pages
      * already loaded.
      */
+    @JvmField
     val rides: ArrayList<PastRideDataV2> = ArrayList()
     var lastRefreshTime: Long = 0
 
@@ -81,6 +86,20 @@ class RideHistoryFragment : KotlinBaseOperationFragmentViewModel<RideHistoryView
         binding.toolbar.backImage.setOnClickListener(View.OnClickListener { _: View? ->
             activity!!.onBackPressed()
         })
+    }
+
+    /**
+     * A tapped row opens its ride's details (the same arguments the transaction lists pass).
+     */
+    override fun onRideClicked(position: Int) {
+        val ride = rides[position]
+        val rideDetailsFragment = RideDetailsFragment()
+        rideDetailsFragment.arguments = Bundle().apply {
+            putString("id", ride.id.toString())
+            putString("journeyType", ride.journeyType)
+            putInt("bikeCategory", ride.bikeCategory)
+        }
+        (activity as ActionsActivity).loadFragment(rideDetailsFragment, FragmentConstants.rideDetailsFragmentName)
     }
 
     override fun getLayoutResId(): Int {

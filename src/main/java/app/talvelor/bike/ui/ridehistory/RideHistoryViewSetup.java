@@ -29,7 +29,8 @@ public final /* synthetic */ class RideHistoryViewSetup implements Runnable {
         RideHistoryFragment rideHistoryFragment = fragment;
         switch (runIndex) {
             case 0:
-                RideHistoryFragment$initObservers$2.runLambda(rideHistoryFragment);
+                // The error observer's posted step: the loading shimmer stops.
+                rideHistoryFragment.binding.shimmerViewContainer.stopShimmer();
                 return;
             default:
                 FragmentRideHistoryBinding fragmentRideHistoryBinding = rideHistoryFragment.binding;
@@ -44,8 +45,8 @@ public final /* synthetic */ class RideHistoryViewSetup implements Runnable {
                     fragmentRideHistoryBinding3 = null;
                 }
                 // Shimmer runs as a loading placeholder until the fetched data arrives.
-                fragmentRideHistoryBinding3.shimmerLayout.startShimmer();
-                RideHistoryViewModel viewModel = (RideHistoryViewModel) rideHistoryFragment.getViewModel();
+                fragmentRideHistoryBinding3.shimmerViewContainer.startShimmer();
+                RideHistoryViewModel viewModel = (RideHistoryViewModel) rideHistoryFragment.viewModel;
                 // The first page is requested with the fragment's current skip offset as the only
                 // parameter.
                 int skip = rideHistoryFragment.skip;
@@ -64,7 +65,7 @@ public final /* synthetic */ class RideHistoryViewSetup implements Runnable {
                 if (fragmentRideHistoryBinding4 == null) {
                     fragmentRideHistoryBinding4 = null;
                 }
-                RecyclerView recyclerView = fragmentRideHistoryBinding4.rideHistoryList;
+                RecyclerView recyclerView = fragmentRideHistoryBinding4.rvRideHistory;
                 LinearLayoutManager linearLayoutManager3 = rideHistoryFragment.layoutManager;
                 if (linearLayoutManager3 == null) {
                     linearLayoutManager3 = null;
@@ -78,12 +79,12 @@ public final /* synthetic */ class RideHistoryViewSetup implements Runnable {
                 if (fragmentRideHistoryBinding5 == null) {
                     fragmentRideHistoryBinding5 = null;
                 }
-                fragmentRideHistoryBinding5.rideHistoryList.setAdapter(rideHistoryAdapter);
+                fragmentRideHistoryBinding5.rvRideHistory.setAdapter(rideHistoryAdapter);
                 FragmentRideHistoryBinding fragmentRideHistoryBinding6 = rideHistoryFragment.binding;
                 if (fragmentRideHistoryBinding6 == null) {
                     fragmentRideHistoryBinding6 = null;
                 }
-                RecyclerView recyclerView2 = fragmentRideHistoryBinding6.rideHistoryList;
+                RecyclerView recyclerView2 = fragmentRideHistoryBinding6.rvRideHistory;
                 LinearLayoutManager linearLayoutManager4 = rideHistoryFragment.layoutManager;
                 if (linearLayoutManager4 != null) {
                     linearLayoutManager2 = linearLayoutManager4;

@@ -22,7 +22,7 @@ import java.util.List;
  * the caller's later changes show up here once it notifies the adapter.
  */
 public class AddressSearchResultAdapter extends RecyclerView.Adapter<AddressSearchResultAdapter.ViewHolder> {
-    public final List addresses;
+    public final List<AutoSuggestAddressAndLocation> addresses;
     public final OnAddressSelectedListener listener;
 
     public AddressSearchResultAdapter(ArrayList predictions, OnAddressSelectedListener listener) {

@@ -59,7 +59,7 @@ class SearchYuluMapFragment$1 implements Callback<ResponseBody> {
                         e.printStackTrace();
                     }
                     if (json != null) {
-                        YuluZoneResponse yuluZoneResponse = new Gson().e(YuluZoneResponse.class, json);
+                        YuluZoneResponse yuluZoneResponse = new Gson().fromJson(json, YuluZoneResponse.class);
                         List<YuluZoneData> yuluZoneDataList = yuluZoneResponse.getZoneData().getYuluZoneDataList();
                         // The first entry is treated as the nearest zone and the camera moves to
                         // it. The whole list is handed to a background thread.

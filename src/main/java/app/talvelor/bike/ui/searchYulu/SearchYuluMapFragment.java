@@ -101,9 +101,9 @@ public class SearchYuluMapFragment extends BaseFragment implements OnMapReadyCal
                 e.printStackTrace();
             }
 
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().e();
-            fragmentTransaction.m(R.id.fl_map, mapFragment, null);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fl_map, mapFragment, null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,8 +11,7 @@ class BikeInHazardousStateListener : GeneralBottomSheetDialog.Listener {
      */
     override fun onShown(dialog: GeneralBottomSheetDialog) {
         dialog.dismiss()
-        FreshChatServiceManager.getInstance()
-            .openFreshChat("WYNN_TEST_RIDE")
+        FreshChatServiceManager.redirect("WYNN_TEST_RIDE")
     }
 
     /**

@@ -7,11 +7,13 @@ import android.bluetooth.le.BluetoothLeScanner
 import android.bluetooth.le.ScanCallback
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.CountDownTimer
 import app.talvelor.bike.models.bleCommandResponse.VehicleInfoCommandResponse
 import app.talvelor.bike.ui.testRide.bleUtility.CheckLEScanHistory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -109,6 +111,56 @@ class TestRideBLEConnectionHelper(val context: Context) {
 
 
 
+    /**
+     * Starts the GET_STATUS polling (EvBroadCastReceiver asks again while isRegistered is true).
+     */
+    fun sendStatusSpecialCommand() {
+        coroutineScope.launch {
+            TestRideBLEConnectionHelperSendStatusSpecialCommandClosure(this@TestRideBLEConnectionHelper).invoke(this)
+        }
+    }
+
+    /**
+     * Readies the helper for the screen: the Bluetooth adapter is fetched (it throws when the
+     * device has no Bluetooth), then the callback answers onResponse, or onError with the reason.
+     */
+    fun getTestRideBLEConnectionCallback(callback: CoroutineCallBack) {
+        coroutineScope.launch {
+            try {
+                yuluBluetoothAdapter.value
+                callback.onResponse()
+            } catch (e: Exception) {
+                callback.onError(e.message)
+            }
+        }
+    }
+
+    /**
+     * True while the background service holds a link to the target device.
+     */
+    fun isBLEConnectionSuccess(): Boolean =
+        isConnected && bluetoothDevice != null && bluetoothDevice?.address == deviceAddress
+
+    /**
+     * Scans for the target device; once it is found the background service is asked to connect
+     * (its "connect" broadcast then reaches evBroadCastReceiver).
+     */
+    suspend fun beginBleConnection() {
+        callbackFlow(TestRideBLEConnectionHelperScanYuluConnectV3Closure(this)).collect { value ->
+            if (value.second == 200 && value.first != null) {
+                startServiceWithCommand(this, "connect")
+            }
+        }
+    }
+
+    /**
+     * Drops the link without reconnecting afterwards.
+     */
+    fun disconnect() {
+        shouldReconnect = false
+        startServiceWithCommand(this, "disconnect")
+    }
+
     // 停止 BLE 扫描
     fun stopBleScan() {
         isScanning = false
@@ -149,4 +201,40 @@ class TestRideBLEConnectionHelper(val context: Context) {
 
 
     }
+}
+
+/**
+ * Hands a command (an action of YuluConnectBackgroundServiceRaw: connect, disconnect, ignition_on,
+ * ignition_off, GET_STATUS) with the helper's device to the background service.
+ */
+fun startServiceWithCommand(helper: TestRideBLEConnectionHelper, command: String) {
+    val bundle = Bundle()
+    helper.serviceIntent.apply {
+        action = command
+    }
+    bundle.putParcelable("device", helper.bluetoothDevice)
+    helper.serviceIntent.putExtras(bundle)
+    helper.context.startService(helper.serviceIntent)
+}
+
+/**
+ * The service reported the link up: the states are sent, then a command that waited for the link
+ * (sendCommand asks for a connection first when there is none) is sent again.
+ */
+suspend fun connectToDevice(helper: TestRideBLEConnectionHelper) {
+    helper.bleStateChannel.send(
+        TestRideBLEConnectionHelper.BleState.Progress(
+            state = TestRideBLEConnectionHelper.BleConnectionState.CONNECTED
+        )
+    )
+    ConnectedStateSender(helper).execute()
+    // With no waiting command, the status polling starts (speed and ignition updates).
+    helper.lastCommand?.let { helper.sendCommand(it) } ?: helper.sendStatusSpecialCommand()
+}
+
+/**
+ * The service reported the link down.
+ */
+suspend fun disconnectFromDevice(helper: TestRideBLEConnectionHelper) {
+    DisconnectSequence(helper).execute()
 }

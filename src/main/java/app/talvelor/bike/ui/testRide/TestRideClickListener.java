@@ -17,8 +17,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Single click handler for two controls of the test-ride screen; mode picks the action, 0 for the
@@ -58,7 +57,7 @@ public final class TestRideClickListener implements View.OnClickListener {
                 TestRideFragment.Companion companion = TestRideFragment.Companion;
                 // With no journey response cached in the view model there is nothing to resume, so
                 // the host activity is simply closed.
-                HasOpenAndKeepResponse hasOpenAndKeepResponse = testRideFragment.getJourneyViewModel().hasOpenAndKeepResponse;
+                HasOpenAndKeepResponse hasOpenAndKeepResponse = testRideFragment.getJourneyViewModel().getHasOpenAndKeepResponse();
                 if (hasOpenAndKeepResponse == null) {
                     testRideFragment.requireActivity().finish();
                     Unit unit = Unit.INSTANCE;
@@ -69,13 +68,11 @@ public final class TestRideClickListener implements View.OnClickListener {
                     // the closure differs with the open-journey flag.
                     if (hasOpenAndKeepResponse.getHasOpenJourneyResponse().getOpenJourneyStatus()) {
                         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(testRideFragment);
-                        DefaultScheduler defaultScheduler = Dispatchers.a;
-                        BuildersKt.c(lifecycleScope, MainDispatcherLoader.dispatcher, null, new TestRideFragmentInitViewsClosure2x1x1(testRideFragment, null), 2);
+                        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TestRideFragmentInitViewsClosure2x1x1(testRideFragment));
                         return;
                     } else {
                         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(testRideFragment);
-                        DefaultScheduler defaultScheduler = Dispatchers.a;
-                        BuildersKt.c(lifecycleScope, MainDispatcherLoader.dispatcher, null, new TestRideFragmentInitViewsClosure2x1x2(testRideFragment, null), 2);
+                        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TestRideFragmentInitViewsClosure2x1x2(testRideFragment));
                         return;
                     }
                 }

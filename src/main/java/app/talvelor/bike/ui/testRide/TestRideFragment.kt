@@ -51,6 +51,7 @@ import com.google.maps.android.SphericalUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -80,8 +81,9 @@ class TestRideFragment : Fragment() {
     var timer: CountDownTimer? = null
     var bikeNumber: String? = null
 
-    var binding: FragmentTestRideBinding? = null
+    lateinit var binding: FragmentTestRideBinding
     var dialog: GeneralBottomSheetDialog? = null
+    @JvmField
     var bleRetryCount = 0
 
     /**
@@ -94,7 +96,9 @@ class TestRideFragment : Fragment() {
         Timber.d("Result : ${result}")
     }
 
+    @JvmField
     var googleMap: GoogleMap? = null
+    @JvmField
     var lastLocation: Location? = null
 
     //Utility
@@ -108,7 +112,7 @@ class TestRideFragment : Fragment() {
     val runnableCode = Runnable {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                journeyViewModel.changeControlStatus(false)
+                TestRideFragmentRunnableCodeClosure1x1(this@TestRideFragment).invoke(this)
             } catch (ignored: Exception) {
                 Timber.tag(logTag).e(ignored)
             }
@@ -237,6 +241,11 @@ class TestRideFragment : Fragment() {
             val onViewCreatedCallback = OnViewCreatedCallback(this@TestRideFragment)
 
             bleHelper.getTestRideBLEConnectionCallback(onViewCreatedCallback)
+
+            // The helper's BLE states reach the screen through BleStateListener.
+            lifecycleScope.launch {
+                BleStateCollector(bleHelper, BleStateListener(this@TestRideFragment)).collect()
+            }
         }
 
         (childFragmentManager.findFragmentById(binding!!.map.id) as SupportMapFragment).getMapAsync { map ->
@@ -252,15 +261,15 @@ class TestRideFragment : Fragment() {
         binding!!.unlockClick.setOnClickListener {
             isRideActive = false
 
-            journeyViewModel.startJourney(bikeNumber)
+            // Starts the test ride, or ends the open one (TestRideClickListener's ride action).
+            TestRideClickListener(this, 1).onClick(it)
 
             bleHelper?.disconnect()
             bleHelper?.isRegistered = false
         }
 
         binding!!.helpAndSupport.setOnClickListener {
-            FreshChatServiceManager.getInstance()
-                .openFreshChat("WYNN_TEST_RIDE")
+            FreshChatServiceManager.redirect("WYNN_TEST_RIDE")
         }
     }
 
@@ -307,10 +316,18 @@ class TestRideFragment : Fragment() {
      * */
 
     suspend fun startCheckForJourney(location: LatLng){
-        journeyViewModel.checkIfForLiveJourney(location)
+        withContext(Dispatchers.Main, TestRideFragmentStartCheckForJourneyClosure(this, location))
     }
 
     companion object {
+        /**
+         * The map-ready step of the screen (OnBoardingMapReadyCallback, case 1, calls it from Java).
+         */
+        @JvmStatic
+        fun setUpMap(fragment: TestRideFragment, googleMap: GoogleMap?) {
+            fragment.initMapView(googleMap)
+        }
+
         fun newInstance(bikeDetails: BikeBleDetailsResponse?, bikeNumber: String?): TestRideFragment =
             TestRideFragment().apply {
                 arguments = Bundle().apply {
@@ -329,7 +346,7 @@ class TestRideFragment : Fragment() {
         //--------- Map
         fun initMapView(pGoogleMap: GoogleMap?) {
             googleMap = pGoogleMap
-            mapHelper = TestRideMapHelper(requireContext(), pGoogleMap)
+            mapHelper = TestRideMapHelper(requireContext(), pGoogleMap!!)
 
             // Either fine or coarse location permission is enough; with neither, or with no
             // context attached, the map is left unconfigured and no location is observed.
@@ -386,11 +403,13 @@ class TestRideFragment : Fragment() {
         }
 
         fun toggleOutOfRangeWarning(
-            location: Location,
+            location: Location?,
             lat: Double,
             lng: Double,
-            meters: Double
+            meters: Int
         ) {
+            // Without a fix there is nothing to measure.
+            if (location == null) return
             val distanceBetween =
                 SphericalUtil.computeDistanceBetween(LatLng(location.latitude, location.longitude), LatLng(lat, lng))
 
@@ -461,6 +480,23 @@ class TestRideFragment : Fragment() {
             val editor = localStorage.devicePrefs.edit()
             editor.remove("TEST_RIDE_TIME")
             editor.apply()
+        }
+
+        /**
+         * Power-on answer of a stop request: the unlock button is usable again.
+         */
+        fun runPrimaryAction() {
+            setUnlockInProgress(false)
+        }
+
+        /**
+         * The test ride ended: the screen is reset, Bluetooth is turned off and the activity closes.
+         */
+        fun runSecondaryAction() {
+            showUnlockButton()
+            clearTimer()
+            bleHelper?.yuluBluetoothAdapter?.value?.disable()
+            requireActivity().finish()
         }
 
         fun setUnlockInProgress(inProgress: Boolean) {

@@ -41,7 +41,7 @@ class TestRideFragmentInitMapViewClosure1x3(val fragment: TestRideFragment) : (L
                 } else {
 
                     fragment.lifecycleScope.launch(
-                        Dispatchers.c
+                        Dispatchers.IO
                     ) {
                         // Passes the previous fix, because lastLocation is overwritten below
                         // before this coroutine may run.

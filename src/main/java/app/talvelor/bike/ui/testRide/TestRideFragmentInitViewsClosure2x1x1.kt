@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.callbackFlow
 class TestRideFragmentInitViewsClosure2x1x1(private val fragment: TestRideFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Marks unlock busy before scanning; only the not-found code -1 clears it here.
-        fragment.isUnlockInProgress = true
+        fragment.setUnlockInProgress(true)
         fragment.bleHelper?.isRegistered = false
         fragment.mainHandler.postDelayed(fragment.runnableCode, 10000)
         val helper = fragment.bleHelper
@@ -24,7 +24,7 @@ class TestRideFragmentInitViewsClosure2x1x1(private val fragment: TestRideFragme
                     val device = value.first
                     fragment.bleHelper?.sendCommand("ignition_off")
                 }else if(value.second.toInt()==-1){
-                    fragment.isUnlockInProgress = false
+                    fragment.setUnlockInProgress(false)
                     Toast.makeText(fragment.requireContext(), "Device not found please try again", Toast.LENGTH_SHORT).show()
                 }
             }

@@ -21,7 +21,7 @@ class TestRideFragmentOnJourneyUIUpdateClosure(private val fragment: TestRideFra
             R.drawable.ic_end_ride, 0, 0, 0
         )
         fragment.binding.endRideButton.text = fragment.getString(R.string.end_ride)
-        fragment.bikeNumber = fragment.journeyViewModel.bikeNumber
+        fragment.bikeNumber = fragment.journeyViewModel.openBikeId
         // Cancels any running countdown first so two timers never tick at once.
         fragment.timer?.cancel()
 

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class TestRideFragmentOnViewCreatedClosure1x1x1x1(private val fragment: TestRideFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.isUnlockInProgress = false
+        fragment.setUnlockInProgress(false)
     }
 }

@@ -31,7 +31,7 @@ class TestRideFragmentStartJourneyDialogClosure(
     override fun onDismissed() {
     }
 
-    override fun onClose(dialog: GeneralBottomSheetDialog) {
+    override fun onShown(dialog: GeneralBottomSheetDialog) {
         if (fragment.bikeNumber != null) {
             // The IO launch only hops back to Main; the location check and ride start both run on
             // the main thread.

@@ -18,7 +18,9 @@ internal class TestRideFragmentStartTestRideFunctionClosure(private val fragment
         // lastLocation is read with !! twice, so a null location throws before any request is
         // made; callers must set it first.
         val userLatLng = LatLng(fragment.lastLocation!!.latitude, fragment.lastLocation!!.longitude)
-        fragment.journeyViewModel.startTestRide(fragment.bikeNumber, userLatLng).collect { resp ->
+        // No bike number (no BIKE_NUMBER argument) means no ride to start.
+        val bikeNumber = fragment.bikeNumber ?: return
+        fragment.journeyViewModel.startTestRide(bikeNumber, userLatLng).collect { resp ->
             if (resp == null) {
                 // A null response ends this emission with no zone saved and no journey check.
                 withContext(Dispatchers.Main, TestRideFragmentStartTestRideFunctionClosure1x1x2x1(fragment))

@@ -22,7 +22,7 @@ internal class TestRideFragmentStartTestRideFunctionClosure1x1x1x2(
         if (!isRideStarted) {
             // On failure the timer is reset before the message shows, and the unlock flag is
             // cleared afterwards so the UI unblocks.
-            fragment.resetTimer()
+            fragment.clearTimer()
             withContext(Dispatchers.Main) {
                 fragment.messageDialog(fragment.requireActivity(), message)
             }
@@ -51,12 +51,12 @@ internal class TestRideFragmentStartTestRideFunctionClosure1x1x1x2(
             )
             fragment.mapHelper?.moveCameraTo(startLatLng)
             // The out-of-range warning is only checked when a test ride zone is stored locally.
-            fragment.localStorage.testRideZone()?.let { testRideZone ->
+            fragment.localStorage.testRideZone?.let { testRideZone ->
                 fragment.toggleOutOfRangeWarning (
-                    currentLatLng = fragment.lastLocation,
-                    testRideLatitude = testRideZone.latitude,
-                    testRideLongitude = testRideZone.longitude,
-                    geoZoneRadius = testRideZone.geo_zone_radius
+                    location = fragment.lastLocation,
+                    lat = testRideZone.latitude,
+                    lng = testRideZone.longitude,
+                    meters = testRideZone.geo_zone_radius
                 )
             }
         }

@@ -372,7 +372,13 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
             // If text recognition never produced data, the front card is sent without an OCR
             // number.
             if (dataToEncrypt != null) {
-                Asymmetric asymmetric = new Asymmetric();
+                Asymmetric asymmetric;
+                try {
+                    asymmetric = new Asymmetric();
+                } catch (Exception e) {
+                    // A missing RSA provider or a malformed key aborts the submit, as below.
+                    throw sneakyThrow(e);
+                }
                 String dataToEncrypt_ = dataToEncrypt;
                 Timber.e("Input data=> [redacted]");
 

@@ -32,7 +32,7 @@ public final class VehicleIntroductionAdapter extends RecyclerView.Adapter<Recyc
         public final ItemVehicleIntroductionBinding binding;
 
         public ViewHolder(ItemVehicleIntroductionBinding itemVehicleIntroductionBinding) {
-            super(itemVehicleIntroductionBinding.rootLayout);
+            super(itemVehicleIntroductionBinding.getRoot());
             this.binding = itemVehicleIntroductionBinding;
         }
     }

@@ -99,3 +99,24 @@ enum class Command(val getByteArray: (LockType, ByteArray?) -> ByteArray?) {
         null
     })
 }
+
+// Inserts the payload after the 4- or 9-byte prefix of the base command.
+fun ByteArray?.insertPayload(base: ByteArray): ByteArray? {
+    val payload = this
+    if (payload != null) {
+        if (base.size == 4) {
+            val result = ByteArray(base.size + 4)
+            System.arraycopy(base, 0, result, 0, 4)
+            System.arraycopy(payload, 0, result, 4, payload.size)
+            System.arraycopy(base, 4, result, payload.size + 4, base.size - 4)
+            return result
+        } else if (base.size == 9) {
+            val extendedResult = ByteArray(base.size + 4)
+            System.arraycopy(base, 0, extendedResult, 0, 9)
+            System.arraycopy(payload, 0, extendedResult, 9, payload.size)
+            System.arraycopy(base, 9, extendedResult, payload.size + 9, base.size - 9)
+            return extendedResult
+        }
+    }
+    return null
+}

@@ -15,7 +15,6 @@ class SyncEvents {
     companion object {
         val instance: SyncEvents by lazy { SyncEvents() }
 
-        @JvmStatic
         fun logEvent(eventName: String) {
             instance.logEvent(eventName)
         }

@@ -25,7 +25,11 @@ import java.util.concurrent.ConcurrentLinkedQueue
  * when this object is first used.
  */
 object YuluFileLogger {
-    private val pendingLogs = ConcurrentLinkedQueue<String>()
+    val pendingLogs = ConcurrentLinkedQueue<String>()
+
+    /** The queued lines not written yet, for Java callers (the journey map's clear-log action empties them). */
+    @JvmField
+    val logEntries: ConcurrentLinkedQueue<String> = pendingLogs
     init {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             while (isActive) {

@@ -400,7 +400,7 @@ public class YcBleSessionKey {
             obj.setCriticalFlagDidFired(false);
             obj.setResetCurableFaultDidFired(false);
             obj.setStatusRawData(rawHex.toString());
-            BLEDataProcessing.processPackets(bleDataResponse, dataLength, (yuluCommandBit, value, packetData) -> {
+            BLEDataProcessing.processPackets(bleDataResponse, dataLength, (yuluCommandBit, value) -> {
                 fillVehicleInfo(obj, yuluCommandBit, value);
                 return null;
             });

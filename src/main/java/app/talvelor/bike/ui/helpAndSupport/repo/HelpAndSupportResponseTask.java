@@ -55,7 +55,7 @@ public final class HelpAndSupportResponseTask implements Runnable {
                     // leaves the new version stored beside partial data.
                     edit.apply();
                     String city = helpSupportDataModel.getCity();
-                    CommonUtils.saveString(localStorage.devicePrefs, "FAQ_CITY", city);
+                    CommonUtils.putStringPref(localStorage.devicePrefs, "FAQ_CITY", city);
                     AppDatabase appDatabase = helpAndSupportRepo.appDatabase;
                     appDatabase.helpSupportDao().updateDataCategoriesAll(helpSupportDataModel.getFaq_categories());
                     appDatabase.helpSupportDao().insertAnswersAll(helpSupportDataModel.getFaq_answers());
@@ -76,7 +76,7 @@ public final class HelpAndSupportResponseTask implements Runnable {
                     editor.putString("FAQ_VERSION", version);
                     editor.apply();
                     String faqCity = dataModel.getCity();
-                    CommonUtils.saveString(storage.devicePrefs, "FAQ_CITY", faqCity);
+                    CommonUtils.putStringPref(storage.devicePrefs, "FAQ_CITY", faqCity);
                     AppDatabase database = helpAndSupportRepo.appDatabase;
                     database.helpSupportDao().updateDataCategoriesAll(dataModel.getFaq_categories());
                     database.helpSupportDao().insertAnswersAll(dataModel.getFaq_answers());

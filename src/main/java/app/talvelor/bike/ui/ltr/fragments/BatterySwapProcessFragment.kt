@@ -202,7 +202,7 @@ class BatterySwapProcessFragment : Fragment() {
             }
         }
 
-        syncAsync.bleClient.liveData.observe(
+        syncAsync.bleClient.stateLiveData.observe(
             viewLifecycleOwner,
             BatterySwapProcessFragmentSamAndroidxLifecycleObserverClosure0(
                 BatterySwapProcessFragmentOnViewCreatedClosure6(this)

@@ -18,7 +18,7 @@ import app.talvelor.bike.ui.ltr.viewModels.RentalLandingPageViewModel;
  * Shared callback. Menu clicks expect a SelfBatterySwapFragment, and activity results expect a
  * YMaxAndZonesBottomSheetFragment.
  */
-public final class FragmentCallbackHandler implements PopupMenu.OnMenuItemClickListener, ActivityResultCallback {
+public final class FragmentCallbackHandler implements PopupMenu.OnMenuItemClickListener, ActivityResultCallback<ActivityResult> {
     public final Fragment fragment;
 
     public FragmentCallbackHandler(Fragment fragment) {
@@ -52,9 +52,9 @@ public final class FragmentCallbackHandler implements PopupMenu.OnMenuItemClickL
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         YMaxAndZonesBottomSheetFragment sheetFragment = (YMaxAndZonesBottomSheetFragment) this.fragment;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         int i = YMaxAndZonesBottomSheetFragment.INITIAL_POSITION;
         // Only an OK result that carries REFRESH_AFTER_LTR_PURCHASE set to true triggers a
         // refresh.

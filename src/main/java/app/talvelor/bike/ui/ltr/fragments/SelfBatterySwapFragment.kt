@@ -132,7 +132,7 @@ class SelfBatterySwapFragment : Hilt_SelfBatterySwapFragment() {
 
         // Observing with viewLifecycleOwner stops BLE responses from reaching a destroyed view
         // after the fragment is recreated.
-        yuluSyncAsync.bleClient.responseLiveData.observe(viewLifecycleOwner, SelfBatterySwapFragmentSamAndroidxLifecycleObserverClosure0(SelfBatterySwapFragmentOnViewCreatedClosure5(this)))
+        yuluSyncAsync.bleClient.stateLiveData.observe(viewLifecycleOwner, SelfBatterySwapFragmentSamAndroidxLifecycleObserverClosure0(SelfBatterySwapFragmentOnViewCreatedClosure5(this)))
 
         binding.messageSubTitle.setText(TranslationManager.translate(TranslationKey.MESSAGE_FOR_USERS_SWAP_V2, language))
 

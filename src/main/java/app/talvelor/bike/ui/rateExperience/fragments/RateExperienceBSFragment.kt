@@ -55,10 +55,9 @@ class RateExperienceBSFragment :
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RateExperienceBottomsheetBinding =
         RateExperienceBottomsheetBinding::inflate
 
-    override fun bindViews(binding: ViewBinding) {
-        // The base class supplies the generic binding, so the cast assumes bindingInflater
-        // produced this type.
-        this.binding4 = binding as RateExperienceBottomsheetBinding
+    override fun bindViews(binding: RateExperienceBottomsheetBinding) {
+        // The base class supplies the binding that bindingInflater produced.
+        this.binding4 = binding
     }
 
     override fun initViews() {
@@ -105,6 +104,7 @@ class RateExperienceBSFragment :
     }
 
     override fun setupListeners() {
+        setClickListeners()
     }
 
     fun startBlinkAnimation(view: ImageView) {
@@ -119,7 +119,7 @@ class RateExperienceBSFragment :
         view.startAnimation(animation)
     }
 
-    override fun setClickListeners() {
+    fun setClickListeners() {
         binding4.apply {
             KotlinUtility.setSafeOnClickListener(imageView19) {
                 updateStarRating(1)
@@ -275,7 +275,7 @@ class RateExperienceBSFragment :
             binding4.chip5,
             binding4.chip7,
             binding4.chip9,
-            binding4.chip11,
+            // chip11 is the ChipGroup chip_group_issue, not a chip of this set.
             binding4.chip12,
             binding4.chip14,
             binding4.chip16,
@@ -402,7 +402,7 @@ class RateExperienceBSFragment :
             binding4.chip5,
             binding4.chip7,
             binding4.chip9,
-            binding4.chip11,
+            // chip11 is the ChipGroup chip_group_issue, not a chip of this set.
             binding4.chip12,
             binding4.chip14,
             binding4.chip16,
@@ -454,6 +454,10 @@ class RateExperienceBSFragment :
                 preselectedIndex = -1
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onCancel(dialog: DialogInterface) {

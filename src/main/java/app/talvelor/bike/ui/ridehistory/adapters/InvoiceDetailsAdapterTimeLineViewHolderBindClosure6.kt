@@ -13,7 +13,7 @@ internal class InvoiceDetailsAdapterTimeLineViewHolderBindClosure6(
      * and action.
      */
     override fun invoke(view: View) {
-        itemClickListener?.onCtaClick(
+        itemClickListener?.onInvoiceItemClick(
             item.payout_link,
             item.ref_id,
             item.cta_action

@@ -1,7 +1,9 @@
 package app.talvelor.bike.ui.ridehistory.callbacks;
 
 /**
- * Marker interface; the adapter keeps a reference of this type to the fragment.
+ * The adapter keeps a reference of this type to the fragment; a row tap
+ * (RechargeChipClickListener type 7) reports the row's position.
  */
 public interface RideHistoryItemClick {
+    void onRideClicked(int position);
 }

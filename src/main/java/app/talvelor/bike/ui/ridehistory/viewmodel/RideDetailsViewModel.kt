@@ -20,6 +20,9 @@ class RideDetailsViewModel : BaseViewModel() {
     val rideHistoryData = MutableLiveData<RideDetailsResponse>()
     val invoiceResponse = MutableLiveData<ResponseBody>()
     val previousDayJourneys = MutableLiveData<PreviousDayJourneysModel>()
+    // Events as string resource ids (RideDetailsFragment shows them); BaseViewModel keeps its own
+    // event stream private.
+    val eventLiveData = MutableLiveData<Any?>()
 
     fun fetchPreviousDayRideDetails()
     {

@@ -20,7 +20,7 @@ public final class BLEScanFilters {
         this(null, 7, null);
     }
 
-    public final ArrayList buildFilters() {
+    public final ArrayList<ScanFilter> buildFilters() {
         ScanFilter.Builder builder = new ScanFilter.Builder();
         String str = this.deviceName;
         if (str != null) {
@@ -32,7 +32,7 @@ public final class BLEScanFilters {
             // IllegalArgumentException.
             builder.setServiceUuid(new ParcelUuid(UUID.fromString(str2)));
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList<ScanFilter> arrayList = new ArrayList<>();
         arrayList.add(builder.build());
         return arrayList;
     }

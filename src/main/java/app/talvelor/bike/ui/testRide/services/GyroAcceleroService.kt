@@ -116,7 +116,7 @@ class GyroAcceleroService : Service() {
                                     // Cleared on any HTTP response, including error codes, as well
                                     // as on failure.
                                     pushInProgress = false
-                                    Timber.a("Location update to server success")
+                                    Timber.d("Location update to server success")
                                 }
 
                                 override fun onFailure(
@@ -124,7 +124,7 @@ class GyroAcceleroService : Service() {
                                     t: Throwable
                                 ) {
                                     pushInProgress = false
-                                    Timber.a("Location update to server failed")
+                                    Timber.d("Location update to server failed")
                                 }
 
                             })

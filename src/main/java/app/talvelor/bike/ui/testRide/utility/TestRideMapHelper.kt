@@ -14,7 +14,7 @@ import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.fragment.app.FragmentContainerView
+import android.widget.FrameLayout
 
 import app.talvelor.bike.R
 import app.talvelor.bike.util.LocalStorage
@@ -80,7 +80,7 @@ class TestRideMapHelper(val context: Context, val map: GoogleMap){
         bitmap
     }
 
-    suspend fun drawVehicleMarker(currentLocation: Location, mapLayout: FragmentContainerView?) {
+    suspend fun drawVehicleMarker(currentLocation: Location, mapLayout: FrameLayout?) {
         // Drops overlapping calls. The flag is cleared on the first animation frame, not when the
         // move ends, so this only blocks calls until that frame runs.
         if (isVehicleDrawing) return
@@ -183,8 +183,8 @@ class TestRideMapHelper(val context: Context, val map: GoogleMap){
                     builder.include(it.position)
 
                     val centerBound = builder.build().center
-                    val east = SphericalUtil.c(centerBound,100.0,45.0)
-                    val west = SphericalUtil.c(centerBound,100.0,215.0)
+                    val east = SphericalUtil.computeOffset(centerBound,100.0,45.0)
+                    val west = SphericalUtil.computeOffset(centerBound,100.0,215.0)
                     // Adds two extra points computed from the center of the anchor and vehicle
                     // positions before the bounds are built.
                     builder.include(east).include(west)
@@ -266,6 +266,34 @@ class TestRideMapHelper(val context: Context, val map: GoogleMap){
             } else {
                 isRotating = false
             }
+        }
+    }
+
+    /**
+     * Locate-me: centres the camera on the vehicle's last drawn position at zoom 15; before the
+     * first position nothing moves.
+     */
+    fun updateMapCamera() {
+        vehicleLocation?.let {
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), 15f))
+        }
+    }
+
+    /**
+     * A new location fix: moves the vehicle marker (and frames it with the anchor); a null fix
+     * draws nothing.
+     */
+    suspend fun updateMap(location: Location?, mapLayout: FrameLayout?) {
+        location?.let { drawVehicleMarker(it, mapLayout) }
+    }
+
+    /**
+     * Places the test-ride anchor at the given point and moves the camera there at zoom 15.
+     */
+    suspend fun moveCameraTo(latLng: LatLng) {
+        drawZoneMarker(latLng)
+        withContext(Dispatchers.Main) {
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
         }
     }
 
