@@ -17,8 +17,9 @@ import no.nordicsemi.android.ble.callback.DataReceivedCallback
  * The manager's initialize(): listens to the notify characteristic that isRequiredServiceSupported
  * found, turns its notifications on and opens the lock type's session (YC: session key request, the
  * nonce being the device address that connectEV set; Omni: the order-key frame; Jimi: the token
- * request; Feng: the judge frame that connectEV built). Each notification is decoded for the lock type and reported through the numbered
- * closures (YuluSyncBleInitializeClosure1x1xN) on the manager's scope.
+ * request; Feng: the judge frame that connectEV built). Each notification is decoded for the lock
+ * type and reported through the numbered closures (YuluSyncBleInitializeClosure1x1xN) on the
+ * manager's scope.
  */
 internal class YuluSyncBleInitializeClosure(private val ble: YuluSyncBle) : suspend (CoroutineScope) -> Unit {
 

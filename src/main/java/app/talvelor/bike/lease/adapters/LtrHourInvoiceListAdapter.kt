@@ -17,6 +17,7 @@ class LtrHourInvoiceListAdapter(val items: ArrayList<LtrHourTransaction>) : Recy
      * Emits the transaction whose email action was tapped; postValue lets observers receive it on
      * the main thread.
      */
+    @JvmField
     val selectedTransaction = MutableLiveData<LtrHourTransaction>()
     override fun getItemCount(): Int {
         return items.size

@@ -15,6 +15,7 @@ import kotlin.properties.Delegates
 class LtrHourVerticalListAdapter(val plans: ArrayList<AvailablePlans>) :
     RecyclerView.Adapter<LtrHourVerticalListAdapter.ViewHolder>() {
     
+    @JvmField
     val selectedPlan = MutableLiveData<AvailablePlans?>()
     
     /**

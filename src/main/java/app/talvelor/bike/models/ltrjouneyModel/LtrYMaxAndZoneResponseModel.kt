@@ -28,6 +28,16 @@ data class LtrYMaxAndZoneResponseModel(
     var is_zone_plus_filter: Boolean = false,
 ) : Parcelable {
     /**
+     * The same flag as isForSwap, under the name the rental journey's map request sets. The
+     * accessors carry other JVM names, as isForSwap's setter is already setForSwap.
+     */
+    var forSwap: Boolean
+        @JvmName("getForSwapFlag") get() = isForSwap
+        @JvmName("setForSwapFlag") set(value) {
+            isForSwap = value
+        }
+
+    /**
      * Reads fields in exactly the order writeToParcel writes them; booleans come back as true for
      * any non-zero int.
      */

@@ -42,15 +42,7 @@ class LmPlanEndDialog: BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // When this runs, the fragment has no dialog yet, so the show listener is never set here.
         dialog?.let {
-            // The sheet opens fully expanded.
-            it.setOnShowListener { shown ->
-                val sheet = (shown as? com.google.android.material.bottomsheet.BottomSheetDialog)
-                    ?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-                sheet?.let { bottomSheet ->
-                    com.google.android.material.bottomsheet.BottomSheetBehavior.from(bottomSheet).state =
-                        com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
-                }
-            }
+            it.setOnShowListener(BottomSheetShowListener(0))
         }
         return super.onCreateDialog(savedInstanceState)
     }

@@ -52,15 +52,7 @@ class TrafficRulesDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The sheet opens fully expanded (no shared show-listener mode fits this dialog).
-        dialog?.setOnShowListener { shown ->
-            val sheet = (shown as? com.google.android.material.bottomsheet.BottomSheetDialog)
-                ?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-            sheet?.let {
-                com.google.android.material.bottomsheet.BottomSheetBehavior.from(it).state =
-                    com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
-            }
-        }
+        dialog?.setOnShowListener(BottomSheetShowListener(1))
         val view = inflater.inflate(R.layout.fragment_traffic_rules_dialog, container, false)
 
         binding =

@@ -42,6 +42,7 @@ class RentalMapHelper(val context: Context, val map: GoogleMap) {
     val markers = ArrayList<Marker>()
     private val boundsBuilder = LatLngBounds.Builder()
     val markerList = ArrayList<LtrMapElement>()
+    @JvmField
     var currentMarker: Marker? = null
     var secondaryMarker: Marker? = null
 

@@ -61,7 +61,7 @@ public final class BikeCardUpdateTask implements Runnable {
                 // A reserved user only sees the labels and the list, with the first bike selected
                 // in the view model and bound to the card. None of the icon or zone logic below
                 // runs.
-                if (nearByBikesFragment.getJourneyViewModel().userStatus == LtrJourneyViewModel.UserStatus.RESERVED) {
+                if (nearByBikesFragment.getJourneyViewModel().getUserStatus() == LtrJourneyViewModel.UserStatus.RESERVED) {
                     nearByBikesFragment.binding.labelEight.setVisibility(0);
                     nearByBikesFragment.binding.labelNine.setVisibility(0);
                     nearByBikesFragment.binding.bikeRecyclerView.setVisibility(0);

@@ -24,11 +24,15 @@ class EmptyZoneFragment : Fragment() {
 
 
     private lateinit var binding: FragmentEmptyZoneBinding
-    private var activityCallback: LtrFragmentToActivityCallback? = null
+    @JvmField
+    var activityCallback: LtrFragmentToActivityCallback? = null
     private var mapElement: MapElement? = null
-    private var bottomSheetCallback: BottomSheetToLtrFragmentCallback? = null
+    @JvmField
+    var bottomSheetCallback: BottomSheetToLtrFragmentCallback? = null
     private var tooltipDialog: BubbleDialogNew? = null
     private val journeyViewModel: LtrJourneyViewModel by activityViewModels()
+
+    fun journeyViewModel(): LtrJourneyViewModel = journeyViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -48,9 +48,9 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 EmptyZoneFragment emptyZoneFragment = (EmptyZoneFragment) fragment;
                 // Logs the close, posts that the empty zone was closed to the shared view model,
                 // then closes the sheet.
-                emptyZoneFragment.activityCallback.logEvent("RTL-HS_EMPTY-ZONE-CLOSE_CTA-BTN", null);
-                ((LtrJourneyViewModel) emptyZoneFragment.journeyViewModel.getValue()).emptyZoneClosed.postValue(Boolean.TRUE);
-                emptyZoneFragment.bottomSheetCallback.onClose();
+                emptyZoneFragment.activityCallback.onEventTriggered("RTL-HS_EMPTY-ZONE-CLOSE_CTA-BTN", null);
+                emptyZoneFragment.journeyViewModel().getEmptyZoneClosed().postValue(Boolean.TRUE);
+                emptyZoneFragment.bottomSheetCallback.onSheetDismissed();
                 return;
             }
             // Any type other than 0 or 1 treats the fragment as a SelfBatterySwapFragment.

@@ -89,7 +89,7 @@ public final class RentalCameraIdleListener implements GoogleMap.OnCameraIdleLis
                         // currentLocation is unboxed here, so a null location fails at this point.
                         latLngArr[0] = new LatLng(userLatitude, userLongitude);
                         latLngArr[1] = new LatLng(position.latitude, position.longitude);
-                        Pair centerAndZoom = RentalMapHelper.computeCenterAndZoom(latLngArr);
+                        Pair centerAndZoom = RentalMapHelper.Companion.getCenterAndZoom(latLngArr);
                         GoogleMap googleMap = rentalLandingFragment.googleMap;
                         if (googleMap != null) {
                             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom((LatLng) centerAndZoom.getFirst(), (float) ((Number) centerAndZoom.getSecond()).doubleValue()));

@@ -48,12 +48,17 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener {
+    @JvmField
     var isMarkerSelected = false
+    @JvmField
     var currentLocation: LatLng? = null
+    @JvmField
     var googleMap: GoogleMap? = null
     lateinit var binding: FragmentLtrLandingBinding
+    @JvmField
     var bottomSheetFragment: YMaxAndZonesBottomSheetFragment? = null
 
+    @JvmField
     var selectedMarkerPosition: LatLng? = null
     /**
      * Lazy, because requireContext() fails before the fragment is attached.
@@ -71,11 +76,14 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
     var regularTypeface: Typeface? = null
     var landingResponse: LtrLandingPageResponse? = null
 
+    @JvmField
     var cachedResponse: LtrLandingPageResponse? = null
 
     var selectedFilter: String? = null
     var fetchJob: Job? = null
+    @JvmField
     var isFirstLoad = false
+    @JvmField
     var mapHelper: MapHelper? = null
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     /**

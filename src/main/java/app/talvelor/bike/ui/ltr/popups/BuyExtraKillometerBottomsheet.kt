@@ -20,13 +20,21 @@ import kotlinx.coroutines.launch
 class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
 
     private val viewModel by viewModels<LtrJourneyViewModel>()
+
+    fun getJourneyViewModel(): LtrJourneyViewModel = viewModel
+    @JvmField
     var pendingKm: Int? = null
     lateinit var binding: FragmentBuyExtraKillometerBottomsheetBinding
+    @JvmField
     var kmListener: BuyExtraKmListener? = null
+    @JvmField
     var selectedKm: Int? = null
     lateinit var kmResponse: BuyExtraKiloMeterResponse
-    private var kmMultiplier = 1
-    private var isKmPurchaseForWynn = false
+    @JvmField
+    var kmMultiplier = 1
+    @JvmField
+    var isKmPurchaseForWynn = false
+    @JvmField
     var toast: Toast? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

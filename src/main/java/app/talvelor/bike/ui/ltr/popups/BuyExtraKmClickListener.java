@@ -32,7 +32,6 @@ public final class BuyExtraKmClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 {
-                    int i = BuyExtraKillometerBottomsheet.companion;
                     YuluConsumerApplication.getInstance().logEvent("RENTALS_BUY-MORE-KM-CONTINUE_CTA-BTN");
                     // Continue reports only when a pending amount exists and a listener is set;
                     // otherwise the tap does nothing beyond logging.
@@ -48,7 +47,6 @@ public final class BuyExtraKmClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int i = BuyExtraKillometerBottomsheet.companion;
                     YuluConsumerApplication.getInstance().logEvent("RENTALS_BUY-MORE-KM-CLOSE_CTA_BTN");
                     Dialog dialog = bottomsheet.getDialog();
                     if (dialog != null) {
@@ -58,7 +56,6 @@ public final class BuyExtraKmClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int i = BuyExtraKillometerBottomsheet.companion;
                     YuluConsumerApplication.getInstance().logEvent("RENTALS_BUY-MORE-KM-DEC_CTA-BTN");
                     // Decreasing lowers the multiplier and pending amount by one step, e.g. 30
                     // pending with a 10 step gives 20; no lower bound is checked here, so the
@@ -72,11 +69,11 @@ public final class BuyExtraKmClickListener implements View.OnClickListener {
                         if (reservationDetails != null) {
                             String reservationID = reservationDetails.getReservationID();
                             if (reservationID != null) {
-                                bottomsheet.getJourneyViewModel().loadExtraKmDetailsForReservation(bottomsheet.kmMultiplier, reservationID);
+                                bottomsheet.getJourneyViewModel().getWynnBaaSAddOnPlans(bottomsheet.kmMultiplier, reservationID);
                             }
                         }
                     } else {
-                        bottomsheet.getJourneyViewModel().loadExtraKmDetails(bottomsheet.kmMultiplier);
+                        bottomsheet.getJourneyViewModel().buyExtraKiloMeterPopup(bottomsheet.kmMultiplier);
                     }
                     // Button states are refreshed after every change so enabled states follow the
                     // new multiplier.
@@ -85,7 +82,6 @@ public final class BuyExtraKmClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int i = BuyExtraKillometerBottomsheet.companion;
                     YuluConsumerApplication.getInstance().logEvent("RENTALS_BUY-MORE-KM-INC_CTA-BTN");
                     BuyExtraKiloMeterResponse kmResponse = bottomsheet.kmResponse;
                     int kmVal = kmResponse.getKmVal();
@@ -118,11 +114,11 @@ public final class BuyExtraKmClickListener implements View.OnClickListener {
                             if (reservationDetails != null) {
                                 String reservationID = reservationDetails.getReservationID();
                                 if (reservationID != null) {
-                                    bottomsheet.getJourneyViewModel().loadExtraKmDetailsForReservation(bottomsheet.kmMultiplier, reservationID);
+                                    bottomsheet.getJourneyViewModel().getWynnBaaSAddOnPlans(bottomsheet.kmMultiplier, reservationID);
                                 }
                             }
                         } else {
-                            bottomsheet.getJourneyViewModel().loadExtraKmDetails(bottomsheet.kmMultiplier);
+                            bottomsheet.getJourneyViewModel().buyExtraKiloMeterPopup(bottomsheet.kmMultiplier);
                         }
                         bottomsheet.updateButtonStates();
                     }

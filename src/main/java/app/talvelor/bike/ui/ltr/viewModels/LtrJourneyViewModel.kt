@@ -1013,6 +1013,9 @@ class LtrJourneyViewModel : BaseViewModel() {
     /** Whether the BLE details of a pending swap are being shown (false while the sheet is held). */
     val bleDetailsLiveData = MutableLiveData<Boolean>()
 
+    /** The empty-zone sheet was closed by the rider (FragmentActionClickListener case 1). */
+    val emptyZoneClosed = MutableLiveData<Boolean>()
+
     // Observed by the journey map (MapReadyCallback); nothing in the tree posts them yet.
     /** The bottom sheet's peek height for the map. */
     val peekHeightLiveData = MutableLiveData<Int?>()

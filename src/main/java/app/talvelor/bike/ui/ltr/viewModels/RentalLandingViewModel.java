@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class RentalLandingViewModel extends BaseViewModel {
 
-    public final MutableStateFlow<BottomNavItem> _selectedNavItem = StateFlowKt.a(BottomNavItem.Home.INSTANCE);
+    public final MutableStateFlow<BottomNavItem> _selectedNavItem = StateFlowKt.MutableStateFlow(BottomNavItem.Home.INSTANCE);
 
     /**
      * Read-only view of the selection for observers; writes go through selectNavItem.
      */
-    public final StateFlow<BottomNavItem> selectedNavItemFlow = FlowKt.b(_selectedNavItem);
+    public final StateFlow<BottomNavItem> selectedNavItemFlow = FlowKt.asStateFlow(_selectedNavItem);
 
     @Inject
     public RentalLandingViewModel() {

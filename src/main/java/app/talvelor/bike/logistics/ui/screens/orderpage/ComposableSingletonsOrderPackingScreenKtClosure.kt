@@ -23,7 +23,7 @@ internal object ComposableSingletonsOrderPackingScreenKtClosure :
         // follow the 16sp used elsewhere in these screens.
         Text(
             text = name,
-            fontSize = TextUnit(32f, TextUnitType.c),
+            fontSize = TextUnit(32f, TextUnitType.Sp),
             style = MyTypography.satoshiSemiBoldStyle
         )
     }

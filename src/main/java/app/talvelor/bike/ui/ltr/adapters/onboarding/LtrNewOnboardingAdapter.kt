@@ -42,7 +42,9 @@ class LtrNewOnboardingAdapter(
     /**
      * This is null until the first onCreateViewHolder call assigns it.
      */
-    private var context : Context? = null
+    @JvmField
+    var context : Context? = null
+    @JvmField
     var listener : LtrLandingPageListener? = null
     /**
      * This is passed into OurVehiclesAdapter when the vehicle card is bound.
