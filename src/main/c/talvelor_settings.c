@@ -1,6 +1,6 @@
 /*
- * libtalvelor: the native methods of app.talvelor.bike.YuluConsumerApplication and of
- * app.talvelor.bike.ui.wynn_charger.utility.WynnChargerKeys. Each method answers the value of the
+ * libtalvelor: the native methods of app.talvelor.bike.YuluConsumerApplication, of
+ * app.talvelor.bike.ui.wynn_charger.utility.WynnChargerKeys and app.talvelor.bike.util.Util. Each method answers the value of the
  * setting named like the method, read from one plain key=value settings file
  * (src/main/c/settings.properties). It hides nothing and decodes nothing: text is returned as
  * written, a byte is parsed from 0x.. or decimal, a byte array from hex bytes separated by spaces.
@@ -511,4 +511,8 @@ JNIEXPORT jbyteArray JNICALL Java_app_talvelor_bike_ui_wynn_1charger_utility_Wyn
 
 JNIEXPORT jbyteArray JNICALL Java_app_talvelor_bike_ui_wynn_1charger_utility_WynnChargerKeys_wynnSessionKey(JNIEnv *env, jobject self) {
     return bytes_setting(env, "wynnSessionKey");
+}
+
+JNIEXPORT jstring JNICALL Java_app_talvelor_bike_util_Util_getSecretKey(JNIEnv *env, jclass cls) {
+    return string_setting(env, "getSecretKey");
 }

@@ -3,6 +3,7 @@
 package me.relex.photodraweeview;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -11,5 +12,10 @@ public class PhotoDraweeView extends SimpleDraweeView {
 
     public PhotoDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Shows the image at uri (Fresco loads it). */
+    public void setPhotoUri(Uri uri, Context context) {
+        setImageURI(uri, context);
     }
 }

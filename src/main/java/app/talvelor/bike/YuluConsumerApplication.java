@@ -328,8 +328,8 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
             payload.setTimestamp(utcTime);
 
             // Attach the previous event name when this event has one configured
-            if (MoEngageEventSettings.hasOldEventName(eventName)){
-                payload.setOldEventName(MoEngageEventSettings.getOldEventName(eventName));
+            if (MoEngageEventSettings.INSTANCE.hasOldEventName(eventName)){
+                payload.setOldEventName(MoEngageEventSettings.INSTANCE.getOldEventName(eventName));
             }
 
             eventModel.setEventBody(payload);

@@ -385,6 +385,17 @@ public abstract class BaseFragment extends Fragment {
         return RequestBody.create(MediaType.parse("text/plain"), Hex.encodeHex(encData.clone(), false));
     }
 
+    /**
+     * The reverse of the request encryption above: hex text from the server, AES/CBC with the server
+     * key and an all-zero IV, back to text.
+     */
+    public static String decrypt(String encrypted) throws Exception {
+        String s_key = YuluConsumerApplication.getInstance().getServerEncryptionKey();
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(s_key.getBytes(), "AES"), new IvParameterSpec(new byte[16]));
+        return new String(cipher.doFinal(Hex.decodeHex(encrypted)));
+    }
+
     public final byte[] encryptAes(SecretKey key, byte[] clear, byte[] iv) {
         Cipher cipher = null;
         try {

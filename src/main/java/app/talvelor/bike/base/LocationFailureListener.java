@@ -22,7 +22,7 @@ public final class LocationFailureListener implements OnFailureListener {
         // Only resolvable errors can show the system dialog; other failures are just logged.
         if (exception instanceof ResolvableApiException) {
             try {
-                ((ResolvableApiException) exception).startResolutionForResult((Activity) locationData.context, 2001);
+                ((ResolvableApiException) exception).startResolutionForResult((Activity) locationData.getContext(), 2001);
             } catch (IntentSender.SendIntentException sendEx) {
                 // Ignore the error
             }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 
 import androidx.core.content.ContextCompat
@@ -36,6 +37,10 @@ class LocationLiveData(val context: Context, private val enableGps: Boolean) : L
     private var intervalMs = updateIntervalMs
     private var minIntervalMs = fastestIntervalMs
     private var updatesRunning = false
+
+    /** The fused provider's last fix, kept by requestLastKnownLocation (null when it had none). */
+    @JvmField
+    var lastKnownLocation: Location? = null
 
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
@@ -81,16 +86,37 @@ class LocationLiveData(val context: Context, private val enableGps: Boolean) : L
             }
     }
 
-    /** Publishes the last known fix, when there is one. */
+    /** Publishes the last known fix; with none, a network or GPS fix (LastLocationRunnable). */
     fun requestLastKnownLocation() {
         if (!hasPermission()) {
             return
         }
         try {
             fusedLocationClient.lastLocation.addOnSuccessListener { location ->
-                if (location != null) {
-                    value = location
-                }
+                lastKnownLocation = location
+                LastLocationRunnable(this).run()
+            }
+        } catch (e: SecurityException) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Publishes a location to the observers. */
+    fun publishLocation(location: Location) {
+        value = location
+    }
+
+    /** With no fused fix: the location manager's last network fix, else its last GPS fix. */
+    fun fetchNetworkOrGpsLocation() {
+        if (!hasPermission()) {
+            return
+        }
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        try {
+            val location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+                ?: locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            if (location != null) {
+                publishLocation(location)
             }
         } catch (e: SecurityException) {
             e.printStackTrace()

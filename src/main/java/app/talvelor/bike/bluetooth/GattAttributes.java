@@ -41,6 +41,7 @@ public final class GattAttributes {
     public static final UUID JIMI_NOTIFY_UUID = UUID.fromString(YuluConsumerApplication.getInstance().getString(R.string.ble_jimi_notify_uuid));
 
     public static final UUID SERVICE_UUID = UUID.fromString(YuluConsumerApplication.getInstance().getString(R.string.ble_service_uuid));
+    public static final UUID ServiceYuluBikeFirmwareUpdate = UUID.fromString(YuluConsumerApplication.getInstance().getString(R.string.ble_firmware_update_service_uuid));
     public static final UUID NOTIFY_CHARACTERISTIC_UUID = UUID.fromString(YuluConsumerApplication.getInstance().getString(R.string.ble_notify_characteristic_uuid));
     public static final UUID WRITE_CHARACTERISTIC_UUID = UUID.fromString(YuluConsumerApplication.getInstance().getString(R.string.ble_write_characteristic_uuid));
 }

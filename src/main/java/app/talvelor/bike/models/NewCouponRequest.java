@@ -54,9 +54,8 @@ public final class NewCouponRequest extends BaseRequest {
 
     // All base request fields left at their defaults
     public NewCouponRequest() {
-        // Passes null or zero for every base field; 65535 is handed to the base constructor as
-        // given.
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        // Every base field takes BaseRequest's default (mask 65535 of the compiled form: all 16 defaulted).
+        super();
     }
 
     public final String getBikeName() {

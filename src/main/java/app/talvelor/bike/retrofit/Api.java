@@ -855,6 +855,11 @@ public interface Api {
     /**
      * All four coordinates are boxed. Any of them that is null is left out of the URL.
      */
+    /** The vehicle types (introduction cards) offered at the given location. */
+    @GET("sd/api/v1/bike-types")
+    Single<ObjectBaseResponseMeta<app.talvelor.bike.models.vehicleIntroductionModel.VehicleIntroductionModel>> fetchBikeTypes(@Query("latitude") double latitude,
+                                                                                                        @Query("longitude") double longitude);
+
     @GET("sd/api/v2/getTariffStatsV1")
     Single<ObjectBaseResponseMeta<RideChargesModel>> getRideCharges(@Query("latitude") Double lat,
                                                               @Query("longitude") Double lon,

@@ -29,8 +29,8 @@ public final class DelayedSheetAction implements Runnable {
 
                 // The type is set only when the sheet already has a content view; otherwise
                 // configure and show run with the old type.
-                if (bottomSheet.contentView != null) {
-                    bottomSheet.sheetType = sheetType;
+                if (bottomSheet.getContentView() != null) {
+                    bottomSheet.setSheetType(sheetType);
                 }
 
                 bottomSheet.configure();
@@ -43,8 +43,8 @@ public final class DelayedSheetAction implements Runnable {
 
                 BottomSheetType.PAUSE_RIDE_CONFIRM sheetType = BottomSheetType.PAUSE_RIDE_CONFIRM.INSTANCE;
 
-                if (bottomSheet.contentView != null) {
-                    bottomSheet.sheetType = sheetType;
+                if (bottomSheet.getContentView() != null) {
+                    bottomSheet.setSheetType(sheetType);
                 }
                 bottomSheet.configure();
 

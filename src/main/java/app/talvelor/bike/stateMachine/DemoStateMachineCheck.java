@@ -156,7 +156,7 @@ public final class DemoStateMachineCheck  extends KotlinBaseFragmentViewModel<De
 
 		binding.submitDestStarted.setOnClickListener(new StateClickListener(this, 4));
 
-		((DemoViewModel)this.getViewModel()).stateLiveData.observe(this, new ObserverDispatcher(this, 4));
+		((DemoViewModel)this.getViewModel()).getStateLiveData().observe(this, new ObserverDispatcher(this, 4));
 
 	}
 

@@ -39,6 +39,45 @@ import kotlin.math.roundToInt
  * Shared helpers (JSON building, parsing, vibration, view animations) and app-wide state.
  */
 object KotlinUtility {
+
+/**
+ * The rent-now handshake popup: shows what the handshake carries. Until the rider has passed the
+ * biometric check (isAllowed empty) its button hands over to onBiometricUtility, which re-enters here
+ * with the check's result; then the popup reports that result to alertDialogCallBack.
+ */
+fun handleQrAlertPopup(
+    fragment: androidx.fragment.app.Fragment,
+    handshakePojo: app.talvelor.bike.ui.ltr.fragments.HandshakePojo,
+    isAllowed: String? = "",
+    onBiometricUtility: (String?, app.talvelor.bike.ui.ltr.fragments.PayUBiometricAuth.ValidateBiometricAlertCallback) -> Unit,
+    alertDialogCallBack: app.talvelor.bike.ui.ltr.fragments.PayUBiometricAuth.ValidateBiometricAlertCallback? = null
+) {
+    val context = fragment.context ?: return
+    if (!isAllowed.isNullOrEmpty()) {
+        alertDialogCallBack?.onBiometricAlertResult(isAllowed)
+        return
+    }
+    val callback = alertDialogCallBack
+        ?: object : app.talvelor.bike.ui.ltr.fragments.PayUBiometricAuth.ValidateBiometricAlertCallback {
+            override fun onBiometricAlertResult(isAllowed: String?) {}
+        }
+    androidx.appcompat.app.AlertDialog.Builder(context)
+        .setTitle(handshakePojo.title)
+        .setMessage(handshakePojo.message)
+        .setPositiveButton(android.R.string.ok) { dialog, _ ->
+            dialog.dismiss()
+            onBiometricUtility(isAllowed, callback)
+        }
+        .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
+        .show()
+}
+
+/** Runs the biometric check; only when it passes does onHandleSuccessZone go on with the handshake. */
+fun handleBiometricUtility(activity: Activity, isAllowed: String? = "", onHandleSuccessZone: () -> Unit) {
+    app.talvelor.bike.ui.ltr.fragments.PayUBiometricAuth.validate(activity) { passed ->
+        if (passed) onHandleSuccessZone()
+    }
+}
 var isInitialized = false
 var isLoaded = false
 var isShown = false

@@ -38,6 +38,10 @@ import java.util.regex.Pattern;
  */
 public final class Util {
 
+    // AES key of ui/ltr/builders/BLEHelper's default vehicle key: a setting of the native library
+    // (libtalvelor, loaded by YuluConsumerApplication)
+    public static native String getSecretKey();
+
     /** The screen that last registered itself as the host of the profile editing flow. */
     public static Object host;
 

@@ -26,7 +26,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 ((GeneralBottomSheetDialog) this.target).isDialogShowing = false;
                 break;
             case 1:
-                ((VehiclePhotosActivity) this.target).setActiveDialog(null);
+                ((VehiclePhotosActivity) this.target).activeDialog = null;
                 break;
             default:
                 // The shrunk code routed other codes to com.payu.custombrowser.Bank's own dismiss

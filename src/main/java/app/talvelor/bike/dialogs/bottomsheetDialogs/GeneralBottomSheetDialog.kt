@@ -40,7 +40,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class GeneralBottomSheetDialog(
     val context: Context,
     var sheetType: BottomSheetType,
-    val listener: Listener
+    @JvmField val listener: Listener
 ) {
     private lateinit var noYuluZoneBinding: DialogBsNoYuluZoneBinding
     private lateinit var setDropLocationBinding: DialogBsSetDropLocationBinding

@@ -52,7 +52,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // Unlike modes 5 and up there is no null check, so a missing container fails
                 // inside BottomSheetBehavior.from.
                 FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
-                countryCodeDialog.bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
+                countryCodeDialog.setBottomSheetBehavior(BottomSheetBehavior.from(frameLayout));
                 // The window flag is added only while the fragment is still attached to a context.
                 if (countryCodeDialog.getContext() != null) {
                     Window window = ((BottomSheetDialog) dialogInterface).getWindow();
@@ -62,10 +62,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         window.addFlags(67108864);
                     }
                 }
-                BottomSheetBehavior bottomSheetBehavior = countryCodeDialog.bottomSheetBehavior;
+                BottomSheetBehavior bottomSheetBehavior = countryCodeDialog.getBottomSheetBehavior();
                 // The callback gets the dialog so it can react to sheet state changes of the
                 // country picker.
-                bottomSheetBehavior.w(new CountryCodeDialogOnViewCreatedClosure1x2(countryCodeDialog));
+                bottomSheetBehavior.addBottomSheetCallback(new CountryCodeDialogOnViewCreatedClosure1x2(countryCodeDialog));
                 return;
             case 1:
                 GeneralBottomSheetFragment generalBottomSheetFragment = (GeneralBottomSheetFragment) bottomSheetDialogFragment;
@@ -74,28 +74,28 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 int defaultResult = GeneralBottomSheetFragment.DEFAULT_RESULT;
                 BottomSheetBehavior bottomSheetBehavior2 = BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
                         dialogInterface).findViewById(R.id.design_bottom_sheet));
-                bottomSheetBehavior2.w(new GeneralBottomSheetFragmentOnViewCreatedClosure1x1());
+                bottomSheetBehavior2.addBottomSheetCallback(new GeneralBottomSheetFragmentOnViewCreatedClosure1x1());
                 return;
             case 2:
                 LtrHourAlertBottomSheetFragment ltrHourAlertBottomSheetFragment = (LtrHourAlertBottomSheetFragment) bottomSheetDialogFragment;
                 int defaultPopupType = LtrHourAlertBottomSheetFragment.DEFAULT_POPUP_TYPE;
                 BottomSheetBehavior bottomSheetBehavior3 = BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
                         dialogInterface).findViewById(R.id.design_bottom_sheet));
-                bottomSheetBehavior3.w(new LtrHourAlertBottomSheetFragmentOnViewCreatedClosure1x1());
+                bottomSheetBehavior3.addBottomSheetCallback(new LtrHourAlertBottomSheetFragmentOnViewCreatedClosure1x1());
                 return;
             case 3:
                 LtrHourEndRideSummaryBottomSheetFragment ltrHourEndRideSummaryBottomSheetFragment = (LtrHourEndRideSummaryBottomSheetFragment) bottomSheetDialogFragment;
                 int defaultValue = LtrHourEndRideSummaryBottomSheetFragment.DEFAULT_VALUE;
                 BottomSheetBehavior bottomSheetBehavior4 = BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
                         dialogInterface).findViewById(R.id.design_bottom_sheet));
-                bottomSheetBehavior4.w(new LtrHourEndRideSummaryBottomSheetFragmentOnViewCreatedClosure1x1());
+                bottomSheetBehavior4.addBottomSheetCallback(new LtrHourEndRideSummaryBottomSheetFragmentOnViewCreatedClosure1x1());
                 return;
             case 4:
                 LtrHourPackBottomSheetFragment ltrHourPackBottomSheetFragment = (LtrHourPackBottomSheetFragment) bottomSheetDialogFragment;
                 int resultDismissed = LtrHourPackBottomSheetFragment.RESULT_DISMISSED;
                 BottomSheetBehavior bottomSheetBehavior5 = BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
                         dialogInterface).findViewById(R.id.design_bottom_sheet));
-                bottomSheetBehavior5.w(new LtrHourPackBottomSheetFragmentOnViewCreatedClosure1x1());
+                bottomSheetBehavior5.addBottomSheetCallback(new LtrHourPackBottomSheetFragmentOnViewCreatedClosure1x1());
                 return;
             // Onboarding and profile change share the same setup: the sheet starts in state 3,
             // then the J and K fields and J(false) are set on the same behavior.

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base that wraps the fragment context and injects NoInternetDialogFragment once, on first
  * attach.
  */
-public abstract class Hilt_NoInternetDialogFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_NoInternetDialogFragment extends DialogFragment implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
 
   public boolean injected;

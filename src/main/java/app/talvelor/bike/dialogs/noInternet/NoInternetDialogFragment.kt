@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NoInternetDialogFragment(private val onRetry: () -> Unit) : DialogFragment() {
+class NoInternetDialogFragment(private val onRetry: () -> Unit) : Hilt_NoInternetDialogFragment() {
 
     @Inject
     lateinit var connectivityObserver: ConnectivityObserver

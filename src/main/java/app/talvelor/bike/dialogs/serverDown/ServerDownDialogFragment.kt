@@ -50,7 +50,7 @@ class ServerDownDialogFragment : Hilt_ServerDownDialogFragment() {
      */
     val binding get() = _binding!!
 
-    companion object
+    companion object {}
 
     // Disables the retry button and starts the countdown until it can be used again
     internal fun startTimer() {

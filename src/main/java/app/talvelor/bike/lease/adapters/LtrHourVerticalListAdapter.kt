@@ -34,7 +34,6 @@ class LtrHourVerticalListAdapter(val plans: ArrayList<AvailablePlans>) :
             selectedPlan.postValue(if (selectedPosition == -1) null else plans[selectedPosition])
         }
     }
-        private set
     
     override fun getItemCount(): Int = plans.size
     

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * submitted, and observers must treat anything else as absent.
  */
 class LtrHourPackBottomSheetFragment : BottomSheetDialogFragment() {
-    companion object
+    companion object { const val RESULT_DISMISSED = 0 }
 
     private var param1: AvailablePlans? = null
     private var param2: ArrayList<String>? =ArrayList()

@@ -187,12 +187,9 @@ public final class LtrHourPlanListFragment
         // adapter is attached, so the first bind already shows that plan selected.
         if (selectedPosition != -1) {
             RecyclerView planDescriptionRef = binding.rentalPriceList;
-            // The first delegated property of the adapter is the one that backs the selected
-            // position.
-            KProperty property = LtrHourVerticalListAdapter.delegatedProperties[0];
-            
+            // The adapter's observable selectedPosition (its delegated property) takes the preselection.
             Integer pos = selectedPosition;
-            adapter.selectedPositionDelegate.setValue(adapter, property, pos);
+            adapter.setSelectedPosition(pos);
         }
         
         descriptionView.setAdapter(adapter);

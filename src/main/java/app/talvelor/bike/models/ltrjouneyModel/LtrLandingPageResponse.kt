@@ -16,5 +16,6 @@ data class LtrLandingPageResponse(
     val map_filters: MapFilters,
     var ymax_zones_stray_bike: List<LtrMapElement>?,
     val ymax_and_bikes: List<LtrMapElement>?,
-    val nudge_info: LtrLandingNudge?
+    val nudge_info: LtrLandingNudge?,
+    val handshake: app.talvelor.bike.ui.ltr.fragments.HandshakePojo? = null
 ) : Parcelable

@@ -22,9 +22,9 @@ open class BaseRequest(
     @SerializedName("location_accuracy")
     var location_accuracy: Float? = LocationHelper.getInstance().lastUserLocation.location_accuracy,
     @SerializedName(value = "fcmToken")
-    var fcmToken: String = LocalStorage.getInstance(YuluConsumerApplication.getInstance()).fcmToken,
+    open var fcmToken: String = LocalStorage.getInstance(YuluConsumerApplication.getInstance()).fcmToken,
     @SerializedName(value = "deviceId")
-    var deviceId: String = YuluConsumerApplication.getInstance().androidId,
+    open var deviceId: String = YuluConsumerApplication.getInstance().androidId,
     @SerializedName(value = "deviceName")
     var deviceName: String = Build.MANUFACTURER + " " + Build.MODEL,
     @SerializedName(value = "deviceVersion")

@@ -36,9 +36,8 @@ public final class BikePayLoadRequest extends BaseRequest {
     private boolean lmEnabled = true;
 
     public BikePayLoadRequest() {
-        // Every inherited BaseRequest field is passed as null or zero here. The 65535 and trailing
-        // null are passed as given.
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        // Every base field takes BaseRequest's default (mask 65535 of the compiled form: all 16 defaulted).
+        super();
     }
 
     public final double getCurrentlatitude() {

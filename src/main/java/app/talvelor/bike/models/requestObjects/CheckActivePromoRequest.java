@@ -46,7 +46,7 @@ public final class CheckActivePromoRequest extends BaseRequest {
     public static final Parcelable.Creator<CheckActivePromoRequest> CREATOR = new CheckActivePromoRequest.Creator();
 
     public CheckActivePromoRequest() {
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        super();
     }
 
     public final Integer getBooking_id() {

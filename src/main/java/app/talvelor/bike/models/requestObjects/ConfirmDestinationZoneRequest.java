@@ -29,7 +29,7 @@ public final class ConfirmDestinationZoneRequest extends BaseRequest {
      * coordinate pairs compiles silently, so the call site must follow this exact order.
      */
     public ConfirmDestinationZoneRequest(double latitude, double longitude, double destination_latitude, double destination_longitude, double source_zone_latitude, double source_zone_longitude, double destination_zone_latitude, double destination_zone_longitude, int is_private, int zone_id, String address, int journey_id) {
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        super();
         this.latitude = latitude;
         this.longitude = longitude;
         this.destination_latitude = destination_latitude;

@@ -21,7 +21,7 @@ public final class CouponAddRequest extends BaseRequest {
     private boolean showToast = true;
 
     public CouponAddRequest() {
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        super();
     }
 
     public final Integer getCouponServiceTypeId() {

@@ -32,9 +32,8 @@ public final class HasOpenJourneyRequest extends BaseRequest {
     private Boolean initBleHelper;
 
     public HasOpenJourneyRequest() {
-        // Every superclass argument is null or zero and 65535 is passed unchanged, so the base
-        // fields start out empty.
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        // Every base field takes BaseRequest's default (mask 65535 of the compiled form: all 16 defaulted).
+        super();
     }
 
     public final Boolean getInitBleHelper() {

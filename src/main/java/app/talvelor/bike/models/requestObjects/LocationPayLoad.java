@@ -28,9 +28,8 @@ public final class LocationPayLoad extends BaseRequest {
     private String bike_type;
 
     public LocationPayLoad() {
-        // Passes all-empty base values, the same as the other no-argument requests in this
-        // package.
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        // Every base field takes BaseRequest's default (mask 65535 of the compiled form: all 16 defaulted).
+        super();
     }
 
     public final String getBike_type() {

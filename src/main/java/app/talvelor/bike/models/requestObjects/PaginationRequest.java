@@ -28,7 +28,7 @@ public final class PaginationRequest extends BaseRequest {
     private int skip;
 
     public PaginationRequest() {
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        super();
     }
 
     public final String getReservationID() {

@@ -42,7 +42,7 @@ public final class ProfileEditRequest extends BaseRequest {
     private String userEmail;
 
     public ProfileEditRequest() {
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        super();
     }
 
     public final String getFirstName() {

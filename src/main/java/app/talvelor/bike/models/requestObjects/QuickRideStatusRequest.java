@@ -25,9 +25,8 @@ public final class QuickRideStatusRequest extends BaseRequest {
     private String longitude;
 
     public QuickRideStatusRequest() {
-        // Base fields start empty, with the same arguments as the other no-argument requests in
-        // this package.
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        // Every base field takes BaseRequest's default (mask 65535 of the compiled form: all 16 defaulted).
+        super();
     }
 
     public final String getLatitude() {

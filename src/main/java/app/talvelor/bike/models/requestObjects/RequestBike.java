@@ -41,9 +41,8 @@ public final class RequestBike extends BaseRequest {
     private String zoneType;
 
     public RequestBike() {
-        // Every base field starts empty; the 65535 passed here is kept exactly as it appears in
-        // the other request classes.
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        // Every base field takes BaseRequest's default (mask 65535 of the compiled form: all 16 defaulted).
+        super();
     }
 
     public final String getAddress() {

@@ -21,9 +21,8 @@ public final class ResendOtpRequest extends BaseRequest {
     private String phoneCountryCode;
 
     public ResendOtpRequest() {
-        // Uses the same base-constructor arguments as the other request classes, leaving every
-        // inherited field empty.
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        // Every base field takes BaseRequest's default (mask 65535 of the compiled form: all 16 defaulted).
+        super();
     }
 
     public final String getPhone() {

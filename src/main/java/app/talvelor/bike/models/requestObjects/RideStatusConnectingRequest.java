@@ -30,7 +30,7 @@ public final class RideStatusConnectingRequest extends BaseRequest {
     private int unlock_from_server;
 
     public RideStatusConnectingRequest() {
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        super();
     }
 
     public final Long getDestination_id() {

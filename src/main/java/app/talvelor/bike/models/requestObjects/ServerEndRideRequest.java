@@ -67,8 +67,8 @@ public final class ServerEndRideRequest extends BaseRequest {
     private String time;
 
     public ServerEndRideRequest() {
-        // Passes the same arguments to the base constructor as the other request classes.
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        // Every base field takes BaseRequest's default (mask 65535 of the compiled form: all 16 defaulted).
+        super();
     }
 
     public final int getBle() {

@@ -45,7 +45,7 @@ public final class UserLocationRequest extends BaseRequest {
     private String source;
 
     public UserLocationRequest() {
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        super();
     }
 
     public final Float getAccuracy() {

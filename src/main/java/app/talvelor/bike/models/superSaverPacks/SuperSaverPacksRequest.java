@@ -47,9 +47,8 @@ public final class SuperSaverPacksRequest extends BaseRequest {
     };
 
     public SuperSaverPacksRequest() {
-        // Passes only nulls, zeros and fixed arguments to BaseRequest, so no base value comes from
-        // this class's own fields.
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        // Every base field takes BaseRequest's default (mask 65535 of the compiled form: all 16 defaulted).
+        super();
     }
 
     public final String getFleet_id() {

@@ -37,7 +37,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     return;
                 }
                 // postValue is used so the update is delivered on the main thread to observers.
-                activity.getViewModel().trafficAnimationResponse.postValue(data.getParcelableExtra("USER_LICENSE_CONFIG"));
+                activity.getViewModel().getUserLicenseConfig().postValue(data.getParcelableExtra("USER_LICENSE_CONFIG"));
                 return;
             }
             case 1: {

@@ -34,7 +34,7 @@ class DeleteAccountBottomSheet : BottomSheetDialogFragment() {
 
     @JvmField var model: DeleteAccountBottomSheetModel? = null
 
-    var listener: DeleteAccountListener? = null
+    @JvmField var listener: DeleteAccountListener? = null
     @JvmField
     var callback: LtrFragmentToActivityCallback? = null
 

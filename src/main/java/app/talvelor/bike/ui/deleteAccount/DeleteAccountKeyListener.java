@@ -60,9 +60,9 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 int i3 = MotorControllerEducationPopup.DEFAULT_STYLE;
                 if (i == 4 && keyEvent.getAction() == 1) {
                     Bundle arguments3 = motorControllerEducationPopup.getArguments();
-                    motorControllerEducationPopup.setRangePopupDetails(arguments3 != null
+                    motorControllerEducationPopup.rangePopupDetails = arguments3 != null
                             ? (RangePopupDetails) arguments3.getParcelable("MOTOR_CONTROLLER_RESPONSE")
-                            : null);
+                            : null;
                     return true;
                 }
                 return false;

@@ -33,6 +33,7 @@ class TrafficRulesDialogFragment : BottomSheetDialogFragment() {
     var ruleResponse: TrafficRulesDetailResponse? = null
     var animationResponse: TrafficAnimationResponse? = null
     var binding: FragmentTrafficRulesDialogBinding? = null
+    @JvmField
     var listener: TrafficRulesListener? = null
 
     companion object {}

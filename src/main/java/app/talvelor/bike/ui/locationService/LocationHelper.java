@@ -59,7 +59,7 @@ public class LocationHelper {
                 // Read into a local so the null check and the call see the same reference.
                 ResponseCallback responseCallback = locationHelper.responseCallback;
                 if (responseCallback != null) {
-                    responseCallback.onResponse();
+                    responseCallback.onSuccess();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -37,6 +37,7 @@ internal class LoginWithPasswordFragment :
      * True while the password is shown in plain text, that is, while the hide-returns
      * transformation is active.
      */
+    @JvmField
     var passwordMasked = false
 
     /** The same flag under the name ViewClickHandler's mask toggle uses. */

@@ -47,7 +47,7 @@ class UserExistsFragmentV2 :
     var callback: BottomSheetDialogFragmentCallback? = null
     @JvmField var binding: FragmentUserExistsBottomSheetBinding? = null
     @JvmField var inputMethodManager: InputMethodManager? = null
-    private val countryCodeDialog by lazy {
+    val countryCodeDialog by lazy {
         CountryCodeDialog(this)
     }
     private var isPendingAction = false
@@ -236,10 +236,6 @@ class UserExistsFragmentV2 :
     /** Turns the continue button on or off (OnboardingActionRunnable kind 0). */
     fun setButtonEnabled(enabled: Boolean) {
         binding?.btnContinue?.isEnabled = enabled
-    }
-
-    fun getCountryCodeDialog(): CountryCodeDialog {
-        return countryCodeDialog
     }
 
     /** The base has no view step of its own here; the click listeners are set in it. */

@@ -24,6 +24,11 @@ import kotlinx.serialization.json.put
  * user location, and logs each tab the user selects.
  */
 class RideChargesFragment : Fragment(), OnCitySelectListener {
+
+    companion object {
+        // the first tab
+        const val INITIAL_POSITION = 0
+    }
     var binding: FragmentRideChargesBinding? = null
     private val viewModel: RideChargesViewModel by viewModels()
     @JvmField

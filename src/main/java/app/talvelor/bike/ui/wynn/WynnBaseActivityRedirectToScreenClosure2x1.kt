@@ -13,7 +13,7 @@ internal class WynnBaseActivityRedirectToScreenClosure2x1(
      * Suspends for as long as the flow emits; each status hides the progress before navigating.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (activity.viewModel as WynnViewModel).wynnStatusFlow.collect { wynnStatusResponse ->
+        (activity.viewModel as WynnViewModel).getWynnStatusFlow().collect { wynnStatusResponse ->
             activity.hideProgress()
 
             activity.redirectToScreen(wynnStatusResponse)

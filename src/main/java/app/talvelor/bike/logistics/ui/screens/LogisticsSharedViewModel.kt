@@ -59,14 +59,9 @@ class LogisticsSharedViewModel @Inject constructor(
     private val _readyState = MutableStateFlow(true)
     val readyState: StateFlow<Boolean> = _readyState.asStateFlow()
 
+    @JvmField
     var initialized = false
 
-    /** The same flag as [initialized], under the name the accept screen uses. */
-    var isInitialized: Boolean
-        get() = initialized
-        set(value) {
-            initialized = value
-        }
 
     var isUpdatingOrderStatus = false
 

@@ -25,9 +25,8 @@ public final class WynnEndRideRequest extends BaseRequest {
     private final String reservationId;
 
     public WynnEndRideRequest(WynnJourney wynnJourney, Double latitude, Double longitude, String reservationId) {
-        // Fills every base-class argument with null or zero, and 65535 is passed through as the
-        // constructor takes it; only this class's own fields carry values.
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        // Every base field takes BaseRequest's default (mask 65535 of the compiled form: all 16 defaulted).
+        super();
         this.journey_data = wynnJourney;
         this.latitude = latitude;
         this.longitude = longitude;

@@ -35,7 +35,7 @@ public class PranVayuActivity extends KotlinBaseActivityViewModel<PranVayuViewMo
     }
 
     public final void refreshStatus() {
-        getViewModel().fetchPranVayuStatus();
+        getViewModel().getPranVayuStatus();
     }
 
     @Override
@@ -53,13 +53,13 @@ public class PranVayuActivity extends KotlinBaseActivityViewModel<PranVayuViewMo
         // start.
         getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeHandler(this, 1));
 
-        getViewModel().fetchPranVayuStatus();
+        getViewModel().getPranVayuStatus();
 
         // The status observer sets statusData, which the chat button reads, so chat sends a null
         // request id until the first status arrives.
-        getViewModel().status.observe(this, new PranVayuStatusObserver(this, 0));
+        getViewModel().getStatus().observe(this, new PranVayuStatusObserver(this, 0));
 
-        getViewModel().loadingLiveData.observe(this, new PranVayuStatusObserver(this, 1));
+        getViewModel().getLoadingLiveData().observe(this, new PranVayuStatusObserver(this, 1));
 
     }
 }

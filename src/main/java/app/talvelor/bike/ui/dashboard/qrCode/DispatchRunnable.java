@@ -126,9 +126,9 @@ public final class DispatchRunnable implements Runnable {
                         // bindings above, and its Camera is the one kept for observing state.
                         qrCodeScanFragment.camera = qrCodeScanFragment.cameraProvider.bindToLifecycle(qrCodeScanFragment.getViewLifecycleOwner(), cameraSelector, (Preview) previewLazy.getValue(), (ImageAnalysis) imageAnalysisLazy.getValue());
                         LiveData firstState = qrCodeScanFragment.camera.getCameraInfo().getTorchState();
-                        firstState.observe(qrCodeScanFragment.getViewLifecycleOwner(), new QrCodeScanFragmentSamAndroidxLifecycleObserverClosure0(new QrCodeScanFragmentStartCameraClosure1x1(qrCodeScanFragment)));
+                        firstState.observe(qrCodeScanFragment.getViewLifecycleOwner(), new QrCodeScanFragmentSamAndroidxLifecycleObserverClosure0((kotlin.jvm.functions.Function1) new QrCodeScanFragmentStartCameraClosure1x1(qrCodeScanFragment)));
                         LiveData secondState = qrCodeScanFragment.camera.getCameraInfo().getCameraState();
-                        secondState.observe(qrCodeScanFragment.getViewLifecycleOwner(), new QrCodeScanFragmentSamAndroidxLifecycleObserverClosure0(new QrCodeScanFragmentStartCameraClosure1x2(qrCodeScanFragment)));
+                        secondState.observe(qrCodeScanFragment.getViewLifecycleOwner(), new QrCodeScanFragmentSamAndroidxLifecycleObserverClosure0((kotlin.jvm.functions.Function1) new QrCodeScanFragmentStartCameraClosure1x2(qrCodeScanFragment)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

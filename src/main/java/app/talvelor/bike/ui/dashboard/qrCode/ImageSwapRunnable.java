@@ -39,7 +39,7 @@ public final class ImageSwapRunnable implements Runnable {
             default: {
                 // A null context skips the swap completely, showMoveImage included, so the
                 // alternation picks up again on the next call that has a context.
-                Context context = qrCodeScanFragment.context;
+                Context context = qrCodeScanFragment.mContext;
                 if (context != null) {
                     boolean isChristmasTheme = qrCodeScanFragment.isChristmasTheme;
                     Bitmap bitmap;

@@ -25,7 +25,7 @@ public final class AppSettingsFragment_ViewBinding implements Unbinder {
         logout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view2) {
-                appSettingsFragment.performLogout();
+                new AppSettingsClickListener(appSettingsFragment, 1).onClick(view2);
             }
         });
     }

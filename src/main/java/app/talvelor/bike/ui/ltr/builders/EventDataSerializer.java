@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
  */
 public final class EventDataSerializer implements JsonSerializer<EventData> {
     @Override
-    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
+    public final JsonElement serialize(EventData src, Type typeOfSrc, JsonSerializationContext context) {
          EventData eventData=(EventData)src;
          JsonObject jsonObject = new JsonObject();
          // A null event gives an empty object "{}" rather than JSON null.

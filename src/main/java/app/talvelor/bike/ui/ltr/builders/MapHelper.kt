@@ -51,6 +51,7 @@ class MapHelper(
     val callback: LtrJourneyMapFragmentCallback? = owner as? LtrJourneyMapFragmentCallback
 
     // What the owner keeps on the map (set from its view model).
+    @JvmField
     var mapState: Any? = null
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)

@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 
 @SuppressLint("LogNotTimber")
 @AndroidEntryPoint
-class BatterySwapProcessFragment : Fragment() {
+class BatterySwapProcessFragment : Hilt_BatterySwapProcessFragment() {
     internal lateinit var binding: FragmentBatterySwapProcessBinding
     internal lateinit var syncAsync: YuluSyncAsyncV2
     internal lateinit var scanner: YuluSyncScanner

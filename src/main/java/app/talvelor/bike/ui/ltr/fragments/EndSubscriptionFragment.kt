@@ -27,7 +27,27 @@ import app.talvelor.bike.ui.ltr.viewModels.LtrJourneyViewModel
  * count), confirms the end, and is taken back to the map; the app rating or social follow popups
  * and the NPS sheet may follow.
  */
-class EndSubscriptionFragment : Fragment() {
+class EndSubscriptionFragment : Fragment(), app.talvelor.bike.ui.dashboard.destinationsearch.callback.BottomSheetToBottomSheetCallback {
+
+    // The faulty-part sheet that chip 43 opens (ChipCheckListener), and the reason it was opened for.
+    @JvmField
+    var showFaultyBikePopup = true
+    @JvmField
+    var selectedReasonIndex = 0
+    @JvmField
+    var faultyPartFragment: app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets.SelectFaultyPartVehicleBSFragment? = null
+
+    override fun onItemsUpdated(suggestionList: java.util.ArrayList<*>?) {
+        faultyPartFragment?.dismiss()
+    }
+
+    override fun onSheetOpened() {
+        faultyPartFragment?.dismiss()
+    }
+
+    override fun onSheetClosed() {
+        faultyPartFragment?.setCancelable(false)
+    }
 
     lateinit var binding: FragmentEndSubscriptionBinding
 

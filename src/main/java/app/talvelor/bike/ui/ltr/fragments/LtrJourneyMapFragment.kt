@@ -55,7 +55,8 @@ import kotlinx.coroutines.launch
  * - Starting the ride and the BLE process after it
  * - Handling the self swap flow while a ride is active
  */
-class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickListener, LtrJourneyMapFragmentCallback {
+class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener,
+    LtrJourneyMapFragmentCallback {
 
     // =========================================================================
     // Properties
@@ -65,7 +66,6 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
 
     lateinit var binding: FragmentLtrJourneyMapBinding
 
-    @get:JvmName("getViewModelProperty")
     lateinit var viewModel: LtrJourneyViewModel
 
     lateinit var callback: LtrFragmentToActivityCallback
@@ -252,6 +252,23 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
     }
 
     /** A tapped marker becomes the selected one, with the walking route to it. */
+    /**
+     * The marker's info window (walking minutes, ZoneAndBikeInfoWindowAdapter) opens walking
+     * navigation to it in Google Maps, as on the rental landing map; without Google Maps nothing
+     * happens.
+     */
+    override fun onInfoWindowClick(marker: Marker) {
+        val label = app.talvelor.bike.YuluConsumerApplication.getInstance().getString(R.string.secureMapApiKey)
+        val uri = android.net.Uri.parse(
+            "google.navigation:q=" + marker.position.latitude + "," + marker.position.longitude + "&mode=w" + "&key=" + label
+        )
+        val navigation = android.content.Intent(android.content.Intent.ACTION_VIEW, uri)
+        if (app.talvelor.bike.util.Util.isGoogleMapsInstalled(requireContext())) {
+            navigation.setPackage("com.google.android.apps.maps")
+            startActivity(navigation)
+        }
+    }
+
     override fun onMarkerClick(marker: Marker): Boolean {
         selectedMarker = marker
         mapHelper?.updateMarker(marker, viewModel, currentLatLng)

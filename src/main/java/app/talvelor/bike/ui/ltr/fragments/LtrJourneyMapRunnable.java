@@ -30,7 +30,8 @@ public final class LtrJourneyMapRunnable implements Runnable {
                 LtrJourneyMapFragment.updateLeaseStatus(ltrJourneyMapFragment, ltrJourneyMapFragment.leaseState, ltrJourneyMapFragment.leaseStatus);
                 return;
             case 1:
-                LtrJourneyMapFragment$logData$1$1.logData(ltrJourneyMapFragment);
+                // logData's inner lambda: appends to the sync log (nothing builds this case with a line)
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(ltrJourneyMapFragment), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LtrJourneyMapFragmentLogDataClosure1x1(ltrJourneyMapFragment, new android.text.SpannableStringBuilder()));
                 return;
             case 2:
                 LtrJourneyMapFragment.updateLeaseStatus(ltrJourneyMapFragment, ltrJourneyMapFragment.leaseState, ltrJourneyMapFragment.leaseStatus);

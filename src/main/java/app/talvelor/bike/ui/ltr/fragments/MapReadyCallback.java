@@ -124,51 +124,51 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     LifecycleOwner viewLifecycleOwner5 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure5 closure5 = new LtrJourneyMapFragmentInitObserverClosure5(mapFragment);
                     liveData5.observe(viewLifecycleOwner5, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure5));
-                    LiveData liveData6 = mapFragment.getViewModel().initObserverLiveData6;
+                    LiveData liveData6 = mapFragment.getViewModel().getReservationLiveData();
                     LifecycleOwner viewLifecycleOwner6 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure6 closure6 = new LtrJourneyMapFragmentInitObserverClosure6(mapFragment);
                     liveData6.observe(viewLifecycleOwner6, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure6));
-                    LiveData liveData7 = mapFragment.getViewModel().initObserverLiveData7;
+                    LiveData liveData7 = mapFragment.getViewModel().getYMaxLiveData();
                     LifecycleOwner viewLifecycleOwner7 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure7 closure7 = new LtrJourneyMapFragmentInitObserverClosure7(mapFragment);
                     liveData7.observe(viewLifecycleOwner7, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure7));
-                    LiveData liveData8 = mapFragment.getViewModel().initObserverLiveData8;
+                    LiveData liveData8 = mapFragment.getViewModel().getAddOnPlansLiveData();
                     LifecycleOwner viewLifecycleOwner8 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure8 closure8 = new LtrJourneyMapFragmentInitObserverClosure8(mapFragment);
                     liveData8.observe(viewLifecycleOwner8, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure8));
-                    LiveData liveData9 = mapFragment.getViewModel().initObserverLiveData9;
+                    LiveData liveData9 = mapFragment.getViewModel().getPhotoInfoLiveData();
                     LifecycleOwner viewLifecycleOwner9 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure9 closure9 = new LtrJourneyMapFragmentInitObserverClosure9(mapFragment);
                     liveData9.observe(viewLifecycleOwner9, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure9));
-                    LiveData liveData10 = mapFragment.getViewModel().initObserverLiveData10;
+                    LiveData liveData10 = mapFragment.getViewModel().getCancelSwapLiveData();
                     LifecycleOwner viewLifecycleOwner10 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure10 closure10 = new LtrJourneyMapFragmentInitObserverClosure10(mapFragment);
                     liveData10.observe(viewLifecycleOwner10, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure10));
-                    LiveData liveData11 = mapFragment.getViewModel().initObserverLiveData11;
+                    LiveData liveData11 = mapFragment.getViewModel().getKiloBillingLiveData();
                     LifecycleOwner viewLifecycleOwner11 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure11 closure11 = new LtrJourneyMapFragmentInitObserverClosure11(mapFragment);
                     liveData11.observe(viewLifecycleOwner11, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure11));
-                    LiveData liveData12 = mapFragment.getViewModel().initObserverLiveData12;
+                    LiveData liveData12 = mapFragment.getViewModel().getQrVerifyLiveData();
                     LifecycleOwner viewLifecycleOwner12 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure12 closure12 = new LtrJourneyMapFragmentInitObserverClosure12(mapFragment);
                     liveData12.observe(viewLifecycleOwner12, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure12));
-                    LiveData liveData13 = mapFragment.getViewModel().initObserverLiveData13;
+                    LiveData liveData13 = mapFragment.getViewModel().getBuyKiloBillingLiveData();
                     LifecycleOwner viewLifecycleOwner13 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure13 closure13 = new LtrJourneyMapFragmentInitObserverClosure13(mapFragment);
                     liveData13.observe(viewLifecycleOwner13, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure13));
-                    LiveData liveData14 = mapFragment.getViewModel().initObserverLiveData14;
+                    LiveData liveData14 = mapFragment.getViewModel().getZonesBoundaryLiveData();
                     LifecycleOwner viewLifecycleOwner14 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure14 closure14 = new LtrJourneyMapFragmentInitObserverClosure14(mapFragment);
                     liveData14.observe(viewLifecycleOwner14, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure14));
-                    LiveData liveData15 = mapFragment.getViewModel().initObserverLiveData15;
+                    LiveData liveData15 = mapFragment.getViewModel().getOozNudgeLiveData();
                     LifecycleOwner viewLifecycleOwner15 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure15 closure15 = new LtrJourneyMapFragmentInitObserverClosure15(mapFragment);
                     liveData15.observe(viewLifecycleOwner15, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure15));
-                    LiveData liveData16 = mapFragment.getViewModel().initObserverLiveData16;
+                    LiveData liveData16 = mapFragment.getViewModel().getInactiveLiveData();
                     LifecycleOwner viewLifecycleOwner16 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure16 closure16 = new LtrJourneyMapFragmentInitObserverClosure16(mapFragment);
                     liveData16.observe(viewLifecycleOwner16, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure16));
-                    LiveData liveData17 = mapFragment.getViewModel().initObserverLiveData17;
+                    LiveData liveData17 = mapFragment.getViewModel().getBatteryRequestLiveData();
                     LifecycleOwner viewLifecycleOwner17 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure17 closure17 = new LtrJourneyMapFragmentInitObserverClosure17(mapFragment);
                     liveData17.observe(viewLifecycleOwner17, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure17));
@@ -314,27 +314,27 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     LifecycleOwner viewLifecycleOwner51 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure51 closure51 = new LtrJourneyMapFragmentInitObserverClosure51(mapFragment);
                     liveData52.observe(viewLifecycleOwner51, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure51));
-                    LiveData liveData53 = mapFragment.getViewModel().initObserverLiveData52;
+                    LiveData liveData53 = mapFragment.getViewModel().getFeedbackDetailsLiveData();
                     LifecycleOwner viewLifecycleOwner52 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure52 closure52 = new LtrJourneyMapFragmentInitObserverClosure52(mapFragment);
                     liveData53.observe(viewLifecycleOwner52, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure52));
-                    LiveData liveData54 = mapFragment.getViewModel().initObserverLiveData53;
+                    LiveData liveData54 = mapFragment.getViewModel().getServerEventLiveData();
                     LifecycleOwner viewLifecycleOwner53 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure53 closure53 = new LtrJourneyMapFragmentInitObserverClosure53(mapFragment);
                     liveData54.observe(viewLifecycleOwner53, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure53));
-                    LiveData liveData55 = mapFragment.getViewModel().initObserverLiveData54;
+                    LiveData liveData55 = mapFragment.getViewModel().getShowYMaxIntro();
                     LifecycleOwner viewLifecycleOwner54 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure54 closure54 = new LtrJourneyMapFragmentInitObserverClosure54(mapFragment);
                     liveData55.observe(viewLifecycleOwner54, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure54));
-                    LiveData liveData56 = mapFragment.getViewModel().initObserverLiveData55;
+                    LiveData liveData56 = mapFragment.getViewModel().getCanAttachLiveData();
                     LifecycleOwner viewLifecycleOwner55 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure55 closure55 = new LtrJourneyMapFragmentInitObserverClosure55(mapFragment);
                     liveData56.observe(viewLifecycleOwner55, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure55));
-                    LiveData liveData57 = mapFragment.getViewModel().initObserverLiveData56;
+                    LiveData liveData57 = mapFragment.getViewModel().getBleDetailsLiveData();
                     LifecycleOwner viewLifecycleOwner56 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure56 closure56 = new LtrJourneyMapFragmentInitObserverClosure56(mapFragment);
                     liveData57.observe(viewLifecycleOwner56, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure56));
-                    LiveData liveData58 = mapFragment.getViewModel().initObserverLiveData57;
+                    LiveData liveData58 = mapFragment.getViewModel().getEmptyZoneClosed();
                     LifecycleOwner viewLifecycleOwner57 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure57 closure57 = new LtrJourneyMapFragmentInitObserverClosure57(mapFragment);
                     liveData58.observe(viewLifecycleOwner57, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure57));
@@ -422,14 +422,14 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 // The camera-idle listener receives both the fragment and this map instance, so it
                 // does not depend on the fragment's field.
                 googleMap.setOnCameraIdleListener(new RentalCameraIdleListener(landingFragment, googleMap));
-                LocationLiveData locationLiveData2 = (LocationLiveData) landingFragment.liveLocationLazy.getValue();
+                LocationLiveData locationLiveData2 = landingFragment.getLiveLocation();
                 // The location request intervals are set before observation starts, so the first
                 // request already uses them. The values are 1000 ms and 2000 ms, in the order the
                 // method takes them.
                 locationLiveData2.updateRequestIntervals(1000L, 2000L);
                 // This reads the same lazy instance that was configured on the previous line, not
                 // a new one.
-                LiveData liveData59 = (LocationLiveData) landingFragment.liveLocationLazy.getValue();
+                LiveData liveData59 = landingFragment.getLiveLocation();
                 LifecycleOwner viewLifecycleOwner58 = landingFragment.getViewLifecycleOwner();
                 RentalLandingFragmentEnableLocationClosure enableLocationClosure = new RentalLandingFragmentEnableLocationClosure(landingFragment);
                 // The observer is bound to the view lifecycle, so location updates stop when the

@@ -658,4 +658,8 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -29,8 +29,8 @@ public final class FetchReferHashDetailsRequest extends BaseRequest {
     }
 
     public FetchReferHashDetailsRequest(double latitude, double longitude, String referHash) {
-        // The base fields all start empty, and 65535 is passed straight to the base constructor.
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        // The base fields take their defaults (65535 was the all-defaults mask of the compiled call).
+        super();
         this.latitude = latitude;
         this.longitude = longitude;
         this.referHash = referHash;

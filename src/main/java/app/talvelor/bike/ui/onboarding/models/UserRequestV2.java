@@ -46,7 +46,7 @@ public final class UserRequestV2 extends BaseRequest {
 
     public UserRequestV2() {
         // Every field starts null until its setter is called.
-        super(null, null, null, null, null, null, null, null, null, null, 0L, null, 0, 0, null, null, 65535, null);
+        super();
     }
 
     public final Double getLatitude() {

@@ -57,7 +57,7 @@ public final class ProfileStatsAdapter extends RecyclerView.Adapter<RecyclerView
         if (!iconEmpty) {
             itemProfileStatsCardBinding.imageView.setVisibility(0);
             // The round logo drawable is shown while the icon loads.
-            Glide.with(viewHolder.itemView.getContext()).load(((StatisticModel) list.get(i)).getIcon_url()).l(R.drawable.ic_yulu_logo_round_loader).into(itemProfileStatsCardBinding.imageView);
+            Glide.with(viewHolder.itemView.getContext()).load(((StatisticModel) list.get(i)).getIcon_url()).placeholder(R.drawable.ic_yulu_logo_round_loader).into(itemProfileStatsCardBinding.imageView);
         } else {
             itemProfileStatsCardBinding.imageView.setVisibility(8);
         }

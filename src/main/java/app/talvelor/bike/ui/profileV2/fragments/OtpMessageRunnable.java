@@ -31,7 +31,7 @@ public final class OtpMessageRunnable implements Runnable {
             case 0: {
                 ProfileForgotPasswordFragmentBinding profileForgotPasswordFragmentBinding = profileForgotPasswordFragment.binding;
                 TextView textView = (profileForgotPasswordFragmentBinding != null ? profileForgotPasswordFragmentBinding : null).tvOtpMessage;
-                CanAttachBikeResponse canAttachBikeResponse = ((ProfileViewModel) profileForgotPasswordFragment.getViewModel()).getCanAttachResponse();
+                CanAttachBikeResponse canAttachBikeResponse = ((ProfileViewModel) profileForgotPasswordFragment.viewModel).getCanAttachResponse();
                 // With no canAttach response yet, the message is set to null, which clears the
                 // text view.
                 textView.setText(canAttachBikeResponse != null ? canAttachBikeResponse.getOtp_screen_message() : null);

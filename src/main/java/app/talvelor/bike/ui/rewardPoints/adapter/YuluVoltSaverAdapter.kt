@@ -28,8 +28,12 @@ class YuluVoltSaverAdapter(
     private val packs: ArrayList<SaverPacksItem>, @JvmField val listener: AdapterToFragmentInterface
 ) : RecyclerView.Adapter<YuluVoltSaverAdapter.BaseViewHolder<*>>() {
 
-    inner class ViewHolder(val binding: ItemRewardsSaverPackBinding) :
-        BaseViewHolder<ArrayList<SaverPacksItem>>(binding.root)
+    class ViewHolder(val binding: ItemRewardsSaverPackBinding) :
+        BaseViewHolder<ArrayList<SaverPacksItem>>(binding.root) {
+        companion object {
+            const val INITIAL_VALUE = 0
+        }
+    }
 
     abstract class BaseViewHolder<in T>(view: ConstraintLayout) : RecyclerView.ViewHolder(view);
 

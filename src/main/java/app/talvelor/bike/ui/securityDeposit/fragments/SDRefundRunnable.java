@@ -65,7 +65,7 @@ public final class SDRefundRunnable implements Runnable {
                 }
                 // The request runs in the fragment's lifecycle scope, so it is cancelled when the
                 // fragment is destroyed.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), null, new SDRefundDetailsFragmentRequestSDRefundClosure1x2(fragment, request), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SDRefundDetailsFragmentRequestSDRefundClosure1x2(fragment, request));
                 break;
         }
 

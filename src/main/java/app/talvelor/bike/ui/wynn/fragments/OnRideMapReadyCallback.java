@@ -27,7 +27,7 @@ public final class OnRideMapReadyCallback implements OnMapReadyCallback {
         {
             // The map is stored before the permission check, so it is kept even when setup is
             // skipped.
-            fragment.map = map;
+            fragment.googleMap = map;
             Context context = fragment.getContext();
             boolean access_fine_location = false;
             if (context != null) {
@@ -53,7 +53,7 @@ public final class OnRideMapReadyCallback implements OnMapReadyCallback {
                 }
             }
 
-            GoogleMap googleMap = fragment.map;
+            GoogleMap googleMap = fragment.googleMap;
             if (googleMap != null) {
                 // Needs a location permission, which the checks above ensure.
                 googleMap.setMyLocationEnabled(true);

@@ -41,6 +41,7 @@ class OnRideWynnFragment :
     ) {
 
     lateinit var binding: FragmentWynnOnRideScreenBinding
+    @JvmField
     var googleMap: GoogleMap? = null
     @JvmField
     var localStorage: LocalStorage? = null
@@ -55,6 +56,10 @@ class OnRideWynnFragment :
     lateinit var cards: ArrayList<WynnActiveHomeCard?>
 
     var currentSpeed: Int = 0
+
+    /** The smaller of an animation's start and end speed (OnRideMinValueListener stores it). */
+    @JvmField
+    var minValue: Int = 0
     var timestamp = 0L
     var healthStatus: HealthStatusResponse? = null
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.talvelor.bike.R
-import app.talvelor.bike.databinding.FragmentWynnBatterySwapInfoSheetBinding
+import app.talvelor.bike.databinding.BatterySwapAtYmaxInfoSheetBinding
 import app.talvelor.bike.lease.models.BatterySwapStatusResponse
 import app.talvelor.bike.models.FeedbackResponseModel
 import app.talvelor.bike.ui.ltr.interfaces.BatterySwapAtYMaxListener
@@ -16,7 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * The battery swap sheet of the token screen: it follows the swap of the owned vehicle's battery
  * at a station ("BATTERY_SWAP_STATUS_DATA"), tells the rider when the vehicle can't be found, and
- * reports the swap's end (done, retry, error) to the activity through batterySwapListener.
+ * reports the swap's end (done, retry, error) to the activity through batterySwapListener. The rider
+ * rates the swap (stars, the issue chips of that star count from BatterySwapRatingListener, a review).
  */
 class WynnBatterySwapInfoSheet : BottomSheetDialogFragment() {
 
@@ -26,7 +27,13 @@ class WynnBatterySwapInfoSheet : BottomSheetDialogFragment() {
     var feedbackResponse: FeedbackResponseModel? = null
 
     @JvmField
-    var binding: FragmentWynnBatterySwapInfoSheetBinding? = null
+    var binding: BatterySwapAtYmaxInfoSheetBinding? = null
+
+    @JvmField
+    var selectedRating: Int = -1
+
+    @JvmField
+    var selectedFeedbackIndex: Int = -1
     private var statusData: BatterySwapStatusResponse? = null
     private var vehicleNotFound = false
 
@@ -35,7 +42,7 @@ class WynnBatterySwapInfoSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentWynnBatterySwapInfoSheetBinding.inflate(inflater, container, false)
+        binding = BatterySwapAtYmaxInfoSheetBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -43,11 +50,20 @@ class WynnBatterySwapInfoSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         statusData = arguments?.getParcelable("BATTERY_SWAP_STATUS_DATA")
         batterySwapListener?.onSwapStarted()
-        binding?.btnDone?.setOnClickListener {
+        binding?.rating?.setOnRatingBarChangeListener(BatterySwapRatingListener(this))
+        binding?.etUserExperienceReview?.visibility = View.GONE
+        binding?.btFirst?.setOnClickListener {
+            if (selectedRating > 0) {
+                batterySwapListener?.onSwapDataReceived(
+                    selectedRating.toLong(),
+                    binding?.etUserExperienceReview?.text?.toString() ?: "",
+                    binding?.chipGroupIssue?.checkedChipIds
+                )
+            }
             batterySwapListener?.onSwapCompleted()
             dismiss()
         }
-        binding?.btnRetry?.setOnClickListener {
+        binding?.btSecond?.setOnClickListener {
             if (vehicleNotFound) {
                 batterySwapListener?.onSwapRetry()
             } else {
@@ -64,9 +80,10 @@ class WynnBatterySwapInfoSheet : BottomSheetDialogFragment() {
     fun showInfo() {
         vehicleNotFound = false
         binding?.tvTitle?.text = getString(R.string.wynn_battery_swap_title)
-        binding?.tvDescription?.text = getString(R.string.wynn_battery_swap_description)
-        binding?.btnDone?.visibility = View.VISIBLE
-        binding?.btnRetry?.text = getString(R.string.wynn_battery_swap_report)
+        binding?.tvSubTitle?.text = getString(R.string.wynn_battery_swap_description)
+        binding?.btFirst?.visibility = View.VISIBLE
+        binding?.btFirst?.text = getString(R.string.wynn_battery_swap_done)
+        binding?.btSecond?.text = getString(R.string.wynn_battery_swap_report)
     }
 
     /**
@@ -75,9 +92,9 @@ class WynnBatterySwapInfoSheet : BottomSheetDialogFragment() {
     fun onVehicleNotFound() {
         vehicleNotFound = true
         binding?.tvTitle?.text = getString(R.string.wynn_vehicle_not_found_title)
-        binding?.tvDescription?.text = getString(R.string.wynn_vehicle_not_found_description)
-        binding?.btnDone?.visibility = View.GONE
-        binding?.btnRetry?.text = getString(R.string.wynn_battery_swap_retry)
+        binding?.tvSubTitle?.text = getString(R.string.wynn_vehicle_not_found_description)
+        binding?.btFirst?.visibility = View.GONE
+        binding?.btSecond?.text = getString(R.string.wynn_battery_swap_retry)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

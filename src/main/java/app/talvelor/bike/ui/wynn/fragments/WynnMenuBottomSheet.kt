@@ -48,6 +48,7 @@ class WynnMenuBottomSheet(
     var kmConsume: WynnKiloMeterConsume? = null
     var bottomSheetDialog: GeneralBottomSheetDialog? = null
     private var isLargeScreen = false
+    @JvmField
     var binding: FragmentWynnMenuBottomsheetBinding? = null
 
     /**

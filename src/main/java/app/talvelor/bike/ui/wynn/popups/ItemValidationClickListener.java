@@ -20,10 +20,10 @@ public final class ItemValidationClickListener implements View.OnClickListener {
     switch (step) {
       // Step 0 means accept; any other value runs deny.
       case 0:
-        popup.onAcceptClick.invoke();
+        popup.getOnAcceptClickLambda().invoke();
         break;
       default:
-        popup.onDenyClick.invoke();
+        popup.getOnDenyClickLambda().invoke();
         break;
     }
   }

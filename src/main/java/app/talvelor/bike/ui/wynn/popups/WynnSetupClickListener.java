@@ -52,7 +52,7 @@ public final class WynnSetupClickListener implements View.OnClickListener {
                 (wynnSetupPopupBinding6 != null ? wynnSetupPopupBinding6 : null).tutorialAnimation.playAnimation();
                 return;
             default:
-                wynnSetupPopup.onProceed.invoke();
+                wynnSetupPopup.getOnAllowClickLambda().invoke();
                 return;
         }
     }

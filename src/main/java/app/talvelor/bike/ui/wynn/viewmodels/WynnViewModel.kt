@@ -109,12 +109,6 @@ class WynnViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() 
     var terminalResetStatusCode: Int? = null
 
     /**
-     * A fresh status flow on every read.
-     */
-    val wynnStatusFlow: Flow<WynnStatusResponse?>
-        get() = getWynnStatusFlow()
-
-    /**
      * Picks the reservation and home page entries for bikeName from the cached JSON in wynnPrefs
      * and records that name as ACTIVE_BIKE_NAME. With no name, the first entry of each list is
      * used and its bike_name is recorded. Any exception, including an empty list at get(0), yields

@@ -58,7 +58,7 @@ internal class AcceptOrderScreenAcceptOrderScreenClosure8(
                     else -> {
                         // Set before navigateToHome so the home screen sees the shared state as
                         // initialized.
-                        logisticsSharedViewModel.isInitialized = true
+                        logisticsSharedViewModel.initialized = true
                         navigateToHome(navController)
                     }
                 }

@@ -78,4 +78,9 @@ class HomePageFragment : Hilt_HomePageFragment() {
     fun onNetworkRestored() {
         refreshHomePageAssets()
     }
+
+    /** A screen started for request 1001 returned (BaseActivity.onActivityResult): the cards are loaded again. */
+    fun refreshOnResult() {
+        refreshHomePageAssets()
+    }
 }

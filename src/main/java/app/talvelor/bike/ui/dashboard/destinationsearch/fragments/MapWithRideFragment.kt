@@ -105,6 +105,7 @@ open class MapWithRideFragment :
     // Locations
     @JvmField
     var selectedLatLng: LatLng? = null
+    @JvmField
     var currentLatLng: LatLng? = null
     var userLatLng: LatLng? = null
     var lastLatLng: LatLng? = null
@@ -141,6 +142,7 @@ open class MapWithRideFragment :
      * Numeric step of the BLE power-on flow (-1 not found/timed out, 6 status timed out, 7 power-on
      * failed after reset, 8 powered on, 9 other error, 14 already on).
      */
+    @JvmField
     var bleState = 0
 
     fun setBleState(state: Int) {

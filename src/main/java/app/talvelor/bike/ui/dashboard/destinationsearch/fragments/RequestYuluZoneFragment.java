@@ -75,10 +75,10 @@ public class RequestYuluZoneFragment extends KotlinBaseFragmentViewModel<NoZoneN
 
         binding.btnSubmit.setOnClickListener(new RequestYuluZoneClickListener(this, 1));
 
-        ((NoZoneNearByViewModel) getViewModel()).yuluZoneResult.observe(this, new RequestYuluZoneObserver(this, 0));
-        ((NoZoneNearByViewModel) getViewModel()).resultLiveData.observe(this, new RequestYuluZoneObserver(this, 1));
-        ((NoZoneNearByViewModel) getViewModel()).errorLiveData.observe(this, new RequestYuluZoneObserver(this, 2));
-        ((NoZoneNearByViewModel) getViewModel()).loadingLiveData.observe(this, new RequestYuluZoneObserver(this, 3));
+        ((NoZoneNearByViewModel) getViewModel()).getYuluZoneResult().observe(this, new RequestYuluZoneObserver(this, 0));
+        ((NoZoneNearByViewModel) getViewModel()).getResultLiveData().observe(this, new RequestYuluZoneObserver(this, 1));
+        ((NoZoneNearByViewModel) getViewModel()).getErrorLiveData().observe(this, new RequestYuluZoneObserver(this, 2));
+        ((NoZoneNearByViewModel) getViewModel()).getLoadingLiveData().observe(this, new RequestYuluZoneObserver(this, 3));
     }
 
     public static final class Companion{

@@ -39,7 +39,7 @@ public final class RequestYuluZoneObserver implements Observer {
                 // rather than shown on a dead screen.
                 if (context != null) {
                     GeneralBottomSheetDialog dialog = new GeneralBottomSheetDialog(context, BottomSheetType.SUCCESS_DIALOG.INSTANCE, new RequestYuluZoneFragmentInitLiveDataClosure1x1x1(requestYuluZoneFragment));
-                    dialog.config();
+                    dialog.configure();
                     dialog.show();
                 }
                 return;

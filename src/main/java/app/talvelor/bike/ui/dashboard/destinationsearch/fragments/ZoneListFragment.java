@@ -83,7 +83,7 @@ public final class ZoneListFragment extends KotlinBaseFragmentViewModel<JourneyW
     public final void initViews(View view) {
         // The observer is registered before any fetch starts, so photo results from
         // fetchPhotosOfZoneById below are not missed.
-        getViewModel().fetchPhotosOfZone.observe(this, new SearchAddressObserver(this, 3));
+        getViewModel().getBoundaryLiveData().observe(this, new SearchAddressObserver(this, 3));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         linearLayoutManager.setOrientation(0);

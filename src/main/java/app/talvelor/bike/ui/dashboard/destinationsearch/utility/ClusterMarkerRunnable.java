@@ -58,7 +58,7 @@ public final class ClusterMarkerRunnable implements Runnable {
                 mapDrawHelper.isFirstCameraMove = true;
                 return;
             default:
-                mapDrawHelper.isAnimate = true;
+                mapDrawHelper.shouldAnimate = true;
                 return;
         }
     }

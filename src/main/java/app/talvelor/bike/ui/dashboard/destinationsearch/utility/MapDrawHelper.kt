@@ -88,7 +88,8 @@ class MapDrawHelper(
     val viewModel: JourneyWithDestinationSearchViewModel?,
     val mainHandler: Handler,
 ) {
-    private var shouldAnimate = false
+    @JvmField
+    var shouldAnimate = false
     var zonesAndBoundaries: ZonesAndBoundariesModel? = null
     var selectedMarker: Marker? = null
     var lastLocation: Location? = null
@@ -181,8 +182,12 @@ class MapDrawHelper(
         googleMap.setOnMapClickListener(cameraListener)
     }
 
-    private val miracleOnRide: BitmapDescriptor? by lazy(MapDrawHelperMiracleOnRideClosure2(this))
-    private val moveOnRide: BitmapDescriptor? by lazy(MapDrawHelperMoveOnRideClosure2(this))
+    @JvmField
+    val miracleRideIconLazy: Lazy<BitmapDescriptor?> = lazy(MapDrawHelperMiracleOnRideClosure2(this))
+    @JvmField
+    val moveRideIconLazy: Lazy<BitmapDescriptor?> = lazy(MapDrawHelperMoveOnRideClosure2(this))
+    private val miracleOnRide: BitmapDescriptor? by miracleRideIconLazy
+    private val moveOnRide: BitmapDescriptor? by moveRideIconLazy
     private val miracleOnPause: BitmapDescriptor? by lazy(MapDrawHelperMiracleOnPauseClosure2(this))
     private val moveOnPause: BitmapDescriptor? by lazy(MapDrawHelperMoveOnPauseClosure2(this))
     private var isFirstZoom: Boolean = true

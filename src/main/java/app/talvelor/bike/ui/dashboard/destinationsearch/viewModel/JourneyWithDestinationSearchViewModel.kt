@@ -67,7 +67,9 @@ class JourneyWithDestinationSearchViewModel : BaseViewModel() {
     val pauseStateLiveData = MutableLiveData<Any?>()
 
     private val zoneDetailsLiveData = MutableLiveData<Any?>()
+    @JvmField
     val destinationLiveData = MutableLiveData<Any?>()
+    @JvmField
     val sdDetailsLiveData = MutableLiveData<Any?>()
     val routeLiveData = MutableLiveData<Any?>()
     private val walkingRouteLiveData = MutableLiveData<Any?>()

@@ -35,9 +35,9 @@ public final class PranVayuReturnFragment extends KotlinBaseOperationFragmentVie
     public final void initViews() {
         // Only a result of 1 counts as success; any other value just clears the loader and stays
         // on this screen.
-        getViewModel().returnSuccess.observe(this, result -> {
+        getViewModel().getReturnSuccess().observe(this, result -> {
             dismissProgress();
-            if (result == 1) {
+            if (Boolean.TRUE.equals(result)) {
                 // Two back presses pop this screen and the one beneath it before the toast is
                 // shown.
                 requireActivity().onBackPressed();
@@ -46,7 +46,7 @@ public final class PranVayuReturnFragment extends KotlinBaseOperationFragmentVie
             }
         });
 
-        getViewModel().loadingLiveData.observe(this, isLoading -> {
+        getViewModel().getLoadingLiveData().observe(this, isLoading -> {
             if (Boolean.TRUE.equals(isLoading)) {
                 showProgress(false);
             } else {
@@ -55,7 +55,7 @@ public final class PranVayuReturnFragment extends KotlinBaseOperationFragmentVie
         });
 
         // Values here are expected to be a Pair of code and message; anything else fails the cast.
-        getViewModel().resultLiveData.observe(this, value -> {
+        getViewModel().getResultLiveData().observe(this, value -> {
             dismissProgress();
             Pair<Integer, String> data = (Pair<Integer, String>) value;
             // The failure is shown as the server worded it.

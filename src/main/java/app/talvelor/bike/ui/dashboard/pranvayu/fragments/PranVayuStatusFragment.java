@@ -66,11 +66,11 @@ public final class PranVayuStatusFragment extends KotlinBaseOperationFragmentVie
      */
     @Override
     public final void initObservers() {
-        ((PranVayuPaymentViewModel) getViewModel()).cancelSuccess.observe(this, new PranVayuStatusObserver(this, 0));
-        ((PranVayuPaymentViewModel) getViewModel()).returnSuccess.observe(this, new PranVayuStatusObserver(this, 1));
-        ((PranVayuPaymentViewModel) getViewModel()).cancelReturnSuccess.observe(this, new PranVayuStatusObserver(this, 2));
-        ((PranVayuPaymentViewModel) getViewModel()).loadingLiveData.observe(this, new PranVayuStatusObserver(this, 3));
-        ((PranVayuPaymentViewModel) getViewModel()).resultLiveData.observe(this, new PranVayuStatusObserver(this, 4));
+        ((PranVayuPaymentViewModel) getViewModel()).getCancelSuccess().observe(this, new PranVayuStatusObserver(this, 0));
+        ((PranVayuPaymentViewModel) getViewModel()).getReturnSuccess().observe(this, new PranVayuStatusObserver(this, 1));
+        ((PranVayuPaymentViewModel) getViewModel()).getCancelReturnSuccess().observe(this, new PranVayuStatusObserver(this, 2));
+        ((PranVayuPaymentViewModel) getViewModel()).getLoadingLiveData().observe(this, new PranVayuStatusObserver(this, 3));
+        ((PranVayuPaymentViewModel) getViewModel()).getResultLiveData().observe(this, new PranVayuStatusObserver(this, 4));
     }
 
     @Override

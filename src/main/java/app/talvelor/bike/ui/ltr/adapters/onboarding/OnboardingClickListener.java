@@ -36,7 +36,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
         switch (currentAction) {
             case 0:
 
-                int faqViewType = LtrNewOnboardingAdapter.ViewHolderFaq.viewType;
+                int faqViewType = LtrNewOnboardingAdapter.VIEW_TYPE_FAQ;
                 // The event is logged before the help screen opens, whatever happens after.
                 YuluConsumerApplication.getInstance().logEvent("RENTALS-ONBD_VIEW-ALL_CTA-BTN");
                 Context context = onboardingAdapter.context;
@@ -55,7 +55,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
 
             case 1:
 
-                int introViewType = LtrNewOnboardingAdapter.ViewHolderIntro.viewType;
+                int introViewType = LtrNewOnboardingAdapter.VIEW_TYPE_INTRO;
                 YuluConsumerApplication.getInstance().logEvent("RENTALS-ONBD_STARTING-AT_CTA-BTN");
                 LtrLandingPageListener startListener = onboardingAdapter.listener;
 
@@ -69,7 +69,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
 
             default:
 
-                int soldOutViewType = LtrNewOnboardingAdapter.ViewHolderIntro.viewType;
+                int soldOutViewType = LtrNewOnboardingAdapter.VIEW_TYPE_INTRO;
                 YuluConsumerApplication.getInstance().logEvent("RENTALS-ONBD_SOLD-OUT_CTA-BTN");
                 LtrLandingPageListener soldOutListener = onboardingAdapter.listener;
 

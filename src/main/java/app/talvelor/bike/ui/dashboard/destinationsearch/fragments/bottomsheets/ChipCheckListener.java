@@ -132,12 +132,12 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     // The reason index is remembered only when the popup is actually opened.
                     this$03.selectedReasonIndex = i2;
                     SelectFaultyPartVehicleBSFragment.Companion companion = SelectFaultyPartVehicleBSFragment.Companion;
-                    LeaseStatusResponse leaseStatusResponse = this$03.leaseStatusResponse;
+                    LeaseStatusResponse leaseStatusResponse = this$03.getLeaseStatus();
                     ExpiredReservationModel expiredReservationModel2;
                     // A missing lease response or expired reservation falls back to 0 for both
                     // category and group.
                     int bikeCategory = (leaseStatusResponse == null || (expiredReservationModel2 = leaseStatusResponse.getExpiredReservationModel()) == null) ? 0 : expiredReservationModel2.getBikeCategory();
-                    LeaseStatusResponse leaseStatusResponse2 = this$03.leaseStatusResponse;
+                    LeaseStatusResponse leaseStatusResponse2 = this$03.getLeaseStatus();
                     ExpiredReservationModel expiredReservationModel;
                     int bikeGroup = (leaseStatusResponse2 == null || (expiredReservationModel = leaseStatusResponse2.getExpiredReservationModel()) == null) ? 0 : expiredReservationModel.getBikeGroup();
                     companion.getClass();

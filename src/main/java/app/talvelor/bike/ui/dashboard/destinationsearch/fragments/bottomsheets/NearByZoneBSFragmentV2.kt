@@ -52,6 +52,7 @@ class NearByZoneBSFragmentV2 : Fragment(), CallBackCatAdapter {
     private var adapter: NearByDestinationZoneAdapter? = null
 
     val zones = ArrayList<ZoneDetailV2>()
+    @JvmField
     var layoutManager: LinearLayoutManager? = null
     var parentFirstView: View? = null
     var attachedContext: Context? = null

@@ -204,7 +204,7 @@ public final class PreRideRouteDetailsBSFragment extends KotlinBaseFragmentViewM
         binding.tvChangeDropLocation.setOnClickListener(new PreRideRouteDetailsClickListener(this, 1));
         // Observer mode 5 on directionsResponse handles the directions result, which is expected
         // to drive the ETA update.
-        getViewModel().directionsResponse.observe(this, new ObserverDispatcher(this, 5));
+        getViewModel().getDirectionsResponse().observe(this, new ObserverDispatcher(this, 5));
         binding.tvTitleDestinationEta.setText("Journey Details");
         if (confirmationModel != null){
             Integer miracleId = AppConstants.BikeCategory.Miracle.id;

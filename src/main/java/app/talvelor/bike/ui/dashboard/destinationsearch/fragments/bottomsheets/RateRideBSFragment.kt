@@ -27,15 +27,20 @@ class RateRideBSFragment : BaseFragment(), BottomSheetToBottomSheetCallback {
 
     lateinit var binding : FragmentRatingBottomSheetBinding
     private var feedbackModel : FeedbackResponseModel? = null
-    private var vehicleCategory : Int? = null
-    private var bikeGroup : Int? = null
-    private var faultyPartFragment: SelectFaultyPartVehicleBSFragment? = null
+    @JvmField
+    var vehicleCategory : Int? = null
+    @JvmField
+    var bikeGroup : Int? = null
+    @JvmField
+    var faultyPartFragment: SelectFaultyPartVehicleBSFragment? = null
     var journeyId : String? = null
 
     lateinit var fragmentCallback : BottomSheetToFragmentCallback
+    @JvmField
     val issues: ArrayList<Any?> = arrayListOf()
 
-    private var showFaultyBikePopup = true
+    @JvmField
+    var showFaultyBikePopup = true
 
     /**
      * -1 means no star chosen yet; submit refuses any value outside 1 to 5.
