@@ -39,16 +39,6 @@ public class RestClient {
         return api;
     }
 
-    /** Same as getApi() (JimiBLEBackgroundService's name). */
-    public Api getApiService() {
-        return api;
-    }
-
-    /** Same as getApi() (GyroAcceleroService's name). */
-    public Api getRestService() {
-        return api;
-    }
-
     public GoogleMapsApis getGoogleMapsApis() {
         return googleMapsApis;
     }

@@ -362,7 +362,7 @@ public class JimiBLEBackgroundService extends Service {
                                 rideStatusRequest.setStatus(1);
                                 rideStatusRequest.setDestination_id(YuluConsumerApplication.getInstance().lastSyncTime);
 
-                                Call<ResponseBody> callStart = RestClient.getInstance().getApiService().rideStatusUnLockedOld(rideStatusRequest);
+                                Call<ResponseBody> callStart = RestClient.getInstance().getApi().rideStatusUnLockedOld(rideStatusRequest);
                                 callStart.enqueue(new retrofit2.Callback<ResponseBody>() {
                                     @Override
                                     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> responseStart) {

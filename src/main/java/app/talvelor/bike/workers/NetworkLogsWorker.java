@@ -39,7 +39,7 @@ public class NetworkLogsWorker extends Worker {
         RestClient.getInstance().getClass();
         // The post is queued asynchronously and its outcome is ignored; the worker reports success
         // before the request finishes.
-        RestClient.apiService.postNetworkLogs(networkLogRequest).enqueue(new Callback<ResponseBody>() {
+        RestClient.getInstance().getApi().postNetworkLogs(networkLogRequest).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }

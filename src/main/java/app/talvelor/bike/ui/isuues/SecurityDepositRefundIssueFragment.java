@@ -126,7 +126,7 @@ public class SecurityDepositRefundIssueFragment extends BaseFragment {
             showProgress(false);
 
             RestClient.getInstance();
-            RestClient.apiService.userReportRaiseIssue(raiseIssueRequest).enqueue(new Callback<ResponseBody>() {
+            RestClient.getInstance().getApi().userReportRaiseIssue(raiseIssueRequest).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     dismissProgress();

@@ -35,7 +35,7 @@ public final class RateCardRepo {
         // Without network nothing is posted, so observers of successLiveData get no value at all.
         if (Util.isNetworkAvailable(context)) {
             RestClient.getInstance();
-            RestClient.apiService.getRateCard(lat,lng,LocalStorage.getInstance(YuluConsumerApplication.getInstance().getApplicationContext()).getLanguage())
+            RestClient.getInstance().getApi().getRateCard(lat,lng,LocalStorage.getInstance(YuluConsumerApplication.getInstance().getApplicationContext()).getLanguage())
                     .enqueue(new RateCardRepo$getTariffForLatLng$1(this));
         }
     }

@@ -160,7 +160,7 @@ public class SearchYuluMapFragment extends BaseFragment implements OnMapReadyCal
         // throws.
         LatLng location = latLng != null ? latLng : LocationHelper.getInstance().getLatLng();
 
-        RestClient.getInstance().apiService.getYuluZone("shared/api/v1/get-yz-by-lat-longV1", token,
+        RestClient.getInstance().getApi().getYuluZone("shared/api/v1/get-yz-by-lat-longV1", token,
                 RequestBuilder.buildLocationPayLoad(location.latitude, location.longitude, String.valueOf(AppConstants.BikeCategory.Miracle.id)))
                 .enqueue(new SearchYuluMapFragment$1(this));
 

@@ -99,7 +99,7 @@ class GyroAcceleroService : Service() {
                         pushInProgress = true
                         // only if journey in progress
                         YuluConsumerApplication.getInstance().journeyId?.let {
-                            RestClient.getInstance().restService.updateMobileLocationComplex(
+                            RestClient.getInstance().api.updateMobileLocationComplex(
                                 UserLocationRequest().apply {
                                     latitude = currentLocation.latitude
                                     longitude = currentLocation.longitude
