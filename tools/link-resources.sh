@@ -122,8 +122,10 @@ while read -r p; do packages+=("$p"); done < <(
 extra=$(printf '%s\n' "${packages[@]}" | grep -vxE "android|$app|" | sort -u | paste -sd: -)
 
 rm -rf "$out"; mkdir -p "$out"
+# the app's assets (src/main/assets), when it has any
+assets=$base/src/main/assets; [ -d "$assets" ] || assets=
 aapt package -f -m --auto-add-overlay --no-crunch \
-  -M "$manifest" -I "$framework" "${sources[@]}" \
+  -M "$manifest" -I "$framework" "${sources[@]}" ${assets:+-A "$assets"} \
   ${extra:+--extra-packages "$extra"} \
   -J "$out" -F "$apk"
 

@@ -21,6 +21,9 @@ public class Lingver {
 
     private static Lingver instance;
 
+    /** Once per Application: a host that creates a new one (a test host) initializes it again. */
+    private static Application initializedFor;
+
     private final SharedPreferences preferences;
     private Locale locale;
 
@@ -81,9 +84,10 @@ public class Lingver {
         }
 
         public Lingver init(Application application, Locale defaultLocale) {
-            if (instance != null) {
+            if (instance != null && initializedFor == application) {
                 throw new IllegalStateException("Already initialized");
             }
+            initializedFor = application;
             Lingver lingver = new Lingver(
                     application.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE), defaultLocale);
             instance = lingver;

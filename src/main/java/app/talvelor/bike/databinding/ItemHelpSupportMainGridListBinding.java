@@ -1,7 +1,6 @@
 package app.talvelor.bike.databinding;
 
 import app.talvelor.bike.R;
-import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
@@ -56,10 +55,8 @@ public final class ItemHelpSupportMainGridListBinding implements ViewBinding {
 
     @NonNull
     public static ItemHelpSupportMainGridListBinding bind(@NonNull View rootView) {
-        RecyclerView gridList = ViewBindings.findChildViewById(rootView, R.id.grid_list);
-        if (gridList == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.grid_list));
-        }
-        return new ItemHelpSupportMainGridListBinding((RecyclerView) rootView, gridList);
+        // The root carries the id grid_list: the grid is the root itself.
+        RecyclerView gridList = (RecyclerView) rootView;
+        return new ItemHelpSupportMainGridListBinding(gridList, gridList);
     }
 }

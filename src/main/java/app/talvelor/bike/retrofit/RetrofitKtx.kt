@@ -5,12 +5,13 @@ import app.talvelor.bike.models.ErrorModel
 
 import com.google.gson.Gson
 
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Wraps a response into a Result: the payload on status 200 with data, otherwise a failure
- * carrying the server's message or a fallback one. For 200 without data, a server message is
- * preferred, then "Data is null".
+ * Wraps a response into a Result: the payload on status 200 with data; an HttpException for an
+ * error status (its error body unread, for the caller's ErrorModel); otherwise a failure carrying
+ * the server's message, then "Data is null".
  */
 fun <T> Response<ObjectBaseResponseMeta<T>>.toResult(): Result<T> {
     return try {
@@ -29,12 +30,8 @@ fun <T> Response<ObjectBaseResponseMeta<T>>.toResult(): Result<T> {
                 Result.failure(Exception("Something went wrong"))
             }
         } else {
-            // The error body can only be read once, so it is read here a single time.
-            val errorJson = errorBody()?.string()
-            // If this parse throws, the catch below returns the raw parse exception instead of the
-            // fallback message.
-            val errorModel = if (errorJson != null) Gson().fromJson(errorJson, ErrorModel::class.java) else null
-            Result.failure(Exception(errorModel?.message ?: "Something went wrong"))
+            // Callers read the server's message from the error body of the HttpException.
+            Result.failure(HttpException(this))
         }
     } catch (e: Exception) {
         Result.failure(e)

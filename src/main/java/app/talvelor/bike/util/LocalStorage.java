@@ -176,8 +176,13 @@ public class LocalStorage {
 
     /** Removes the user's session and data; what belongs to the device stays. */
     public void clearAll() {
+        // The push token is the device's, though it is kept in preferences (where onNewToken puts it).
+        String fcmToken = getFcmToken();
         regPrefs.edit().clear().apply();
         wynnPrefs.edit().clear().apply();
+        if (fcmToken != null) {
+            setFcmToken(fcmToken);
+        }
     }
 
     /** Whether reward points are on for the user (the ride details show the earned points only then). */
@@ -219,8 +224,10 @@ public class LocalStorage {
         return getUserCity();
     }
 
+    /** Never null: before a location was saved, a LastUserLocation of its defaults (callers read it unchecked). */
     public LastUserLocation getLastUserLocation() {
-        return read(devicePrefs, "LastUserLocation", LastUserLocation.class);
+        LastUserLocation location = read(devicePrefs, "LastUserLocation", LastUserLocation.class);
+        return location != null ? location : new LastUserLocation();
     }
 
     public void saveLastUserLocation(LastUserLocation location) {
@@ -295,12 +302,13 @@ public class LocalStorage {
 
     // ---- push
 
+    /** The push token, where the messaging service's onNewToken stores it ("fcmtoken" in preferences). */
     public String getFcmToken() {
-        return devicePrefs.getString("FCM_TOKEN", null);
+        return preferences.getString("fcmtoken", null);
     }
 
     public void setFcmToken(String token) {
-        devicePrefs.edit().putString("FCM_TOKEN", token).apply();
+        preferences.edit().putString("fcmtoken", token).apply();
     }
 
     public String getPushToken() {

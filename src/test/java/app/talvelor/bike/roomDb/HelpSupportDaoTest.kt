@@ -1,6 +1,5 @@
 package app.talvelor.bike.roomDb
 
-import android.app.Application
 import androidx.room.Room
 import app.talvelor.bike.roomDb.entity.Faq_categories
 import org.junit.After
@@ -9,12 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The help-and-support FAQ tables: categories are stored, replaced whole and read by parent. */
 @RunWith(RobolectricTestRunner::class)
-// the manifest's Application class is not in the build yet (README: left out of the build)
-@Config(application = Application::class)
 class HelpSupportDaoTest {
 
     private val db = Room.inMemoryDatabaseBuilder(
@@ -23,7 +19,14 @@ class HelpSupportDaoTest {
     private val dao = db.helpSupportDao()
 
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        // the app's singletons outlive this test's Application (see notes/social.md)
+        for ((cls, field) in listOf(
+            "com.yariksoffice.lingver.Lingver" to "instance", "app.talvelor.bike.util.LocalStorage" to "instance",
+            "app.talvelor.bike.ui.locationService.LocationHelper" to "instance", "app.talvelor.bike.roomDb.AppDatabase" to "instance",
+        )) Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
 
     private fun category(id: Int, parent: Int, priority: Int, text: String) = Faq_categories().apply {
         setId(id); setParent_id(parent); setPriority(priority); setText(text)

@@ -26,7 +26,7 @@ public final class PauseDateListener implements SingleDateAndTimePicker.OnDateCh
         if (pauseTimeAdapter != null) {
             // Minus one means no quick-time chip is selected.
             pauseTimeAdapter.selectedPosition = -1;
-            pauseTimeAdapter.notifyItemChanged(0,pauseTimeAdapter.getItemCount());
+            pauseTimeAdapter.notifyItemRangeChanged(0, pauseTimeAdapter.getItemCount());
             fragment.isQuickTimeSelected = false;
         }
         fragment.pauseCalendar = Calendar.getInstance();

@@ -22,17 +22,17 @@ class ServerDownDialogFragmentStartTimerClosure(
             // The timer can finish after the fragment is detached; touching binding or
             // requireContext then would throw.
             if (fragment.isAdded) {
-                fragment.binding.btnRetry.text = fragment.getString(R.string.retry)
-                fragment.binding.btnRetry.isEnabled = true
+                fragment.binding.btRetry.text = fragment.getString(R.string.retry)
+                fragment.binding.btRetry.isEnabled = true
                 //set retry button color to surface secondary
-                fragment.binding.btnRetry.backgroundTintList = ColorStateList.valueOf(
+                fragment.binding.btRetry.backgroundTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         fragment.requireContext(),
                         R.color.surface_secondary_color
                     )
                 )
                 //change text color
-                fragment.binding.btnRetry.setTextColor(
+                fragment.binding.btRetry.setTextColor(
                     ContextCompat.getColor(
                         fragment.requireActivity(),
                         R.color.content_primary_color
@@ -57,6 +57,6 @@ class ServerDownDialogFragmentStartTimerClosure(
         // Rounds up so the last partial second still shows 1; 2400 ms left shows 00:03.
         val seconds = ceil((millisUntilFinished / 1000.0f)).toInt()
         // Only two digits are padded; 60 seconds or more prints wider than the mm:ss look.
-        fragment.binding.btnRetry.text = String.format("00:%02d", seconds)
+        fragment.binding.btRetry.text = String.format("00:%02d", seconds)
     }
 }

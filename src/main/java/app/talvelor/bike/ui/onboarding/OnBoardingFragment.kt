@@ -25,7 +25,6 @@ import androidx.viewbinding.ViewBindings
 import app.talvelor.bike.R
 import app.talvelor.bike.YuluConsumerApplication
 import androidx.lifecycle.ViewModelProvider
-import app.talvelor.bike.base.ViewModelFactoryKT
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.talvelor.bike.databinding.FragmentOnboardingBottomSheetBinding
 import app.talvelor.bike.databinding.ToolbarOnboardBinding
@@ -66,9 +65,9 @@ import java.util.Locale
 
 class OnBoardingFragment : BottomSheetDialogFragment(), BottomSheetDialogFragmentCallback {
 
-    /** The screen's view model, made by the app's view model factory on first use. */
+    /** The screen's view model (no-argument constructor), made on first use. */
     val viewModel: OnBoardingViewModel by lazy {
-        ViewModelProvider(this, ViewModelFactoryKT())[OnBoardingViewModel::class.java]
+        ViewModelProvider(this)[OnBoardingViewModel::class.java]
     }
 
     @JvmField var binding: FragmentOnboardingBottomSheetBinding? = null

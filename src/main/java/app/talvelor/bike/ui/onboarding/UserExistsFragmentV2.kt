@@ -23,6 +23,7 @@ import app.talvelor.bike.dialogs.countryCodeDialog.callBack.CountryCodeCallBack
 import app.talvelor.bike.dialogs.countryCodeDialog.model.CountryCodeDataModel
 import app.talvelor.bike.dialogs.countryCodeDialog.model.CountryExtractor
 import app.talvelor.bike.ui.onboarding.callback.BottomSheetDialogFragmentCallback
+import app.talvelor.bike.ui.onboarding.models.InitialPhoneCheckRequest
 import app.talvelor.bike.ui.onboarding.viewmodel.UserExistFragmentViewModel
 import app.talvelor.bike.util.KotlinUtility
 import app.talvelor.bike.util.LocalStorage
@@ -249,6 +250,22 @@ class UserExistsFragmentV2 :
         binding!!.btnContinue.setOnTouchListener { _, _ ->
             vm.isEventConsumed = false
             false
+        }
+        // Continue checks the typed number with the server (checkUserExist); the status result
+        // above opens the next screen. One check a tap: the touch listener clears the flag.
+        binding!!.btnContinue.setOnClickListener {
+            if (vm.isEventConsumed) return@setOnClickListener
+            vm.isEventConsumed = true
+            if (vm.isNumberAllowed(binding!!.tieMobileNumber, binding!!.btnContinue, false)) {
+                vm.checkUserExist(
+                    InitialPhoneCheckRequest(
+                        binding!!.tieMobileNumber.text.toString().trim(),
+                        binding!!.tvCountryCode.text.toString()
+                    )
+                )
+            } else {
+                binding!!.root.post(UserExistsAction(this, 2))
+            }
         }
         binding!!.tieMobileNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

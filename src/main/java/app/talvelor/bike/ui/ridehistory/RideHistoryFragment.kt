@@ -72,6 +72,10 @@ class RideHistoryFragment : KotlinBaseOperationFragmentViewModel<RideHistoryView
         Handler(Looper.getMainLooper()).post {
             layoutManager = LinearLayoutManager(requireContext())
             binding.rvRideHistory.layoutManager = layoutManager
+            // The list's adapter over the fragment's own rides (as RideHistoryViewSetup builds it);
+            // the observer notifies it when a page arrives.
+            adapter = RideHistoryAdapter(rides, this)
+            binding.rvRideHistory.adapter = adapter
             // Loads the next page of rides when the list is scrolled to its end
             binding.rvRideHistory.addOnScrollListener(RideHistoryFragmentInitViewsClosure1x1(this, layoutManager))
             // The list stays hidden behind the shimmer until the first response arrives.

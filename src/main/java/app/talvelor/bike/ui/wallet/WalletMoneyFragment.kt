@@ -104,7 +104,20 @@ class WalletMoneyFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        // The checkout's result, as the invoice screen reads it (RazorPayResultCallback): a response
+        // code of 0 (also when absent) means nothing was paid; any other is checked with the server.
+        val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            if (data != null && data.getIntExtra("razorpay_payment_response_code", 0) != 0) {
+                yuluPayment?.apiCallToCheckPaymentStatus(
+                    data.getStringExtra("razorpay_payment_id"),
+                    data.getStringExtra("razorpay_order_id"),
+                    data.getStringExtra("razorpay_signature")
+                )
+            } else {
+                dismissProgress()
+            }
+        }
         yuluPayment = YuluPayment(
             requireActivity(),
             launcher,

@@ -230,11 +230,13 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
                             binding!!.container.id,
                             AutoPaySetupFragment().apply {
                                 arguments = Bundle().apply {
+                                    // The activity's values: inside apply, the bare names would be
+                                    // the new fragment's own (still null) properties.
                                     this.putParcelable("AUTO_PAY_STATUS_RESPONSE", statusResponse)
-                                    this.putParcelable("WYNN_RESERVATION_DETAILS", reservationDetails)
+                                    this.putParcelable("WYNN_RESERVATION_DETAILS", this@AutoPayPaymentActivity.reservationDetails)
                                     this.putBoolean("isFromMobilityPackFlow", isFromMobilityPackFlow)
-                                    this.putParcelable("selectedPlan", selectedPlan)
-                                    this.putParcelable("selectedVehicle", selectedVehicle)
+                                    this.putParcelable("selectedPlan", this@AutoPayPaymentActivity.selectedPlan)
+                                    this.putParcelable("selectedVehicle", this@AutoPayPaymentActivity.selectedVehicle)
 
                                 }
                             },
@@ -247,7 +249,7 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
                             binding!!.container.id,
                             AutoPayManageFragment().apply {
                                 arguments = Bundle().apply {
-                                    this.putParcelable("AUTO_PAY_STATUS_RESPONSE", statusResponse)
+                                    this.putParcelable("AUTO_PAY_STATUS_RESPONSE", this@AutoPayPaymentActivity.statusResponse)
                                     this.putParcelable("WYNN_RESERVATION_DETAILS", reservationDetails)
 
                                 }

@@ -30,7 +30,10 @@ public class JimiBleSessionKey {
         }
     }
 
-    /** The command frame encrypted for the lock (AES/ECB/NoPadding, aesKey); null when there is none. */
+    /**
+     * The command frame encrypted for the lock (AES/ECB/NoPadding, aesKey); null when there is none.
+     * A frame is one 16-byte block, zero-padded (as JimiBLEBackgroundService's frames).
+     */
     public final byte[] encrypt(byte[] message) {
         if (message == null) {
             return null;
@@ -39,7 +42,7 @@ public class JimiBleSessionKey {
             SecretKeySpec secretKeySpec = new SecretKeySpec(aesKey, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
-            return cipher.doFinal(message);
+            return cipher.doFinal(java.util.Arrays.copyOf(message, 16));
         } catch (Exception e) {
             return null;
         }

@@ -779,6 +779,7 @@ public class YcBleSessionKey {
                         CommonUtils.addFaultDataAndReset("Motor HALL B sensor Short to Battery fault", "1", motorFaults, obj, true);
                         obj.setCriticalFlagDidFired(true);
                         obj.setMotorReplacementRequired(true);
+                    }
 
                         if (bleStatusResponse[bleStatusResponse.length - 8] == '1') {
                             CommonUtils.addFaultDataAndReset("Motor HALL C sensor Short to Ground fault", "1", motorFaults, obj, true);
@@ -807,7 +808,6 @@ public class YcBleSessionKey {
                         }
 
                         obj.setMotorFaults(motorFaults);
-                    }
                 }
 
                 break;

@@ -1,18 +1,14 @@
 package app.talvelor.bike.models.kycVerification
 
-import android.app.Application
 import android.net.Uri
 import android.os.Parcel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A KYC file read back from a Parcel is the file that was written, also without id and uri. */
 @RunWith(RobolectricTestRunner::class)
-// the manifest's Application class is not in the build yet (README: left out of the build)
-@Config(application = Application::class)
 class KycFileTest {
 
     private fun throughParcel(file: KycFile): KycFile {

@@ -68,7 +68,8 @@ class FirstCategoryListFragment : Fragment(), CallBackCatAdapter {
 
         helpAndSupportRepo = HelpAndSupportRepo(requireActivity().application, requireContext())
         setObservers()
-        helpAndSupportRepo.loadTopQuestionsDb()
+        // The server's top questions are stored first; reading them back starts the FAQ cache check.
+        helpAndSupportRepo.loadTopQuestions()
         logEvent("HLP-SUPRT-HS_SCREEN")
     }
 

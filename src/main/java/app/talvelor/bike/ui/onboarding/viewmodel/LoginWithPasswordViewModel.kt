@@ -13,7 +13,8 @@ import okhttp3.RequestBody
  * Drives password login and exposes the result through userData on success or errorMessage on a
  * rejected attempt.
  */
-class LoginWithPasswordViewModel : BaseViewModel() {
+/** The argument (ViewModelFactoryKT's, as for OtpVerifyViewModel) is not read. */
+class LoginWithPasswordViewModel(i: Int) : BaseViewModel() {
 
     val loginRepo = LoginWithPasswordRepo()
 

@@ -9,7 +9,8 @@ import app.talvelor.bike.retrofit.RestClient
 import app.talvelor.bike.ui.onboarding.repo.ResetPasswordRepo
 import okhttp3.RequestBody
 
-class ResetPasswordViewModel : BaseViewModel() {
+/** The argument (ViewModelFactoryKT's, as for OtpVerifyViewModel) is not read. */
+class ResetPasswordViewModel(i: Int) : BaseViewModel() {
 
     private val resetPasswordRepo = ResetPasswordRepo()
     val resetPasswordResult = MutableLiveData<User>()

@@ -13,7 +13,8 @@ import app.talvelor.bike.ui.onboarding.models.InitialPhoneCheckRequest
 import app.talvelor.bike.ui.onboarding.models.UserStatusModel
 import app.talvelor.bike.ui.onboarding.repo.UserExistViewModelRepo
 
-class UserExistFragmentViewModel : BaseViewModel() {
+/** The argument (ViewModelFactoryKT's, as for OtpVerifyViewModel) is not read. */
+class UserExistFragmentViewModel(i: Int) : BaseViewModel() {
 
     private val userExistRepo = UserExistViewModelRepo()
     val userStatusResult = MutableLiveData<UserStatusModel>()

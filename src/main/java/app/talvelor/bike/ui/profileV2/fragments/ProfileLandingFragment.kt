@@ -240,9 +240,8 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
             }
 
         })
-        binding?.btnSubmit?.setSafeOnClickListener {
-            submitProfileDetails()
-        }
+        // Submit checks the name and email and sends the changes (ProfileLandingFragmentSetOnClickListenersClosure13).
+        binding?.btnSubmit?.setSafeOnClickListener(ProfileLandingFragmentSetOnClickListenersClosure13(this))
 
     }
 

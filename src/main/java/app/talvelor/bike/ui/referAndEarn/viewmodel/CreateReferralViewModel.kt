@@ -5,9 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.talvelor.bike.R
+import app.talvelor.bike.models.ErrorModel
 import app.talvelor.bike.models.event.EventBody
 import app.talvelor.bike.models.referrals.CreateReferralResponse
 import app.talvelor.bike.ui.referAndEarn.repo.ReferAndEarnRepository
+import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 /**
  * State of the create-referral form: the friend's country (flag and dialling code), national
@@ -86,8 +89,12 @@ class CreateReferralViewModel @Inject constructor(
             val result = repository.createReferral(
                 sourceId, userId, state.name.trim(), "+${state.countryCode}$phone", latitude, longitude
             )
+            val error = result.exceptionOrNull()
+            // An error answer carries the server's message in its body (an ErrorModel).
+            val serverMessage = (error as? HttpException)?.response()?.errorBody()?.string()
+                ?.let { runCatching { Gson().fromJson(it, ErrorModel::class.java)?.message }.getOrNull() }
             uiState.update {
-                it.copy(isSubmitting = false, toastMessage = result.exceptionOrNull()?.message)
+                it.copy(isSubmitting = false, toastMessage = serverMessage ?: error?.message)
             }
             if (result.isSuccess) mutableResultFlow.emit(result)
         }

@@ -15,8 +15,12 @@ import okhttp3.ResponseBody
  * Holds ride details, previous-day journeys and invoice mail results as LiveData, each filled from
  * a background thread with postValue.
  */
-class RideDetailsViewModel : BaseViewModel() {
+class RideDetailsViewModel() : BaseViewModel() {
     val rideDetailsRepo = RideDetailsRepo()
+
+    /** The form KotlinBaseOperationFragmentViewModel's ViewModelFactoryKT builds (a public constructor taking an int). */
+    constructor(@Suppress("UNUSED_PARAMETER") argument: Int) : this()
+
     val rideHistoryData = MutableLiveData<RideDetailsResponse>()
     val invoiceResponse = MutableLiveData<ResponseBody>()
     val previousDayJourneys = MutableLiveData<PreviousDayJourneysModel>()

@@ -7,8 +7,12 @@ import app.talvelor.bike.models.pastRide.PastRideModelV2
 import app.talvelor.bike.retrofit.RestClient
 import app.talvelor.bike.ui.ridehistory.repo.RideHistoryRepo
 
-class RideHistoryViewModel : BaseViewModel() {
+class RideHistoryViewModel() : BaseViewModel() {
     val rideHistoryRepo = RideHistoryRepo()
+
+    /** The form KotlinBaseOperationFragmentViewModel's ViewModelFactoryKT builds (a public constructor taking an int). */
+    constructor(@Suppress("UNUSED_PARAMETER") argument: Int) : this()
+
     val pastRides = MutableLiveData<PastRideModelV2>()
     /**
      * The map is sent to fetchUserPastRides as given, with no paging state kept here.

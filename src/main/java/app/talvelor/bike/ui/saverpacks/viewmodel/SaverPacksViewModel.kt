@@ -15,6 +15,9 @@ import app.talvelor.bike.ui.saverpacks.repo.SaverPacksRepo
 import com.google.android.gms.maps.model.LatLng
 
 class SaverPacksViewModel() : BaseViewModel() {
+    /** KotlinBaseActivityViewModel's ViewModelFactoryKT builds it through this. */
+    constructor(i: Int) : this()
+
 
     private val repo = SaverPacksRepo()
 

@@ -15,7 +15,10 @@ import com.google.gson.JsonObject
  * Holds the transactions list, wallet summary and security deposit refund results as LiveData for
  * the screen to observe.
  */
-class AllTransactionsViewModel : BaseViewModel() {
+class AllTransactionsViewModel() : BaseViewModel() {
+    /** KotlinBaseOperationFragmentViewModel's ViewModelFactoryKT builds it through this. */
+    constructor(i: Int) : this()
+
     /**
      * Public so the wallet summary closure can reach it from outside this class.
      */

@@ -1,0 +1,71 @@
+package app.talvelor.bike.ui.ltr.viewModels
+
+import app.talvelor.bike.di.NetworkModule
+import app.talvelor.bike.lease.models.LeaseStatusResponse
+import app.talvelor.bike.models.ltrjouneyModel.LtrLandingPageResponse
+import app.talvelor.bike.models.requestObjects.LatLngRequest
+import app.talvelor.bike.ui.ltr.awaitMain
+import app.talvelor.bike.ui.ltr.placeRiderAt
+import app.talvelor.bike.ui.ltr.repository.RentalLandingRepository
+import app.talvelor.bike.ui.ltr.resetAppSingletons
+import com.google.android.gms.maps.model.LatLng
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** The rental landing page: the stations around the rider, and the rider's lease status. */
+@RunWith(RobolectricTestRunner::class)
+class RentalLandingTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start()
+        placeRiderAt(12.9716, 77.5946)
+    }
+
+    @After
+    fun clear() = resetAppSingletons()
+
+    /** The view model as Hilt builds it (NetworkModule's Retrofit and RentalLandingApis). */
+    private fun viewModel(): RentalLandingPageViewModel {
+        val network = NetworkModule()
+        return RentalLandingPageViewModel(RentalLandingRepository(network.provideRentalLandingApis(network.provideRetrofit())))
+    }
+
+    private fun landing(viewModel: RentalLandingPageViewModel, at: LatLng, product: Int?): Result<LtrLandingPageResponse> {
+        var result: Result<LtrLandingPageResponse>? = null
+        viewModel.fetchLandingPageData(at, product) { result = it }
+        awaitMain("the landing data") { result != null }
+        return result!!
+    }
+
+    @Test
+    fun nearbyStationsWithTheirVehiclesAndNoRentalYet() {
+        val viewModel = viewModel()
+        val page = landing(viewModel, LatLng(12.9716, 77.5946), 3).getOrThrow()
+        assertFalse(page.is_outside_cb)
+        assertTrue(page.enable_rent_now)
+        assertEquals(listOf("Y-Max Indiranagar", "Y-Max MG Road"), page.ymax_and_bikes!!.map { it.title })
+        assertEquals(listOf(6, 5), page.ymax_and_bikes!!.map { it.bike_count })
+        assertTrue(page.map_filters.having_miracle_items && page.map_filters.having_express_items)
+        assertEquals(3, server.received("yltr/api/v1/rental-landing").single().json().get("billing_type_id").asInt)
+
+        // far from the service city: outside, nothing to show
+        val outside = landing(viewModel, LatLng(28.61, 77.20), 3).getOrThrow()
+        assertTrue(outside.is_outside_cb)
+        assertTrue(outside.ymax_and_bikes!!.isEmpty())
+
+        var status: Result<LeaseStatusResponse?>? = null
+        viewModel.getLeaseStatus(LatLngRequest(12.9716, 77.5946)) { status = it }
+        awaitMain("the lease status") { status != null }
+        assertEquals("NA", status!!.getOrThrow()!!.reservationStatus)
+    }
+}

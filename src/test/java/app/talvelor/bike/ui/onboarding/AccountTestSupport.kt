@@ -1,0 +1,78 @@
+package app.talvelor.bike.ui.onboarding
+
+import android.os.Looper
+import android.provider.Settings
+import app.talvelor.bike.util.LocalStorage
+import app.talvelor.bike.models.LastUserLocation
+import app.talvelor.bike.ui.locationService.LocationHelper
+import com.yariksoffice.lingver.Lingver
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.utils.SynchronousExecutor
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.time.Duration
+
+/** What the account part's tests share: a fresh server and storage, waiting on the app's requests. */
+object AccountTestSupport {
+
+    /** A fresh stand-in server; the app's storage singleton forgets the previous test's application. */
+    fun freshServer(): StandInServer {
+        LocalStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The analytics queue runs on WorkManager; the manifest's startup provider may not have run here.
+        val context = RuntimeEnvironment.getApplication()
+        try {
+            WorkManager.getInstance(context)
+        } catch (e: IllegalStateException) {
+            WorkManager.initialize(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        }
+        // The device's last known place, as the permission and GPS screen leaves it before any request.
+        LocationHelper.instance = null
+        LocalStorage.getInstance(context).saveLastUserLocation(LastUserLocation(12.9716, 77.5946, 12f))
+        // and the push token a device has (every request carries it; nothing in the tree stores one yet: see the notes)
+        LocalStorage.getInstance(context).setFcmToken("fcm-device-token")
+        // a device id, as every phone has (Robolectric's is empty)
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        return StandInServer.start()
+    }
+
+    /**
+     * Call in @After: the language library keeps the Application it was initialised with, and the next
+     * test's Application (a new one each test, same class loader) would find it "already initialized".
+     */
+    fun forgetApplication() {
+        Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Runs the main looper (answers arrive on it from the IO threads) until done() holds or 10 s pass. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A rider the server knows, signed in on the device with a token the server handed out. */
+    @Suppress("UNCHECKED_CAST")
+    fun signedInRider(server: StandInServer, storage: LocalStorage, name: String? = "Asha Rao",
+                      phone: String = "9876500001"): MutableMap<String, Any?> {
+        val rider = linkedMapOf<String, Any?>(
+            "id" to "501", "hash_id" to "h501", "full_name" to name, "phone" to phone,
+            "phone_country_code" to "+91", "email" to "asha@example.org", "is_email_verified" to 1,
+            "is_password_set" to 0, "gender_id" to null, "compony_ids" to ArrayList<Int>(),
+            "other_corp" to ArrayList<String>()
+        )
+        (server.state["account.users"] as MutableMap<String, Any?>)["501"] = rider
+        (server.state["account.tokens"] as MutableMap<String, String>)["token-501"] = "501"
+        val user = com.google.gson.Gson().fromJson(com.google.gson.Gson().toJson(rider + ("access_token" to "token-501")),
+            app.talvelor.bike.models.User::class.java)
+        storage.saveUser(user)
+        // the language the rider chose on the first screen (every signed-in request sends it)
+        storage.setLanguage("en")
+        return rider
+    }
+}

@@ -1,0 +1,66 @@
+package app.talvelor.bike.ui.rentaloffline
+
+import android.content.Intent
+import app.talvelor.bike.appConstants.FragmentConstants
+import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.ltr.awaitMain
+import app.talvelor.bike.ui.ltr.placeRiderAt
+import app.talvelor.bike.ui.ltr.resetAppSingletons
+import app.talvelor.bike.ui.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The offline-rental screen asks the server whether it is back before it drives the vehicle. */
+@RunWith(RobolectricTestRunner::class)
+class RentalOfflineActivityTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        server = StandInServer.start()
+        placeRiderAt(12.9716, 77.5946)
+    }
+
+    @After
+    fun clear() = resetAppSingletons()
+
+    private fun nextStarted(activity: RentalOfflineActivity): Intent {
+        var next: Intent? = null
+        awaitMain("the next screen") {
+            next = shadowOf(activity).nextStartedActivity
+                ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            next != null
+        }
+        return next!!
+    }
+
+    @Test
+    fun serverBackOnlineRestartsTheAppFromTheSplash() {
+        val activity = Robolectric.buildActivity(RentalOfflineActivity::class.java).setup().get()
+        activity.binding.actionButton.performClick()
+        assertEquals(SplashActivity::class.java.name, nextStarted(activity).component!!.className)
+        assertTrue(activity.isFinishing)
+        assertEquals(1, server.received("yhealth/health").size)
+    }
+
+    @Test
+    fun unreachableServerLeadsToTheServerDownScreen() {
+        val activity = Robolectric.buildActivity(RentalOfflineActivity::class.java).setup().get()
+        server.stop()
+        activity.binding.actionButton.performClick()
+        val next = nextStarted(activity)
+        assertEquals(ActionsActivity::class.java.name, next.component!!.className)
+        assertEquals(FragmentConstants.serverDownDialogFragmentName, next.getStringExtra("OPEN_FRAG"))
+    }
+}

@@ -1,0 +1,652 @@
+/* Part of the stand-in server (see StandInServer): the endpoints of the account part's jobs. */
+package standin.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * The rider's account: signing in with a phone number and an OTP (the user and its token), the
+ * language a new rider picks, the profile (view and edit), deleting the account and KYC.
+ *
+ * Shared state (server.state):
+ * - "account.tokens": Map token -> user id, every session token handed out (a deleted account's
+ *   tokens are removed). Other parts find the rider of a request with {@link #user(StandInServer, Exchange)}.
+ * - "account.users": Map user id -> the rider (a Map in the shape of the app's User: id, full_name,
+ *   phone, phone_country_code, email, ...).
+ * - "account.otp.<country code><phone>": the OTP last sent to that number (what the SMS says;
+ *   the country code without "+").
+ * - "account.kyc": Map user id -> the rider's KYC (user_kyc_id, state "pending" /
+ *   "documents_uploaded" / "submitted", files: the uploaded documents).
+ * Read: "money.balance.<phone>" (a Number), the wallet balance the deletion sheet warns about.
+ */
+public final class AccountRoutes implements StandInServer.Routes {
+
+    /** An OTP can be sent this many times a number (the first SMS and the resends). */
+    static final int MAX_SMS = 3;
+    /** Calls that read the OTP out, a number. */
+    static final int MAX_CALLS = 1;
+    /** Wrong OTPs accepted before the OTP is dropped. */
+    static final int MAX_ATTEMPTS = 3;
+    /** Seconds before a resend is offered. */
+    static final int RESEND_SECONDS = 30;
+
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    /** One number's OTP state. */
+    private static final class Otp {
+        String code;
+        String purpose; // "login", "signup", "forgot"
+        int sms;
+        int calls;
+        int attemptsLeft = MAX_ATTEMPTS;
+        final long id;
+
+        Otp(long id) {
+            this.id = id;
+        }
+    }
+
+    /** OTPs by number key (country code digits + phone). */
+    private final Map<String, Otp> otps = new ConcurrentHashMap<>();
+    /** KYC state by user id: "pending" -> "documents_uploaded" -> "submitted". */
+    private final Map<String, Map<String, Object>> kyc = new ConcurrentHashMap<>();
+    /** Files put to the KYC upload URLs, by file name. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+
+    private StandInServer server;
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        server.state.put("account.tokens", new ConcurrentHashMap<String, String>());
+        server.state.put("account.users", new ConcurrentHashMap<String, Map<String, Object>>());
+        server.state.put("account.kyc", kyc);
+
+        // --- signing in with a phone number
+        server.on("POST", "auth/api/v1/initial-phone-check", this::initialPhoneCheck);
+        server.on("POST", "auth/api/v2/login-with-otp", call -> sendOtp(call, "login", false));
+        server.on("POST", "auth/api/v2/signup-with-otp", call -> sendOtp(call, "signup", false));
+        server.on("POST", "auth/api/v2/otp-via-call", call -> sendOtp(call, null, true));
+        server.on("POST", "auth/api/v1/validate-otp", this::validateOtp);
+
+        // --- the onboarding's language
+        server.on("GET", "auth/api/v1/get-active-locales", call -> ok(locales()));
+        server.on("POST", "auth/api/v1/set-user-locale", this::setLocale);
+
+        // --- the profile
+        server.on("GET", "auth/api/profile/user-profile", this::profile);
+        server.on("POST", "auth/api/profile/edit-profile", this::editProfile);
+        server.on("GET", "auth/api/profile/companies-and-gender-details", this::companiesAndGenders);
+
+        // --- deleting the account
+        server.on("POST", "auth/api/v1/initiate-account-deletion", this::initiateDeletion);
+        server.on("POST", "auth/api/v1/submit-account-deletion", this::submitDeletion);
+
+        // --- KYC
+        server.on("POST", "chome/api/v2/check-kyc-required", this::checkKyc);
+        server.on("POST", "chome/api/v2/get-upload-url", this::uploadUrls);
+        server.on("PUT", "kyc-uploads/{file}", this::putUpload);
+        server.on("POST", "chome/api/v2/upload-kyc-url", this::uploadedFiles);
+        server.on("POST", "chome/api/v2/submit-kyc-details", this::submitKyc);
+    }
+
+    // ------------------------------------------------------------------ shared helpers
+
+    @SuppressWarnings("unchecked")
+    static Map<String, String> tokens(StandInServer server) {
+        return (Map<String, String>) server.state.get("account.tokens");
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> users(StandInServer server) {
+        return (Map<String, Map<String, Object>>) server.state.get("account.users");
+    }
+
+    /** The signed-in rider of a request (its Authorization token), or null. */
+    public static Map<String, Object> user(StandInServer server, Exchange call) {
+        String token = call.header("Authorization");
+        if (token == null) {
+            return null;
+        }
+        token = token.replaceFirst("^Bearer ", "").trim();
+        String id = tokens(server).get(token);
+        return id == null ? null : users(server).get(id);
+    }
+
+    static Map<String, Object> answer(int status, String message, Object data) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", status);
+        out.put("message", message);
+        out.put("data", data);
+        return out;
+    }
+
+    static Map<String, Object> ok(Object data) {
+        return answer(200, "Success", data);
+    }
+
+    static Map<String, Object> fail(int status, String message) {
+        return answer(status, message, null);
+    }
+
+    static Reply unauthorized() {
+        return new Reply(401, fail(401, "Please sign in again"));
+    }
+
+    private static String digits(String s) {
+        return s == null ? "" : s.replaceAll("[^0-9]", "");
+    }
+
+    private static String key(String countryCode, String phone) {
+        return digits(countryCode) + digits(phone);
+    }
+
+    private static String string(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private Map<String, Object> userByPhone(String countryCode, String phone) {
+        String k = key(countryCode, phone);
+        for (Map<String, Object> u : users(server).values()) {
+            if (k.equals(key((String) u.get("phone_country_code"), (String) u.get("phone")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A phone number the stand-in accepts: 6 to 15 digits and a country code. */
+    private static String checkNumber(String countryCode, String phone) {
+        String p = digits(phone);
+        if (phone == null || !p.equals(phone.trim()) || p.length() < 6 || p.length() > 15) {
+            return "Please enter a valid mobile number";
+        }
+        if (digits(countryCode).isEmpty()) {
+            return "Please choose your country code";
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ signing in
+
+    private Object initialPhoneCheck(Exchange call) {
+        JsonObject body = call.json();
+        String phone = string(body, "phone");
+        String countryCode = string(body, "phoneCountryCode");
+        String problem = checkNumber(countryCode, phone);
+        if (problem != null) {
+            return fail(400, problem);
+        }
+        Map<String, Object> user = userByPhone(countryCode, phone);
+        boolean passwordSet = user != null && user.get("password") != null;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("is_new_user", user == null ? 1 : 0);
+        // a rider without a password signs in with an OTP
+        data.put("is_otp_validation_required", user != null && !passwordSet ? 1 : 0);
+        data.put("is_password_set", passwordSet ? 1 : 0);
+        data.put("ab_case", null);
+        data.put("newly_onboarded", user == null ? 1 : 0);
+        data.put("direct_set_password", 0);
+        return ok(data);
+    }
+
+    /**
+     * Sends an OTP by SMS (purpose login / signup) or reads the current one out by call
+     * (purpose null). Answers the counters the OTP screen reads (OtpTriggeredResponse).
+     */
+    private Object sendOtp(Exchange call, String purpose, boolean byCall) {
+        JsonObject body = call.json();
+        String phone = string(body, "phone");
+        String countryCode = string(body, "phoneCountryCode");
+        String problem = checkNumber(countryCode, phone);
+        if (problem != null) {
+            return fail(400, problem);
+        }
+        String k = key(countryCode, phone);
+        Map<String, Object> user = userByPhone(countryCode, phone);
+        if ("login".equals(purpose) && user == null) {
+            return fail(404, "No account is registered with this number");
+        }
+        if ("signup".equals(purpose) && user != null) {
+            return fail(409, "This number is already registered, please sign in");
+        }
+        Otp otp = otps.get(k);
+        if (byCall) {
+            if (otp == null) {
+                return fail(400, "Please request an OTP first");
+            }
+            if (otp.calls >= MAX_CALLS) {
+                return fail(429, "No more calls are possible, please request a new OTP later");
+            }
+            otp.calls++;
+        } else {
+            if (otp == null || !purpose.equals(otp.purpose)) {
+                otp = new Otp(ids.incrementAndGet());
+                otp.purpose = purpose;
+                otps.put(k, otp);
+            }
+            if (otp.sms >= MAX_SMS) {
+                return fail(429, "Too many OTP requests, please try again later");
+            }
+            otp.sms++;
+            otp.code = String.format("%04d", random.nextInt(10000));
+            otp.attemptsLeft = MAX_ATTEMPTS;
+            server.state.put("account.otp." + k, otp.code);
+        }
+        int resendsLeft = MAX_SMS - otp.sms;
+        int callsLeft = MAX_CALLS - otp.calls;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", otp.id);
+        data.put("phone", Long.parseLong(digits(phone)));
+        data.put("phoneCountryCode", Long.parseLong(digits(countryCode)));
+        data.put("isNewOtpTrigger", resendsLeft == 0 && callsLeft == 0 ? 1 : 0);
+        data.put("otp_flow", byCall ? 2 : 1);
+        data.put("otpSendCount", otp.sms);
+        data.put("resendOtpCount", resendsLeft);
+        data.put("otpViaCallCount", callsLeft);
+        data.put("otpSendTimer", RESEND_SECONDS);
+        data.put("validationCount", otp.attemptsLeft);
+        data.put("checkForOtherOtpOptions", body.has("checkForOtherOtpOptions") && body.get("checkForOtherOtpOptions").getAsBoolean());
+        return ok(data);
+    }
+
+    /** The request body the app encrypts (BaseFragment.encryptRequest): AES/CBC, the server key, zero IV, hex. */
+    static JsonObject decrypt(String hex) throws Exception {
+        byte[] data = new byte[hex.length() / 2];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        byte[] key = StandInServer.setting("getServerEncryptionKey").getBytes("UTF-8");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
+        return JsonParser.parseString(new String(cipher.doFinal(data), "UTF-8")).getAsJsonObject();
+    }
+
+    private Object validateOtp(Exchange call) {
+        JsonObject body;
+        try {
+            body = decrypt(call.text().trim());
+        } catch (Exception e) {
+            return fail(400, "The request could not be read");
+        }
+        String phone = string(body, "phone");
+        String countryCode = string(body, "phoneCountryCode");
+        String code = string(body, "otp");
+        String k = key(countryCode, phone);
+        Otp otp = otps.get(k);
+        if (otp == null || otp.code == null || "forgot".equals(otp.purpose)) {
+            return fail(400, "Please request an OTP first");
+        }
+        if (!otp.code.equals(code)) {
+            otp.attemptsLeft--;
+            if (otp.attemptsLeft <= 0) {
+                otps.remove(k);
+                server.state.remove("account.otp." + k);
+                return fail(410, "Too many wrong attempts, please request a new OTP");
+            }
+            return fail(400, "Incorrect OTP, " + otp.attemptsLeft + " attempts left");
+        }
+        otps.remove(k);
+        server.state.remove("account.otp." + k);
+        Map<String, Object> user = userByPhone(countryCode, phone);
+        boolean created = false;
+        if (user == null) {
+            if (!"signup".equals(otp.purpose)) {
+                return fail(404, "No account is registered with this number");
+            }
+            user = new LinkedHashMap<>();
+            user.put("id", String.valueOf(ids.incrementAndGet()));
+            user.put("hash_id", UUID.randomUUID().toString().replace("-", ""));
+            user.put("phone", digits(phone));
+            user.put("phone_country_code", "+" + digits(countryCode));
+            user.put("full_name", null);
+            user.put("email", null);
+            user.put("is_email_verified", 0);
+            user.put("is_password_set", 0);
+            user.put("gender_id", null);
+            user.put("compony_ids", new ArrayList<Integer>());
+            user.put("other_corp", new ArrayList<String>());
+            user.put("kyc_status", 0);
+            user.put("is_kyc_required", 1);
+            String referHash = string(body, "referHash");
+            if (referHash != null && !referHash.isEmpty()) {
+                user.put("referred_by", referHash);
+            }
+            users(server).put((String) user.get("id"), user);
+            created = true;
+        }
+        String token = UUID.randomUUID().toString();
+        tokens(server).put(token, (String) user.get("id"));
+        Map<String, Object> out = view(user);
+        out.put("access_token", token);
+        out.put("is_new_user", created);
+        return ok(out);
+    }
+
+    /** The rider as the app's User reads it (without what the server keeps to itself). */
+    private static Map<String, Object> view(Map<String, Object> user) {
+        Map<String, Object> out = new LinkedHashMap<>(user);
+        out.remove("password");
+        out.remove("referred_by");
+        out.remove("locale_id");
+        return out;
+    }
+
+    // ------------------------------------------------------------------ language
+
+    /** id, locale code (as the app's LanguageItem.localeCode), name, language code. */
+    private static final String[][] LOCALES = {{"1", "en_IN", "English", "en"}, {"2", "hi_IN", "Hindi", "hi"}, {"3", "kn_IN", "Kannada", "kn"}};
+
+    private static List<Map<String, Object>> locales() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String[] l : LOCALES) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", Integer.parseInt(l[0]));
+            m.put("language_cd", l[1]);
+            m.put("language_desc", l[2]);
+            out.add(m);
+        }
+        return out;
+    }
+
+    private Object setLocale(Exchange call) {
+        Map<String, Object> user = user(server, call);
+        if (user == null) {
+            return unauthorized();
+        }
+        JsonObject body = call.json();
+        int id = body.has("locale_id") ? body.get("locale_id").getAsInt() : -1;
+        for (String[] l : LOCALES) {
+            if (Integer.parseInt(l[0]) == id) {
+                user.put("locale_id", id);
+                user.put("user_settings", l[3]);
+                JsonObject data = new JsonObject();
+                data.addProperty("locale_id", id);
+                data.addProperty("language_cd", l[1]);
+                return ok(data);
+            }
+        }
+        return fail(400, "Unknown language");
+    }
+
+    // ------------------------------------------------------------------ profile
+
+    private static final String[] GENDERS = {"Male", "Female", "Other"};
+    private static final String[] COMPANIES = {"Acme Logistics", "Northwind Foods", "Globex Tech"};
+
+    private Object profile(Exchange call) {
+        Map<String, Object> user = user(server, call);
+        if (user == null) {
+            return unauthorized();
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_details", view(user));
+        data.put("user_statistics", null);
+        return ok(data);
+    }
+
+    private Object companiesAndGenders(Exchange call) {
+        if (user(server, call) == null) {
+            return unauthorized();
+        }
+        List<Map<String, Object>> genders = new ArrayList<>();
+        for (int i = 0; i < GENDERS.length; i++) {
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("gender_id", i + 1);
+            g.put("gender_title", GENDERS[i]);
+            g.put("is_selected", false);
+            genders.add(g);
+        }
+        List<Map<String, Object>> companies = new ArrayList<>();
+        for (int i = 0; i < COMPANIES.length; i++) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("company_id", i + 1);
+            c.put("compony_title", COMPANIES[i]);
+            c.put("is_selected", false);
+            companies.add(c);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("companies_data", Map.of("title", "Where do you work?", "list", companies));
+        data.put("gender_data", Map.of("title", "Gender", "list", genders));
+        return ok(data);
+    }
+
+    private Object editProfile(Exchange call) {
+        Map<String, Object> user = user(server, call);
+        if (user == null) {
+            return unauthorized();
+        }
+        JsonObject body = call.json();
+        if (body.has("full_name")) {
+            String name = body.get("full_name").getAsString().trim();
+            if (name.isEmpty()) {
+                return fail(400, "Full name can not be empty");
+            }
+        }
+        if (body.has("email")) {
+            String email = body.get("email").getAsString().trim();
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) {
+                return fail(400, "Please enter a valid email");
+            }
+        }
+        if (body.has("gender_id")) {
+            int gender = body.get("gender_id").getAsInt();
+            if (gender < 1 || gender > GENDERS.length) {
+                return fail(400, "Unknown gender");
+            }
+        }
+        if (body.has("full_name")) {
+            user.put("full_name", body.get("full_name").getAsString().trim());
+        }
+        if (body.has("email")) {
+            String email = body.get("email").getAsString().trim();
+            if (!email.equals(user.get("email"))) {
+                user.put("email", email);
+                user.put("is_email_verified", 0);
+            }
+        }
+        if (body.has("gender_id")) {
+            user.put("gender_id", body.get("gender_id").getAsInt());
+        }
+        if (body.has("compony_ids") && body.get("compony_ids").isJsonArray()) {
+            List<Integer> ids = new ArrayList<>();
+            body.get("compony_ids").getAsJsonArray().forEach(e -> ids.add(e.getAsInt()));
+            user.put("compony_ids", ids);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_details", view(user));
+        data.put("user_statistics", null);
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ deleting the account
+
+    private Object initiateDeletion(Exchange call) {
+        Map<String, Object> user = user(server, call);
+        if (user == null) {
+            return unauthorized();
+        }
+        Object balance = server.state.get("money.balance." + user.get("phone"));
+        double amount = balance instanceof Number ? ((Number) balance).doubleValue() : 0;
+        String subtitle = amount > 0
+                ? String.format("Your wallet balance of ₹%.2f will be lost.", amount)
+                : "Your ride history and benefits will no longer be accessible.";
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", "Delete your account?");
+        data.put("subtitle", subtitle);
+        data.put("subtitle2", "This can not be undone.");
+        data.put("ctaOneText", "Keep account");
+        data.put("ctaTwoText", "Delete account");
+        data.put("titleKa", null);
+        data.put("subtitleKa", null);
+        data.put("subtitleKa2", null);
+        data.put("ctaOneTextKa", null);
+        data.put("ctaTwoTextKa", null);
+        data.put("titleHn", null);
+        data.put("subtitleHn", null);
+        data.put("subtitleHn2", null);
+        data.put("ctaOneTextHn", null);
+        data.put("ctaTwoTextHn", null);
+        return ok(data);
+    }
+
+    private Object submitDeletion(Exchange call) {
+        Map<String, Object> user = user(server, call);
+        if (user == null) {
+            return unauthorized();
+        }
+        String id = (String) user.get("id");
+        users(server).remove(id);
+        tokens(server).values().removeIf(id::equals);
+        kyc.remove(id);
+        return ok(Collections.emptyMap());
+    }
+
+    // ------------------------------------------------------------------ KYC
+
+    /** The KYC groups a rider completes: one government id (front and back) and a selfie. */
+    private Map<String, Object> kycOf(Map<String, Object> user) {
+        return kyc.computeIfAbsent((String) user.get("id"), id -> {
+            Map<String, Object> k = new ConcurrentHashMap<>();
+            k.put("user_kyc_id", ids.incrementAndGet());
+            k.put("state", "pending");
+            k.put("files", Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
+            return k;
+        });
+    }
+
+    private static Map<String, Object> document(int natId, String title, boolean back) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("national_identity_card_id", natId);
+        d.put("title", title);
+        d.put("front", 1);
+        d.put("back", back ? 1 : 0);
+        d.put("selfie", 0);
+        return d;
+    }
+
+    private Object checkKyc(Exchange call) {
+        Map<String, Object> user = user(server, call);
+        if (user == null) {
+            return unauthorized();
+        }
+        JsonObject body = call.json();
+        int serviceType = body.has("service_type_id") ? body.get("service_type_id").getAsInt() : 0;
+        Map<String, Object> k = kycOf(user);
+        String state = (String) k.get("state");
+        boolean submitted = "submitted".equals(state);
+        Map<String, Object> idGroup = new LinkedHashMap<>();
+        idGroup.put("kyc_group_id", 1);
+        idGroup.put("group_title", "Government ID");
+        idGroup.put("group_status", submitted || "documents_uploaded".equals(state) ? 1 : 0);
+        idGroup.put("is_mandatory", 1);
+        idGroup.put("group_documents", List.of(document(1, "Aadhaar card", true), document(2, "Driving licence", true)));
+        idGroup.put("nat_ids", List.of(1, 2));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_kyc_id", k.get("user_kyc_id"));
+        data.put("is_kyc_required", !submitted);
+        data.put("service_type_id", serviceType);
+        data.put("kyc_status_id", submitted ? 2 : 0);
+        data.put("kyc_status_text", submitted ? "Under verification" : "Pending");
+        data.put("status", submitted ? "submitted" : "pending");
+        data.put("show_submit_cta", "documents_uploaded".equals(state));
+        data.put("kyc_group", List.of(idGroup));
+        return ok(data);
+    }
+
+    private Object uploadUrls(Exchange call) {
+        Map<String, Object> user = user(server, call);
+        if (user == null) {
+            return unauthorized();
+        }
+        JsonObject body = call.json();
+        if (!body.has("nat_card_id") || body.get("nat_card_id").isJsonNull()) {
+            return fail(400, "Choose a document first");
+        }
+        // "*" is replaced by the app with the file's name
+        String base = StandInServer.setting("getProdUrl") + "kyc-uploads/";
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("front_url", base + "*");
+        data.put("back_url", base + "*");
+        data.put("profile_url", base + "*");
+        data.put("expiry_time", System.currentTimeMillis() + 15 * 60 * 1000L);
+        return ok(data);
+    }
+
+    private Object putUpload(Exchange call) {
+        if (call.body.length == 0) {
+            return new Reply(400, fail(400, "Empty file"));
+        }
+        uploads.put(call.param("file"), call.body);
+        return new Reply(200, "");
+    }
+
+    private Object uploadedFiles(Exchange call) {
+        Map<String, Object> user = user(server, call);
+        if (user == null) {
+            return unauthorized();
+        }
+        JsonObject body = call.json();
+        Map<String, Object> k = kycOf(user);
+        long kycId = body.has("user_kyc_id") && !body.get("user_kyc_id").isJsonNull() ? body.get("user_kyc_id").getAsLong() : -1;
+        if (kycId != ((Number) k.get("user_kyc_id")).longValue()) {
+            return fail(400, "Unknown KYC request");
+        }
+        if (!body.has("documents") || !body.get("documents").isJsonArray() || body.getAsJsonArray("documents").size() == 0) {
+            return fail(400, "No documents were sent");
+        }
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> files = (List<Map<String, Object>>) k.get("files");
+        for (JsonElement e : body.getAsJsonArray("documents")) {
+            JsonObject doc = e.getAsJsonObject();
+            String name = string(doc, "file_name");
+            if (name == null || !uploads.containsKey(name)) {
+                return fail(400, "A document was not uploaded: " + name);
+            }
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("file_name", name);
+            f.put("for_what", string(doc, "for_what"));
+            f.put("nat_id", doc.has("nat_id") && !doc.get("nat_id").isJsonNull() ? doc.get("nat_id").getAsInt() : null);
+            f.put("bytes", uploads.get(name).length);
+            files.add(f);
+        }
+        k.put("state", "documents_uploaded");
+        return ok(Map.of("kycData", "received " + files.size()));
+    }
+
+    private Object submitKyc(Exchange call) {
+        Map<String, Object> user = user(server, call);
+        if (user == null) {
+            return unauthorized();
+        }
+        JsonObject body = call.json();
+        Map<String, Object> k = kycOf(user);
+        long kycId = body.has("user_kyc_id") ? body.get("user_kyc_id").getAsLong() : -1;
+        if (kycId != ((Number) k.get("user_kyc_id")).longValue()) {
+            return fail(400, "Unknown KYC request");
+        }
+        if (!"documents_uploaded".equals(k.get("state"))) {
+            return fail(400, "Please upload your documents first");
+        }
+        k.put("state", "submitted");
+        user.put("kyc_status", 2);
+        return ok(Map.of("message", "Your documents are under verification"));
+    }
+}

@@ -1,0 +1,412 @@
+/* Part of the stand-in server (see StandInServer): the endpoints of the home part's jobs. */
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The home map: the zones, vehicles and city boundary around the rider's location, the photos of a
+ * picked zone, and the pause of a ride on that map.
+ *
+ * The places are the server's one fleet and zone table, the rides part's (RidesRoutes.ZONES, CITIES,
+ * TARIFFS, FLEET: zone 101 is the same place for every part); a zone takes the vehicle categories its
+ * city has a tariff for, and a vehicle is "in" a zone within RidesRoutes.ZONE_RADIUS_M of it. This
+ * part adds only what the rides table lacks: the zones' photos and the cities' no-parking (red) areas.
+ *
+ * Shared state (server.state): read "rides.journeys" (rides part: journeyId -> ride Map with
+ * journey_id, bike_name, bike_category, start_lat, start_lng, open) - a pause is for an open ride,
+ * charged at its city's pause fee for its category. Written: "home.pauses" - Map journeyId -> pause
+ * (Map: start, end in epoch seconds, bike_name), for the rides part and tests to read.
+ */
+public final class HomeRoutes implements StandInServer.Routes {
+
+    /** Zones within this distance of the asked point are "near" (metres). */
+    static final double NEAR_METRES = 5000;
+    /** The longest pause a ride may take, and what a pause may cost at most. */
+    static final long MAX_PAUSE_SECONDS = 24 * 3600;
+    static final double MAX_KEEP_CHARGE = 300.0;
+    static final int[] PAUSE_SLOTS = {15, 30, 60};
+
+    /** zone id -> its photos' file names. */
+    static final Map<Integer, String[]> PHOTOS = Map.of(
+            101, new String[]{"z101-entrance.jpg", "z101-stand.jpg"},
+            102, new String[]{"z102-stand.jpg"});
+    /** No-parking areas: {lat, lng} corners (a block beside zone 101). */
+    static final double[][][] RED_ZONES = {
+            {{12.9300, 77.6200}, {12.9300, 77.6230}, {12.9330, 77.6230}, {12.9330, 77.6200}}};
+
+    private StandInServer server;
+    private final Map<String, Map<String, Object>> pauses = new ConcurrentHashMap<>();
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        server.state.put("home.pauses", pauses);
+
+        // Zones near a point, for the ride's category (ZonesWithPolygonsResponse).
+        server.on("POST", "shared/api/v1/get-yz-by-lat-long-v2", call -> {
+            JsonObject body = call.json();
+            if (!body.has("latitude") || !body.has("longitude")) {
+                return new Reply(400, meta(400, "latitude and longitude are required", null));
+            }
+            double lat = num(body, "latitude", 0), lng = num(body, "longitude", 0);
+            Integer category = body.has("bike_category") && !body.get("bike_category").isJsonNull()
+                    ? body.get("bike_category").getAsInt() : null;
+            List<Map<String, Object>> near = new ArrayList<>();
+            List<Object> polygons = new ArrayList<>();
+            for (Object[] z : nearZones(lat, lng)) {
+                if (category == null || serves(z, category)) {
+                    near.add(zoneJson(z, lat, lng, category, false));
+                    polygons.add(Map.of("geozone", geozone(z)));
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("polygons", polygons);
+            data.put("zones", near);
+            data.put("user_outside_oz", city(lat, lng) == null);
+            return meta(200, near.isEmpty() ? "No zones near you" : near.size() + " zones near you", data);
+        });
+
+        // Zones with their vehicles around the rider (ZonesAndBikesResponseV2).
+        server.on("POST", "shared/api/v1/bikes-with-zones-and-polygons-v5", call -> {
+            JsonObject body = call.json();
+            double lat = num(body, "latitude", num(body, "currentlatitude", 0)),
+                    lng = num(body, "longitude", num(body, "currentlongitude", 0));
+            Object[] city = city(lat, lng);
+            List<Map<String, Object>> near = new ArrayList<>();
+            List<Object> polygons = new ArrayList<>();
+            Map<Integer, Integer> parked = new TreeMap<>();
+            if (city != null) {
+                for (Object[] z : nearZones(lat, lng)) {
+                    Map<String, Object> zone = zoneJson(z, lat, lng, null, true);
+                    near.add(zone);
+                    polygons.add(Map.of("geozone", geozone(z)));
+                    for (Object[] v : vehiclesIn(z)) {
+                        parked.merge((Integer) v[2], 1, Integer::sum);
+                    }
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("is_in_city_boundary", city != null);
+            data.put("polygons", polygons);
+            data.put("operations_zones", city == null ? List.of() : List.of(Map.of(
+                    "radius_in_meters", (int) RidesRoutes.CITY_RADIUS_M, "oz_name", city[1],
+                    "centroid_latitude", city[2], "centroid_longitude", city[3])));
+            data.put("available_bike_categories", new ArrayList<>(parked.keySet()));
+            // The category with most vehicles parked near the rider is offered first.
+            data.put("default_bike_category", parked.entrySet().stream()
+                    .max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(0));
+            data.put("zones", near);
+            data.put("check_for_vehicle_type", false);
+            data.put("show_toggle", parked.size() > 1);
+            return meta(200, city == null ? "Outside the service area" : "ok", data);
+        });
+
+        // The city's boundary, its zones and no-parking areas around a point (ZonesAndBoundariesResponse).
+        server.on("GET", "chome/api/v1/get-zones-and-boundaries/", call -> {
+            double lat = Double.parseDouble(call.query.getOrDefault("latitude", "0")),
+                    lng = Double.parseDouble(call.query.getOrDefault("longitude", "0"));
+            Object[] city = city(lat, lng);
+            if (city == null) {
+                return meta(404, "No city here", null);
+            }
+            List<Object> operational = new ArrayList<>();
+            for (Object[] z : RidesRoutes.ZONES) {
+                if (z[2].equals(city[0])) {
+                    operational.add(corners(z));
+                }
+            }
+            List<Object> red = new ArrayList<>();
+            for (double[][] r : RED_ZONES) {
+                if (metres(r[0][0], r[0][1], (Double) city[2], (Double) city[3]) <= RidesRoutes.CITY_RADIUS_M) {
+                    red.add(r);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("city_boundary", circle((Double) city[2], (Double) city[3], RidesRoutes.CITY_RADIUS_M, 12));
+            data.put("operational_zones", operational);
+            data.put("red_zones", red);
+            return meta(200, String.valueOf(city[1]), data);
+        });
+
+        // The photos of a picked zone (ZonePhotosResponse).
+        server.on("GET", "chome/api/v2/yulu-zone-photos", call -> {
+            Object[] z = zone(call.query.get("zone_id"));
+            if (z == null) {
+                return meta(404, "No zone " + call.query.get("zone_id"), null);
+            }
+            List<String> urls = new ArrayList<>();
+            for (String photo : PHOTOS.getOrDefault((Integer) z[0], new String[0])) {
+                urls.add("http://127.0.0.1:" + StandInServer.port() + "/zone-photos/" + photo);
+            }
+            return meta(200, String.valueOf(z[1]), Map.of("images", urls));
+        });
+
+        // May the ride pause here (CanUserPauseResponse): an open ride, inside its city, not in a red zone.
+        server.on("POST", "shared/api/v1/can-user-pause", call -> {
+            JsonObject body = call.json();
+            Map<String, Object> ride = openRide(str(body, "journey_id"));
+            if (ride == null) {
+                return Map.of("status", 400, "message", "No open ride " + str(body, "journey_id"));
+            }
+            double lat = num(body, "latitude", 0), lng = num(body, "longitude", 0);
+            boolean red = Arrays.stream(RED_ZONES).anyMatch(r -> inside(r, lat, lng));
+            List<Object[]> near = nearZones(lat, lng);
+            boolean insideZone = !near.isEmpty()
+                    && metres(lat, lng, (Double) near.get(0)[3], (Double) near.get(0)[4]) <= RidesRoutes.ZONE_RADIUS_M;
+            Object[] tariff = tariff(ride);
+            Map<String, Object> pause = pauses.get(String.valueOf(ride.get("journey_id")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("can_pause", city(lat, lng) != null && !red);
+            data.put("lock_open", num(body, "lock", 1) == 0);
+            data.put("inside_zone", insideZone);
+            // A billing unit of the ride's tariff, at its pause fee a minute.
+            double unit = tariff == null ? 1 : ((Number) tariff[4]).doubleValue();
+            data.put("unit", unit);
+            data.put("charge_per_unit", tariff == null ? 0 : ((Number) tariff[6]).doubleValue() * unit);
+            data.put("max_keep_charge", MAX_KEEP_CHARGE);
+            data.put("start_timestamp", pause == null ? 0L : pause.get("start"));
+            List<Object> slots = new ArrayList<>();
+            for (int minutes : PAUSE_SLOTS) {
+                slots.add(Map.of("name", minutes + " min", "timeInterval", minutes));
+            }
+            data.put("pause_slots", slots);
+            return Map.of("status", 200, "data", data);
+        });
+
+        // Pause an open ride until pause_end_time (epoch seconds): ObjectBaseResponseMeta<UserPauseData>.
+        server.on("POST", "shared/api/v1/pause-journey", call -> {
+            JsonObject body = call.json();
+            Map<String, Object> ride = openRide(str(body, "journey_id"));
+            if (ride == null) {
+                return meta(400, "No open ride " + str(body, "journey_id"), null);
+            }
+            long now = System.currentTimeMillis() / 1000, end = (long) num(body, "pause_end_time", 0);
+            if (end <= now || end > now + MAX_PAUSE_SECONDS) {
+                return meta(422, "A pause ends after now and within a day", null);
+            }
+            String journey = String.valueOf(ride.get("journey_id"));
+            Map<String, Object> pause = new ConcurrentHashMap<>();
+            pause.put("start", now);
+            pause.put("end", end);
+            pause.put("bike_name", String.valueOf(ride.get("bike_name")));
+            pauses.put(journey, pause);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("can_pause", true);
+            data.put("pause_user_selected_end_time", end);
+            data.put("start_timestamp", now);
+            data.put("type", "PAUSE");
+            return meta(200, "Ride paused", data);
+        });
+
+        // Move the end of a running pause later (BaseResponse).
+        server.on("POST", "shared/api/v1/extend-pause-end-time", call -> {
+            JsonObject body = call.json();
+            Map<String, Object> pause = pauses.get(String.valueOf(str(body, "journey_id")));
+            long end = (long) num(body, "pause_end_time", 0);
+            if (pause == null) {
+                return Map.of("status", 404, "message", "No pause on ride " + str(body, "journey_id"));
+            }
+            long start = (Long) pause.get("start");
+            if (end <= (Long) pause.get("end") || end > start + MAX_PAUSE_SECONDS) {
+                return Map.of("status", 422, "message", "The new end must be later, and within a day of the start");
+            }
+            pause.put("end", end);
+            return Map.of("status", 200, "message", "Pause extended", "data", Map.of("pause_end_time", end));
+        });
+    }
+
+    // ---- the places (RidesRoutes' tables) ----
+
+    /** The city whose service area holds the point: {id, name, lat, lng}, or null. */
+    static Object[] city(double lat, double lng) {
+        for (Object[] c : RidesRoutes.CITIES) {
+            if (metres(lat, lng, (Double) c[2], (Double) c[3]) <= RidesRoutes.CITY_RADIUS_M) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Zones within NEAR_METRES, nearest first. */
+    static List<Object[]> nearZones(double lat, double lng) {
+        List<Object[]> out = new ArrayList<>();
+        for (Object[] z : RidesRoutes.ZONES) {
+            if (metres(lat, lng, (Double) z[3], (Double) z[4]) <= NEAR_METRES) {
+                out.add(z);
+            }
+        }
+        out.sort(Comparator.comparingDouble(z -> metres(lat, lng, (Double) z[3], (Double) z[4])));
+        return out;
+    }
+
+    static Object[] zone(String id) {
+        for (Object[] z : RidesRoutes.ZONES) {
+            if (String.valueOf(z[0]).equals(id)) {
+                return z;
+            }
+        }
+        return null;
+    }
+
+    /** A zone takes the categories its city has a tariff for. */
+    static boolean serves(Object[] zone, int category) {
+        for (Object[] t : RidesRoutes.TARIFFS) {
+            if (t[0].equals(zone[2]) && ((Integer) t[1]) == category) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The vehicles parked in a zone (not under repair). */
+    static List<Object[]> vehiclesIn(Object[] zone) {
+        List<Object[]> out = new ArrayList<>();
+        for (Object[] v : RidesRoutes.FLEET) {
+            if (!(Boolean) v[8]
+                    && metres((Double) v[6], (Double) v[7], (Double) zone[3], (Double) zone[4]) <= RidesRoutes.ZONE_RADIUS_M) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object> openRide(String journeyId) {
+        Object journeys = server.state.get("rides.journeys");
+        if (journeyId == null || !(journeys instanceof Map)) {
+            return null;
+        }
+        Object ride = ((Map<String, Object>) journeys).get(journeyId);
+        return ride instanceof Map && Boolean.TRUE.equals(((Map<String, Object>) ride).get("open"))
+                ? (Map<String, Object>) ride : null;
+    }
+
+    /** The tariff of the ride's city (where it started) and category. */
+    static Object[] tariff(Map<String, Object> ride) {
+        Object lat = ride.get("start_lat"), lng = ride.get("start_lng"), category = ride.get("bike_category");
+        Object[] city = lat instanceof Number && lng instanceof Number
+                ? city(((Number) lat).doubleValue(), ((Number) lng).doubleValue()) : null;
+        for (Object[] t : RidesRoutes.TARIFFS) {
+            if (city != null && t[0].equals(city[0]) && category instanceof Number && ((Integer) t[1]) == ((Number) category).intValue()) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    // ---- shapes (the app's model classes' names) ----
+
+    static Map<String, Object> zoneJson(Object[] z, double lat, double lng, Integer category, boolean withBikes) {
+        double d = metres(lat, lng, (Double) z[3], (Double) z[4]);
+        List<Map<String, Object>> move = new ArrayList<>(), miracle = new ArrayList<>();
+        for (Object[] v : vehiclesIn(z)) {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("bike_id", v[1]);
+            b.put("bike_name", v[1]);
+            b.put("latitude", v[6]);
+            b.put("longitude", v[7]);
+            b.put("bike_category", v[2]);
+            b.put("bike_group", v[3]);
+            b.put("battery_percentage", v[5]);
+            // About 0.6 km of range a battery percent.
+            b.put("estimated_distance", Math.round((Double) v[5] * 0.6) + " km");
+            ((Integer) v[2] == 1 ? move : miracle).add(b);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", z[0]);
+        m.put("description", z[1]);
+        m.put("move_count", move.size());
+        m.put("miracle_count", miracle.size());
+        m.put("dex_count", 0);
+        m.put("latitude", z[3]);
+        m.put("longitude", z[4]);
+        m.put("distance", Math.round(d));
+        m.put("is_move_zone", serves(z, 1) ? 1 : 0);
+        m.put("is_miracle_zone", serves(z, 2) ? 1 : 0);
+        m.put("is_dex_zone", 0);
+        m.put("is_private", 0);
+        m.put("is_yz", 1);
+        m.put("yz_photo_count", PHOTOS.getOrDefault((Integer) z[0], new String[0]).length);
+        m.put("bike_category", category == null ? 0 : category);
+        // Walking at 80 m a minute.
+        m.put("zone_distance", Map.of("distance", String.format(Locale.ROOT, "%.1f km", d / 1000),
+                "duration", (double) Math.round(d / 80.0)));
+        if (withBikes) {
+            m.put("move_bikes", move);
+            m.put("miracle_bikes", miracle);
+            m.put("dex_bikes", List.of());
+        }
+        return m;
+    }
+
+    /** A zone's area: the square around it with half-side RidesRoutes.ZONE_RADIUS_M, {lat, lng} corners. */
+    static double[][] corners(Object[] z) {
+        double lat = (Double) z[3], lng = (Double) z[4], r = RidesRoutes.ZONE_RADIUS_M;
+        double dLat = r / 111_320.0, dLng = r / (111_320.0 * Math.cos(Math.toRadians(lat)));
+        return new double[][]{{lat - dLat, lng - dLng}, {lat - dLat, lng + dLng},
+                {lat + dLat, lng + dLng}, {lat + dLat, lng - dLng}};
+    }
+
+    static List<Map<String, Double>> geozone(Object[] z) {
+        List<Map<String, Double>> out = new ArrayList<>();
+        for (double[] c : corners(z)) {
+            out.add(Map.of("lat", c[0], "long", c[1]));
+        }
+        return out;
+    }
+
+    static List<double[]> circle(double lat, double lng, double radius, int points) {
+        List<double[]> out = new ArrayList<>();
+        for (int i = 0; i < points; i++) {
+            double a = 2 * Math.PI * i / points;
+            out.add(new double[]{lat + radius * Math.cos(a) / 111_320.0,
+                    lng + radius * Math.sin(a) / (111_320.0 * Math.cos(Math.toRadians(lat)))});
+        }
+        return out;
+    }
+
+    /** Ray casting over {lat, lng} corners. */
+    static boolean inside(double[][] polygon, double lat, double lng) {
+        boolean in = false;
+        for (int i = 0, j = polygon.length - 1; i < polygon.length; j = i++) {
+            if ((polygon[i][1] > lng) != (polygon[j][1] > lng)
+                    && lat < (polygon[j][0] - polygon[i][0]) * (lng - polygon[i][1]) / (polygon[j][1] - polygon[i][1]) + polygon[i][0]) {
+                in = !in;
+            }
+        }
+        return in;
+    }
+
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    static double num(JsonObject body, String key, double otherwise) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsDouble() : otherwise;
+    }
+
+    static String str(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
+    }
+
+    static Map<String, Object> meta(int status, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("message", message);
+        m.put("data", data);
+        return m;
+    }
+}

@@ -1,0 +1,624 @@
+/* Part of the stand-in server (see StandInServer): the endpoints of the ltr part's jobs. */
+package standin.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Long-term rentals (plans, estimate, booking, extension, landing map, lease status, end), the
+ * offline-rental health check and the prive programme.
+ *
+ * Riders are told apart by their Authorization header: the rider that {@code
+ * server.state["account.tokens"]} (the account part's token -> rider) gives, else the token, else
+ * "guest". Shared state read: {@code server.state["server.offline"]} (Boolean, set by
+ * whoever takes the server "down"; the health answer reports it). The instance is kept under
+ * {@code server.state["ltr.routes"]} so that a test can hand a rider a running rental
+ * ({@link #startLease}), which here only a paid booking would do.
+ */
+public final class LtrRoutes implements StandInServer.Routes {
+
+    /** Price per day (rupees) of each vehicle category that is rented long-term. */
+    static final Map<Integer, Integer> DAY_RATE = Map.of(3, 150, 5, 200, 6, 250);
+    /** Prive (premium) per-day rate of each category. */
+    static final Map<Integer, Integer> PRIVE_RATE = Map.of(1, 400, 3, 300);
+    /** Durations offered; longer ones are cheaper per day. */
+    static final int[] DURATIONS = {7, 15, 30};
+    static final int MIN_DAYS = 7;
+    static final int MAX_DAYS = 60;
+    static final double SECURITY_DEPOSIT = 1000;
+
+    /** The service city's centre; the landing map is "outside" farther than CITY_RADIUS_M. */
+    static final double CITY_LAT = 12.9716;
+    static final double CITY_LNG = 77.5946;
+    static final double CITY_RADIUS_M = 25000;
+    static final double LANDING_RADIUS_M = 2000;
+
+    /** A rider's rental. */
+    public static final class Lease {
+        public final int orderId;
+        public final int category;
+        public int days;
+        /** PENDING (booked, not paid), RESERVED / LIVE (running), ENDED. */
+        public String status;
+        public final int zoneId;
+
+        Lease(int orderId, int category, int days, String status, int zoneId) {
+            this.orderId = orderId;
+            this.category = category;
+            this.days = days;
+            this.status = status;
+            this.zoneId = zoneId;
+        }
+
+        boolean running() {
+            return "RESERVED".equals(status) || "LIVE".equals(status);
+        }
+    }
+
+    /** A y-max station with the rental vehicles parked there, by category. */
+    static final class Zone {
+        final int id;
+        final String name;
+        final double lat;
+        final double lng;
+        final Map<Integer, Integer> vehicles = new ConcurrentHashMap<>();
+
+        Zone(int id, String name, double lat, double lng, int miracle, int dex, int express) {
+            this.id = id;
+            this.name = name;
+            this.lat = lat;
+            this.lng = lng;
+            vehicles.put(3, miracle);
+            vehicles.put(5, dex);
+            vehicles.put(6, express);
+        }
+    }
+
+    private final Map<String, Lease> leases = new ConcurrentHashMap<>();
+    private final Map<String, List<Lease>> pastLeases = new ConcurrentHashMap<>();
+    private final Map<Integer, Map<String, Object>> extensions = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> priveOrders = new ConcurrentHashMap<>();
+    private final AtomicInteger orderIds = new AtomicInteger(5000);
+    private final List<Zone> zones = new ArrayList<>();
+    private StandInServer server;
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        server.state.put("ltr.routes", this);
+        zones.add(new Zone(1, "Y-Max Indiranagar", CITY_LAT + 0.004, CITY_LNG + 0.004, 4, 2, 0));
+        zones.add(new Zone(2, "Y-Max MG Road", CITY_LAT - 0.006, CITY_LNG + 0.002, 3, 0, 2));
+        zones.add(new Zone(3, "Y-Max Whitefield", CITY_LAT + 0.02, CITY_LNG + 0.15, 5, 5, 5));
+
+        server.on("POST", "s/ltr-available-plans", this::availablePlans);
+        server.on("POST", "yltr/api/v1/recommended-popup-v2", this::recommendation);
+        server.on("POST", "s/v2/get-lease-bill-estimate", this::billEstimate);
+        server.on("POST", "yltr/api/v1/ltr-unlock-popup", this::unlockPopup);
+        server.on("POST", "yltr/api/v1/create-reservation", this::createReservation);
+        server.on("POST", "s/submit-lease-extend-requests", this::extendLease);
+        server.on("POST", "yltr/api/v1/rental-landing", this::landing);
+        server.on("POST", "yltr/api/v1/get-lease-status", this::leaseStatus);
+        server.on("POST", "yltr/api/v1/end-lease-at-zone", this::endLease);
+        server.on("POST", "yhealth/health", this::health);
+        server.on("POST", "s/v3/get-prive-config-details", this::priveConfig);
+        server.on("POST", "s/v2/get-book-prive-bill", this::priveBill);
+        server.on("POST", "s/v1/book-prive", this::bookPrive);
+        server.on("POST", "s/get-prive-status", this::priveStatus);
+        server.on("POST", "s/extend-prive-submit", this::extendPrive);
+    }
+
+    /** Gives the rider a running rental (status RESERVED) of the category for the days. */
+    public Lease startLease(String rider, int category, int days) {
+        Lease lease = new Lease(orderIds.incrementAndGet(), category, days, "RESERVED", zones.get(0).id);
+        leases.put(rider, lease);
+        return lease;
+    }
+
+    public Lease lease(String rider) {
+        return leases.get(rider);
+    }
+
+    // ---- plans, recommendation, estimate ----
+
+    private Object availablePlans(Exchange call) {
+        JsonObject body = call.json();
+        int category = intOf(body, "bike_category", 0);
+        if (!DAY_RATE.containsKey(category)) {
+            return error(400, "No rental plans for this vehicle");
+        }
+        List<Map<String, Object>> plans = new ArrayList<>();
+        for (int days : DURATIONS) {
+            Map<String, Object> plan = new LinkedHashMap<>();
+            plan.put("days", days);
+            plan.put("plan_id", planId(category, days));
+            plan.put("price_per_day", money(perDay(category, days)));
+            plan.put("total_price", money(total(category, days)));
+            plan.put("tag_text", discount(days) > 0 ? Math.round(discount(days) * 100) + "% off" : null);
+            plan.put("bike_category", category);
+            plan.put("bike_group_id", intOf(body, "bike_group", 0));
+            plan.put("discount_text", discount(days) > 0 ? "Save " + money(DAY_RATE.get(category) * days - total(category, days)) : null);
+            plans.add(plan);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("plan_title", "Choose your plan");
+        data.put("toolbar_title", "Rental plans");
+        data.put("plan_duration_list", plans);
+        data.put("plan_default_select_id", planId(category, DURATIONS[DURATIONS.length - 1]));
+        data.put("enable_next_button", true);
+        data.put("minimum_days", MIN_DAYS);
+        data.put("total_days", MAX_DAYS);
+        data.put("default_selected_days", DURATIONS[DURATIONS.length - 1]);
+        data.put("show_custom_selection", true);
+        return ok(data);
+    }
+
+    /** The last ended rental's plan, and one step longer as the recommendation. */
+    private Object recommendation(Exchange call) {
+        List<Lease> past = pastLeases.getOrDefault(rider(call), List.of());
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (past.isEmpty()) {
+            data.put("show_recm_popup", false);
+            data.put("recmd_popup", null);
+            return ok(data);
+        }
+        Lease last = past.get(past.size() - 1);
+        int next = last.days;
+        for (int days : DURATIONS) {
+            if (days > last.days) {
+                next = days;
+                break;
+            }
+        }
+        Map<String, Object> popup = new LinkedHashMap<>();
+        popup.put("title", "Rent again for longer");
+        popup.put("subtitle", "Your last plan was " + last.days + " days");
+        popup.put("last_plan_card", planCard(last.category, last.days));
+        popup.put("reco_plan_card", planCard(last.category, next));
+        data.put("show_recm_popup", true);
+        data.put("recmd_popup", popup);
+        return ok(data);
+    }
+
+    private Map<String, Object> planCard(int category, int days) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("bike_category", category);
+        card.put("plan_id", planId(category, days));
+        card.put("distance", days + " days");
+        card.put("total_price", money(total(category, days)));
+        card.put("unit_of_measurement", "days");
+        card.put("slashthrough_price", money(DAY_RATE.get(category) * days));
+        return card;
+    }
+
+    /**
+     * The bill of the chosen days: out of MIN_DAYS..MAX_DAYS the plan is unavailable; a rider a
+     * few days short of a longer plan that costs no more in total is shown that plan.
+     */
+    private Object billEstimate(Exchange call) {
+        JsonObject body = call.json();
+        int category = intOf(body, "bike_category", 0);
+        int days = intOf(body, "days", 0);
+        if (!DAY_RATE.containsKey(category)) {
+            return error(400, "No rental plans for this vehicle");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        boolean available = days >= MIN_DAYS && days <= MAX_DAYS;
+        data.put("days", days);
+        data.put("plan_id", planId(category, days));
+        data.put("plan_price", available ? money(total(category, days)) : null);
+        data.put("plan_per_day_text", available ? money(perDay(category, days)) + "/day" : null);
+        data.put("plan_available", available);
+        data.put("plan_unavailable_text", available ? null
+                : "Plans run from " + MIN_DAYS + " to " + MAX_DAYS + " days");
+        data.put("show_direct_discount_text", available && discount(days) > 0);
+        data.put("direct_discount_text", available && discount(days) > 0
+                ? Math.round(discount(days) * 100) + "% off on " + days + " days" : null);
+        Map<String, Object> recommended = null;
+        if (available) {
+            for (int longer : DURATIONS) {
+                if (longer > days && total(category, longer) <= total(category, days)) {
+                    recommended = new LinkedHashMap<>();
+                    recommended.put("days", longer);
+                    recommended.put("plan_text", longer + " days for the same price");
+                    recommended.put("plan_id", planId(category, longer));
+                    recommended.put("total_amount", money(total(category, longer)));
+                    recommended.put("per_day_amount", money(perDay(category, longer)));
+                    break;
+                }
+            }
+        }
+        data.put("show_recommended_plan", recommended != null);
+        data.put("recommended_plan", recommended);
+        return ok(data);
+    }
+
+    /** The booking checks: a rider with an unfinished rental may only extend it. */
+    private Object unlockPopup(Exchange call) {
+        JsonObject body = call.json();
+        Lease lease = leases.get(rider(call));
+        boolean extending = "true".equalsIgnoreCase(strOf(body, "is_for_extend"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        boolean blocked = lease != null && !"ENDED".equals(lease.status) && !extending;
+        data.put("show_popup", blocked);
+        data.put("response_event", blocked ? "rental_limit_reached" : null);
+        data.put("title", blocked ? "You already have a rental" : null);
+        data.put("subtitle", blocked ? "Order " + lease.orderId + " is " + lease.status.toLowerCase() : null);
+        data.put("cta_one_text", blocked ? "OK" : null);
+        data.put("cta_one_show", blocked);
+        data.put("action", strOf(body, "show_alert_feature"));
+        return ok(data);
+    }
+
+    // ---- booking and extension ----
+
+    private Object createReservation(Exchange call) {
+        JsonObject body = call.json();
+        String rider = rider(call);
+        int category = intOf(body, "bike_id", 0);
+        int planId = intOf(body, "lease_sd_category_id", 0);
+        int days = planId % 1000;
+        if (planId / 1000 != category || !DAY_RATE.containsKey(category) || days < MIN_DAYS || days > MAX_DAYS) {
+            return error(400, "This plan is not available for the vehicle");
+        }
+        Lease current = leases.get(rider);
+        if (current != null && !"ENDED".equals(current.status)) {
+            return error(400, "You already have a rental");
+        }
+        Zone zone = nearestZoneWith(category, doubleOf(body, "latitude"), doubleOf(body, "longitude"));
+        if (zone == null) {
+            return error(400, "No vehicle of this kind is available nearby");
+        }
+        zone.vehicles.merge(category, -1, Integer::sum);
+        Lease lease = new Lease(orderIds.incrementAndGet(), category, days, "PENDING", zone.id);
+        leases.put(rider, lease);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("order_id", lease.orderId);
+        data.put("reservation_created", true);
+        return ok(data);
+    }
+
+    /** An extension order of a running rental: bike_group carries the chosen plan's id. */
+    private Object extendLease(Exchange call) {
+        JsonObject body = call.json();
+        Lease lease = leases.get(rider(call));
+        if (lease == null || !lease.running()) {
+            return error(400, "No running rental to extend");
+        }
+        int days = intOf(body, "days", 0);
+        int category = intOf(body, "bike_category", lease.category);
+        if (category != lease.category) {
+            return error(400, "The rental is of another vehicle");
+        }
+        if (days < 1 || lease.days + days > MAX_DAYS) {
+            return error(400, "A rental runs at most " + MAX_DAYS + " days");
+        }
+        int requestId = orderIds.incrementAndGet();
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("amount", total(category, days));
+        order.put("request_id", requestId);
+        extensions.put(requestId, Map.of("order_id", lease.orderId, "days", days));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("order_details", order);
+        return ok(data);
+    }
+
+    // ---- landing, status, end ----
+
+    private Object landing(Exchange call) {
+        JsonObject body = call.json();
+        double lat = doubleOf(body, "latitude");
+        double lng = doubleOf(body, "longitude");
+        boolean outside = distance(lat, lng, CITY_LAT, CITY_LNG) > CITY_RADIUS_M;
+        List<Map<String, Object>> elements = new ArrayList<>();
+        boolean miracle = false;
+        boolean dex = false;
+        boolean express = false;
+        if (!outside) {
+            for (Zone zone : zones) {
+                double metres = distance(lat, lng, zone.lat, zone.lng);
+                if (metres > LANDING_RADIUS_M) {
+                    continue;
+                }
+                int m = zone.vehicles.getOrDefault(3, 0);
+                int d = zone.vehicles.getOrDefault(5, 0);
+                int e = zone.vehicles.getOrDefault(6, 0);
+                miracle |= m > 0;
+                dex |= d > 0;
+                express |= e > 0;
+                Map<String, Object> element = new LinkedHashMap<>();
+                element.put("id", zone.id);
+                element.put("type", "ymax");
+                element.put("title", zone.name);
+                element.put("station_name", zone.name);
+                element.put("zone_id", zone.id);
+                element.put("bike_count", m + d + e);
+                element.put("miracle_count", m);
+                element.put("dex_count", d);
+                element.put("express_count", e);
+                element.put("latitude", zone.lat);
+                element.put("longitude", zone.lng);
+                element.put("estimated_distance_range", Math.round(metres) + " m");
+                elements.add(element);
+            }
+        }
+        Map<String, Object> filters = new LinkedHashMap<>();
+        filters.put("having_express_items", express);
+        filters.put("having_dex_items", dex);
+        filters.put("having_miracle_items", miracle);
+        filters.put("having_zone_plus", false);
+        filters.put("having_max_stations", !elements.isEmpty());
+        filters.put("having_items", miracle || dex || express);
+        Lease lease = leases.get(rider(call));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("is_outside_cb", outside);
+        data.put("enable_rent_now", !outside && (lease == null || "ENDED".equals(lease.status)));
+        data.put("selected_radius", LANDING_RADIUS_M);
+        data.put("map_refresh_radius", LANDING_RADIUS_M);
+        data.put("map_filters", filters);
+        data.put("ymax_zones_stray_bike", new ArrayList<>());
+        data.put("ymax_and_bikes", elements);
+        data.put("nudge_info", null);
+        return ok(data);
+    }
+
+    private Object leaseStatus(Exchange call) {
+        Lease lease = leases.get(rider(call));
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (lease == null || "ENDED".equals(lease.status)) {
+            data.put("reservation_status", "NA");
+            data.put("reservation_details", null);
+            return ok(data);
+        }
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("order_id", lease.orderId);
+        details.put("status", lease.status);
+        details.put("status_id", statusId(lease.status));
+        details.put("bike_name", "LTR" + lease.category + String.format("%04d", lease.orderId % 10000));
+        details.put("bike_category", lease.category);
+        details.put("billing_type_id", 3);
+        details.put("has_live_journey", "LIVE".equals(lease.status));
+        details.put("end_date", lease.days + " days");
+        data.put("reservation_status", lease.status);
+        data.put("reservation_details", details);
+        data.put("is_first_rental_purchase", !pastLeases.containsKey(rider(call)));
+        return ok(data);
+    }
+
+    /** Ends the rider's running rental of that order; the vehicle goes back to its station. */
+    private Object endLease(Exchange call) {
+        JsonObject body = call.json();
+        String rider = rider(call);
+        Lease lease = leases.get(rider);
+        int orderId = intOf(body, "order_id", 0);
+        if (lease == null || lease.orderId != orderId || !lease.running()) {
+            return error(400, "No running rental with order " + orderId);
+        }
+        lease.status = "ENDED";
+        pastLeases.computeIfAbsent(rider, r -> new ArrayList<>()).add(lease);
+        for (Zone zone : zones) {
+            if (zone.id == lease.zoneId) {
+                zone.vehicles.merge(lease.category, 1, Integer::sum);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("status", 200);
+        data.put("message", "Rental " + orderId + " ended");
+        data.put("data", Map.of("order_id", orderId));
+        return ok(data);
+    }
+
+    /** The health check of the offline-rental screen (a plain model, no envelope). */
+    private Object health(Exchange call) {
+        boolean offline = Boolean.TRUE.equals(server.state.get("server.offline"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String key : new String[] {"offline", "home", "payment", "ltr", "billing", "coupon", "token", "core", "auth"}) {
+            data.put(key, offline);
+        }
+        return data;
+    }
+
+    // ---- prive ----
+
+    private Object priveConfig(Exchange call) {
+        long now = System.currentTimeMillis() / 1000L;
+        // Bookings start at the next full hour, one day ahead.
+        long next = (now / 3600L + 1) * 3600L + 24 * 3600L;
+        List<Map<String, Object>> configs = new ArrayList<>();
+        for (int category : new int[] {3, 1}) {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("is_available", true);
+            config.put("bike_category", category);
+            config.put("min_days_required", 2);
+            config.put("max_days_booking_window", 30);
+            config.put("next_available_timestamp", next);
+            config.put("last_available_timestamp", next + 30L * 24 * 3600);
+            configs.add(config);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("prive_config_data", configs);
+        return ok(data);
+    }
+
+    private Object priveBill(Exchange call) {
+        JsonObject body = call.json();
+        int category = intOf(body, "bikeCategory", 0);
+        long start = longOf(body, "start_time");
+        long end = longOf(body, "end_time");
+        if (!PRIVE_RATE.containsKey(category) || end <= start) {
+            return error(400, "Choose a vehicle and an end after the start");
+        }
+        long days = priveDays(start, end);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("prive_bill", money(days * PRIVE_RATE.get(category)));
+        data.put("fare_details", days + " days x " + PRIVE_RATE.get(category) + " per day");
+        return ok(data);
+    }
+
+    private Object bookPrive(Exchange call) {
+        JsonObject body = call.json();
+        int category = intOf(body, "bike_category", 0);
+        long start = longOf(body, "start_time");
+        long end = longOf(body, "end_time");
+        String address = strOf(body, "address");
+        if (!PRIVE_RATE.containsKey(category) || end <= start || address == null || address.isEmpty()) {
+            return error(400, "Choose a vehicle, an address and an end after the start");
+        }
+        int orderId = orderIds.incrementAndGet();
+        double amount = priveDays(start, end) * PRIVE_RATE.get(category);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("order_id", orderId);
+        order.put("bike_category", category);
+        order.put("start_date", start);
+        order.put("end_date", end);
+        order.put("order_status", "pending");
+        order.put("amount", amount);
+        priveOrders.put(rider(call), order);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("order_id", orderId);
+        data.put("amount_to_pay", amount);
+        return ok(data);
+    }
+
+    private Object priveStatus(Exchange call) {
+        Map<String, Object> order = priveOrders.get(rider(call));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("is_prive_available", true);
+        if (order != null) {
+            data.put("order_status", order.get("order_status"));
+            data.put("order_id", order.get("order_id"));
+            data.put("bike_category", order.get("bike_category"));
+            data.put("start_date", order.get("start_date"));
+            data.put("end_date", order.get("end_date"));
+            data.put("booking_date", order.get("start_date"));
+        } else {
+            data.put("order_status", "none");
+        }
+        return ok(data);
+    }
+
+    private Object extendPrive(Exchange call) {
+        JsonObject body = call.json();
+        Map<String, Object> order = priveOrders.get(rider(call));
+        long end = longOf(body, "end_time");
+        if (order == null) {
+            return error(400, "No prive order to extend");
+        }
+        long currentEnd = ((Number) order.get("end_date")).longValue();
+        if (end <= currentEnd) {
+            return error(400, "The new end must be after " + currentEnd);
+        }
+        int category = ((Number) order.get("bike_category")).intValue();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("order_id", order.get("order_id"));
+        data.put("amount_to_pay", priveDays(currentEnd, end) * (double) PRIVE_RATE.get(category));
+        return ok(data);
+    }
+
+    // ---- helpers ----
+
+    static int planId(int category, int days) {
+        return category * 1000 + days;
+    }
+
+    /** 10% off from 15 days, 20% off from 30 days. */
+    static double discount(int days) {
+        return days >= 30 ? 0.20 : days >= 15 ? 0.10 : 0.0;
+    }
+
+    static double total(int category, int days) {
+        return Math.round(DAY_RATE.get(category) * days * (1 - discount(days)));
+    }
+
+    static double perDay(int category, int days) {
+        return total(category, days) / days;
+    }
+
+    /** Whole days, a started day counting as one. */
+    static long priveDays(long start, long end) {
+        return (end - start + 24 * 3600L - 1) / (24 * 3600L);
+    }
+
+    static int statusId(String status) {
+        return "PENDING".equals(status) ? 1 : "RESERVED".equals(status) ? 2 : "LIVE".equals(status) ? 5 : 0;
+    }
+
+    private Zone nearestZoneWith(int category, double lat, double lng) {
+        Zone best = null;
+        for (Zone zone : zones) {
+            if (zone.vehicles.getOrDefault(category, 0) > 0
+                    && (best == null || distance(lat, lng, zone.lat, zone.lng) < distance(lat, lng, best.lat, best.lng))) {
+                best = zone;
+            }
+        }
+        return best;
+    }
+
+    /** Metres between two points (haversine). */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    static String money(double amount) {
+        return amount == Math.rint(amount) ? String.valueOf((long) amount) : String.format("%.2f", amount);
+    }
+
+    /** The signed-in rider of the token (account.tokens), the token itself, or "guest". */
+    private String rider(Exchange call) {
+        String token = call.header("Authorization");
+        if (token == null || token.isEmpty()) {
+            return "guest";
+        }
+        Object tokens = server.state.get("account.tokens");
+        if (tokens instanceof Map && ((Map<?, ?>) tokens).get(token) != null) {
+            return String.valueOf(((Map<?, ?>) tokens).get(token));
+        }
+        return token;
+    }
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("status", 200);
+        envelope.put("message", "success");
+        envelope.put("data", data);
+        return envelope;
+    }
+
+    static Reply error(int status, String message) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("status", status);
+        envelope.put("message", message);
+        envelope.put("data", null);
+        return new Reply(status, envelope);
+    }
+
+    static int intOf(JsonObject body, String key, int fallback) {
+        JsonElement e = body.get(key);
+        return e == null || e.isJsonNull() ? fallback : e.getAsInt();
+    }
+
+    static long longOf(JsonObject body, String key) {
+        JsonElement e = body.get(key);
+        return e == null || e.isJsonNull() ? 0L : e.getAsLong();
+    }
+
+    static double doubleOf(JsonObject body, String key) {
+        JsonElement e = body.get(key);
+        return e == null || e.isJsonNull() ? 0.0 : e.getAsDouble();
+    }
+
+    static String strOf(JsonObject body, String key) {
+        JsonElement e = body.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}

@@ -1,0 +1,616 @@
+/*
+ * Part of the stand-in server (see StandInServer): the endpoints of the money part's jobs - the
+ * wallet (balance, top-up orders: the gateway is not rebuilt, so no order is ever paid), the
+ * security deposit and its refund, the transactions history, saver packs and e-cash.
+ *
+ * The rider is told apart by the Authorization header: the phone of the user that the account
+ * part signed in with that token (AccountRoutes.user: "account.tokens", "account.users"), else the
+ * header itself, else "guest".
+ * Shared state (server.state), per rider:
+ *   "money.balance.<rider>"       Double  wallet balance (rupees)
+ *   "money.ecash.<rider>"         Double  e-cash balance
+ *   "money.deposit.<rider>"       Double  security deposit held
+ *   "money.transactions.<rider>"  List<Map<String, Object>>  history, newest first, in the shape
+ *                                 of TransactionV2 (another part that charges a ride adds to it)
+ *   "money.packs.<rider>"         List<Map<String, Object>>  saver packs held (title, rides)
+ * Kept here: top-up orders by txnid and the saver packs on sale.
+ */
+package standin.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class MoneyRoutes implements StandInServer.Routes {
+
+    /** The deposit a rider must hold to ride, by bike category (0: bike, 1: scooter). */
+    static final double[] REQUIRED_DEPOSIT = {250.0, 500.0};
+    /** The smallest top-up the wallet takes. */
+    static final double MIN_TOPUP = 100.0;
+    static final int PAGE = 10;
+
+    private StandInServer server;
+    private final AtomicInteger counter = new AtomicInteger(1000);
+    /** Top-up orders by txnid: rider, amount, status ("created" until the gateway says more). */
+    private final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    /** Saver packs on sale, by id: name, price, rides. */
+    private final Map<Long, Object[]> packs = new LinkedHashMap<>();
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        packs.put(1L, new Object[] {"Starter pack", 199.0, 10});
+        packs.put(2L, new Object[] {"Commuter pack", 499.0, 30});
+
+        // --- wallet
+        server.on("POST", "sd/api/v3/yulu-money-details", this::moneyPage);
+        server.on("POST", "sd/api/v2/get-billing-accountV2", this::billingAccount);
+        server.on("GET", "s/denomination", call -> Map.of());
+        server.on("GET", "sd/api/v2/pending-payment", this::pendingPayments);
+        server.on("POST", "sd/api/v2/get-payable-statusV2", this::payableStatus);
+        server.on("POST", "topup/v1/initiate-payment", this::initiatePayment);
+        server.on("POST", "topup/v1/check-payment-status", this::checkPaymentStatus);
+        // --- security deposit and its refund
+        server.on("POST", "chome/api/v2/saver-pack-breakdown", this::depositBreakdown);
+        server.on("POST", "sd/api/v1/pre-sd-refund-check", this::preRefundCheck);
+        server.on("POST", "sd/api/v1/initiate-sd-refund", this::initiateRefund);
+        server.on("GET", "sd/api/v3/sd-refund-transaction-details", this::refundDetails);
+        // --- transactions history
+        server.on("POST", "sd/api/v2/get-all-transactions-v2", this::transactions);
+        server.on("POST", "sd/api/v2/get-transaction-details", this::transactionDetail);
+        // --- saver packs and e-cash
+        server.on("POST", "sd/api/v2/saver-pack-recommendation", this::packRecommendation);
+        server.on("POST", "chome/api/v2/saver-pack-home-page", this::packsHome);
+        server.on("POST", "chome/api/v2/saver-pack-purchase-dialogue", this::packPurchaseDialog);
+        server.on("POST", "ycoupon/v1/get-promo-list", this::promoList);
+    }
+
+    // ------------------------------------------------------------------ state
+
+    String rider(Exchange call) {
+        Map<String, Object> user = AccountRoutes.user(server, call);
+        if (user != null && user.get("phone") != null) {
+            return String.valueOf(user.get("phone"));
+        }
+        String token = call.header("Authorization");
+        return token == null || token.isEmpty() ? "guest" : token;
+    }
+
+    private double amount(String key, String rider) {
+        Object value = server.state.get(key + rider);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0.0;
+    }
+
+    double balance(String rider) {
+        return amount("money.balance.", rider);
+    }
+
+    double ecash(String rider) {
+        return amount("money.ecash.", rider);
+    }
+
+    double deposit(String rider) {
+        return amount("money.deposit.", rider);
+    }
+
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> history(String rider) {
+        return (List<Map<String, Object>>) server.state.computeIfAbsent("money.transactions." + rider,
+                k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
+    }
+
+    private Map<String, Object> record(String rider, String type, String title, double amount, String direction,
+                                       String status) {
+        Map<String, Object> txn = new LinkedHashMap<>();
+        String id = "TXN" + counter.incrementAndGet();
+        txn.put("payment_id", id);
+        txn.put("transaction_type", type);
+        txn.put("title", title);
+        txn.put("sub_type", type);
+        txn.put("journey_id", null);
+        txn.put("direction", direction);
+        txn.put("total_amount", money(amount));
+        txn.put("date_time", "14 Dec 2026");
+        txn.put("bike_category", 0);
+        txn.put("txn_status", status);
+        txn.put("txn_id", id);
+        txn.put("img_url", "http://127.0.0.1:" + StandInServer.port() + "/img/" + type + ".png");
+        txn.put("clr_code", null);
+        txn.put("title_color", null);
+        txn.put("reservation_request_id", null);
+        txn.put("reservation_id", null);
+        txn.put("can_open_ltr_details", "0");
+        history(rider).add(0, txn);
+        return txn;
+    }
+
+    static String money(double amount) {
+        return String.format(Locale.US, "₹%.2f", amount);
+    }
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", 200);
+        out.put("message", "Success");
+        out.put("data", data);
+        return out;
+    }
+
+    /** An answer the app reads as a failure of the request's own (status in the body, HTTP 200). */
+    static Map<String, Object> refused(int status, String message) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", status);
+        out.put("message", message);
+        out.put("data", null);
+        return out;
+    }
+
+    private static double number(JsonObject body, String name, double fallback) {
+        JsonElement e = body.get(name);
+        return e == null || e.isJsonNull() ? fallback : e.getAsDouble();
+    }
+
+    private static String text(JsonObject body, String name) {
+        JsonElement e = body.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static boolean hasLocation(JsonObject body) {
+        return number(body, "latitude", 0) != 0 || number(body, "longitude", 0) != 0;
+    }
+
+    // ------------------------------------------------------------------ wallet
+
+    private Object moneyPage(Exchange call) {
+        String rider = rider(call);
+        double balance = balance(rider);
+        double ecash = ecash(rider);
+        double deposit = deposit(rider);
+        boolean canTopUp = hasLocation(call.json());
+
+        Map<String, Object> yuluMoney = new LinkedHashMap<>();
+        yuluMoney.put("title", "Wallet");
+        yuluMoney.put("balance_text", money(balance + ecash));
+        yuluMoney.put("balance_breakup", "Wallet " + money(balance) + " + E-cash " + money(ecash));
+        yuluMoney.put("cta_text", "Add money");
+        // Adding money needs the rider's location (the payable check does too).
+        yuluMoney.put("cta_enable", canTopUp);
+        yuluMoney.put("disabled_cta_toast", canTopUp ? null : "Turn on location to add money");
+
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("yulu_money", yuluMoney);
+        data.put("billing_account_details", billingDetails(rider));
+        List<Map<String, Object>> deposits = new ArrayList<>();
+        for (int category = 0; category < REQUIRED_DEPOSIT.length; category++) {
+            Map<String, Object> sd = new LinkedHashMap<>();
+            sd.put("original_sd", REQUIRED_DEPOSIT[category]);
+            sd.put("required_sd", REQUIRED_DEPOSIT[category]);
+            sd.put("sd_amount_paid", Math.min(deposit, REQUIRED_DEPOSIT[category]));
+            sd.put("bike_category", category);
+            deposits.add(sd);
+        }
+        data.put("security_deposits", deposits);
+        Map<String, Object> refund = lastRefund(rider);
+        if (refund != null) {
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("title", "Deposit refund");
+            card.put("value", refund.get("total_amount"));
+            card.put("subTitle", "Refund in progress");
+            card.put("cta_action", "refund_detail");
+            card.put("txn_id", refund.get("txn_id"));
+            data.put("refund_details", card);
+        }
+        return ok(data);
+    }
+
+    private Map<String, Object> billingDetails(String rider) {
+        Map<String, Object> billing = new LinkedHashMap<>();
+        billing.put("id", Math.abs(rider.hashCode()));
+        billing.put("balance", balance(rider));
+        billing.put("e_cash_balance", ecash(rider));
+        billing.put("security_deposit_amount", deposit(rider));
+        billing.put("required_deposit_amount", Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider)));
+        billing.put("security_deposit_status", deposit(rider) > 0 ? "paid" : "not_paid");
+        return billing;
+    }
+
+    /** The top-up screen: balance and the invoice of a top-up (deposit due + the smallest top-up). */
+    private Object billingAccount(Exchange call) {
+        String rider = rider(call);
+        Map<String, Object> data = billingDetails(rider);
+        data.put("user_id", Math.abs(rider.hashCode()));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
+        if (due > 0) {
+            rows.add(row("Security deposit", "bold", due));
+        }
+        rows.add(row("Add to wallet", "custom_topup", MIN_TOPUP));
+        rows.add(row("Total", "total_amount_footer", due + MIN_TOPUP));
+        data.put("invoice_details", rows);
+        return ok(data);
+    }
+
+    private static Map<String, Object> row(String title, String type, double value) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("img_url", null);
+        row.put("subTitle", null);
+        row.put("title", title);
+        row.put("type", type);
+        row.put("value", value);
+        return row;
+    }
+
+    /** Orders that were started and never ended. */
+    private Object pendingPayments(Exchange call) {
+        String rider = rider(call);
+        List<Map<String, Object>> pending = new ArrayList<>();
+        for (Map<String, Object> order : orders.values()) {
+            if (rider.equals(order.get("rider")) && "created".equals(order.get("status"))) {
+                pending.add(Map.of("txnid", order.get("txnid")));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("payment_pending", !pending.isEmpty());
+        data.put("payments", pending);
+        return ok(data);
+    }
+
+    /** A rider may pay from where the app knows the location. */
+    private Object payableStatus(Exchange call) {
+        JsonObject body = call.json();
+        Map<String, Object> data = new LinkedHashMap<>();
+        boolean canPay = hasLocation(body);
+        data.put("canPay", canPay);
+        data.put("method", "razorpay");
+        data.put("enforce_payment_modes", List.of());
+        Map<String, Object> out = ok(data);
+        if (!canPay) {
+            out.put("message", "Turn on location to add money");
+        }
+        return out;
+    }
+
+    /** Opens a top-up order; the gateway checkout (not rebuilt) is what would pay it. */
+    private Object initiatePayment(Exchange call) {
+        JsonObject body = call.json();
+        double amount = number(body, "amount", 0);
+        if (amount <= 0) {
+            return refused(400, "Enter an amount to pay");
+        }
+        String rider = rider(call);
+        String txnid = "TXN" + counter.incrementAndGet();
+        Map<String, Object> order = new ConcurrentHashMap<>();
+        order.put("txnid", txnid);
+        order.put("rider", rider);
+        order.put("amount", amount);
+        order.put("status", "created");
+        order.put("security_deposit", body.has("isSecurityDeposit") && body.get("isSecurityDeposit").getAsBoolean());
+        orders.put(txnid, order);
+
+        Map<String, Object> sum = new LinkedHashMap<>();
+        sum.put("txnid", txnid);
+        sum.put("order_id", "order_" + txnid);
+        sum.put("key", "standin_key");
+        sum.put("amount", String.format(Locale.US, "%.0f", amount * 100));
+        sum.put("currency", "INR");
+        String product = text(body, "product_info");
+        sum.put("productinfo", product != null ? product : "Wallet top-up");
+        sum.put("phone", rider);
+        sum.put("email", null);
+        sum.put("timeout_in_sec", 300);
+        return ok(sum);
+    }
+
+    /**
+     * The order's end: no gateway takes money here, so an order is never paid; asked about, it
+     * ends as failed and leaves a failed top-up in the history. An unknown order is refused.
+     */
+    private Object checkPaymentStatus(Exchange call) {
+        JsonObject body = call.json();
+        String txnid = text(body, "transactionId");
+        Map<String, Object> order = txnid == null ? null : orders.get(txnid);
+        if (order == null) {
+            return refused(404, "No such payment");
+        }
+        if ("created".equals(order.get("status"))) {
+            order.put("status", "failure");
+            record((String) order.get("rider"), "wallet_topup", "Money added to wallet",
+                    (Double) order.get("amount"), "credit", "failure");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("transactionId", txnid);
+        data.put("transaction_status", order.get("status"));
+        data.put("polling", false);
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ security deposit
+
+    /** What a rider must pay before riding a category: the deposit still missing. */
+    private Object depositBreakdown(Exchange call) {
+        JsonObject body = call.json();
+        String rider = rider(call);
+        int category = (int) number(body, "type", 0);
+        if (category < 0 || category >= REQUIRED_DEPOSIT.length) {
+            return refused(400, "Unknown vehicle type");
+        }
+        double due = Math.max(0, REQUIRED_DEPOSIT[category] - deposit(rider));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("description", List.of());
+        data.put("min_recharge", MIN_TOPUP);
+        data.put("min_recharge_add_money_list", List.of(Map.of("amount", MIN_TOPUP, "text", money(MIN_TOPUP))));
+        data.put("recharge_yulu_money_enable", true);
+        data.put("redirect_older_invoice_flag", false);
+        data.put("sd_amount", due);
+        data.put("sd_amount_text", money(due));
+        data.put("sd_title", "Security deposit");
+        data.put("title", due > 0 ? "Pay the security deposit" : "Security deposit paid");
+        data.put("submit_text", due > 0 ? "Pay " + money(due) : "Continue");
+        data.put("sd_waived_off", false);
+        return ok(data);
+    }
+
+    /** Before a refund: a rider holding no deposit gets an alert; otherwise no popup. */
+    private Object preRefundCheck(Exchange call) {
+        String rider = rider(call);
+        Map<String, Object> nudge = new LinkedHashMap<>();
+        if (deposit(rider) <= 0) {
+            nudge.put("show_popup", true);
+            nudge.put("title", "No deposit to refund");
+            nudge.put("subtitle", "You have no security deposit with us.");
+            nudge.put("cta_one_text", "Okay");
+            nudge.put("cta_one_show", true);
+        } else {
+            nudge.put("show_popup", false);
+            nudge.put("title", "Refund " + money(deposit(rider)));
+            nudge.put("action", "initiate_refund");
+        }
+        return ok(nudge);
+    }
+
+    /**
+     * Refunds the whole deposit held: it leaves the account and a pending refund transaction
+     * appears; the answer sends the app to the refund details. With no deposit the answer carries
+     * the error to show (error_data) and no redirect.
+     */
+    private Object initiateRefund(Exchange call) {
+        String rider = rider(call);
+        double deposit = deposit(rider);
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (deposit <= 0) {
+            Map<String, Object> error = new LinkedHashMap<>();
+            error.put("show_popup", true);
+            error.put("title", "No deposit to refund");
+            data.put("redirect_action", null);
+            data.put("pay_out_link", null);
+            data.put("error_data", error);
+            Map<String, Object> out = ok(data);
+            out.put("status", 400);
+            out.put("message", "No deposit to refund");
+            return out;
+        }
+        server.state.put("money.deposit." + rider, 0.0);
+        record(rider, "sd_refund", "Security deposit refund", deposit, "debit", "pending");
+        data.put("redirect_action", "refund_detail");
+        data.put("pay_out_link", null);
+        data.put("error_data", null);
+        return ok(data);
+    }
+
+    private Map<String, Object> lastRefund(String rider) {
+        synchronized (history(rider)) {
+            for (Map<String, Object> txn : history(rider)) {
+                if ("sd_refund".equals(txn.get("transaction_type"))) {
+                    return txn;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The refunds of the deposit, page by page (skip; -1 when no page follows). */
+    private Object refundDetails(Exchange call) {
+        String rider = rider(call);
+        int skip = call.query.containsKey("skip") ? Integer.parseInt(call.query.get("skip")) : 0;
+        List<Map<String, Object>> refunds = new ArrayList<>();
+        synchronized (history(rider)) {
+            for (Map<String, Object> txn : history(rider)) {
+                if ("sd_refund".equals(txn.get("transaction_type"))) {
+                    Map<String, Object> invoice = new LinkedHashMap<>();
+                    invoice.put("title", txn.get("title"));
+                    invoice.put("value", txn.get("total_amount"));
+                    invoice.put("type", txn.get("txn_status"));
+                    invoice.put("ref_id", txn.get("txn_id"));
+                    refunds.add(invoice);
+                }
+            }
+        }
+        List<Map<String, Object>> page = refunds.subList(Math.min(skip, refunds.size()),
+                Math.min(skip + PAGE, refunds.size()));
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("show_need_help", !page.isEmpty());
+        details.put("transactions", new ArrayList<>(page));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("skip", skip + PAGE < refunds.size() ? skip + PAGE : -1);
+        data.put("data", details);
+        data.put("refund_change", null);
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ transactions
+
+    /** The rider's history, PAGE at a time from "skip"; the next skip, or -1 after the last page. */
+    private Object transactions(Exchange call) {
+        String rider = rider(call);
+        int skip = (int) number(call.json(), "skip", 0);
+        List<Map<String, Object>> all;
+        synchronized (history(rider)) {
+            all = new ArrayList<>(history(rider));
+        }
+        int from = Math.max(0, Math.min(skip, all.size()));
+        int to = Math.min(from + PAGE, all.size());
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("status", 200);
+        page.put("message", "Success");
+        page.put("data", new ArrayList<>(all.subList(from, to)));
+        page.put("skip", to < all.size() ? to : -1);
+        return ok(page);
+    }
+
+    private Object transactionDetail(Exchange call) {
+        String rider = rider(call);
+        String id = text(call.json(), "id");
+        Map<String, Object> txn = null;
+        synchronized (history(rider)) {
+            for (Map<String, Object> t : history(rider)) {
+                if (t.get("txn_id") != null && t.get("txn_id").equals(id)) {
+                    txn = t;
+                }
+            }
+        }
+        if (txn == null) {
+            return refused(404, "No such transaction");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", txn.get("title"));
+        data.put("date_time", txn.get("date_time"));
+        data.put("sub_type", txn.get("sub_type"));
+        data.put("txn_id", txn.get("txn_id"));
+        data.put("txn_status", txn.get("txn_status"));
+        data.put("cash_gram_link", null);
+        data.put("heading", txn.get("total_amount"));
+        data.put("line_items", List.of(Map.of("title", txn.get("title"), "value", txn.get("total_amount"))));
+        data.put("gateway_details", List.of());
+        data.put("cashgram_instructions", null);
+        data.put("is_help_and_support_enabled", 0);
+        data.put("help_and_support_title", "");
+        data.put("help_and_support_subtitle", "");
+        data.put("help_and_support_link", "");
+        data.put("enable_share_invoice", false);
+        data.put("enable_download_invoice", false);
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ saver packs and e-cash
+
+    private Map<String, Object> pack(long id) {
+        Object[] p = packs.get(id);
+        Map<String, Object> pack = new LinkedHashMap<>();
+        pack.put("id", String.valueOf(id));
+        pack.put("title", p[0]);
+        pack.put("sub_title", p[2] + " rides");
+        pack.put("duration_days", "30");
+        pack.put("promo_price", p[1]);
+        pack.put("plan_price_cta", "Buy for " + money((Double) p[1]));
+        return pack;
+    }
+
+    /** The pack that fits the wallet best: the dearest the balance already covers, else the cheapest. */
+    private Object packRecommendation(Exchange call) {
+        String rider = rider(call);
+        Map<String, Object> data = new LinkedHashMap<>();
+        long best = 1L;
+        for (Map.Entry<Long, Object[]> e : packs.entrySet()) {
+            if ((Double) e.getValue()[1] <= balance(rider)) {
+                best = e.getKey();
+            }
+        }
+        Object[] p = packs.get(best);
+        data.put("title", p[0]);
+        data.put("description", p[2] + " rides for " + money((Double) p[1]));
+        data.put("explore_cta", null);
+        data.put("show_recommendation", hasLocation(call.json()));
+        data.put("pack_details", List.of(pack(best)));
+        return ok(data);
+    }
+
+    private Object packsHome(Exchange call) {
+        String rider = rider(call);
+        List<Map<String, Object>> others = new ArrayList<>();
+        for (Long id : packs.keySet()) {
+            others.add(pack(id));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("type", activePacks(rider).isEmpty() ? "new_user" : "active_user");
+        data.put("banner_data", List.of());
+        data.put("active_pack", null);
+        data.put("recommendation_data", null);
+        data.put("other_packs", others);
+        return ok(data);
+    }
+
+    /** Before buying a pack: a rider short of the deposit is told so; an unknown pack is refused. */
+    private Object packPurchaseDialog(Exchange call) {
+        String rider = rider(call);
+        JsonObject body = call.json();
+        long id = (long) number(body, "promo_plan_id", 0);
+        if (!packs.containsKey(id)) {
+            return refused(404, "No such saver pack");
+        }
+        double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("show_dialogue", due > 0);
+        data.put("type", due > 0 ? "security_deposit" : "none");
+        data.put("heading", due > 0 ? "Pay " + money(due) + " deposit first" : packs.get(id)[0]);
+        data.put("description", due > 0 ? List.of("A security deposit is needed before buying a pack.") : List.of());
+        data.put("event_prfix", "SAVER-PACK");
+        data.put("redirectToInvoiceDetails", false);
+        return ok(data);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> activePacks(String rider) {
+        return (List<Map<String, Object>>) server.state.computeIfAbsent("money.packs." + rider,
+                k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
+    }
+
+    /** promo_type 1: the rider's saver packs; 2: the e-cash credited. */
+    private Object promoList(Exchange call) {
+        String rider = rider(call);
+        JsonObject body = call.json();
+        int type = (int) number(body, "promo_type", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (type == 1) {
+            synchronized (activePacks(rider)) {
+                for (Map<String, Object> p : activePacks(rider)) {
+                    list.add(promo(String.valueOf(p.get("title")), "Active", "Rides left", String.valueOf(p.get("rides"))));
+                }
+            }
+        } else if (type == 2) {
+            if (ecash(rider) > 0) {
+                list.add(promo("E-cash", "Active", "Balance", money(ecash(rider))));
+            }
+        } else {
+            return refused(400, "Unknown promo type");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("promo_list", list);
+        return ok(data);
+    }
+
+    private static Map<String, Object> promo(String title, String status, String subtitle, String value) {
+        Map<String, Object> promo = new LinkedHashMap<>();
+        promo.put("is_expired", 0);
+        promo.put("promo_status", status);
+        promo.put("subtitle_text", subtitle);
+        promo.put("subtitle_value", value);
+        promo.put("title", title);
+        promo.put("validity_text", "Valid till");
+        promo.put("validity_value", 1797206400000L);
+        promo.put("title_color", "#222222");
+        promo.put("subtitle_text_color", "#757575");
+        promo.put("subtitle_value_color", "#222222");
+        promo.put("validity_text_color", "#757575");
+        promo.put("validity_value_color", "#222222");
+        promo.put("status_bg_color", "#2E7D32");
+        return promo;
+    }
+}

@@ -1,0 +1,564 @@
+/*
+ * Part of the stand-in server (see StandInServer): the endpoints of the social part's jobs.
+ * - referrals: the user's referral code, the benefits page, referring a friend, the user's
+ *   referrals and the leaderboard, all computed from the referrals made on this server;
+ * - stories: the story groups of the app's touch points, the user's language first;
+ * - help and support: the FAQ tables of the nearest city, the top questions ranked by the
+ *   likes and scores the app sent;
+ * - notifications: the push token of a device and the licence agreement.
+ * A user is told apart by the Authorization header the app sends (the session token); no header
+ * is the guest. Shared state read: none; written: "social.pushTokens" (device id -> FCM token).
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class SocialRoutes implements StandInServer.Routes {
+
+    /** The ecash a referrer earns for a friend whose referral succeeded. */
+    static final int REFERRAL_REWARD = 50;
+
+    private StandInServer server;
+
+    /** One referral made through create-user-referrals. */
+    static final class Referral {
+        final String id;
+        final String owner;
+        final String name;
+        final String countryCode;
+        final String phone;
+        final long timestamp;
+        String status = "pending";
+
+        Referral(String id, String owner, String name, String countryCode, String phone, long timestamp) {
+            this.id = id;
+            this.owner = owner;
+            this.name = name;
+            this.countryCode = countryCode;
+            this.phone = phone;
+            this.timestamp = timestamp;
+        }
+    }
+
+    private final List<Referral> referrals = new ArrayList<>();
+    private final Map<String, String> referralCodes = new ConcurrentHashMap<>();
+    /** FAQ question id -> likes minus dislikes plus the scores sent. */
+    private final Map<Integer, Integer> questionScores = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> licenceAgreed = new ConcurrentHashMap<>();
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        server.state.put("social.pushTokens", new ConcurrentHashMap<String, String>());
+
+        // ---- referrals
+        server.on("POST", "s/auth/api/v1/user-referal-code", this::referralCode);
+        server.on("GET", "chome/api/v2/referral-benefits", this::referralBenefits);
+        server.on("POST", "auth/api/v1/create-user-referrals", this::createReferral);
+        server.on("GET", "chome/api/v2/get-user-referrals", this::userReferrals);
+        server.on("POST", "auth/api/v1/get-referral-leaderboard-details", this::leaderboard);
+
+        // ---- stories
+        server.on("GET", "chome/api/v1/get-app-stories/", this::stories);
+
+        // ---- help and support
+        server.on("GET", "chome/api/v2/faq-tables", this::faqTables);
+        server.on("GET", "chome/api/v2/city-top-questions", this::topQuestions);
+        server.on("POST", "chome/api/v2/score-faq", this::scoreFaq);
+        server.on("POST", "chome/api/v2/like-unlike-faq", this::likeFaq);
+
+        // ---- notifications
+        server.on("POST", "auth/api/v1/addUserDeviceId", this::pushToken);
+        server.on("POST", "auth/api/v1/user-licence-status", this::licenceStatus);
+    }
+
+    private static String user(Exchange call) {
+        String token = call.header("Authorization");
+        return token == null || token.isEmpty() ? "guest" : token;
+    }
+
+    private static Map<String, Object> envelope(int status, String message, Object data) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", status);
+        out.put("message", message);
+        out.put("data", data);
+        return out;
+    }
+
+    private static Reply error(int status, String message) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", status);
+        out.put("message", message);
+        return new Reply(status, out);
+    }
+
+    private static double number(String text) {
+        try {
+            return text == null ? 0.0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
+    // ------------------------------------------------------------------ referrals
+
+    /** The user's code: made at the first request, the same afterwards. */
+    private String codeOf(String user) {
+        return referralCodes.computeIfAbsent(user,
+                u -> "YR" + Integer.toString(1000 + referralCodes.size(), 36).toUpperCase());
+    }
+
+    private synchronized List<Referral> referralsOf(String user) {
+        List<Referral> out = new ArrayList<>();
+        for (Referral referral : referrals) {
+            if (referral.owner.equals(user)) {
+                out.add(referral);
+            }
+        }
+        return out;
+    }
+
+    private static long successful(List<Referral> list) {
+        return list.stream().filter(r -> "success".equals(r.status)).count();
+    }
+
+    private Object referralCode(Exchange call) {
+        String user = user(call);
+        String code = codeOf(user);
+        List<Referral> mine = referralsOf(user);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", 200);
+        out.put("referalCode", code);
+        out.put("shareTextPrefix", "Ride with me! Use my code " + code + " to sign up:");
+        out.put("shareText", "Use my code " + code + " when you sign up.");
+        out.put("referalUrl", "http://127.0.0.1:" + StandInServer.port() + "/r/" + code);
+        out.put("refer_title", "Refer friends and earn " + REFERRAL_REWARD + " ecash each");
+        out.put("referal_view_title", "Your code " + code);
+        out.put("referal_view_discription", "You referred " + mine.size() + " friends; "
+                + successful(mine) + " joined.");
+        out.put("total_ecash", (int) successful(mine) * REFERRAL_REWARD);
+        return out;
+    }
+
+    private Object referralBenefits(Exchange call) {
+        String user = user(call);
+        String code = codeOf(user);
+        List<Referral> mine = referralsOf(user);
+        long joined = successful(mine);
+        List<Object> benefits = new ArrayList<>();
+        benefits.add(benefit("Shared rides", "shared", code, "Get " + REFERRAL_REWARD + " ecash per friend's first ride"));
+        benefits.add(benefit("Rentals", "rental", code, "Get " + (2 * REFERRAL_REWARD) + " ecash per friend's first rental"));
+        List<Object> steps = new ArrayList<>();
+        String[] titles = {"Share your code", "Your friend rides", "You both earn"};
+        for (int i = 0; i < titles.length; i++) {
+            steps.add(Map.of("step_number", i + 1, "step_title", titles[i]));
+        }
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("referral_banner_data", List.of(Map.of("title", "Refer and earn", "subtitle",
+                mine.size() + " friends referred", "image_url", "")));
+        banner.put("benefits_steps", steps);
+        banner.put("user_rank", String.valueOf(rankOf(user)));
+        banner.put("position", rankOf(user));
+        banner.put("ecash_earned", String.valueOf(joined * REFERRAL_REWARD));
+        // The badge fills by one fifth per referral made.
+        banner.put("badge_progress", (int) Math.min(100, mine.size() * 20L));
+        banner.put("badge_color", mine.isEmpty() ? "#9E9E9E" : "#2E7D32");
+        banner.put("badge_flag", !mine.isEmpty());
+        banner.put("default_badge_color", "#9E9E9E");
+        banner.put("active_badge", mine.size() >= 5 ? "gold" : mine.isEmpty() ? "none" : "silver");
+        banner.put("initial_carousel_item", 0);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", "Refer and earn");
+        data.put("image_url", "");
+        data.put("show_referral_details", !mine.isEmpty());
+        data.put("referral_benefits", benefits);
+        data.put("referral_banner", banner);
+        data.put("is_show_tiered_benefits", false);
+        return envelope(200, "Success", data);
+    }
+
+    private static Map<String, Object> benefit(String name, String type, String code, String subtitle) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("service_name", name);
+        out.put("title", name);
+        out.put("title_color", "#000000");
+        out.put("subtitle", subtitle);
+        out.put("image_url", "");
+        out.put("cta_text", "Refer now");
+        out.put("cta_image_url", "");
+        out.put("shareTextPrefix", "Use my code " + code + " on your first " + type + " ride:");
+        out.put("referal_id", code);
+        out.put("service_type", type);
+        return out;
+    }
+
+    /**
+     * Refers a friend: the name must be given, the phone "+<country code><number>": for +91 a 10-digit
+     * mobile number starting 6-9, elsewhere 7 to 15 digits in all, and a number can be referred only once.
+     */
+    private synchronized Object createReferral(Exchange call) {
+        JsonObject body = call.json();
+        String name = body.has("name") && !body.get("name").isJsonNull() ? body.get("name").getAsString().trim() : "";
+        String phone = body.has("phone") && !body.get("phone").isJsonNull() ? body.get("phone").getAsString().trim() : "";
+        if (name.isEmpty()) {
+            return error(400, "Please enter your friend's name");
+        }
+        String countryCode;
+        String national;
+        if (phone.startsWith("+91")) {
+            countryCode = "+91";
+            national = phone.substring(3);
+            if (!national.matches("[6-9][0-9]{9}")) {
+                return error(400, "Please enter a valid mobile number");
+            }
+        } else if (phone.matches("\\+[1-9][0-9]{6,14}")) {
+            // Other countries: the number is kept whole, its country code in it.
+            countryCode = "";
+            national = phone;
+        } else {
+            return error(400, "Please enter a valid mobile number");
+        }
+        for (Referral referral : referrals) {
+            if ((referral.countryCode + referral.phone).equals(countryCode + national)) {
+                return error(409, "This number has already been referred");
+            }
+        }
+        String user = user(call);
+        Referral referral = new Referral("R" + (referrals.size() + 1), user, name, countryCode, national,
+                System.currentTimeMillis() / 1000);
+        referrals.add(referral);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("message", "Hey " + name + ", ride with me! Use my code " + codeOf(user) + " to sign up:");
+        data.put("referral_id", referral.id);
+        return envelope(200, "Referral created", data);
+    }
+
+    private Object userReferrals(Exchange call) {
+        String user = user(call);
+        List<Object> rows = new ArrayList<>();
+        for (Referral referral : referralsOf(user)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("title", referral.name);
+            row.put("subtitle", referral.countryCode + " " + referral.phone);
+            row.put("referred_timestamp", referral.timestamp);
+            row.put("image_url", null);
+            row.put("status", referral.status);
+            row.put("phone_number", referral.phone);
+            row.put("country_code", referral.countryCode);
+            row.put("shareTextPrefix", "Use my code " + codeOf(user) + " to sign up:");
+            row.put("referal_id", referral.id);
+            row.put("service_type", "shared");
+            row.put("refer_again_cta_enabled", "pending".equals(referral.status));
+            rows.add(row);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("tot_referred_rental", 0);
+        data.put("tot_referred_shared", rows.size());
+        data.put("referrals_title", rows.isEmpty() ? "No referrals yet" : "Your referrals");
+        data.put("referrals_cta_text", "Refer now");
+        data.put("referrals_image_url", "");
+        data.put("referrals", rows);
+        return envelope(200, "Success", data);
+    }
+
+    /** The referrers ranked by the friends they referred, most first (ties by who referred first). */
+    private synchronized List<Map.Entry<String, Integer>> ranking() {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Referral referral : referrals) {
+            counts.merge(referral.owner, 1, Integer::sum);
+        }
+        List<Map.Entry<String, Integer>> out = new ArrayList<>(counts.entrySet());
+        out.sort(Comparator.comparing(Map.Entry<String, Integer>::getValue).reversed());
+        return out;
+    }
+
+    /** 1-based rank of the user, or 0 when the user referred no one. */
+    private int rankOf(String user) {
+        List<Map.Entry<String, Integer>> ranking = ranking();
+        for (int i = 0; i < ranking.size(); i++) {
+            if (ranking.get(i).getKey().equals(user)) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    private Object leaderboard(Exchange call) {
+        String user = user(call);
+        List<Map.Entry<String, Integer>> ranking = ranking();
+        List<Object> participants = new ArrayList<>();
+        for (int i = 0; i < ranking.size() && i < 10; i++) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("rank", String.valueOf(i + 1));
+            p.put("name", ranking.get(i).getKey().equals(user) ? "You" : "Rider " + (i + 1));
+            p.put("total_successful_referrals", String.valueOf(ranking.get(i).getValue()));
+            p.put("medal_icon_url", null);
+            p.put("bg_color", ranking.get(i).getKey().equals(user) ? "#FFF3E0" : "#FFFFFF");
+            participants.add(p);
+        }
+        List<Referral> mine = referralsOf(user);
+        Map<String, Object> mineDetails = new LinkedHashMap<>();
+        mineDetails.put("title", "Your referrals");
+        mineDetails.put("total_referred_title", mine.size());
+        mineDetails.put("total_referred_subtitle", "Referred");
+        int rank = rankOf(user);
+        mineDetails.put("user_rank", rank == 0 ? "-" : String.valueOf(rank));
+        mineDetails.put("total_successful_referrals_title", (int) successful(mine));
+        mineDetails.put("total_successful_referrals_subtitle", "Joined");
+        mineDetails.put("total_ecash_title", String.valueOf(successful(mine) * REFERRAL_REWARD));
+        mineDetails.put("total_ecash_subtitle", "Ecash earned");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("show_empty_data_page", participants.isEmpty());
+        data.put("referral_ranking_details", Map.of("title", "Top referrers", "participant", participants));
+        data.put("user_referral_ranking_details", mineDetails);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("icon_url", null);
+        card.put("title", "Refer more friends to climb the board");
+        card.put("cta_text", "Refer now");
+        card.put("cta_bg_color", "#000000");
+        data.put("referral_bottom_card_details", card);
+        return envelope(200, "Success", data);
+    }
+
+    // ------------------------------------------------------------------ stories
+
+    /** The touch points' story groups: their languages and page counts. */
+    private static final String[][] STORY_GROUPS = {
+            {"ltr_onboarding_stories", "Start renting", "3"},
+            {"lm_onboarding_stories", "Start delivering", "2"},
+            {"ondc_onboarding_stories", "Go to orders", "2"},
+    };
+    /** A 1x1 PNG: the blurred placeholder shown before a page's image arrives. */
+    private static final String PLACEHOLDER_PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+    private static final String[][] STORY_LANGUAGES = {{"en", "English"}, {"hi", "Hindi"}, {"kn", "Kannada"}};
+
+    /**
+     * The groups (all, or the one of the query's type); each group lists the user's language
+     * (Accept-Language) first among its preferred languages when the group has a story in it.
+     */
+    private Object stories(Exchange call) {
+        String type = call.query.get("type");
+        String language = call.header("Accept-Language");
+        String base = "http://127.0.0.1:" + StandInServer.port() + "/stories/";
+        List<Object> groups = new ArrayList<>();
+        for (String[] group : STORY_GROUPS) {
+            if (type != null && !type.isEmpty() && !type.equals(group[0])) {
+                continue;
+            }
+            List<Object> resources = new ArrayList<>();
+            List<String> preferred = new ArrayList<>();
+            for (String[] lang : STORY_LANGUAGES) {
+                List<Object> pages = new ArrayList<>();
+                int count = Integer.parseInt(group[2]);
+                for (int i = 1; i <= count; i++) {
+                    Map<String, Object> page = new LinkedHashMap<>();
+                    page.put("type", "image");
+                    page.put("url", base + group[0] + "/" + lang[0] + "/" + i + ".png");
+                    page.put("duration", 5);
+                    page.put("sequence_id", i);
+                    page.put("thumbnail", null);
+                    page.put("blurred_base64", PLACEHOLDER_PNG);
+                    pages.add(page);
+                }
+                Map<String, Object> story = new LinkedHashMap<>();
+                story.put("language_cd", lang[0]);
+                story.put("language_desc", lang[1]);
+                story.put("pages", pages);
+                resources.add(story);
+                if (lang[0].equalsIgnoreCase(language)) {
+                    preferred.add(0, lang[0]);
+                } else if (lang[0].equals("en")) {
+                    preferred.add(lang[0]);
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("type", group[0]);
+            out.put("preferred_languages", preferred);
+            out.put("resources", resources);
+            out.put("show_button", true);
+            out.put("button_text", group[1]);
+            groups.add(out);
+        }
+        return envelope(200, "Success", Map.of("app_stories", groups));
+    }
+
+    // ------------------------------------------------------------------ help and support
+
+    /** Cities the FAQ is kept for: name, latitude, longitude. */
+    private static final Object[][] CITIES = {
+            {"Bengaluru", 12.9716, 77.5946}, {"Mumbai", 19.0760, 72.8777}, {"Delhi", 28.6139, 77.2090},
+    };
+
+    /** Categories: id, parent id, text, priority, has sub categories, has questions. */
+    private static final Object[][] FAQ_CATEGORIES = {
+            {1, 0, "Payments and wallet", 2, 0, 1},
+            {2, 0, "Rides", 1, 1, 0},
+            {3, 2, "Unlocking a vehicle", 1, 0, 1},
+            {4, 2, "Ending a ride", 2, 0, 1},
+    };
+    /** Questions: id, category id, text, keywords; each has one answer (id = 100 + question id). */
+    private static final Object[][] FAQ_QUESTIONS = {
+            {11, 1, "How do I add money to my wallet?", "wallet money add recharge",
+                    "Open the wallet, choose an amount and pay."},
+            {12, 1, "Why was my deposit deducted?", "deposit deducted refund",
+                    "A deposit is kept while a vehicle is rented and returned after the ride."},
+            {31, 3, "The vehicle does not unlock", "unlock qr scan",
+                    "Scan the QR code again with Bluetooth on, close to the vehicle."},
+            {41, 4, "How do I end my ride?", "end ride park zone",
+                    "Park in a zone, lock the vehicle and tap End ride."},
+    };
+
+    private static String nearestCity(double lat, double lng) {
+        String best = (String) CITIES[0][0];
+        double bestDistance = Double.MAX_VALUE;
+        for (Object[] city : CITIES) {
+            double dLat = lat - (Double) city[1];
+            double dLng = lng - (Double) city[2];
+            double distance = dLat * dLat + dLng * dLng;
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = (String) city[0];
+            }
+        }
+        return best;
+    }
+
+    private Object faqTables(Exchange call) {
+        String city = nearestCity(number(call.query.get("latitude")), number(call.query.get("longitude")));
+        String locale = call.query.getOrDefault("locale", "en");
+        JsonArray categories = new JsonArray();
+        for (Object[] c : FAQ_CATEGORIES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (Integer) c[0]);
+            o.addProperty("parent_id", (Integer) c[1]);
+            o.addProperty("text", (String) c[2]);
+            o.addProperty("icon_url", "");
+            o.addProperty("priority", (Integer) c[3]);
+            o.addProperty("has_sub_categories", (Integer) c[4]);
+            o.addProperty("has_questions", (Integer) c[5]);
+            categories.add(o);
+        }
+        JsonArray questions = new JsonArray();
+        JsonArray answers = new JsonArray();
+        int priority = 0;
+        for (Object[] q : FAQ_QUESTIONS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (Integer) q[0]);
+            o.addProperty("cat_id", (Integer) q[1]);
+            o.addProperty("text", (String) q[2]);
+            o.addProperty("keywords", (String) q[3]);
+            o.addProperty("bike_category", 0);
+            o.addProperty("priority", ++priority);
+            questions.add(o);
+            JsonObject a = new JsonObject();
+            a.addProperty("id", 100 + (Integer) q[0]);
+            a.addProperty("question_id", (Integer) q[0]);
+            a.addProperty("text", (String) q[4]);
+            a.addProperty("priority", 1);
+            answers.add(a);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("version", city + "-" + locale + "-" + FAQ_QUESTIONS.length);
+        data.addProperty("city", city);
+        data.add("faq_categories", categories);
+        data.add("faq_questions", questions);
+        data.add("faq_answers", answers);
+        return envelope(200, "Success", data);
+    }
+
+    /** The questions ranked by their score (likes, dislikes and scores sent), best first; at most 3. */
+    private Object topQuestions(Exchange call) {
+        List<Object[]> ranked = new ArrayList<>(List.of(FAQ_QUESTIONS));
+        ranked.sort(Comparator.comparing((Object[] q) -> questionScores.getOrDefault((Integer) q[0], 0)).reversed());
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < ranked.size() && i < 3; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (Integer) ranked.get(i)[0]);
+            o.addProperty("text", (String) ranked.get(i)[2]);
+            o.addProperty("cat_id", (Integer) ranked.get(i)[1]);
+            o.addProperty("priority", i + 1);
+            out.add(o);
+        }
+        return envelope(200, "Success", out);
+    }
+
+    private static boolean knownQuestion(int id) {
+        for (Object[] q : FAQ_QUESTIONS) {
+            if ((Integer) q[0] == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** ScoreQuestionRequest: id and type ("up"/"1" adds a point, "down"/"0" takes one). */
+    private Object scoreFaq(Exchange call) {
+        JsonObject body = call.json();
+        int id = body.has("id") ? body.get("id").getAsInt() : -1;
+        if (!knownQuestion(id)) {
+            return error(404, "No such question");
+        }
+        String type = body.has("type") && !body.get("type").isJsonNull() ? body.get("type").getAsString() : "";
+        int delta = type.equals("1") || type.equalsIgnoreCase("up") ? 1 : type.equals("0") || type.equalsIgnoreCase("down") ? -1 : 0;
+        int score = questionScores.merge(id, delta, Integer::sum);
+        JsonObject data = new JsonObject();
+        data.addProperty("question_id", id);
+        data.addProperty("score", score);
+        return envelope(200, "Thanks for the feedback", data);
+    }
+
+    /** AnswerFeedbackRequest: question_id and like ("1" liked, "0" disliked). */
+    private Object likeFaq(Exchange call) {
+        JsonObject body = call.json();
+        int id = body.has("question_id") ? body.get("question_id").getAsInt() : -1;
+        if (!knownQuestion(id)) {
+            return error(404, "No such question");
+        }
+        JsonElement like = body.get("like");
+        String value = like == null || like.isJsonNull() ? "" : like.getAsString();
+        if (!value.equals("1") && !value.equals("0")) {
+            return error(400, "like must be 1 or 0");
+        }
+        int score = questionScores.merge(id, value.equals("1") ? 1 : -1, Integer::sum);
+        JsonObject data = new JsonObject();
+        data.addProperty("question_id", id);
+        data.addProperty("score", score);
+        return envelope(200, "Thanks for the feedback", data);
+    }
+
+    // ------------------------------------------------------------------ notifications
+
+    /** FCMPushTokenToBackendRequest: the device's FCM token is kept under its device id. */
+    @SuppressWarnings("unchecked")
+    private Object pushToken(Exchange call) {
+        JsonObject body = call.json();
+        String token = body.has("fcm_token") && !body.get("fcm_token").isJsonNull() ? body.get("fcm_token").getAsString() : "";
+        String device = body.has("device_id") && !body.get("device_id").isJsonNull() ? body.get("device_id").getAsString() : "";
+        if (token.isEmpty()) {
+            return error(400, "fcm_token is required");
+        }
+        ((Map<String, String>) server.state.get("social.pushTokens")).put(device.isEmpty() ? user(call) : device, token);
+        return envelope(200, "Device registered", null);
+    }
+
+    /** LicenceAgreementRequest: only an agreement is accepted. */
+    private Object licenceStatus(Exchange call) {
+        JsonObject body = call.json();
+        boolean agreed = body.has("hasAgreedToAgreement") && body.get("hasAgreedToAgreement").getAsBoolean();
+        if (!agreed) {
+            return error(400, "The agreement was not accepted");
+        }
+        licenceAgreed.put(user(call), true);
+        return envelope(200, "Agreement recorded", Map.of("is_agreed", 1));
+    }
+}

@@ -1,0 +1,503 @@
+/* Part of the stand-in server (see StandInServer): the endpoints of the wynn part's jobs. */
+package standin.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The owned-vehicle programme (wynn): its battery plans (the days and distance tiers a reservation
+ * can buy, the purchase order, a switch of plan under autopay), autopay (status, set-up request,
+ * on/off, revoke), the dues check before a battery swap or a set-up, and the owner's chargers (the
+ * list, and the server's permission to charge a battery the charger reports). The vehicles, their
+ * day rates and the plans issued are this instance's state, a programme of this project's own.
+ *
+ * Shared state (server.state), by reservation id:
+ * - "wynn.autopay.<id>": Map with "mandate" (Boolean: the bank mandate is confirmed), "enabled"
+ *   (Boolean), "ref" (the set-up reference), "plan_id" (Integer, the plan autopay renews). Written by
+ *   create-autopay-request, toggle-autopay, revoke-mandate and modify-subscription-request. A
+ *   payment gateway confirms a mandate; its stand-in never pays, so a test that needs a confirmed
+ *   mandate puts "mandate" = true here.
+ * - "wynn.dues.<id>": Number, rupees due on the reservation (read by the dues check).
+ * - "wynn.chargers.<id>": List of Maps {bleMac, chargerID, chargerPrimaryID}: the chargers handed
+ *   over with the vehicle (read by the charger list and the charging permission).
+ */
+public final class WynnRoutes implements StandInServer.Routes {
+
+    /** The service a wynn reservation is: type 6, subtype 1 (as every wynn request sends them). */
+    static final int SERVICE_TYPE = 6, SERVICE_SUBTYPE = 1;
+    /** The fixed day counts offered; a custom day count is picked with the slider (no_of_days -1). */
+    static final int[] DAY_OPTIONS = {7, 15, 30};
+    static final int MIN_CUSTOM_DAYS = 3, MAX_CUSTOM_DAYS = 30, UOM_DAYS = 1;
+    /** Distance tiers: km a day (0 = unlimited) and the price factor on the day rate. */
+    static final int[] TIER_KM = {30, 60, 0};
+    static final double[] TIER_FACTOR = {1.0, 1.4, 2.0};
+    /** Amount of the mandate authorisation when no plan is known yet (rupees). */
+    static final int MANDATE_AUTH_AMOUNT = 1;
+
+    static final class Vehicle {
+        final int category, group; final String name; final int dayRate;
+        Vehicle(int category, int group, String name, int dayRate) {
+            this.category = category; this.group = group; this.name = name; this.dayRate = dayRate;
+        }
+    }
+
+    static final class Plan {
+        final int id, category, group, days, kmPerDay, price;
+        Plan(int id, int category, int group, int days, int kmPerDay, int price) {
+            this.id = id; this.category = category; this.group = group; this.days = days; this.kmPerDay = kmPerDay;
+            this.price = price;
+        }
+        String title() {
+            return days + (days == 1 ? " day" : " days");
+        }
+    }
+
+    final List<Vehicle> vehicles = new ArrayList<>();
+    /** Plans quoted by baas-available-plans, by plan id. */
+    final Map<Integer, Plan> plans = new ConcurrentHashMap<>();
+    /** Purchase orders created, by order id: {reservation_id, plan_id, amount}. */
+    final Map<Integer, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    final AtomicInteger nextOrder = new AtomicInteger(5001);
+    final AtomicInteger nextRef = new AtomicInteger(1);
+
+    public WynnRoutes() {
+        // One owned model in the programme (its plan screen then goes straight to the day options).
+        vehicles.add(new Vehicle(3, 1, "Wynn", 90));
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        // The plan screen: the vehicles of the programme, their day options (WynnPlanSelectionModel).
+        server.on("POST", "chome/api/v1/baas-available-duration", call -> {
+            JsonObject body = call.json();
+            String id = str(body, "reservation_id");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("toolbar_title", "Battery plans");
+            data.put("plan_title", "Pick your plan");
+            data.put("is_wynn_plan", true);
+            List<Object> bikes = new ArrayList<>();
+            if (id == null || id.isEmpty()) {
+                data.put("error_message", "No Wynn reservation found");
+            } else {
+                for (Vehicle v : vehicles) {
+                    bikes.add(bike(v));
+                }
+                Map<String, Object> autopay = autopay(server, id);
+                // 1: autopay renews the plan (a switch goes through modify-subscription), 0: autopay
+                // can be set up first; none: the plan is bought once.
+                if (autopay != null) {
+                    data.put("active_ach", Boolean.TRUE.equals(autopay.get("mandate")) ? 1 : 0);
+                } else {
+                    data.put("active_ach", null);
+                }
+            }
+            data.put("available_bikes", bikes);
+            return ok(data, null);
+        });
+
+        // The plans for a vehicle and a day count: one per distance tier (WynnPlansModel).
+        server.on("POST", "chome/api/v1/baas-available-plans", call -> {
+            JsonObject body = call.json();
+            Vehicle v = vehicle(integer(body, "bike_category"));
+            Integer days = integer(body, "days");
+            String id = str(body, "reservation_id");
+            Map<String, Object> data = new LinkedHashMap<>();
+            List<Object> list = new ArrayList<>();
+            if (v == null || days == null || days <= 0 || days > MAX_CUSTOM_DAYS) {
+                data.put("message", "No plans for this selection");
+            } else {
+                Integer defaultId = null;
+                for (int tier = 0; tier < TIER_KM.length; tier++) {
+                    int price = (int) Math.round(days * v.dayRate * TIER_FACTOR[tier]);
+                    Plan plan = new Plan(v.category * 100000 + days * 10 + tier, v.category, v.group, days,
+                            TIER_KM[tier], price);
+                    plans.put(plan.id, plan);
+                    if (tier == 1) {
+                        defaultId = plan.id;
+                    }
+                    list.add(duration(plan));
+                }
+                Map<String, Object> autopay = id == null ? null : autopay(server, id);
+                Object current = autopay == null ? null : autopay.get("plan_id");
+                if (current != null) {
+                    // Under autopay a switch starts next cycle; the plan renewing now is the
+                    // default when it is one of these.
+                    Plan renewing = plans.get(((Number) current).intValue());
+                    if (renewing != null && renewing.category == v.category && renewing.days == days) {
+                        defaultId = renewing.id;
+                    }
+                    data.put("switch_pack_nudge", "Your new plan starts from the next billing cycle");
+                }
+                data.put("plan_header", v.name + " plans for " + days + " days");
+                data.put("plan_default_select_id", defaultId);
+            }
+            data.put("plan_duration_list", list);
+            return ok(data, null);
+        });
+
+        // Buying a quoted plan: a purchase order for its price (BuyExtraKiloBillingResponse).
+        server.on("POST", "chome/api/v1/create-baas-duration-extension", call -> {
+            JsonObject body = call.json();
+            String id = str(body, "reservation_id");
+            Plan plan = plan(str(body, "plan_id"));
+            if (id == null || id.isEmpty()) {
+                return fail(400, "No Wynn reservation found");
+            }
+            if (plan == null) {
+                return fail(400, "This plan is no longer available");
+            }
+            int orderId = nextOrder.getAndIncrement();
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("reservation_id", id);
+            order.put("plan_id", plan.id);
+            order.put("amount", plan.price);
+            orders.put(orderId, order);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("order_id", orderId);
+            data.put("reservation_created", false);
+            return ok(data, null);
+        });
+
+        // Switching the plan that autopay renews (needs a confirmed mandate).
+        server.on("POST", "chome/api/v1/modify-subscription-request", call -> {
+            JsonObject body = call.json();
+            String id = str(body, "service_id");
+            Map<String, Object> autopay = id == null ? null : autopay(server, id);
+            Integer planId = integer(body, "plan_id");
+            Plan plan = planId == null ? null : plans.get(planId);
+            if (autopay == null || !Boolean.TRUE.equals(autopay.get("mandate"))) {
+                return fail(400, "Autopay is not active on this reservation");
+            }
+            if (plan == null) {
+                return fail(400, "This plan is no longer available");
+            }
+            autopay.put("plan_id", plan.id);
+            return ok(base(200, "Your plan switches to " + plan.title() + " from the next billing cycle"), null);
+        });
+
+        // The autopay screen: set-up (state 1) until a mandate is confirmed, then the manage screen.
+        server.on("POST", "chome/api/v1/wynn-manage-autopay", call -> {
+            String id = str(call.json(), "service_id");
+            if (id == null || id.isEmpty()) {
+                return fail(400, "No Wynn reservation found");
+            }
+            Map<String, Object> autopay = autopay(server, id);
+            boolean mandate = autopay != null && Boolean.TRUE.equals(autopay.get("mandate"));
+            boolean enabled = mandate && Boolean.TRUE.equals(autopay.get("enabled"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("title", "Autopay");
+            card.put("subtitle", enabled ? "Enabled" : "Disabled");
+            card.put("is_enabled", enabled);
+            card.put("guest_user", false);
+            data.put("auto_pay_update_card", card);
+            data.put("show_continue_cta", !mandate);
+            data.put("autopay_access", 1);
+            if (!mandate) {
+                data.put("state_id", 1);
+                data.put("header_text", "Set up Autopay");
+                Map<String, Object> benefits = new LinkedHashMap<>();
+                benefits.put("header", "Why Autopay");
+                benefits.put("list", List.of(benefit("Your plan renews on time"), benefit("No dues, no blocked rides")));
+                data.put("benefits_card", benefits);
+            } else {
+                data.put("state_id", 2);
+                data.put("header_text", "Manage Autopay");
+                Object current = autopay.get("plan_id");
+                Plan plan = current == null ? null : plans.get(((Number) current).intValue());
+                Map<String, Object> planCard = new LinkedHashMap<>();
+                planCard.put("plan_description", plan == null ? "Mobility pack" : plan.title() + " plan");
+                planCard.put("billing_date_title", "Renews for");
+                planCard.put("billing_date_value", plan == null ? "-" : "Rs " + plan.price);
+                planCard.put("gateway_title", "UPI Autopay");
+                planCard.put("gateway_subTitle", String.valueOf(autopay.get("ref")));
+                planCard.put("show_retry_cta", false);
+                planCard.put("is_enabled", enabled);
+                planCard.put("retry_cta_active", false);
+                planCard.put("mandate_details", List.of(
+                        detail("Reference", String.valueOf(autopay.get("ref"))),
+                        detail("Status", enabled ? "Active" : "Paused")));
+                data.put("plan_details_card", planCard);
+                Map<String, Object> change = new LinkedHashMap<>();
+                change.put("title", "Change payment method");
+                change.put("is_enabled", enabled);
+                data.put("change_payment_card", change);
+            }
+            return ok(data, null);
+        });
+
+        // Autopay on/off; only a confirmed mandate can be switched.
+        server.on("POST", "chome/api/v1/toggle-autopay", call -> {
+            String id = str(call.json(), "service_id");
+            Map<String, Object> autopay = id == null ? null : autopay(server, id);
+            if (autopay == null || !Boolean.TRUE.equals(autopay.get("mandate"))) {
+                return fail(400, "Set up Autopay first");
+            }
+            boolean enabled = !Boolean.TRUE.equals(autopay.get("enabled"));
+            autopay.put("enabled", enabled);
+            return ok(base(200, enabled ? "Autopay enabled" : "Autopay disabled"), null);
+        });
+
+        // Starting an autopay set-up: a reference for the mandate payment (CreateAutoPayRequestData).
+        server.on("POST", "s/create-autopay-request", call -> {
+            String id = str(call.json(), "service_id");
+            if (id == null || id.isEmpty()) {
+                return fail(400, "No Wynn reservation found");
+            }
+            Map<String, Object> autopay = autopay(server, id);
+            if (autopay == null) {
+                autopay = new ConcurrentHashMap<>();
+                autopay.put("mandate", false);
+                autopay.put("enabled", false);
+                server.state.put("wynn.autopay." + id, autopay);
+            } else if (Boolean.TRUE.equals(autopay.get("mandate"))) {
+                return fail(400, "Autopay is already set up");
+            }
+            String ref = "AP-" + id + "-" + nextRef.getAndIncrement();
+            autopay.put("ref", ref);
+            Object current = autopay.get("plan_id");
+            Plan plan = current == null ? null : plans.get(((Number) current).intValue());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("amount", plan == null ? MANDATE_AUTH_AMOUNT : plan.price);
+            data.put("autopay_ref_id", ref);
+            return ok(data, null);
+        });
+
+        // Revoking the mandate (a plain BaseResponse).
+        server.on("POST", "topup/v1/revoke-mandate", call -> {
+            String id = str(call.json(), "service_id");
+            Map<String, Object> autopay = id == null ? null : autopay(server, id);
+            if (autopay == null || !Boolean.TRUE.equals(autopay.get("mandate"))) {
+                return new Reply(400, base(400, "No active autopay mandate"));
+            }
+            autopay.put("mandate", false);
+            autopay.put("enabled", false);
+            return base(200, "Autopay mandate revoked");
+        });
+
+        // Dues on the reservation before a swap or an autopay set-up: an alert, or no data.
+        server.on("POST", "s/wynn-dues-check", call -> {
+            JsonObject body = call.json();
+            String id = str(body, "reservation_id");
+            if (id == null || id.isEmpty()) {
+                id = str(body, "vehicle_id");
+            }
+            Object due = id == null ? null : server.state.get("wynn.dues." + id);
+            double amount = due instanceof Number ? ((Number) due).doubleValue() : 0;
+            if (amount <= 0) {
+                return ok(null, "No dues");
+            }
+            String rupees = "Rs " + Math.round(amount);
+            Map<String, Object> alert = new LinkedHashMap<>();
+            alert.put("show_popup", true);
+            alert.put("action", "wynn_dues");
+            alert.put("title", "Clear your dues");
+            alert.put("subtitle", rupees + " is due on your Wynn plan. Pay it to continue.");
+            alert.put("cta_one_text", "Pay " + rupees);
+            alert.put("cta_one_show", true);
+            alert.put("cta_one_action", "pay_dues");
+            alert.put("show_cross_button", true);
+            return ok(alert, null);
+        });
+
+        // The owner's chargers (UserChargersListResponse).
+        server.on("POST", "chome/api/v1/get-user-chargers", call -> {
+            String id = str(call.json(), "reservation_id");
+            if (id == null || id.isEmpty()) {
+                return fail(400, "No Wynn reservation found");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("chargers", chargers(server, id));
+            data.put("disableCharger", false);
+            data.put("noBatteryMessage", "Plug in your battery to start charging");
+            return ok(data, null);
+        });
+
+        // A charger's battery report: may this charger charge this battery now?
+        // (BatteryStatusUpdateAuthResponse: BatteryID, isChargerEnabled.)
+        server.on("POST", "chome/api/v1/battery-status-update-authenticate", call -> {
+            JsonObject body = call.json();
+            String id = str(body, "reservationID");
+            Integer charger = integer(body, "chargerPrimaryID");
+            boolean owned = false;
+            if (id != null && charger != null) {
+                for (Map<String, Object> c : chargers(server, id)) {
+                    Object primary = c.get("chargerPrimaryID");
+                    owned |= primary instanceof Number && ((Number) primary).intValue() == charger;
+                }
+            }
+            if (!owned) {
+                return ok(null, "This charger is not registered to your Wynn", 403);
+            }
+            String bms = str(body, "bmsID");
+            String detect = str(body, "batteryDetectState");
+            String fault = str(body, "chargerFault");
+            Double soc = body.has("stateOfCharge") && !body.get("stateOfCharge").isJsonNull()
+                    ? body.get("stateOfCharge").getAsDouble() : null;
+            String message;
+            boolean enabled = false;
+            if (detect == null || !detect.trim().equals("Detected") || bms == null) {
+                message = "Battery not detected";
+            } else if (fault != null && !fault.isEmpty() && !fault.equalsIgnoreCase("No Fault")) {
+                message = "Charger fault: " + fault;
+            } else if (soc != null && soc >= 100) {
+                message = "Battery is fully charged";
+            } else {
+                enabled = true;
+                message = "Charging allowed";
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("BatteryID", bms == null ? null : "BIN-" + bms);
+            data.put("isChargerEnabled", enabled);
+            return ok(data, message);
+        });
+    }
+
+    /* ------------------------------------------------------------------ helpers */
+
+    Map<String, Object> bike(Vehicle v) {
+        Map<String, Object> bike = new LinkedHashMap<>();
+        bike.put("bike_category", v.category);
+        bike.put("bike_group", v.group);
+        bike.put("category_name", v.name);
+        List<Object> planList = new ArrayList<>();
+        List<Integer> days = new ArrayList<>();
+        for (int d : DAY_OPTIONS) {
+            planList.add(dayPlan(d, d + " days"));
+        }
+        planList.add(dayPlan(-1, "Custom"));
+        for (int d = MIN_CUSTOM_DAYS; d <= MAX_CUSTOM_DAYS; d++) {
+            days.add(d);
+        }
+        bike.put("plans", planList);
+        bike.put("days", days);
+        bike.put("default_selected_days", DAY_OPTIONS[0]);
+        bike.put("minimum_days_for_custom_selection", MIN_CUSTOM_DAYS);
+        bike.put("total_days_for_custom_selection", MAX_CUSTOM_DAYS);
+        bike.put("default_custom_selected_days", 10);
+        bike.put("default_custom_selected_uom_id", UOM_DAYS);
+        bike.put("custom_plan_title", "Pick your days");
+        return bike;
+    }
+
+    static Map<String, Object> dayPlan(int days, String title) {
+        Map<String, Object> plan = new LinkedHashMap<>();
+        plan.put("no_of_days", days);
+        plan.put("title", title);
+        plan.put("uom_id", UOM_DAYS);
+        return plan;
+    }
+
+    static Map<String, Object> duration(Plan plan) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("plan_id", plan.id);
+        d.put("bike_category", plan.category);
+        d.put("bike_group_id", plan.group);
+        boolean unlimited = plan.kmPerDay == 0;
+        d.put("distance", unlimited ? "Unlimited" : String.valueOf(plan.kmPerDay * plan.days));
+        d.put("unit_of_measurement", unlimited ? "" : "km");
+        d.put("show_infinity", unlimited);
+        d.put("total_price", String.valueOf(plan.price));
+        d.put("title", plan.title());
+        d.put("is_clickable", true);
+        return d;
+    }
+
+    Vehicle vehicle(Integer category) {
+        if (category == null) {
+            return null;
+        }
+        for (Vehicle v : vehicles) {
+            if (v.category == category) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    Plan plan(String id) {
+        try {
+            return id == null ? null : plans.get(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> autopay(StandInServer server, String id) {
+        Object value = server.state.get("wynn.autopay." + id);
+        return value instanceof Map ? (Map<String, Object>) value : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> chargers(StandInServer server, String id) {
+        Object value = server.state.get("wynn.chargers." + id);
+        return value instanceof List ? (List<Map<String, Object>>) value : new ArrayList<>();
+    }
+
+    static Map<String, Object> benefit(String title) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("title", title);
+        return b;
+    }
+
+    static Map<String, Object> detail(String title, String value) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("title", title);
+        d.put("value", value);
+        return d;
+    }
+
+    /** The plain BaseResponse shape: status, message, no data. */
+    static Map<String, Object> base(int status, String message) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("status", status);
+        b.put("message", message);
+        return b;
+    }
+
+    static Map<String, Object> ok(Object data, String message) {
+        return ok(data, message, 200);
+    }
+
+    /** The ObjectBaseResponseMeta envelope. */
+    static Map<String, Object> ok(Object data, String message, int status) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", status);
+        out.put("message", message);
+        out.put("data", data);
+        return out;
+    }
+
+    static Reply fail(int status, String message) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", status);
+        out.put("message", message);
+        out.put("data", null);
+        return new Reply(status, out);
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static Integer integer(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        try {
+            return e.getAsInt();
+        } catch (NumberFormatException ex) {
+            return null;
+        }
+    }
+}
