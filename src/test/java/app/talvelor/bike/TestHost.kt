@@ -28,4 +28,15 @@ object TestHost {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         return StandInServer.start()
     }
+
+    /**
+     * The app's static singletons outlive a test's Application (a device has one per process): they
+     * are let go after each test, so that the next Application starts them again.
+     */
+    fun resetAppSingletons() {
+        for ((cls, field) in listOf(
+            "com.yariksoffice.lingver.Lingver" to "instance", "app.talvelor.bike.util.LocalStorage" to "instance",
+            "app.talvelor.bike.ui.locationService.LocationHelper" to "instance", "app.talvelor.bike.roomDb.AppDatabase" to "instance",
+        )) Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
 }

@@ -1,5 +1,7 @@
 package app.talvelor.bike.yuluSyncBle
 
+import app.talvelor.bike.TestHost
+
 import android.location.Location
 import android.os.Looper
 import android.provider.Settings
@@ -56,9 +58,6 @@ object BleTestSupport {
 
     /** The app's singletons outlive a test's Application (Lingver refuses a second init): drop them after each test. */
     fun resetAppSingletons() {
-        for ((cls, field) in listOf(
-            "com.yariksoffice.lingver.Lingver" to "instance", "app.talvelor.bike.util.LocalStorage" to "instance",
-            "app.talvelor.bike.ui.locationService.LocationHelper" to "instance",
-        )) Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        TestHost.resetAppSingletons()
     }
 }

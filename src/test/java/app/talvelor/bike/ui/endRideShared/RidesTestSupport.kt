@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.endRideShared
 
+import app.talvelor.bike.TestHost
+
 import android.location.Location
 import android.os.Looper
 import android.provider.Settings
@@ -43,11 +45,8 @@ object RidesTestSupport {
         LocationHelper.getInstance().locationCallback.onLocationResult(LocationResult.create(listOf(here)))
     }
 
-    /** The app's singletons outlive a test's Application (Lingver refuses a second init): drop them after each test. */
+    /** The app's singletons outlive a test's Application : drop them after each test (TestHost). */
     fun resetAppSingletons() {
-        for ((cls, field) in listOf(
-            "com.yariksoffice.lingver.Lingver" to "instance", "app.talvelor.bike.util.LocalStorage" to "instance",
-            "app.talvelor.bike.ui.locationService.LocationHelper" to "instance", "app.talvelor.bike.roomDb.AppDatabase" to "instance",
-        )) Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        TestHost.resetAppSingletons()
     }
 }

@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.ltr
 
+import app.talvelor.bike.TestHost
+
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.talvelor.bike.models.LastUserLocation
@@ -44,24 +46,9 @@ fun <T> LiveData<T>.nextValue(action: () -> Unit): T? {
 /**
  * The app's static singletons outlive a test's Application (Robolectric makes a new one per test
  * in the same class loader); each test class of this part clears them after every test so that
- * the next Application starts clean (Lingver.init throws when already initialized).
+ * the next Application starts clean (TestHost).
  */
-fun resetAppSingletons() {
-    for ((cls, field) in listOf(
-        "com.yariksoffice.lingver.Lingver" to "instance",
-        "app.talvelor.bike.util.LocalStorage" to "instance",
-        "app.talvelor.bike.ui.locationService.LocationHelper" to "instance",
-        "app.talvelor.bike.roomDb.AppDatabase" to "instance",
-    )) {
-        try {
-            val f = Class.forName(cls).getDeclaredField(field)
-            f.isAccessible = true
-            f.set(null, null)
-        } catch (e: ReflectiveOperationException) {
-            // not in this build: nothing to clear
-        }
-    }
-}
+fun resetAppSingletons() = TestHost.resetAppSingletons()
 
 /**
  * The rider's stored location (what LocationHelper.getLatLng answers before a live fix) and the

@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.wynn
 
+import app.talvelor.bike.TestHost
+
 import android.os.Looper
 import app.talvelor.bike.models.LastUserLocation
 import app.talvelor.bike.models.User
@@ -45,21 +47,7 @@ fun awaitWynn(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) 
 }
 
 /**
- * Each test builds a new Application whose onCreate initializes Lingver again, while the app's
- * singletons (Lingver, LocalStorage, LocationHelper) are static and outlive it: they are let go
- * after each test.
+ * Each test builds a new Application, while the app's static singletons outlive it: they are let
+ * go after each test (TestHost).
  */
-fun releaseWynnApp() {
-    for ((cls, name) in listOf(
-        "com.yariksoffice.lingver.Lingver" to "instance",
-        "app.talvelor.bike.util.LocalStorage" to "instance",
-        "app.talvelor.bike.ui.locationService.LocationHelper" to "instance",
-    )) {
-        try {
-            val field = Class.forName(cls).getDeclaredField(name)
-            field.isAccessible = true
-            field.set(null, null)
-        } catch (e: ReflectiveOperationException) {
-        }
-    }
-}
+fun releaseWynnApp() = TestHost.resetAppSingletons()

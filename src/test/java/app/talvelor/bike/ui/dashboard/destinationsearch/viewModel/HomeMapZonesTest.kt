@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.viewModel
 
+import app.talvelor.bike.TestHost
+
 import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.LiveData
@@ -162,13 +164,8 @@ class HomeMapZonesTest {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         }
 
-        /** The app's singletons outlive a test's Application (Lingver refuses a second init): dropped after each test. */
-        fun resetAppSingletons() {
-            for ((cls, field) in listOf(
-                "com.yariksoffice.lingver.Lingver" to "instance", "app.talvelor.bike.util.LocalStorage" to "instance",
-                "app.talvelor.bike.ui.locationService.LocationHelper" to "instance", "app.talvelor.bike.roomDb.AppDatabase" to "instance",
-            )) Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
+        /** The app's singletons outlive a test's Application : dropped after each test (TestHost). */
+        fun resetAppSingletons() = TestHost.resetAppSingletons()
 
         /** The app logs its events through WorkManager, which the test's Application does not start. */
         fun workManager() {
