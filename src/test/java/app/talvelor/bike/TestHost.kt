@@ -1,22 +1,38 @@
 package app.talvelor.bike
 
 import android.content.ContentProvider
+import android.Manifest
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import app.talvelor.bike.ui.rentaloffline.FakeAndroidKeyStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.StandInServer
 
 /**
  * What the Android host does when the app's process starts and Robolectric doesn't: it creates the
  * content providers that the manifest declares (androidx.startup's initializers, Picasso's
- * context), and a device has an ANDROID_ID. Also starts a fresh stand-in server, which the app's
- * base URL (getProdUrl) points at.
+ * context), and a device has an ANDROID_ID, a key store ("AndroidKeyStore") and, online, a default
+ * network with internet that is validated, its location on with a GPS fix where the rider stands
+ * (the location permission granted, as the rider did at the first start). Retrofit runs its callbacks on the main thread, as it
+ * does on Android. Also starts a fresh stand-in server, which the app's base URL (getProdUrl)
+ * points at.
  */
 object TestHost {
+    /** Where the rider stands: the GPS fix that the device has at the start. */
+    const val RIDER_LATITUDE = 12.9716
+    const val RIDER_LONGITUDE = 77.5946
+
     fun start(): StandInServer {
+        androidRetrofit()
         val app = RuntimeEnvironment.getApplication()
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
         for (provider in providers.orEmpty()) {
@@ -26,7 +42,37 @@ object TestHost {
             Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
         }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        FakeAndroidKeyStore.install()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(LocationManager::class.java)!!
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = RIDER_LATITUDE; longitude = RIDER_LONGITUDE; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        })
         return StandInServer.start()
+    }
+
+    /**
+     * Retrofit picks its platform once, by the VM's name: on Android ("Dalvik") it delivers enqueue()
+     * callbacks on the main thread. The host's VM is named otherwise, so Retrofit is set up under
+     * Android's name before the app first uses it.
+     */
+    private fun androidRetrofit() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, TestHost::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
     }
 
     /**

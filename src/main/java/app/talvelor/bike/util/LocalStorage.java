@@ -302,9 +302,12 @@ public class LocalStorage {
 
     // ---- push
 
-    /** The push token, where the messaging service's onNewToken stores it ("fcmtoken" in preferences). */
+    /**
+     * The push token, where the messaging service's onNewToken stores it ("fcmtoken" in preferences);
+     * empty until Firebase has handed one over (every BaseRequest carries it as a non-null field).
+     */
     public String getFcmToken() {
-        return preferences.getString("fcmtoken", null);
+        return preferences.getString("fcmtoken", "");
     }
 
     public void setFcmToken(String token) {

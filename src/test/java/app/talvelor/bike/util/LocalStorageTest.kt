@@ -42,11 +42,12 @@ class LocalStorageTest {
 
     /**
      * The token that the messaging service stores (onNewToken) is the one requests carry (it was written
-     * under one name and read under another), and a request can be built before any location was saved.
+     * under one name and read under another), and a request can be built before Firebase handed a token
+     * over and before any location was saved.
      */
     @Test
     fun aRequestBuiltAtFirstStartCarriesThePushTokenAndNoSavedLocation() {
-        assertNull(storage.fcmToken)
+        assertEquals("", BaseRequest().fcmToken)
         Robolectric.setupService(FireBaseMessagingService::class.java).onNewToken("push-77")
         assertEquals("push-77", storage.fcmToken)
 
