@@ -22,7 +22,7 @@ import standin.server.StandInServer
  * content providers that the manifest declares (androidx.startup's initializers, Picasso's
  * context), and a device has an ANDROID_ID, a key store ("AndroidKeyStore") and, online, a default
  * network with internet that is validated, its location on with a GPS fix where the rider stands
- * (the location permission granted, as the rider did at the first start). Retrofit runs its callbacks on the main thread, as it
+ * (the location, nearby-devices and notification permissions granted, as the rider did at the first start). Retrofit runs its callbacks on the main thread, as it
  * does on Android. Also starts a fresh stand-in server, which the app's base URL (getProdUrl)
  * points at.
  */
@@ -49,7 +49,8 @@ object TestHost {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS)
         val locationManager = app.getSystemService(LocationManager::class.java)!!
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)

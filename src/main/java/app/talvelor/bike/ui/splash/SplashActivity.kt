@@ -8,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.R
 import app.talvelor.bike.databinding.ActivitySplashBinding
+import app.talvelor.bike.retrofit.RestClient
 import app.talvelor.bike.ui.onboarding.OnBoardingActivity
+import app.talvelor.bike.ui.permissionAndGps.PermissionAndGpsActivity
 import app.talvelor.bike.util.LocalStorage
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -59,6 +61,8 @@ class SplashActivity : AppCompatActivity() {
         setContentView(binding.root)
         localStorage = LocalStorage.getInstance(this)
         applyProdUrl()
+        // the client for the base URL just applied: the app's code reads its static RestClient.api
+        RestClient.getInstance()
         playSplashVideo()
         startProcessForAppLaunch()
     }
@@ -90,7 +94,10 @@ class SplashActivity : AppCompatActivity() {
             return
         }
         nextScreenOpened = true
-        val next = Intent(this, OnBoardingActivity::class.java)
+        // A link that opens the app for a registered rider goes through the location check,
+        // which hands it on to handleDeepLink (PermissionAndGpsActivity.navigateToNext).
+        val linkForRider = intent?.data != null && localStorage.isUserRegistered
+        val next = Intent(this, if (linkForRider) PermissionAndGpsActivity::class.java else OnBoardingActivity::class.java)
         intent?.extras?.let { next.putExtras(it) }
         next.data = intent?.data
         startActivity(next)
