@@ -24,7 +24,7 @@ internal class MainNavGraphMainNavGraphClosure1x1(
             exitTransition = MainNavGraphMainNavGraphClosure1x1x2,
             popEnterTransition = MainNavGraphMainNavGraphClosure1x1x3,
             popExitTransition = MainNavGraphMainNavGraphClosure1x1x4,
-            content = MainNavGraphMainNavGraphClosure1x1x5(navController = navController)
+            content = { MainNavGraphMainNavGraphClosure1x1x5(navController = navController).invoke(this, it) }
         )
         // The typeMap is needed because UserStateOrderInfoResponse is not a built-in navigation
         // type; without it, building this route fails when it is registered.
@@ -36,7 +36,7 @@ internal class MainNavGraphMainNavGraphClosure1x1(
             exitTransition = MainNavGraphMainNavGraphClosure1x1x7,
             popEnterTransition = MainNavGraphMainNavGraphClosure1x1x8,
             popExitTransition = MainNavGraphMainNavGraphClosure1x1x9,
-            content = MainNavGraphMainNavGraphClosure1x1x10(navController = navController)
+            content = { MainNavGraphMainNavGraphClosure1x1x10(navController = navController).invoke(this, it) }
         )
         // Uses its own NavType instance with identical behaviour; each destination that carries
         // this type needs a typeMap entry, or its route cannot be built.
@@ -48,7 +48,7 @@ internal class MainNavGraphMainNavGraphClosure1x1(
             exitTransition = MainNavGraphMainNavGraphClosure1x1x12,
             popEnterTransition = MainNavGraphMainNavGraphClosure1x1x13,
             popExitTransition = MainNavGraphMainNavGraphClosure1x1x14,
-            content = MainNavGraphMainNavGraphClosure1x1x15(navController = navController)
+            content = { MainNavGraphMainNavGraphClosure1x1x15(navController = navController).invoke(this, it) }
         )
     }
 }

@@ -30,7 +30,7 @@ class MainNavGraphMainNavGraphClosure1x2(
                 popEnterTransition = MainNavGraphMainNavGraphClosure1x2x3,
                 popExitTransition = MainNavGraphMainNavGraphClosure1x2x4,
                 sizeTransform = null,
-                content = MainNavGraphMainNavGraphClosure1x2x5(navController)
+                content = { MainNavGraphMainNavGraphClosure1x2x5(navController).invoke(this, it) }
             )
         }
 
@@ -44,7 +44,7 @@ class MainNavGraphMainNavGraphClosure1x2(
                 popEnterTransition = MainNavGraphMainNavGraphClosure1x2x8,
                 popExitTransition = MainNavGraphMainNavGraphClosure1x2x9,
                 sizeTransform = null,
-                content = MainNavGraphMainNavGraphClosure1x2x10(navController)
+                content = { MainNavGraphMainNavGraphClosure1x2x10(navController).invoke(this, it) }
             )
         }
 
@@ -58,7 +58,7 @@ class MainNavGraphMainNavGraphClosure1x2(
                 popEnterTransition = MainNavGraphMainNavGraphClosure1x2x13,
                 popExitTransition = MainNavGraphMainNavGraphClosure1x2x14,
                 sizeTransform = null,
-                content = MainNavGraphMainNavGraphClosure1x2x15(navController)
+                content = { MainNavGraphMainNavGraphClosure1x2x15(navController).invoke(this, it) }
             )
         }
 
@@ -72,7 +72,7 @@ class MainNavGraphMainNavGraphClosure1x2(
                 popEnterTransition = MainNavGraphMainNavGraphClosure1x2x18,
                 popExitTransition = MainNavGraphMainNavGraphClosure1x2x19,
                 sizeTransform = null,
-                content = MainNavGraphMainNavGraphClosure1x2x20(navController)
+                content = { MainNavGraphMainNavGraphClosure1x2x20(navController).invoke(this, it) }
             )
         }
 
@@ -84,7 +84,7 @@ class MainNavGraphMainNavGraphClosure1x2(
                 popEnterTransition = MainNavGraphMainNavGraphClosure1x2x23,
                 popExitTransition = MainNavGraphMainNavGraphClosure1x2x24,
                 sizeTransform = null,
-                content = MainNavGraphMainNavGraphClosure1x2x25(navController)
+                content = { MainNavGraphMainNavGraphClosure1x2x25(navController).invoke(this, it) }
             )
         }
 
@@ -96,7 +96,7 @@ class MainNavGraphMainNavGraphClosure1x2(
                 popEnterTransition = MainNavGraphMainNavGraphClosure1x2x28,
                 popExitTransition = MainNavGraphMainNavGraphClosure1x2x29,
                 sizeTransform = null,
-                content = MainNavGraphMainNavGraphClosure1x2x30(navController)
+                content = { MainNavGraphMainNavGraphClosure1x2x30(navController).invoke(this, it) }
             )
         }
 
@@ -110,7 +110,7 @@ class MainNavGraphMainNavGraphClosure1x2(
                 popEnterTransition = MainNavGraphMainNavGraphClosure1x2x33,
                 popExitTransition = MainNavGraphMainNavGraphClosure1x2x34,
                 sizeTransform = null,
-                content = MainNavGraphMainNavGraphClosure1x2x35(navController)
+                content = { MainNavGraphMainNavGraphClosure1x2x35(navController).invoke(this, it) }
             )
         }
 
@@ -122,7 +122,7 @@ class MainNavGraphMainNavGraphClosure1x2(
                 popEnterTransition = MainNavGraphMainNavGraphClosure1x2x38,
                 popExitTransition = MainNavGraphMainNavGraphClosure1x2x39,
                 sizeTransform = null,
-                content = MainNavGraphMainNavGraphClosure1x2x40(navController)
+                content = { MainNavGraphMainNavGraphClosure1x2x40(navController).invoke(this, it) }
             )
         }
 
@@ -134,7 +134,7 @@ class MainNavGraphMainNavGraphClosure1x2(
                 popEnterTransition = MainNavGraphMainNavGraphClosure1x2x43,
                 popExitTransition = MainNavGraphMainNavGraphClosure1x2x44,
                 sizeTransform = null,
-                content = MainNavGraphMainNavGraphClosure1x2x45(navController)
+                content = { MainNavGraphMainNavGraphClosure1x2x45(navController).invoke(this, it) }
             )
         }
 
@@ -148,7 +148,7 @@ class MainNavGraphMainNavGraphClosure1x2(
                 popEnterTransition = MainNavGraphMainNavGraphClosure1x2x48,
                 popExitTransition = MainNavGraphMainNavGraphClosure1x2x49,
                 sizeTransform = null,
-                content = MainNavGraphMainNavGraphClosure1x2x50(navController)
+                content = { MainNavGraphMainNavGraphClosure1x2x50(navController).invoke(this, it) }
             )
         }
     }

@@ -21,9 +21,9 @@ internal class MapWithJourneyActivityPlayLottieAndExitSplashClosure(
         )
 
         val bottomNavigationView = activity.binding.bottomNavigationComposeView
-        bottomNavigationView.setContent(
-            MapWithJourneyActivityCreateBottomNavigationClosure1x1(bottomNavigationView, activity)
-        )
+        bottomNavigationView.setContent {
+            MapWithJourneyActivityCreateBottomNavigationClosure1x1(bottomNavigationView, activity).invoke()
+        }
 
         // A white window background is set before the splash view is shown.
         CommonUtils.setWindowBackgroundColor(Color.WHITE, activity.window)

@@ -30,9 +30,9 @@ fun MapWithJourneyActivity.startActivityContent() {
             )
             MapWithJourneyActivity.showContentViews(this)
             val bottomNavigationView = binding.bottomNavigationComposeView
-            bottomNavigationView.setContent(
-                MapWithJourneyActivityCreateBottomNavigationClosure1x1(bottomNavigationView, this)
-            )
+            bottomNavigationView.setContent {
+                MapWithJourneyActivityCreateBottomNavigationClosure1x1(bottomNavigationView, this).invoke()
+            }
             // Insets are applied last, after the content views are shown and the compose content
             // is set.
             MapWithJourneyActivity.setupWindowInsets(this)

@@ -32,13 +32,13 @@ internal class KycNavHostKycNavHostClosure3(
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable(
             route = KycNavigationItem.Landing.route,
-            content = KycNavHostKycNavHostClosure3x1(
+            content = { KycNavHostKycNavHostClosure3x1(
                 kycDetails = kycDetails,
                 modifier = modifier,
                 viewModel = viewModel,
                 navController = navController,
                 kycDocumentCallbacks = kycDocumentCallbacks
-            )
+            ).invoke(this, it) }
         )
         // The group id travels as a path segment, so callers build routes like "<ChooseGovtID
         // route>/<id>".
@@ -47,11 +47,11 @@ internal class KycNavHostKycNavHostClosure3(
             arguments = listOf(
                 navArgument("groupItemId", KycNavHostKycNavHostClosure3x2)
             ),
-            content = KycNavHostKycNavHostClosure3x3(
+            content = { KycNavHostKycNavHostClosure3x3(
                 kycDetails,
                 modifier,
                 navController
-            )
+            ).invoke(this, it) }
         )
         // All three path segments are required, so navigating here must supply a group id, a
         // document id and a showSkip value.
@@ -62,14 +62,14 @@ internal class KycNavHostKycNavHostClosure3(
                 navArgument("documentId", KycNavHostKycNavHostClosure3x5),
                 navArgument("showSkip", KycNavHostKycNavHostClosure3x6)
             ),
-            content = KycNavHostKycNavHostClosure3x7(
+            content = { KycNavHostKycNavHostClosure3x7(
                 startDestination,
                 kycDetails,
                 modifier,
                 viewModel,
                 navController,
                 uploadImageClicked
-            )
+            ).invoke(this, it) }
         )
         // The profile screen always uses the group's first document. A group with an empty
         // document list makes get(0) throw.
@@ -126,7 +126,7 @@ internal class KycNavHostKycNavHostClosure3(
         )
         builder.composable(
             route = KycNavigationItem.InReview.route,
-            content = KycNavHostKycNavHostClosure3x10(modifier, navController)
+            content = { KycNavHostKycNavHostClosure3x10(modifier, navController).invoke(this, it) }
         )
         // Company selection needs both the group and the document id in the path.
         builder.composable(
@@ -135,11 +135,11 @@ internal class KycNavHostKycNavHostClosure3(
                 navArgument("groupItemId", KycNavHostKycNavHostClosure3x11),
                 navArgument("documentId", KycNavHostKycNavHostClosure3x12)
             ),
-            content = KycNavHostKycNavHostClosure3x13(
+            content = { KycNavHostKycNavHostClosure3x13(
                 startDestination,
                 kycDocumentCallbacks,
                 navController
-            )
+            ).invoke(this, it) }
         )
     }
 }

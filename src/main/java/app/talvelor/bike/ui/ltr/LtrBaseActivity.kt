@@ -129,7 +129,7 @@ class LtrBaseActivity : Hilt_LtrBaseActivity(), LtrFragmentToActivityCallback {
     }
 
     private fun createBottomNavigation() {
-        binding.bottomNavContainer.setContent(LtrBaseActivityCreateBottomNavigationClosure1x1(binding.bottomNavContainer, this))
+        binding.bottomNavContainer.setContent { LtrBaseActivityCreateBottomNavigationClosure1x1(binding.bottomNavContainer, this).invoke() }
     }
 
     private fun initObservers() {

@@ -41,8 +41,8 @@ fun KycLandingScreen(
 ) {
     val context = LocalContext.current
     Scaffold(
-        topBar = KycLandingScreenKycLandingScreenClosure(onBackClicked, context, kycDetails, onSkipClicked),
-        content = KycLandingScreenKycLandingScreenClosure2(modifier, kycGroups, kycDetails, onAddClicked, onSubmitClicked)
+        topBar = { KycLandingScreenKycLandingScreenClosure(onBackClicked, context, kycDetails, onSkipClicked).invoke() },
+        content = { KycLandingScreenKycLandingScreenClosure2(modifier, kycGroups, kycDetails, onAddClicked, onSubmitClicked).invoke(it) }
     )
 }
 

@@ -71,8 +71,8 @@ fun UploadImageScreen(
     CropImage.isActive = false
 
     Scaffold(
-        topBar = UploadImageScreenUploadImageScreenClosure2(title, onCloseClick, context, showBackButton, onBackClick),
-        content = UploadImageScreenUploadImageScreenClosure3(modifier, document, onSubmitClick, onImageClick, onRemoveImage)
+        topBar = { UploadImageScreenUploadImageScreenClosure2(title, onCloseClick, context, showBackButton, onBackClick).invoke() },
+        content = { UploadImageScreenUploadImageScreenClosure3(modifier, document, onSubmitClick, onImageClick, onRemoveImage).invoke(it) }
     )
 }
 
@@ -148,7 +148,7 @@ fun UploadItemCard(
                 .height(210.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White),
             border = BorderStroke(1.dp, AppColors.borderLightGrey),
-            content = UploadImageScreenUploadItemCardClosure1x1(isFront, document, onImageClick, onRemoveClick)
+            content = { UploadImageScreenUploadItemCardClosure1x1(isFront, document, onImageClick, onRemoveClick).invoke(this) }
         )
         Text(
             text = if (isFront) document.frontDescription ?: "1. Front of ID" else document.backDescription ?: "2. Back of ID",

@@ -67,13 +67,13 @@ fun UploadUserProfileScreen(
     // The top bar gets the back callback and the current context, and the content gets the submit
     // and image callbacks, so this composable holds no state of its own.
     Scaffold(
-        topBar = UploadUserProfileScreenUploadUserProfileScreenClosure(groupItem, onBackClicked, context),
-        content = UploadUserProfileScreenUploadUserProfileScreenClosure2(
+        topBar = { UploadUserProfileScreenUploadUserProfileScreenClosure(groupItem, onBackClicked, context).invoke() },
+        content = { UploadUserProfileScreenUploadUserProfileScreenClosure2(
             modifier,
             groupItem,
             onFrontImageSelected,
             onSubmitClicked,
-        ),
+        ).invoke(it) },
     )
 }
 

@@ -49,8 +49,8 @@ internal class UploadUserProfileScreenUploadUserProfileScreenClosure(
     @Composable
     override fun invoke() {
         TopAppBar(
-            title = UploadUserProfileScreenUploadUserProfileScreenClosure1x1(groupItem),
-            navigationIcon = UploadUserProfileScreenUploadUserProfileScreenClosure1x2(onBackClicked, context),
+            title = { UploadUserProfileScreenUploadUserProfileScreenClosure1x1(groupItem).invoke() },
+            navigationIcon = { UploadUserProfileScreenUploadUserProfileScreenClosure1x2(onBackClicked, context).invoke() },
         )
     }
 }

@@ -75,7 +75,7 @@ class LtrEndAtYzActivity : Hilt_LtrEndAtYzActivity() {
 
         // Content is set before the timer starts; the countdown row reads countdownText, so later
         // updates to that state recompose the text in place.
-        setContent(content = LtrEndAtYzActivityOnCreateClosure(this))
+        setContent { LtrEndAtYzActivityOnCreateClosure(this).invoke() }
 
         val millisUntilEnd = getRemainingMillis()
         // getRemainingMillis never returns 0, so this test passes only for a positive remaining

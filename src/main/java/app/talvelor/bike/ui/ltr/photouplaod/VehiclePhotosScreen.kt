@@ -99,7 +99,7 @@ fun VehiclePhotosScreen(
                 onBackBtnClick = { onBackPressedDispatcher?.onBackPressed() })
         },
         containerColor = Color.White,
-        content = VehiclePhotosScreenVehiclePhotosScreenClosure2(
+        content = { VehiclePhotosScreenVehiclePhotosScreenClosure2(
             state,
             onPhotoAction,
             context,
@@ -107,7 +107,7 @@ fun VehiclePhotosScreen(
             selectedPhotoInfo,
             uri,
             cameraLauncher,
-        ),
+        ).invoke(it) },
     )
 }
 

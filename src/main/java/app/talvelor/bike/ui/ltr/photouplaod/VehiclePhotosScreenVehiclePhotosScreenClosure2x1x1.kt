@@ -36,7 +36,7 @@ internal class VehiclePhotosScreenVehiclePhotosScreenClosure2x1x1(
             key = null,
             span = null,
             contentType = ItemContentTypeLambda(NullItemKey, photoInfoList),
-            itemContent = VehiclePhotoItemContent(
+            itemContent = { VehiclePhotoItemContent(
                 items = photoInfoList,
                 context = context,
                 cameraPermissionState = cameraPermissionState,
@@ -44,7 +44,7 @@ internal class VehiclePhotosScreenVehiclePhotosScreenClosure2x1x1(
                 uriDelegate = uriDelegate,
                 cameraLauncher = cameraLauncher,
                 onAction = onAction
-            ),
+            ).invoke(this, it) },
         )
     }
 }

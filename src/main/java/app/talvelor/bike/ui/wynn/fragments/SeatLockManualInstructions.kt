@@ -175,8 +175,8 @@ fun SeatLockManualInstructionsScreen(
     // The top bar and content are passed as prebuilt function objects that capture the callbacks
     // and modifier.
     Scaffold(
-        topBar = SeatLockManualInstructionsSeatLockManualInstructionsScreenClosure3(onBackClick),
-        content = SeatLockManualInstructionsSeatLockManualInstructionsScreenClosure4(modifier, onContinueClick)
+        topBar = { SeatLockManualInstructionsSeatLockManualInstructionsScreenClosure3(onBackClick).invoke() },
+        content = { SeatLockManualInstructionsSeatLockManualInstructionsScreenClosure4(modifier, onContinueClick).invoke(it) }
     )
 }
 

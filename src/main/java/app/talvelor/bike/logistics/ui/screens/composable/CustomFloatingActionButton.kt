@@ -40,6 +40,6 @@ fun CustomFloatingActionButton(
         onClick = debouncedClick,
         modifier = modifier,
         containerColor = containerColor,
-        content = FabIconContent(currentIcon)
+        content = { FabIconContent(currentIcon).invoke() }
     )
 }

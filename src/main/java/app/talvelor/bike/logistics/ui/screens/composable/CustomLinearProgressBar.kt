@@ -103,11 +103,11 @@ fun CustomLinearProgressBar(
                     containerColor = if (isDisabled || isCompleted) AppColors.SURFACE else AppColors.PRIMARY
                 ), contentPadding = PaddingValues(
                     all = 0.dp
-                ), content = CustomLinearProgressBarCustomLinearProgressBarClosure2x1x1(
+                ), content = { CustomLinearProgressBarCustomLinearProgressBarClosure2x1x1(
                     isDisabled,
                     secondaryText,
                     isCompleted
-                )
+                ).invoke(this) }
             )
         }
     }

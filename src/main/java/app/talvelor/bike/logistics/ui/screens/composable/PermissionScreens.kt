@@ -219,8 +219,8 @@ fun PermissionScreens(controller: NavController, viewModel: LogisticsSharedViewM
     }
 
     Scaffold(
-        topBar = PermissionScreensPermissionScreensClosure4(activity),
-        content = PermissionScreensBody(
+        topBar = { PermissionScreensPermissionScreensClosure4(activity).invoke() },
+        content = { PermissionScreensBody(
                 scrollState,
                 isReady,
                 permission_text,
@@ -233,7 +233,7 @@ fun PermissionScreens(controller: NavController, viewModel: LogisticsSharedViewM
                 locationLauncher,
                 notificationPermissionLauncher,
                 overlayPermissionLauncher
-            )
+            ).invoke(it) }
     )
 }
 

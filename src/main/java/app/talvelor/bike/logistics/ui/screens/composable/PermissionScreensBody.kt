@@ -124,7 +124,7 @@ internal class PermissionScreensBody(
                 ),
                 modifier = Modifier.align(horizontalAlignment).padding(top = 28.dp, bottom = 36.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Black),
-                content = PermissionScreensPermissionScreensClosure5x1x3(viewModel, currentPermission, context, showSettingsButton)
+                content = { PermissionScreensPermissionScreensClosure5x1x3(viewModel, currentPermission, context, showSettingsButton).invoke(this) }
             )
         }
     }

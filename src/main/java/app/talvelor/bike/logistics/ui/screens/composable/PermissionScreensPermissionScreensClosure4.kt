@@ -16,7 +16,7 @@ class PermissionScreensPermissionScreensClosure4(private val activity: Activity?
     override fun invoke() =
         TopAppBar(
             title = {},
-            navigationIcon = NavigationIconContent(activity),
+            navigationIcon = { NavigationIconContent(activity).invoke() },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = AppColors.primary
             )

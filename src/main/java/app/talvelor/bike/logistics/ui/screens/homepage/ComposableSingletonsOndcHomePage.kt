@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsOndcHomePage {
     @JvmField
-    val yuluLabel: @Composable () -> Unit = YuluLabelLambda
+    val yuluLabel: @Composable () -> Unit = { YuluLabelLambda.invoke() }
 
     @JvmField
-    val stringLabel: @Composable (String) -> Unit = StringLabelLambda
+    val stringLabel: @Composable (String) -> Unit = { StringLabelLambda.invoke(it) }
 }

@@ -176,9 +176,9 @@ internal class LogisticsHomeScreenBodyLambda(
                     // handed the shared view model and NavController.
                     Card(
                         colors = CardDefaults.cardColors(containerColor = AppColors.cardBackgroundColor),
-                        content = OndcHomePageLogisticsHomeScreenClosure15x3x1x2x1x1(
+                        content = { OndcHomePageLogisticsHomeScreenClosure15x3x1x2x1x1(
                             logisticsSharedViewModel, navController, earningsResponseState
-                        )
+                        ).invoke(this) }
                     )
                     Spacer(modifier = Modifier.height(24.dp))
                 }

@@ -44,12 +44,12 @@ internal class OndcHomePageLogisticsHomeScreenClosure15(
         // safeDrawing makes the Scaffold inset its content past the system bars and display
         // cutouts. The body picks this up through the PaddingValues it receives.
         Scaffold(
-            topBar = OndcHomePageLogisticsHomeScreenClosure15x1(
+            topBar = { OndcHomePageLogisticsHomeScreenClosure15x1(
                 activity, enableAppShortcut, context, isCheckedState, currentStateState, viewModel
-            ),
-            floatingActionButton = OndcHomePageLogisticsHomeScreenClosure15x2(enableVehicleFabOperation),
+            ).invoke() },
+            floatingActionButton = { OndcHomePageLogisticsHomeScreenClosure15x2(enableVehicleFabOperation).invoke() },
             contentWindowInsets = WindowInsets.safeDrawing,
-            content = LogisticsHomeScreenBodyLambda(
+            content = { LogisticsHomeScreenBodyLambda(
                 loaderState = loaderState,
                 logisticsSharedViewModel = logisticsSharedViewModel,
                 navController = navController,
@@ -63,7 +63,7 @@ internal class OndcHomePageLogisticsHomeScreenClosure15(
                 usersStateAndOrdersResponseState = usersStateAndOrdersResponseState,
                 earningsResponseState = earningsResponseState,
                 insetsController = insetsController
-            )
+            ).invoke(it) }
         )
     }
 }

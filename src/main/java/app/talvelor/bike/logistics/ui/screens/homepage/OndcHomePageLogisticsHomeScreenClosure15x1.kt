@@ -45,7 +45,7 @@ class OndcHomePageLogisticsHomeScreenClosure15x1(
     override fun invoke() {
         TopAppBar(
             title = ComposableSingletonsOndcHomePage.yuluLabel,
-            navigationIcon = OndcHomePageLogisticsHomeScreenClosure15x1x1(activity),
+            navigationIcon = { OndcHomePageLogisticsHomeScreenClosure15x1x1(activity).invoke() },
             actions = {
                 if (enableAppShortcut) {
                     // The pin-shortcut icon is drawn only when enableAppShortcut is set.

@@ -122,13 +122,13 @@ fun CompleteProfileScreen(kycViewModel: KycViewModel = hiltViewModel(),
                 title = { Text(text = "Zapride") }
             )
         },
-        content = CompleteProfileScreenCompleteProfileScreenClosure4(
+        content = { CompleteProfileScreenCompleteProfileScreenClosure4(
             navController,
             isChecked,
             context,
             kycRequired,
             activityInstance,
             kycDetails
-        )
+        ).invoke(it) }
     )
 }

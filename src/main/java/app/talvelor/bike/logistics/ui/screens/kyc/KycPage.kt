@@ -126,7 +126,7 @@ fun KycPage(
                 },
             )
         },
-        content = KycPageKycPageClosure7(
+        content = { KycPageKycPageClosure7(
             isLoading,
             spannableText,
             context,
@@ -135,7 +135,7 @@ fun KycPage(
             model,
             activity,
             btnText
-        )
+        ).invoke(it) }
     )
 
 }

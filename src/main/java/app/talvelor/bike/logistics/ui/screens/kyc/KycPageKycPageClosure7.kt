@@ -93,7 +93,7 @@ internal class KycPageKycPageClosure7(
                     ),
                 modifier = Modifier.padding(top = 28.dp, bottom = 0.dp, start = 0.dp, end = 0.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Black),
-                content = KycPageKycPageClosure7x1x2(btnText),
+                content = { KycPageKycPageClosure7x1x2(btnText).invoke(this) },
             )
         }
     }

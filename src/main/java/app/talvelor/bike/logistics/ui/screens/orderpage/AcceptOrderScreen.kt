@@ -230,15 +230,15 @@ fun AcceptOrderScreen(
     // The fixed 42dp bottom padding (24 + 18) is applied whatever the system inset is.
     Scaffold(
         modifier = Modifier.padding(bottom = 24.dp + 18.dp),
-        topBar = AcceptOrderScreenAcceptOrderScreenClosure13(
+        topBar = { AcceptOrderScreenAcceptOrderScreenClosure13(
             model2,
             sound,
             isPlaying,
             vibrator,
             notificationManager,
             state
-        ),
-        content = AcceptOrderScreenAcceptOrderScreenClosure14(
+        ).invoke() },
+        content = { AcceptOrderScreenAcceptOrderScreenClosure14(
             loader,
             cameraPositionState,
             uiSettings,
@@ -258,7 +258,7 @@ fun AcceptOrderScreen(
             vibrator,
             notificationManager,
             windowInsetsController,
-        ),
+        ).invoke(it) },
     )
 
 

@@ -182,7 +182,7 @@ fun MapTypeButton(
         colors = ButtonDefaults.buttonColors(
             containerColor = if (mapType == selectedMapType) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.secondary
         ),
-        content = MapFakeGpsScreenMapTypeButtonClosure2(text)
+        content = { MapFakeGpsScreenMapTypeButtonClosure2(text).invoke(this) }
     )
 }
 

@@ -164,13 +164,13 @@ fun OrderCancelScreen(
                 }
             }
         },
-        content = OrderCancelScreenOrderCancelScreenClosure11(
+        content = { OrderCancelScreenOrderCancelScreenClosure11(
             back,
             code,
             callResult,
             context,
             navController,
             insetsController
-        )
+        ).invoke(it) }
     )
 }

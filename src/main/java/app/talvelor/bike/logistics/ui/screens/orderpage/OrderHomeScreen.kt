@@ -92,9 +92,9 @@ fun OrderHomeScreen(
     )
     Scaffold(
         topBar = OrderHomeScreenOrderHomeScreenClosure5(logisticsSharedViewModel, navController, orderDetails, localStorage),
-        content = OrderHomeScreenOrderHomeScreenClosure6(
+        content = { OrderHomeScreenOrderHomeScreenClosure6(
             navController, logisticsSharedViewModel, orderDetails, annotatedString, isForPickup,
             progress1, progress2, progress3, onTimeText, insetsController
-        )
+        ).invoke(it) }
     )
 }

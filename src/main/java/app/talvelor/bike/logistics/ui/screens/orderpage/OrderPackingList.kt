@@ -42,6 +42,6 @@ internal class OrderPackingList(
         )
         // The count is read when this lambda runs; a later change to the snapshot list re-runs it
         // and rebuilds the rows.
-        scope.items(orderItems.size, itemContent = OrderItemRow(orderItems))
+        scope.items(orderItems.size, itemContent = { OrderItemRow(orderItems).invoke(this, it) })
     }
 }

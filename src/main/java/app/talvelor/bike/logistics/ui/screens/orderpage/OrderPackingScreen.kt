@@ -104,9 +104,9 @@ fun OrderPackingScreen(navController: NavController,
     Scaffold(
         modifier = Modifier.padding(bottom = 24.dp),
         topBar = OrderPackingScreenOrderPackingScreenClosure7(orderPreparedState, navController, orderDetails, localStorage),
-        content = OrderPackingScreenOrderPackingScreenClosure8(
+        content = { OrderPackingScreenOrderPackingScreenClosure8(
             progress, orderPreparedState, markers, addressDetails, animatedStart, animatedMid, animatedEnd,
             orderStatusMessage, orderDetails, activity, viewModel, localStorage, controller
-        )
+        ).invoke(it) }
     )
 }

@@ -188,7 +188,7 @@ fun OrderWithMapScreen(
     ObserveLifecycle(
         OrderWithMapScreenOrderWithMapScreenClosure6,
         OrderWithMapScreenOrderWithMapScreenClosure7,
-        OrderWithMapScreenOrderWithMapScreenClosure8(
+        { OrderWithMapScreenOrderWithMapScreenClosure8(
             statusHandled,
             navController,
             orderDetailsResponse,
@@ -211,6 +211,6 @@ fun OrderWithMapScreen(
             logisticsSharedViewModel,
             viewModel,
             windowInsetsController
-        )
+        ).invoke() }
     )
 }

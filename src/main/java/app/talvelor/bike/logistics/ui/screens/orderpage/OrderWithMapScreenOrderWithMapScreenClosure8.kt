@@ -73,12 +73,12 @@ internal class OrderWithMapScreenOrderWithMapScreenClosure8(
         // end 24 dp above the screen bottom.
         Scaffold(
             modifier = Modifier.padding(bottom = 24.dp),
-            topBar = OrderWithMapScreenOrderWithMapScreenClosure8x1(
+            topBar = { OrderWithMapScreenOrderWithMapScreenClosure8x1(
                 navController,
                 orderDetails,
                 localStorage
-            ),
-            content = OrderWithMapScreenOrderWithMapScreenClosure8x2(
+            ).invoke() },
+            content = { OrderWithMapScreenOrderWithMapScreenClosure8x2(
                 density,
                 cameraPositionState,
                 mapUiSettings,
@@ -101,7 +101,7 @@ internal class OrderWithMapScreenOrderWithMapScreenClosure8(
                 viewModel,
                 localStorage,
                 insetsController
-            )
+            ).invoke(it) }
         )
     }
 }

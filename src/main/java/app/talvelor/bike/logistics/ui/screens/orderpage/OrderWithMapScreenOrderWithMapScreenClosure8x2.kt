@@ -103,9 +103,9 @@ internal class OrderWithMapScreenOrderWithMapScreenClosure8x2(
                         isMapLoaded, bounds, bottomPaddingPx, context, cameraPositionState, reachLocation
                     ),
                     contentPadding = PaddingValues(bottom = 16.dp),
-                    content = OrderWithMapScreenOrderWithMapScreenClosure8x2x1x1x2(
+                    content = { OrderWithMapScreenOrderWithMapScreenClosure8x2x1x1x2(
                         isMapLoaded, reachLocation, pickupMarkerBitmap, directionApiResponse
-                    )
+                    ).invoke() }
                 )
                 // Rounded strip overlapping the bottom edge of the map
                 Box(

@@ -95,12 +95,12 @@ fun OtpVerificationScreen(
         OtpVerificationScreenOtpVerificationScreenClosure7(activity, orderDetails, onTimeText)
     )
     Scaffold(
-        topBar = OtpVerificationScreenOtpVerificationScreenClosure8(navController, orderDetails, localStorage),
-        content = OtpVerificationScreenOtpVerificationScreenClosure9(
+        topBar = { OtpVerificationScreenOtpVerificationScreenClosure8(navController, orderDetails, localStorage).invoke() },
+        content = { OtpVerificationScreenOtpVerificationScreenClosure9(
             LocalSoftwareKeyboardController, progress, focusRequester, orderDetails, otpText, viewModel,
             disableButton, activity, updateOrderStatusFailure, transform, reachLocation, progress1, progress2,
             progress3, onTimeText, localStorage, insetsController
-        )
+        ).invoke(it) }
     )
 }
 

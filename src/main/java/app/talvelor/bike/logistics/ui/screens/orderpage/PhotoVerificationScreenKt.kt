@@ -223,8 +223,8 @@ fun PhotoVerificationScreen(
     }
     Scaffold(
         modifier = Modifier.padding(bottom = 24.dp),
-        topBar = PhotoVerificationScreenPhotoVerificationScreenClosure11(controller),
-        content = PhotoVerificationScreenPhotoVerificationScreenClosure12(
+        topBar = { PhotoVerificationScreenPhotoVerificationScreenClosure11(controller).invoke() },
+        content = { PhotoVerificationScreenPhotoVerificationScreenClosure12(
             doneWithLoadingFetchPickupTimeApi,
             isLoadingFetchPickUpViaQrResponse,
             model,
@@ -242,6 +242,6 @@ fun PhotoVerificationScreen(
             showRetakeIcon,
             capturedImageUri,
             insetsController
-        )
+        ).invoke(it) }
     )
 }

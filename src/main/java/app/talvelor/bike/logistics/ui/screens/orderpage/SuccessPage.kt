@@ -33,6 +33,6 @@ fun SuccessPage(
         WindowCompat.getInsetsController((context as Activity).window, LocalView.current)
 
     Scaffold(
-        content = SuccessPageSuccessPageClosure6(earning, context, navController, composition, insetsController)
+        content = { SuccessPageSuccessPageClosure6(earning, context, navController, composition, insetsController).invoke(it) }
     )
 }

@@ -108,8 +108,8 @@ fun EarningsHistoryScreen(
 
 
     Scaffold(
-        topBar = EarningHistoryEarningsHistoryScreenClosure2(controller),
-        content = EarningHistoryEarningsHistoryScreenClosure3(availableTabs, selectedTabIndex, tabData, scrollMemory, isLoading, controller, model, sampleBody, composition)
+        topBar = { EarningHistoryEarningsHistoryScreenClosure2(controller).invoke() },
+        content = { EarningHistoryEarningsHistoryScreenClosure3(availableTabs, selectedTabIndex, tabData, scrollMemory, isLoading, controller, model, sampleBody, composition).invoke(it) }
     )
 }
 
@@ -163,7 +163,7 @@ fun EarningsSection(
                 visible = true,
                 enter = fadeIn() + expandVertically(),
                 exit = fadeOut() + shrinkVertically(),
-                content = EarningHistoryEarningsSectionClosure1x2x1(item, orderTitle, controller)
+                content = { EarningHistoryEarningsSectionClosure1x2x1(item, orderTitle, controller).invoke(this) }
             )
         }
     }

@@ -108,7 +108,7 @@ internal class EarningHistoryEarningsHistoryScreenClosure3(
                     // Trailing item after the transactions, given what it needs to request the
                     // selected tab's data and write into earningsDataMap.
                     item(
-                        content = EarningHistoryEarningsHistoryScreenClosure3x1x2x3(
+                        content = { EarningHistoryEarningsHistoryScreenClosure3x1x2x3(
                             viewModel,
                             selectedTab,
                             this@Column,
@@ -116,7 +116,7 @@ internal class EarningHistoryEarningsHistoryScreenClosure3(
                             earningHistoryRequest,
                             selectedTabIndex,
                             earningsDataMap
-                        )
+                        ).invoke(this) }
                     )
                 }
             } else {

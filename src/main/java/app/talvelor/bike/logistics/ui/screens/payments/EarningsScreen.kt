@@ -74,7 +74,7 @@ fun EarningsScreen(navController: NavController,model: LogisticsSharedViewModel,
             }
         },
         // The body reads the collected earnings state and navigates from its options
-        content = EarningsScreenEarningsScreenClosure3(paymentData, navController),
+        content = { EarningsScreenEarningsScreenClosure3(paymentData, navController).invoke(it) },
     )
 }
 

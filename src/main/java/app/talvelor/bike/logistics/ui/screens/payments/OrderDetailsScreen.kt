@@ -59,8 +59,8 @@ fun OrderDetailsScreen(
     val mutableLocation = Utility.collectFlowAsState(orderPageViewModel.mutableLocation)
 
     Scaffold(
-        topBar = OrderDetailsScreenOrderDetailsScreenClosure2(navController, mutableLocation, localStorage),
-        content = OrderDetailsScreenOrderDetailsScreenClosure3(orderId, mutableLocation)
+        topBar = { OrderDetailsScreenOrderDetailsScreenClosure2(navController, mutableLocation, localStorage).invoke() },
+        content = { OrderDetailsScreenOrderDetailsScreenClosure3(orderId, mutableLocation).invoke(it) }
     )
 }
 

@@ -52,12 +52,12 @@ fun PayoutDetailScreen(
     }
 
     Scaffold(
-        topBar = PayoutDetailScreenPayoutDetailScreenClosure2(
+        topBar = { PayoutDetailScreenPayoutDetailScreenClosure2(
             showOrderHelp,
             navController,
             logisticsSharedViewModel
-        ),
-        content = PayoutDetailScreenPayoutDetailScreenClosure3(isLoading, payoutDetails, navController)
+        ).invoke() },
+        content = { PayoutDetailScreenPayoutDetailScreenClosure3(isLoading, payoutDetails, navController).invoke(it) }
     )
 }
 

@@ -88,7 +88,7 @@ internal class PayoutDetailScreenPayoutDetailScreenClosure3(
                     containerColor = AppColors.buttonContainerColor,
                     contentColor = AppColors.buttonContentColor
                 ),
-                content = PayoutDetailScreenPayoutDetailScreenClosure3x1x3(payoutDetails)
+                content = { PayoutDetailScreenPayoutDetailScreenClosure3x1x3(payoutDetails).invoke(this) }
             )
             Spacer(modifier = Modifier.height(24.dp))
         }

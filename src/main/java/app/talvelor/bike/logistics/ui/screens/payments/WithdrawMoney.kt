@@ -102,8 +102,8 @@ fun WithdrawMoney(navController: NavController, model: LogisticsSharedViewModel,
                 )
             }
         },
-        content = WithdrawMoneyWithdrawMoneyClosure4(
+        content = { WithdrawMoneyWithdrawMoneyClosure4(
             loadingState, withdrawMoneyDetailsState, navController, listState, context, viewModel, request
-        )
+        ).invoke(it) }
     )
 }

@@ -202,7 +202,7 @@ class WithdrawMoneyWithdrawMoneyClosure4(
                     containerColor =  AppColors.primaryColor
                 ),
                 contentPadding = PaddingValues(start = 0.dp, end = 0.dp, top = 0.dp, bottom = 0.dp),
-                content = WithdrawMoneyWithdrawMoneyClosure4x1x4(withdrawalMoneyDetailsState),
+                content = { WithdrawMoneyWithdrawMoneyClosure4x1x4(withdrawalMoneyDetailsState).invoke(this) },
             )
             Spacer(modifier = Modifier.height(24.dp))
         }

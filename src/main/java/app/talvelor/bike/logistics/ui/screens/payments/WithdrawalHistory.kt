@@ -86,13 +86,13 @@ fun WithdrawalHistoryScreen(
     // on as the view model defines them.
     val loadingState = Utility.collectState(viewModel.loadingState)
     Scaffold(
-        topBar = WithdrawalHistoryWithdrawalHistoryScreenClosure2(navController),
-        content = WithdrawalHistoryWithdrawalHistoryScreenClosure3(
+        topBar = { WithdrawalHistoryWithdrawalHistoryScreenClosure2(navController).invoke() },
+        content = { WithdrawalHistoryWithdrawalHistoryScreenClosure3(
             loadingState,
             transactions,
             noHistoryComposition,
             navController
-        )
+        ).invoke(it) }
     )
 }
 
