@@ -5,6 +5,8 @@ import app.talvelor.bike.lease.LeaseCompletedFragment;
 import app.talvelor.bike.lease.LeaseLocateFragment;
 import app.talvelor.bike.lease.LeaseWebViewFragment;
 import app.talvelor.bike.lease.rental.LtrHourInvoiceListFragment;
+import app.talvelor.bike.prive.PriveEstimateFragment;
+import app.talvelor.bike.prive.PrivePickAddressFragment;
 import app.talvelor.bike.models.responseobjects.InvoiceDetails;
 import app.talvelor.bike.ui.AppNotificationFragment;
 import app.talvelor.bike.ui.dashboard.LocateFragment;
@@ -17,6 +19,7 @@ import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.PickLocationFr
 import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.RideEndFragment;
 import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.SearchForAddressFragment;
 import app.talvelor.bike.ui.dashboard.preride.PreRideAcceptFragment;
+import app.talvelor.bike.ui.dashboard.qrCode.QrCodeScanFragment;
 import app.talvelor.bike.ui.dashboard.settings.AppSettingsFragment;
 import app.talvelor.bike.ui.freshdesk.FreshDeskRepliesFragment;
 import app.talvelor.bike.ui.freshdesk.FreshDeskTicketFragment;
@@ -38,6 +41,7 @@ import app.talvelor.bike.ui.saverAndEcash.SaverAndEcashDynamicFragment;
 import app.talvelor.bike.ui.saverpacks.SaverPacksFragment;
 import app.talvelor.bike.ui.searchYulu.SearchAddressFragment;
 import app.talvelor.bike.ui.searchYulu.SearchYuluMapFragment;
+import app.talvelor.bike.ui.securityDeposit.SecurityDepositFragment;
 import app.talvelor.bike.ui.securityDeposit.fragments.SDRefundDetailsFragment;
 import app.talvelor.bike.ui.transactions.AllTransactionsFragment;
 import app.talvelor.bike.ui.transactionsV2.fragments.AllTransactionsFragmentV2;
@@ -156,20 +160,22 @@ public interface FragmentConstants {
     String CONFIRM_SOURCE_ZONE = confirmZoneFragmentName;
     String PICK_LOCATION_FROM_MAP = pickLocationFromMapFragmentName;
     String PIP_MODE_PLAYER_FRAGMENT = piPFragmentName;
+    // The web landing (LeaseBaseActivity shows it with its CTA) and the native one.
+    String LEASE_LANDING_FRAGMENT = leaseWebViewFragmentName;
+    String NATIVE_LEASE_LANDING_FRAGMENT = ltrOnboardingLandingFragmentName;
+    String VIEW_TICKETS = freshDeskTicketFragmentName;
+    String PRIVE_COMPLETED_FRAGMENT = leaseCompletedFragmentName;
+    String SECURITY_DEPOSIT_FRAGMENT = SecurityDepositFragment.class.getName();
+    String PRIVE_PICK_ADDRESS_FRAGMENT = PrivePickAddressFragment.class.getName();
+    String PRIVE_ESTIMATE_FRAGMENT = PriveEstimateFragment.class.getName();
+    // The QR scanner, under each name its callers use.
+    String QR_SCANNER_FRAGMENT = QrCodeScanFragment.class.getName();
+    String SCAN_QR_CODE = QR_SCANNER_FRAGMENT;
+    String SCAN_QR_FRAGMENT = QR_SCANNER_FRAGMENT;
 
-    // Keys with no screen class of their own (fragment tags, OPEN_FRAG values, profile fields).
-    String SECURITY_DEPOSIT_FRAGMENT = "SECURITY_DEPOSIT_FRAGMENT";
-    String LEASE_LANDING_FRAGMENT = "LEASE_LANDING_FRAGMENT";
-    String NATIVE_LEASE_LANDING_FRAGMENT = "NATIVE_LEASE_LANDING_FRAGMENT";
+    // Keys with no screen class of their own (OPEN_FRAG branches, extras, profile fields).
     String LTR_RENTAL_SCREEN = "LTR_RENTAL_SCREEN";
     String NO_OP_SCREEN = "NO_OP_SCREEN";
-    String PRIVE_PICK_ADDRESS_FRAGMENT = "PRIVE_PICK_ADDRESS_FRAGMENT";
-    String PRIVE_ESTIMATE_FRAGMENT = "PRIVE_ESTIMATE_FRAGMENT";
-    String PRIVE_COMPLETED_FRAGMENT = "PRIVE_COMPLETED_FRAGMENT";
-    String QR_SCANNER_FRAGMENT = "QR_SCANNER_FRAGMENT";
-    String SCAN_QR_CODE = "SCAN_QR_CODE";
-    String SCAN_QR_FRAGMENT = "SCAN_QR_FRAGMENT";
-    String VIEW_TICKETS = "VIEW_TICKETS";
     String IS_AUTOPAY_ENABLED = "IS_AUTOPAY_ENABLED";
     String EDIT_PROFILE = "EDIT_PROFILE";
     String PROFILE_UPDATE = "PROFILE_UPDATE";

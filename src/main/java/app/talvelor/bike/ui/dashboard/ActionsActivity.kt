@@ -35,18 +35,25 @@ class ActionsActivity : Hilt_ActionsActivity() {
      * dialog fragment is shown over the container.
      */
     fun openFragment(name: String) {
+        // Two keys name no screen of their own: the invoice's model opens the invoice screen, and
+        // the map's alias, sent with the scan extras, opens the QR scanner.
+        val screen = when (name) {
+            FragmentConstants.invoiceDetailsModelName -> FragmentConstants.invoiceDetailsFragmentName
+            FragmentConstants.mapWithRideFragmentAliasName -> FragmentConstants.QR_SCANNER_FRAGMENT
+            else -> name
+        }
         val fragment: Fragment = try {
-            supportFragmentManager.fragmentFactory.instantiate(classLoader, name)
+            supportFragmentManager.fragmentFactory.instantiate(classLoader, screen)
         } catch (e: Exception) {
-            Timber.e(e, "No screen for %s", name)
+            Timber.e(e, "No screen for %s", screen)
             finish()
             return
         }
         fragment.arguments = intent?.extras
         if (fragment is DialogFragment) {
-            fragment.show(supportFragmentManager, name)
+            fragment.show(supportFragmentManager, screen)
         } else {
-            addFragment(fragment, name, supportFragmentManager.fragments.isNotEmpty())
+            addFragment(fragment, screen, supportFragmentManager.fragments.isNotEmpty())
         }
     }
 
