@@ -88,13 +88,13 @@ public final class DialogYuluCoinsBottomSheetBinding implements ViewBinding {
 
     @NonNull
     public static DialogYuluCoinsBottomSheetBinding bind(@NonNull View rootView) {
-        AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, R.id.submit_button);
+        AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, R.id.btn_yulu_coins_submit);
         if (submitButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.submit_button));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_yulu_coins_submit));
         }
-        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_yulu_coins_title);
         if (titleText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_yulu_coins_title));
         }
         return new DialogYuluCoinsBottomSheetBinding((LinearLayout) rootView, submitButton, titleText);
     }

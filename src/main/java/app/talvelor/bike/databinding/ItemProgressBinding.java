@@ -76,9 +76,9 @@ public final class ItemProgressBinding implements ViewBinding {
 
     @NonNull
     public static ItemProgressBinding bind(@NonNull View rootView) {
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
         if (progressBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_bar));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progressBar));
         }
         return new ItemProgressBinding((LinearLayout) rootView, progressBar);
     }
