@@ -30,6 +30,10 @@ import javax.crypto.spec.SecretKeySpec;
  *   phone, phone_country_code, email, ...).
  * - "account.otp.<country code><phone>": the OTP last sent to that number (what the SMS says;
  *   the country code without "+").
+ * - "account.resetTokens": Map token -> user id, the one-use tokens a verified forgot-password OTP
+ *   hands out (confirm-password takes one in its Authorization header and sets the new password).
+ * - A rider's "password" (kept in "account.users", never handed out): set by confirm-password and the
+ *   profile's set-password, checked by login-with-password.
  * - "account.kyc": Map user id -> the rider's KYC (user_kyc_id, state "pending" /
  *   "documents_uploaded" / "submitted", files: the uploaded documents).
  * Read: "money.balance.<phone>" (a Number), the wallet balance the deletion sheet warns about.
@@ -69,6 +73,9 @@ public final class AccountRoutes implements StandInServer.Routes {
     /** Files put to the KYC upload URLs, by file name. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
+    /** Forgot-password tokens (validate-forgot-password-otp) by token -> user id, used once. */
+    private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
+
     private StandInServer server;
 
     @Override
@@ -77,6 +84,7 @@ public final class AccountRoutes implements StandInServer.Routes {
         server.state.put("account.tokens", new ConcurrentHashMap<String, String>());
         server.state.put("account.users", new ConcurrentHashMap<String, Map<String, Object>>());
         server.state.put("account.kyc", kyc);
+        server.state.put("account.resetTokens", resetTokens);
 
         // --- signing in with a phone number
         server.on("POST", "auth/api/v1/initial-phone-check", this::initialPhoneCheck);
@@ -84,6 +92,13 @@ public final class AccountRoutes implements StandInServer.Routes {
         server.on("POST", "auth/api/v2/signup-with-otp", call -> sendOtp(call, "signup", false));
         server.on("POST", "auth/api/v2/otp-via-call", call -> sendOtp(call, null, true));
         server.on("POST", "auth/api/v1/validate-otp", this::validateOtp);
+
+        // --- passwords: sign-in, forgot (OTP, then a token for the new one), the profile's change
+        server.on("POST", "auth/api/v1/login-with-password", this::loginWithPassword);
+        server.on("POST", "auth/api/v2/forgot-password", call -> sendOtp(call, "forgot", false));
+        server.on("POST", "auth/api/v1/validate-forgot-password-otp", this::validateForgotOtp);
+        server.on("POST", "auth/api/v1/confirm-password", this::confirmPassword);
+        server.on("POST", "auth/api/profile/set-password", this::changePassword);
 
         // --- the onboarding's language
         server.on("GET", "auth/api/v1/get-active-locales", call -> ok(locales()));
@@ -221,7 +236,7 @@ public final class AccountRoutes implements StandInServer.Routes {
         }
         String k = key(countryCode, phone);
         Map<String, Object> user = userByPhone(countryCode, phone);
-        if ("login".equals(purpose) && user == null) {
+        if (("login".equals(purpose) || "forgot".equals(purpose)) && user == null) {
             return fail(404, "No account is registered with this number");
         }
         if ("signup".equals(purpose) && user != null) {
@@ -332,17 +347,142 @@ public final class AccountRoutes implements StandInServer.Routes {
             users(server).put((String) user.get("id"), user);
             created = true;
         }
+        return ok(signIn(user, created));
+    }
+
+    /** A new session token for the rider and the rider as the app's User reads it, with it. */
+    private Map<String, Object> signIn(Map<String, Object> user, boolean created) {
         String token = UUID.randomUUID().toString();
         tokens(server).put(token, (String) user.get("id"));
         Map<String, Object> out = view(user);
         out.put("access_token", token);
         out.put("is_new_user", created);
-        return ok(out);
+        return out;
+    }
+
+    // ------------------------------------------------------------------ passwords
+
+    /** The password rule of the app's Validator: 8 to 20 characters, no space, a letter and a digit. */
+    private static boolean validPassword(String p) {
+        return p != null && p.matches("^(?=.*[A-Za-z])(?=.*\\d)\\S{8,20}$");
+    }
+
+    private Object loginWithPassword(Exchange call) {
+        JsonObject body;
+        try {
+            body = decrypt(call.text().trim());
+        } catch (Exception e) {
+            return fail(400, "The request could not be read");
+        }
+        Map<String, Object> user = userByPhone(string(body, "phoneCountryCode"), string(body, "phone"));
+        if (user == null) {
+            return fail(404, "No account is registered with this number");
+        }
+        if (user.get("password") == null) {
+            return fail(400, "No password is set for this account, please sign in with an OTP");
+        }
+        if (!user.get("password").equals(string(body, "password"))) {
+            return fail(401, "Incorrect password, please try again");
+        }
+        return ok(signIn(user, false));
+    }
+
+    /** The forgot-password OTP: a right one answers a one-use token for confirm-password. */
+    private Object validateForgotOtp(Exchange call) {
+        JsonObject body;
+        try {
+            body = decrypt(call.text().trim());
+        } catch (Exception e) {
+            return fail(400, "The request could not be read");
+        }
+        String k = key(string(body, "phoneCountryCode"), string(body, "phone"));
+        Otp otp = otps.get(k);
+        if (otp == null || otp.code == null || !"forgot".equals(otp.purpose)) {
+            return fail(400, "Please request an OTP first");
+        }
+        if (!otp.code.equals(string(body, "otp"))) {
+            otp.attemptsLeft--;
+            if (otp.attemptsLeft <= 0) {
+                otps.remove(k);
+                server.state.remove("account.otp." + k);
+                return fail(410, "Too many wrong attempts, please request a new OTP");
+            }
+            return fail(400, "Incorrect OTP, " + otp.attemptsLeft + " attempts left");
+        }
+        otps.remove(k);
+        server.state.remove("account.otp." + k);
+        Map<String, Object> user = userByPhone(string(body, "phoneCountryCode"), string(body, "phone"));
+        if (user == null) {
+            return fail(404, "No account is registered with this number");
+        }
+        String token = UUID.randomUUID().toString();
+        resetTokens.put(token, (String) user.get("id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("jwtToken", token);
+        return ok(data);
+    }
+
+    /** The new password, with the forgot-password token in the Authorization header; signs the rider in. */
+    private Object confirmPassword(Exchange call) {
+        String token = call.header("Authorization");
+        String id = token == null ? null : resetTokens.get(token.replaceFirst("^Bearer ", "").trim());
+        if (id == null || !users(server).containsKey(id)) {
+            return unauthorized();
+        }
+        JsonObject body;
+        try {
+            body = decrypt(call.text().trim());
+        } catch (Exception e) {
+            return fail(400, "The request could not be read");
+        }
+        Map<String, Object> user = users(server).get(id);
+        if (!key((String) user.get("phone_country_code"), (String) user.get("phone"))
+                .equals(key(string(body, "phoneCountryCode"), string(body, "phone")))) {
+            return fail(400, "This request is for another number");
+        }
+        String password = string(body, "password");
+        if (!validPassword(password)) {
+            return fail(400, "Please enter a valid password");
+        }
+        resetTokens.remove(token.replaceFirst("^Bearer ", "").trim());
+        user.put("password", password);
+        return ok(signIn(user, false));
+    }
+
+    /** The profile's password: a first one (no old password) or a change (the old one must match). */
+    private Object changePassword(Exchange call) {
+        Map<String, Object> user = user(server, call);
+        if (user == null) {
+            return unauthorized();
+        }
+        JsonObject body;
+        try {
+            body = decrypt(call.text().trim());
+        } catch (Exception e) {
+            return fail(400, "The request could not be read");
+        }
+        String old = string(body, "old_password");
+        if (user.get("password") != null && !user.get("password").equals(old)) {
+            return fail(400, "Your current password is incorrect");
+        }
+        String password = string(body, "new_password");
+        if (!validPassword(password)) {
+            return fail(400, "Please enter a valid password");
+        }
+        user.put("password", password);
+        JsonObject data = new JsonObject();
+        data.addProperty("is_password_set", 1);
+        return ok(data);
     }
 
     /** The rider as the app's User reads it (without what the server keeps to itself). */
     private static Map<String, Object> view(Map<String, Object> user) {
         Map<String, Object> out = new LinkedHashMap<>(user);
+        String full = (String) user.get("full_name");
+        String[] parts = full == null ? new String[0] : full.trim().split("\\s+", 2);
+        out.put("name", parts.length > 0 ? parts[0] : null);
+        out.put("surname", parts.length > 1 ? parts[1] : null);
+        out.put("is_password_set", user.get("password") != null ? 1 : 0);
         out.remove("password");
         out.remove("referred_by");
         out.remove("locale_id");

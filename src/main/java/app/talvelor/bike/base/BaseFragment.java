@@ -178,7 +178,7 @@ public abstract class BaseFragment extends Fragment {
                 final Phonenumber.PhoneNumber numberProto = phoneNumberUtil.getExampleNumberForType(defaultICC, PhoneNumberUtil.PhoneNumberType.FIXED_LINE);
 
                 final Integer mobileNumberLength = String.valueOf(numberProto.getNationalNumber()).length();
-                final Integer countriesMaximumMobileNumberLength = mobileNumberLength + numberProto.getNumberOfLeadingZeros();
+                final Integer countriesMaximumMobileNumberLength = mobileNumberLength + (numberProto.isItalianLeadingZero() ? numberProto.getNumberOfLeadingZeros() : 0);
 
                 if (countriesMaximumMobileNumberLength != null) {
                     etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(countriesMaximumMobileNumberLength)});

@@ -189,15 +189,17 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
             if (isAdded) {
                 when (viewmodelResponse) {
                     is Response.Success -> {
-
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
+                        OtpVerifyObserver(this, 7).onChanged(viewmodelResponse.data)
                     }
 
                     is Response.Loading -> {
-
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).startProgress()
                     }
 
                     is Response.Error -> {
-
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
+                        OtpVerifyObserver(this, 10).onChanged(viewmodelResponse.errorMessage)
                     }
                 }
             }
