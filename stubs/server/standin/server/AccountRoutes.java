@@ -108,6 +108,7 @@ public final class AccountRoutes implements StandInServer.Routes {
         server.on("GET", "auth/api/profile/user-profile", this::profile);
         server.on("POST", "auth/api/profile/edit-profile", this::editProfile);
         server.on("GET", "auth/api/profile/companies-and-gender-details", this::companiesAndGenders);
+        server.on("POST", "auth/api/profile/get-kyc-upload-url", this::photoUploadUrl);
 
         // --- deleting the account
         server.on("POST", "auth/api/v1/initiate-account-deletion", this::initiateDeletion);
@@ -540,6 +541,14 @@ public final class AccountRoutes implements StandInServer.Routes {
         data.put("user_details", view(user));
         data.put("user_statistics", null);
         return ok(data);
+    }
+
+    /** Where the profile's photo goes ("*" is replaced by the app with the file's name). */
+    private Object photoUploadUrl(Exchange call) {
+        if (user(server, call) == null) {
+            return unauthorized();
+        }
+        return ok(Map.of("url", StandInServer.setting("getProdUrl") + "kyc-uploads/*"));
     }
 
     private Object companiesAndGenders(Exchange call) {

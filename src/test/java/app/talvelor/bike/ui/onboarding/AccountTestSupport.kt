@@ -1,7 +1,17 @@
 package app.talvelor.bike.ui.onboarding
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.talvelor.bike.TestHost
+import app.talvelor.bike.services.FireBaseMessagingService
 import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.models.LastUserLocation
 import app.talvelor.bike.ui.locationService.LocationHelper
@@ -9,6 +19,7 @@ import com.yariksoffice.lingver.Lingver
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.utils.SynchronousExecutor
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
@@ -16,6 +27,84 @@ import java.time.Duration
 
 /** What the account part's tests share: a fresh server and storage, waiting on the app's requests. */
 object AccountTestSupport {
+
+    /**
+     * The app as a rider starts it: the process start as TestHost does it (providers, a fresh
+     * stand-in server, the push token Firebase hands over), what the server and device hold already
+     * (seed), then the launcher, each screen it starts opened in turn.
+     */
+    class Rider(seed: (StandInServer) -> Unit = {}) {
+        val app = RuntimeEnvironment.getApplication()
+        val server: StandInServer = TestHost.start()
+        lateinit var activity: Activity
+
+        init {
+            Robolectric.buildService(FireBaseMessagingService::class.java).create().get().onNewToken("device-push-token-1")
+            seed(server)
+            open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun open(intent: Intent): Rider {
+            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            return follow()
+        }
+
+        /** Opens the screens that the current one started, until none is; stops before the class named. */
+        fun follow(until: Class<*>? = null): Rider {
+            while (true) {
+                settle()
+                val next = shadowOf(activity).peekNextStartedActivity() ?: break
+                if (next.component!!.className == until?.name) break
+                open(shadowOf(activity).nextStartedActivity)
+            }
+            return this
+        }
+
+        fun settle(ms: Long = 800) {
+            val end = System.currentTimeMillis() + ms
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+
+        fun until(what: String, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done()) {
+                if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+                settle(100)
+            }
+        }
+
+        /** The shown fragment of this class, in the current screen or inside its fragments. */
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Fragment> fragment(cls: Class<T>): T {
+            fun find(fm: FragmentManager): Fragment? {
+                for (f in fm.fragments.reversed()) {
+                    if (cls.isInstance(f)) return f
+                    if (f.isAdded) find(f.childFragmentManager)?.let { return it }
+                }
+                return null
+            }
+            return find((activity as FragmentActivity).supportFragmentManager) as T? ?: throw AssertionError("no ${cls.simpleName}")
+        }
+
+        /** A finger's tap (the buttons that act on touch, not on click). */
+        fun tap(v: View): Rider {
+            val t = SystemClock.uptimeMillis()
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            settle()
+            return this
+        }
+
+        /** The class of the screen that the current one started and that is not opened yet. */
+        fun nextScreen(): String? = shadowOf(activity).peekNextStartedActivity()?.component?.className
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun users(server: StandInServer) = server.state["account.users"] as MutableMap<String, MutableMap<String, Any?>>
 
     /** A fresh stand-in server; the app's storage singleton forgets the previous test's application. */
     fun freshServer(): StandInServer {

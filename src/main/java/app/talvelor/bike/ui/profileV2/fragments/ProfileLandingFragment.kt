@@ -130,9 +130,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
     }
 
     fun initView() {
-        lifecycleScope.launch {
-            setUpViews()
-        }
+        lifecycleScope.launch(block = ProfileLandingFragmentInitViewClosure(this))
     }
 
     fun setOnClickListeners() {
