@@ -13,6 +13,9 @@ internal class DeleteAccountBottomSheetOnViewCreatedClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val binding = sheet.binding
+        // The texts the deletion details answered (DeleteAccountFragmentClickListener puts them in the arguments).
+        @Suppress("DEPRECATION")
+        sheet.model = sheet.arguments?.getParcelable("DELETE_ACCOUNT_RESPONSE")
         binding.tvEngLang.setOnClickListener(DeleteAccountBottomSheetClickListener(sheet, 0))
         binding.tvKannadaLnag.setOnClickListener(DeleteAccountBottomSheetClickListener(sheet, 1))
         binding.tvHindiLang.setOnClickListener(DeleteAccountBottomSheetClickListener(sheet, 2))

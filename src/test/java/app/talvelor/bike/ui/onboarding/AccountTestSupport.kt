@@ -33,7 +33,7 @@ object AccountTestSupport {
      * stand-in server, the push token Firebase hands over), what the server and device hold already
      * (seed), then the launcher, each screen it starts opened in turn.
      */
-    class Rider(seed: (StandInServer) -> Unit = {}) {
+    class Rider(intent: Intent? = null, seed: (StandInServer) -> Unit = {}) {
         val app = RuntimeEnvironment.getApplication()
         val server: StandInServer = TestHost.start()
         lateinit var activity: Activity
@@ -41,7 +41,7 @@ object AccountTestSupport {
         init {
             Robolectric.buildService(FireBaseMessagingService::class.java).create().get().onNewToken("device-push-token-1")
             seed(server)
-            open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            open(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -55,7 +55,7 @@ object AccountTestSupport {
             while (true) {
                 settle()
                 val next = shadowOf(activity).peekNextStartedActivity() ?: break
-                if (next.component!!.className == until?.name) break
+                if (next.component == null || next.component!!.className == until?.name) break
                 open(shadowOf(activity).nextStartedActivity)
             }
             return this
