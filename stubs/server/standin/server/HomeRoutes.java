@@ -26,7 +26,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * journey_id, bike_name, bike_category, start_lat, start_lng, open) - a pause is for an open ride,
  * charged at its city's pause fee for its category. Written: "home.pauses" - Map journeyId -> pause
  * (Map: start, end in epoch seconds, bike_name), for the rides part and tests to read.
+ *
+ * The home's cards (home-page-assets) and the app's configuration (get-homescreen-details): a card a
+ * service of the rider's city, with the vehicles parked near the rider, the rider's open ride (read
+ * "rides.journeys") and running rental (read "ltr.routes", LtrRoutes.lease); a running rental sends
+ * the start to the rentals' home (redirect_url "ltr_home"). Read and written: "home.flags" - Map
+ * flag -> Boolean, the features the server turns on (FLAG_LEADERBOARD, FLAG_DELIVERY_PARTNER; both on
+ * unless a test turns one off).
  */
+@SuppressWarnings("unchecked")
 public final class HomeRoutes implements StandInServer.Routes {
 
     /** Zones within this distance of the asked point are "near" (metres). */
@@ -44,6 +52,11 @@ public final class HomeRoutes implements StandInServer.Routes {
     static final double[][][] RED_ZONES = {
             {{12.9300, 77.6200}, {12.9300, 77.6230}, {12.9330, 77.6230}, {12.9330, 77.6200}}};
 
+    static final String FLAG_LEADERBOARD = "referral_leaderboard", FLAG_DELIVERY_PARTNER = "delivery_partner_tab";
+    /** The home's services: tag, title, billing type (1 a rental plan, 0 none). */
+    static final Object[][] SERVICES = {
+            {"shared", "Quick ride", 0}, {"rental", "Rentals", 1}, {"wynn", "Own a vehicle", 0}};
+
     private StandInServer server;
     private final Map<String, Map<String, Object>> pauses = new ConcurrentHashMap<>();
 
@@ -51,6 +64,94 @@ public final class HomeRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         this.server = server;
         server.state.put("home.pauses", pauses);
+        Map<String, Boolean> flags = new ConcurrentHashMap<>();
+        flags.put(FLAG_LEADERBOARD, true);
+        flags.put(FLAG_DELIVERY_PARTNER, true);
+        server.state.put("home.flags", flags);
+
+        // The home's service cards for the rider's place (HomePageAssetsResponse).
+        server.on("POST", "chome/api/v3/home-page-assets", call -> {
+            JsonObject body = call.json();
+            double lat = num(body, "latitude", num(body, "currentlatitude", 0)),
+                    lng = num(body, "longitude", num(body, "currentlongitude", 0));
+            Object[] city = city(lat, lng);
+            Map<String, Object> user = AccountRoutes.user(server, call);
+            Map<String, Object> ride = null;
+            Object journeys = server.state.get("rides.journeys");
+            if (user != null && journeys instanceof Map) {
+                for (Object r : ((Map<?, ?>) journeys).values()) {
+                    Map<String, Object> m = (Map<String, Object>) r;
+                    if (Boolean.TRUE.equals(m.get("open")) && String.valueOf(user.get("phone")).equals(m.get("rider"))) {
+                        ride = m;
+                    }
+                }
+            }
+            Object ltr = server.state.get("ltr.routes");
+            LtrRoutes.Lease lease = user != null && ltr instanceof LtrRoutes
+                    ? ((LtrRoutes) ltr).lease(String.valueOf(user.get("id"))) : null;
+            boolean renting = lease != null && lease.running();
+            int parked = 0;
+            for (Object[] z : nearZones(lat, lng)) {
+                parked += vehiclesIn(z).size();
+            }
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Object[] service : city == null ? new Object[0][] : SERVICES) {
+                Map<String, Object> c = new LinkedHashMap<>();
+                boolean shared = service[0].equals("shared"), rental = service[0].equals("rental");
+                c.put("card_title", service[1]);
+                c.put("card_subtitle", shared ? (ride != null ? "Ride on " + ride.get("bike_name")
+                        : parked + " vehicles near you") : rental ? (renting ? "Your rental: " + lease.days + " days"
+                        : "From " + LtrRoutes.MIN_DAYS + " days") : "Plans for your own vehicle");
+                c.put("color_one", "#FFFFFF");
+                c.put("color_two", "#E8F5E9");
+                c.put("gradient_style", "linear");
+                c.put("image_url", "");
+                c.put("in_progress", shared ? ride != null : rental && renting);
+                c.put("live_journey", shared && ride != null);
+                c.put("color_stroke", "#C8E6C9");
+                c.put("tag", service[0]);
+                c.put("bottom_text", "");
+                c.put("bottom_text_color", "#1B5E20");
+                c.put("show_tag", false);
+                c.put("billing_type_id", service[2]);
+                cards.add(c);
+            }
+            List<Map<String, Object>> cities = new ArrayList<>();
+            for (Object[] c : RidesRoutes.CITIES) {
+                cities.add(Map.of("city", c[1], "geozone_name", c[1], "id", c[0], "latitude", c[2], "longitude", c[3]));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("home_page_cards", cards);
+            data.put("redirect", renting);
+            data.put("redirect_url", renting ? "ltr_home" : "");
+            data.put("show_banner", false);
+            data.put("is_outside_city_boundry", city == null);
+            data.put("city_list", cities);
+            data.put("title", city == null ? "Our cities" : "Our services in " + city[1]);
+            data.put("header", city == null ? "We are not in your area yet" : null);
+            data.put("sub_header", city == null ? "Find us in " + cities.size() + " cities" : null);
+            data.put("show_ondc_navbar", city != null && flags.get(FLAG_DELIVERY_PARTNER));
+            data.put("show_menu_dot", false);
+            return meta(200, city == null ? "Outside the service area" : String.valueOf(city[1]), data);
+        });
+
+        // The app's configuration for the rider's place (AppConfigResponse): its feature flags and settings.
+        server.on("POST", "chome/api/v1/get-homescreen-details", call -> {
+            JsonObject body = call.json();
+            Object[] city = city(num(body, "latitude", 0), num(body, "longitude", 0));
+            List<Integer> categories = new ArrayList<>();
+            for (Object[] t : RidesRoutes.TARIFFS) {
+                if (city != null && t[0].equals(city[0])) {
+                    categories.add((Integer) t[1]);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("getAllConfig", List.of(Map.of("attribute", "bikeCategory", "value", categories),
+                    Map.of("attribute", "faqUpdateRequired", "value", false)));
+            data.put("switch_design_token_to_default_android", true);
+            data.put("is_referral_leaderboard_enabled", city != null && flags.get(FLAG_LEADERBOARD));
+            return meta(200, "ok", data);
+        });
 
         // Zones near a point, for the ride's category (ZonesWithPolygonsResponse).
         server.on("POST", "shared/api/v1/get-yz-by-lat-long-v2", call -> {

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.talvelor.bike.base.LocationLiveData
 import app.talvelor.bike.models.homePageAssets.HomePageCard
+import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
 import app.talvelor.bike.ui.dashboard.destinationsearch.viewModel.HomePageViewModel
 import app.talvelor.bike.ui.dashboard.screens.HomePageScreen
 import com.google.android.gms.maps.model.LatLng
@@ -61,8 +62,19 @@ class HomePageFragment : Hilt_HomePageFragment() {
         })
     }
 
+    /** As the cards' adapter dispatches a card (HomePageServiceCardsAdapter's binding closures), on the tag. */
     private fun onCardClick(card: HomePageCard) {
         Timber.d("home card %s", card.tag)
+        val activity = activity as? MapWithJourneyActivity ?: return
+        when (card.tag) {
+            // a rental or leisure plan: the lease status of the card's billing type picks the screen
+            "leisure", "rental" -> {
+                activity.billingTypeId = card.billing_type_id
+                activity.fetchLeaseStatus(card.billing_type_id ?: 0, false)
+            }
+            "wynn" -> activity.viewModel.fetchWynnStatus()
+            "shared" -> activity.onBackToSearch()
+        }
     }
 
     /** Loads the cards again for the last known place. */
