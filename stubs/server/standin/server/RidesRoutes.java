@@ -358,8 +358,9 @@ public final class RidesRoutes implements StandInServer.Routes {
         data.put("final_amount", (int) Math.round(bill.total));
         data.put("final_amount_string", money(bill.total));
         data.put("bike_name", ride.get("bike_name"));
-        data.put("start_timestamp", ride.get("start_ms"));
-        data.put("end_timestamp", ride.get("end_ms"));
+        // epoch seconds, as the details screen's Util.formatDateLong reads them
+        data.put("start_timestamp", (Long) ride.get("start_ms") / 1000);
+        data.put("end_timestamp", (Long) ride.get("end_ms") / 1000);
         data.put("journey_distance", distanceText(ride));
         data.put("total_chared_time", bill.minutes + " min");
         data.put("usage_time", bill.minutes + " min");
@@ -430,16 +431,25 @@ public final class RidesRoutes implements StandInServer.Routes {
             Map<String, Object> plan = new LinkedHashMap<>();
             plan.put("fareList", fares);
             plan.put("imageURL", null);
-            plan.put("planDetails", null);
+            // a pay-as-you-ride plan is drawn as the shared rides' three lines (view category 1)
+            Map<String, Object> details = new LinkedHashMap<>();
+            for (int i = 0; i < 3; i++) {
+                String n = new String[]{"first", "second", "third"}[i];
+                details.put(n + "Item", fares.get(i).get("firstItem"));
+                details.put(n + "ItemDesc", fares.get(i).get("lastItem"));
+            }
+            plan.put("planDetails", details);
             plan.put("title", t[2] + " - pay as you ride");
             Map<String, Object> tariff = new LinkedHashMap<>();
             tariff.put("heading", t[2]);
             tariff.put("planList", List.of(plan));
-            tariff.put("viewCategory", t[1]);
+            tariff.put("viewCategory", 1);
             tariffs.add(tariff);
             if (sd == null) {
                 sd = new LinkedHashMap<>();
                 sd.put("actual_price", money((Double) t[7]));
+                // no offer on the deposit: the price is shown plain (an offer would grey it)
+                sd.put("actual_price_color", "#212121");
                 sd.put("bike_category_id", t[1]);
                 sd.put("description", "Refundable security deposit in " + city[1]);
                 sd.put("geozone_name", city[1]);
@@ -682,6 +692,8 @@ public final class RidesRoutes implements StandInServer.Routes {
             bill.total += OUT_OF_ZONE_FEE;
         }
         bill.lines.add(line("Total", bill.total));
+        // the bill's rows as the invoice list draws them: fee rows, then the total in bold
+        bill.lines.get(bill.lines.size() - 1).put("type", "bold");
         return bill;
     }
 
@@ -689,7 +701,7 @@ public final class RidesRoutes implements StandInServer.Routes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("title", title);
         m.put("value", money(value));
-        m.put("type", "");
+        m.put("type", "normal");
         return m;
     }
 

@@ -258,9 +258,11 @@ open class MapWithRideFragment :
         vm.stripMessageLiveData.observe(owner) { (it as? String)?.let(MapWithRideFragmentInitObserversClosure7) }
         vm.mapsResponseLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure8(this).invoke(it as? GmapsDirectionsApiResponse) }
         vm.statusPacketLiveData.observe(owner) { (it as? Boolean)?.let(MapWithRideFragmentInitObserversClosure9(this)) }
-        vm.canPauseLiveData.observe(owner) { (it as? CanUserPauseResponse)?.let(MapWithRideFragmentInitObserversClosure14(this)) }
-        vm.pauseLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure15(this).invoke(it as? UserPauseData) }
-        vm.extendPauseLiveData.observe(owner) { (it as? BaseResponse)?.let(MapWithRideFragmentInitObserversClosure16(this)) }
+        // The view model posts a confirmed pause to nudgesLiveData (RequestForPauseJourneySuccess,
+        // PauseJourneyResponseHandler), an extended pause to preRideLiveData (RequestForExtendPauseSuccess)
+        // and the out-of-zone nudges to canPauseLiveData (FetchOozNudgesSuccessCallback).
+        vm.nudgesLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure15(this).invoke(it as? UserPauseData) }
+        vm.preRideLiveData.observe(owner) { (it as? BaseResponse)?.let(MapWithRideFragmentInitObserversClosure16(this)) }
         vm.resumeLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure17(this).invoke(it as? ResumeJourneyResponse) }
         vm.responseLiveData.observe(owner) { (it as? EndRideResponseV2)?.let(MapWithRideFragmentInitObserversClosure18(this)) }
         vm.preRideCheckPacketLiveData.observe(owner) { (it as? PreRideCheckNewModel)?.let(MapWithRideFragmentInitObserversClosure19(this)) }
@@ -277,7 +279,7 @@ open class MapWithRideFragment :
             MapWithRideFragmentInitObserversClosure25.invoke(it as? Pair<BikeHealthResponse, String>)
         }
         vm.boundaryLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure26(this).invoke(it as? ZonesAndBoundariesModel) }
-        vm.nudgesLiveData.observe(owner) { (it as? OozNudgesApiResponse)?.let(MapWithRideFragmentInitObserversClosure27(this)) }
+        vm.canPauseLiveData.observe(owner) { (it as? OozNudgesApiResponse)?.let(MapWithRideFragmentInitObserversClosure27(this)) }
     }
 
     override fun onResume() {
