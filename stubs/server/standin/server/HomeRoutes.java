@@ -33,6 +33,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * the start to the rentals' home (redirect_url "ltr_home"). Read and written: "home.flags" - Map
  * flag -> Boolean, the features the server turns on (FLAG_LEADERBOARD, FLAG_DELIVERY_PARTNER; both on
  * unless a test turns one off).
+ *
+ * Air purifiers (PranVayu): "home.pranavayu" - Map rider id -> order (Map: asset_request_id, order_id,
+ * order_status_id as PranVayuStatusFragment reads it: 3-5 booked (5: deposit due), 7 with the rider,
+ * 8 return asked, 9 closed). Orders are handed out by the programme, not by the app: a test puts one
+ * here; status, return, cancel of the return and cancel of the request act on it.
  */
 @SuppressWarnings("unchecked")
 public final class HomeRoutes implements StandInServer.Routes {
@@ -68,6 +73,29 @@ public final class HomeRoutes implements StandInServer.Routes {
         flags.put(FLAG_LEADERBOARD, true);
         flags.put(FLAG_DELIVERY_PARTNER, true);
         server.state.put("home.flags", flags);
+
+        Map<String, Map<String, Object>> purifiers = new ConcurrentHashMap<>();
+        server.state.put("home.pranavayu", purifiers);
+        server.on("GET", "s/get-pranavayu-status", call -> {
+            Map<String, Object> order = purifier(call, purifiers);
+            return order == null ? meta(404, "No air purifier order", null) : meta(200, "ok", purifierJson(order));
+        });
+        // The rider's actions on the order: {from statuses, to status, message}.
+        Object[][] actions = {{"s/request-pranavayu-return", List.of(7), 8, "Return requested: we will pick it up"},
+                {"s/cancel-pranavayu-return", List.of(8), 7, "Return cancelled"},
+                {"s/cancel-pranavayu-request", List.of(3, 4, 5), 9, "Request cancelled"}};
+        for (Object[] a : actions) {
+            server.on("POST", (String) a[0], call -> {
+                Map<String, Object> order = purifier(call, purifiers);
+                JsonObject body = call.json();
+                if (order == null || !String.valueOf(order.get("asset_request_id")).equals(str(body, "request_id"))
+                        || !((List<?>) a[1]).contains(order.get("order_status_id"))) {
+                    return meta(409, "Not possible for request " + str(body, "request_id"), null);
+                }
+                order.put("order_status_id", a[2]);
+                return meta(200, (String) a[3], Map.of("request_id", order.get("asset_request_id")));
+            });
+        }
 
         // The home's service cards for the rider's place (HomePageAssetsResponse).
         server.on("POST", "chome/api/v3/home-page-assets", call -> {
@@ -324,6 +352,34 @@ public final class HomeRoutes implements StandInServer.Routes {
             pause.put("end", end);
             return Map.of("status", 200, "message", "Pause extended", "data", Map.of("pause_end_time", end));
         });
+    }
+
+    Map<String, Object> purifier(Exchange call, Map<String, Map<String, Object>> purifiers) {
+        Map<String, Object> user = AccountRoutes.user(server, call);
+        return user == null ? null : purifiers.get(String.valueOf(user.get("id")));
+    }
+
+    static final String[][] PURIFIER_TEXTS = {
+            {"3", "Request received", "We are preparing your air purifier"},
+            {"4", "Request approved", "Your air purifier is being assigned"},
+            {"5", "Pay the deposit", "Pay the refundable deposit to get your air purifier"},
+            {"7", "Your air purifier", "Show this code at the centre to collect or return it"},
+            {"8", "Return requested", "We will pick up your air purifier"},
+            {"9", "Request closed", "This request is closed"}};
+
+    static Map<String, Object> purifierJson(Map<String, Object> order) {
+        Map<String, Object> m = new LinkedHashMap<>(order);
+        for (String[] t : PURIFIER_TEXTS) {
+            if (t[0].equals(String.valueOf(order.get("order_status_id")))) {
+                m.put("order_status", t[1]);
+                m.put("title", t[1]);
+                m.put("sub_title", t[2]);
+            }
+        }
+        m.put("oc_qr_code", "PV-" + order.get("asset_request_id"));
+        m.put("text_below_qrcode", "Code PV-" + order.get("asset_request_id"));
+        m.put("link_enable", 0);
+        return m;
     }
 
     // ---- the places (RidesRoutes' tables) ----

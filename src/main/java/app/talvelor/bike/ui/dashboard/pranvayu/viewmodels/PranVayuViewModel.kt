@@ -9,7 +9,7 @@ import app.talvelor.bike.retrofit.RestClient
 import app.talvelor.bike.ui.dashboard.pranvayu.repo.PranVayuRepo
 import timber.log.Timber
 
-class PranVayuViewModel : BaseViewModel() {
+class PranVayuViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() {
 
     /**
      * Not used by getPranVayuStatus, which calls RestClient directly.
