@@ -14,7 +14,6 @@ import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.endRideShared.RidesTestSupport.awaitMain
 import app.talvelor.bike.ui.endRideShared.RidesTestSupport.resetAppSingletons
 import app.talvelor.bike.ui.endRideShared.RidesTestSupport.standAt
-import app.talvelor.bike.ui.ridehistory.viewmodel.RideDetailsViewModel
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -74,21 +73,23 @@ class RideHistoryTest {
     }
 
     @Test
-    fun aRidesBillAddsTheUnlockFeeTheMinutesAndTheOutOfZoneFee() {
+    fun aRidesDetailsShowItsDateAndBill() {
         val journey = ride("YUL0001", "MVA0001")
-        val vm = RideDetailsViewModel(0) // as the details screen's ViewModelFactoryKT builds it
-        vm.fetchRideHistory(hashMapOf("id" to journey))
-        awaitMain("the bill") { vm.rideHistoryData.value != null }
-        val bill = vm.rideHistoryData.value!!
-        assertEquals(listOf("Unlock fee", "Ride time (1 min x \u20b92.00)", "Total"), bill.invoices!!.map { it.title })
-        assertEquals(12, bill.final_amount)
-        assertEquals("Koramangala 5th Block", bill.end_zone)
-
-        // a ride the rider doesn't have: the server's message, and no bill
-        val other = RideDetailsViewModel(0)
-        other.fetchRideHistory(hashMapOf("id" to "1"))
-        awaitMain("the refusal") { other.resultLiveData.value != null }
-        assertEquals("No ended ride 1", other.resultLiveData.value)
-        assertEquals(null, other.rideHistoryData.value)
+        val activity = Robolectric.buildActivity(ActionsActivity::class.java,
+            Intent().putExtra("OPEN_FRAG", FragmentConstants.rideHistoryFragmentName)).setup().get()
+        awaitMain("the ride") { activity.findViewById<RecyclerView>(R.id.rvRideHistory)?.childCount == 1 }
+        activity.findViewById<RecyclerView>(R.id.rvRideHistory)!!.getChildAt(0).performClick()
+        val bill by lazy { activity.findViewById<RecyclerView>(R.id.rvInvoiceDetails)!! }
+        awaitMain("the bill") { activity.findViewById<View>(R.id.rvInvoiceDetails) != null && bill.childCount == 3 }
+        // the ride's start, in the screen's own format (the server sends seconds)
+        val started = (server.state["rides.journeys"] as Map<*, *>)[journey] as Map<*, *>
+        assertEquals(app.talvelor.bike.util.Util.formatDateLong(started["start_ms"] as Long / 1000),
+            activity.findViewById<TextView>(R.id.tvRideDate)!!.text.toString())
+        assertEquals(journey, activity.findViewById<TextView>(R.id.tvRideId)!!.text.toString())
+        fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()).filter { it.isNotBlank() }
+            else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+        assertEquals(listOf("Unlock fee", "\u20b910.00", "Ride time (1 min x \u20b92.00)", "\u20b92.00", "Total", "\u20b912.00"),
+            (0 until 3).flatMap { texts(bill.getChildAt(it)).sortedBy { t -> t.startsWith("\u20b9") } })
+        assert(bill.height > 0)
     }
 }

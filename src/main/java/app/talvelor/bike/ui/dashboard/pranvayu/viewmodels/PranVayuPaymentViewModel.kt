@@ -9,7 +9,7 @@ import app.talvelor.bike.retrofit.RestClient
 import app.talvelor.bike.ui.dashboard.pranvayu.repo.PranVayuRepo
 import timber.log.Timber
 
-class PranVayuPaymentViewModel : BaseViewModel() {
+class PranVayuPaymentViewModel(@Suppress("UNUSED_PARAMETER") flags: Int) : BaseViewModel() {
     val repo = PranVayuRepo()
 
     val cancelSuccess = MutableLiveData<Boolean>()
