@@ -23,10 +23,24 @@ import java.util.concurrent.ConcurrentHashMap;
  * part adds only what the rides table lacks: the zones' photos and the cities' no-parking (red) areas.
  *
  * Shared state (server.state): read "rides.journeys" (rides part: journeyId -> ride Map with
- * journey_id, bike_name, bike_category, start_lat, start_lng, open) - a pause is for an open ride,
+ * journey_id, rider, bike_name, bike_category, start_ms, start_lat, start_lng, open, test_ride) and
+ * "money.balance.<phone>" (the wallet, for the open-ride check) - a pause is for an open ride,
  * charged at its city's pause fee for its category. Written: "home.pauses" - Map journeyId -> pause
  * (Map: start, end in epoch seconds, bike_name), for the rides part and tests to read.
+ *
+ * The home's cards (home-page-assets) and the app's configuration (get-homescreen-details): a card a
+ * service of the rider's city, with the vehicles parked near the rider, the rider's open ride (read
+ * "rides.journeys") and running rental (read "ltr.routes", LtrRoutes.lease); a running rental sends
+ * the start to the rentals' home (redirect_url "ltr_home"). Read and written: "home.flags" - Map
+ * flag -> Boolean, the features the server turns on (FLAG_LEADERBOARD, FLAG_DELIVERY_PARTNER; both on
+ * unless a test turns one off).
+ *
+ * Air purifiers (PranVayu): "home.pranavayu" - Map rider id -> order (Map: asset_request_id, order_id,
+ * order_status_id as PranVayuStatusFragment reads it: 3-5 booked (5: deposit due), 7 with the rider,
+ * 8 return asked, 9 closed). Orders are handed out by the programme, not by the app: a test puts one
+ * here; status, return, cancel of the return and cancel of the request act on it.
  */
+@SuppressWarnings("unchecked")
 public final class HomeRoutes implements StandInServer.Routes {
 
     /** Zones within this distance of the asked point are "near" (metres). */
@@ -44,6 +58,11 @@ public final class HomeRoutes implements StandInServer.Routes {
     static final double[][][] RED_ZONES = {
             {{12.9300, 77.6200}, {12.9300, 77.6230}, {12.9330, 77.6230}, {12.9330, 77.6200}}};
 
+    static final String FLAG_LEADERBOARD = "referral_leaderboard", FLAG_DELIVERY_PARTNER = "delivery_partner_tab";
+    /** The home's services: tag, title, billing type (1 a rental plan, 0 none). */
+    static final Object[][] SERVICES = {
+            {"shared", "Quick ride", 0}, {"rental", "Rentals", 1}, {"wynn", "Own a vehicle", 0}};
+
     private StandInServer server;
     private final Map<String, Map<String, Object>> pauses = new ConcurrentHashMap<>();
 
@@ -51,6 +70,161 @@ public final class HomeRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         this.server = server;
         server.state.put("home.pauses", pauses);
+        Map<String, Boolean> flags = new ConcurrentHashMap<>();
+        flags.put(FLAG_LEADERBOARD, true);
+        flags.put(FLAG_DELIVERY_PARTNER, true);
+        server.state.put("home.flags", flags);
+
+        Map<String, Map<String, Object>> purifiers = new ConcurrentHashMap<>();
+        server.state.put("home.pranavayu", purifiers);
+        server.on("GET", "s/get-pranavayu-status", call -> {
+            Map<String, Object> order = purifier(call, purifiers);
+            return order == null ? meta(404, "No air purifier order", null) : meta(200, "ok", purifierJson(order));
+        });
+        // The rider's actions on the order: {from statuses, to status, message}.
+        Object[][] actions = {{"s/request-pranavayu-return", List.of(7), 8, "Return requested: we will pick it up"},
+                {"s/cancel-pranavayu-return", List.of(8), 7, "Return cancelled"},
+                {"s/cancel-pranavayu-request", List.of(3, 4, 5), 9, "Request cancelled"}};
+        for (Object[] a : actions) {
+            server.on("POST", (String) a[0], call -> {
+                Map<String, Object> order = purifier(call, purifiers);
+                JsonObject body = call.json();
+                if (order == null || !String.valueOf(order.get("asset_request_id")).equals(str(body, "request_id"))
+                        || !((List<?>) a[1]).contains(order.get("order_status_id"))) {
+                    return meta(409, "Not possible for request " + str(body, "request_id"), null);
+                }
+                order.put("order_status_id", a[2]);
+                return meta(200, (String) a[3], Map.of("request_id", order.get("asset_request_id")));
+            });
+        }
+
+        // The rider's open ride and its pause, and the wallet (HasOpenAndKeepResponse), as the home and
+        // the ride screen ask it.
+        server.on("POST", "s/has-open-journeys-and-keep", call -> {
+            Map<String, Object> user = AccountRoutes.user(server, call);
+            String phone = user == null ? null : String.valueOf(user.get("phone"));
+            Map<String, Object> ride = null;
+            Object journeys = server.state.get("rides.journeys");
+            if (phone != null && journeys instanceof Map) {
+                for (Object r : ((Map<?, ?>) journeys).values()) {
+                    Map<String, Object> m = (Map<String, Object>) r;
+                    if (Boolean.TRUE.equals(m.get("open")) && phone.equals(m.get("rider"))) {
+                        ride = m;
+                    }
+                }
+            }
+            long now = System.currentTimeMillis();
+            Map<String, Object> open = new LinkedHashMap<>();
+            open.put("openJourneyStatus", ride != null);
+            if (ride != null) {
+                Object[] bike = vehicle(String.valueOf(ride.get("bike_name")));
+                open.put("journeyId", ride.get("journey_id"));
+                open.put("serverStartTime", ride.get("start_ms"));
+                open.put("timerSeconds", (now - (Long) ride.get("start_ms")) / 1000);
+                open.put("bikeId", ride.get("bike_name"));
+                open.put("mac", bike == null ? null : bike[4]);
+                open.put("bike_category", ride.get("bike_category"));
+                open.put("bike_group", ride.get("bike_group"));
+                open.put("start_latitude", ride.get("start_lat"));
+                open.put("start_longitude", ride.get("start_lng"));
+                open.put("is_test_ride", Boolean.TRUE.equals(ride.get("test_ride")) ? 1 : 0);
+            }
+            Map<String, Object> pause = ride == null ? null : pauses.get(String.valueOf(ride.get("journey_id")));
+            boolean paused = pause != null && (Long) pause.get("end") > now / 1000;
+            Object balance = phone == null ? null : server.state.get("money.balance." + phone);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("hasOpenJourneysResponse", open);
+            data.put("cash", balance instanceof Number ? ((Number) balance).doubleValue() : 0.0);
+            data.put("userInPauseState", paused);
+            data.put("pause_user_selected_end_time", paused ? pause.get("end") : null);
+            data.put("is_ltr", false);
+            data.put("is_prive", false);
+            return meta(200, ride == null ? "No open ride" : "Ride " + ride.get("journey_id"), data);
+        });
+
+        // The home's service cards for the rider's place (HomePageAssetsResponse).
+        server.on("POST", "chome/api/v3/home-page-assets", call -> {
+            JsonObject body = call.json();
+            double lat = num(body, "latitude", num(body, "currentlatitude", 0)),
+                    lng = num(body, "longitude", num(body, "currentlongitude", 0));
+            Object[] city = city(lat, lng);
+            Map<String, Object> user = AccountRoutes.user(server, call);
+            Map<String, Object> ride = null;
+            Object journeys = server.state.get("rides.journeys");
+            if (user != null && journeys instanceof Map) {
+                for (Object r : ((Map<?, ?>) journeys).values()) {
+                    Map<String, Object> m = (Map<String, Object>) r;
+                    if (Boolean.TRUE.equals(m.get("open")) && String.valueOf(user.get("phone")).equals(m.get("rider"))) {
+                        ride = m;
+                    }
+                }
+            }
+            Object ltr = server.state.get("ltr.routes");
+            LtrRoutes.Lease lease = user != null && ltr instanceof LtrRoutes
+                    ? ((LtrRoutes) ltr).lease(String.valueOf(user.get("id"))) : null;
+            boolean renting = lease != null && lease.running();
+            int parked = 0;
+            for (Object[] z : nearZones(lat, lng)) {
+                parked += vehiclesIn(z).size();
+            }
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Object[] service : city == null ? new Object[0][] : SERVICES) {
+                Map<String, Object> c = new LinkedHashMap<>();
+                boolean shared = service[0].equals("shared"), rental = service[0].equals("rental");
+                c.put("card_title", service[1]);
+                c.put("card_subtitle", shared ? (ride != null ? "Ride on " + ride.get("bike_name")
+                        : parked + " vehicles near you") : rental ? (renting ? "Your rental: " + lease.days + " days"
+                        : "From " + LtrRoutes.MIN_DAYS + " days") : "Plans for your own vehicle");
+                c.put("color_one", "#FFFFFF");
+                c.put("color_two", "#E8F5E9");
+                c.put("gradient_style", "linear");
+                c.put("image_url", "");
+                c.put("in_progress", shared ? ride != null : rental && renting);
+                c.put("live_journey", shared && ride != null);
+                c.put("color_stroke", "#C8E6C9");
+                c.put("tag", service[0]);
+                c.put("bottom_text", "");
+                c.put("bottom_text_color", "#1B5E20");
+                c.put("show_tag", false);
+                c.put("billing_type_id", service[2]);
+                cards.add(c);
+            }
+            List<Map<String, Object>> cities = new ArrayList<>();
+            for (Object[] c : RidesRoutes.CITIES) {
+                cities.add(Map.of("city", c[1], "geozone_name", c[1], "id", c[0], "latitude", c[2], "longitude", c[3]));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("home_page_cards", cards);
+            data.put("redirect", renting);
+            data.put("redirect_url", renting ? "ltr_home" : "");
+            data.put("show_banner", false);
+            data.put("is_outside_city_boundry", city == null);
+            data.put("city_list", cities);
+            data.put("title", city == null ? "Our cities" : "Our services in " + city[1]);
+            data.put("header", city == null ? "We are not in your area yet" : null);
+            data.put("sub_header", city == null ? "Find us in " + cities.size() + " cities" : null);
+            data.put("show_ondc_navbar", city != null && flags.get(FLAG_DELIVERY_PARTNER));
+            data.put("show_menu_dot", false);
+            return meta(200, city == null ? "Outside the service area" : String.valueOf(city[1]), data);
+        });
+
+        // The app's configuration for the rider's place (AppConfigResponse): its feature flags and settings.
+        server.on("POST", "chome/api/v1/get-homescreen-details", call -> {
+            JsonObject body = call.json();
+            Object[] city = city(num(body, "latitude", 0), num(body, "longitude", 0));
+            List<Integer> categories = new ArrayList<>();
+            for (Object[] t : RidesRoutes.TARIFFS) {
+                if (city != null && t[0].equals(city[0])) {
+                    categories.add((Integer) t[1]);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("getAllConfig", List.of(Map.of("attribute", "bikeCategory", "value", categories),
+                    Map.of("attribute", "faqUpdateRequired", "value", false)));
+            data.put("switch_design_token_to_default_android", true);
+            data.put("is_referral_leaderboard_enabled", city != null && flags.get(FLAG_LEADERBOARD));
+            return meta(200, "ok", data);
+        });
 
         // Zones near a point, for the ride's category (ZonesWithPolygonsResponse).
         server.on("POST", "shared/api/v1/get-yz-by-lat-long-v2", call -> {
@@ -225,6 +399,34 @@ public final class HomeRoutes implements StandInServer.Routes {
         });
     }
 
+    Map<String, Object> purifier(Exchange call, Map<String, Map<String, Object>> purifiers) {
+        Map<String, Object> user = AccountRoutes.user(server, call);
+        return user == null ? null : purifiers.get(String.valueOf(user.get("id")));
+    }
+
+    static final String[][] PURIFIER_TEXTS = {
+            {"3", "Request received", "We are preparing your air purifier"},
+            {"4", "Request approved", "Your air purifier is being assigned"},
+            {"5", "Pay the deposit", "Pay the refundable deposit to get your air purifier"},
+            {"7", "Your air purifier", "Show this code at the centre to collect or return it"},
+            {"8", "Return requested", "We will pick up your air purifier"},
+            {"9", "Request closed", "This request is closed"}};
+
+    static Map<String, Object> purifierJson(Map<String, Object> order) {
+        Map<String, Object> m = new LinkedHashMap<>(order);
+        for (String[] t : PURIFIER_TEXTS) {
+            if (t[0].equals(String.valueOf(order.get("order_status_id")))) {
+                m.put("order_status", t[1]);
+                m.put("title", t[1]);
+                m.put("sub_title", t[2]);
+            }
+        }
+        m.put("oc_qr_code", "PV-" + order.get("asset_request_id"));
+        m.put("text_below_qrcode", "Code PV-" + order.get("asset_request_id"));
+        m.put("link_enable", 0);
+        return m;
+    }
+
     // ---- the places (RidesRoutes' tables) ----
 
     /** The city whose service area holds the point: {id, name, lat, lng}, or null. */
@@ -247,6 +449,15 @@ public final class HomeRoutes implements StandInServer.Routes {
         }
         out.sort(Comparator.comparingDouble(z -> metres(lat, lng, (Double) z[3], (Double) z[4])));
         return out;
+    }
+
+    static Object[] vehicle(String name) {
+        for (Object[] v : RidesRoutes.FLEET) {
+            if (v[1].equals(name)) {
+                return v;
+            }
+        }
+        return null;
     }
 
     static Object[] zone(String id) {
