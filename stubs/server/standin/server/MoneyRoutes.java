@@ -9,10 +9,16 @@
  * Shared state (server.state), per rider:
  *   "money.balance.<rider>"       Double  wallet balance (rupees)
  *   "money.ecash.<rider>"         Double  e-cash balance
+ *   "money.ecash_expiry.<rider>"  Long    when the e-cash expires (epoch seconds; else 1 Jan 2027)
  *   "money.deposit.<rider>"       Double  security deposit held
  *   "money.transactions.<rider>"  List<Map<String, Object>>  history, newest first, in the shape
  *                                 of TransactionV2 (another part that charges a ride adds to it)
  *   "money.packs.<rider>"         List<Map<String, Object>>  saver packs held (title, rides)
+ *   "money.coupon.<rider>"        String  the code of the coupon applied last
+ *   "money.passes.<rider>"        List<String>  codes of the promo passes activated
+ *   "money.points_history.<rider>" List<Map<String, Object>>  reward points earned and spent, newest
+ *                                 first, in the shape of VoltTransaction (amount in points, direction
+ *                                 "credit"/"debit", timestamp); the balance is their sum
  * Kept here: top-up orders by txnid and the saver packs on sale.
  */
 package standin.server;
@@ -36,6 +42,14 @@ public final class MoneyRoutes implements StandInServer.Routes {
     /** The smallest top-up the wallet takes. */
     static final double MIN_TOPUP = 100.0;
     static final int PAGE = 10;
+    /** Coupons on offer: code, name, description, discount (rupees), id, kind. */
+    static final Object[][] COUPONS = {
+            {"TOPUP50", "₹50 off a top-up", "Add ₹100 or more", 50.0, 11, "topup"},
+            {"RIDE20", "₹20 off a ride", "On your next ride", 20.0, 12, "ride"},
+            // promo passes: the offers screen sends a pass's title as its code
+            {"WEEKPASS", "Week pass", "Free unlocks for 7 days", 0.0, 21, "pass"},
+            {"NIGHTPASS", "Night pass", "Half price rides after 9 pm", 0.0, 22, "pass"},
+    };
 
     private StandInServer server;
     private final AtomicInteger counter = new AtomicInteger(1000);
@@ -66,11 +80,19 @@ public final class MoneyRoutes implements StandInServer.Routes {
         // --- transactions history
         server.on("POST", "sd/api/v2/get-all-transactions-v2", this::transactions);
         server.on("POST", "sd/api/v2/get-transaction-details", this::transactionDetail);
+        server.on("POST", "s/download-reservation-invoice", this::receipt);
         // --- saver packs and e-cash
         server.on("POST", "sd/api/v2/saver-pack-recommendation", this::packRecommendation);
         server.on("POST", "chome/api/v2/saver-pack-home-page", this::packsHome);
         server.on("POST", "chome/api/v2/saver-pack-purchase-dialogue", this::packPurchaseDialog);
         server.on("POST", "ycoupon/v1/get-promo-list", this::promoList);
+        // --- coupons
+        server.on("POST", "ycoupon/v1/apply-coupon", this::applyCoupon);
+        server.on("POST", "ycoupon/v1/get-available-active-promos", call -> offers(call, "pass"));
+        server.on("POST", "ycoupon/v1/get-available-ride-coupons", call -> offers(call, "coupon"));
+        // --- reward points
+        server.on("GET", "s/loyalty-points-home-screen", this::pointsHome);
+        server.on("GET", "s/loyalty-points-transactions", this::pointsHistory);
     }
 
     // ------------------------------------------------------------------ state
@@ -198,6 +220,15 @@ public final class MoneyRoutes implements StandInServer.Routes {
             deposits.add(sd);
         }
         data.put("security_deposits", deposits);
+        if (deposit > 0) {
+            // A rider holding a deposit may ask for it back: the page's nudge starts the pre-refund check.
+            Map<String, Object> nudge = new LinkedHashMap<>();
+            nudge.put("title", "Refundable deposit");
+            nudge.put("subTitle", "Tap to ask for a refund");
+            nudge.put("value", money(deposit));
+            nudge.put("cta_action", "pre_sd_refund_check");
+            data.put("refund_nudge", nudge);
+        }
         Map<String, Object> refund = lastRefund(rider);
         if (refund != null) {
             Map<String, Object> card = new LinkedHashMap<>();
@@ -219,6 +250,9 @@ public final class MoneyRoutes implements StandInServer.Routes {
         billing.put("security_deposit_amount", deposit(rider));
         billing.put("required_deposit_amount", Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider)));
         billing.put("security_deposit_status", deposit(rider) > 0 ? "paid" : "not_paid");
+        // the wallet page's tabs: the saver packs held and the e-cash with its expiry
+        billing.put("active_promo_plans_new", promos(rider, 1));
+        billing.put("active_expirable_ecash", promos(rider, 2));
         return billing;
     }
 
@@ -358,7 +392,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
         return ok(data);
     }
 
-    /** Before a refund: a rider holding no deposit gets an alert; otherwise no popup. */
+    /** Before a refund: a rider holding no deposit gets an alert; otherwise the refund to confirm. */
     private Object preRefundCheck(Exchange call) {
         String rider = rider(call);
         Map<String, Object> nudge = new LinkedHashMap<>();
@@ -369,9 +403,14 @@ public final class MoneyRoutes implements StandInServer.Routes {
             nudge.put("cta_one_text", "Okay");
             nudge.put("cta_one_show", true);
         } else {
-            nudge.put("show_popup", false);
-            nudge.put("title", "Refund " + money(deposit(rider)));
-            nudge.put("action", "initiate_refund");
+            nudge.put("show_popup", true);
+            nudge.put("title", "Refund " + money(deposit(rider)) + "?");
+            nudge.put("subtitle", "Your security deposit goes back to you; rides need it again.");
+            nudge.put("cta_one_text", "Request refund");
+            nudge.put("cta_one_show", true);
+            nudge.put("cta_one_action", "initiate_refund");
+            nudge.put("show_cross_button", true);
+            nudge.put("action", "dismiss");
         }
         return ok(nudge);
     }
@@ -467,15 +506,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
 
     private Object transactionDetail(Exchange call) {
         String rider = rider(call);
-        String id = text(call.json(), "id");
-        Map<String, Object> txn = null;
-        synchronized (history(rider)) {
-            for (Map<String, Object> t : history(rider)) {
-                if (t.get("txn_id") != null && t.get("txn_id").equals(id)) {
-                    txn = t;
-                }
-            }
-        }
+        Map<String, Object> txn = findTransaction(rider, text(call.json(), "txn_id"));
         if (txn == null) {
             return refused(404, "No such transaction");
         }
@@ -495,8 +526,30 @@ public final class MoneyRoutes implements StandInServer.Routes {
         data.put("help_and_support_subtitle", "");
         data.put("help_and_support_link", "");
         data.put("enable_share_invoice", false);
-        data.put("enable_download_invoice", false);
+        data.put("enable_download_invoice", true);
         return ok(data);
+    }
+
+    /** The app sends the transaction's txn_id (TransactionDetailFragment). */
+    private Map<String, Object> findTransaction(String rider, String id) {
+        synchronized (history(rider)) {
+            for (Map<String, Object> t : history(rider)) {
+                if (t.get("txn_id") != null && t.get("txn_id").equals(id)) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The receipt of a transaction, as a plain text document of its values. */
+    private Object receipt(Exchange call) {
+        Map<String, Object> txn = findTransaction(rider(call), text(call.json(), "txn_id"));
+        if (txn == null) {
+            return new Reply(404, "No such transaction", "text/plain");
+        }
+        return new Reply(200, "Receipt " + txn.get("txn_id") + "\n" + txn.get("title") + "\n" + txn.get("total_amount")
+                + "\n" + txn.get("date_time") + "\n" + txn.get("txn_status") + "\n", "application/pdf");
     }
 
     // ------------------------------------------------------------------ saver packs and e-cash
@@ -572,31 +625,177 @@ public final class MoneyRoutes implements StandInServer.Routes {
                 k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
     }
 
+    // ------------------------------------------------------------------ coupons
+
+    /** The coupon of this code (any case), in the shape of the app's Coupon, or null. */
+    private static Map<String, Object> coupon(String code) {
+        for (Object[] c : COUPONS) {
+            if (((String) c[0]).equalsIgnoreCase(code)) {
+                Map<String, Object> coupon = new LinkedHashMap<>();
+                coupon.put("id", c[4]);
+                coupon.put("type", c[5]);
+                coupon.put("promo_code", c[0]);
+                coupon.put("name", c[1]);
+                coupon.put("description", c[2]);
+                coupon.put("banner_text", c[1]);
+                coupon.put("discounted_price", String.format(Locale.US, "%.2f", (Double) c[3]));
+                coupon.put("promo_state", "available");
+                return coupon;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A known code is applied for the rider ("money.coupon.<rider>"; a pass is also kept as
+     * activated, "money.passes.<rider>"); another is refused with HTTP 400.
+     */
+    private Object applyCoupon(Exchange call) {
+        Map<String, Object> coupon = coupon(text(call.json(), "coupon_code"));
+        if (coupon == null) {
+            return new Reply(400, refused(400, "Invalid coupon code"));
+        }
+        server.state.put("money.coupon." + rider(call), coupon.get("promo_code"));
+        if ("pass".equals(coupon.get("type"))) {
+            passes(rider(call)).add((String) coupon.get("promo_code"));
+        }
+        Map<String, Object> out = ok(coupon);
+        out.put("message", "Coupon " + coupon.get("promo_code") + " applied: ₹" + coupon.get("discounted_price") + " off");
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<String> passes(String rider) {
+        return (List<String>) server.state.computeIfAbsent("money.passes." + rider,
+                k -> Collections.synchronizedList(new ArrayList<String>()));
+    }
+
+    /** The offers screen's tabs: the promo passes ("pass": to activate, or active) or the coupons. */
+    private Object offers(Exchange call, String kind) {
+        String rider = rider(call);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] c : COUPONS) {
+            boolean pass = "pass".equals(c[5]);
+            if (pass != "pass".equals(kind)) {
+                continue;
+            }
+            boolean active = pass && passes(rider).contains((String) c[0]);
+            Map<String, Object> promo = new LinkedHashMap<>();
+            promo.put("type", active ? "ACTIVE" : "ACTIVATE");
+            // the title is the code the app sends to activate it
+            promo.put("title", c[0]);
+            promo.put("sub_title", c[1] + ": " + c[2]);
+            promo.put("promo_duration_text", "Valid till 1 Jan 2027");
+            promo.put("view_details_cta_text", "View details");
+            promo.put("show_active_cta", pass && !active);
+            promo.put("activate_cta_text", "Activate");
+            promo.put("activate_cta_bg_color", "#2E7D32");
+            promo.put("ride_left_text", "Rides left");
+            promo.put("ride_left_value", active ? "7" : null);
+            promo.put("balance_text", "Discount");
+            promo.put("balance_value", money((Double) c[3]));
+            promo.put("promo_status_text", active ? "Active" : "Available");
+            promo.put("promo_status_bg_color", "#2E7D32");
+            promo.put("expired_text", "Expired");
+            promo.put("show_toast", false);
+            promo.put("is_added", active);
+            promo.put("is_coupon_applied", c[0].equals(server.state.get("money.coupon." + rider)));
+            for (String color : new String[] {"title_color", "sub_title_color", "promo_duration_text_color",
+                    "view_details_cta_text_color", "ride_left_text_color", "ride_left_value_color", "balance_text_color",
+                    "balance_value_color", "promo_status_text_color", "expired_text_color"}) {
+                promo.put(color, "#222222");
+            }
+            promo.put("activate_cta_text_color", "#FFFFFF");
+            list.add(promo);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", "pass".equals(kind) ? "Promo passes for you" : "Coupons for your rides");
+        data.put("title_color", "#222222");
+        data.put("promo_pass_array", list);
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ reward points
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> pointsHistory(String rider) {
+        return (List<Map<String, Object>>) server.state.computeIfAbsent("money.points_history." + rider,
+                k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
+    }
+
+    /** The rider's points: what the history earned less what it spent; redeeming needs 100. */
+    private long points(String rider) {
+        long points = 0;
+        synchronized (pointsHistory(rider)) {
+            for (Map<String, Object> t : pointsHistory(rider)) {
+                long amount = Long.parseLong(String.valueOf(t.get("amount")));
+                points += "debit".equals(t.get("direction")) ? -amount : amount;
+            }
+        }
+        return points;
+    }
+
+    private Object pointsHome(Exchange call) {
+        long points = points(rider(call));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("yulu_points", points);
+        data.put("faq_category_id", 7);
+        data.put("redeem_allowed", points >= 100);
+        data.put("redeem_text", points >= 100 ? "Redeem your points for a saver pack" : "Earn " + (100 - points) + " more points to redeem");
+        data.put("how_to_earn", "Earn a point for every rupee you ride");
+        data.put("tnc_url", null);
+        return ok(data);
+    }
+
+    /** The points history, PAGE at a time from "skip"; the next skip, or -1 after the last page. */
+    private Object pointsHistory(Exchange call) {
+        List<Map<String, Object>> all;
+        synchronized (pointsHistory(rider(call))) {
+            all = new ArrayList<>(pointsHistory(rider(call)));
+        }
+        int skip = call.query.containsKey("skip") ? Integer.parseInt(call.query.get("skip")) : 0;
+        int from = Math.max(0, Math.min(skip, all.size()));
+        int to = Math.min(from + PAGE, all.size());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("transactions", new ArrayList<>(all.subList(from, to)));
+        data.put("skip", to < all.size() ? to : -1);
+        return ok(data);
+    }
+
     /** promo_type 1: the rider's saver packs; 2: the e-cash credited. */
     private Object promoList(Exchange call) {
         String rider = rider(call);
         JsonObject body = call.json();
         int type = (int) number(body, "promo_type", 0);
+        if (type != 1 && type != 2) {
+            return refused(400, "Unknown promo type");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("promo_list", promos(rider, type));
+        return ok(data);
+    }
+
+    private List<Map<String, Object>> promos(String rider, int type) {
         List<Map<String, Object>> list = new ArrayList<>();
         if (type == 1) {
             synchronized (activePacks(rider)) {
                 for (Map<String, Object> p : activePacks(rider)) {
-                    list.add(promo(String.valueOf(p.get("title")), "Active", "Rides left", String.valueOf(p.get("rides"))));
+                    list.add(promo(String.valueOf(p.get("title")), "Active", "Rides left", String.valueOf(p.get("rides")),
+                            EPOCH_2027));
                 }
             }
-        } else if (type == 2) {
-            if (ecash(rider) > 0) {
-                list.add(promo("E-cash", "Active", "Balance", money(ecash(rider))));
-            }
-        } else {
-            return refused(400, "Unknown promo type");
+        } else if (ecash(rider) > 0) {
+            Object expiry = server.state.get("money.ecash_expiry." + rider);
+            list.add(promo("E-cash", "Active", "Balance", money(ecash(rider)),
+                    expiry instanceof Number ? ((Number) expiry).longValue() : EPOCH_2027));
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("promo_list", list);
-        return ok(data);
+        return list;
     }
 
-    private static Map<String, Object> promo(String title, String status, String subtitle, String value) {
+    /** 1 Jan 2027, in the seconds that the promo lists' dates are read in. */
+    static final long EPOCH_2027 = 1798761600L;
+
+    private static Map<String, Object> promo(String title, String status, String subtitle, String value, long validTill) {
         Map<String, Object> promo = new LinkedHashMap<>();
         promo.put("is_expired", 0);
         promo.put("promo_status", status);
@@ -604,7 +803,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
         promo.put("subtitle_value", value);
         promo.put("title", title);
         promo.put("validity_text", "Valid till");
-        promo.put("validity_value", 1797206400000L);
+        promo.put("validity_value", validTill);
         promo.put("title_color", "#222222");
         promo.put("subtitle_text_color", "#757575");
         promo.put("subtitle_value_color", "#222222");

@@ -19,8 +19,10 @@ internal class SaverPacksActivityInitObserversClosure2(
         if (data == null) return
         data.user_type?.let { activity.userType = it }
         val recommended = data.recommendation_data?.recommendedSaverPacksList
-        activity.recommendedPacks = recommended
-        activity.otherPacks = data.other_packs
+        // The grid's taps read recommendedPacks (onSaverPackSelected), the recommendation card's
+        // pay-now reads otherPacks (onSaverPackChanged): each holds the list its view shows.
+        activity.recommendedPacks = data.other_packs
+        activity.otherPacks = recommended
         val noPacks = recommended.isNullOrEmpty() && data.other_packs.isEmpty()
         activity.binding.llEmptyPage.visibility = if (noPacks) View.VISIBLE else View.GONE
         if (!recommended.isNullOrEmpty()) {

@@ -30,8 +30,16 @@ import app.talvelor.bike.ui.adapter.WalletMoneyListAdapter
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.locationService.LocationHelper
 import app.talvelor.bike.ui.profileV2.fragments.ProfileFormFragment
+import app.talvelor.bike.util.LocalStorage
+import app.talvelor.bike.util.Validator
 import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Locale
+import app.talvelor.bike.models.CouponResponse
+import app.talvelor.bike.models.requestObjects.CouponAddRequest
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The wallet top-up screen: the balance, the invoice of what a top-up pays (dues, deposit, the
@@ -201,17 +209,63 @@ class WalletMoneyFragment : BaseFragment() {
         addTopUpAmount(200)
     }
 
+    /** Applies the typed coupon to the top-up: its discount comes off the total, or the server's message shows. */
     fun applyCouponClick() {
         hideKeyboard(requireView().windowToken)
+        val code = etCouponCode?.text?.toString()?.trim()
+        if (code.isNullOrEmpty()) return
+        val request = CouponAddRequest()
+        request.setCouponServiceTypeId(1)
+        request.setCoupon_code(code.uppercase(Locale.ROOT))
+        RestClient.getInstance().api.addCouponOnServer(request).enqueue(object : Callback<CouponResponse> {
+            override fun onResponse(call: Call<CouponResponse>, response: Response<CouponResponse>) {
+                if (!isAdded) return
+                val coupon = response.body()?.coupon
+                val discount = coupon?.discountedPrice?.toDoubleOrNull()
+                if (response.isSuccessful && coupon != null && discount != null) {
+                    for (i in 0 until adapter.itemCount) {
+                        val item = adapter.currentList[i]
+                        if (item.type == "total_amount_footer") {
+                            item.value = adapter.initialTotalAmount + adapter.topupAmount - adapter.initialTopupAmount - discount
+                            adapter.notifyItemChanged(i)
+                        }
+                    }
+                    tvCouponDiscount?.text = String.format(Locale.getDefault(), "-₹%.2f", discount)
+                    showCouponMessage(response.body()?.message, true)
+                } else {
+                    val message = response.body()?.message ?: response.errorBody()?.string()?.let {
+                        Gson().fromJson(it, app.talvelor.bike.models.Error::class.java)?.message
+                    }
+                    tvCouponDiscount?.text = ""
+                    showCouponMessage(message ?: getString(R.string.server_error), false)
+                }
+            }
+
+            override fun onFailure(call: Call<CouponResponse>, t: Throwable) {
+                if (isAdded) showCouponMessage(getString(R.string.server_error), false)
+            }
+        })
+    }
+
+    private fun showCouponMessage(message: String?, applied: Boolean) {
+        iv_coupon_applied?.visibility = if (applied) View.VISIBLE else View.GONE
+        view_coupon_message?.visibility = View.VISIBLE
+        tv_coupon_message?.visibility = View.VISIBLE
+        tv_coupon_message?.text = message
     }
 
     fun onOutsideLayoutTouch() {
         hideKeyboard(requireView().windowToken)
     }
 
-    /** Asks for the rider's profile first when a payment needs it, then pays. */
+    /** Asks for the rider's profile first when a payment needs it (no name or no valid email), then pays. */
     fun startPayment() {
         val callback = WalletMoneyFragmentShowPaymentOptionDialogClosure(this)
+        val user = LocalStorage.getInstance(requireContext()).user
+        if (!user?.userFullName.isNullOrBlank() && Validator.isValidEmail(user?.email)) {
+            callback.onSuccess()
+            return
+        }
         val sheet = ProfileFormFragment(false, WalletMoneyFragmentShowProfileFormProfileFormFragmentClosure(callback))
         sheet.isCancelable = true
         sheet.show(childFragmentManager, ProfileFormFragment::class.java.name)

@@ -126,14 +126,18 @@ class YuluMoneyDetailsFragment :
 
     /** Asks the server for the page; the answer arrives through yuluMoneyDetails. */
     fun loadPageData(redirectAction: String?) {
+        showLoader(false)
+        viewModel.fetchYuluMoneyDetails(locationRequest(), redirectAction ?: "")
+    }
+
+    private fun locationRequest(): LatLngRequest {
         val latLng = LocationHelper.getInstance().latLng
         val request = LatLngRequest()
         if (latLng != null) {
             request.latitude = latLng.latitude
             request.longitude = latLng.longitude
         }
-        showLoader(false)
-        viewModel.fetchYuluMoneyDetails(request, redirectAction ?: "")
+        return request
     }
 
     /** Reloads the page after a deposit was paid. */
@@ -160,8 +164,11 @@ class YuluMoneyDetailsFragment :
         showError(getString(R.string.no_internet_conn))
     }
 
-    fun showAddMoneyUnavailable() {
-        showError(pageResponse?.yulu_money?.disabled_cta_toast ?: getString(R.string.server_error))
+    /** The add-money button while adding money is on: the top-up screen, as the page's other screens open. */
+    fun openAddMoney() {
+        val intent = Intent(requireActivity(), ActionsActivity::class.java)
+        intent.putExtra("OPEN_FRAG", FragmentConstants.walletMoneyFragmentName)
+        startActivity(intent)
     }
 
     fun logEvent(eventName: String) {
@@ -194,8 +201,8 @@ class YuluMoneyDetailsFragment :
 
     /**
      * Carries out the action of a refund card or nudge: the payout link opens in the web view,
-     * the refund details open their screen, Wynn opens its orders, another action is requested
-     * from the server as a refund.
+     * the refund details open their screen, Wynn opens its orders, the pre-refund check asks the
+     * server, another action is requested from the server as a refund.
      */
     fun handleRefundAction(action: String?, payoutUrl: String?) {
         when (action) {
@@ -207,6 +214,8 @@ class YuluMoneyDetailsFragment :
                 startActivity(intent)
             }
             "wynn", "wynn_home" -> redirectToOrderListPage()
+            // The server's check before a refund; its answer comes back as the nudge to show.
+            "pre_sd_refund_check" -> viewModel.preSDRefundCheck(locationRequest())
             else -> requestSDRefund(action)
         }
     }
@@ -220,9 +229,12 @@ class YuluMoneyDetailsFragment :
         }
     }
 
-    /** The e-cash page's view-all: shows the history tab (index 2). */
-    fun openEcashHistory(index: Int) {
-        selectTab(this, index)
+    /** The e-cash page's view-all: the list of that promo type (2: e-cash) from the server. */
+    fun openEcashHistory(promoType: Int) {
+        val intent = Intent(requireActivity(), ActionsActivity::class.java)
+        intent.putExtra("OPEN_FRAG", FragmentConstants.saverAndEcashDynamicFragmentName)
+        intent.putExtra("PROMO_TYPE", promoType)
+        startActivity(intent)
     }
 
     private fun openPayoutLink(payoutUrl: String?) {

@@ -356,9 +356,9 @@ internal class YuluMoneyDetailsFragmentPrimYuluMoneyPageClosure(
             fragmentList.add(ecashFragment)
             binding.pager.adapter = YuluMoneyViewPagerAdapter(fragmentList, requireActivity())
 
-            // The tab configuration block is empty, so tab labels and icons have to come from
-            // somewhere other than this mediator.
-            TabLayoutMediator(binding.tabs, binding.pager) { _, _ ->
+            // The tabs are named in the fixed order above: saver packs, then e-cash.
+            TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+                tab.text = getString(if (position == 0) R.string.saver_pack else R.string.ecash_tab)
             }.attach()
             binding.pager.registerOnPageChangeCallback(pageChangeCallback)
         }

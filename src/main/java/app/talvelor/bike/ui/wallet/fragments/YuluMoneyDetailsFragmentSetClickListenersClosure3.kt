@@ -8,13 +8,13 @@ class YuluMoneyDetailsFragmentSetClickListenersClosure3(private val fragment: Yu
 
     override fun invoke(view: View) {
         YuluConsumerApplication.getInstance().logEvent("YM-HS_ADD-MONEY_CTA-BTN")
-        // Only an explicit false shows the container. A null response, section or flag falls
-        // through to the unavailable message.
+        // Only an explicit false shows the container (the "add money not allowed" tooltip). A
+        // null response, section or flag falls through to adding money.
         if(fragment.pageResponse?.yulu_money?.cta_enable == false){
             fragment.binding!!.containerLayout.visibility = View.VISIBLE
         }else{
             fragment.binding!!.containerLayout.visibility = View.GONE
-            (fragment).showAddMoneyUnavailable()
+            (fragment).openAddMoney()
         }
     }
 }
