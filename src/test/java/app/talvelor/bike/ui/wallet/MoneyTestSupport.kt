@@ -10,7 +10,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.talvelor.bike.R
+import com.facebook.FacebookSdk
 import app.talvelor.bike.TestHost
+import org.robolectric.shadows.ShadowToast
 import app.talvelor.bike.appConstants.FragmentConstants
 import app.talvelor.bike.services.FireBaseMessagingService
 import app.talvelor.bike.ui.dashboard.ActionsActivity
@@ -46,6 +49,9 @@ object MoneyTestSupport {
     fun openMoneyPage(balance: Double = 120.75, ecash: Double = 30.0, deposit: Double = 0.0,
                       seed: (StandInServer) -> Unit = {}): MoneyWalk {
         val server = TestHost.start()
+        // the host's part until TestHost does it: on a device Retrofit answers on the main thread
+        // (its Android platform, which it picks by this name)
+        System.setProperty("java.vm.name", "Dalvik")
         Robolectric.buildService(FireBaseMessagingService::class.java).create().get().onNewToken("device-push-token-1")
         val app = RuntimeEnvironment.getApplication()
         AccountTestSupport.signedInRider(server, LocalStorage.getInstance(app))
@@ -53,6 +59,13 @@ object MoneyTestSupport {
         server.state["money.ecash.$RIDER"] = ecash
         server.state["money.deposit.$RIDER"] = deposit
         seed(server)
+        // until the manifest names the Facebook app (lead, issue 20): the SDK that paying logs to
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId("1234567890")
+            FacebookSdk.setClientToken("standin-client-token")
+            @Suppress("DEPRECATION")
+            FacebookSdk.sdkInitialize(app)
+        }
         LocationHelper.getInstance().lastLocation = Location("gps").apply { latitude = 12.97; longitude = 77.59 }
         val intent = Intent(app, ActionsActivity::class.java).putExtra("OPEN_FRAG", FragmentConstants.yuluMoneyDetailsFragmentName)
         val walk = MoneyWalk(server, Robolectric.buildActivity(ActionsActivity::class.java, intent).setup().get())
@@ -134,6 +147,13 @@ object MoneyTestSupport {
                 ?: throw AssertionError("no shown text '$text'; shown: ${shown()}")
             while (v != null && !v.isClickable) v = v.parent as? View
             v!!.performClick(); settle(); return this
+        }
+
+        /** The last toast's text, its own or its custom view's (BaseFragment.showToast). */
+        fun toast(): String? {
+            val toast = ShadowToast.getLatestToast() ?: return null
+            @Suppress("DEPRECATION")
+            return toast.view?.findViewById<TextView>(R.id.tvToastMsg)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
         }
 
         fun type(idName: String, text: String): MoneyWalk { (view(idName) as EditText).setText(text); settle(); return this }

@@ -38,7 +38,7 @@ class WalletMoneyFragmentTest {
 
         // an empty amount is refused
         walk.type("et_custom_top_up", "₹").click("payNow")
-        assertEquals("Amount cannot be 0", ShadowToast.getTextOfLatestToast())
+        assertEquals("Amount cannot be 0", walk.toast())
         walk.type("et_custom_top_up", "₹300")
         walk.waitFor("the new total") { walk.shown().contains("₹550.00") }
 
@@ -60,7 +60,7 @@ class WalletMoneyFragmentTest {
         assertEquals(500.0, walk.server.received("topup/v1/initiate-payment").single().json()["amount"].asDouble, 0.001)
         val gateway = Robolectric.buildActivity(RazorPayPaymentActivity::class.java, checkout!!.intent).setup().get()
         walk.settle()
-        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
+        assertEquals("Payment not completed", walk.toast())
         assertTrue(gateway.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).resultCode)
         assertEquals(120.75, walk.server.state["money.balance.$RIDER"])
