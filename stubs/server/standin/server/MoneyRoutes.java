@@ -455,6 +455,14 @@ public final class MoneyRoutes implements StandInServer.Routes {
         return null;
     }
 
+    private static Map<String, Object> line(Object title, Object value) {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("type", "normal");
+        line.put("title", title);
+        line.put("value", value);
+        return line;
+    }
+
     /** The refunds of the deposit, page by page (skip; -1 when no page follows). */
     private Object refundDetails(Exchange call) {
         String rider = rider(call);
@@ -463,11 +471,13 @@ public final class MoneyRoutes implements StandInServer.Routes {
         synchronized (history(rider)) {
             for (Map<String, Object> txn : history(rider)) {
                 if ("sd_refund".equals(txn.get("transaction_type"))) {
+                    // a refund card (the details screen's "current_refund" row) with its lines
                     Map<String, Object> invoice = new LinkedHashMap<>();
                     invoice.put("title", txn.get("title"));
-                    invoice.put("value", txn.get("total_amount"));
-                    invoice.put("type", txn.get("txn_status"));
+                    invoice.put("type", "current_refund");
                     invoice.put("ref_id", txn.get("txn_id"));
+                    invoice.put("sd_transactions", List.of(line(txn.get("title"), txn.get("total_amount")),
+                            line("Status", txn.get("txn_status")), line("Reference", txn.get("txn_id"))));
                     refunds.add(invoice);
                 }
             }
