@@ -26,6 +26,8 @@ public final class LtrRoutes implements StandInServer.Routes {
 
     /** Price per day (rupees) of each vehicle category that is rented long-term. */
     static final Map<Integer, Integer> DAY_RATE = Map.of(3, 150, 5, 200, 6, 250);
+    /** The name a rider sees of each category (AppConstants.BikeCategory). */
+    static final Map<Integer, String> CATEGORY_NAME = Map.of(3, "Miracle", 5, "Dex", 6, "Express");
     /** Prive (premium) per-day rate of each category. */
     static final Map<Integer, Integer> PRIVE_RATE = Map.of(1, 400, 3, 300);
     /** Durations offered; longer ones are cheaper per day. */
@@ -98,6 +100,8 @@ public final class LtrRoutes implements StandInServer.Routes {
         zones.add(new Zone(3, "Y-Max Whitefield", CITY_LAT + 0.02, CITY_LNG + 0.15, 5, 5, 5));
 
         server.on("POST", "s/ltr-available-plans", this::availablePlans);
+        server.on("POST", "yltr/api/v1/rental-available-duration", this::availableDuration);
+        server.on("POST", "yltr/api/v1/rental-available-distance", this::availableDistance);
         server.on("POST", "yltr/api/v1/recommended-popup-v2", this::recommendation);
         server.on("POST", "s/v2/get-lease-bill-estimate", this::billEstimate);
         server.on("POST", "yltr/api/v1/ltr-unlock-popup", this::unlockPopup);
@@ -156,6 +160,82 @@ public final class LtrRoutes implements StandInServer.Routes {
         data.put("total_days", MAX_DAYS);
         data.put("default_selected_days", DURATIONS[DURATIONS.length - 1]);
         data.put("show_custom_selection", true);
+        return ok(data);
+    }
+
+    /**
+     * The plan screen's vehicles: each category rented long-term that a station within
+     * CITY_RADIUS_M of the rider has, with its durations.
+     */
+    private Object availableDuration(Exchange call) {
+        JsonObject body = call.json();
+        double lat = doubleOf(body, "latitude");
+        double lng = doubleOf(body, "longitude");
+        List<Map<String, Object>> bikes = new ArrayList<>();
+        for (int category : new int[] {3, 5, 6}) {
+            boolean near = false;
+            for (Zone zone : zones) {
+                near |= zone.vehicles.getOrDefault(category, 0) > 0 && distance(lat, lng, zone.lat, zone.lng) <= CITY_RADIUS_M;
+            }
+            if (!near) {
+                continue;
+            }
+            Map<String, Object> bike = new LinkedHashMap<>();
+            bike.put("bike_category", category);
+            bike.put("bike_group", category);
+            bike.put("category_name", CATEGORY_NAME.get(category));
+            bike.put("default_custom_selected_days", DURATIONS[DURATIONS.length - 1]);
+            bike.put("default_selected_days", DURATIONS[DURATIONS.length - 1]);
+            bike.put("minimum_days_for_custom_selection", MIN_DAYS);
+            bike.put("total_days_for_custom_selection", MAX_DAYS);
+            bike.put("days", DURATIONS);
+            bikes.add(bike);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("available_bikes", bikes);
+        data.put("toolbar_title", "Rental plans");
+        data.put("plan_title", "Choose your plan");
+        data.put("select_vehicle_title", "Choose your vehicle");
+        data.put("button_text", "Next");
+        data.put("enable_next_button", !bikes.isEmpty());
+        data.put("error_message", bikes.isEmpty() ? "No rental vehicles near you" : null);
+        data.put("outside_operational_hours", false);
+        return ok(data);
+    }
+
+    /** The durations of one vehicle (bike_category; bike_group carries the days to preselect). */
+    private Object availableDistance(Exchange call) {
+        JsonObject body = call.json();
+        int category = intOf(body, "bike_category", 0);
+        if (!DAY_RATE.containsKey(category)) {
+            return error(400, "No rental plans for this vehicle");
+        }
+        int preselect = intOf(body, "bike_group", DURATIONS[DURATIONS.length - 1]);
+        List<Map<String, Object>> plans = new ArrayList<>();
+        for (int days : DURATIONS) {
+            Map<String, Object> plan = new LinkedHashMap<>();
+            plan.put("bike_category", category);
+            plan.put("plan_id", planId(category, days));
+            plan.put("distance", days + " days");
+            plan.put("title", days + " days");
+            plan.put("total_price", money(total(category, days)));
+            plan.put("unit_of_measurement", "days");
+            plan.put("unit_of_measurement_duration", days + " days");
+            plan.put("slashthrough_price", discount(days) > 0 ? money(DAY_RATE.get(category) * days) : null);
+            plan.put("tag_text", discount(days) > 0 ? Math.round(discount(days) * 100) + "% off" : null);
+            plan.put("show_tag", discount(days) > 0 ? 1 : 0);
+            plan.put("tag_color", "#2E7D32");
+            plan.put("card_bg_color", "#E8F5E9");
+            plan.put("is_clickable", true);
+            plans.add(plan);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("plan_default_select_id", planId(category, preselect));
+        data.put("plan_duration_list", plans);
+        data.put("plan_header", CATEGORY_NAME.get(category) + " from " + money(perDay(category, DURATIONS[DURATIONS.length - 1])) + "/day");
+        data.put("plan_footer", "Security deposit " + money(SECURITY_DEPOSIT));
+        data.put("cta_footer_status", 0);
+        data.put("cta_footer_text", "Prices include taxes");
         return ok(data);
     }
 
