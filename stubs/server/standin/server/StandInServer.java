@@ -154,6 +154,11 @@ public final class StandInServer {
     }
 
     private Reply dispatch(Exchange call) throws Exception {
+        // A back end that is down (state "server.offline") answers 503 everywhere; its health
+        // service (yhealth/) stays up and reports it.
+        if (Boolean.TRUE.equals(state.get("server.offline")) && !call.path.startsWith("yhealth/")) {
+            return new Reply(503, Map.of("status", 503, "message", "Service unavailable"));
+        }
         for (Route route : routes) {
             Map<String, String> params = route.match(call.method, call.path);
             if (params != null) {
