@@ -47,7 +47,7 @@ public final class LtrRoutes implements StandInServer.Routes {
         public final int orderId;
         public final int category;
         public int days;
-        /** PENDING (booked, not paid), RESERVED / LIVE (running), ENDED. */
+        /** PENDING (booked, not paid), RESERVED / LIVE (running), EXPIRED (its days ran out, not yet ended), ENDED. */
         public String status;
         public final int zoneId;
 
@@ -122,6 +122,13 @@ public final class LtrRoutes implements StandInServer.Routes {
     public Lease startLease(String rider, int category, int days) {
         Lease lease = new Lease(orderIds.incrementAndGet(), category, days, "RESERVED", zones.get(0).id);
         leases.put(rider, lease);
+        return lease;
+    }
+
+    /** The rider's rental has run its days: it waits for the rider to end it. */
+    public Lease expireLease(String rider) {
+        Lease lease = leases.get(rider);
+        lease.status = "EXPIRED";
         return lease;
     }
 
@@ -467,6 +474,15 @@ public final class LtrRoutes implements StandInServer.Routes {
         details.put("end_date", lease.days + " days");
         data.put("reservation_status", lease.status);
         data.put("reservation_details", details);
+        if ("EXPIRED".equals(lease.status)) {
+            Map<String, Object> expired = new LinkedHashMap<>();
+            expired.put("id", lease.orderId);
+            expired.put("feedback_submitted", false);
+            expired.put("title", "Your " + lease.days + "-day rental has ended");
+            expired.put("bike_category", lease.category);
+            expired.put("bike_group", lease.category);
+            data.put("expired_reservation", expired);
+        }
         data.put("is_first_rental_purchase", !pastLeases.containsKey(rider(call)));
         return ok(data);
     }
@@ -477,7 +493,7 @@ public final class LtrRoutes implements StandInServer.Routes {
         String rider = rider(call);
         Lease lease = leases.get(rider);
         int orderId = intOf(body, "order_id", 0);
-        if (lease == null || lease.orderId != orderId || !lease.running()) {
+        if (lease == null || lease.orderId != orderId || !(lease.running() || "EXPIRED".equals(lease.status))) {
             return error(400, "No running rental with order " + orderId);
         }
         lease.status = "ENDED";

@@ -17,6 +17,7 @@ internal class ConfirmLeaseEndSuccessHandler(
         if (meta.status == 200) {
             // Loading is cleared on both branches before any further work.
             viewModel.loadingLiveData2.postValue(false)
+            viewModel.endLeaseLiveData.postValue(meta)
             // The coordinates come from the LatLng given when the request was built, not from the
             // reply.
             viewModel.getLeaseStatus(LatLngRequest().apply {
