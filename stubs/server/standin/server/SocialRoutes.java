@@ -5,9 +5,14 @@
  * - stories: the story groups of the app's touch points, the user's language first;
  * - help and support: the FAQ tables of the nearest city, the top questions ranked by the
  *   likes and scores the app sent;
- * - notifications: the push token of a device and the licence agreement.
+ * - support tickets: the rider's tickets, and the issues reported (each one opens a ticket);
+ * - notifications: the push token of a device, the licence agreement, the rider's notification
+ *   list (paged by skip) and marking one viewed.
  * A user is told apart by the Authorization header the app sends (the session token); no header
- * is the guest. Shared state read: none; written: "social.pushTokens" (device id -> FCM token).
+ * is the guest. Shared state read: "account.users"/"account.tokens" (the rider's id); written:
+ * "social.pushTokens" (device id -> FCM token), "social.notifications" (rider id -> list of
+ * notifications: id, title, subtitle, viewUrl, created_at "dd MMM yyyy", viewed), "social.tickets"
+ * (rider id -> list of tickets as the app's FreshDeskTicket reads them).
  */
 package standin.server;
 
@@ -15,7 +20,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,6 +68,8 @@ public final class SocialRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         this.server = server;
         server.state.put("social.pushTokens", new ConcurrentHashMap<String, String>());
+        server.state.put("social.notifications", new ConcurrentHashMap<String, List<Map<String, Object>>>());
+        server.state.put("social.tickets", new ConcurrentHashMap<String, List<Map<String, Object>>>());
 
         // ---- referrals
         server.on("POST", "s/auth/api/v1/user-referal-code", this::referralCode);
@@ -75,10 +86,44 @@ public final class SocialRoutes implements StandInServer.Routes {
         server.on("GET", "chome/api/v2/city-top-questions", this::topQuestions);
         server.on("POST", "chome/api/v2/score-faq", this::scoreFaq);
         server.on("POST", "chome/api/v2/like-unlike-faq", this::likeFaq);
+        server.on("GET", "chome/api/v2/get-my-tickets", this::tickets);
+        server.on("POST", "s/user-reportsV1", this::reportIssue);
 
         // ---- notifications
         server.on("POST", "auth/api/v1/addUserDeviceId", this::pushToken);
         server.on("POST", "auth/api/v1/user-licence-status", this::licenceStatus);
+        server.on("POST", "s/get-notificationsv2", this::notifications);
+        server.on("POST", "s/notifications/viewed", this::notificationViewed);
+    }
+
+    /** The rider's id (from the session token), or "guest". */
+    private String riderId(Exchange call) {
+        Map<String, Object> rider = AccountRoutes.user(server, call);
+        return rider == null ? "guest" : String.valueOf(rider.get("id"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> listOf(String key, String rider) {
+        return ((Map<String, List<Map<String, Object>>>) server.state.get(key))
+                .computeIfAbsent(rider, r -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** Adds a notification to a rider's list (what the back end's campaigns and events do). */
+    public static Map<String, Object> notify(StandInServer server, String riderId, String title, String subtitle, String viewUrl) {
+        SocialRoutes routes = new SocialRoutes();
+        routes.server = server;
+        List<Map<String, Object>> list = routes.listOf("social.notifications", riderId);
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("id", 1 + list.size());
+        n.put("title", title);
+        n.put("subtitle", subtitle);
+        n.put("viewUrl", viewUrl);
+        n.put("iconUrl", null);
+        n.put("landingPage", null);
+        n.put("created_at", new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()));
+        n.put("viewed", false);
+        list.add(n);
+        return n;
     }
 
     private static String user(Exchange call) {
@@ -560,5 +605,94 @@ public final class SocialRoutes implements StandInServer.Routes {
         }
         licenceAgreed.put(user(call), true);
         return envelope(200, "Agreement recorded", Map.of("is_agreed", 1));
+    }
+
+    /** Ten a page from the skip sent; skip answered: the next page's, -1 after the last, 0 when there are none. */
+    private Object notifications(Exchange call) {
+        JsonObject body = call.json();
+        int skip = body.has("skip") && !body.get("skip").isJsonNull() ? Math.max(0, body.get("skip").getAsInt()) : 0;
+        List<Map<String, Object>> all = new ArrayList<>(listOf("social.notifications", riderId(call)));
+        java.util.Collections.reverse(all);
+        List<Map<String, Object>> page = all.subList(Math.min(skip, all.size()), Math.min(skip + 10, all.size()));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", 200);
+        out.put("data", page);
+        out.put("skip", all.isEmpty() ? 0 : skip + page.size() < all.size() ? skip + page.size() : -1);
+        return out;
+    }
+
+    /** ReadRequest: the rider's notification of that id is marked viewed. */
+    private Object notificationViewed(Exchange call) {
+        JsonObject body = call.json();
+        int id = body.has("id") && !body.get("id").isJsonNull() ? body.get("id").getAsInt() : -1;
+        for (Map<String, Object> n : listOf("social.notifications", riderId(call))) {
+            if (((Integer) n.get("id")) == id) {
+                n.put("viewed", true);
+                return envelope(200, "Marked viewed", null);
+            }
+        }
+        return error(404, "No such notification");
+    }
+
+    // ------------------------------------------------------------------ support tickets
+
+    /** The rider's tickets, newest first, as FreshDeskResponse reads them. */
+    private Object tickets(Exchange call) {
+        List<Map<String, Object>> mine = new ArrayList<>(listOf("social.tickets", riderId(call)));
+        java.util.Collections.reverse(mine);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("results", mine);
+        data.put("total", mine.size());
+        return envelope(200, "Success", data);
+    }
+
+    /**
+     * IssuesRequest: opens a ticket (status 2, open) whose subject is the report's subject or type
+     * and whose description holds the vehicle, the place, the issues chosen, the comments and the
+     * photos. A report needs the place, the vehicle and at least one issue.
+     */
+    private Object reportIssue(Exchange call) {
+        JsonObject body = call.json();
+        String address = text(body, "address");
+        String bike = text(body, "bike_name");
+        JsonArray issues = body.has("issueList") && body.get("issueList").isJsonArray() ? body.getAsJsonArray("issueList") : new JsonArray();
+        if (address.isEmpty() || bike.isEmpty() || issues.isEmpty()) {
+            return error(400, "The place, the vehicle and an issue are needed");
+        }
+        JsonArray photos = body.has("uriList") && body.get("uriList").isJsonArray() ? body.getAsJsonArray("uriList") : new JsonArray();
+        String subject = !text(body, "subject").isEmpty() ? text(body, "subject") : text(body, "report_type");
+        String description = "Vehicle " + bike + " at " + address + "; issues " + issues + "; "
+                + text(body, "comments") + " (" + photos.size() + " photos)";
+        Map<String, Object> ticket = openTicket(server, riderId(call), subject, description);
+        ticket.put("type", text(body, "report_type"));
+        ticket.put("email", text(body, "email"));
+        ticket.put("attachments", photos);
+        return envelope(200, "Ticket created", Map.of("ticket_id", ticket.get("id")));
+    }
+
+    /** Opens a ticket (status 2, open) for a rider, as the support desk does for a report or a mail. */
+    public static Map<String, Object> openTicket(StandInServer server, String riderId, String subject, String description) {
+        SocialRoutes routes = new SocialRoutes();
+        routes.server = server;
+        SimpleDateFormat ist = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US);
+        ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        Map<String, Object> ticket = new LinkedHashMap<>();
+        synchronized (server.state) {
+            int count = (Integer) server.state.merge("social.ticketCount", 1, (a, b) -> (Integer) a + (Integer) b);
+            ticket.put("id", 1000 + count);
+        }
+        ticket.put("subject", subject);
+        ticket.put("description", description);
+        ticket.put("description_text", description);
+        ticket.put("status", 2);
+        ticket.put("priority", 1);
+        ticket.put("created_at", ist.format(new Date()));
+        ticket.put("updated_at", ist.format(new Date()));
+        routes.listOf("social.tickets", riderId).add(ticket);
+        return ticket;
+    }
+
+    private static String text(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString().trim() : "";
     }
 }

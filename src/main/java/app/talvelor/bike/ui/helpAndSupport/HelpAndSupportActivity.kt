@@ -99,7 +99,8 @@ class HelpAndSupportActivity : AppCompatActivity(), CallBackFragmentOld {
     }
 
     override fun onDataLoaded(data: Any?) {
-        // A tapped category opens its questions, for the ride's bike category when a ride was chosen.
+        // A tapped category opens its list (openCategory: its sub-categories, else its questions, for
+        // the ride's bike category when a ride was chosen).
         if (data is Faq_categories) {
             val bikeCategory = if (::categoryInfo.isInitialized) categoryInfo.bike_category else 0
             showFragment(SubCategoryQuestionListFragment.newInstance(data, bikeCategory), data.text, true)

@@ -10,12 +10,13 @@ import java.util.ArrayList;
 
 import app.talvelor.bike.databinding.ItemHelpSubHeadingBinding;
 import app.talvelor.bike.databinding.ItemHelpSubListBinding;
+import app.talvelor.bike.roomDb.entity.Faq_categories;
 import app.talvelor.bike.roomDb.entity.Faq_questions;
 import app.talvelor.bike.ui.helpAndSupport.listner.CallBackSubCatAdapter;
 
 /**
- * The questions of one FAQ sub-category under a heading (the category's text; no heading when it
- * is null). A tapped question goes to the callback.
+ * The sub-categories or questions of one FAQ category under a heading (the category's text; no
+ * heading when it is null). A tapped row goes to the callback.
  */
 public final class SubCategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADING = 0;
@@ -67,10 +68,13 @@ public final class SubCategoryListAdapter extends RecyclerView.Adapter<RecyclerV
         }
         Object item = items.get(position - headingCount());
         ItemHelpSubListBinding binding = ItemHelpSubListBinding.bind(holder.itemView);
-        binding.subtitleText.setText(item instanceof Faq_questions ? ((Faq_questions) item).getText() : String.valueOf(item));
+        binding.subtitleText.setText(item instanceof Faq_questions ? ((Faq_questions) item).getText()
+                : item instanceof Faq_categories ? ((Faq_categories) item).getText() : String.valueOf(item));
         holder.itemView.setOnClickListener(v -> {
             if (item instanceof Faq_questions) {
                 callBack.onQuestionSelected((Faq_questions) item);
+            } else if (item instanceof Faq_categories) {
+                callBack.onCategorySelected((Faq_categories) item);
             }
         });
     }

@@ -25,8 +25,8 @@ import app.talvelor.bike.ui.helpAndSupport.repo.HelpAndSupportRepo;
 import java.util.ArrayList;
 
 /**
- * Lists the questions in one FAQ sub-category, filtered by bike category. Both values come from
- * the arguments that newInstance sets.
+ * Lists the sub-categories of one FAQ category, or its questions (filtered by bike category), as
+ * the repo's openCategory picks them. Both values come from the arguments that newInstance sets.
  */
 public final class SubCategoryQuestionListFragment extends BaseFragment implements CallBackSubCatAdapter {
 
@@ -137,9 +137,18 @@ public final class SubCategoryQuestionListFragment extends BaseFragment implemen
         // Fetches only when both category and bikeCategory are known. The observer is registered
         // anyway, so the list just stays empty otherwise.
         if (!(category == null || bikeCategory == null)) {
-            repo.fetchSubCategoryQuestions(category, bikeCategory.intValue());
+            repo.openCategory(category, bikeCategory.intValue());
         }
-        repo.subCategoryQuestionsLiveData.observe(this, new HelpListObserver(this, 2));
+        repo.getCategoriesLiveData().observe(this, new HelpListObserver(this, 2));
+        repo.getQuestionsLiveData().observe(this, new HelpListObserver(this, 2));
+    }
+
+    /** A tapped sub-category opens its own list through the host. */
+    @Override
+    public void onCategorySelected(Faq_categories subCategory) {
+        if (callback != null) {
+            callback.onDataLoaded(subCategory);
+        }
     }
 
     /** A tapped question opens its answers through the host. */

@@ -1,10 +1,13 @@
 package app.talvelor.bike.ui.helpAndSupport.listner;
 
+import app.talvelor.bike.roomDb.entity.Faq_categories;
 import app.talvelor.bike.roomDb.entity.Faq_questions;
 
 /**
- * Clicks on the questions of a sub-category.
+ * Clicks on the sub-categories and questions of a category.
  */
 public interface CallBackSubCatAdapter {
     void onQuestionSelected(Faq_questions question);
+
+    void onCategorySelected(Faq_categories category);
 }

@@ -67,8 +67,6 @@ class HelpAndSupportRepo(application: Application, context: Context) {
     val faqQuestionsLiveData = MutableLiveData<List<Faq_questions>>()
     /** True when a search term found no question. */
     val noResults = MutableLiveData<Boolean>()
-    @JvmField
-    val subCategoryQuestionsLiveData = MutableLiveData<List<Faq_questions>>()
     val scoreLiveData = MutableLiveData<Any>()
     /** Whether the last question score reached the server. */
     val successLiveData = MutableLiveData<Boolean>()
@@ -317,29 +315,6 @@ class HelpAndSupportRepo(application: Application, context: Context) {
 
     fun fetchAnswers(id: Int) {
         loadAnswers(id)
-    }
-
-    /**
-     * Loads the questions of a sub-category, for one bike category when it is non-zero; they
-     * arrive on subCategoryQuestionsLiveData.
-     */
-    fun fetchSubCategoryQuestions(category: Faq_categories, bikeCategory: Int) {
-        isLoading.postValue(true)
-        val query = if (bikeCategory != 0) {
-            database.helpSupportDao().getFaqQuestionsbyIDAndBikeCategory(category.id, bikeCategory)
-        } else {
-            database.helpSupportDao().getFaqQuestionsbyID(category.id)
-        }
-        disposables.add(
-            query.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-                isLoading.postValue(false)
-                subCategoryQuestionsLiveData.postValue(it)
-            }, {
-                it.printStackTrace()
-                isLoading.postValue(false)
-                errorLiveData.postValue(it)
-            })
-        )
     }
 
     companion object {
