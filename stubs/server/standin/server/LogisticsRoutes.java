@@ -34,6 +34,14 @@ import java.util.concurrent.atomic.AtomicLong;
  * Before the pickup, "order_cancelled" cancels (the partner rejects). An offer expires after
  * OFFER_SECONDS: accepting it later cancels it.
  *
+ * The order socket (getLogisticsSocketUrl: the namespace /logistics/orders/{order id}/socket): the
+ * app's Socket.IO client (protocol 5 over Engine.IO 4) is served on its polling transport, plain
+ * HTTP on this server under socket.io/ (no upgrade to a websocket is offered). On a namespace the
+ * server pushes "ondc_new_order" when an order is offered to the order's partner and
+ * "ondc_order_cancelled" when one of the partner's orders is cancelled (and "ondc_new_order" at the
+ * connection when the namespace's order is an offer still waiting); the app's
+ * "ORDER_ALLOCATION_REQUEST" marks the order as tracked ("tracked_at").
+ *
  * Shared state (server.state):
  * - "logistics.orders": Map order id (Long) -> the order (a Map: id, partner, status, pickup/drop
  *   {name, address, latitude, longitude, phone_number}, drop_otp (what the customer is told),
@@ -83,6 +91,9 @@ public final class LogisticsRoutes implements StandInServer.Routes {
         server.on("PUT", "logistics-uploads/{user}/{name}", this::upload);
         server.on("POST", BASE + "user-earning", this::userEarning);
         server.on("POST", BASE + "earnings-history", this::earningsHistory);
+        server.on("GET", "socket.io/", this::socketPoll);
+        server.on("POST", "socket.io/", this::socketSend);
+        server.state.put("logistics.socketEvents", socketEvents);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -188,6 +199,7 @@ public final class LogisticsRoutes implements StandInServer.Routes {
         order.put("otp_attempts", 0);
         order.put("polls", 0);
         orders.put(id, order);
+        pushToPartner(who, "ondc_new_order", id);
         return order;
     }
 
@@ -415,6 +427,7 @@ public final class LogisticsRoutes implements StandInServer.Routes {
                 && System.currentTimeMillis() - (Long) order.get("offered_at") > OFFER_SECONDS * 1000L) {
             order.put("status", "order_cancelled");
             order.put("cancelled_reason", "The offer expired");
+            pushToPartner((String) order.get("partner"), "ondc_order_cancelled", (Long) order.get("id"));
         }
     }
 
@@ -633,5 +646,134 @@ public final class LogisticsRoutes implements StandInServer.Routes {
         out.put("earning_data", page);
         out.put("item_count", next >= groups.size() ? -1 : next);
         return ok(out);
+    }
+
+    // ------------------------------------------------------------------ the order socket
+
+    /** Engine.IO 4's packet separator in a polling payload. */
+    private static final char SEPARATOR = 0x1e;
+    /** Milliseconds between the server's pings; a poll with nothing to send answers a ping then. */
+    static final int PING_MS = 3000;
+
+    /** One client (Engine.IO session): its namespaces and the packets waiting for its next poll. */
+    private static final class SocketSession {
+        final java.util.Set<String> namespaces = ConcurrentHashMap.newKeySet();
+        final java.util.concurrent.LinkedBlockingQueue<String> out = new java.util.concurrent.LinkedBlockingQueue<>();
+    }
+
+    private final Map<String, SocketSession> sockets = new ConcurrentHashMap<>();
+    /** Every event the app emitted on a socket: namespace, event, payload. */
+    private final List<Map<String, Object>> socketEvents = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    private static Reply text(String body) {
+        return new Reply(200, body, "text/plain; charset=UTF-8");
+    }
+
+    /** The order id of a namespace "/logistics/orders/{id}/socket", or null. */
+    private static Long orderOf(String namespace) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/logistics/orders/(\\d+)/socket$").matcher(namespace);
+        return m.matches() ? Long.valueOf(m.group(1)) : null;
+    }
+
+    /** Sends an event with the order id to every namespace whose order is the partner's. */
+    private void pushToPartner(String partner, String event, long orderId) {
+        for (SocketSession session : sockets.values()) {
+            for (String namespace : session.namespaces) {
+                Long id = orderOf(namespace);
+                Map<String, Object> order = id == null ? null : orders.get(id);
+                if (order != null && partner != null && partner.equals(order.get("partner"))) {
+                    session.out.add("42" + namespace + "," + StandInServer.GSON.toJson(List.of(event, Map.of("order_id", orderId))));
+                }
+            }
+        }
+    }
+
+    /** GET: the handshake (no sid), or the packets waiting (a ping when none come within PING_MS). */
+    private Object socketPoll(Exchange call) throws InterruptedException {
+        if (!"polling".equals(call.query.get("transport"))) {
+            return new Reply(400, Map.of("code", 0, "message", "Transport unknown"));
+        }
+        String sid = call.query.get("sid");
+        if (sid == null) {
+            sid = Long.toHexString(random.nextLong());
+            sockets.put(sid, new SocketSession());
+            Map<String, Object> open = new LinkedHashMap<>();
+            open.put("sid", sid);
+            open.put("upgrades", List.of());
+            open.put("pingInterval", PING_MS);
+            open.put("pingTimeout", 20000);
+            open.put("maxPayload", 1000000);
+            return text("0" + StandInServer.GSON.toJson(open));
+        }
+        SocketSession session = sockets.get(sid);
+        if (session == null) {
+            return new Reply(400, Map.of("code", 1, "message", "Session ID unknown"));
+        }
+        String first = session.out.poll(PING_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+        StringBuilder payload = new StringBuilder(first == null ? "2" : first);
+        for (String next; (next = session.out.poll()) != null; ) {
+            payload.append(SEPARATOR).append(next);
+        }
+        return text(payload.toString());
+    }
+
+    /** POST: the client's packets (connect to a namespace, events, pongs, close). */
+    private Object socketSend(Exchange call) {
+        SocketSession session = sockets.get(String.valueOf(call.query.get("sid")));
+        if (session == null) {
+            return new Reply(400, Map.of("code", 1, "message", "Session ID unknown"));
+        }
+        for (String packet : call.text().split(String.valueOf(SEPARATOR))) {
+            if (packet.equals("1")) {
+                sockets.remove(call.query.get("sid"));
+            } else if (packet.startsWith("4")) {
+                socketPacket(session, packet.substring(1));
+            }
+        }
+        return text("ok");
+    }
+
+    /** A Socket.IO packet: type digit, namespace ("/..." up to a comma), then the JSON data. */
+    private void socketPacket(SocketSession session, String packet) {
+        char type = packet.charAt(0);
+        String rest = packet.substring(1);
+        String namespace = "/";
+        if (rest.startsWith("/")) {
+            int comma = rest.indexOf(',');
+            namespace = comma < 0 ? rest : rest.substring(0, comma);
+            rest = comma < 0 ? "" : rest.substring(comma + 1);
+        }
+        String prefix = namespace.equals("/") ? "" : namespace + ",";
+        if (type == '0') {
+            Long id = orderOf(namespace);
+            if (id == null || !orders.containsKey(id)) {
+                session.out.add("44" + prefix + StandInServer.GSON.toJson(Map.of("message", "No such order")));
+                return;
+            }
+            session.namespaces.add(namespace);
+            session.out.add("40" + prefix + StandInServer.GSON.toJson(Map.of("sid", Long.toHexString(random.nextLong()))));
+            if ("allotted".equals(orders.get(id).get("status"))) {
+                // the offer waiting for the partner, for a client that connects after it was made
+                session.out.add("42" + prefix + StandInServer.GSON.toJson(List.of("ondc_new_order", Map.of("order_id", id))));
+            }
+        } else if (type == '1') {
+            session.namespaces.remove(namespace);
+        } else if (type == '2') {
+            com.google.gson.JsonArray data = com.google.gson.JsonParser.parseString(rest.replaceFirst("^\\d+", "")).getAsJsonArray();
+            String event = data.get(0).getAsString();
+            JsonElement payload = data.size() > 1 ? data.get(1) : null;
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("namespace", namespace);
+            e.put("event", event);
+            e.put("data", String.valueOf(payload));
+            socketEvents.add(e);
+            if ("ORDER_ALLOCATION_REQUEST".equals(event) && payload != null && payload.isJsonObject()
+                    && payload.getAsJsonObject().has("order_id")) {
+                Map<String, Object> order = orders.get(payload.getAsJsonObject().get("order_id").getAsLong());
+                if (order != null) {
+                    order.put("tracked_at", System.currentTimeMillis());
+                }
+            }
+        }
     }
 }

@@ -23,7 +23,7 @@ import standin.server.StandInServer
 
 /**
  * The logistics part's job "order tracking": the service (as Hilt injects it) sends the partner's
- * location, and an order event of the order socket opens the order on the home screen.
+ * location, and the order socket's event (the stand-in server's Socket.IO) opens the order.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocationTrackingServiceTest {
@@ -55,14 +55,14 @@ class LocationTrackingServiceTest {
         assertEquals(12.9750, update["latitude"].asDouble, 0.0)
         assertEquals(false, service.locationUpdatePending)
 
-        // what the order socket forwards (ondc_new_order with the order id)
+        // the service connects to the order's socket, whose server announces the waiting offer
+        app.talvelor.bike.util.LocalStorage.getInstance(RuntimeEnvironment.getApplication()).setLogisticsOrderId(id)
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        awaitMain("the order screen") {
-            Utility.sendData("ondc_new_order", id)
-            app.peekNextStartedActivity() != null
-        }
+        service.onStartCommand(android.content.Intent(LocationTrackingService.ACTION_START), 0, 1)
+        awaitMain("the order screen") { app.peekNextStartedActivity() != null }
         val opened = app.nextStartedActivity
         assertEquals(id.toString(), opened.getStringExtra("ORDER_ID"))
+        assertEquals(true, server.received("socket.io/").any { it.text().startsWith("40/logistics/orders/$id/socket") })
         assertEquals("allotted", opened.getStringExtra("TYPE"))
         // the order was fetched where the partner stands now
         assertEquals(12.9750, server.received("y-app-oms/api/v1/order-details").last().json()["latitude"].asDouble, 0.0)
