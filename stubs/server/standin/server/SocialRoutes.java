@@ -6,6 +6,10 @@
  * - help and support: the FAQ tables of the nearest city, the top questions ranked by the
  *   likes and scores the app sent;
  * - support tickets: the rider's tickets, and the issues reported (each one opens a ticket);
+ * - the ride recap: computed from the rider's ended rides ("rides.journeys");
+ * - cricket predictions: the match open for predictions (the first of MATCHES not started; a match
+ *   starts when "social.matchStarted.<id>" is set), the rider's pick, the result of the last started
+ *   match the rider predicted, and the leaderboard of the points;
  * - notifications: the push token of a device, the licence agreement, the rider's notification
  *   list (paged by skip) and marking one viewed.
  * A user is told apart by the Authorization header the app sends (the session token); no header
@@ -93,6 +97,13 @@ public final class SocialRoutes implements StandInServer.Routes {
         server.on("POST", "auth/api/v1/addUserDeviceId", this::pushToken);
         server.on("POST", "auth/api/v1/user-licence-status", this::licenceStatus);
         server.on("POST", "s/get-notificationsv2", this::notifications);
+
+        // ---- ride recap and cricket predictions
+        server.on("POST", "chome/api/v1/yulu-recap/", this::recap);
+        server.on("POST", "chome/api/v1/check-contest-available", this::contestAvailable);
+        server.on("POST", "chome/api/v1/get-contest-prediction-details", this::contestDetails);
+        server.on("POST", "chome/api/v1/submit-contest-response", this::submitPrediction);
+        server.on("POST", "chome/api/v1/get-contest-leaderboard-details", this::contestLeaderboard);
         server.on("POST", "s/notifications/viewed", this::notificationViewed);
     }
 
@@ -694,5 +705,206 @@ public final class SocialRoutes implements StandInServer.Routes {
 
     private static String text(JsonObject body, String key) {
         return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString().trim() : "";
+    }
+
+    // ------------------------------------------------------------------ ride recap
+
+    /** The rider's ended rides (RidesRoutes keys a rider by phone): count, minutes and km. */
+    @SuppressWarnings("unchecked")
+    private Object recap(Exchange call) {
+        Map<String, Object> rider = AccountRoutes.user(server, call);
+        String phone = rider == null ? null : String.valueOf(rider.get("phone"));
+        Object journeys = server.state.get("rides.journeys");
+        int rides = 0;
+        double minutes = 0, km = 0;
+        if (journeys instanceof Map && phone != null) {
+            for (Object o : ((Map<Object, Object>) journeys).values()) {
+                Map<String, Object> ride = (Map<String, Object>) o;
+                if (!phone.equals(String.valueOf(ride.get("rider"))) || ride.get("end_ms") == null) {
+                    continue;
+                }
+                rides++;
+                minutes += (((Number) ride.get("end_ms")).doubleValue() - ((Number) ride.get("start_ms")).doubleValue()) / 60000;
+                km += kilometres(((Number) ride.get("start_lat")).doubleValue(), ((Number) ride.get("start_lng")).doubleValue(),
+                        ((Number) ride.get("end_lat")).doubleValue(), ((Number) ride.get("end_lng")).doubleValue());
+            }
+        }
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("cta_text", "See your year");
+        entry.put("img", null);
+        entry.put("lottie", null);
+        List<Object> pages = new ArrayList<>();
+        pages.add(recapPage("You took", rides + (rides == 1 ? " ride" : " rides"), "with us this year"));
+        pages.add(recapPage("You rode for", Math.round(minutes) + " minutes", "on two wheels"));
+        pages.add(recapPage("You covered", String.format(Locale.ENGLISH, "%.1f km", km), "without a drop of fuel"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("entry_screen", entry);
+        data.put("pages", pages);
+        data.put("show_recap", rides > 0);
+        return envelope(200, "Success", data);
+    }
+
+    private static Map<String, Object> recapPage(String title1, String title2, String sub) {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("title_1", title1);
+        page.put("title_2", title2);
+        page.put("title_2_sub_txt", sub);
+        page.put("lottie_name", null);
+        page.put("bg_lottie_name", null);
+        return page;
+    }
+
+    private static double kilometres(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371, dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+
+    // ------------------------------------------------------------------ cricket predictions
+
+    /** The matches: id, team A, team B, the team that wins. One is today's, in turn by the day. */
+    static final String[][] MATCHES = {
+            {"101", "Bengaluru Blasters", "Mumbai Mariners", "Bengaluru Blasters"},
+            {"102", "Delhi Dashers", "Chennai Chargers", "Chennai Chargers"},
+    };
+    /** Points for a right prediction. */
+    static final int PREDICTION_POINTS = 10;
+    /** Rider id -> (match id -> team picked). */
+    private final Map<String, Map<String, String>> predictions = new ConcurrentHashMap<>();
+    /** Whether a match has started (its result known); a test or the day sets it. */
+    public static final String MATCH_STARTED = "social.matchStarted.";
+
+    /** The match open for predictions: the first that has not started (the last one after all started). */
+    private String[] currentMatch() {
+        for (String[] m : MATCHES) {
+            if (!started(m[0])) {
+                return m;
+            }
+        }
+        return MATCHES[MATCHES.length - 1];
+    }
+
+    private static String[] match(String id) {
+        for (String[] m : MATCHES) {
+            if (m[0].equals(id)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private boolean started(String matchId) {
+        return Boolean.TRUE.equals(server.state.get(MATCH_STARTED + matchId));
+    }
+
+    private Object contestAvailable(Exchange call) {
+        String[] m = currentMatch();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("iconImage", null);
+        data.put("title", "Predict today's winner: " + m[1] + " vs " + m[2]);
+        data.put("titleCoulour", "#000000");
+        data.put("subtitle", "Win " + PREDICTION_POINTS + " points for a right pick");
+        data.put("subtitleColour", "#424242");
+        return envelope(200, "Success", data);
+    }
+
+    /** The open match (starting at the next full hour), and the result of the last started match the rider predicted. */
+    private Object contestDetails(Exchange call) {
+        String[] m = currentMatch();
+        Map<String, String> mine = predictions.getOrDefault(riderId(call), Map.of());
+        Map<String, Object> contest = new LinkedHashMap<>();
+        contest.put("match_id", Integer.parseInt(m[0]));
+        contest.put("team_a_name", m[1]);
+        contest.put("team_b_name", m[2]);
+        long now = System.currentTimeMillis() / 1000;
+        contest.put("match_start_time", (int) (now - now % 3600 + 3600));
+        String[] last = null;
+        for (String[] done : MATCHES) {
+            if (started(done[0]) && mine.containsKey(done[0])) {
+                last = done;
+            }
+        }
+        String picked = last == null ? mine.get(m[0]) : mine.get(last[0]);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("is_visible", last != null);
+        result.put("title", last == null ? null : last[1] + " vs " + last[2] + ": " + last[3] + " won");
+        result.put("flag_url", null);
+        result.put("did_predict_correctly", last == null ? null : last[3].equals(picked));
+        result.put("benefit_text", last != null && last[3].equals(picked) ? PREDICTION_POINTS + " points won" : null);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("constest_details", contest);
+        data.put("contest_result", result);
+        data.put("share_details", Map.of("text", "I predicted " + (picked == null ? m[1] + " vs " + m[2] : picked) + " to win!"));
+        return envelope(200, "Success", data);
+    }
+
+    /** CricketPredictionSubmitRequest: one of the match's two teams, before the match starts, once. */
+    private Object submitPrediction(Exchange call) {
+        JsonObject body = call.json();
+        String id = body.has("matchId") && !body.get("matchId").isJsonNull() ? body.get("matchId").getAsString() : "";
+        String team = text(body, "selectedTeam");
+        String[] m = match(id);
+        if (m == null) {
+            return error(404, "No such match");
+        }
+        if (!team.equals(m[1]) && !team.equals(m[2])) {
+            return error(400, "Pick one of the two teams");
+        }
+        if (started(id)) {
+            return error(409, "The match has started");
+        }
+        Map<String, String> mine = predictions.computeIfAbsent(riderId(call), r -> new ConcurrentHashMap<>());
+        if (mine.putIfAbsent(id, team) != null) {
+            return error(409, "You already predicted this match");
+        }
+        return envelope(200, "Prediction saved", Map.of("status", 200, "message", "You picked " + team));
+    }
+
+    /** Riders ranked by points (right picks of started matches), then by predictions made. */
+    private Object contestLeaderboard(Exchange call) {
+        String me = riderId(call);
+        List<Object[]> rows = new ArrayList<>();
+        for (Map.Entry<String, Map<String, String>> e : predictions.entrySet()) {
+            int wins = 0;
+            for (Map.Entry<String, String> p : e.getValue().entrySet()) {
+                String[] m = match(p.getKey());
+                if (m != null && started(m[0]) && m[3].equals(p.getValue())) {
+                    wins++;
+                }
+            }
+            rows.add(new Object[] {e.getKey(), wins, e.getValue().size()});
+        }
+        rows.sort((a, b) -> (Integer) b[1] != (Integer) a[1] ? (Integer) b[1] - (Integer) a[1] : (Integer) b[2] - (Integer) a[2]);
+        List<Object> participants = new ArrayList<>();
+        Map<String, Object> score = new LinkedHashMap<>();
+        score.put("title", "Your score");
+        score.put("points", "0");
+        score.put("predictions", "0");
+        score.put("rank", "-");
+        score.put("wins", "0");
+        for (int i = 0; i < rows.size(); i++) {
+            Object[] r = rows.get(i);
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("medal_icon_url", null);
+            p.put("name", r[0].equals(me) ? "You" : "Rider " + r[0]);
+            p.put("points", String.valueOf((Integer) r[1] * PREDICTION_POINTS));
+            p.put("rank", String.valueOf(i + 1));
+            participants.add(p);
+            if (r[0].equals(me)) {
+                score.put("points", String.valueOf((Integer) r[1] * PREDICTION_POINTS));
+                score.put("predictions", String.valueOf(r[2]));
+                score.put("rank", String.valueOf(i + 1));
+                score.put("wins", String.valueOf(r[1]));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("ranking_details", Map.of("title", "Leaderboard", "participant", participants));
+        data.put("score_details", score);
+        data.put("show_toast", false);
+        data.put("toast_color", null);
+        data.put("toast_message", null);
+        data.put("info_url", null);
+        return envelope(200, "Success", data);
     }
 }
