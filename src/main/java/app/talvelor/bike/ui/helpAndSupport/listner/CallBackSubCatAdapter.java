@@ -9,5 +9,7 @@ import app.talvelor.bike.roomDb.entity.Faq_questions;
 public interface CallBackSubCatAdapter {
     void onQuestionSelected(Faq_questions question);
 
-    void onCategorySelected(Faq_categories category);
+    /** A sub-category row (the search lists questions only). */
+    default void onCategorySelected(Faq_categories category) {
+    }
 }
