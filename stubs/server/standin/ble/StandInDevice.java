@@ -84,7 +84,17 @@ public abstract class StandInDevice {
         shadow.setGattConnectionInterceptor(this::connected);
         ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
         scanner.addScanResult(new ScanResult(device, advertisement(), -60, SystemClock.elapsedRealtimeNanos()));
+        advertise(device);
         return device;
+    }
+
+    /** Every second, the advertisement reaches the scans of the older API (BluetoothAdapter.startLeScan). */
+    private void advertise(BluetoothDevice device) {
+        byte[] record = advertisement().getBytes();
+        for (BluetoothAdapter.LeScanCallback scan : new ArrayList<>(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks())) {
+            scan.onLeScan(device, -60, record);
+        }
+        radio.postDelayed(() -> advertise(device), 1000);
     }
 
     public boolean isConnected() {

@@ -1,5 +1,6 @@
 package app.talvelor.bike.services
 
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
@@ -22,19 +23,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.ble.JimiVehicle
 import standin.server.StandInServer
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * Unlocking a Jimi lock over Bluetooth through JimiBLEBackgroundService: the test plays the radio
- * and the lock (the lock's AES key is the project's setting that the lock reads too), the service
- * does the rest - token request, unlock frame with the lock's token, and the unlock reported to
- * the stand-in server (ride-status-unlocked). (The UnLockEvent that a 200 answer posts is not
+ * Unlocking a Jimi lock over Bluetooth through JimiBLEBackgroundService, with the lock stand-in in
+ * reach (standin.ble.JimiVehicle): the service scans, connects, asks for the token, sends the unlock
+ * frame with it and reports the unlock to the stand-in server (ride-status-unlocked). A lock that
+ * stays closed (played by the test) is not reported. (The UnLockEvent that a 200 answer posts is not
  * observed: EventBus.register needs the Android "eventbus" library, see the ble notes.)
  */
 @RunWith(RobolectricTestRunner::class)
+@Suppress("UNCHECKED_CAST")
 class JimiBLEBackgroundServiceTest {
 
     private lateinit var server: StandInServer
@@ -53,6 +56,32 @@ class JimiBLEBackgroundServiceTest {
         YuluConsumerApplication.getInstance().journeyId = null
         server.stop()
         BleTestSupport.resetAppSingletons()
+    }
+
+    @Test
+    fun theLockOpensAndTheServerIsTold() {
+        // the rider's open ride on the Jimi-locked vehicle MVA0004, as the rides part keeps it
+        BleTestSupport.signIn("tok-jimi")
+        (server.state["account.tokens"] as MutableMap<String, Any?>)["tok-jimi"] = "rider-jimi"
+        (server.state["rides.journeys"] as MutableMap<String, Any?>)["J-44"] = mutableMapOf<String, Any?>(
+            "journey_id" to "J-44", "rider" to "rider-jimi", "bike_name" to "MVA0004", "open" to true,
+            "start_lat" to 19.0596, "start_lng" to 72.8295)
+        YuluConsumerApplication.getInstance().journeyId = "J-44"
+        val lock = JimiVehicle(mac, "MVA0004")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        lock.inReach()
+
+        // as BLEHelper.sendBLECommand starts it for a Jimi lock (lock type 2)
+        Robolectric.buildService(JimiBLEBackgroundService::class.java, Intent().putExtra("macAddress", mac)
+            .putExtra("checkLockStatus", false).putExtra("isForPrive", true)).create().startCommand(0, 1)
+        BleTestSupport.awaitMain("the lock to open") {
+            idle(300)
+            (server.state["ble.locked"] as Map<*, *>)["J-44"] == false
+        }
+        assertFalse(lock.locked)
+        assertEquals(2, lock.received.size)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.any { it.action == "ACTION_BLE_LOCK_OPEN_STATUS" })
+        assertEquals(1, server.received("shared/api/v1/ride-status-unlocked").size)
     }
 
     @Test
