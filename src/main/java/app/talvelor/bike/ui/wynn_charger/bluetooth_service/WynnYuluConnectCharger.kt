@@ -1265,10 +1265,11 @@ class WynnYuluConnectCharger(
                                         // any extra property bit, such as notify, is skipped.
                                         if (it?.properties == (BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE)) {
                                             it.writeType = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
-                                            // The same bytes go to every characteristic that
-                                            // matches, in every service. The value is set on the
-                                            // characteristic before writeCharacteristic sends it.
-                                            it.value = command
+                                            // The same frame goes to every characteristic that
+                                            // matches, in every service: the command framed and
+                                            // encrypted under the session key, as the session request.
+                                            it.value = WynnCRCUtil.encryptAndFrame(command, WynnChargerKeys.wynnMessageLength(),
+                                                WynnChargerKeys.wynnMessageStartPadding(), WynnChargerKeys.wynnMessageEndPadding(), adata, sessionKey, nonce)
                                             bluetoothGatt?.writeCharacteristic(it)
                                         }
                                     }
