@@ -8,14 +8,20 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import app.talvelor.bike.ui.rentaloffline.FakeAndroidKeyStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.StandInServer
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * What the Android host does when the app's process starts and Robolectric doesn't: it creates the
@@ -32,7 +38,14 @@ object TestHost {
     const val RIDER_LONGITUDE = 77.5946
 
     fun start(): StandInServer {
+        // what an earlier test's late work put back into the app's singletons is not this process's
+        resetAppSingletons()
         androidRetrofit()
+        // a device draws a frame each 16 ms of its clock, so that an endless animation (a looping
+        // Lottie on the home) runs as time passes instead of frame after frame at one instant
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        freshFrames()
         val app = RuntimeEnvironment.getApplication()
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
         for (provider in providers.orEmpty()) {
@@ -59,6 +72,28 @@ object TestHost {
             time = System.currentTimeMillis(); elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
         })
         return StandInServer.start()
+    }
+
+    /**
+     * A new process starts with nothing waiting for a frame. Robolectric keeps the main thread's
+     * Choreographer, animation handler and Compose's main dispatcher from one test to the next, and
+     * drops their queued frames: what an earlier test's endless animation left waiting is let go, so
+     * that frames come again.
+     */
+    private fun freshFrames() {
+        fun field(cls: Class<*>, name: String) = cls.getDeclaredField(name).apply { isAccessible = true }
+        val compose = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (choreographer in setOf(Choreographer.getInstance(), compose.choreographer)) {
+            field(Choreographer::class.java, "mFrameScheduled").setBoolean(choreographer, false)
+        }
+        (field(Class.forName("android.animation.AnimationHandler"), "sAnimatorHandler").get(null) as ThreadLocal<*>).remove()
+        field(AndroidUiDispatcher::class.java, "scheduledTrampolineDispatch").setBoolean(compose, false)
+        field(AndroidUiDispatcher::class.java, "scheduledFrameDispatch").setBoolean(compose, false)
+        if ((field(AndroidUiDispatcher::class.java, "toRunOnFrame").get(compose) as List<*>).isNotEmpty()) {
+            field(AndroidUiDispatcher::class.java, "scheduledFrameDispatch").setBoolean(compose, true)
+            compose.choreographer.postFrameCallback(field(AndroidUiDispatcher::class.java, "dispatchCallback").get(compose) as Choreographer.FrameCallback)
+        }
+        compose.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /**
