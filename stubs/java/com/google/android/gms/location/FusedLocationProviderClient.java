@@ -20,8 +20,7 @@ import java.util.Map;
 @SuppressLint("MissingPermission")
 public class FusedLocationProviderClient {
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
-    /** Per process, as Play services keeps them: a callback stays registered across clients. */
-    private static final Map<LocationCallback, LocationListener> LISTENERS = new HashMap<>();
+    private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
     private final LocationManager manager;
 
     FusedLocationProviderClient(Context context) {
@@ -48,12 +47,12 @@ public class FusedLocationProviderClient {
                 manager.requestLocationUpdates(provider, 0L, 0f, listener, on);
             }
         }
-        LISTENERS.put(callback, listener);
+        listeners.put(callback, listener);
         return Tasks.forResult(null);
     }
 
     public Task<Void> removeLocationUpdates(LocationCallback callback) {
-        LocationListener listener = LISTENERS.remove(callback);
+        LocationListener listener = listeners.remove(callback);
         if (listener != null) {
             manager.removeUpdates(listener);
         }

@@ -22,9 +22,4 @@ public final class MapStyleOptions {
             throw new Resources.NotFoundException("Failed to read resource " + resourceId + ": " + e);
         }
     }
-
-    /** The style's JSON (the library's class hands it to the renderer instead). */
-    public String getJson() {
-        return json;
-    }
 }

@@ -73,11 +73,6 @@ public final class Marker {
         this.snippet = snippet;
     }
 
-    /** The icon last set (not a member of the library's Marker: it draws the icon instead). */
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
     }
