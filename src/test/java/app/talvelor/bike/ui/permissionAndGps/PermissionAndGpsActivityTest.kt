@@ -25,8 +25,9 @@ class PermissionAndGpsActivityTest {
     fun askingForLocationShowsTheLocationPermissionScreen() {
         TestHost.start()
         val app = RuntimeEnvironment.getApplication()
-        // the rider allowed notifications in the system dialog; location is not granted yet
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // a new rider: nearby devices and location not granted yet
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val intent = Intent(app, PermissionAndGpsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         val activity = Robolectric.buildActivity(PermissionAndGpsActivity::class.java, intent).setup().get()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.rootContainer) is LocationPermissionFragment)
