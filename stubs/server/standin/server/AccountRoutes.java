@@ -109,6 +109,8 @@ public final class AccountRoutes implements StandInServer.Routes {
         server.on("POST", "auth/api/profile/edit-profile", this::editProfile);
         server.on("GET", "auth/api/profile/companies-and-gender-details", this::companiesAndGenders);
         server.on("POST", "auth/api/profile/get-kyc-upload-url", this::photoUploadUrl);
+        server.on("POST", "auth/api/profile/email-verification-pop-up", this::emailPopup);
+        server.on("POST", "auth/api/profile/send-verification-link", this::sendVerificationLink);
 
         // --- deleting the account
         server.on("POST", "auth/api/v1/initiate-account-deletion", this::initiateDeletion);
@@ -462,13 +464,14 @@ public final class AccountRoutes implements StandInServer.Routes {
         } catch (Exception e) {
             return fail(400, "The request could not be read");
         }
+        // a refusal carries an empty object: the app reads data as a JSON object
         String old = string(body, "old_password");
         if (user.get("password") != null && !user.get("password").equals(old)) {
-            return fail(400, "Your current password is incorrect");
+            return answer(400, "Your current password is incorrect", Collections.emptyMap());
         }
         String password = string(body, "new_password");
         if (!validPassword(password)) {
-            return fail(400, "Please enter a valid password");
+            return answer(400, "Please enter a valid password", Collections.emptyMap());
         }
         user.put("password", password);
         JsonObject data = new JsonObject();
@@ -486,6 +489,7 @@ public final class AccountRoutes implements StandInServer.Routes {
         out.put("is_password_set", user.get("password") != null ? 1 : 0);
         out.remove("password");
         out.remove("referred_by");
+        out.remove("email_links_sent");
         out.remove("locale_id");
         return out;
     }
@@ -549,6 +553,34 @@ public final class AccountRoutes implements StandInServer.Routes {
             return unauthorized();
         }
         return ok(Map.of("url", StandInServer.setting("getProdUrl") + "kyc-uploads/*"));
+    }
+
+    /** The popup before a verification link goes to the given address. */
+    private Object emailPopup(Exchange call) {
+        if (user(server, call) == null) {
+            return unauthorized();
+        }
+        String email = string(call.json(), "email");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", "Verify your email");
+        data.put("subtitle", "We will send a verification link to " + email);
+        data.put("first_cta", "Send link");
+        data.put("second_cta", "Later");
+        return ok(data);
+    }
+
+    /** A verification link to the rider's email ("email_links_sent" counts them). */
+    private Object sendVerificationLink(Exchange call) {
+        Map<String, Object> user = user(server, call);
+        if (user == null) {
+            return unauthorized();
+        }
+        String email = string(call.json(), "email");
+        if (email == null || !email.equals(user.get("email"))) {
+            return fail(400, "Please save this email first");
+        }
+        user.merge("email_links_sent", 1, (a, b) -> (Integer) a + (Integer) b);
+        return ok(Map.of("status", 200, "message", "A verification link was sent to " + email));
     }
 
     private Object companiesAndGenders(Exchange call) {

@@ -15,6 +15,9 @@ public final class ViewModelFactoryKT extends ViewModelProvider.NewInstanceFacto
             Constructor constructor = modelClass.getConstructor(new Class[]{int.class});
             Object instance = constructor.newInstance(new Object[]{argument});
             return (ViewModel) instance;
+        } catch (NoSuchMethodException e) {
+            // A view model without the int constructor (the profile's) is made with its no-argument one.
+            return super.create(modelClass);
         } catch (Throwable throwable) {
             // Reflection failures are rethrown unwrapped, so callers see the original exception
             // type.

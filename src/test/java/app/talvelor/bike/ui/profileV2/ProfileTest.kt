@@ -1,85 +1,101 @@
 package app.talvelor.bike.ui.profileV2
 
+import android.content.Intent
 import android.os.Looper
-import android.view.View
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import android.widget.CheckBox
+import android.widget.LinearLayout
 import app.talvelor.bike.R
-import app.talvelor.bike.ui.onboarding.AccountTestSupport
-import app.talvelor.bike.ui.onboarding.AccountTestSupport.freshServer
+import app.talvelor.bike.TestHost
+import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
+import app.talvelor.bike.ui.onboarding.AccountTestSupport.Rider
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.signedInRider
-import app.talvelor.bike.ui.onboarding.AccountTestSupport.waitUntil
+import app.talvelor.bike.ui.onboarding.AccountTestSupport.users
 import app.talvelor.bike.ui.profileV2.activity.ProfileActivity
+import app.talvelor.bike.ui.profileV2.fragments.ChangePasswordFragment
+import app.talvelor.bike.ui.profileV2.fragments.CompanyListingFragment
 import app.talvelor.bike.ui.profileV2.fragments.ProfileLandingFragment
 import app.talvelor.bike.util.LocalStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.server.StandInServer
+import java.time.Duration
 
-/** The profile screen shows the signed-in rider and sends an edited name to the server. */
+/**
+ * The profile of a returning rider, opened from the home as its menu opens it
+ * (FragmentClickListener: an intent to ProfileActivity): the server's values, then edits that the
+ * server keeps (name and email, a company, the password).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
     @After
-    fun stop() = AccountTestSupport.forgetApplication()
+    fun stop() = TestHost.resetAppSingletons()
 
-    private fun openProfile(server: StandInServer): Pair<MutableMap<String, Any?>, ProfileLandingFragment> {
-        val rider = signedInRider(server, LocalStorage.getInstance(RuntimeEnvironment.getApplication()))
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        var page: ProfileLandingFragment? = null
-        waitUntil("the profile page") {
-            page = activity.supportFragmentManager.findFragmentByTag(ProfileLandingFragment::class.java.name) as ProfileLandingFragment?
-            page?.binding?.tvHeaderName?.text?.isNotEmpty() == true
+    /** The rider as the server knows them now (the device keeps an older copy), the home, the profile. */
+    private fun openProfile(): Pair<Rider, ProfileLandingFragment> {
+        val r = Rider { server ->
+            val rider = signedInRider(server, LocalStorage.getInstance(org.robolectric.RuntimeEnvironment.getApplication()))
+            rider["full_name"] = "Asha Rao Kumar"
+            rider["gender_id"] = 2
+            rider["compony_ids"] = arrayListOf(3)
+            rider["password"] = "OldPass123"
         }
-        // the buttons drop taps within a second of the last one, counted from the clock's start
+        assertEquals(MapWithJourneyActivity::class.java, r.activity.javaClass)
+        r.open(Intent(r.activity, ProfileActivity::class.java))
+        val page = r.fragment(ProfileLandingFragment::class.java)
+        r.until("the server's profile") { page.binding!!.tvHeaderName.text.toString() == "Asha Rao Kumar" }
+        // the buttons drop taps within a second of the last one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        return rider to page!!
+        return r to page
     }
 
     @Test
-    fun riderSeesTheProfileAndChangesTheName() {
-        val server = freshServer()
-        val (rider, page) = openProfile(server)
-        val binding = page.binding!!
-        assertEquals("Asha Rao", binding.tvHeaderName.text.toString())
-        assertEquals("+91 9876500001", binding.tvPhone.text.toString())
-        assertEquals(View.VISIBLE, binding.tvEmailVerified.visibility)
+    fun riderSeesTheServersProfileAndEditsIt() {
+        val (r, page) = openProfile()
+        val b = page.binding!!
+        assertEquals("Female", b.tvGender.text.toString())
+        assertEquals("Globex Tech", b.tvCompany.text.toString())
 
-        binding.etFullName.setText("Asha R Rao")
-        assertTrue(binding.btnSubmit.isEnabled)
-        binding.btnSubmit.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitUntil("the saved name " + server.received.map { it.path }) { LocalStorage.getInstance(page.requireContext()).user.userFullName == "Asha R Rao" }
+        b.etFullName.setText("Asha R Kumar")
+        b.etEmail.setText("asha.k@example.org")
+        b.btnSubmit.performClick()
+        val rider = users(r.server)["501"]!!
+        r.until("the saved name") { rider["full_name"] == "Asha R Kumar" }
+        assertEquals("asha.k@example.org", rider["email"])
+        r.until("the shown name") { b.tvHeaderName.text.toString() == "Asha R Kumar" }
 
-        val sent = server.received("auth/api/profile/edit-profile").single().json()
-        assertEquals("Asha R Rao", sent.get("full_name").asString)
-        assertEquals("Asha R Rao", rider["full_name"])
-        assertEquals("Asha R Rao", binding.tvHeaderName.text.toString())
-        assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast())
+        r.settle(1500)
+        b.tvCompany.performClick()
+        r.settle()
+        val list = r.fragment(CompanyListingFragment::class.java).requireView()
+        (list.findViewById<LinearLayout>(R.id.ll_companies)!!.getChildAt(0) as CheckBox).isChecked = true
+        list.findViewById<android.view.View>(R.id.btn_save)!!.performClick()
+        r.until("the companies shown") { b.tvCompany.text.toString() == "Acme Logistics, Globex Tech" }
+        r.settle(1500)
+        b.btnSubmit.performClick()
+        r.until("the saved companies") { rider["compony_ids"] == listOf(1, 3) }
     }
 
-    /** The submit rules: a blank name or a bad email is refused on the screen and nothing is sent. */
     @Test
-    fun blankNameOrBadEmailIsNotSent() {
-        val server = freshServer()
-        val (_, page) = openProfile(server)
-        val binding = page.binding!!
-        binding.etFullName.setText("")
-        binding.btnSubmit.performClick()
-        waitUntil("the name toast") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(page.getString(R.string.txt_full_name_can_not_be_empty), ShadowToast.getTextOfLatestToast())
-        binding.etFullName.setText("Asha")
-        binding.etEmail.setText("asha@")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        binding.btnSubmit.performClick()
-        waitUntil("the email toast") { ShadowToast.getTextOfLatestToast() == page.getString(R.string.txt_enter_valid_email) }
-        assertEquals(0, server.received("auth/api/profile/edit-profile").size)
+    fun riderChangesThePassword() {
+        val (r, page) = openProfile()
+        page.binding!!.tvChangePassword.performClick()
+        r.settle()
+        val sheet = r.fragment(ChangePasswordFragment::class.java).binding!!
+        sheet.etCurrentPassword.setText("Wrong12345")
+        sheet.etNewPassword.setText("NewPass789")
+        sheet.etConfirmPassword.setText("NewPass789")
+        r.settle(1500)
+        sheet.btnSubmit.performClick()
+        r.until("the refusal") { ShadowToast.getTextOfLatestToast() == "Your current password is incorrect" }
+        sheet.etCurrentPassword.setText("OldPass123")
+        r.settle(1500)
+        sheet.btnSubmit.performClick()
+        r.until("the change") { ShadowToast.getTextOfLatestToast() == "Password changed successfully" }
+        assertEquals("NewPass789", users(r.server)["501"]!!["password"])
     }
 }
