@@ -278,8 +278,8 @@ class BottomNavMenuFragment :
 
     /**
      * Feature keys come from remote config; an unknown key is ignored. Entries whose screens are
-     * not part of this app (ride history, redeem code, income, lease details, payments, rental
-     * details) are only logged.
+     * not part of this app (redeem code, income, lease details, payments, rental details) are only
+     * logged.
      */
     fun onMenuFeatureSelected(feature: String) {
         when (feature) {
@@ -313,7 +313,16 @@ class BottomNavMenuFragment :
                 sendFragmentBroadcast(INTENT_ACTION_BAD_NEW_ACTIVITY, FRAGMENT_SETTINGS)
             }
 
-            "RIDE_HISTORY", "REDEEM_CODE", "INCOME", "LEASE_DETAILS", "RENTAL_DETAILS" -> {
+            "RIDE_HISTORY" -> {
+                logMenuFeature("RIDE_HISTORY")
+                // the rides' history screen, which ActionsActivity holds (FragmentConstants.MY_RIDES_FRAGMENT)
+                activity?.startActivity(
+                    Intent(activity, app.talvelor.bike.ui.dashboard.ActionsActivity::class.java)
+                        .putExtra("OPEN_FRAG", app.talvelor.bike.appConstants.FragmentConstants.MY_RIDES_FRAGMENT)
+                )
+            }
+
+            "REDEEM_CODE", "INCOME", "LEASE_DETAILS", "RENTAL_DETAILS" -> {
                 logMenuFeature(feature)
             }
 
