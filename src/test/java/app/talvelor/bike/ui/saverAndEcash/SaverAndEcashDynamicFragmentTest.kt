@@ -21,7 +21,7 @@ class SaverAndEcashDynamicFragmentTest {
     @Test
     fun ecashTabShowsTheRidersEcashAndItsExpiry() {
         // expires 14 Jan 2027 00:00 UTC
-        val walk = openMoneyPage(ecash = 30.0) { it.state["money.ecash_expiry.$RIDER"] = 1800921600L }
+        val walk = openMoneyPage(ecash = 30.0) { it.state["money.ecash_expiry.$RIDER"] = 1799884800L }
         assertTrue(walk.shown().containsAll(listOf("Saver packs", "E-cash")))
         walk.clickText("E-cash")
         walk.waitFor("the e-cash") { walk.shown().contains("14 Jan 2027 | 00:00 AM") }

@@ -48,6 +48,15 @@ object MoneyTestSupport {
      */
     fun openMoneyPage(balance: Double = 120.75, ecash: Double = 30.0, deposit: Double = 0.0,
                       seed: (StandInServer) -> Unit = {}): MoneyWalk {
+        val walk = open(Intent(RuntimeEnvironment.getApplication(), ActionsActivity::class.java)
+            .putExtra("OPEN_FRAG", FragmentConstants.yuluMoneyDetailsFragmentName), balance, ecash, deposit, seed)
+        walk.waitFor("the money page") { walk.shown().contains("Wallet ₹${"%.2f".format(balance)} + E-cash ₹${"%.2f".format(ecash)}") }
+        return walk
+    }
+
+    /** The same rider opens the screen of this intent (its class the intent's component). */
+    fun open(intent: Intent, balance: Double = 120.75, ecash: Double = 30.0, deposit: Double = 0.0,
+             seed: (StandInServer) -> Unit = {}): MoneyWalk {
         val server = TestHost.start()
         // the host's part until TestHost does it: on a device Retrofit answers on the main thread
         // (its Android platform, which it picks by this name)
@@ -67,10 +76,10 @@ object MoneyTestSupport {
             FacebookSdk.sdkInitialize(app)
         }
         LocationHelper.getInstance().lastLocation = Location("gps").apply { latitude = 12.97; longitude = 77.59 }
-        val intent = Intent(app, ActionsActivity::class.java).putExtra("OPEN_FRAG", FragmentConstants.yuluMoneyDetailsFragmentName)
-        val walk = MoneyWalk(server, Robolectric.buildActivity(ActionsActivity::class.java, intent).setup().get())
-        walk.waitFor("the money page") { walk.shown().contains("Wallet ₹${"%.2f".format(balance)} + E-cash ₹${"%.2f".format(ecash)}") }
-        // the page's buttons drop taps within a second of the clock's start
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val walk = MoneyWalk(server, Robolectric.buildActivity(cls, intent).setup().get())
+        // the screens' buttons drop taps within a second of the clock's start
         walk.settle(1500)
         return walk
     }

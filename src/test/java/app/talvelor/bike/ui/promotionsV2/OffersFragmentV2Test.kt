@@ -1,0 +1,41 @@
+package app.talvelor.bike.ui.promotionsV2
+
+import android.content.Intent
+import app.talvelor.bike.appConstants.FragmentConstants
+import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
+import app.talvelor.bike.ui.wallet.MoneyTestSupport.open
+import app.talvelor.bike.ui.wallet.MoneyTestSupport.releaseApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The offers screen (as the home's "offers" link opens it): two passes, one activated, and the ride coupons. */
+@RunWith(RobolectricTestRunner::class)
+class OffersFragmentV2Test {
+
+    @After
+    fun stop() = releaseApp()
+
+    @Test
+    fun riderActivatesAPassAndSeesTheRideCoupons() {
+        val walk = open(Intent(RuntimeEnvironment.getApplication(), ActionsActivity::class.java)
+            .putExtra("offers", "offers").putExtra("OPEN_FRAG", FragmentConstants.OFFERS_FRAGMENT))
+        walk.waitFor("the passes") { walk.shown().containsAll(listOf("WEEKPASS", "NIGHTPASS")) }
+        assertEquals(2, walk.shown().count { it == "Activate" })
+
+        walk.clickText("Activate")
+        walk.waitFor("the active pass") { walk.shown().contains("Rides left") }
+        assertEquals(1, walk.shown().count { it == "Activate" })
+        assertEquals("WEEKPASS", walk.server.received("ycoupon/v1/apply-coupon").single().json()["coupon_code"].asString)
+        assertEquals(listOf("WEEKPASS"), walk.server.state["money.passes.$RIDER"])
+
+        walk.clickText("Ride coupons")
+        walk.waitFor("the ride coupons") { walk.shown().containsAll(listOf("TOPUP50", "RIDE20")) }
+        assertTrue(walk.shown().contains("₹20 off a ride: On your next ride"))
+    }
+}
