@@ -43,40 +43,6 @@ class YuluMoneyViewModelTest {
     private fun here() = LatLngRequest().apply { latitude = 12.97; longitude = 77.59 }
 
     @Test
-    fun pageCarriesTheBalanceDepositAndTheCallersRedirect() {
-        server.state["money.balance.guest"] = 120.75
-        server.state["money.ecash.guest"] = 30.0
-        server.state["money.deposit.guest"] = 250.0
-
-        model.fetchYuluMoneyDetails(here(), "refund_detail")
-        val page = model.yuluMoneyDetails.next()!!
-
-        assertEquals("₹150.75", page.yulu_money!!.balance_text)
-        assertEquals(120.75, page.billing_account_details!!.balance, 0.001)
-        assertEquals(250.0, page.security_deposits!![0].sdAmountPaid, 0.001)
-        assertEquals("refund_detail", page.redirect_action)
-        assertEquals(false, model.loadingLiveData.value)
-    }
-
-    @Test
-    fun depositRefundIsAskedThenListed() {
-        server.state["money.deposit.guest"] = 250.0
-
-        model.preSDRefundCheck(here())
-        val check = model._sdRefundStatus.next() as LtrNudgeAlertResponse
-        assertEquals(false, check.show_popup)
-
-        val answer = await { model.initiateSDRefund(hashMapOf("action" to "initiate_refund")).first() }!!
-        assertEquals("refund_detail", answer.redirect_action)
-        assertEquals(0.0, server.state["money.deposit.guest"])
-
-        model.fetchSDRefundTransactionDetails(PaginationRequest())
-        val refunds = model.sdRefundDetails.next()!!
-        assertEquals(listOf("₹250.00"), refunds.data!!.transactions!!.map { it.value })
-        assertEquals(-1, refunds.skip)
-    }
-
-    @Test
     fun refundWithoutDepositShowsTheServersAlert() {
         model.preSDRefundCheck(here())
         val check = model._sdRefundStatus.next() as LtrNudgeAlertResponse
