@@ -368,10 +368,17 @@ public final class MoneyRoutes implements StandInServer.Routes {
 
     // ------------------------------------------------------------------ security deposit
 
-    /** What a rider must pay before riding a category: the deposit still missing. */
+    /**
+     * What a rider must pay before riding a category: the deposit still missing; asked with a
+     * saver pack (promo_plan_id), the invoice of buying it.
+     */
     private Object depositBreakdown(Exchange call) {
         JsonObject body = call.json();
         String rider = rider(call);
+        long planId = (long) number(body, "promo_plan_id", 0);
+        if (planId > 0) {
+            return packInvoice(rider, planId);
+        }
         int category = (int) number(body, "type", 0);
         if (category < 0 || category >= REQUIRED_DEPOSIT.length) {
             return refused(400, "Unknown vehicle type");
@@ -389,6 +396,36 @@ public final class MoneyRoutes implements StandInServer.Routes {
         data.put("title", due > 0 ? "Pay the security deposit" : "Security deposit paid");
         data.put("submit_text", due > 0 ? "Pay " + money(due) : "Continue");
         data.put("sd_waived_off", false);
+        return ok(data);
+    }
+
+    /** The invoice of a saver pack: its price, all paid through the gateway (InvoiceDetails). */
+    private Object packInvoice(String rider, long planId) {
+        Object[] p = packs.get(planId);
+        if (p == null) {
+            return refused(404, "No such saver pack");
+        }
+        double price = (Double) p[1];
+        Map<String, Object> wallet = new LinkedHashMap<>();
+        wallet.put("title", "Wallet balance");
+        wallet.put("value", money(balance(rider)));
+        wallet.put("amount", balance(rider));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", p[0]);
+        data.put("invoice_details", List.of(line(p[0] + " (" + p[2] + " rides)", money(price)),
+                Map.of("type", "footer", "title", "Total", "value", money(price))));
+        data.put("amount", price);
+        data.put("isSecurityDeposit", false);
+        data.put("sd_amount_to_pay", 0.0);
+        data.put("sd_bike_category", 0);
+        data.put("wallet_balance", wallet);
+        data.put("show_coupon_input", false);
+        data.put("sale_order_id", 0);
+        data.put("can_auto_apply", false);
+        data.put("show_coupon_new_input", false);
+        data.put("service_type_id", 1);
+        data.put("service_type_request_id", 0);
+        data.put("can_apply_expirable_ecash", false);
         return ok(data);
     }
 

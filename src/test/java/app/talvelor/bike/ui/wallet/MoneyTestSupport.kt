@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.talvelor.bike.R
-import com.facebook.FacebookSdk
 import app.talvelor.bike.TestHost
 import org.robolectric.shadows.ShadowToast
 import app.talvelor.bike.appConstants.FragmentConstants
@@ -58,9 +57,6 @@ object MoneyTestSupport {
     fun open(intent: Intent, balance: Double = 120.75, ecash: Double = 30.0, deposit: Double = 0.0,
              seed: (StandInServer) -> Unit = {}): MoneyWalk {
         val server = TestHost.start()
-        // the host's part until TestHost does it: on a device Retrofit answers on the main thread
-        // (its Android platform, which it picks by this name)
-        System.setProperty("java.vm.name", "Dalvik")
         Robolectric.buildService(FireBaseMessagingService::class.java).create().get().onNewToken("device-push-token-1")
         val app = RuntimeEnvironment.getApplication()
         AccountTestSupport.signedInRider(server, LocalStorage.getInstance(app))
@@ -68,13 +64,6 @@ object MoneyTestSupport {
         server.state["money.ecash.$RIDER"] = ecash
         server.state["money.deposit.$RIDER"] = deposit
         seed(server)
-        // until the manifest names the Facebook app (lead, issue 20): the SDK that paying logs to
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId("1234567890")
-            FacebookSdk.setClientToken("standin-client-token")
-            @Suppress("DEPRECATION")
-            FacebookSdk.sdkInitialize(app)
-        }
         LocationHelper.getInstance().lastLocation = Location("gps").apply { latitude = 12.97; longitude = 77.59 }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
