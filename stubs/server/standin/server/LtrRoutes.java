@@ -469,6 +469,11 @@ public final class LtrRoutes implements StandInServer.Routes {
         details.put("status_id", statusId(lease.status));
         details.put("bike_name", "LTR" + lease.category + String.format("%04d", lease.orderId % 10000));
         details.put("bike_category", lease.category);
+        details.put("bike_group", lease.category);
+        // the rental vehicle's Bluetooth: a YuluConnect 2X lock (code 12), BLE id and IMEI from its order
+        details.put("lock_type", 12);
+        details.put("ble_id", String.format("DE:AD:00:01:%02X:%02X", (lease.orderId >> 8) & 0xFF, lease.orderId & 0xFF));
+        details.put("imei", "86100000000" + String.format("%04d", lease.orderId % 10000));
         details.put("billing_type_id", 3);
         details.put("has_live_journey", "LIVE".equals(lease.status));
         details.put("end_date", lease.days + " days");

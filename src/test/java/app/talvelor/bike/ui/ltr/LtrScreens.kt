@@ -1,0 +1,116 @@
+package app.talvelor.bike.ui.ltr
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The rider's screens, one after the other as the app starts them: each started screen is opened,
+ * its shown texts read and its views tapped.
+ */
+class LtrScreens {
+    lateinit var activity: Activity
+    val screens = mutableListOf<String>()
+
+    /**
+     * Opens the screen of the intent. The bottom bars' Compose icons are placeholders that Compose
+     * can't draw yet (the sweeps issue): until they are vectors the bars are taken off the screen.
+     */
+    fun open(intent: Intent): LtrScreens {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(cls, intent).create()
+        withoutBottomBars(controller.get().window.decorView)
+        activity = controller.start().postCreate(null).resume().visible().get()
+        screens += cls.simpleName
+        settle()
+        return this
+    }
+
+    private fun withoutBottomBars(v: View) {
+        if (v is ComposeView && v.id != View.NO_ID && v.resources.getResourceEntryName(v.id).contains("ottom", true)) {
+            (v.parent as ViewGroup).removeView(v)
+        } else if (v is ViewGroup) {
+            (0 until v.childCount).map { v.getChildAt(it) }.forEach { withoutBottomBars(it) }
+        }
+    }
+
+    /** The next screen the app started (from the screen or the Application), or null. */
+    fun nextStarted(): Intent? {
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next == null || next.component != null) return next
+        }
+    }
+
+    /** Opens each screen that was started, until none is. */
+    fun follow(): LtrScreens {
+        while (true) open(nextStarted() ?: return this)
+    }
+
+    fun settle(ms: Long = 800) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; shown: ${texts()}")
+            settle(100)
+        }
+    }
+
+    private fun windows(): List<View> {
+        val out = mutableListOf(activity.window.decorView)
+        fun collect(fm: FragmentManager) {
+            for (f in fm.fragments) {
+                if (f is DialogFragment) f.dialog?.window?.decorView?.let { out += it }
+                if (f.isAdded) collect(f.childFragmentManager)
+            }
+        }
+        (activity as? FragmentActivity)?.let { collect(it.supportFragmentManager) }
+        return out
+    }
+
+    private fun shown(v: View, pick: (View) -> Boolean): List<View> = when {
+        !v.isShown -> emptyList()
+        pick(v) -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it), pick) }
+        else -> emptyList()
+    }
+
+    fun texts(): List<String> =
+        windows().flatMap { w -> shown(w) { it is TextView && it.text.isNotBlank() && it !is ViewGroup } }.map { (it as TextView).text.toString() }
+
+    fun view(idName: String): View {
+        val app = RuntimeEnvironment.getApplication()
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        return windows().reversed().flatMap { w -> shown(w) { it.id == id } }.firstOrNull()
+            ?: throw AssertionError("no shown view $idName; shown: ${texts()}")
+    }
+
+    /** Taps the shown text (its first clickable parent), a moment after the screen showed it. */
+    fun clickText(text: String): LtrScreens {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
+        var v: View? = windows().reversed().flatMap { w -> shown(w) { it is TextView && it.text.toString() == text } }.firstOrNull()
+            ?: throw AssertionError("no shown text '$text'; shown: ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        return this
+    }
+}
