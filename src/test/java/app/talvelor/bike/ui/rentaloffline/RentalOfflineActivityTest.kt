@@ -17,7 +17,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import app.talvelor.bike.R
+import app.talvelor.bike.models.requestObjects.LatLngRequest
+import app.talvelor.bike.retrofit.RestClient
+import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
+import app.talvelor.bike.ui.ltr.LtrScreens
+import app.talvelor.bike.ui.onboarding.AccountTestSupport
+import app.talvelor.bike.util.LocalStorage
+import app.talvelor.bike.util.SecureSharedPreferences
+import standin.server.LtrRoutes
 import standin.server.StandInServer
+import app.talvelor.bike.TestHost
 
 /** The offline-rental screen asks the server whether it is back before it drives the vehicle. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +41,7 @@ class RentalOfflineActivityTest {
 
     @Before
     fun start() {
-        FakeAndroidKeyStore.install()
-        server = StandInServer.start()
+        server = TestHost.start()
         placeRiderAt(12.9716, 77.5946)
     }
 
@@ -46,12 +59,38 @@ class RentalOfflineActivityTest {
     }
 
     @Test
-    fun serverBackOnlineRestartsTheAppFromTheSplash() {
-        val activity = Robolectric.buildActivity(RentalOfflineActivity::class.java).setup().get()
-        activity.binding.actionButton.performClick()
-        assertEquals(SplashActivity::class.java.name, nextStarted(activity).component!!.className)
-        assertTrue(activity.isFinishing)
-        assertEquals(1, server.received("yhealth/health").size)
+    fun theServerDownDialogLeadsToTheOfflineRentalUntilTheServerIsBack() {
+        // a device's media player reads the length of the server-down screen's sounds
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1200, 0) }
+        val app = RuntimeEnvironment.getApplication()
+        AccountTestSupport.signedInRider(server, LocalStorage.getInstance(app))
+        // the rider's running rental, as the device kept it from the last home visit
+        val lease = (server.state["ltr.routes"] as LtrRoutes).startLease("501", 5, 15)
+        SecureSharedPreferences(app, null).saveLeaseStatus(
+            RestClient.getInstance().api.getLeaseStatusNew(LatLngRequest(12.9716, 77.5946)).blockingGet().data)
+        server.state["server.offline"] = true
+
+        val screens = LtrScreens().open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        while (screens.activity !is RentalOfflineActivity) {
+            val next = screens.nextStarted() ?: break
+            // with the back end down the home never settles here; the server-down screen replaces it
+            if (next.component!!.className != MapWithJourneyActivity::class.java.name) screens.open(next)
+        }
+        assertEquals(listOf("SplashActivity", "OnBoardingActivity", "ActionsActivity", "RentalOfflineActivity"), screens.screens)
+        assertTrue(screens.texts().containsAll(listOf("You can continue riding", "LTR5" + lease.orderId)))
+
+        screens.clickText("Show QR")
+        val qr = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.qr_code_image)!!
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(800, (qr.drawable as BitmapDrawable).bitmap.width)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        server.state["server.offline"] = false
+        screens.clickText("Connect")
+        var next: Intent? = null
+        screens.waitFor("the app again") { screens.nextStarted()?.also { next = it } != null }
+        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
+        assertTrue(screens.activity.isFinishing)
     }
 
     @Test
