@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * end_ms, end_lat, end_lng, amount), written here, for other parts (the ride screen, the
  * Bluetooth flows) and tests to read. Read: "account.tokens" and "account.users" (the rider); read and written:
  * "money.balance.<rider>" (a ride's fare is taken from the wallet). Written: "rides.issues" (the
- * issue reports, a List of request bodies), "rides.issueSelection.<rider>",
+ * issue reports, a List of request bodies; each opens a support ticket, SocialRoutes.reportTicket), "rides.issueSelection.<rider>",
  * "rides.reservationFeedback.<rider>".
  */
 public final class RidesRoutes implements StandInServer.Routes {
@@ -628,14 +628,15 @@ public final class RidesRoutes implements StandInServer.Routes {
         JsonObject body = call.json();
         String email = str(body, "email");
         String comments = str(body, "comments");
-        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || comments == null || comments.isBlank()) {
-            return new Reply(400, Map.of("status", 400, "message", "An issue needs a comment and a valid email"));
+        boolean chosen = body.has("issueList") && body.get("issueList").isJsonArray() && body.getAsJsonArray("issueList").size() > 0;
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || ((comments == null || comments.isBlank()) && !chosen)) {
+            return new Reply(400, Map.of("status", 400, "message", "An issue needs a comment or a chosen issue, and a valid email"));
         }
         @SuppressWarnings("unchecked")
         List<JsonObject> reports = (List<JsonObject>) server.state.computeIfAbsent("rides.issues", k -> new ArrayList<JsonObject>());
         synchronized (reports) {
             reports.add(body);
-            return Map.of("status", 200, "message", "Ticket #" + (7000 + reports.size()) + ": " + str(body, "subject"));
+            return Map.of("status", 200, "message", "Ticket #" + SocialRoutes.reportTicket(server, call, body).get("id") + ": " + str(body, "subject"));
         }
     }
 

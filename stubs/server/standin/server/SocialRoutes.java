@@ -5,7 +5,8 @@
  * - stories: the story groups of the app's touch points, the user's language first;
  * - help and support: the FAQ tables of the nearest city, the top questions ranked by the
  *   likes and scores the app sent;
- * - support tickets: the rider's tickets, and the issues reported (each one opens a ticket);
+ * - support tickets: the rider's tickets; each issue reported (s/user-reportsV1, which RidesRoutes
+ *   serves) opens one through reportTicket;
  * - the ride recap: computed from the rider's ended rides ("rides.journeys");
  * - cricket predictions: the match open for predictions (the first of MATCHES not started; a match
  *   starts when "social.matchStarted.<id>" is set), the rider's pick, the result of the last started
@@ -91,7 +92,6 @@ public final class SocialRoutes implements StandInServer.Routes {
         server.on("POST", "chome/api/v2/score-faq", this::scoreFaq);
         server.on("POST", "chome/api/v2/like-unlike-faq", this::likeFaq);
         server.on("GET", "chome/api/v2/get-my-tickets", this::tickets);
-        server.on("POST", "s/user-reportsV1", this::reportIssue);
 
         // ---- notifications
         server.on("POST", "auth/api/v1/addUserDeviceId", this::pushToken);
@@ -658,27 +658,20 @@ public final class SocialRoutes implements StandInServer.Routes {
     }
 
     /**
-     * IssuesRequest: opens a ticket (status 2, open) whose subject is the report's subject or type
-     * and whose description holds the vehicle, the place, the issues chosen, the comments and the
-     * photos. A report needs the place, the vehicle and at least one issue.
+     * The ticket of a reported issue (IssuesRequest): its subject is the report's subject or type,
+     * its description the vehicle, the place, the issues chosen, the comments and the photos.
      */
-    private Object reportIssue(Exchange call) {
-        JsonObject body = call.json();
-        String address = text(body, "address");
-        String bike = text(body, "bike_name");
+    public static Map<String, Object> reportTicket(StandInServer server, Exchange call, JsonObject body) {
         JsonArray issues = body.has("issueList") && body.get("issueList").isJsonArray() ? body.getAsJsonArray("issueList") : new JsonArray();
-        if (address.isEmpty() || bike.isEmpty() || issues.isEmpty()) {
-            return error(400, "The place, the vehicle and an issue are needed");
-        }
         JsonArray photos = body.has("uriList") && body.get("uriList").isJsonArray() ? body.getAsJsonArray("uriList") : new JsonArray();
         String subject = !text(body, "subject").isEmpty() ? text(body, "subject") : text(body, "report_type");
-        String description = "Vehicle " + bike + " at " + address + "; issues " + issues + "; "
+        String description = "Vehicle " + text(body, "bike_name") + " at " + text(body, "address") + "; issues " + issues + "; "
                 + text(body, "comments") + " (" + photos.size() + " photos)";
-        Map<String, Object> ticket = openTicket(server, riderId(call), subject, description);
+        Map<String, Object> rider = AccountRoutes.user(server, call);
+        Map<String, Object> ticket = openTicket(server, rider == null ? "guest" : String.valueOf(rider.get("id")), subject, description);
         ticket.put("type", text(body, "report_type"));
-        ticket.put("email", text(body, "email"));
         ticket.put("attachments", photos);
-        return envelope(200, "Ticket created", Map.of("ticket_id", ticket.get("id")));
+        return ticket;
     }
 
     /** Opens a ticket (status 2, open) for a rider, as the support desk does for a report or a mail. */
