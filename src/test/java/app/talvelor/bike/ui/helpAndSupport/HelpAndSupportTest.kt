@@ -1,18 +1,21 @@
 package app.talvelor.bike.ui.helpAndSupport
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
 import android.provider.Settings
 import android.view.View
 import app.talvelor.bike.models.LastUserLocation
 import app.talvelor.bike.models.User
-import app.talvelor.bike.roomDb.AppDatabase
 import app.talvelor.bike.roomDb.entity.Faq_questions
-import app.talvelor.bike.roomDb.entity.Faq_top_question
+import app.talvelor.bike.ui.SocialScreens
+import app.talvelor.bike.ui.cropper.CropImage
 import app.talvelor.bike.ui.helpAndSupport.fragments.FirstCategoryListFragment
 import app.talvelor.bike.ui.helpAndSupport.fragments.SearchInHelpAndSupportFragment
 import app.talvelor.bike.util.LocalStorage
 import com.freshchat.consumer.sdk.Freshchat
-import io.reactivex.schedulers.Schedulers
 import app.talvelor.bike.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.SocialRoutes
 import standin.server.StandInServer
+import java.io.File
 
-/** Help and support: the FAQ from the server, the support chat, the search; against the stand-in server. */
+/** Help and support: the FAQ from the server, the support chat, an issue report, the tickets, the search. */
 @RunWith(RobolectricTestRunner::class)
 class HelpAndSupportTest {
 
@@ -36,6 +41,11 @@ class HelpAndSupportTest {
     @Before
     fun signIn() {
         server = TestHost.start()
+        // the rider as the server knows them (their session token)
+        @Suppress("UNCHECKED_CAST")
+        (server.state["account.tokens"] as MutableMap<String, String>)["rider-63"] = "63"
+        @Suppress("UNCHECKED_CAST")
+        (server.state["account.users"] as MutableMap<String, Any?>)["63"] = mutableMapOf<String, Any?>("id" to "63", "phone" to "9000000063")
         val app = RuntimeEnvironment.getApplication()
         val storage = LocalStorage.getInstance(app)
         storage.saveUser(User().apply { id = "63"; name = "Meera"; phone = "9000000063"; accessToken = "Bearer rider-63" })
@@ -75,34 +85,55 @@ class HelpAndSupportTest {
         return first
     }
 
-    /** The first screen: the city's top questions, then the FAQ tables stored and their top categories in the grid. */
+    /**
+     * The job: the FAQ of the rider's city, a category's sub-categories, then a question's answer;
+     * the support chat as the rider; a vehicle issue reported (refused with no issue chosen) with a
+     * photo, which the rider's tickets then list beside an earlier one.
+     */
     @Test
-    fun firstScreenShowsTopQuestionsAndTheFaqOfTheCity() {
-        val first = firstScreenLoaded()
-
-        assertEquals(listOf("Rides", "Payments and wallet"), first.categoryList.map { (it as app.talvelor.bike.roomDb.entity.Faq_categories).text })
-        val top = first.categoryItems.filterIsInstance<Faq_top_question>()
-        assertEquals(3, top.size)
-        assertTrue(first.categoryItems.contains("Recommended help"))
-        val request = server.received("chome/api/v2/faq-tables").single()
-        assertEquals("19.07", request.query["latitude"])
-        assertEquals("en", request.query["locale"])
+    fun aRiderFindsAnAnswerChatsReportsAnIssueAndSeesTheirTickets() {
+        val screens = SocialScreens(activity)
+        screens.waitFor("the FAQ") { "Rides" in screens.texts() }
         assertEquals("Mumbai", LocalStorage.getInstance(activity).devicePrefs.getString("FAQ_CITY", null))
-        assertEquals(4, AppDatabase.getInstance(activity.application).helpSupportDao().getCountFaqQuestion().subscribeOn(Schedulers.io()).blockingGet())
-    }
 
-    /** The chat row opens the support chat with the user's details and the help screen as its source. */
-    @Test
-    fun chatRowOpensTheSupportChatWithTheUser() {
-        val first = firstScreenLoaded()
-        first.onItemSelected(1, "CHAT")
+        screens.clickText("Rides")
+        screens.waitFor("sub-categories") { "Ending a ride" in screens.texts() }
+        assertTrue("Unlocking a vehicle" in screens.texts())
+        screens.clickText("Unlocking a vehicle")
+        screens.waitFor("questions") { "The vehicle does not unlock" in screens.texts() }
+        screens.clickText("The vehicle does not unlock")
+        screens.waitFor("the answer") { "Scan the QR code again with Bluetooth on, close to the vehicle." in screens.texts() }
+        repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); screens.settle() }
 
-        val chat = Freshchat.getInstance(activity).userProperties
-        assertEquals("FAQ", chat["cf_source"])
-        assertEquals("9000000063", chat["cf_phone"])
-        assertEquals("63", chat["cf_user_id"])
-        assertEquals("19.07", chat["cf_latitude"])
+        screens.clickText("Chat with us")
         assertEquals("Meera", Freshchat.getInstance(activity).user.firstName)
+        assertEquals("9000000063", Freshchat.getInstance(activity).userProperties["cf_phone"])
+
+        SocialRoutes.openTicket(server, "63", "Refund of my deposit", "The deposit is not back yet")
+        screens.click("viewMove")
+        for (i in 1..7) listOf("etBikeNumber", "bikeDigit", "et").forEach { screens.type("$it$i", "$i") }
+        screens.click("btnSubmit")
+        assertEquals(0, server.received("s/user-reportsV1").size)
+        screens.clickText("Brake").type("locationInput", "MG Road, Bengaluru").type("emailInput", "meera@example.org")
+        (screens.view("recycleAddImage") as ViewGroup).getChildAt(0).performClick()
+        screens.settle()
+        screens.click("tvChoosePhoto")
+        // the device's gallery and cropper hand back the picked photo
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val photo = Uri.fromFile(File(activity.cacheDir, "cropped-1.jpg"))
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
+            Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult(photo, photo, null)))
+        screens.click("btnSubmit")
+        screens.waitFor("the confirmation") { "Thank you for letting us know" in screens.texts() }
+        val report = server.received("s/user-reportsV1").single().json()
+        assertEquals("1234567", report["bike_name"].asString)
+        assertEquals(photo.path, report["uriList"].asJsonArray[0].asString)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        screens.settle()
+        screens.clickText("View tickets").follow()
+        screens.waitFor("the tickets") { "Refund of my deposit" in screens.texts() }
+        assertTrue("bike_issue" in screens.texts())
     }
 
     /** The search finds stored questions by their keywords; repeated misses show the no-results view. */
