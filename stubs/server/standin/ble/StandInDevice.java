@@ -1,8 +1,8 @@
 /*
  * Stand-in for a Bluetooth LE device that the app talks to (a vehicle's lock or a charger). A device
  * is not rebuilt: this is its far end as Robolectric's Bluetooth shadows let a test host play it.
- * inReach() advertises it to the app's scans (ShadowBluetoothLeScanner) under its name and address
- * and lets the app connect (ShadowBluetoothDevice's GATT interceptor): on each connection it offers
+ * inReach() advertises it to the app's running scans (ShadowBluetoothLeScanner's and
+ * ShadowBluetoothAdapter's) under its name and address and lets the app connect (ShadowBluetoothDevice's GATT interceptor): on each connection it offers
  * its GATT service (ShadowBluetoothGatt.addDiscoverableService), answers the connection, takes each
  * frame that the app writes to its write characteristic and sends its answers as notifications on
  * its notify characteristic, later on the main looper as a radio would. The protocol itself is the
@@ -17,8 +17,10 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -54,6 +56,7 @@ public abstract class StandInDevice {
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic notify;
+    private int advertised;
 
     protected StandInDevice(String address, String name, UUID serviceUuid, UUID writeUuid, UUID notifyUuid) {
         this.address = address;
@@ -82,19 +85,36 @@ public abstract class StandInDevice {
         shadow.setName(name);
         shadow.setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadow.setGattConnectionInterceptor(this::connected);
-        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
-        scanner.addScanResult(new ScanResult(device, advertisement(), -60, SystemClock.elapsedRealtimeNanos()));
-        advertise(device);
+        radio.post(() -> advertise(device));
         return device;
     }
 
-    /** Every second, the advertisement reaches the scans of the older API (BluetoothAdapter.startLeScan). */
+    /**
+     * Every second for five minutes of the device's clock, the advertisement reaches the phone's
+     * running scans whose filters it matches (BluetoothLeScanner's, and the older
+     * BluetoothAdapter.startLeScan's), after the scan started, as a radio hears it.
+     */
     private void advertise(BluetoothDevice device) {
-        byte[] record = advertisement().getBytes();
-        for (BluetoothAdapter.LeScanCallback scan : new ArrayList<>(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks())) {
-            scan.onLeScan(device, -60, record);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        ScanRecord record = advertisement();
+        ScanResult result = new ScanResult(device, record, -60, SystemClock.elapsedRealtimeNanos());
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        for (ShadowBluetoothLeScanner.ScanParams scan : new ArrayList<>(scanner.getActiveScans())) {
+            List<ScanFilter> filters = scan.scanFilters();
+            boolean heard = filters == null || filters.isEmpty();
+            for (int i = 0; !heard && i < filters.size(); i++) {
+                heard = filters.get(i).matches(result);
+            }
+            if (heard && scan.scanCallback() != null) {
+                scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+            }
         }
-        radio.postDelayed(() -> advertise(device), 1000);
+        for (BluetoothAdapter.LeScanCallback scan : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
+            scan.onLeScan(device, -60, record.getBytes());
+        }
+        if (++advertised < 300) {
+            radio.postDelayed(() -> advertise(device), 1000);
+        }
     }
 
     public boolean isConnected() {

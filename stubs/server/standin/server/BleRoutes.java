@@ -35,7 +35,7 @@ public final class BleRoutes implements StandInServer.Routes {
     static final double NEAR_M = 100;
 
     /** Vehicle name, BLE id (MAC), IMEI, lock type code, bike category, bike type, lat, lng, battery mV. */
-    static final Object[][] VEHICLES = {
+    public static final Object[][] VEHICLES = {
             {"MVA0001", "DE:AD:00:00:00:01", "860000000000001", 4, 1, 1, 12.9352, 77.6245, 52_400},
             {"MRC0002", "DE:AD:00:00:00:02", "860000000000002", 12, 2, 2, 12.9784, 77.6408, 50_100},
             {"MRC0003", "DE:AD:00:00:00:03", "860000000000003", 3, 2, 2, 12.9353, 77.6246, 44_800},

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.ble.Fleet
 import standin.ble.JimiVehicle
 import standin.server.StandInServer
 import java.util.concurrent.ConcurrentHashMap
@@ -67,7 +68,7 @@ class JimiBLEBackgroundServiceTest {
             "journey_id" to "J-44", "rider" to "rider-jimi", "bike_name" to "MVA0004", "open" to true,
             "start_lat" to 19.0596, "start_lng" to 72.8295)
         YuluConsumerApplication.getInstance().journeyId = "J-44"
-        val lock = JimiVehicle(mac, "MVA0004")
+        val lock = Fleet.vehicle("MVA0004") as JimiVehicle
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         lock.inReach()
 

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.ble.Fleet
 import standin.ble.YcVehicle
 import standin.server.StandInServer
 
@@ -76,13 +77,13 @@ class VehicleUnlockTest {
 
     private fun tap(activity: RentalOfflineActivity, then: String, done: () -> Boolean = { true }) {
         activity.binding.actionButton.performClick()
-        BleTestSupport.awaitMain(then) { done() && texts(activity.window.decorView).contains(then) }
+        BleTestSupport.awaitMain(then) { BleTestSupport.idle(100); done() && texts(activity.window.decorView).contains(then) }
     }
 
     @Test
     fun connectUnlockAndLockTheRentedVehicle() {
-        val vehicle = YcVehicle("DE:AD:00:00:00:02", "MRC0002", true).apply { charge = 170; range = 452 }
-        vehicle.inReach()
+        // the rider stands by the rented vehicle (the server's MRC0002, lock type 12)
+        val vehicle = Fleet.inReach("MRC0002").single() as YcVehicle
         val activity = open()
         assertTrue(texts(activity.window.decorView).containsAll(listOf("MRC0002", "---- km", "Connect")))
 

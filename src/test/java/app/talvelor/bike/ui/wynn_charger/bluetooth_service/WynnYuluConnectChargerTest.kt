@@ -10,7 +10,9 @@ import app.talvelor.bike.ui.wynn_charger.bluetooth_service.WynnYuluConnectCharge
 import app.talvelor.bike.ui.wynn_charger.utility.WynnChargerKeys
 import app.talvelor.bike.yuluSyncBle.BleTestSupport
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,7 +66,9 @@ class WynnYuluConnectChargerTest {
         WynnBLEDataResponseViewModel.responseLiveData.observeForever { if (it is WynnCommandResponse<*>) answers += it }
 
         val link = WynnYuluConnectCharger(YuluConsumerApplication.getInstance())
-        val (device, found) = runBlocking { link.scanWynnCharger(charger.address).first() }
+        val scan = CoroutineScope(Dispatchers.IO).async { link.scanWynnCharger(charger.address).first() }
+        BleTestSupport.awaitMain("the charger's advertisement") { BleTestSupport.idle(100); scan.isCompleted }
+        val (device, found) = scan.getCompleted()
         assertEquals(200, found)
         link.bluetoothDevice = device
         link.dispatchAction(ActionType.CONNECT, null, null)
