@@ -2,6 +2,7 @@ package app.talvelor.bike.ui.wynn_charger.bluetooth_service
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import androidx.lifecycle.Observer
 import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.models.wynn_charger_ble_response.WynnChargerStatusResponse
 import app.talvelor.bike.models.wynn_charger_ble_response.WynnCommandResponse
@@ -35,9 +36,11 @@ import java.security.Security
 class WynnYuluConnectChargerTest {
 
     private val answers = mutableListOf<WynnCommandResponse<*>>()
+    private val listener = Observer<Any> { if (it is WynnCommandResponse<*>) answers += it }
 
     @After
     fun tearDown() {
+        WynnBLEDataResponseViewModel.responseLiveData.removeObserver(listener)
         WynnYuluConnectCharger.bluetoothGatt = null
         WynnYuluConnectCharger.connected = false
         WynnYuluConnectCharger.sessionKey = WynnYuluConnectCharger.defaultSessionKey?.clone()
@@ -63,7 +66,7 @@ class WynnYuluConnectChargerTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         val charger = WynnCharger("DE:AD:00:00:00:C1", "WYC-0001").apply { batteryPlugged = false; charge = 96 }
         charger.inReach()
-        WynnBLEDataResponseViewModel.responseLiveData.observeForever { if (it is WynnCommandResponse<*>) answers += it }
+        WynnBLEDataResponseViewModel.responseLiveData.observeForever(listener)
 
         val link = WynnYuluConnectCharger(YuluConsumerApplication.getInstance())
         val scan = CoroutineScope(Dispatchers.IO).async { link.scanWynnCharger(charger.address).first() }
