@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import app.talvelor.bike.ui.rentaloffline.FakeAndroidKeyStore
+import app.talvelor.bike.util.LocalStorage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,8 +39,8 @@ object TestHost {
     const val RIDER_LONGITUDE = 77.5946
 
     fun start(): StandInServer {
-        // what an earlier test's late work put back into the app's singletons is not this process's
-        resetAppSingletons()
+        // what an earlier test's late work put back into the app's storage is not this process's
+        LocalStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         androidRetrofit()
         // a device draws a frame each 16 ms of its clock, so that an endless animation (a looping
         // Lottie on the home) runs as time passes instead of frame after frame at one instant

@@ -1,6 +1,7 @@
 package app.talvelor.bike.logistics
 
 import android.location.Location
+import java.time.Duration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -47,7 +48,7 @@ object LogisticsTestSupport {
         val end = System.currentTimeMillis() + 8000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }

@@ -1,6 +1,7 @@
 package app.talvelor.bike.retrofit
 
 import android.os.Looper
+import java.time.Duration
 import android.provider.Settings
 import app.talvelor.bike.services.FireBaseMessagingService
 import app.talvelor.bike.util.KotlinUtility
@@ -35,7 +36,7 @@ object SharedTestSupport {
         while (true) {
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }

@@ -1,6 +1,7 @@
 package app.talvelor.bike.services
 
 import android.Manifest
+import java.time.Duration
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
@@ -104,7 +105,7 @@ class FireBaseMessagingServiceTest {
         val end = System.currentTimeMillis() + 10_000
         while (server.received("auth/api/v1/addUserDeviceId").isEmpty()) {
             check(System.currentTimeMillis() < end) { "no token sent" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         val body = server.received("auth/api/v1/addUserDeviceId").single().json()

@@ -63,7 +63,7 @@ class FirstOtpTest {
         val next = numberScreen()!!.binding!!.btnContinue
 
         number.setText("98765")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         assertFalse(next.isEnabled)
         assertTrue(server.received("auth/api/v1/initial-phone-check").isEmpty())
 

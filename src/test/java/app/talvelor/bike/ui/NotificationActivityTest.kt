@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui
 
 import android.app.Activity
+import java.time.Duration
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -60,7 +61,7 @@ class NotificationActivityTest {
             .putExtra("dialogTitle", "Licence agreement")
             .putExtra("forLicenceAgreement", true)
         val activity = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.iv_back)!!.visibility)
 
         activity.findViewById<View>(R.id.viewAgree)!!.performClick()
@@ -68,7 +69,7 @@ class NotificationActivityTest {
         var dialog: FeedbackSuccessDialog? = null
         while (dialog == null) {
             check(System.currentTimeMillis() < end) { "no confirmation" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             dialog = activity.supportFragmentManager.findFragmentByTag("FeedbackSuccessDialog") as FeedbackSuccessDialog?
             Thread.sleep(20)
         }

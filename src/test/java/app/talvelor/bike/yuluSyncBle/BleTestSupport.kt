@@ -34,7 +34,7 @@ object BleTestSupport {
         val end = System.currentTimeMillis() + 8000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }

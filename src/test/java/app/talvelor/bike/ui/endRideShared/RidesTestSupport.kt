@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.endRideShared
 
 import app.talvelor.bike.TestHost
+import java.time.Duration
 
 import android.location.Location
 import android.os.Looper
@@ -22,7 +23,7 @@ object RidesTestSupport {
         val end = System.currentTimeMillis() + 8000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }

@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.helpAndSupport
 
 import android.app.Activity
+import java.time.Duration
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -71,7 +72,7 @@ class HelpAndSupportTest {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
@@ -141,7 +142,7 @@ class HelpAndSupportTest {
     fun searchFindsQuestionsByKeywordAndTellsOfMisses() {
         val first = firstScreenLoaded()
         first.onItemSelected(0, "SEARCH")
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val search = shown<SearchInHelpAndSupportFragment>()
 
         search.binding.etSearch.setText("refund")
@@ -150,7 +151,7 @@ class HelpAndSupportTest {
 
         for (i in 1..3) {
             search.binding.etSearch.setText("zzz$i")
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         await("no results") { search.binding.noResultsView.visibility == View.VISIBLE }
         assertTrue(search.searchResults.isEmpty())

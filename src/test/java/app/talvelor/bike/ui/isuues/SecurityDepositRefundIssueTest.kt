@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.isuues
 
 import android.content.Intent
+import java.time.Duration
 import android.widget.EditText
 import app.talvelor.bike.R
 import app.talvelor.bike.appConstants.FragmentConstants
@@ -73,7 +74,7 @@ class SecurityDepositRefundIssueTest {
         activity.findViewById<EditText>(R.id.etComment)!!.setText("No refund yet")
         activity.findViewById<EditText>(R.id.etEmail)!!.setText("rider-at-example")
         submit.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertTrue(submit.isEnabled)
         assertTrue(server.received("s/user-reportsV1").isEmpty())
     }

@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.ltr
 
 import app.talvelor.bike.TestHost
+import java.time.Duration
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 fun awaitMain(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (condition()) return
         Thread.sleep(10)
     }
@@ -31,7 +32,7 @@ fun awaitMain(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) 
 fun <T> LiveData<T>.nextValue(action: () -> Unit): T? {
     val seen = ArrayList<T?>()
     val observer = androidx.lifecycle.Observer<T> { seen.add(it) }
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     observeForever(observer)
     seen.clear()
     action()

@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.ltr
 
 import android.app.Activity
+import java.time.Duration
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -62,7 +63,7 @@ class LtrScreens {
     fun settle(ms: Long = 800) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }

@@ -40,6 +40,7 @@ class PasswordTest {
     }
 
     private fun continueWithNumber(r: Rider) {
+        r.until("the number screen") { runCatching { r.fragment(UserExistsFragmentV2::class.java).binding!! }.isSuccess }
         val numberScreen = r.fragment(UserExistsFragmentV2::class.java).binding!!
         numberScreen.tieMobileNumber.setText("9876543210")
         numberScreen.btnContinue.performClick()

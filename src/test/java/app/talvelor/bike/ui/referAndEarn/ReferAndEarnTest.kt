@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.referAndEarn
 
 import android.os.Looper
+import java.time.Duration
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import app.talvelor.bike.models.LastUserLocation
@@ -64,7 +65,7 @@ class ReferAndEarnTest {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }

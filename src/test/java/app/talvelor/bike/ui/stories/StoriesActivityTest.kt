@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.stories
 
 import android.app.Activity
+import java.time.Duration
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -54,7 +55,7 @@ class StoriesActivityTest {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }

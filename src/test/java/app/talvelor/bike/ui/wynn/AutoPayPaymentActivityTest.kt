@@ -109,7 +109,7 @@ class AutoPayPaymentActivityTest {
         awaitWynn("manage screen") { other.shown<AutoPayManageFragment>() != null }
         other.checkForDueBeforeSetUp()
         awaitWynn("set-up answer") { server.received("s/create-autopay-request").isNotEmpty() }
-        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(10) }
         assertNull(shadowOf(other).peekNextStartedActivity())
     }
 }

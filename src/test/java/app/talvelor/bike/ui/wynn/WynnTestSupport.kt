@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.wynn
 
 import app.talvelor.bike.TestHost
+import java.time.Duration
 
 import android.os.Looper
 import app.talvelor.bike.models.LastUserLocation
@@ -39,7 +40,7 @@ fun wynnReservation(reservationId: String): WynnReservationDetails = Gson().from
 fun awaitWynn(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (condition()) return
         Thread.sleep(10)
     }

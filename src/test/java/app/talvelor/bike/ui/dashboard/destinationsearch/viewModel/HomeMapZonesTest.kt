@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.viewModel
 
 import app.talvelor.bike.TestHost
+import java.time.Duration
 
 import android.os.Looper
 import android.provider.Settings
@@ -177,7 +178,7 @@ class HomeMapZonesTest {
             }
         }
 
-        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
         /** Polls the main looper (answers are observed on it) until [done]. */
         fun awaitTrue(timeoutMs: Long = 5000, done: () -> Boolean) {
