@@ -35,8 +35,6 @@ class SignInTest {
         numberScreen.btnContinue.performClick()
         r.until("the OTP screen") { runCatching { r.fragment(OtpVerifyFragmentV2::class.java) }.isSuccess }
         val otp = r.fragment(OtpVerifyFragmentV2::class.java)
-        // until the SMS retriever's stand-in (Play services) lands: its start succeeding asks for the OTP
-        OtpVerifyFragmentV2StartSMSRetrieverClosure1x1(otp).invoke(null)
         r.until("the SMS") { r.server.state["account.otp.91$number"] != null }
         assertEquals("Enter the OTP sent to +91 $number", otp.binding.tvOtpDescription.text.toString())
         return otp
