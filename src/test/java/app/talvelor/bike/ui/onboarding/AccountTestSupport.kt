@@ -99,6 +99,16 @@ object AccountTestSupport {
             return this
         }
 
+        /** The rider's answer to the permission dialog the current screen asked for last. */
+        fun answerPermissions(granted: Boolean): Rider {
+            val asked = shadowOf(activity).lastRequestedPermission!!
+            if (granted) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            val results = IntArray(asked.requestedPermissions.size) { if (granted) 0 else -1 }
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
+            settle()
+            return this
+        }
+
         /** The class of the screen that the current one started and that is not opened yet. */
         fun nextScreen(): String? = shadowOf(activity).peekNextStartedActivity()?.component?.className
     }

@@ -1,0 +1,58 @@
+package app.talvelor.bike.ui.permissionAndGps
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import app.talvelor.bike.R
+import app.talvelor.bike.TestHost
+import app.talvelor.bike.ui.onboarding.AccountTestSupport.Rider
+import app.talvelor.bike.ui.onboarding.OnBoardingActivity
+import app.talvelor.bike.ui.permissionAndGps.fragments.LocationPermissionReasonFragment
+import app.talvelor.bike.util.LocalStorage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The permission screen of a new rider, opened as the language screen's first-run branch opens it
+ * (ChooseLanguageClickListener.java:70; nothing in the app reaches that branch): notifications,
+ * then the location screen; allowed, the rider's place is taken and the sign-in follows; denied,
+ * the screen that sends the rider to the settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PermissionAndGpsTest {
+
+    @After
+    fun stop() = TestHost.resetAppSingletons()
+
+    private fun open(): Rider {
+        val app = RuntimeEnvironment.getApplication()
+        val r = Rider { shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) }
+        r.open(Intent(r.activity, PermissionAndGpsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
+        r.answerPermissions(true)
+        r.activity.findViewById<View>(R.id.bt_enable_location)!!.performClick()
+        return r
+    }
+
+    @Test
+    fun riderAllowsTheLocation() {
+        val r = open()
+        r.answerPermissions(true)
+        r.answerPermissions(true)
+        r.until("the sign-in") { r.nextScreen() == OnBoardingActivity::class.java.name }
+        assertTrue(LocalStorage.getInstance(r.app).userCity!!.isNotEmpty())
+    }
+
+    @Test
+    fun riderDeniesTheLocation() {
+        val r = open()
+        r.answerPermissions(false)
+        r.fragment(LocationPermissionReasonFragment::class.java)
+        assertEquals(true, LocalStorage.getInstance(r.app).locationPermissionDeniedFully)
+    }
+}
