@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * end_ms, end_lat, end_lng, amount), written here, for other parts (the ride screen, the
  * Bluetooth flows) and tests to read. Read: "account.tokens" and "account.users" (the rider); read and written:
  * "money.balance.<rider>" (a ride's fare is taken from the wallet). Written: "rides.issues" (the
- * issue reports, a List of request bodies), "rides.issueSelection.<rider>",
+ * issue reports, a List of request bodies; each opens a support ticket, SocialRoutes.reportTicket), "rides.issueSelection.<rider>",
  * "rides.reservationFeedback.<rider>".
  */
 public final class RidesRoutes implements StandInServer.Routes {
@@ -358,8 +358,9 @@ public final class RidesRoutes implements StandInServer.Routes {
         data.put("final_amount", (int) Math.round(bill.total));
         data.put("final_amount_string", money(bill.total));
         data.put("bike_name", ride.get("bike_name"));
-        data.put("start_timestamp", ride.get("start_ms"));
-        data.put("end_timestamp", ride.get("end_ms"));
+        // epoch seconds, as the details screen's Util.formatDateLong reads them
+        data.put("start_timestamp", (Long) ride.get("start_ms") / 1000);
+        data.put("end_timestamp", (Long) ride.get("end_ms") / 1000);
         data.put("journey_distance", distanceText(ride));
         data.put("total_chared_time", bill.minutes + " min");
         data.put("usage_time", bill.minutes + " min");
@@ -430,16 +431,25 @@ public final class RidesRoutes implements StandInServer.Routes {
             Map<String, Object> plan = new LinkedHashMap<>();
             plan.put("fareList", fares);
             plan.put("imageURL", null);
-            plan.put("planDetails", null);
+            // a pay-as-you-ride plan is drawn as the shared rides' three lines (view category 1)
+            Map<String, Object> details = new LinkedHashMap<>();
+            for (int i = 0; i < 3; i++) {
+                String n = new String[]{"first", "second", "third"}[i];
+                details.put(n + "Item", fares.get(i).get("firstItem"));
+                details.put(n + "ItemDesc", fares.get(i).get("lastItem"));
+            }
+            plan.put("planDetails", details);
             plan.put("title", t[2] + " - pay as you ride");
             Map<String, Object> tariff = new LinkedHashMap<>();
             tariff.put("heading", t[2]);
             tariff.put("planList", List.of(plan));
-            tariff.put("viewCategory", t[1]);
+            tariff.put("viewCategory", 1);
             tariffs.add(tariff);
             if (sd == null) {
                 sd = new LinkedHashMap<>();
                 sd.put("actual_price", money((Double) t[7]));
+                // no offer on the deposit: the price is shown plain (an offer would grey it)
+                sd.put("actual_price_color", "#212121");
                 sd.put("bike_category_id", t[1]);
                 sd.put("description", "Refundable security deposit in " + city[1]);
                 sd.put("geozone_name", city[1]);
@@ -628,14 +638,15 @@ public final class RidesRoutes implements StandInServer.Routes {
         JsonObject body = call.json();
         String email = str(body, "email");
         String comments = str(body, "comments");
-        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || comments == null || comments.isBlank()) {
-            return new Reply(400, Map.of("status", 400, "message", "An issue needs a comment and a valid email"));
+        boolean chosen = body.has("issueList") && body.get("issueList").isJsonArray() && body.getAsJsonArray("issueList").size() > 0;
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || ((comments == null || comments.isBlank()) && !chosen)) {
+            return new Reply(400, Map.of("status", 400, "message", "An issue needs a comment or a chosen issue, and a valid email"));
         }
         @SuppressWarnings("unchecked")
         List<JsonObject> reports = (List<JsonObject>) server.state.computeIfAbsent("rides.issues", k -> new ArrayList<JsonObject>());
         synchronized (reports) {
             reports.add(body);
-            return Map.of("status", 200, "message", "Ticket #" + (7000 + reports.size()) + ": " + str(body, "subject"));
+            return Map.of("status", 200, "message", "Ticket #" + SocialRoutes.reportTicket(server, call, body).get("id") + ": " + str(body, "subject"));
         }
     }
 
@@ -682,6 +693,8 @@ public final class RidesRoutes implements StandInServer.Routes {
             bill.total += OUT_OF_ZONE_FEE;
         }
         bill.lines.add(line("Total", bill.total));
+        // the bill's rows as the invoice list draws them: fee rows, then the total in bold
+        bill.lines.get(bill.lines.size() - 1).put("type", "bold");
         return bill;
     }
 
@@ -689,7 +702,7 @@ public final class RidesRoutes implements StandInServer.Routes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("title", title);
         m.put("value", money(value));
-        m.put("type", "");
+        m.put("type", "normal");
         return m;
     }
 
