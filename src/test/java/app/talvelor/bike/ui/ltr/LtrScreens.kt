@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -23,27 +22,14 @@ class LtrScreens {
     lateinit var activity: Activity
     val screens = mutableListOf<String>()
 
-    /**
-     * Opens the screen of the intent. The bottom bars' Compose icons are placeholders that Compose
-     * can't draw yet (the sweeps issue): until they are vectors the bars are taken off the screen.
-     */
+    /** Opens the screen of the intent. */
     fun open(intent: Intent): LtrScreens {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        val controller = Robolectric.buildActivity(cls, intent).create()
-        withoutBottomBars(controller.get().window.decorView)
-        activity = controller.start().postCreate(null).resume().visible().get()
+        activity = Robolectric.buildActivity(cls, intent).setup().get()
         screens += cls.simpleName
         settle()
         return this
-    }
-
-    private fun withoutBottomBars(v: View) {
-        if (v is ComposeView && v.id != View.NO_ID && v.resources.getResourceEntryName(v.id).contains("ottom", true)) {
-            (v.parent as ViewGroup).removeView(v)
-        } else if (v is ViewGroup) {
-            (0 until v.childCount).map { v.getChildAt(it) }.forEach { withoutBottomBars(it) }
-        }
     }
 
     /** The next screen the app started (from the screen or the Application), or null. */
