@@ -111,6 +111,7 @@ public final class LtrRoutes implements StandInServer.Routes {
         server.on("POST", "yltr/api/v1/get-lease-status", this::leaseStatus);
         server.on("POST", "yltr/api/v1/end-lease-at-zone", this::endLease);
         server.on("POST", "yhealth/health", this::health);
+        server.on("POST", "ytoken/api/v1/token-status", this::tokenStatus);
         server.on("POST", "s/v3/get-prive-config-details", this::priveConfig);
         server.on("POST", "s/v2/get-book-prive-bill", this::priveBill);
         server.on("POST", "s/v1/book-prive", this::bookPrive);
@@ -512,6 +513,30 @@ public final class LtrRoutes implements StandInServer.Routes {
         data.put("status", 200);
         data.put("message", "Rental " + orderId + " ended");
         data.put("data", Map.of("order_id", orderId));
+        return ok(data);
+    }
+
+    /**
+     * The battery-swap token of the rider's running rental at its vehicle's station: one token per
+     * rental (its order id), the rider first in the station's queue.
+     */
+    private Object tokenStatus(Exchange call) {
+        Lease lease = leases.get(rider(call));
+        if (lease == null || !lease.running()) {
+            return error(400, "No running rental to swap a battery for");
+        }
+        Zone zone = zones.stream().filter(z -> z.id == lease.zoneId).findFirst().orElse(zones.get(0));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token_created", true);
+        data.put("token_id", lease.orderId);
+        data.put("token_number", "T" + (lease.orderId % 1000));
+        data.put("token_title", "Token Number");
+        data.put("ymax_name", zone.name);
+        data.put("token_status", "ACTIVE");
+        data.put("request_id", lease.orderId);
+        data.put("wait_pos", 0);
+        data.put("pos_based_msg", "Your turn to get a swap at " + zone.name);
+        data.put("diy_mode_version", 1);
         return ok(data);
     }
 
