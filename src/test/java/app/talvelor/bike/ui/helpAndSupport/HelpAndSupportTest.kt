@@ -53,8 +53,8 @@ class HelpAndSupportTest {
         storage.setFcmToken("fcm-63")
         storage.setLanguage("en")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-63")
-        // resumed but not laid out: the FAQ grid's row layout can't be inflated yet (notes/social.md)
-        activity = Robolectric.buildActivity(HelpAndSupportActivity::class.java).create().start().resume().get()
+        // as the home's help tab opens it (HelpAndSupportLauncher)
+        activity = Robolectric.buildActivity(HelpAndSupportActivity::class.java).setup().get()
     }
 
     @After
