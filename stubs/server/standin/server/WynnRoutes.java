@@ -27,6 +27,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * - "wynn.dues.<id>": Number, rupees due on the reservation (read by the dues check).
  * - "wynn.chargers.<id>": List of Maps {bleMac, chargerID, chargerPrimaryID}: the chargers handed
  *   over with the vehicle (read by the charger list and the charging permission).
+ * By rider id (the account's user id):
+ * - "wynn.vehicles.<rider>": List of Maps {reservation_id, bike_name, bike_number_plate,
+ *   journey_id (null: parked, else the open ride)}: the rider's owned vehicles. None: the rider
+ *   has no vehicle and the status sends the programme's landing page (GET wynn/landing).
  */
 public final class WynnRoutes implements StandInServer.Routes {
 
@@ -68,12 +72,99 @@ public final class WynnRoutes implements StandInServer.Routes {
     final AtomicInteger nextRef = new AtomicInteger(1);
 
     public WynnRoutes() {
-        // One owned model in the programme (its plan screen then goes straight to the day options).
+        // The owned models of the programme (with two, the plan screen offers vehicle chips first).
         vehicles.add(new Vehicle(3, 1, "Wynn", 90));
+        vehicles.add(new Vehicle(4, 1, "Wynn Max", 120));
     }
 
     @Override
     public void register(StandInServer server) {
+        // The owned-vehicle status: the programme's landing for a rider without a vehicle, the
+        // owned-vehicle home otherwise (WynnStatusResponse).
+        server.on("POST", "chome/api/v1/get-wynn-status", call -> {
+            List<Map<String, Object>> owned = owned(server, call);
+            Map<String, Object> data = new LinkedHashMap<>();
+            if (owned.isEmpty()) {
+                data.put("order_status", "Not ordered");
+                data.put("order_status_id", 0);
+                data.put("redirect_action", "web");
+                data.put("redirect_url", "http://127.0.0.1:" + StandInServer.port() + "/wynn/landing");
+                data.put("redirect_to_browser", false);
+            } else {
+                data.put("order_id", String.valueOf(owned.get(0).get("reservation_id")));
+                data.put("order_status", "Delivered");
+                data.put("order_status_id", 4);
+                data.put("redirect_action", "wynn_home");
+                Map<String, Object> welcome = new LinkedHashMap<>();
+                welcome.put("title", "Welcome to Wynn");
+                welcome.put("sub_title", "Your " + owned.get(0).get("bike_name") + " is ready");
+                data.put("welocome_data", welcome);
+            }
+            return ok(data, null);
+        });
+
+        // The owned-vehicle menu (WynnMenuModel): the items by redirect id (WynnMenuAdapter).
+        server.on("POST", "chome/api/v1/wynn-menu", call -> {
+            List<Object> items = new ArrayList<>();
+            String[][] menu = {{"baas", "Battery plans"}, {"wynn_autopay", "Autopay"}, {"wynn_charger", "Chargers"}};
+            for (String[] m : menu) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("menu_redirect_id", m[0]);
+                item.put("menu_title", m[1]);
+                item.put("menu_badge_show", 0);
+                items.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("home_menu_list", items);
+            data.put("last_sync_text", "Last synced just now");
+            return ok(data, null);
+        });
+
+        // The programme's landing page that the status sends a rider without a vehicle to.
+        server.on("GET", "wynn/landing", call -> new Reply(200, "<html><body><h1>Own a Wynn</h1>"
+                + "<p>Your own electric vehicle, with battery plans and home charging.</p></body></html>",
+                "text/html; charset=utf-8"));
+
+        // The rider's owned vehicles (WynnReservationResponse: status, message, data).
+        server.on("POST", "chome/api/v1/get-wynn-reservation-details-V2", call -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> v : owned(server, call)) {
+                Map<String, Object> details = new LinkedHashMap<>();
+                details.put("reservation_id", v.get("reservation_id"));
+                details.put("user_id", rider(server, call));
+                details.put("bike_category", vehicles.get(0).category);
+                details.put("bike_group", vehicles.get(0).group);
+                details.put("bike_name", v.get("bike_name"));
+                details.put("status_id", 1);
+                details.put("sale_order_id", "SO-" + v.get("reservation_id"));
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("bike_name", v.get("bike_name"));
+                r.put("is_active", 1);
+                r.put("reservation_details", details);
+                list.add(r);
+            }
+            return base(200, list.isEmpty() ? "No Wynn reservation found" : null, list);
+        });
+
+        // The home page of each owned vehicle (WynnHomePageResponse); an open ride is journey_processed 0.
+        server.on("POST", "chome/api/v1/get-wynn-homepage-details-V2", call -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> v : owned(server, call)) {
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("bike_name", v.get("bike_name"));
+                page.put("cta_enable", true);
+                page.put("last_sync_text", "Last synced just now");
+                page.put("wynn_title", "My Wynn");
+                page.put("bike_number_plate", v.get("bike_number_plate"));
+                Map<String, Object> journey = new LinkedHashMap<>();
+                journey.put("journey_id", v.get("journey_id"));
+                journey.put("journey_processed", v.get("journey_id") == null ? 1 : 0);
+                page.put("journey_details", journey);
+                list.add(page);
+            }
+            return base(200, null, list);
+        });
+
         // The plan screen: the vehicles of the programme, their day options (WynnPlanSelectionModel).
         server.on("POST", "chome/api/v1/baas-available-duration", call -> {
             JsonObject body = call.json();
@@ -453,6 +544,27 @@ public final class WynnRoutes implements StandInServer.Routes {
         d.put("title", title);
         d.put("value", value);
         return d;
+    }
+
+    /** The rider's owned vehicles ("wynn.vehicles.<rider>"), none for an unknown token. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> owned(StandInServer server, Exchange call) {
+        Object value = server.state.get("wynn.vehicles." + rider(server, call));
+        return value instanceof List ? (List<Map<String, Object>>) value : new ArrayList<>();
+    }
+
+    /** The rider that the request's Authorization token names (account.tokens). */
+    static String rider(StandInServer server, Exchange call) {
+        Object tokens = server.state.get("account.tokens");
+        String token = call.header("Authorization");
+        Object id = token != null && tokens instanceof Map ? ((Map<?, ?>) tokens).get(token) : null;
+        return id == null ? "guest" : String.valueOf(id);
+    }
+
+    static Map<String, Object> base(int status, String message, List<Object> data) {
+        Map<String, Object> b = base(status, message);
+        b.put("data", data);
+        return b;
     }
 
     /** The plain BaseResponse shape: status, message, no data. */

@@ -15,7 +15,7 @@ internal class AutoPaySetupFragmentSetOnClickListenerClosure(private val fragmen
 
     override fun invoke(view: View) {
         // In the mobility pack flow with auto-pay unchecked, create the BaaS duration directly
-        if (fragment.fromMobilityPackFlow == true && !fragment.binding!!.autoPayCheckBox.isChecked) {
+        if (fragment.fromMobilityPackFlow == true && !fragment.binding!!.swAutoPay.isChecked) {
             // The request runs in the fragment's lifecycle scope, so collection stops when the
             // fragment is destroyed.
             fragment.lifecycleScope.launch {

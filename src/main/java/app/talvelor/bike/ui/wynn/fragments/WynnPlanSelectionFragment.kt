@@ -125,7 +125,7 @@ class WynnPlanSelectionFragment: Fragment(), PlanSelectionListener {
         )
         binding?.ivBack?.setSafeOnClickListener(WynnPlanSelectionFragmentSetOnClickListenersClosure(this))
         binding?.tvContinueBtn?.setSafeOnClickListener(WynnPlanSelectionFragmentSetOnClickListenersClosure2(this))
-        binding?.chipGroupVehicleSelect?.setOnCheckedChangeListener(WynnPlanSelectionListener(this, 0))
+        binding?.vehicleChipGroup?.setOnCheckedChangeListener(WynnPlanSelectionListener(this, 0))
         binding?.chipGroupParentScroll?.isSmoothScrollingEnabled = true
 
         binding?.parentScroll?.isSmoothScrollingEnabled = true
