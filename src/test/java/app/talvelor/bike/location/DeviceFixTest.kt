@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import standin.server.StandInServer
 
 /**
@@ -42,8 +41,6 @@ class DeviceFixTest {
     @Test
     fun theHomeAsksForItsCardsWhereTheDeviceIs() {
         server = TestHost.start()
-        // the home's Lottie loops forever: frames come only when a test asks (else setup never idles)
-        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildService(FireBaseMessagingService::class.java).create().get().onNewToken("device-push-token-1")
         AccountTestSupport.signedInRider(server, LocalStorage.getInstance(app))
