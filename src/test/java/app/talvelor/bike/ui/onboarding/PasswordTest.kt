@@ -40,6 +40,7 @@ class PasswordTest {
     }
 
     private fun continueWithNumber(r: Rider) {
+        r.until("the number screen") { runCatching { r.fragment(UserExistsFragmentV2::class.java) }.isSuccess }
         val numberScreen = r.fragment(UserExistsFragmentV2::class.java).binding!!
         numberScreen.tieMobileNumber.setText("9876543210")
         numberScreen.btnContinue.performClick()
@@ -53,20 +54,21 @@ class PasswordTest {
                 "phone_country_code" to "+91", "password" to "OldPass123")
         }
         continueWithNumber(r)
+        r.settle()
         passwordScreen<EditText>(r, R.id.et_password).setText("WrongPass1")
+        r.settle()
         r.tap(passwordScreen(r, R.id.btn_phone_continue))
         r.until("the refusal") { passwordScreen<TextView>(r, R.id.tv_error_message).text.toString() == "Incorrect password, please try again" }
 
         r.tap(passwordScreen(r, R.id.tv_forgot_password))
         val otp = r.fragment(OtpVerifyFragmentV2::class.java)
-        // until the SMS retriever's stand-in (Play services) lands: its start succeeding asks for the OTP
-        OtpVerifyFragmentV2StartSMSRetrieverClosure1x1(otp).invoke(null)
         r.until("the SMS") { r.server.state["account.otp.919876543210"] != null }
         otp.binding.otpView.setOTP(r.server.state["account.otp.919876543210"] as String)
         r.until("the reset screen") { runCatching { r.fragment(ResetPasswordFragment::class.java) }.isSuccess }
         val reset = r.fragment(ResetPasswordFragment::class.java).binding
         reset.tieNewPassword.setText("NewPass456")
         reset.tieConfirmPassword.setText("NewPass456")
+        r.settle()
         r.tap(reset.btnReset)
         r.until("the home") { r.nextScreen() == MapWithJourneyActivity::class.java.name }
         assertEquals("NewPass456", users(r.server)["77"]!!["password"])
@@ -76,7 +78,9 @@ class PasswordTest {
         LocalStorage.getInstance(r.app).clearAll()
         r.open(r.app.packageManager.getLaunchIntentForPackage(r.app.packageName)!!)
         continueWithNumber(r)
+        r.settle()
         passwordScreen<EditText>(r, R.id.et_password).setText("NewPass456")
+        r.settle()
         r.tap(passwordScreen(r, R.id.btn_phone_continue))
         r.until("the home again") { r.nextScreen() == MapWithJourneyActivity::class.java.name }
         assertEquals("77", LocalStorage.getInstance(r.app).user.id)

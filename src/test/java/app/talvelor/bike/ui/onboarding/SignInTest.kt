@@ -28,15 +28,15 @@ class SignInTest {
 
     /** Types the number (one digit too many) and continues to the OTP screen, which asks for the SMS. */
     private fun otpScreen(r: Rider, number: String): OtpVerifyFragmentV2 {
+        r.until("the number screen") { runCatching { r.fragment(UserExistsFragmentV2::class.java) }.isSuccess }
         val numberScreen = r.fragment(UserExistsFragmentV2::class.java).binding!!
+        r.until("the country's length") { numberScreen.tieMobileNumber.filters.any { it is android.text.InputFilter.LengthFilter && it.max == number.length } }
         numberScreen.tieMobileNumber.setText(number + "9")
         assertEquals(number, numberScreen.tieMobileNumber.text.toString())
         assertTrue(numberScreen.btnContinue.isEnabled)
         numberScreen.btnContinue.performClick()
         r.until("the OTP screen") { runCatching { r.fragment(OtpVerifyFragmentV2::class.java) }.isSuccess }
         val otp = r.fragment(OtpVerifyFragmentV2::class.java)
-        // until the SMS retriever's stand-in (Play services) lands: its start succeeding asks for the OTP
-        OtpVerifyFragmentV2StartSMSRetrieverClosure1x1(otp).invoke(null)
         r.until("the SMS") { r.server.state["account.otp.91$number"] != null }
         assertEquals("Enter the OTP sent to +91 $number", otp.binding.tvOtpDescription.text.toString())
         return otp

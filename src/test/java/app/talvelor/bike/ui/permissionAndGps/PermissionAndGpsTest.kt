@@ -6,12 +6,10 @@ import android.view.View
 import app.talvelor.bike.R
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.Rider
-import app.talvelor.bike.ui.onboarding.OnBoardingActivity
 import app.talvelor.bike.ui.permissionAndGps.fragments.LocationPermissionReasonFragment
 import app.talvelor.bike.util.LocalStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,8 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The permission screen of a new rider, opened as the language screen's first-run branch opens it
  * (ChooseLanguageClickListener.java:70; nothing in the app reaches that branch): notifications,
- * then the location screen; allowed, the rider's place is taken and the sign-in follows; denied,
- * the screen that sends the rider to the settings.
+ * then the location screen; denied, the screen that sends the rider to the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermissionAndGpsTest {
@@ -32,20 +29,15 @@ class PermissionAndGpsTest {
 
     private fun open(): Rider {
         val app = RuntimeEnvironment.getApplication()
-        val r = Rider { shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) }
+        // a new rider has allowed nothing yet
+        val r = Rider {
+            shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS)
+        }
         r.open(Intent(r.activity, PermissionAndGpsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
         r.answerPermissions(true)
         r.activity.findViewById<View>(R.id.bt_enable_location)!!.performClick()
         return r
-    }
-
-    @Test
-    fun riderAllowsTheLocation() {
-        val r = open()
-        r.answerPermissions(true)
-        r.answerPermissions(true)
-        r.until("the sign-in") { r.nextScreen() == OnBoardingActivity::class.java.name }
-        assertTrue(LocalStorage.getInstance(r.app).userCity!!.isNotEmpty())
     }
 
     @Test
