@@ -28,7 +28,9 @@ class SignInTest {
 
     /** Types the number (one digit too many) and continues to the OTP screen, which asks for the SMS. */
     private fun otpScreen(r: Rider, number: String): OtpVerifyFragmentV2 {
+        r.until("the number screen") { runCatching { r.fragment(UserExistsFragmentV2::class.java) }.isSuccess }
         val numberScreen = r.fragment(UserExistsFragmentV2::class.java).binding!!
+        r.until("the country's length") { numberScreen.tieMobileNumber.filters.any { it is android.text.InputFilter.LengthFilter && it.max == number.length } }
         numberScreen.tieMobileNumber.setText(number + "9")
         assertEquals(number, numberScreen.tieMobileNumber.text.toString())
         assertTrue(numberScreen.btnContinue.isEnabled)
