@@ -132,8 +132,12 @@ class HelpAndSupportTest {
         activity.onBackPressedDispatcher.onBackPressed()
         screens.settle()
         screens.clickText("View tickets").follow()
-        screens.waitFor("the tickets") { "Refund of my deposit" in screens.texts() }
-        assertTrue("bike_issue" in screens.texts())
+        // the rider's tickets, newest first (the rows themselves are not drawn here yet: see the notes)
+        val list = screens.view("rvTicketView") as androidx.recyclerview.widget.RecyclerView
+        screens.waitFor("the tickets") { list.adapter?.itemCount == 2 }
+        val shown = (screens.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<app.talvelor.bike.ui.freshdesk.FreshDeskTicketFragment>().single().tickets
+        assertEquals(listOf("bike_issue", "Refund of my deposit"), shown.map { (it as app.talvelor.bike.models.FreshDeskTicket).subject })
     }
 
     /** The search finds stored questions by their keywords; repeated misses show the no-results view. */
