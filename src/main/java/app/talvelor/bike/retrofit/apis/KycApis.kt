@@ -21,14 +21,14 @@ interface KycApis {
     suspend fun updateCompanyDetails(@Body companyDetails: HashMap<String, Any>): Response<ObjectBaseResponseMeta<ProfileResponseModel>>
 
     @POST("chome/api/v2/check-kyc-required")
-    suspend fun checkKycDetails(@Body bodyMaps: Map<String, Any>): Response<ObjectBaseResponseMeta<KycDetails>>
+    suspend fun checkKycDetails(@Body bodyMaps: Map<String, @JvmSuppressWildcards Any>): Response<ObjectBaseResponseMeta<KycDetails>>
 
     /**
      * Values must be numbers, since the map type only allows Number values.
      */
     @POST("chome/api/v2/submit-kyc-details")
     suspend fun sendKycDetailsForVerification(
-        @Body bodyMapsKycDetails: Map<String, Number>
+        @Body bodyMapsKycDetails: Map<String, @JvmSuppressWildcards Number>
     ): Response<ObjectBaseResponseMeta<BaseResponse>>
 
     @POST("chome/api/v2/get-upload-url")
