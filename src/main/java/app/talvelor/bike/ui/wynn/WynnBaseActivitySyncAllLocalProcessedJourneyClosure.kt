@@ -43,9 +43,9 @@ internal class WynnBaseActivitySyncAllLocalProcessedJourneyClosure(private val w
             localStorage?.sharedPreferences?.getString("WYNN_HOME_PAGE_RESPONSE", null)
 
         (wynnBaseActivity.viewModel as WynnViewModel).reservationResponse =
-            Gson().fromJson(reservationResponseString.toString(), WynnReservationResponse::class.java) as WynnReservationResponse
+            Gson().fromJson(reservationResponseString.toString(), WynnReservationResponse::class.java) as WynnReservationResponse?
         (wynnBaseActivity.viewModel as WynnViewModel).homePageResponse =
-            Gson().fromJson(homePageResponseString.toString(), WynnHomePageResponse::class.java) as WynnHomePageResponse
+            Gson().fromJson(homePageResponseString.toString(), WynnHomePageResponse::class.java) as WynnHomePageResponse?
 
         // This check comes after the parse above, so a missing reservation string has already been
         // parsed as the text "null".
