@@ -927,6 +927,14 @@ class WynnBaseActivity :
                     homePageDetails
                 )
                 fragment.show(supportFragmentManager, WynnMenuBottomSheet::class.java.name)
+                fragment.rideHistoryCallback = WynnBaseActivityOpenMenuClosure(this)
+                fragment.buyExtraKmsCallback = WynnBaseActivityOpenMenuClosure2(this)
+                fragment.paymentSuccessCallback = WynnBaseActivityOpenMenuClosure3(this)
+                fragment.locateVehicleCallback = WynnBaseActivityOpenMenuClosure4(this)
+                fragment.yourOrdersCallback = WynnBaseActivityOpenMenuClosure5(this)
+                fragment.transactionsCallback = WynnBaseActivityOpenMenuClosure6(this)
+                fragment.backPressCallback = WynnBaseActivityOpenMenuClosure7(this)
+                fragment.autoPayOptionCallback = WynnBaseActivityOpenMenuClosure8(this)
             }
         }
 
