@@ -71,8 +71,7 @@ class OndcHomePageSignUpTest {
         awaitMain { vm.updateAvailabilityErrorState.value != null }
         assertEquals(false, vm.updateAvailabilityErrorState.value)
         vm.fetchUsersStateAndOrders(UsersStateAndOrdersRequest("en", 12.9716, 77.5946, "1"))
-        awaitMain { vm.userState.value != null }
-        assertEquals("allotted", vm.userState.value!!.mostRecentOrderStatus)
+        awaitMain { vm.userState.value?.mostRecentOrderStatus == "allotted" }
     }
 
     @Test
