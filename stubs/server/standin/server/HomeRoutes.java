@@ -32,8 +32,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * service of the rider's city, with the vehicles parked near the rider, the rider's open ride (read
  * "rides.journeys") and running rental (read "ltr.routes", LtrRoutes.lease); a running rental sends
  * the start to the rentals' home (redirect_url "ltr_home"). Read and written: "home.flags" - Map
- * flag -> Boolean, the features the server turns on (FLAG_LEADERBOARD, FLAG_DELIVERY_PARTNER; both on
- * unless a test turns one off).
+ * flag -> Boolean, the features the server turns on (FLAG_DELIVERY_PARTNER on, FLAG_LEADERBOARD off:
+ * when on, the home opens the referral leaderboard at a rider's first launch; a test turns it on).
  *
  * Air purifiers (PranVayu): "home.pranavayu" - Map rider id -> order (Map: asset_request_id, order_id,
  * order_status_id as PranVayuStatusFragment reads it: 3-5 booked (5: deposit due), 7 with the rider,
@@ -71,7 +71,7 @@ public final class HomeRoutes implements StandInServer.Routes {
         this.server = server;
         server.state.put("home.pauses", pauses);
         Map<String, Boolean> flags = new ConcurrentHashMap<>();
-        flags.put(FLAG_LEADERBOARD, true);
+        flags.put(FLAG_LEADERBOARD, false);
         flags.put(FLAG_DELIVERY_PARTNER, true);
         server.state.put("home.flags", flags);
 

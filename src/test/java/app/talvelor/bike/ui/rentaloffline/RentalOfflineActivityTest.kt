@@ -72,7 +72,10 @@ class RentalOfflineActivityTest {
 
         val screens = LtrScreens().open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         while (screens.activity !is RentalOfflineActivity) {
-            val next = screens.nextStarted() ?: break
+            var next = screens.nextStarted()
+            val end = System.currentTimeMillis() + 10_000
+            while (next == null && System.currentTimeMillis() < end) { screens.settle(200); next = screens.nextStarted() }
+            next ?: break
             // with the back end down the home never settles here; the server-down screen replaces it
             if (next.component!!.className != MapWithJourneyActivity::class.java.name) screens.open(next)
         }

@@ -2,6 +2,7 @@ package app.talvelor.bike.ui.transactionsV2.fragments
 
 import android.content.Intent
 import android.view.View
+import app.talvelor.bike.TestHost
 import app.talvelor.bike.appConstants.FragmentConstants
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.idleUntil
@@ -29,7 +30,7 @@ class AllTransactionsFragmentV2Test {
 
     @Before
     fun start() {
-        server = StandInServer.start()
+        server = TestHost.start()
         locatedAt(12.97, 77.59)
         workManager(RuntimeEnvironment.getApplication())
     }
