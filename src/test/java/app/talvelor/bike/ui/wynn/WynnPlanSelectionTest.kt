@@ -48,8 +48,13 @@ class WynnPlanSelectionTest {
         val screen = activity.planScreen()
         assertEquals("Battery plans", screen.binding!!.tvToolbarTitle.text.toString())
         assertEquals(3, screen.availableBike?.bikeCategory)
-        // one vehicle: no vehicle chips, its day options (7, 15, 30 days and custom) as chips
+        // two vehicles as chips, the first checked; its day options (7, 15, 30 days and custom) as chips
+        assertEquals(2, screen.binding!!.vehicleChipGroup.childCount)
         assertEquals(4, screen.binding!!.chipGroupDaysSelection.childCount)
+        // the default day chip checked, and the plans for that day asked for
+        assertEquals(1, screen.binding!!.chipGroupDaysSelection.checkedChipId)
+        awaitWynn("plans for the day") { server.received("chome/api/v1/baas-available-plans").isNotEmpty() }
+        assertEquals(7, server.received("chome/api/v1/baas-available-plans").last().json()["days"].asInt)
         val asked = server.received("chome/api/v1/baas-available-duration").single().json()
         assertEquals("42", asked["reservation_id"].asString)
         assertEquals(6, asked["service_type_id"].asInt)
