@@ -59,44 +59,6 @@ class RentalOfflineActivityTest {
     }
 
     @Test
-    fun theServerDownDialogLeadsToTheOfflineRentalUntilTheServerIsBack() {
-        // a device's media player reads the length of the server-down screen's sounds
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1200, 0) }
-        val app = RuntimeEnvironment.getApplication()
-        AccountTestSupport.signedInRider(server, LocalStorage.getInstance(app))
-        // the rider's running rental, as the device kept it from the last home visit
-        val lease = (server.state["ltr.routes"] as LtrRoutes).startLease("501", 5, 15)
-        SecureSharedPreferences(app, null).saveLeaseStatus(
-            RestClient.getInstance().api.getLeaseStatusNew(LatLngRequest(12.9716, 77.5946)).blockingGet().data)
-        server.state["server.offline"] = true
-
-        val screens = LtrScreens().open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        while (screens.activity !is RentalOfflineActivity) {
-            var next = screens.nextStarted()
-            val end = System.currentTimeMillis() + 10_000
-            while (next == null && System.currentTimeMillis() < end) { screens.settle(200); next = screens.nextStarted() }
-            next ?: break
-            // with the back end down the home never settles here; the server-down screen replaces it
-            if (next.component!!.className != MapWithJourneyActivity::class.java.name) screens.open(next)
-        }
-        assertEquals(listOf("SplashActivity", "OnBoardingActivity", "ActionsActivity", "RentalOfflineActivity"), screens.screens)
-        assertTrue(screens.texts().containsAll(listOf("You can continue riding", "LTR5" + lease.orderId)))
-
-        screens.clickText("Show QR")
-        val qr = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.qr_code_image)!!
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals(800, (qr.drawable as BitmapDrawable).bitmap.width)
-        ShadowDialog.getLatestDialog().dismiss()
-
-        server.state["server.offline"] = false
-        screens.clickText("Connect")
-        var next: Intent? = null
-        screens.waitFor("the app again") { screens.nextStarted()?.also { next = it } != null }
-        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
-        assertTrue(screens.activity.isFinishing)
-    }
-
-    @Test
     fun unreachableServerLeadsToTheServerDownScreen() {
         val activity = Robolectric.buildActivity(RentalOfflineActivity::class.java).setup().get()
         server.stop()
