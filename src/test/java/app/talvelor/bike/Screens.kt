@@ -1,6 +1,9 @@
 package app.talvelor.bike
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -17,12 +20,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
 import app.talvelor.bike.ui.onboarding.AccountTestSupport
-import app.talvelor.bike.ui.splash.SplashActivity
 import app.talvelor.bike.util.LocalStorage
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.server.StandInServer
 import java.io.File
 import java.time.Duration
@@ -36,14 +39,23 @@ object Screens {
     /** The screens opened since the launcher, by class name. */
     val opened = mutableListOf<String>()
 
+    /** The screens created since the launcher, by class name (a single-task screen is one of a kind). */
+    private val running = mutableMapOf<String, ActivityController<out Activity>>()
+
     /** Opens the launcher that the manifest names and follows the screens it starts; the one reached. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         opened.clear()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        opened += splash.javaClass.simpleName
-        return follow(splash)
+        running.clear()
+        return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** The rider taps [link] (in a message, a browser): the activity whose filter takes it opens. */
+    fun link(link: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        val target = app.packageManager.resolveActivity(view, 0)!!.activityInfo
+        return open(view.setClassName(app.packageName, target.name))
     }
 
     /** A returning rider (signed in earlier) opens the app and reaches the home with its tabs shown. */
@@ -59,16 +71,33 @@ object Screens {
         var activity = from
         while (true) {
             settle()
-            val next = shadowOf(activity).nextStartedActivity ?: return activity
-            @Suppress("UNCHECKED_CAST")
-            val screen = Class.forName(next.component!!.className) as Class<out Activity>
-            activity = Robolectric.buildActivity(screen, next).setup().get()
-            opened += screen.simpleName
+            activity = open(shadowOf(activity).nextStartedActivity ?: return activity, follow = false)
         }
+    }
+
+    /**
+     * Starts the screen that [intent] names as the device does: a single-task screen that runs
+     * already gets the intent as a new one; any other is created. Then follows what it starts.
+     */
+    private fun open(intent: Intent, follow: Boolean = true): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val name = intent.component!!.className
+        val alive = running[name]?.takeIf { !it.get().isFinishing && !it.get().isDestroyed }
+        val screen = if (alive != null && app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            alive.newIntent(intent).get()
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup()
+            running[name] = controller
+            controller.get()
+        }
+        opened += screen.javaClass.simpleName
+        return if (follow) follow(screen) else screen
     }
 
     /** Runs the main looper for [ms] of the device's clock, while the app's server calls answer. */
     fun settle(ms: Long = 2000) {
+        TestHost.announceNetwork()
         repeat((ms / 50).toInt().coerceAtLeast(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(25)

@@ -38,7 +38,11 @@ object TestHost {
     const val RIDER_LATITUDE = 12.9716
     const val RIDER_LONGITUDE = 77.5946
 
+    /** The network callbacks told already that the device is online. */
+    private val told = java.util.Collections.newSetFromMap(java.util.WeakHashMap<ConnectivityManager.NetworkCallback, Boolean>())
+
     fun start(): StandInServer {
+        told.clear()
         // what an earlier test's late work put back into the app's storage is not this process's
         LocalStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         androidRetrofit()
@@ -73,6 +77,16 @@ object TestHost {
             time = System.currentTimeMillis(); elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
         })
         return StandInServer.start()
+    }
+
+    /**
+     * A device tells a network callback, as it registers, of the network that is up (onAvailable);
+     * Robolectric only keeps the callback. Each callback registered since is told once.
+     */
+    fun announceNetwork() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork ?: return
+        shadowOf(connectivity).networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(network) }
     }
 
     /**

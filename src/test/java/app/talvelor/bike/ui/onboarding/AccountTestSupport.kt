@@ -172,6 +172,9 @@ object AccountTestSupport {
         storage.saveUser(user)
         // the language the rider chose on the first screen (every signed-in request sends it)
         storage.setLanguage("en")
+        // where the rider's first start found them (PermissionAndGpsActivity saves the fix)
+        storage.saveLastUserLocation(app.talvelor.bike.models.LastUserLocation(
+            app.talvelor.bike.TestHost.RIDER_LATITUDE, app.talvelor.bike.TestHost.RIDER_LONGITUDE, 5f))
         return rider
     }
 }

@@ -50,6 +50,7 @@ class StartTest {
     /** Prints the screens opened and the texts of the one reached, and draws it to target/[shot]. */
     private fun report(activity: android.app.Activity, shot: String): List<String> {
         Screens.waitFor("the texts of ${activity.javaClass.simpleName}") { Screens.texts(activity).isNotEmpty() }
+        Screens.settle(3000) // the splash's own animation ends
         val texts = Screens.texts(activity)
         println("Screens: " + Screens.opened.joinToString(" -> "))
         println("Texts shown: " + texts.joinToString(" | "))

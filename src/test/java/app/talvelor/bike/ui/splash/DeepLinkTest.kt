@@ -1,0 +1,47 @@
+package app.talvelor.bike.ui.splash
+
+import app.talvelor.bike.Screens
+import app.talvelor.bike.TestHost
+import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.onboarding.OnBoardingActivity
+import app.talvelor.bike.ui.referAndEarn.ReferAndEarnActivity
+import app.talvelor.bike.util.LocalStorage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Links the rider taps come in through the launcher's filter and BaseActivity.handleDeepLink. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    @After
+    fun forgetTheProcess() = TestHost.resetAppSingletons()
+
+    /** With the home open, each link reaches the home as a new intent, which opens the link's screen. */
+    @Test
+    fun linksTakeARiderFromTheHomeToTheirScreens() {
+        val server = TestHost.start()
+        Screens.home(server)
+        val tariff = Screens.link("https://links.rides.example/tariff")
+        assertEquals(Screens.opened.toString(), ActionsActivity::class.java, tariff.javaClass)
+        Screens.waitFor("the rate card of the rider's city") { Screens.texts(tariff).contains("Bengaluru") }
+        assertEquals(TestHost.RIDER_LATITUDE.toString(), server.received("s/getTariffStats").last().query["lat"])
+        val refer = Screens.link("https://links.rides.example/refer")
+        assertEquals(Screens.opened.toString(), ReferAndEarnActivity::class.java, refer.javaClass)
+        Screens.waitFor("the referral's benefits") { Screens.texts(refer).contains("BENEFITS") }
+    }
+
+    /** A new user's referral link leads to the sign-in, and the code waits there for the sign-up. */
+    @Test
+    fun aReferralLinkKeepsItsCodeForTheSignUp() {
+        TestHost.start()
+        val signIn = Screens.link("https://links.rides.example/s/FRIEND42")
+        assertEquals(OnBoardingActivity::class.java, signIn.javaClass)
+        assertEquals("FRIEND42", LocalStorage.getInstance(RuntimeEnvironment.getApplication()).referralCode)
+        Screens.waitFor("the sign-in") { Screens.texts(signIn).contains("Enter your mobile number") }
+    }
+}
