@@ -5,6 +5,9 @@ import android.content.Intent
 import android.location.Location
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,6 +42,7 @@ import app.talvelor.bike.models.zonesAndBikesResponse.ZoneDetailV2
 import app.talvelor.bike.models.zonesAndBikesResponse.ZonesAndBikesResponse
 import app.talvelor.bike.models.zonesAndBikesResponse.ZonesAndBikesResponseV2
 import app.talvelor.bike.models.zonesandboundaries.ZonesAndBoundariesModel
+import app.talvelor.bike.ui.dashboard.destinationsearch.callback.BottomSheetToFragmentCallback
 import app.talvelor.bike.ui.dashboard.destinationsearch.callback.FragmentToActivityCallback
 import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets.OnRideBSFragment
 import app.talvelor.bike.ui.dashboard.destinationsearch.utility.FragmentHelper
@@ -54,7 +58,15 @@ import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.yuluSyncBle.YuluSyncAsync
 import app.talvelor.bike.yuluSyncBle.YuluSyncBle
 import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
+import app.talvelor.bike.appConstants.AppConstants
+import app.talvelor.bike.models.requestObjects.BikePayLoadRequest
+import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets.NearByZoneBSFragmentV2
+import app.talvelor.bike.ui.dashboard.destinationsearch.utility.SingleLiveEvent
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -70,7 +82,7 @@ import timber.log.Timber
  */
 open class MapWithRideFragment :
     KotlinBaseFragmentViewModel<JourneyWithDestinationSearchViewModel>(JourneyWithDestinationSearchViewModel::class.java),
-    LocationListenerOnApp {
+    LocationListenerOnApp, OnMapReadyCallback, GoogleMap.OnMarkerClickListener, BottomSheetToFragmentCallback {
 
     companion object {}
 
@@ -241,6 +253,7 @@ open class MapWithRideFragment :
         viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentInitViewsClosure8x1(this))
 
         initObservers()
+        (childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.getMapAsync(this)
         val journey = hasOpenAndKeepResponse?.hasOpenJourneyResponse
         val npsDataRequest = NpsDataRequest("on_ride", journey?.journeyId?.toIntOrNull(), journey?.bike_category, "")
         viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentInitClosure(this, npsDataRequest))
@@ -274,6 +287,8 @@ open class MapWithRideFragment :
         vm.destinationLiveDataExtra.observe(owner) { MapWithRideFragmentInitObserversClosure22(this).invoke(it as? DestinationDetails) }
         vm.errorLiveData.observe(owner) { (it as? Throwable)?.let(MapWithRideFragmentInitObserversClosure23(this)) }
         vm.bikeLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure24(this).invoke(it as? LocationUpdateResponse) }
+        // The zones with their vehicles around the rider (ZoneBikeV2SuccessCallback).
+        vm.bikeLiveData.observe(owner) { (it as? ZonesAndBikesResponseV2)?.let(::onZonesAndVehicles) }
         vm.photosLiveData.observe(owner) {
             @Suppress("UNCHECKED_CAST")
             MapWithRideFragmentInitObserversClosure25.invoke(it as? Pair<BikeHealthResponse, String>)
@@ -586,6 +601,97 @@ open class MapWithRideFragment :
         pendingNegativeBalancePopup = false
         showNudgePopup(popupDetails)
     }
+
+    // ---- zones and vehicles on the map ----
+
+    /**
+     * What the map helper asks of the screen (MapDrawHelper.mainHandler: MapCameraListener, after
+     * the camera settled away from the last place): the zones and vehicles around that place.
+     */
+    val mHelperClassToViewHandler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            @Suppress("DEPRECATION")
+            val at = msg.data.getParcelable<LatLng>("LOAD_ZONES_AND_BIKES_IN_NON_PROGRESS")
+                ?: msg.data.getParcelable("LOAD_ZONES_WHEN_RIDE_IN_PROGRESS") ?: return
+            loadZonesAndVehicles(at)
+        }
+    }
+
+    override fun onMapReady(googleMap: GoogleMap) {
+        map = googleMap
+        this.googleMap = googleMap
+        googleMap.setOnMarkerClickListener(this)
+        // The device's last fix places the rider (closure 7); then the zones around the rider are drawn.
+        LocationServices.getFusedLocationProviderClient(requireActivity()).lastLocation.addOnSuccessListener { location ->
+            if (!isAdded) return@addOnSuccessListener
+            MapWithRideFragmentOnMapReadyClosure7(this).invoke(location)
+            val at = myLocation ?: getCurrentLatLng() ?: return@addOnSuccessListener
+            // The helper's mode is true while a ride is on.
+            val mode = SingleLiveEvent<Boolean>().apply { value = hasOpenAndKeepResponse?.hasOpenJourneyResponse?.openJourneyStatus == true }
+            mapDrawHelper = MapDrawHelper(requireActivity() as app.talvelor.bike.ui.dashboard.MapWithJourneyActivity, requireView(), at, googleMap,
+                selectedBikeCategory ?: AppConstants.BikeCategory.Move.id!!, mode, viewModel as JourneyWithDestinationSearchViewModel, mHelperClassToViewHandler)
+            mGoogleMap = mapDrawHelper
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 15f))
+            loadZonesAndVehicles(at)
+        }
+    }
+
+    /** The zones and their vehicles around [at], for the rider standing where the device is. */
+    fun loadZonesAndVehicles(at: LatLng) {
+        val rider = getCurrentLatLng() ?: at
+        (viewModel as JourneyWithDestinationSearchViewModel).getZoneAndBikeDetailsForLocationV2(BikePayLoadRequest().apply {
+            latitude = at.latitude
+            longitude = at.longitude
+            currentlatitude = rider.latitude
+            currentlongitude = rider.longitude
+        }, false)
+    }
+
+    /** The server's zones: the lists a vehicle kind at a time, drawn on the map, and the zones' sheet (MapWithRideTask 5, 9). */
+    fun onZonesAndVehicles(response: ZonesAndBikesResponseV2) {
+        zonesAndBikesResponseV2 = response
+        if (selectedBikeCategory == null) selectedBikeCategory = response.default_bike_category
+        MapWithRideTask(5, this).run()
+    }
+
+    /** A zone's marker: the zone is picked in the zones' sheet, which shows its vehicles. */
+    override fun onMarkerClick(marker: Marker): Boolean {
+        val sheet = childFragmentManager.findFragmentByTag(NearByZoneBSFragmentV2::class.java.name) as? NearByZoneBSFragmentV2
+        val position = sheet?.zones?.indexOfFirst { it.id.toString() == marker.tag } ?: -1
+        if (position < 0) return false
+        selectedMarker = marker
+        mGoogleMap?.selectedMarker = marker
+        sheet!!.layoutManager?.scrollToPosition(position)
+        sheet.selectZone(position)
+        return true
+    }
+
+    /** The zones' sheet was laid out [height] tall: the map keeps its markers above it. */
+    override fun onZoneSelected(height: Int) {
+        map?.setPadding(0, 0, 0, height)
+    }
+
+    /** The zone picked in the zones' sheet: its marker becomes the selected one. */
+    override fun onZoneDetailsRequested(zoneId: Int) {
+        mGoogleMap?.markerList?.firstOrNull { it.tag == zoneId.toString() }?.let {
+            selectedMarker = it
+            mGoogleMap?.selectedMarker = it
+        }
+    }
+
+    override fun onTabSelected(position: Int) {}
+    override fun onZoneScrolled(position: Int) {}
+    override fun onLocationPermissionDenied() {}
+    override fun onNoZoneFound() {}
+    override fun onDestinationSelected(destinationAddressAndSourceZoneModel: app.talvelor.bike.models.DestinationAddressAndSourceZoneModel?) {}
+    override fun onSuggestionsLoaded(itemList: MutableList<*>?, query: String?, last5: java.util.ArrayList<*>?) {}
+    override fun onQueryChanged(query: String?, hasText: Boolean) {}
+    override fun onItemClicked(position: Int) {}
+    override fun onRetry() {}
+    override fun onSearchCleared() {}
+    override fun onSheetDismissed() {}
+    override fun onSheetExpanded() {}
+    override fun onBackPressed() {}
 
     // ---- destination ----
 

@@ -11,7 +11,10 @@ import app.talvelor.bike.databinding.FragmentNearByZoneBsV2Binding
 import app.talvelor.bike.models.zonesAndBikesResponse.ZoneDetailV2
 import app.talvelor.bike.ui.dashboard.destinationsearch.adapters.NearByDestinationZoneAdapter
 import app.talvelor.bike.ui.dashboard.destinationsearch.callback.BottomSheetToFragmentCallback
+import app.talvelor.bike.ui.dashboard.destinationsearch.viewPagerAdapter.ZoneDetailViewPageAdapter
 import app.talvelor.bike.ui.helpAndSupport.listner.CallBackCatAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The list of Yulu zones near the rider, for the picked vehicle category, in the sheet under the
@@ -111,9 +114,14 @@ class NearByZoneBSFragmentV2 : Fragment(), CallBackCatAdapter {
         return args?.getParcelableArrayList<ZoneDetailV2>(key) ?: ArrayList()
     }
 
-    /** Marks the zone at [position] as the picked one and tells the map. */
+    /** Marks the zone at [position] as the picked one, shows its vehicles (a tab a kind, then its photos) and tells the map. */
     fun selectZone(position: Int) {
         if (position < 0 || position >= zones.size) return
+        binding?.let {
+            it.vpZoneDetails.adapter = ZoneDetailViewPageAdapter(this, zones[position])
+            TabLayoutMediator(it.tabZoneDetails, it.vpZoneDetails, ZoneTabConfigurator(this, position,
+                AtomicReference(false), AtomicReference(false), AtomicReference(false), AtomicReference(false))).attach()
+        }
         zoneCallback?.onZoneDetailsRequested(zones[position].id.toInt())
     }
 
