@@ -14,7 +14,6 @@ import app.talvelor.bike.models.ZonesWithPolygonsResponse
 import app.talvelor.bike.models.requestObjects.BikePayLoadRequest
 import app.talvelor.bike.models.requestObjects.FetchZonesRequest
 import app.talvelor.bike.models.responseobjects.ZonePhotosResponse
-import app.talvelor.bike.models.zonesAndBikesResponse.ZonesAndBikesResponseV2
 import app.talvelor.bike.models.zonesandboundaries.ZonesAndBoundariesModel
 import app.talvelor.bike.util.KotlinUtility
 import app.talvelor.bike.util.LocalStorage
@@ -84,21 +83,6 @@ class HomeMapZonesTest {
         assertEquals(1, server.received("shared/api/v1/get-yz-by-lat-long-v2").size)
         assertTrue(zones.throughNotAtYZPopup && zones.drawPathAfterZonePlots)
         assertNull(vm.loadingLiveData.value)
-    }
-
-    @Test
-    fun vehiclesInTheZonesAroundTheRider() {
-        vm.getZoneAndBikeDetailsForLocationV2(payload(rider), true)
-        val map = await(vm.bikeLiveData) as ZonesAndBikesResponseV2
-        assertTrue(map.is_in_city_boundary)
-        assertEquals(listOf(101L, 102L), map.zones.map { it.id })
-        assertEquals(listOf("MVA0001"), map.zones[0].move_bikes!!.map { it.bike_name })
-        assertEquals(listOf("MRC0003"), map.zones[0].miracle_bikes!!.map { it.bike_name })
-        assertEquals(listOf("MRC0002"), map.zones[1].miracle_bikes!!.map { it.bike_name })
-        assertEquals(listOf(1, 2), map.available_bike_categories!!.toList())
-        // The caller's flag rides on the answer; the request slot is free again.
-        assertTrue(map.check_for_vehicle_type)
-        assertNull(vm.zoneBikeDetailsJob)
     }
 
     @Test

@@ -1,0 +1,52 @@
+package app.talvelor.bike.ui.dashboard.destinationsearch.fragments
+
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import app.talvelor.bike.Screens
+import app.talvelor.bike.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The home's "Quick ride" opens the ride map: the zones around the rider, with their vehicles, come
+ * from the stand-in server and are drawn as markers; a zone's marker shows its vehicles, a kind a tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeMapTest {
+
+    @After
+    fun forgetTheProcess() = TestHost.resetAppSingletons()
+
+    @Test
+    fun zonesNearTheRiderAndTheVehiclesOfATappedZone() {
+        val server = TestHost.start()
+        // The rider stands between zone 101 and zone 102 (each about 2.5 km away).
+        val gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!
+        shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 12.9568; longitude = 77.6326; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        val home = Screens.home(server)
+        Screens.tap(home, "Quick ride")
+        val screen = home.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().single()
+        Screens.waitFor("the zones' markers") { screen.map?.markers?.size == 2 }
+        val markers = screen.map!!.markers.associateBy { it.title }
+        assertEquals(setOf("Koramangala 5th Block", "Indiranagar Metro"), markers.keys)
+        assertEquals(12.9568, server.received("shared/api/v1/bikes-with-zones-and-polygons-v5").last().json().get("currentlatitude").asDouble, 1e-6)
+
+        for ((zone, vehicles) in listOf("Indiranagar Metro" to listOf("MRC0002", "MVA0005"), "Koramangala 5th Block" to listOf("MRC0003", "MVA0001"))) {
+            screen.map!!.tapMarker(markers.getValue(zone))
+            Screens.waitFor("$zone's first vehicle") { Screens.texts(home).containsAll(listOf(zone, "Miracle", vehicles[0])) }
+            assertFalse(Screens.texts(home).contains(vehicles[1]))
+            Screens.tap(home, "Move")
+            Screens.waitFor("$zone's other vehicle") { Screens.texts(home).contains(vehicles[1]) }
+        }
+    }
+}
