@@ -64,7 +64,7 @@ public final class RidesRoutes implements StandInServer.Routes {
             {"YUL0002", "MRC0002", 2, 2, "DE:AD:00:00:00:02", 64.0, 12.9784, 77.6408, false},
             {"YUL0003", "MRC0003", 2, 2, "DE:AD:00:00:00:03", 9.0, 12.9353, 77.6246, false},
             {"YUL0004", "MVA0004", 1, 1, "DE:AD:00:00:00:04", 90.0, 19.0596, 72.8295, true},
-            {"YUL0005", "MVA0005", 1, 1, "DE:AD:00:00:00:05", 72.0, 12.9785, 77.6407, false},
+            {"YUL0006", "MVA0006", 1, 1, "DE:AD:00:00:00:06", 72.0, 12.9785, 77.6407, false},
     };
 
     private StandInServer server;

@@ -41,7 +41,7 @@ class HomeMapTest {
         assertEquals(setOf("Koramangala 5th Block", "Indiranagar Metro"), markers.keys)
         assertEquals(12.9568, server.received("shared/api/v1/bikes-with-zones-and-polygons-v5").last().json().get("currentlatitude").asDouble, 1e-6)
 
-        for ((zone, vehicles) in listOf("Indiranagar Metro" to listOf("MRC0002", "MVA0005"), "Koramangala 5th Block" to listOf("MRC0003", "MVA0001"))) {
+        for ((zone, vehicles) in listOf("Indiranagar Metro" to listOf("MRC0002", "MVA0006"), "Koramangala 5th Block" to listOf("MRC0003", "MVA0001"))) {
             screen.map!!.tapMarker(markers.getValue(zone))
             Screens.waitFor("$zone's first vehicle") { Screens.texts(home).containsAll(listOf(zone, "Miracle", vehicles[0])) }
             assertFalse(Screens.texts(home).contains(vehicles[1]))
