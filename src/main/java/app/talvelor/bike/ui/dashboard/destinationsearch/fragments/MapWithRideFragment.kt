@@ -293,7 +293,7 @@ open class MapWithRideFragment :
             @Suppress("UNCHECKED_CAST")
             MapWithRideFragmentInitObserversClosure25.invoke(it as? Pair<BikeHealthResponse, String>)
         }
-        vm.boundaryLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure26(this).invoke(it as? ZonesAndBoundariesModel) }
+        vm.pauseStateLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure26(this).invoke(it as? ZonesAndBoundariesModel) }
         vm.canPauseLiveData.observe(owner) { (it as? OozNudgesApiResponse)?.let(MapWithRideFragmentInitObserversClosure27(this)) }
     }
 
@@ -606,14 +606,12 @@ open class MapWithRideFragment :
 
     /**
      * What the map helper asks of the screen (MapDrawHelper.mainHandler: MapCameraListener, after
-     * the camera settled away from the last place): the zones and vehicles around that place.
+     * the camera settled away from the last place with no ride on): the zones and vehicles there.
      */
     val mHelperClassToViewHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             @Suppress("DEPRECATION")
-            val at = msg.data.getParcelable<LatLng>("LOAD_ZONES_AND_BIKES_IN_NON_PROGRESS")
-                ?: msg.data.getParcelable("LOAD_ZONES_WHEN_RIDE_IN_PROGRESS") ?: return
-            loadZonesAndVehicles(at)
+            msg.data.getParcelable<LatLng>("LOAD_ZONES_AND_BIKES_IN_NON_PROGRESS")?.let(::loadZonesAndVehicles)
         }
     }
 
@@ -632,7 +630,7 @@ open class MapWithRideFragment :
                 selectedBikeCategory ?: AppConstants.BikeCategory.Move.id!!, mode, viewModel as JourneyWithDestinationSearchViewModel, mHelperClassToViewHandler)
             mGoogleMap = mapDrawHelper
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 15f))
-            loadZonesAndVehicles(at)
+            if (mode.value != true) loadZonesAndVehicles(at)
         }
     }
 
