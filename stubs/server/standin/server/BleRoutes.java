@@ -156,6 +156,11 @@ public final class BleRoutes implements StandInServer.Routes {
 
     /** The rider: the phone that "account.tokens" gives the token, else the token, else "guest". */
     private String rider(Exchange call) {
+        // the rides part keys a ride by the signed-in user's phone (account.tokens gives the user id)
+        Map<String, Object> user = AccountRoutes.user(server, call);
+        if (user != null && user.get("phone") != null) {
+            return String.valueOf(user.get("phone"));
+        }
         String token = call.header("Authorization");
         if (token == null || token.isBlank()) {
             return "guest";

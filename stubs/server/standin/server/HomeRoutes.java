@@ -100,47 +100,10 @@ public final class HomeRoutes implements StandInServer.Routes {
 
         // The rider's open ride and its pause, and the wallet (HasOpenAndKeepResponse), as the home and
         // the ride screen ask it.
-        server.on("POST", "s/has-open-journeys-and-keep", call -> {
-            Map<String, Object> user = AccountRoutes.user(server, call);
-            String phone = user == null ? null : String.valueOf(user.get("phone"));
-            Map<String, Object> ride = null;
-            Object journeys = server.state.get("rides.journeys");
-            if (phone != null && journeys instanceof Map) {
-                for (Object r : ((Map<?, ?>) journeys).values()) {
-                    Map<String, Object> m = (Map<String, Object>) r;
-                    if (Boolean.TRUE.equals(m.get("open")) && phone.equals(m.get("rider"))) {
-                        ride = m;
-                    }
-                }
-            }
-            long now = System.currentTimeMillis();
-            Map<String, Object> open = new LinkedHashMap<>();
-            open.put("openJourneyStatus", ride != null);
-            if (ride != null) {
-                Object[] bike = vehicle(String.valueOf(ride.get("bike_name")));
-                open.put("journeyId", ride.get("journey_id"));
-                open.put("serverStartTime", ride.get("start_ms"));
-                open.put("timerSeconds", (now - (Long) ride.get("start_ms")) / 1000);
-                open.put("bikeId", ride.get("bike_name"));
-                open.put("mac", bike == null ? null : bike[4]);
-                open.put("bike_category", ride.get("bike_category"));
-                open.put("bike_group", ride.get("bike_group"));
-                open.put("start_latitude", ride.get("start_lat"));
-                open.put("start_longitude", ride.get("start_lng"));
-                open.put("is_test_ride", Boolean.TRUE.equals(ride.get("test_ride")) ? 1 : 0);
-            }
-            Map<String, Object> pause = ride == null ? null : pauses.get(String.valueOf(ride.get("journey_id")));
-            boolean paused = pause != null && (Long) pause.get("end") > now / 1000;
-            Object balance = phone == null ? null : server.state.get("money.balance." + phone);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("hasOpenJourneysResponse", open);
-            data.put("cash", balance instanceof Number ? ((Number) balance).doubleValue() : 0.0);
-            data.put("userInPauseState", paused);
-            data.put("pause_user_selected_end_time", paused ? pause.get("end") : null);
-            data.put("is_ltr", false);
-            data.put("is_prive", false);
-            return meta(200, ride == null ? "No open ride" : "Ride " + ride.get("journey_id"), data);
-        });
+        server.on("POST", "s/has-open-journeys-and-keep", call -> openAndKeep(call));
+        // The ride screen's check after an unlock: the same state, unwrapped (Api.quickRideStatus).
+        server.on("POST", "shared/api/v1/quick-ride-status", call -> ((Map<?, ?>) openAndKeep(call)).get("data"));
+
 
         // The home's service cards for the rider's place (HomePageAssetsResponse).
         server.on("POST", "chome/api/v3/home-page-assets", call -> {
@@ -397,6 +360,49 @@ public final class HomeRoutes implements StandInServer.Routes {
             pause.put("end", end);
             return Map.of("status", 200, "message", "Pause extended", "data", Map.of("pause_end_time", end));
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object openAndKeep(Exchange call) {
+        Map<String, Object> user = AccountRoutes.user(server, call);
+        String phone = user == null ? null : String.valueOf(user.get("phone"));
+        Map<String, Object> ride = null;
+        Object journeys = server.state.get("rides.journeys");
+        if (phone != null && journeys instanceof Map) {
+            for (Object r : ((Map<?, ?>) journeys).values()) {
+                Map<String, Object> m = (Map<String, Object>) r;
+                if (Boolean.TRUE.equals(m.get("open")) && phone.equals(m.get("rider"))) {
+                    ride = m;
+                }
+            }
+        }
+        long now = System.currentTimeMillis();
+        Map<String, Object> open = new LinkedHashMap<>();
+        open.put("openJourneyStatus", ride != null);
+        if (ride != null) {
+            Object[] bike = vehicle(String.valueOf(ride.get("bike_name")));
+            open.put("journeyId", ride.get("journey_id"));
+            open.put("serverStartTime", ride.get("start_ms"));
+            open.put("timerSeconds", (now - (Long) ride.get("start_ms")) / 1000);
+            open.put("bikeId", ride.get("bike_name"));
+            open.put("mac", bike == null ? null : bike[4]);
+            open.put("bike_category", ride.get("bike_category"));
+            open.put("bike_group", ride.get("bike_group"));
+            open.put("start_latitude", ride.get("start_lat"));
+            open.put("start_longitude", ride.get("start_lng"));
+            open.put("is_test_ride", Boolean.TRUE.equals(ride.get("test_ride")) ? 1 : 0);
+        }
+        Map<String, Object> pause = ride == null ? null : pauses.get(String.valueOf(ride.get("journey_id")));
+        boolean paused = pause != null && (Long) pause.get("end") > now / 1000;
+        Object balance = phone == null ? null : server.state.get("money.balance." + phone);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("hasOpenJourneysResponse", open);
+        data.put("cash", balance instanceof Number ? ((Number) balance).doubleValue() : 0.0);
+        data.put("userInPauseState", paused);
+        data.put("pause_user_selected_end_time", paused ? pause.get("end") : null);
+        data.put("is_ltr", false);
+        data.put("is_prive", false);
+        return meta(200, ride == null ? "No open ride" : "Ride " + ride.get("journey_id"), data);
     }
 
     Map<String, Object> purifier(Exchange call, Map<String, Map<String, Object>> purifiers) {

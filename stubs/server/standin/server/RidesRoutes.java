@@ -60,10 +60,10 @@ public final class RidesRoutes implements StandInServer.Routes {
     };
     /** QR code, vehicle name, category, group, BLE id, battery %, lat, lng, under repair. */
     static final Object[][] FLEET = {
-            {"YUL0001", "MVA0001", 1, 1, "DE:AD:00:00:00:01", 80.0, 12.9352, 77.6245, false},
-            {"YUL0002", "MRC0002", 2, 2, "DE:AD:00:00:00:02", 64.0, 12.9784, 77.6408, false},
-            {"YUL0003", "MRC0003", 2, 2, "DE:AD:00:00:00:03", 9.0, 12.9353, 77.6246, false},
-            {"YUL0004", "MVA0004", 1, 1, "DE:AD:00:00:00:04", 90.0, 19.0596, 72.8295, true},
+            {"1000001", "MVA0001", 1, 1, "DE:AD:00:00:00:01", 80.0, 12.9352, 77.6245, false},
+            {"1000002", "MRC0002", 2, 2, "DE:AD:00:00:00:02", 64.0, 12.9784, 77.6408, false},
+            {"1000003", "MRC0003", 2, 2, "DE:AD:00:00:00:03", 9.0, 12.9353, 77.6246, false},
+            {"1000004", "MVA0004", 1, 1, "DE:AD:00:00:00:04", 90.0, 19.0596, 72.8295, true},
     };
 
     private StandInServer server;
@@ -82,6 +82,7 @@ public final class RidesRoutes implements StandInServer.Routes {
         server.state.put("rides.journeys", journeys);
 
         // --- unlocking by QR and the ride's end
+        server.on("POST", "shared/api/v1/preRideCheck/v1", this::preRideCheck);
         server.on("POST", "shared/api/v1/ride-request-unlock", this::requestUnlock);
         server.on("POST", "shared/api/v1/end-ride-shared", this::endRideShared);
         server.on("POST", "shared/api/v1/send-lock-command", this::serverLock);
@@ -105,6 +106,18 @@ public final class RidesRoutes implements StandInServer.Routes {
     }
 
     // ------------------------------------------------------------------ unlock and end
+
+    /** PreRideCheckNewModel: a ride may start where the rider has no open one (the home's unlock button). */
+    private Object preRideCheck(Exchange call) {
+        Map<String, Object> mine = openRideOf(rider(call));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", 200);
+        out.put("rideAllowed", mine == null);
+        out.put("message", mine == null ? "Scan a vehicle to ride" : "You already have a ride on " + mine.get("bike_name"));
+        out.put("show_reservation_popup", false);
+        out.put("onBoardBillPaid", true);
+        return out;
+    }
 
     private Object requestUnlock(Exchange call) {
         JsonObject body = call.json();

@@ -61,7 +61,7 @@ class QuickRideEndViewModelTest {
 
     @Test
     fun endingAtAVeloraCentreBillsTheRideAndTheServerLocksTheVehicle() {
-        val journey = rideOn("YUL0002")
+        val journey = rideOn("1000002")
         val ended = end(journey, 12.9785, 77.6409).getOrThrow() as QuickRideEndResponse
         assertTrue(ended.insideZone)
         assertEquals("Indiranagar Metro", ended.zoneName)
@@ -78,7 +78,7 @@ class QuickRideEndViewModelTest {
 
     @Test
     fun outsideACentreTheRideGoesOnUntilTheRiderPaysAndEnds() {
-        val journey = rideOn("YUL0002")
+        val journey = rideOn("1000002")
         // about 600 m from the Indiranagar centre
         val outside = end(journey, 12.9784, 77.6463).getOrThrow() as QuickRideEndResponse
         assertFalse(outside.insideZone)

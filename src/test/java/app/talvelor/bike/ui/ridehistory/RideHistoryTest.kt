@@ -59,8 +59,8 @@ class RideHistoryTest {
 
     @Test
     fun theScreenListsEndedRidesNewestFirst() {
-        ride("YUL0001", "MVA0001")
-        ride("YUL0002", "MRC0002")
+        ride("1000001", "MVA0001")
+        ride("1000002", "MRC0002")
         val activity = Robolectric.buildActivity(ActionsActivity::class.java,
             Intent().putExtra("OPEN_FRAG", FragmentConstants.rideHistoryFragmentName)).setup().get()
         val list by lazy { activity.findViewById<RecyclerView>(R.id.rvRideHistory)!! }
@@ -74,7 +74,7 @@ class RideHistoryTest {
 
     @Test
     fun aRidesDetailsShowItsDateAndBill() {
-        val journey = ride("YUL0001", "MVA0001")
+        val journey = ride("1000001", "MVA0001")
         val activity = Robolectric.buildActivity(ActionsActivity::class.java,
             Intent().putExtra("OPEN_FRAG", FragmentConstants.rideHistoryFragmentName)).setup().get()
         awaitMain("the ride") { activity.findViewById<RecyclerView>(R.id.rvRideHistory)?.childCount == 1 }

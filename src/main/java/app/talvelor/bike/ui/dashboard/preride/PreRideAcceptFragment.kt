@@ -141,6 +141,7 @@ class PreRideAcceptFragment :
         @Suppress("DEPRECATION")
         arguments?.getParcelable<app.talvelor.bike.models.RequestUnlockModel>(UNLOCK_REQUEST)?.let {
             (viewModel as PreRideAcceptViewModel).unlockRequest = it
+            (viewModel as PreRideAcceptViewModel).bikeNumber = it.bike_name
         }
         yuluSyncBle = YuluSyncBle.Builder(requireContext()).build()
         setClickListeners()

@@ -29,6 +29,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.R
@@ -222,6 +223,8 @@ class QrCodeScanFragment :
             returnResultDirectly = it.getBoolean("RETURN_RESULT_DIRECTLY")
             isDisabled = it.getBoolean("DISABLE_MANUAL_INPUT")
         }
+        // a typed or scanned number is looked up where the rider stands, unless the caller takes it back as is
+        useLocation = !returnResultDirectly
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -236,11 +239,14 @@ class QrCodeScanFragment :
         binding.tvToggleInput.setOnClickListener(QrCodeScanClickListener(this, 1))
         binding.ivClose.setOnClickListener(QrCodeScanClickListener(this, 2))
         binding.btnSubmit.setOnTouchListener(QrCodeScanFragmentSetClickListenersClosure3(this))
+        // each typed digit counts towards the seven that enable the submit button (onCodeEntered)
+        val digits = listOf(binding.etDigit1, binding.etDigit2, binding.etDigit3, binding.etDigit4, binding.etDigit5, binding.etDigit6, binding.etDigit7)
+        digits.forEach { field -> field.doAfterTextChanged { manualCode = digits.joinToString("") { it.text }; onCodeEntered() } }
         val vm = viewModel as QrCodeScanViewModel
         vm.loading.observe(viewLifecycleOwner, QrCodeScanFragmentSamAndroidxLifecycleObserverClosure0 { loading ->
             if (loading == true) showProgress(false) else dismissProgress()
         })
-        vm.bikeDetails.observe(viewLifecycleOwner) { bikeResponseData = it }
+        vm.bikeDetails.observe(viewLifecycleOwner) { bikeResponseData = it; it.requestUnlockModel?.let(::unlockBike) }
         vm.errorMessage.observe(viewLifecycleOwner) { showToastIfAttached(it) }
         if (hasCameraPermission()) startCamera() else requestCameraPermission()
     }
@@ -396,6 +402,8 @@ class QrCodeScanFragment :
 
     /** Goes on to unlock the scanned vehicle: the pre-ride screen takes over with its unlock request. */
     fun unlockBike(model: app.talvelor.bike.models.RequestUnlockModel) {
+        // the ride the server opened for this vehicle is the one the unlock reports and polls
+        YuluConsumerApplication.getInstance().journeyId = model.journeyId
         val fragment = app.talvelor.bike.ui.dashboard.preride.PreRideAcceptFragment()
         fragment.arguments = Bundle().apply {
             putParcelable(app.talvelor.bike.ui.dashboard.preride.PreRideAcceptFragment.UNLOCK_REQUEST, model)

@@ -280,6 +280,14 @@ open class MapWithRideFragment :
         }
         vm.boundaryLiveData.observe(owner) { MapWithRideFragmentInitObserversClosure26(this).invoke(it as? ZonesAndBoundariesModel) }
         vm.canPauseLiveData.observe(owner) { (it as? OozNudgesApiResponse)?.let(MapWithRideFragmentInitObserversClosure27(this)) }
+        // The server's open ride (quickRideStatus, as after an unlock): the ride view follows it.
+        vm.zoneLiveData.observe(owner) {
+            (it as? HasOpenAndKeepResponse)?.let { ride ->
+                hasOpenAndKeepResponse = ride
+                openAndKeepResponse = ride
+                viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentInitObserversClosure10x5x1(this))
+            }
+        }
     }
 
     override fun onResume() {
@@ -552,10 +560,13 @@ open class MapWithRideFragment :
         batteryDialog = null
     }
 
+    /** The QR scanner under the map's alias (ActionsActivity); its RESULT_OK comes back to onActivityResult. */
     fun openScanner(fromEndRide: Boolean) {
-        (activity as? app.talvelor.bike.ui.dashboard.MapWithJourneyActivity)?.let {
-            Timber.d("openScanner $fromEndRide")
-        }
+        Timber.d("openScanner $fromEndRide")
+        val intent = Intent(requireContext(), app.talvelor.bike.ui.dashboard.ActionsActivity::class.java)
+            .putExtra("OPEN_FRAG", app.talvelor.bike.appConstants.FragmentConstants.mapWithRideFragmentAliasName)
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, app.talvelor.bike.ui.dashboard.qrCode.QrCodeScanFragment.STATIC_ID)
     }
 
     fun openTopUp() {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** The rides part's job "unlock a vehicle by its QR code": the scan screen's view model asks the server for the vehicle. */
+/** The scan screen's view model on refused codes (the unlock itself: UnlockTest, through the screens). */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeScanViewModelUnlockTest {
 
@@ -37,32 +37,15 @@ class QrCodeScanViewModelUnlockTest {
     }
 
     @Test
-    fun scanningAVehicleGivesItsUnlockDetailsAndOpensTheRide() {
-        val vm = scan("YUL0002")
-        val bike = vm.bikeDetails.value!!.requestUnlockModel!!
-        assertEquals("MRC0002", bike.bike_name)
-        assertEquals("DE:AD:00:00:00:02", bike.ble_id)
-        assertEquals(2, bike.bike_category)
-        assertEquals("\u20b915.00 to unlock + \u20b93.00 / 1 min", bike.bike_tarrif)
-        assertNull(vm.errorMessage.value)
-        val sent = server.received("shared/api/v1/ride-request-unlock").single().json()
-        assertEquals("YUL0002", sent.get("bikeQrCode").asString)
-        // the ride the server opened is the one the app will end
-        @Suppress("UNCHECKED_CAST")
-        val journeys = server.state["rides.journeys"] as Map<String, Map<String, Any>>
-        assertEquals("MRC0002", journeys[bike.journeyId]!!["bike_name"])
-    }
-
-    @Test
     fun unknownCodesAndASecondVehicleAreRefused() {
         // an unknown code: the server's message, and the answer (without a vehicle) still posted
-        val unknown = scan("ZZZ9999")
-        assertEquals("No vehicle has the code ZZZ9999. Check the code and try again.", unknown.errorMessage.value)
+        val unknown = scan("9999999")
+        assertEquals("No vehicle has the code 9999999. Check the code and try again.", unknown.errorMessage.value)
         assertNull(unknown.bikeDetails.value!!.requestUnlockModel)
 
         // with a ride open on one vehicle, another one's scan is a multi-lock error and no details
-        scan("YUL0002")
-        val second = scan("YUL0001")
+        scan("1000002")
+        val second = scan("1000001")
         assertEquals("End your ride on MRC0002 before unlocking another vehicle.", second.errorMessage.value)
         assertNull(second.bikeDetails.value)
     }

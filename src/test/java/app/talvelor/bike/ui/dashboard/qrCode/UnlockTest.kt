@@ -1,0 +1,122 @@
+package app.talvelor.bike.ui.dashboard.qrCode
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import app.talvelor.bike.R
+import app.talvelor.bike.Screens
+import app.talvelor.bike.TestHost
+import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
+import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.MapWithRideFragment
+import app.talvelor.bike.ui.dashboard.preride.PreRideAcceptFragment
+import app.talvelor.bike.util.LocalStorage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+
+/**
+ * Unlocking a vehicle through the server, from the launcher: the home's Quick ride card opens the
+ * ride map, whose unlock button asks the server's pre-ride check and opens the QR scanner; the
+ * vehicle's seven-digit code (typed, or read by the scanner into the code boxes) is looked up, the
+ * pre-ride screen's accept reports the ride unlocked and polls the vehicle's state, and the ride
+ * map takes the server's open ride back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UnlockTest {
+
+    private lateinit var server: StandInServer
+
+    @After
+    fun stop() {
+        server.stop()
+        TestHost.resetAppSingletons()
+    }
+
+    /** A finger's press and release on a view whose touch listener takes the tap (AnimateButtonOnTouchListener). */
+    private fun press(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        Screens.settle(500)
+    }
+
+    private class Scanner(val home: MapWithJourneyActivity, val map: MapWithRideFragment, val opened: Intent, val screen: ActionsActivity, val scan: QrCodeScanFragment)
+
+    /** The returning rider's home, the Quick ride card, the map's unlock button: the scanner it opens. */
+    private fun openScanner(): Scanner {
+        server = TestHost.start()
+        val home = Screens.home(server)
+        Screens.tap(home, "Quick ride")
+        lateinit var map: MapWithRideFragment
+        Screens.waitFor("the ride map") {
+            home.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().firstOrNull()?.takeIf { it.isResumed }?.also { map = it } != null
+        }
+        Screens.settle(1000)
+        press(map.binding.searchLayout)
+        Screens.waitFor("the scanner") { shadowOf(home).peekNextStartedActivity()?.component?.className == ActionsActivity::class.java.name }
+        // the camera permission is asked (the host answers nothing): the code boxes are there
+        val opened = shadowOf(home).peekNextStartedActivity()
+        val screen = Robolectric.buildActivity(ActionsActivity::class.java, opened).setup().get()
+        Screens.settle()
+        val scan = screen.supportFragmentManager.fragments.filterIsInstance<QrCodeScanFragment>().single()
+        return Scanner(home, map, opened, screen, scan)
+    }
+
+    private fun type(scan: QrCodeScanFragment, code: String) {
+        val b = scan.binding
+        listOf(b.etDigit1, b.etDigit2, b.etDigit3, b.etDigit4, b.etDigit5, b.etDigit6, b.etDigit7).forEachIndexed { i, field -> field.setText(code[i].toString()) }
+        Screens.settle(1200)
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastMsg)?.text?.toString()
+
+    /** Accept on the pre-ride screen; the scanner's screen hands RESULT_OK back and the ride map takes the open ride. */
+    private fun acceptAndRide(s: Scanner, vehicle: String) {
+        Screens.waitFor("the pre-ride screen") { "Accept and unlock" in Screens.texts(s.screen) }
+        assertEquals(1, s.screen.supportFragmentManager.fragments.filterIsInstance<PreRideAcceptFragment>().size)
+        Screens.tap(s.screen, "Accept and unlock")
+        Screens.waitFor("the unlocked ride's result") { s.screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(s.screen).resultCode)
+        shadowOf(s.home).receiveResult(s.opened, Activity.RESULT_OK, shadowOf(s.screen).resultIntent)
+        Screens.waitFor("the ride on the map") { s.map.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.bikeId == vehicle }
+        val journey = s.map.hasOpenAndKeepResponse!!.hasOpenJourneyResponse!!.journeyId!!
+        @Suppress("UNCHECKED_CAST")
+        val ride = (server.state["rides.journeys"] as Map<String, Map<String, Any>>)[journey]!!
+        assertEquals(listOf(vehicle, true), listOf(ride["bike_name"], ride["open"]))
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(false, (server.state["ble.locked"] as Map<String, Boolean>)[journey])
+        Screens.waitFor("the stored ride") { LocalStorage.getInstance(s.home).user?.journeyId == journey }
+    }
+
+    @Test
+    fun unlockByTypedCodeAfterAWrongOne() {
+        val s = openScanner()
+        type(s.scan, "9999999")
+        press(s.scan.binding.btnSubmit)
+        Screens.waitFor("the server's message") { toast() == "No vehicle has the code 9999999. Check the code and try again." }
+        type(s.scan, "1000002")
+        press(s.scan.binding.btnSubmit)
+        acceptAndRide(s, "MRC0002")
+        assertEquals("1000002", server.received("shared/api/v1/ride-request-unlock").last().json().get("bikeQrCode").asString)
+    }
+
+    @Test
+    fun unlockByTheScannersResult() {
+        val s = openScanner()
+        // the camera's analyser hands the QR's text on as its frames are read (QrCodeScanFragmentProcessImageProxyClosure1x1)
+        s.scan.handler!!.post(QrCodeProcessor(s.scan, "https://www.rideshare.example/unlock?id=1000001"))
+        Screens.waitFor("the code in the boxes") { s.scan.binding.etDigit7.text.toString() == "1" && s.scan.binding.btnSubmit.isEnabled }
+        press(s.scan.binding.btnSubmit)
+        acceptAndRide(s, "MVA0001")
+    }
+}
