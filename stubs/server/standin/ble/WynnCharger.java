@@ -29,6 +29,8 @@ public final class WynnCharger extends StandInDevice {
     public volatile boolean charging = false;
     /** The plugged battery's charge in half percents. */
     public volatile int charge = 96;
+    /** The plugged battery's BMS id. */
+    public volatile byte[] bmsId = {0x42, 0x4D, 0x53, 0x00, 0x00, 0x00, 0x00, 0x07};
 
     private final byte[] defaultKey = bytes("wynnDefaultSessionKey");
     private final byte[] nonce = bytes("wynnNonce");
@@ -62,7 +64,8 @@ public final class WynnCharger extends StandInDevice {
                 mac[i] = (byte) Integer.parseInt(parts[i], 16);
             }
             reply(0x50, 0, 0, concat(new byte[]{0x10, 3, '1', '.', '0', 0x15, (byte) id.length}, id, new byte[]{0x13, 6}, mac));
-        } else if (Arrays.equals(payload, bytes("wynnChargerOn"))) {
+        } else if (startsWith(payload, bytes("wynnChargerOn"))) {
+            // the command may carry the phone's date and time (yy MM dd HH mm ss) after it
             charging = batteryPlugged;
             reply(0x4D, batteryPlugged ? 'O' : 'I', batteryPlugged ? 'K' : 'C', new byte[0]);
         } else if (Arrays.equals(payload, bytes("wynnChargerOff"))) {
@@ -72,12 +75,18 @@ public final class WynnCharger extends StandInDevice {
             int volts = batteryPlugged ? 5460 : 0;
             int amps = 10_000 + (charging ? 400 : 0);
             int minutesLeft = charging ? (200 - charge) * 2 : 0;
-            reply(0x47, 'W', 'j', new byte[]{0x60, 2, (byte) (volts >> 8), (byte) volts, 0x61, 2, (byte) (amps >> 8), (byte) amps,
+            reply(0x47, 'W', 'j', concat(new byte[]{0x60, 2, (byte) (volts >> 8), (byte) volts, 0x61, 2, (byte) (amps >> 8), (byte) amps,
                     0x63, 1, (byte) (charging ? 1 : 0), 0x64, 1, (byte) (batteryPlugged ? 1 : 0),
-                    0x77, 1, (byte) (batteryPlugged ? charge : 0), (byte) 0x82, 1, (byte) (minutesLeft / 2)});
+                    0x77, 1, (byte) (batteryPlugged ? charge : 0), (byte) 0x82, 1, (byte) (minutesLeft / 2),
+                    // the battery's BMS: its id (8 bytes, none without a battery) and whether it takes charge
+                    (byte) 0x86, 1, (byte) (charging ? 1 : 0)}, batteryPlugged ? concat(new byte[]{0x70, 8}, bmsId) : new byte[0]));
         } else {
             reply(0x4D, 'I', 'D', new byte[0]);
         }
+    }
+
+    private static boolean startsWith(byte[] data, byte[] prefix) {
+        return data.length >= prefix.length && Arrays.equals(Arrays.copyOf(data, prefix.length), prefix);
     }
 
     /** An answer: length, packet type, packet id, TLV length, TLVs. */

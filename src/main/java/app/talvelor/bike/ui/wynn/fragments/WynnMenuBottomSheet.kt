@@ -225,7 +225,7 @@ class WynnMenuBottomSheet(
                         WynnMenuItemId.Transactions -> transactionsCallback.invoke()
                         WynnMenuItemId.AutoPay -> autoPayOptionCallback.invoke()
                         WynnMenuItemId.LocateVehicle -> locateVehicleCallback.invoke()
-                        else -> {}
+                        else -> WynnMenuBottomSheetMenuCallback(this@WynnMenuBottomSheet).onWynnMenuItemSelected(itemId)
                     }
                 }
             },

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Connects to the charger over LE; the link's events go to [charger]: services are discovered on
  * connect, the charger's TX characteristic is subscribed to, the session request is sent once the
- * subscription is written, and every notification is handed to processBleResponse.
+ * subscription is written (under the default key), and every notification is handed to processBleResponse.
  */
 @SuppressLint("MissingPermission")
 fun BluetoothDevice.connectGattExtensionWynnCharger(charger: WynnYuluConnectCharger): BluetoothGatt? =
@@ -41,6 +41,8 @@ class WynnChargerGattCallback(private val charger: WynnYuluConnectCharger) : Blu
 
     override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
         if (status == BluetoothGatt.GATT_SUCCESS) {
+            // a new session is asked for under the default key (an earlier session's key ends in that charger's bytes)
+            WynnYuluConnectCharger.sessionKey = WynnYuluConnectCharger.defaultSessionKey?.clone()
             charger.coroutineScope.launch(
                 block = WynnYuluConnectChargerSendCommandClosure(WynnChargerKeys.wynnSessionKey(), charger)
             )

@@ -137,9 +137,7 @@ class ChargerHomeFragment : Fragment() {
         setProgress(-1)
         // Loaded off the main thread; userChargers stays null until this finishes, and the UI
         // falls back to default texts meanwhile.
-        lifecycleScope.launch(Dispatchers.IO) {
-            userChargers = viewModel.getUserChargers()
-        }
+        lifecycleScope.launch(Dispatchers.IO, block = ChargerHomeFragmentGetUserChargesClosure(this))
 
         // Attach BLE observer
         YuluConsumerApplication.getInstance()?.let {
@@ -199,6 +197,9 @@ class ChargerHomeFragment : Fragment() {
             chargerConnection.dispatchAction(WynnYuluConnectCharger.Companion.ActionType.DISCONNECT, null, null)
             requireActivity().onBackPressedDispatcher.onBackPressed()
         } }
+        binding?.btnConnect?.setOnClickListener(ConnectClickListener(this))
+        binding?.btnChargeAction?.setOnClickListener(BluetoothToggleListener(this))
+        binding?.tvSwitchCharger?.setOnClickListener(ChargerSelectClickListener(this))
         binding?.toolbar?.ivBack?.let {
             setSafeOnClickListener(it) {
                 requireActivity().finish()
@@ -352,6 +353,7 @@ class ChargerHomeFragment : Fragment() {
                         refreshInfoState()
                     }
                     if (obj.status == 200) {
+                        handleStatusResponse(this, obj)
                         // chargerBound is written from a coroutine on the main dispatcher, not
                         // from the thread delivering the response, so every write to it happens on
                         // the main thread.

@@ -35,9 +35,7 @@ internal suspend fun ChargerHomeFragment.connectClickCoroutine() {
                 )
             )
 
-            chargerConnection.scanWynnCharger(mac).collect { pairs ->
-
-            }
+            chargerConnection.scanWynnCharger(mac).collect(ChargerHomeCollector(this))
 
 
         } else {
