@@ -165,6 +165,13 @@ public final class RidesRoutes implements StandInServer.Routes {
         model.put("bike_name", bike[1]);
         model.put("qr_code", bike[0]);
         model.put("ble_id", bike[4]);
+        for (Object[] lock : BleRoutes.VEHICLES) {
+            // the vehicle's Bluetooth lock: its kind (the lock type code) and IMEI
+            if (lock[0].equals(bike[1])) {
+                model.put("lock_type", String.valueOf(lock[3]));
+                model.put("imei", lock[2]);
+            }
+        }
         model.put("bike_category", bike[2]);
         model.put("bike_group", bike[3]);
         model.put("battery_percentage", bike[5]);

@@ -36,6 +36,7 @@ class BleActionCollector(
 
             // ── Connected ─────────────────────────────────────────────────
             callback == BleActionCallback.Connected -> {
+                fragment.isBleSessionReady = true
                 Objects.toString(fragment.yuluSync?.getLockType())
                 // A null yuluSync falls to else, so the device is disconnected. Connect-type locks
                 // report state later through a Status callback.

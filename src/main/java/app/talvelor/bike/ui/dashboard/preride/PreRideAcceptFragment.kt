@@ -26,6 +26,7 @@ import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
 import app.talvelor.bike.models.event.EventBody
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
 import app.talvelor.bike.yuluSyncBle.YuluSyncBle
+import app.talvelor.bike.yuluSyncBle.commands.Command
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -88,7 +89,7 @@ class PreRideAcceptFragment :
     val yuluSync: YuluSyncBle?
         get() = yuluSyncBle
 
-    // State of the BLE check and the unlock
+    // State of the BLE check and the unlock (active: the rider accepted, the unlock goes on over Bluetooth)
     var isActive = false
     var bleConnected = false
     var isBleCheckStarted = false
@@ -137,7 +138,6 @@ class PreRideAcceptFragment :
     fun viewModelInstance(): PreRideAcceptViewModel = viewModel as PreRideAcceptViewModel
 
     override fun initViews(rootView: View) {
-        isActive = true
         @Suppress("DEPRECATION")
         arguments?.getParcelable<app.talvelor.bike.models.RequestUnlockModel>(UNLOCK_REQUEST)?.let {
             (viewModel as PreRideAcceptViewModel).unlockRequest = it
@@ -146,7 +146,8 @@ class PreRideAcceptFragment :
         setClickListeners()
         lifecycleScope.launch(block = PreRideAcceptFragmentInitViewsClosure2(this))
         lifecycleScope.launch { BleActionCollectLambda(this@PreRideAcceptFragment).invoke(this) }
-        lifecycleScope.launch(Dispatchers.IO, block = ObservePreRideModels(this))
+        // a vehicle with a Bluetooth lock is connected while the rider reads the terms
+        if (obtainViewModel().unlockRequest?.lock_type != null) connectBleDevice()
     }
 
     private fun setClickListeners() {
@@ -225,6 +226,8 @@ class PreRideAcceptFragment :
     }
 
     fun scanBle() {
+        // after power on the pre-ride's link is closed: the ride takes over the vehicle
+        if (obtainViewModel().rideUnlocked) return onRideUnlocked(true)
         val adapter = BluetoothAdapter.getDefaultAdapter()
         if (adapter == null) {
             showMessage(getString(R.string.something_went_wrong))
@@ -235,6 +238,12 @@ class PreRideAcceptFragment :
                 bluetoothPermissionLauncher.launch(Manifest.permission.BLUETOOTH_CONNECT)
             }
             lifecycleScope.launch(Dispatchers.Main, block = PreRideAcceptFragmentContinueWithBluetoothSetupClosure(this))
+        } else {
+            // the vehicle of the unlock request: its lock's kind, its BLE id and IMEI
+            val request = obtainViewModel().unlockRequest
+            yuluSyncBle?.setLockTypeFromCode(request?.lock_type?.toIntOrNull())
+            yuluSyncBle?.setScanTarget(request?.ble_id, request?.imei)
+            yuluSyncBle?.handleCommand(Command.CONNECT)
         }
     }
 

@@ -37,6 +37,7 @@ internal class PrimaryClickAction(
             // Both the session flag and a live connection must hold; otherwise the failure path
             // runs at once.
             if (owner.isBleSessionReady && owner.yuluSyncBle?.isConnectedAndReady() == true) {
+                owner.isActive = true
                 when (owner.yuluSyncBle?.getLockType()) {
                     LockType.OMNI_LOCK,
                     LockType.JIMI_LOCK,
