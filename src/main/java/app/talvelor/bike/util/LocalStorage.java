@@ -213,11 +213,11 @@ public class LocalStorage {
     }
 
     public String getUserCity() {
-        return regPrefs.getString("USER_CITY", null);
+        return devicePrefs.getString("USER_CITY", null);
     }
 
     public void setUserCity(String city) {
-        regPrefs.edit().putString("USER_CITY", city).apply();
+        devicePrefs.edit().putString("USER_CITY", city).apply();
     }
 
     public String getCity() {

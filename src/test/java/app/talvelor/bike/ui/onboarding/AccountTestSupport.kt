@@ -104,7 +104,10 @@ object AccountTestSupport {
             val asked = shadowOf(activity).lastRequestedPermission!!
             if (granted) shadowOf(app).grantPermissions(*asked.requestedPermissions)
             val results = IntArray(asked.requestedPermissions.size) { if (granted) 0 else -1 }
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
+            // the system's permission screen that the request opened answers the activity
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
             settle()
             return this
         }

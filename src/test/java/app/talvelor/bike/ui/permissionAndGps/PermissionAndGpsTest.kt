@@ -2,10 +2,13 @@ package app.talvelor.bike.ui.permissionAndGps
 
 import android.Manifest
 import android.content.Intent
+import android.location.Address
 import android.view.View
 import app.talvelor.bike.R
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.Rider
+import app.talvelor.bike.ui.onboarding.OnBoardingActivity
+import app.talvelor.bike.ui.onboarding.UserExistsFragmentV2
 import app.talvelor.bike.ui.permissionAndGps.fragments.LocationPermissionReasonFragment
 import app.talvelor.bike.util.LocalStorage
 import org.junit.After
@@ -15,11 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 /**
  * The permission screen of a new rider, opened as the language screen's first-run branch opens it
  * (ChooseLanguageClickListener.java:70; nothing in the app reaches that branch): notifications,
- * then the location screen; denied, the screen that sends the rider to the settings.
+ * then the location screen; allowed, the rider's city and the sign-in; denied, the screen that
+ * sends the rider to the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermissionAndGpsTest {
@@ -35,9 +40,25 @@ class PermissionAndGpsTest {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS)
         }
         r.open(Intent(r.activity, PermissionAndGpsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
+        // the device's geocoder knows where the rider stands
+        shadowOf((r.activity as PermissionAndGpsActivity).geocoder).setFromLocation(
+            listOf(Address(Locale.US).apply { locality = "Bengaluru"; subLocality = "Indiranagar" }))
         r.answerPermissions(true)
         r.activity.findViewById<View>(R.id.bt_enable_location)!!.performClick()
         return r
+    }
+
+    @Test
+    fun riderAllowsTheLocationAndReachesTheSignIn() {
+        val r = open()
+        r.answerPermissions(true)
+        // then nearby devices
+        assertEquals(Manifest.permission.BLUETOOTH_SCAN, shadowOf(r.activity).lastRequestedPermission!!.requestedPermissions[0])
+        r.answerPermissions(true)
+        r.until("the sign-in") { r.nextScreen() == OnBoardingActivity::class.java.name }
+        assertEquals("Bengaluru", LocalStorage.getInstance(r.app).userCity)
+        r.follow()
+        r.until("the number screen") { runCatching { r.fragment(UserExistsFragmentV2::class.java) }.isSuccess }
     }
 
     @Test
