@@ -35,7 +35,8 @@ import javax.crypto.spec.SecretKeySpec;
  * - A rider's "password" (kept in "account.users", never handed out): set by confirm-password and the
  *   profile's set-password, checked by login-with-password.
  * - "account.kyc": Map user id -> the rider's KYC (user_kyc_id, state "pending" /
- *   "documents_uploaded" / "submitted", files: the uploaded documents).
+ *   "documents_uploaded" / "submitted", files: the uploaded documents). Two groups: a government
+ *   id (Aadhaar, nat id 1, or driving licence, 2) and the rider's photo (3); submitting needs both.
  * Read: "money.balance.<phone>" (a Number), the wallet balance the deletion sheet warns about.
  */
 public final class AccountRoutes implements StandInServer.Routes {
@@ -736,10 +737,21 @@ public final class AccountRoutes implements StandInServer.Routes {
         Map<String, Object> idGroup = new LinkedHashMap<>();
         idGroup.put("kyc_group_id", 1);
         idGroup.put("group_title", "Government ID");
-        idGroup.put("group_status", submitted || "documents_uploaded".equals(state) ? 1 : 0);
+        idGroup.put("group_status", hasFile(k, 1) || hasFile(k, 2) ? 1 : 0);
         idGroup.put("is_mandatory", 1);
-        idGroup.put("group_documents", List.of(document(1, "Aadhaar card", true), document(2, "Driving licence", true)));
+        Map<String, Object> aadhaar = document(1, "Aadhaar card", true);
+        aadhaar.put("is_recommended", 1);
+        idGroup.put("group_documents", List.of(aadhaar, document(2, "Driving licence", true)));
         idGroup.put("nat_ids", List.of(1, 2));
+        Map<String, Object> selfie = document(3, "Your photo", false);
+        selfie.put("selfie", 1);
+        Map<String, Object> photoGroup = new LinkedHashMap<>();
+        photoGroup.put("kyc_group_id", 2);
+        photoGroup.put("group_title", "Profile photo");
+        photoGroup.put("group_status", hasFile(k, 3) ? 1 : 0);
+        photoGroup.put("is_mandatory", 1);
+        photoGroup.put("group_documents", List.of(selfie));
+        photoGroup.put("nat_ids", List.of(3));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user_kyc_id", k.get("user_kyc_id"));
         data.put("is_kyc_required", !submitted);
@@ -747,9 +759,15 @@ public final class AccountRoutes implements StandInServer.Routes {
         data.put("kyc_status_id", submitted ? 2 : 0);
         data.put("kyc_status_text", submitted ? "Under verification" : "Pending");
         data.put("status", submitted ? "submitted" : "pending");
-        data.put("show_submit_cta", "documents_uploaded".equals(state));
-        data.put("kyc_group", List.of(idGroup));
+        data.put("show_submit_cta", !submitted && (hasFile(k, 1) || hasFile(k, 2)) && hasFile(k, 3));
+        data.put("kyc_group", List.of(idGroup, photoGroup));
         return ok(data);
+    }
+
+    /** Whether the rider's KYC holds an uploaded file of this document. */
+    @SuppressWarnings("unchecked")
+    private static boolean hasFile(Map<String, Object> k, int natId) {
+        return ((List<Map<String, Object>>) k.get("files")).stream().anyMatch(f -> Integer.valueOf(natId).equals(f.get("nat_id")));
     }
 
     private Object uploadUrls(Exchange call) {
@@ -823,7 +841,7 @@ public final class AccountRoutes implements StandInServer.Routes {
         if (kycId != ((Number) k.get("user_kyc_id")).longValue()) {
             return fail(400, "Unknown KYC request");
         }
-        if (!"documents_uploaded".equals(k.get("state"))) {
+        if (!(hasFile(k, 1) || hasFile(k, 2)) || !hasFile(k, 3)) {
             return fail(400, "Please upload your documents first");
         }
         k.put("state", "submitted");
