@@ -379,11 +379,8 @@ public final class MoneyRoutes implements StandInServer.Routes {
         if (planId > 0) {
             return packInvoice(rider, planId);
         }
-        int category = (int) number(body, "type", 0);
-        if (category < 0 || category >= REQUIRED_DEPOSIT.length) {
-            return refused(400, "Unknown vehicle type");
-        }
-        double due = Math.max(0, REQUIRED_DEPOSIT[category] - deposit(rider));
+        // "type": the saver pack that the saver-pack screen buys after the deposit; packs are for bikes
+        double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("description", List.of());
         data.put("min_recharge", MIN_TOPUP);
@@ -406,17 +403,23 @@ public final class MoneyRoutes implements StandInServer.Routes {
             return refused(404, "No such saver pack");
         }
         double price = (Double) p[1];
+        // a rider holding no deposit pays it with the pack (SecurityDepositFragment's continue)
+        double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
+        List<Map<String, Object>> lines = new ArrayList<>(List.of(line(p[0] + " (" + p[2] + " rides)", money(price))));
+        if (due > 0) {
+            lines.add(line("Security deposit", money(due)));
+        }
+        lines.add(Map.of("type", "footer", "title", "Total", "value", money(price + due)));
         Map<String, Object> wallet = new LinkedHashMap<>();
         wallet.put("title", "Wallet balance");
         wallet.put("value", money(balance(rider)));
         wallet.put("amount", balance(rider));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("title", p[0]);
-        data.put("invoice_details", List.of(line(p[0] + " (" + p[2] + " rides)", money(price)),
-                Map.of("type", "footer", "title", "Total", "value", money(price))));
-        data.put("amount", price);
-        data.put("isSecurityDeposit", false);
-        data.put("sd_amount_to_pay", 0.0);
+        data.put("invoice_details", lines);
+        data.put("amount", price + due);
+        data.put("isSecurityDeposit", due > 0);
+        data.put("sd_amount_to_pay", due);
         data.put("sd_bike_category", 0);
         data.put("wallet_balance", wallet);
         data.put("show_coupon_input", false);
@@ -658,7 +661,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
         double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("show_dialogue", due > 0);
-        data.put("type", due > 0 ? "security_deposit" : "none");
+        data.put("type", due > 0 ? "line" : "none");
         data.put("heading", due > 0 ? "Pay " + money(due) + " deposit first" : packs.get(id)[0]);
         data.put("description", due > 0 ? List.of("A security deposit is needed before buying a pack.") : List.of());
         data.put("event_prfix", "SAVER-PACK");

@@ -3,7 +3,7 @@ package app.talvelor.bike.ui.rewardPoints
 import android.content.Intent
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.open
-import app.talvelor.bike.ui.wallet.MoneyTestSupport.releaseApp
+import app.talvelor.bike.TestHost
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +17,7 @@ import java.util.Collections
 class YuluVoltsActivityTest {
 
     @After
-    fun stop() = releaseApp()
+    fun stop() = TestHost.resetAppSingletons()
 
     private fun earned(id: Int, points: Int, header: String) = mapOf("id" to id, "type" to "ride", "direction" to "credit",
         "amount" to "$points", "bike_name" to "Miracle", "sub_type" to "ride", "timestamp" to 1797206400L, "sign" to "+",

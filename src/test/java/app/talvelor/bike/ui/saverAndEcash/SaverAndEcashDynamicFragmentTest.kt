@@ -3,7 +3,7 @@ package app.talvelor.bike.ui.saverAndEcash
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.openMoneyPage
-import app.talvelor.bike.ui.wallet.MoneyTestSupport.releaseApp
+import app.talvelor.bike.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class SaverAndEcashDynamicFragmentTest {
 
     @After
-    fun stop() = releaseApp()
+    fun stop() = TestHost.resetAppSingletons()
 
     @Test
     fun ecashTabShowsTheRidersEcashAndItsExpiry() {

@@ -3,7 +3,7 @@ package app.talvelor.bike.ui.securityDeposit
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.openMoneyPage
-import app.talvelor.bike.ui.wallet.MoneyTestSupport.releaseApp
+import app.talvelor.bike.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 class SecurityDepositRefundTest {
 
     @After
-    fun stop() = releaseApp()
+    fun stop() = TestHost.resetAppSingletons()
 
     @Test
     fun riderAsksForTheDepositBack() {

@@ -3,24 +3,21 @@ package app.talvelor.bike.ui.wallet
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import org.robolectric.Robolectric
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.talvelor.bike.R
 import app.talvelor.bike.TestHost
 import org.robolectric.shadows.ShadowToast
-import app.talvelor.bike.appConstants.FragmentConstants
-import app.talvelor.bike.services.FireBaseMessagingService
-import app.talvelor.bike.ui.dashboard.ActionsActivity
-import app.talvelor.bike.ui.onboarding.AccountTestSupport
-import org.robolectric.Robolectric
 import standin.server.StandInServer
 import java.time.Duration
 import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import app.talvelor.bike.Screens
+import org.junit.Assert.assertEquals
 import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.LiveData
@@ -38,96 +35,77 @@ import kotlinx.coroutines.withTimeout
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
-/** Waiting on the app's main-thread callbacks and giving it what a phone has (a location fix). */
+/** The money page reached from the launcher, and what a phone gives the app on the way (a location fix). */
 object MoneyTestSupport {
 
     /**
-     * A returning rider (balance, e-cash and deposit on the server, a location fix on the phone)
-     * opens the money page, as the app's own intents open it (ActionsActivity, OPEN_FRAG).
+     * A returning rider (balance, e-cash and deposit on the server) opens the app, reaches the home
+     * and taps its "Money" tab; the money page shows the server's balance.
      */
     fun openMoneyPage(balance: Double = 120.75, ecash: Double = 30.0, deposit: Double = 0.0,
                       seed: (StandInServer) -> Unit = {}): MoneyWalk {
-        val walk = open(Intent(RuntimeEnvironment.getApplication(), ActionsActivity::class.java)
-            .putExtra("OPEN_FRAG", FragmentConstants.yuluMoneyDetailsFragmentName), balance, ecash, deposit, seed)
-        walk.waitFor("the money page") { walk.shown().contains("Wallet ₹${"%.2f".format(balance)} + E-cash ₹${"%.2f".format(ecash)}") }
-        return walk
-    }
-
-    /** The same rider opens the screen of this intent (its class the intent's component). */
-    fun open(intent: Intent, balance: Double = 120.75, ecash: Double = 30.0, deposit: Double = 0.0,
-             seed: (StandInServer) -> Unit = {}): MoneyWalk {
         val server = TestHost.start()
-        Robolectric.buildService(FireBaseMessagingService::class.java).create().get().onNewToken("device-push-token-1")
-        val app = RuntimeEnvironment.getApplication()
-        AccountTestSupport.signedInRider(server, LocalStorage.getInstance(app))
         server.state["money.balance.$RIDER"] = balance
         server.state["money.ecash.$RIDER"] = ecash
         server.state["money.deposit.$RIDER"] = deposit
         seed(server)
-        LocationHelper.getInstance().lastLocation = Location("gps").apply { latitude = 12.97; longitude = 77.59 }
+        val home = Screens.home(server)
+        gpsFix()
+        Screens.tap(home, "Money")
+        val walk = MoneyWalk(server, home)
+        walk.waitFor("the money page") { walk.shown().contains("Wallet ₹${"%.2f".format(balance)} + E-cash ₹${"%.2f".format(ecash)}") }
+        return walk
+    }
+
+    /**
+     * The same rider reaches the home from the launcher, and then the screen of [intent] opens as
+     * the home's dispatch of a link starts it (the "offers" and "loyaltyPoints" extras that
+     * ParseDeepLinkActivity puts: MapWithJourneyActivity.kt:938 and :985; no tab or menu of the home
+     * opens these screens, and the home's dispatch of a cold-start link is the start's issue).
+     */
+    fun open(intent: Intent, seed: (StandInServer) -> Unit = {}): MoneyWalk {
+        val server = TestHost.start()
+        seed(server)
+        Screens.home(server)
+        gpsFix()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        val walk = MoneyWalk(server, Robolectric.buildActivity(cls, intent).setup().get())
-        // the screens' buttons drop taps within a second of the clock's start
-        walk.settle(1500)
-        return walk
+        return MoneyWalk(server, Robolectric.buildActivity(cls, intent).setup().get())
+    }
+
+    /**
+     * The device's GPS gives its next fix where the rider stands, as it does each second while an
+     * app asks for updates (the app's LocationHelper asked on the home's start).
+     */
+    fun gpsFix() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = TestHost.RIDER_LATITUDE; longitude = TestHost.RIDER_LONGITUDE; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     const val RIDER = "9876500001"
 
-    /** The screens a rider passes: taps by id or text, the texts shown, the screens started. */
+    /** The screens a rider passes (through Screens): taps by id or text, the texts shown, the screens started. */
     class MoneyWalk(val server: StandInServer, var activity: Activity) {
 
-        fun settle(ms: Long = 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        }
+        fun settle(ms: Long = 300) = Screens.settle(ms)
 
-        fun waitFor(what: String, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done()) {
-                if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; shown: ${shown()}")
-                settle(100)
-                Thread.sleep(20)
-            }
-            settle()
-        }
+        fun waitFor(what: String, done: () -> Boolean) = Screens.waitFor(what) { done() }
 
-        /** Opens the next screen that the current one started (its class checked). */
+        /** Opens the screens that the current one started; the last one is of [cls]. */
         fun follow(cls: Class<out Activity>): MoneyWalk {
-            var next: Intent? = null
-            waitFor("${cls.simpleName} to start") {
-                next = shadowOf(activity).nextStartedActivity
-                next != null && next!!.component?.className == cls.name
-            }
-            activity = Robolectric.buildActivity(cls, next).setup().get()
-            settle(1500)
+            activity = Screens.follow(activity)
+            assertEquals(cls, activity.javaClass)
             return this
         }
 
-        fun windows(): List<View> {
-            val out = mutableListOf(activity.window.decorView)
-            fun collect(fm: FragmentManager) {
-                for (f in fm.fragments) {
-                    if (f is DialogFragment) f.dialog?.window?.decorView?.let { out += it }
-                    if (f.isAdded) collect(f.childFragmentManager)
-                }
-            }
-            (activity as? FragmentActivity)?.let { collect(it.supportFragmentManager) }
-            return out
-        }
-
-        fun shown(): List<String> = windows().flatMap { texts(it) }
-
-        private fun texts(v: View): List<String> = when {
-            !v.isShown -> emptyList()
-            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            v is TextView && v.text.isNotBlank() -> listOf(v.text.toString())
-            else -> emptyList()
-        }
+        fun shown(): List<String> = Screens.texts(activity)
 
         fun view(idName: String): View {
             val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-            for (w in windows().reversed()) find(w) { it.id == id }?.let { return it }
+            for (w in Screens.windows(activity).reversed()) find(w) { it.id == id }?.let { return it }
             throw AssertionError("no shown view $idName; shown: ${shown()}")
         }
 
@@ -140,12 +118,7 @@ object MoneyTestSupport {
 
         fun click(idName: String): MoneyWalk { view(idName).performClick(); settle(); return this }
 
-        fun clickText(text: String): MoneyWalk {
-            var v: View? = windows().reversed().firstNotNullOfOrNull { w -> find(w) { it is TextView && it.text.toString() == text } }
-                ?: throw AssertionError("no shown text '$text'; shown: ${shown()}")
-            while (v != null && !v.isClickable) v = v.parent as? View
-            v!!.performClick(); settle(); return this
-        }
+        fun clickText(text: String): MoneyWalk { Screens.tap(activity, text); return this }
 
         /** The last toast's text, its own or its custom view's (BaseFragment.showToast). */
         fun toast(): String? {

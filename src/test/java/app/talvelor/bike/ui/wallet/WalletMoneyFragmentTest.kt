@@ -5,7 +5,7 @@ import app.talvelor.bike.payment.RazorPayPaymentActivity
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.openMoneyPage
-import app.talvelor.bike.ui.wallet.MoneyTestSupport.releaseApp
+import app.talvelor.bike.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 class WalletMoneyFragmentTest {
 
     @After
-    fun stop() = releaseApp()
+    fun stop() = TestHost.resetAppSingletons()
 
     @Test
     fun riderAddsMoneyWithACouponAndTheGatewayTakesNone() {

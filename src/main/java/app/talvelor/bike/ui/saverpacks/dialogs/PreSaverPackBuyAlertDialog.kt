@@ -66,9 +66,8 @@ class PreSaverPackBuyAlertDialog(
                 binding.rvDescription.adapter = adapter
 
 
-                binding.btCancel.setOnClickListener { dismiss() }
-                // Confirm only dismisses; listener is never called from this dialog.
-                binding.btConfirm.setOnClickListener { dismiss() }
+                binding.btCancel.setOnClickListener(PreSaverPackBuyAlertDialogClickListener(this, 1))
+                binding.btConfirm.setOnClickListener(PreSaverPackBuyAlertDialogClickListener(this, 0))
             }
             TYPE_LINE -> {
 
@@ -83,8 +82,8 @@ class PreSaverPackBuyAlertDialog(
                 binding.rvLineDescription.adapter = adapter
 
 
-                binding.btLineCancel.setOnClickListener { dismiss() }
-                binding.btLineConfirm.setOnClickListener { dismiss() }
+                binding.btLineCancel.setOnClickListener(PreSaverPackBuyAlertDialogClickListener(this, 3))
+                binding.btLineConfirm.setOnClickListener(PreSaverPackBuyAlertDialogClickListener(this, 2))
             }
             else -> {
 
@@ -99,7 +98,7 @@ class PreSaverPackBuyAlertDialog(
                 binding.rvUnavailableDescription.adapter = adapter
 
 
-                binding.btViewAllPacks.setOnClickListener { dismiss() }
+                binding.btViewAllPacks.setOnClickListener(PreSaverPackBuyAlertDialogClickListener(this, 4))
             }
         }
     }

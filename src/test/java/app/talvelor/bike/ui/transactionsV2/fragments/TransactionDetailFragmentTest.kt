@@ -3,7 +3,7 @@ package app.talvelor.bike.ui.transactionsV2.fragments
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.openMoneyPage
-import app.talvelor.bike.ui.wallet.MoneyTestSupport.releaseApp
+import app.talvelor.bike.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 class TransactionDetailFragmentTest {
 
     @After
-    fun stop() = releaseApp()
+    fun stop() = TestHost.resetAppSingletons()
 
     private fun txn(id: String, title: String, amount: String, date: String) = mapOf(
         "payment_id" to id, "transaction_type" to "ride", "title" to title, "sub_type" to "ride", "direction" to "debit",
