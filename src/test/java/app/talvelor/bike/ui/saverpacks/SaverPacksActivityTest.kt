@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.saverpacks
 
+import android.app.Activity
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.payment.RazorPayPaymentActivity
 import app.talvelor.bike.ui.dashboard.ActionsActivity
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -50,6 +52,12 @@ class SaverPacksActivityTest {
         val order = walk.server.received("topup/v1/initiate-payment").single().json()
         assertEquals(749.0, order["amount"].asDouble, 0.001)
         assertEquals(2, order["promo_plan_id"].asInt)
+        // the gateway answers unpaid: nothing held, the invoice stays to pay again
+        val gateway = Robolectric.buildActivity(RazorPayPaymentActivity::class.java,
+            shadowOf(walk.activity).nextStartedActivityForResult.intent).setup().get()
+        walk.settle()
+        assertEquals("Payment not completed", walk.toast())
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).resultCode)
         assertEquals(0.0, walk.server.state["money.deposit.$RIDER"])
     }
 }
