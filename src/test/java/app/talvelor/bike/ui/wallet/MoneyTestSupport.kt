@@ -1,7 +1,6 @@
 package app.talvelor.bike.ui.wallet
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import org.robolectric.Robolectric
 import android.view.View
@@ -20,20 +19,11 @@ import app.talvelor.bike.Screens
 import org.junit.Assert.assertEquals
 import android.os.Looper
 import android.provider.Settings
-import androidx.lifecycle.LiveData
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.talvelor.bike.ui.locationService.LocationHelper
 import app.talvelor.bike.util.LocalStorage
-import com.squareup.picasso.Picasso
 import com.yariksoffice.lingver.Lingver
 import org.robolectric.RuntimeEnvironment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.withTimeout
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.Executors
 
 /** The money page reached from the launcher, and what a phone gives the app on the way (a location fix). */
 object MoneyTestSupport {
@@ -139,25 +129,6 @@ object MoneyTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
-    /** The first value the live data gets (null when that is what is posted). */
-    fun <T> LiveData<T>.next(): T? {
-        var got = false
-        var value: T? = null
-        observeForever { if (!got) { value = it; got = true } }
-        idleUntil { got }
-        check(got) { "no value posted" }
-        return value
-    }
-
-    /** Runs a suspending call off the main thread while the main looper runs the app's callbacks. */
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-    fun <T> await(block: suspend () -> T): T {
-        val job = GlobalScope.async(Dispatchers.IO) { withTimeout(10_000) { block() } }
-        idleUntil { job.isCompleted }
-        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-        return job.getCompleted()
-    }
-
     /**
      * A phone as the app sees it after its start: a location fix (as the location callback stores
      * it), a push token and a device id (BaseRequest sends both and may not be built without them;
@@ -183,22 +154,6 @@ object MoneyTestSupport {
             field.isAccessible = true
             field.set(null, null)
         } catch (e: NoSuchFieldException) {
-        }
-    }
-
-    /**
-     * Robolectric reads the app's own manifest, without the libraries' providers that start
-     * WorkManager (androidx.startup) and Picasso (PicassoProvider) on a phone: started here.
-     */
-    fun workManager(context: Context) {
-        try {
-            WorkManager.getInstance(context)
-        } catch (e: IllegalStateException) {
-            WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
-        }
-        try {
-            Picasso.setSingletonInstance(Picasso.Builder(context).build())
-        } catch (e: IllegalStateException) {
         }
     }
 }
