@@ -462,6 +462,8 @@ public final class LtrRoutes implements StandInServer.Routes {
         if (lease == null || "ENDED".equals(lease.status)) {
             data.put("reservation_status", "NA");
             data.put("reservation_details", null);
+            // nothing running: the app opens the rentals' landing (first rental: its onboarding)
+            data.put("redirect_action", pastLeases.containsKey(rider(call)) ? "listing" : "onboarding");
             return ok(data);
         }
         Map<String, Object> details = new LinkedHashMap<>();

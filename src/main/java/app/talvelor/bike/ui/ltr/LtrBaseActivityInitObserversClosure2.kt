@@ -15,13 +15,13 @@ class LtrBaseActivityInitObserversClosure2(
         if (location != null) {
             with(activity) {
                 Timber.d("Got the current location....can request for lease api")
-                // Stores the fix on the activity. The LatLngRequest built after it stays local to
-                // this block.
+                // Stores the fix on the activity and asks for the lease there.
                 lastLocation = location
                 val latLngRequest = LatLngRequest()
                 latLngRequest.latitude = location.latitude
                 latLngRequest.longitude = location.longitude
                 latLngRequest.showExpired = true
+                journeyViewModel().getLeaseStatus(latLngRequest)
             }
         }
     }
