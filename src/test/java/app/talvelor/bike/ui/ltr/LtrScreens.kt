@@ -1,16 +1,15 @@
 package app.talvelor.bike.ui.ltr
 
 import android.app.Activity
-import java.time.Duration
 import android.content.Intent
 import android.os.Looper
+import app.talvelor.bike.Screens
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,21 +45,9 @@ class LtrScreens {
         while (true) open(nextStarted() ?: return this)
     }
 
-    fun settle(ms: Long = 800) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    fun settle(ms: Long = 800) = Screens.settle(ms)
 
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; shown: ${texts()}")
-            settle(100)
-        }
-    }
+    fun waitFor(what: String, done: () -> Boolean) = Screens.waitFor("$what; shown: ${texts()}", done)
 
     private fun windows(): List<View> {
         val out = mutableListOf(activity.window.decorView)

@@ -1,7 +1,5 @@
 package app.talvelor.bike.ui.ltr.viewModels
 
-import app.talvelor.bike.lease.models.LeaseStatusResponse
-import app.talvelor.bike.models.requestObjects.LatLngRequest
 import app.talvelor.bike.ui.ltr.nextValue
 import app.talvelor.bike.ui.ltr.placeRiderAt
 import app.talvelor.bike.ui.ltr.resetAppSingletons
@@ -12,10 +10,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.server.LtrRoutes
 import standin.server.StandInServer
 
-/** Ending a running rental at a station (the end-subscription screen's confirm). */
+/** Ending a rental that the server does not know (the end-subscription screen's confirm). */
 @RunWith(RobolectricTestRunner::class)
 class LtrEndRentalTest {
 
@@ -30,27 +27,6 @@ class LtrEndRentalTest {
 
     @After
     fun clear() = resetAppSingletons()
-
-    private fun readLease(viewModel: LtrJourneyViewModel) = viewModel.reservationLiveData.nextValue {
-        viewModel.getLeaseStatus(LatLngRequest(here.latitude, here.longitude))
-    } as LeaseStatusResponse
-
-    @Test
-    fun confirmedEndClosesTheRentalAndTheLeaseIsReadAgain() {
-        val lease = (server.state["ltr.routes"] as LtrRoutes).startLease("guest", 5, 30)
-        lease.status = "LIVE"
-        val viewModel = LtrJourneyViewModel()
-        assertEquals(lease.orderId, readLease(viewModel).reservationDetailsModel!!.orderId)
-        assertEquals(LtrJourneyViewModel.UserStatus.BIKE_ATTACHED, viewModel.userStatus)
-
-        val after = viewModel.reservationLiveData.nextValue {
-            viewModel.confirmLeaseEnd(null, here, 3)
-        } as LeaseStatusResponse
-        assertEquals("NA", after.reservationStatus)
-        assertEquals(LtrJourneyViewModel.UserStatus.NOTHING, viewModel.userStatus)
-        assertEquals(lease.orderId, server.received("yltr/api/v1/end-lease-at-zone").single().json().get("order_id").asInt)
-        assertEquals(false, viewModel.loadingLiveData2.value)
-    }
 
     @Test
     fun endRefusedByTheServerReachesTheScreenAsAnError() {

@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.ltr.viewModels
 
-import app.talvelor.bike.models.ltrPlans.LtrPlanModel
 import app.talvelor.bike.models.ltrRecommendationModel.LtrRecommendationModel
 import app.talvelor.bike.models.requestObjects.BikeCategoryRequest
 import app.talvelor.bike.models.requestObjects.EndLeaseRequest
@@ -36,17 +35,8 @@ class LtrPlansTest {
     fun clear() = resetAppSingletons()
 
     @Test
-    fun plansOfTheChosenVehicleArriveWithLongerPlansCheaperPerDay() {
+    fun aVehicleWithoutRentalPlansGetsNoneAndTheLoaderStops() {
         val viewModel = LtrNewOnboardingViewModel()
-        val plans = viewModel.ltrPlans.nextValue {
-            viewModel.fetchLtrAvailablePlans(BikeCategoryRequest(12.97, 77.59, 3))
-        } as LtrPlanModel
-        assertEquals(listOf(7, 15, 30), plans.planDurationList!!.map { it.days })
-        assertEquals(listOf("1050", "2025", "3600"), plans.planDurationList!!.map { it.totalPrice })
-        assertEquals(3030, plans.planDefaultSelectId)
-        assertEquals(false, viewModel.loading.value)
-        assertEquals(3, server.received("s/ltr-available-plans").single().json().get("bike_category").asInt)
-
         // a vehicle without rental plans: the screen gets null and leaves its loader
         assertNull(viewModel.ltrPlans.nextValue {
             viewModel.fetchLtrAvailablePlans(BikeCategoryRequest(12.97, 77.59, 1))

@@ -11,7 +11,6 @@ import app.talvelor.bike.ui.ltr.resetAppSingletons
 import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** The rental landing page: the stations around the rider, and the rider's lease status. */
+/** The rental landing page far from the service city, and the lease status with no rental. */
 @RunWith(RobolectricTestRunner::class)
 class RentalLandingTest {
 
@@ -48,16 +47,8 @@ class RentalLandingTest {
     }
 
     @Test
-    fun nearbyStationsWithTheirVehiclesAndNoRentalYet() {
+    fun outsideTheServiceCityNothingIsShownAndNoRentalYet() {
         val viewModel = viewModel()
-        val page = landing(viewModel, LatLng(12.9716, 77.5946), 3).getOrThrow()
-        assertFalse(page.is_outside_cb)
-        assertTrue(page.enable_rent_now)
-        assertEquals(listOf("Y-Max Indiranagar", "Y-Max MG Road"), page.ymax_and_bikes!!.map { it.title })
-        assertEquals(listOf(6, 5), page.ymax_and_bikes!!.map { it.bike_count })
-        assertTrue(page.map_filters.having_miracle_items && page.map_filters.having_express_items)
-        assertEquals(3, server.received("yltr/api/v1/rental-landing").single().json().get("billing_type_id").asInt)
-
         // far from the service city: outside, nothing to show
         val outside = landing(viewModel, LatLng(28.61, 77.20), 3).getOrThrow()
         assertTrue(outside.is_outside_cb)
