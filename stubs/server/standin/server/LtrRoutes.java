@@ -18,7 +18,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Riders are told apart by their Authorization header: the rider that {@code
  * server.state["account.tokens"]} (the account part's token -> rider) gives, else the token, else
  * "guest". Shared state read: {@code server.state["server.offline"]} (Boolean, set by
- * whoever takes the server "down"; the health answer reports it). The instance is kept under
+ * whoever takes the server "down"; the health answer reports it) and the wallet {@code
+ * "money.balance.<phone>"} (MoneyRoutes'; a booked rental's invoice offers it and its payment takes
+ * from it). The instance is kept under
  * {@code server.state["ltr.routes"]} so that a test can hand a rider a running rental
  * ({@link #startLease}), which here only a paid booking would do.
  */
@@ -107,6 +109,7 @@ public final class LtrRoutes implements StandInServer.Routes {
         server.on("POST", "yltr/api/v1/ltr-unlock-popup", this::unlockPopup);
         server.on("POST", "yltr/api/v1/create-reservation", this::createReservation);
         server.on("POST", "s/submit-lease-extend-requests", this::extendLease);
+        server.on("POST", "topup/v1/promo-plan-applyV2", this::payFromWallet);
         server.on("POST", "yltr/api/v1/rental-landing", this::landing);
         server.on("POST", "yltr/api/v1/get-lease-status", this::leaseStatus);
         server.on("POST", "yltr/api/v1/end-lease-at-zone", this::endLease);
@@ -370,6 +373,69 @@ public final class LtrRoutes implements StandInServer.Routes {
         data.put("order_id", lease.orderId);
         data.put("reservation_created", true);
         return ok(data);
+    }
+
+    /** The booked rental of this order of the rider (not yet paid), or null. */
+    private Lease booked(Exchange call) {
+        Lease lease = leases.get(rider(call));
+        int orderId = intOf(call.json(), "sale_order_id", 0);
+        return lease != null && lease.orderId == orderId && "PENDING".equals(lease.status) ? lease : null;
+    }
+
+    private String walletKey(Exchange call) {
+        Map<String, Object> user = AccountRoutes.user(server, call);
+        return "money.balance." + (user == null ? rider(call) : user.get("phone"));
+    }
+
+    private double wallet(Exchange call) {
+        Object balance = server.state.get(walletKey(call));
+        return balance instanceof Number ? ((Number) balance).doubleValue() : 0;
+    }
+
+    /** The invoice of a booked rental (MoneyRoutes hands on its sale_order_id): the plan, the wallet's part when used. */
+    Object orderInvoice(Exchange call) {
+        Lease lease = booked(call);
+        if (lease == null) {
+            return error(404, "No rental order to pay");
+        }
+        JsonObject body = call.json();
+        double price = total(lease.category, lease.days);
+        double fromWallet = body.has("use_wallet") && body.get("use_wallet").getAsBoolean() ? Math.min(wallet(call), price) : 0;
+        String plan = CATEGORY_NAME.get(lease.category) + ", " + lease.days + " days";
+        List<Map<String, Object>> lines = new ArrayList<>();
+        lines.add(Map.of("type", "normal", "title", plan, "value", money(price)));
+        if (fromWallet > 0) {
+            lines.add(Map.of("type", "normal", "title", "From wallet", "value", "-" + money(fromWallet)));
+        }
+        lines.add(Map.of("type", "footer", "title", "Total", "value", money(price - fromWallet)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", "Rental: " + plan);
+        data.put("invoice_details", lines);
+        data.put("amount", price - fromWallet);
+        data.put("isSecurityDeposit", false);
+        data.put("sd_amount_to_pay", 0.0);
+        data.put("sd_bike_category", lease.category);
+        data.put("wallet_balance", Map.of("title", "Wallet balance", "value", money(wallet(call)), "amount", wallet(call)));
+        data.put("show_coupon_input", false);
+        data.put("sale_order_id", lease.orderId);
+        data.put("can_auto_apply", false);
+        data.put("can_apply_expirable_ecash", false);
+        return ok(data);
+    }
+
+    /** Pays a booked rental from the wallet: the rental is then reserved for the rider. */
+    private Object payFromWallet(Exchange call) {
+        Lease lease = booked(call);
+        if (lease == null) {
+            return error(404, "No rental order to pay");
+        }
+        double price = total(lease.category, lease.days);
+        if (wallet(call) < price) {
+            return error(402, "Not enough wallet balance for " + money(price));
+        }
+        server.state.put(walletKey(call), wallet(call) - price);
+        lease.status = "RESERVED";
+        return ok(Map.of("transaction_id", "LTR" + lease.orderId, "amount", price));
     }
 
     /** An extension order of a running rental: bike_group carries the chosen plan's id. */

@@ -379,6 +379,9 @@ public final class MoneyRoutes implements StandInServer.Routes {
         if (planId > 0) {
             return packInvoice(rider, planId);
         }
+        if (body.has("sale_order_id") && !body.get("sale_order_id").isJsonNull()) {
+            return ((LtrRoutes) server.state.get("ltr.routes")).orderInvoice(call); // a booked rental's order
+        }
         int category = (int) number(body, "type", 0);
         if (category < 0 || category >= REQUIRED_DEPOSIT.length) {
             return refused(400, "Unknown vehicle type");

@@ -17,8 +17,8 @@ import standin.server.LtrRoutes
 
 /**
  * A rental's plans and its booking, from the home's Rentals card: the stations near the rider, the
- * vehicles rented, each one's durations and prices, and the chosen plan booked as an order that goes
- * on to its payment.
+ * vehicles rented, each one's durations and prices, and the chosen plan booked as an order whose
+ * invoice the rider pays from the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
 class LtrPlanSelectionTest {
@@ -30,6 +30,7 @@ class LtrPlanSelectionTest {
     fun theRiderPicksAVehicleAndAPlanAndBooksIt() {
         val server = TestHost.start()
         placeRiderAt(12.9716, 77.5946)
+        server.state["money.balance.9876500001"] = 5000.0
         // the home's Rentals card: nothing rented, the server names the landing with the stations near the rider
         val home = Screens.home(server)
         Screens.tap(home, "Rentals")
@@ -61,15 +62,21 @@ class LtrPlanSelectionTest {
 
         screens.clickText("15 days")
         screens.view("btnProceed").performClick()
-        var payment: Intent? = null
-        Screens.waitFor("the order's payment") { screens.nextStarted()?.also { payment = it } != null }
+        // the order's invoice: the plan, then paid from the wallet
+        Screens.waitFor("the order's invoice") { screens.nextStarted()?.also { screens.open(it) } != null }
+        val invoice = screens.activity
+        assertEquals(ActionsActivity::class.java, invoice.javaClass)
         val lease = (server.state["ltr.routes"] as LtrRoutes).lease("501")
-        assertEquals(5, lease.category)
-        assertEquals(15, lease.days)
-        assertEquals("PENDING", lease.status)
-        assertEquals(ActionsActivity::class.java.name, payment!!.component!!.className)
-        assertEquals(FragmentConstants.invoiceDetailsModelName, payment!!.getStringExtra("OPEN_FRAG"))
-        assertEquals(lease.orderId, payment!!.getIntExtra("PRIVE_ORDER_ID", 0))
+        assertEquals(listOf(5, 15, "PENDING"), listOf(lease.category, lease.days, lease.status))
+        Screens.waitFor("the invoice") { Screens.texts(invoice).containsAll(listOf("Rental: Dex, 15 days", "2700", "5000")) }
+        Screens.tap(invoice, "Use wallet balance")
+        Screens.waitFor("the wallet's part") { "From wallet" in Screens.texts(invoice) }
+        Screens.tap(invoice, "Pay")
+        var result: Intent? = null
+        Screens.waitFor("the payment's result") { screens.nextStarted()?.also { result = it } != null }
+        assertEquals("success", result!!.getStringExtra("status"))
+        assertEquals("RESERVED", lease.status)
+        assertEquals(2300.0, server.state["money.balance.9876500001"])
         assertEquals(1, server.received("yltr/api/v1/create-reservation").size)
     }
 }
