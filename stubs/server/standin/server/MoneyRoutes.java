@@ -379,6 +379,9 @@ public final class MoneyRoutes implements StandInServer.Routes {
         if (planId > 0) {
             return packInvoice(rider, planId);
         }
+        if (body.has("sale_order_id") && !body.get("sale_order_id").isJsonNull()) {
+            return ((LtrRoutes) server.state.get("ltr.routes")).orderInvoice(call); // a booked rental's order
+        }
         // "type": the saver pack that the saver-pack screen buys after the deposit; packs are for bikes
         double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
         Map<String, Object> data = new LinkedHashMap<>();
