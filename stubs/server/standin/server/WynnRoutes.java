@@ -106,7 +106,8 @@ public final class WynnRoutes implements StandInServer.Routes {
         // The owned-vehicle menu (WynnMenuModel): the items by redirect id (WynnMenuAdapter).
         server.on("POST", "chome/api/v1/wynn-menu", call -> {
             List<Object> items = new ArrayList<>();
-            String[][] menu = {{"baas", "Battery plans"}, {"wynn_autopay", "Autopay"}, {"wynn_charger", "Chargers"}};
+            String[][] menu = {{"baas", "Battery plans"}, {"wynn_autopay", "Autopay"}, {"wynn_charger", "Chargers"},
+                    {"your_orders", "Your orders"}, {"ka", "Key access"}};
             for (String[] m : menu) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("menu_redirect_id", m[0]);

@@ -43,6 +43,7 @@ import app.talvelor.bike.models.bleCommandResponse.VehicleInfoCommandResponse
 import app.talvelor.bike.models.responseobjects.WynnStatusResponse
 import app.talvelor.bike.models.wynn.homePage.WynnHomePageDetails
 import app.talvelor.bike.models.wynn.homePage.WynnReservationDetails
+import app.talvelor.bike.models.wynn.homePage.WynnReservationResponse
 import app.talvelor.bike.ui.locationService.LocationHelper
 import app.talvelor.bike.ui.ltr.popups.BuyExtraKillometerBottomsheet
 import app.talvelor.bike.ui.splash.SplashActivity
@@ -285,8 +286,9 @@ class WynnBaseActivity :
         }
 
         getViewModel<WynnViewModel>().serviceAccessLiveData.observe(this@WynnBaseActivity) { value ->
-            // Only service-access updates are handled here; other payloads posted to the same
-            // live data (the reservation response) are ignored.
+            // The reservation response posted to the same live data is cached for the home's
+            // bike lookup; the rest handles service-access updates.
+            if (value is WynnReservationResponse) WynnBaseActivityInitObserversClosure2(this).invoke(value)
             val serviceLiveResponse = value as? WynnServiceResource ?: return@observe
             when (serviceLiveResponse.status) {
 

@@ -10,9 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.talvelor.bike.lease.models.BikeBleDetailsResponse
-import app.talvelor.bike.ui.dashboard.destinationsearch.callback.BNavMenuToActivityInterface
-import app.talvelor.bike.ui.wynn.adapters.WynnMenuItemId
-import app.talvelor.bike.ui.dashboard.destinationsearch.adapters.MenuItemId
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.talvelor.bike.R
@@ -216,19 +213,7 @@ class WynnMenuBottomSheet(
         isLargeScreen = Util.isNetworkAvailable(context)
         val adapter = WynnMenuAdapter(
             wynnMenuModel.homeMenuList ?: arrayListOf(),
-            object : BNavMenuToActivityInterface {
-                override fun onMenuItemSelected(itemId: MenuItemId) {}
-                override fun onWynnMenuItemSelected(itemId: WynnMenuItemId) {
-                    when (itemId) {
-                        WynnMenuItemId.RideHistory -> rideHistoryCallback.invoke()
-                        WynnMenuItemId.YourOrders -> yourOrdersCallback.invoke()
-                        WynnMenuItemId.Transactions -> transactionsCallback.invoke()
-                        WynnMenuItemId.AutoPay -> autoPayOptionCallback.invoke()
-                        WynnMenuItemId.LocateVehicle -> locateVehicleCallback.invoke()
-                        else -> {}
-                    }
-                }
-            },
+            WynnMenuBottomSheetMenuCallback(this),
             isLargeScreen
         )
         menuAdapter = adapter
