@@ -27,6 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * - "wynn.dues.<id>": Number, rupees due on the reservation (read by the dues check).
  * - "wynn.chargers.<id>": List of Maps {bleMac, chargerID, chargerPrimaryID}: the chargers handed
  *   over with the vehicle (read by the charger list and the charging permission).
+ * - "wynn.shares": List of Maps {key_sharing_id, owner (rider id), bike_name, user_name, user_phone,
+ *   status "active" / "inactive"}: the smart keys shared (share-key, update-key-status).
  * By rider id (the account's user id):
  * - "wynn.vehicles.<rider>": List of Maps {reservation_id, bike_name, bike_number_plate,
  *   journey_id (null: parked, else the open ride)}: the rider's owned vehicles. None: the rider
@@ -250,6 +252,7 @@ public final class WynnRoutes implements StandInServer.Routes {
             order.put("reservation_id", id);
             order.put("plan_id", plan.id);
             order.put("amount", plan.price);
+            order.put("rider", rider(server, call));
             orders.put(orderId, order);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("order_id", orderId);
@@ -399,6 +402,115 @@ public final class WynnRoutes implements StandInServer.Routes {
             return ok(alert, null);
         });
 
+        // The rider's orders (WynnOrdersResponse): each owned vehicle's sale order, then the plans bought.
+        server.on("POST", "chome/api/v1/get-wynn-order-history-v2", call -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> v : owned(server, call)) {
+                list.add(order("SO-" + v.get("reservation_id"), "Delivered",
+                        item("SO-" + v.get("reservation_id"), "Wynn " + v.get("bike_name"), "Delivered")));
+            }
+            String rider = rider(server, call);
+            orders.forEach((id, o) -> {
+                if (rider.equals(o.get("rider"))) {
+                    Plan plan = plans.get(((Number) o.get("plan_id")).intValue());
+                    list.add(order("BP-" + id, "Payment pending", item(String.valueOf(id),
+                            plan.title() + " battery plan", "Rs " + o.get("amount") + ", payment pending")));
+                }
+            });
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("order_list", list);
+            return ok(data, null);
+        });
+
+        // Smart key sharing: the rider's vehicles, the keys they shared, the keys shared with them.
+        server.on("POST", "yltr/api/v1/wynn-sharing-list", call -> {
+            String rider = rider(server, call);
+            List<Object> mine = new ArrayList<>();
+            for (Map<String, Object> v : owned(server, call)) {
+                Map<String, Object> w = new LinkedHashMap<>();
+                w.put("bike_name", v.get("bike_name"));
+                w.put("bike_color", "Blue");
+                w.put("bike_img_url", "");
+                w.put("color_value", "#1E88E5");
+                w.put("key_sharing_id", Integer.parseInt(String.valueOf(v.get("reservation_id"))));
+                w.put("reservation_ids", v.get("reservation_id"));
+                mine.add(w);
+            }
+            Object phone = riderPhone(server, rider);
+            List<Object> shared = new ArrayList<>(), withMe = new ArrayList<>();
+            for (Map<String, Object> k : shares(server)) {
+                if (rider.equals(k.get("owner"))) {
+                    shared.add(k);
+                } else if (k.get("user_phone").equals(phone) && "active".equals(k.get("status"))) {
+                    withMe.add(k);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("my_wynn", mine);
+            data.put("my_wynn_shared", shared);
+            data.put("shared_with_me", withMe);
+            return ok(data, null);
+        });
+
+        // Sharing a vehicle's key with a number (SendKeyToUserResponse); a number holding it already is refused.
+        server.on("POST", "yltr/api/v1/share-key", call -> {
+            JsonObject body = call.json();
+            String rider = rider(server, call), bike = str(body, "bike_name"), phone = str(body, "phone_number");
+            boolean mine = false;
+            for (Map<String, Object> v : owned(server, call)) {
+                mine |= String.valueOf(v.get("bike_name")).equals(bike);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("user_added", false);
+            if (!mine || phone == null || !phone.matches("[6-9][0-9]{9}")) {
+                data.put("message", "Enter a valid number to share your key");
+                return ok(data, null);
+            }
+            if (phone.equals(riderPhone(server, rider))) {
+                data.put("message", "You can't share a key with yourself");
+                return ok(data, null);
+            }
+            for (Map<String, Object> k : shares(server)) {
+                if (rider.equals(k.get("owner")) && bike.equals(k.get("bike_name")) && phone.equals(k.get("user_phone"))) {
+                    k.put("status", "active");
+                    data.put("user_added", true);
+                    data.put("message", "Key shared with " + k.get("user_name"));
+                    return ok(data, null);
+                }
+            }
+            Map<String, Object> key = new ConcurrentHashMap<>();
+            key.put("key_sharing_id", nextRef.getAndIncrement());
+            key.put("owner", rider);
+            key.put("bike_name", bike);
+            key.put("user_name", str(body, "user_name") == null ? phone : str(body, "user_name"));
+            key.put("user_phone", phone);
+            key.put("status", "active");
+            shares(server).add(key);
+            data.put("user_added", true);
+            data.put("message", "Key shared with " + key.get("user_name"));
+            return ok(data, null);
+        });
+
+        // Withdrawing or giving back a shared key (UpdateKeyResponse).
+        server.on("POST", "yltr/api/v1/update-key-status", call -> {
+            JsonObject body = call.json();
+            Integer id = integer(body, "key_sharing_id");
+            String status = str(body, "status"), rider = rider(server, call);
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (Map<String, Object> k : shares(server)) {
+                if (id != null && id.equals(k.get("key_sharing_id")) && rider.equals(k.get("owner"))
+                        && ("active".equals(status) || "inactive".equals(status))) {
+                    k.put("status", status);
+                    data.put("status_updated", true);
+                    data.put("message", "active".equals(status) ? "Key shared again" : "Key withdrawn");
+                    return ok(data, null);
+                }
+            }
+            data.put("status_updated", false);
+            data.put("message", "No such shared key");
+            return ok(data, null);
+        });
+
         // The owner's chargers (UserChargersListResponse).
         server.on("POST", "chome/api/v1/get-user-chargers", call -> {
             String id = str(call.json(), "reservation_id");
@@ -520,6 +632,41 @@ public final class WynnRoutes implements StandInServer.Routes {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    static Map<String, Object> order(String code, String status, Map<String, Object> item) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("order_id", code);
+        o.put("order_code", code);
+        o.put("order_status", status);
+        o.put("sub_title", status);
+        o.put("is_visible", true);
+        o.put("text", "Details");
+        o.put("order_item_list", List.of(item));
+        return o;
+    }
+
+    static Map<String, Object> item(String saleOrderId, String title, String subTitle) {
+        Map<String, Object> i = new LinkedHashMap<>();
+        i.put("order_line_id", saleOrderId + "-1");
+        i.put("saleOrderId", saleOrderId);
+        i.put("title", title);
+        i.put("sub_title", subTitle);
+        i.put("is_clickable", false);
+        i.put("item_count", 1);
+        return i;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> shares(StandInServer server) {
+        return (List<Map<String, Object>>) server.state.computeIfAbsent("wynn.shares", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** The rider's phone number ("account.users"), null for a guest. */
+    static Object riderPhone(StandInServer server, String rider) {
+        Object users = server.state.get("account.users");
+        Object user = users instanceof Map ? ((Map<?, ?>) users).get(rider) : null;
+        return user instanceof Map ? ((Map<?, ?>) user).get("phone") : null;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,54 +1,41 @@
 package app.talvelor.bike.ui.wynn
 
-import app.talvelor.bike.TestHost
-import java.time.Duration
-
-import android.os.Looper
-import app.talvelor.bike.models.LastUserLocation
-import app.talvelor.bike.models.User
-import app.talvelor.bike.models.wynn.homePage.WynnReservationDetails
-import app.talvelor.bike.util.LocalStorage
-import com.google.gson.Gson
-import org.junit.Assert.fail
+import android.app.Activity
+import android.bluetooth.BluetoothManager
+import android.net.ConnectivityManager
+import android.view.View
+import app.talvelor.bike.R
+import app.talvelor.bike.Screens
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-
-/** A signed-in owner whose Wynn reservation (id [reservationId]) is the active one. */
-fun signInWynnOwner(reservationId: String): WynnReservationDetails {
-    val storage = LocalStorage.getInstance(RuntimeEnvironment.getApplication())
-    storage.saveUser(User().apply { id = "77"; name = "Meera"; phone = "9000000077"; accessToken = "Bearer owner-77" })
-    storage.saveLastUserLocation(LastUserLocation(12.97, 77.59))
-    storage.setLanguage("en")
-    storage.setFcmToken("push-token")
-    android.provider.Settings.Secure.putString(
-        RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-77"
-    )
-    app.talvelor.bike.ui.locationService.LocationHelper.getInstance().lastLocation =
-        android.location.Location("gps").apply { latitude = 12.97; longitude = 77.59 }
-    val reservation = wynnReservation(reservationId)
-    storage.saveActiveReservation(reservation)
-    return reservation
-}
-
-fun wynnReservation(reservationId: String): WynnReservationDetails = Gson().fromJson(
-    """{"bike_name":"WY0042","is_active":1,"reservation_details":{"reservation_id":"$reservationId",
-       "bike_category":3,"bike_group":1,"bike_name":"WY0042","status_id":1}}""",
-    WynnReservationDetails::class.java
-)
-
-/** Runs the main looper until the condition holds (answers arrive on Rx/OkHttp threads). */
-fun awaitWynn(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (condition()) return
-        Thread.sleep(10)
-    }
-    fail("timed out waiting for $what")
-}
+import standin.server.StandInServer
 
 /**
- * Each test builds a new Application, while the app's static singletons outlive it: they are let
- * go after each test (TestHost).
+ * A returning rider who owns [bikes] (reservations 9001, 9002, ...) opens the app, taps the home's
+ * "Own a vehicle" card and reaches the owned-vehicle home of the first one.
  */
-fun releaseWynnApp() = TestHost.resetAppSingletons()
+fun ownedVehicleHome(server: StandInServer, vararg bikes: String): WynnBaseActivity {
+    server.state["wynn.vehicles.501"] = bikes.mapIndexed { i, bike ->
+        mutableMapOf<String, Any?>("reservation_id" to "${9001 + i}", "bike_name" to bike, "journey_id" to null)
+    }.toMutableList()
+    val app = RuntimeEnvironment.getApplication()
+    // the device: the owner's Bluetooth is on (the owned-vehicle home asks to turn it on otherwise)
+    shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+    val home = Screens.home(server)
+    Screens.waitFor("the home's cards") { "Own a vehicle" in Screens.texts(home) }
+    Screens.tap(home, "Own a vehicle")
+    val owned = Screens.follow(home) as WynnBaseActivity
+    // the device: a network callback registered while online hears of the default network at once
+    val cm = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(cm.activeNetwork!!) }
+    Screens.waitFor("the owned-vehicle home") { bikes.isEmpty() || bikes[0] in Screens.texts(owned) }
+    return owned
+}
+
+/** Opens the owned-vehicle menu and taps [item]; the screen it opens. */
+fun WynnBaseActivity.fromMenu(item: String): Activity {
+    findViewById<View>(R.id.llMenu)!!.performClick()
+    Screens.waitFor("the menu's \"$item\"") { item in Screens.texts(this) }
+    Screens.tap(this, item)
+    return Screens.follow(this)
+}

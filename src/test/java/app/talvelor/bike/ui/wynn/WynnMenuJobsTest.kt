@@ -1,0 +1,102 @@
+package app.talvelor.bike.ui.wynn
+
+import android.app.Activity
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
+import app.talvelor.bike.R
+import app.talvelor.bike.Screens
+import app.talvelor.bike.TestHost
+import app.talvelor.bike.ui.dashboard.ActionsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The owned-vehicle menu's jobs, from the launcher: autopay, battery plans, orders, key sharing. */
+@RunWith(RobolectricTestRunner::class)
+class WynnMenuJobsTest {
+
+    private val server: StandInServer = TestHost.start()
+
+    @After
+    fun stop() = TestHost.resetAppSingletons()
+
+    private fun Activity.click(id: Int) {
+        findViewById<android.view.View>(id)!!.performClick()
+        Screens.settle(500)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun autopay(reservation: String) = server.state["wynn.autopay.$reservation"] as MutableMap<String, Any>
+
+    @Test
+    fun autopayIsSetUpThroughThePaymentAndThenSwitchedOn() {
+        val autopay = ownedVehicleHome(server, "WY0042", "WY0077").fromMenu("Autopay") as AutoPayPaymentActivity
+        Screens.waitFor("the set-up screen") { "Set up Autopay" in Screens.texts(autopay) }
+        // continuing needs the switch on
+        assertFalse(autopay.findViewById<android.view.View>(R.id.btnContinue)!!.isEnabled)
+        autopay.click(R.id.swAutoPayView)
+        autopay.click(R.id.btnContinue)
+        Screens.waitFor("the mandate's payment") { shadowOf(autopay).peekNextStartedActivity() != null }
+        val payment = shadowOf(autopay).nextStartedActivity
+        assertEquals(ActionsActivity::class.java.name, payment.component!!.className)
+        assertEquals("INITIATE_AUTOPAY", payment.getStringExtra("PAYMENT_TYPE"))
+        assertEquals("AP-9001-1", payment.getStringExtra("PAYMENT_TYPE_REF_ID"))
+        // the gateway's stand-in pays nothing: the mandate stays unconfirmed
+        assertEquals(false, autopay("9001")["mandate"])
+
+        // the bank confirms the mandate (the test's own call) and the payment screen returns
+        autopay("9001")["mandate"] = true
+        shadowOf(autopay).receiveResult(payment, Activity.RESULT_OK, null)
+        Screens.waitFor("the manage screen") { "Manage Autopay" in Screens.texts(autopay) && "Disabled" in Screens.texts(autopay) }
+        autopay.click(R.id.swAutoPayView)
+        Screens.waitFor("autopay on") { "Enabled" in Screens.texts(autopay) }
+        assertEquals(true, autopay("9001")["enabled"])
+    }
+
+    @Test
+    fun theOrdersPageListsTheRidersTwoVehicleOrders() {
+        val orders = ownedVehicleHome(server, "WY0042", "WY0077").fromMenu("Your orders")
+        Screens.waitFor("the orders") { Screens.texts(orders).containsAll(listOf("SO-9001", "SO-9002")) }
+        assertTrue(Screens.texts(orders).containsAll(listOf("Wynn WY0042", "Wynn WY0077")))
+    }
+
+    @Test
+    fun aKeyIsSharedWithTwoNumbersAndOneWithdrawn() {
+        val keys = ownedVehicleHome(server, "WY0042", "WY0077").fromMenu("Key access")
+        Screens.waitFor("the rider's vehicles") { Screens.texts(keys).containsAll(listOf("WY0042", "WY0077")) }
+        Screens.tap(keys, "WY0042")
+        Screens.waitFor("the vehicle's key") { "My smart key" in Screens.texts(keys) }
+        fun share(name: String, number: String) {
+            keys.click(R.id.tvShareBtn)
+            Screens.tap(keys, "Enter number manually")
+            Screens.windows(keys).last().findViewById<EditText>(R.id.et_name)!!.setText(name)
+            Screens.windows(keys).last().findViewById<EditText>(R.id.et_number)!!.setText(number)
+            Screens.tap(keys, "Add contact")
+        }
+        // a number that is no mobile number is refused before anything is sent
+        share("Office", "1234567890")
+        assertTrue(Screens.texts(keys).toString(), "Please select proper phone number" in Screens.texts(keys))
+        share("Ravi", "98765 43210")
+        Screens.tap(keys, "Share key")
+        Screens.waitFor("the first shared key") { "Ravi" in Screens.texts(keys) }
+        share("Meera", "+91 9000000077")
+        Screens.tap(keys, "Share key")
+        Screens.waitFor("the second shared key") { "Meera" in Screens.texts(keys) }
+        assertTrue(server.received("yltr/api/v1/share-key").size == 2)
+
+        // withdrawing Ravi's key
+        val ravi = Screens.windows(keys).first().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSharedKeys)!!
+            .let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { row -> row.findViewById<android.widget.TextView>(R.id.userName)?.text == "Ravi" } }
+        ravi.findViewById<SwitchCompat>(R.id.grantAccess)!!.performClick()
+        Screens.waitFor("the key withdrawn") { server.received("yltr/api/v1/update-key-status").isNotEmpty() }
+        @Suppress("UNCHECKED_CAST")
+        val shares = (server.state["wynn.shares"] as List<Map<String, Any>>).associate { it["user_phone"] to it["status"] }
+        assertEquals(mapOf("9876543210" to "inactive", "9000000077" to "active"), shares)
+    }
+}
