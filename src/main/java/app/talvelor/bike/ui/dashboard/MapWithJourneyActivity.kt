@@ -128,8 +128,9 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
     /** KYC still to be done by the rider; the unlock button then asks for it first. */
     var isKycPending: Boolean = false
 
+    @Suppress("UNCHECKED_CAST")
     val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 2) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
     val activityResultLauncher1: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val activityResultLauncher2: ActivityResultLauncher<Intent> =

@@ -164,6 +164,8 @@ fun PrivacyPolicyScreen(
         window?.let {
 
         }
+        // Once accepted, the screen routes on: home when all is granted, else the permission screen.
+        privacyPolicyNavigationCheck(sharedViewModel, navController, context)
     }
 
     fun requestingPermissions() {
@@ -304,6 +306,7 @@ fun PrivacyPolicyScreen(
                 ShowClickButton(
                     text = "Agree and Continue",
                     onClick = {
+                        sharedViewModel.localStorage.devicePrefs.edit().putBoolean("LOGISTICS_PRIVACY_POLICY_ACCEPTED", true).apply()
                         context1.startActivity(Intent(context1, LogisticsPermissionHandlingActivity::class.java))
                         context?.finish()
                     },
