@@ -35,7 +35,8 @@ import javax.crypto.spec.SecretKeySpec;
  * - A rider's "password" (kept in "account.users", never handed out): set by confirm-password and the
  *   profile's set-password, checked by login-with-password.
  * - "account.kyc": Map user id -> the rider's KYC (user_kyc_id, state "pending" /
- *   "documents_uploaded" / "submitted", files: the uploaded documents).
+ *   "documents_uploaded" / "submitted" / "verified" (the back office verified it; a test sets it),
+ *   files: the uploaded documents).
  * Read: "money.balance.<phone>" (a Number), the wallet balance the deletion sheet warns about.
  */
 public final class AccountRoutes implements StandInServer.Routes {
@@ -732,7 +733,7 @@ public final class AccountRoutes implements StandInServer.Routes {
         int serviceType = body.has("service_type_id") ? body.get("service_type_id").getAsInt() : 0;
         Map<String, Object> k = kycOf(user);
         String state = (String) k.get("state");
-        boolean submitted = "submitted".equals(state);
+        boolean verified = "verified".equals(state), submitted = verified || "submitted".equals(state);
         Map<String, Object> idGroup = new LinkedHashMap<>();
         idGroup.put("kyc_group_id", 1);
         idGroup.put("group_title", "Government ID");
@@ -745,8 +746,8 @@ public final class AccountRoutes implements StandInServer.Routes {
         data.put("is_kyc_required", !submitted);
         data.put("service_type_id", serviceType);
         data.put("kyc_status_id", submitted ? 2 : 0);
-        data.put("kyc_status_text", submitted ? "Under verification" : "Pending");
-        data.put("status", submitted ? "submitted" : "pending");
+        data.put("kyc_status_text", verified ? "Verified" : submitted ? "Under verification" : "Pending");
+        data.put("status", verified ? "completed" : submitted ? "submitted" : "pending");
         data.put("show_submit_cta", "documents_uploaded".equals(state));
         data.put("kyc_group", List.of(idGroup));
         return ok(data);

@@ -328,7 +328,8 @@ public final class LogisticsRoutes implements StandInServer.Routes {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("most_recent_order_id", latest == null ? 0 : latest.get("id"));
         out.put("most_recent_order_status", latest == null ? "" : latest.get("status"));
-        out.put("user_current_state", latest != null && active(latest) ? "on_order"
+        // an offer waiting for the partner is no order in progress: the partner is still searching
+        out.put("user_current_state", latest != null && active(latest) && !"allotted".equals(latest.get("status")) ? "order_accepted"
                 : Boolean.TRUE.equals(partner.get("online")) ? "online" : "offline");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("registration_lat", partner.get("registration_lat"));

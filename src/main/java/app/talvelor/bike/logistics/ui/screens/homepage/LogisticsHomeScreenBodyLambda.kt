@@ -61,10 +61,10 @@ internal class LogisticsHomeScreenBodyLambda(
     private val currentStateState: MutableIntState,
     private val viewModel: OndcHomePageViewModel,
     private val isCheckedState: MutableState<Boolean>,
-    private val orderDetailsState: State<OrderDetailsResponse>,
+    private val orderDetailsState: State<OrderDetailsResponse?>,
     private val compositionResult: LottieCompositionResult,
-    private val usersStateAndOrdersResponseState: State<UserStateOrderInfoResponse>,
-    private val earningsResponseState: State<UserEarningApiResponse>,
+    private val usersStateAndOrdersResponseState: State<UserStateOrderInfoResponse?>,
+    private val earningsResponseState: State<UserEarningApiResponse?>,
     private val insetsController: WindowInsetsControllerCompat
 ) : @Composable (PaddingValues) -> Unit {
 

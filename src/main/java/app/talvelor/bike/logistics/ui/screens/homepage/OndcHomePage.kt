@@ -151,6 +151,8 @@ fun LogisticsHomeScreen(
                 // just stay on this screen
             }
 
+            null -> Unit // the server's answer has not come yet
+
             else -> {
                 navController.navigate(Routes.NEW_HOME_SCREEN)
             }
@@ -295,12 +297,15 @@ fun LogisticsHomeScreen(
             topBar = {}, bottomBar = {},
             floatingActionButton = {}
         ) { innerPadding ->
-
-
-
-
-
-
+            // the home's content: the duty animation (a tap goes on duty), its message and the earnings
+            val isChecked = remember { mutableStateOf(false) }
+            val currentState = remember { mutableIntStateOf(1) }
+            LaunchedEffect(currentState.intValue) { LogisticsHomeScreen61(currentState) }
+            LaunchedEffect(Unit, block = OndcHomePageLogisticsHomeScreenClosure5x1(viewModel, lazy { localStorage }))
+            LaunchedEffect(orderDetailsResponse.value, block = OndcHomePageLogisticsHomeScreenClosure12(logisticsSharedViewModel, viewModel, navController, orderDetailsResponse, lazy { localStorage }))
+            OndcHomePageLogisticsHomeScreenClosure15(activity!!, enableAppShortcut, context, isChecked, currentState, viewModel, enableVehicleFab,
+                Utility.collectFlowAsState(viewModel.isLoading), logisticsSharedViewModel, navController, orderDetailsResponse, composition,
+                userStateOrderInfoList, Utility.collectFlowAsState(viewModel.userEarning), windowInsetsController!!).invoke()
         }
     }
 }

@@ -32,10 +32,10 @@ internal class OndcHomePageLogisticsHomeScreenClosure15(
     private val loaderState: State<Boolean>,
     private val logisticsSharedViewModel: LogisticsSharedViewModel,
     private val navController: NavController,
-    private val orderDetailsState: State<OrderDetailsResponse>,
+    private val orderDetailsState: State<OrderDetailsResponse?>,
     private val compositionResult: LottieCompositionResult,
-    private val usersStateAndOrdersResponseState: State<UserStateOrderInfoResponse>,
-    private val earningsResponseState: State<UserEarningApiResponse>,
+    private val usersStateAndOrdersResponseState: State<UserStateOrderInfoResponse?>,
+    private val earningsResponseState: State<UserEarningApiResponse?>,
     private val insetsController: WindowInsetsControllerCompat
 ) : @Composable () -> Unit {
 
