@@ -54,12 +54,13 @@ object Screens {
         return home
     }
 
-    /** Opens each screen that [from] (and then the next) starts, after it settled; the last one. */
+    /** Opens each screen of this app that [from] (and then the next) starts, after it settled; the last one. */
     fun follow(from: Activity): Activity {
         var activity = from
         while (true) {
             settle()
             val next = shadowOf(activity).nextStartedActivity ?: return activity
+            if (next.component == null) continue // another app's screen (settings, a browser): not this app's
             @Suppress("UNCHECKED_CAST")
             val screen = Class.forName(next.component!!.className) as Class<out Activity>
             activity = Robolectric.buildActivity(screen, next).setup().get()

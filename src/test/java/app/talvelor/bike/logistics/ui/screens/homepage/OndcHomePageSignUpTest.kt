@@ -7,11 +7,9 @@ import app.talvelor.bike.logistics.LogisticsTestSupport.awaitMain
 import app.talvelor.bike.logistics.LogisticsTestSupport.online
 import app.talvelor.bike.logistics.LogisticsTestSupport.repository
 import app.talvelor.bike.logistics.LogisticsTestSupport.resetAppSingletons
-import app.talvelor.bike.logistics.LogisticsTestSupport.standAt
 import app.talvelor.bike.logistics.di.LogisticsPermissionChecker
 import app.talvelor.bike.logistics.di.RingtoneHelper
 import app.talvelor.bike.logistics.ui.screens.LogisticsSharedViewModel
-import app.talvelor.bike.models.ondc.UpdateAvailabilityRequest
 import app.talvelor.bike.models.ondc.home.UpdateUserProfileRequest
 import app.talvelor.bike.models.ondc.order.CreateOndcApiRequest
 import app.talvelor.bike.models.ondc.home.UsersStateAndOrdersRequest
@@ -29,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
 
-/** The logistics part's job "sign-up and profile": the home page registers the partner, who then goes online and names himself. */
+/** The partner's profile name, and the server's refusals (the home page's sign-up and going on duty: DeliveryPartnerTest). */
 @RunWith(RobolectricTestRunner::class)
 class OndcHomePageSignUpTest {
 
@@ -49,30 +47,6 @@ class OndcHomePageSignUpTest {
 
     private fun homeViewModel() =
         OndcHomePageViewModel(repository(), LocalStorage.getInstance(app), RingtoneHelper(app), online())
-
-    @Test
-    fun aNewPartnerIsRegisteredWhereHeStandsAndGoesOnline() {
-        standAt(12.9716, 77.5946)
-        val vm = homeViewModel()
-        // the home screen's first effect: no ONDC_CREATED flag yet, so the partner is created (and earnings asked)
-        vm.viewModelScope.launch(block = OndcHomePageLogisticsHomeScreenClosure5x1(vm, lazy { LocalStorage.getInstance(app) }))
-        awaitMain("${vm.ondcOrder.value} ${vm.userEarning.value} ${vm.errorMessage.value}") { vm.ondcOrder.value != null && vm.userEarning.value != null }
-        assertEquals("Registered as a delivery partner", vm.ondcOrder.value!!.message)
-        assertEquals("₹0.00", vm.userEarning.value!!.titleValue)
-        assertEquals(12.9716, server.received("y-app-oms/api/v1/create-ondc-user").single().json()["latitude"].asDouble, 0.0)
-
-        vm.fetchUsersStateAndOrders(UsersStateAndOrdersRequest("en", 12.9716, 77.5946, "1"))
-        awaitMain { vm.userState.value != null }
-        assertEquals("offline", vm.userState.value!!.userCurrentState)
-        assertEquals(77.5946, vm.userState.value!!.data!!.registration_lon!!, 0.0)
-
-        // the availability switch: online, and the server offers an order
-        vm.viewModelScope.launch(Dispatchers.IO, block = OndcHomePageViewModelUpdateAvailabilityClosure(vm, UpdateAvailabilityRequest("en", 1, 12.9716, 77.5946)))
-        awaitMain { vm.updateAvailabilityErrorState.value != null }
-        assertEquals(false, vm.updateAvailabilityErrorState.value)
-        vm.fetchUsersStateAndOrders(UsersStateAndOrdersRequest("en", 12.9716, 77.5946, "1"))
-        awaitMain { vm.userState.value?.mostRecentOrderStatus == "allotted" }
-    }
 
     @Test
     fun theProfileNameIsKeptOnlyWhenTheServerTakesIt() {
