@@ -35,8 +35,9 @@ import javax.crypto.spec.SecretKeySpec;
  * - A rider's "password" (kept in "account.users", never handed out): set by confirm-password and the
  *   profile's set-password, checked by login-with-password.
  * - "account.kyc": Map user id -> the rider's KYC (user_kyc_id, state "pending" /
- *   "documents_uploaded" / "submitted", files: the uploaded documents). Two groups: a government
- *   id (Aadhaar, nat id 1, or driving licence, 2) and the rider's photo (3); submitting needs both.
+ *   "documents_uploaded" / "submitted" / "verified" (the back office verified it; a test sets it),
+ *   files: the uploaded documents). Two groups: a government id (Aadhaar, nat id 1, or driving
+ *   licence, 2) and the rider's photo (3); submitting needs both.
  * Read: "money.balance.<phone>" (a Number), the wallet balance the deletion sheet warns about.
  */
 public final class AccountRoutes implements StandInServer.Routes {
@@ -733,7 +734,7 @@ public final class AccountRoutes implements StandInServer.Routes {
         int serviceType = body.has("service_type_id") ? body.get("service_type_id").getAsInt() : 0;
         Map<String, Object> k = kycOf(user);
         String state = (String) k.get("state");
-        boolean submitted = "submitted".equals(state);
+        boolean verified = "verified".equals(state), submitted = verified || "submitted".equals(state);
         Map<String, Object> idGroup = new LinkedHashMap<>();
         idGroup.put("kyc_group_id", 1);
         idGroup.put("group_title", "Government ID");
@@ -757,8 +758,8 @@ public final class AccountRoutes implements StandInServer.Routes {
         data.put("is_kyc_required", !submitted);
         data.put("service_type_id", serviceType);
         data.put("kyc_status_id", submitted ? 2 : 0);
-        data.put("kyc_status_text", submitted ? "Under verification" : "Pending");
-        data.put("status", submitted ? "submitted" : "pending");
+        data.put("kyc_status_text", verified ? "Verified" : submitted ? "Under verification" : "Pending");
+        data.put("status", verified ? "completed" : submitted ? "submitted" : "pending");
         data.put("show_submit_cta", !submitted && (hasFile(k, 1) || hasFile(k, 2)) && hasFile(k, 3));
         data.put("kyc_group", List.of(idGroup, photoGroup));
         return ok(data);

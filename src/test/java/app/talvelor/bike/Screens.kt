@@ -66,12 +66,14 @@ object Screens {
         return home
     }
 
-    /** Opens each screen that [from] (and then the next) starts, after it settled; the last one. */
+    /** Opens each screen of this app that [from] (and then the next) starts, after it settled; the last one. */
     fun follow(from: Activity): Activity {
         var activity = from
         while (true) {
             settle()
-            activity = open(shadowOf(activity).nextStartedActivity ?: return activity, follow = false)
+            val next = shadowOf(activity).nextStartedActivity ?: return activity
+            if (next.component == null) continue // another app's screen (settings, a browser): not this app's
+            activity = open(next, follow = false)
         }
     }
 
