@@ -376,6 +376,11 @@ public final class MoneyRoutes implements StandInServer.Routes {
         JsonObject body = call.json();
         String rider = rider(call);
         long planId = (long) number(body, "promo_plan_id", 0);
+        Map<String, Object> plan = "baas_extension_payment".equals(text(body, "payment_type"))
+                ? WynnRoutes.planInvoice(text(body, "sale_order_id")) : null;
+        if (plan != null) {
+            return ok(plan);
+        }
         if (planId > 0) {
             return packInvoice(rider, planId);
         }

@@ -70,6 +70,8 @@ public final class WynnRoutes implements StandInServer.Routes {
     final Map<Integer, Plan> plans = new ConcurrentHashMap<>();
     /** Purchase orders created, by order id: {reservation_id, plan_id, amount}. */
     final Map<Integer, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    /** The routes of the running server (the invoice of a plan order is asked on the money part's route). */
+    static volatile WynnRoutes current;
     final AtomicInteger nextOrder = new AtomicInteger(5001);
     final AtomicInteger nextRef = new AtomicInteger(1);
 
@@ -81,6 +83,7 @@ public final class WynnRoutes implements StandInServer.Routes {
 
     @Override
     public void register(StandInServer server) {
+        current = this;
         // The owned-vehicle status: the programme's landing for a rider without a vehicle, the
         // owned-vehicle home otherwise (WynnStatusResponse).
         server.on("POST", "chome/api/v1/get-wynn-status", call -> {
@@ -667,6 +670,39 @@ public final class WynnRoutes implements StandInServer.Routes {
         Object users = server.state.get("account.users");
         Object user = users instanceof Map ? ((Map<?, ?>) users).get(rider) : null;
         return user instanceof Map ? ((Map<?, ?>) user).get("phone") : null;
+    }
+
+    /** The invoice of a plan order (InvoiceDetails), null when [saleOrderId] is none of this server's orders. */
+    static Map<String, Object> planInvoice(String saleOrderId) {
+        WynnRoutes routes = current;
+        Map<String, Object> order = null;
+        try {
+            order = routes == null || saleOrderId == null ? null : routes.orders.get(Integer.parseInt(saleOrderId.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        if (order == null) {
+            return null;
+        }
+        Plan plan = routes.plans.get(((Number) order.get("plan_id")).intValue());
+        String price = MoneyRoutes.money(((Number) order.get("amount")).doubleValue());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", "Battery plan");
+        data.put("invoice_details", List.of(
+                Map.of("type", "normal", "title", plan.title() + " battery plan", "value", price),
+                Map.of("type", "footer", "title", "Total", "value", price)));
+        data.put("amount", ((Number) order.get("amount")).doubleValue());
+        data.put("isSecurityDeposit", false);
+        data.put("sd_amount_to_pay", 0.0);
+        data.put("sd_bike_category", plan.category);
+        data.put("show_coupon_input", false);
+        data.put("sale_order_id", Integer.parseInt(saleOrderId.trim()));
+        data.put("can_auto_apply", false);
+        data.put("show_coupon_new_input", false);
+        data.put("service_type_id", SERVICE_TYPE);
+        data.put("service_type_request_id", 0);
+        data.put("can_apply_expirable_ecash", false);
+        return data;
     }
 
     @SuppressWarnings("unchecked")

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SwitchCompat
 import app.talvelor.bike.R
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
+import app.talvelor.bike.payment.RazorPayPaymentActivity
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /** The owned-vehicle menu's jobs, from the launcher: autopay, battery plans, orders, key sharing. */
@@ -57,6 +59,38 @@ class WynnMenuJobsTest {
         autopay.click(R.id.swAutoPayView)
         Screens.waitFor("autopay on") { "Enabled" in Screens.texts(autopay) }
         assertEquals(true, autopay("9001")["enabled"])
+    }
+
+    @Test
+    fun aBatteryPlanIsChosenForTheSecondVehicleAndFifteenDaysAndPaidFor() {
+        val plans = ownedVehicleHome(server, "WY0042", "WY0077").fromMenu("Battery plans")
+        Screens.waitFor("the plans for 7 days") { "Wynn plans for 7 days" in Screens.texts(plans) }
+        assertTrue(Screens.texts(plans).containsAll(listOf("Wynn", "Wynn Max", "7 days", "15 days", "30 days", "Custom")))
+        Screens.tap(plans, "Wynn Max")
+        Screens.waitFor("the second vehicle's plans") { "Wynn Max plans for 7 days" in Screens.texts(plans) }
+        Screens.tap(plans, "15 days")
+        Screens.waitFor("the plans for 15 days") { "Wynn Max plans for 15 days" in Screens.texts(plans) }
+        // 15 days at 120 a day, by distance tier
+        assertTrue(Screens.texts(plans).containsAll(listOf("1800", "2520", "3600")))
+        Screens.tap(plans, "2520")
+        plans.click(R.id.tvContinueBtn)
+        Screens.waitFor("the plan's invoice") { "15 days battery plan" in Screens.texts(plans) }
+        val order = server.received("chome/api/v1/create-baas-duration-extension").single().json()
+        assertEquals("9001", order["reservation_id"].asString)
+        assertEquals("400151", order["plan_id"].asString)
+        assertTrue(Screens.texts(plans).containsAll(listOf("15 days battery plan", "₹2520.00")))
+        // paid through the gateway, whose stand-in takes no payment
+        Screens.tap(plans, "Pay")
+        Screens.waitFor("the gateway") { shadowOf(plans).peekNextStartedActivity() != null }
+        val payment = shadowOf(plans).peekNextStartedActivity()
+        assertEquals(2520.0, server.received("topup/v1/initiate-payment").single().json()["amount"].asDouble, 0.0)
+        val gateway = Screens.follow(plans)
+        assertEquals(RazorPayPaymentActivity::class.java, gateway.javaClass)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).resultCode)
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
+        shadowOf(plans).receiveResult(payment, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
+        Screens.settle()
+        assertTrue("the invoice stays unpaid", Screens.texts(plans).containsAll(listOf("₹2520.00", "Pay")))
     }
 
     @Test

@@ -6,6 +6,9 @@ import android.net.ConnectivityManager
 import android.view.View
 import app.talvelor.bike.R
 import app.talvelor.bike.Screens
+import app.talvelor.bike.TestHost
+import app.talvelor.bike.models.LastUserLocation
+import app.talvelor.bike.util.LocalStorage
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
@@ -21,6 +24,8 @@ fun ownedVehicleHome(server: StandInServer, vararg bikes: String): WynnBaseActiv
     val app = RuntimeEnvironment.getApplication()
     // the device: the owner's Bluetooth is on (the owned-vehicle home asks to turn it on otherwise)
     shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+    // the device: the location that the app stored at the rider's earlier start (PermissionAndGpsActivity)
+    LocalStorage.getInstance(app).saveLastUserLocation(LastUserLocation(TestHost.RIDER_LATITUDE, TestHost.RIDER_LONGITUDE))
     val home = Screens.home(server)
     Screens.waitFor("the home's cards") { "Own a vehicle" in Screens.texts(home) }
     Screens.tap(home, "Own a vehicle")
