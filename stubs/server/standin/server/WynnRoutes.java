@@ -13,10 +13,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The owned-vehicle programme (wynn): its battery plans (the days and distance tiers a reservation
- * can buy, the purchase order, a switch of plan under autopay), autopay (status, set-up request,
- * on/off, revoke), the dues check before a battery swap or a set-up, and the owner's chargers (the
- * list, and the server's permission to charge a battery the charger reports). The vehicles, their
- * day rates and the plans issued are this instance's state, a programme of this project's own.
+ * can buy, the purchase order and its invoice, a switch of plan under autopay), autopay (status,
+ * set-up request, on/off, revoke), the dues check before a battery swap or a set-up, the owner's
+ * orders, smart-key sharing (share with a number, withdraw) and the owner's chargers (the list, and
+ * the server's permission to charge a battery the charger reports). The vehicles, their day rates,
+ * the plans issued and the plan orders (unpaid: no gateway pays them here) are this instance's
+ * state, a programme of this project's own.
  *
  * Shared state (server.state), by reservation id:
  * - "wynn.autopay.<id>": Map with "mandate" (Boolean: the bank mandate is confirmed), "enabled"
