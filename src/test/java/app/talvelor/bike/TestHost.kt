@@ -2,6 +2,7 @@ package app.talvelor.bike
 
 import android.content.ContentProvider
 import android.Manifest
+import android.bluetooth.BluetoothManager
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -28,7 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * What the Android host does when the app's process starts and Robolectric doesn't: it creates the
  * content providers that the manifest declares (androidx.startup's initializers, Picasso's
  * context), and a device has an ANDROID_ID, a key store ("AndroidKeyStore") and, online, a default
- * network with internet that is validated, its location on with a GPS fix where the rider stands
+ * network with internet that is validated, Bluetooth on, its location on with a GPS fix where the rider stands
  * (the location, nearby-devices and notification permissions granted, as the rider did at the first start). Retrofit runs its callbacks on the main thread, as it
  * does on Android. Also starts a fresh stand-in server, which the app's base URL (getProdUrl)
  * points at.
@@ -69,6 +70,7 @@ object TestHost {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
         val locationManager = app.getSystemService(LocationManager::class.java)!!
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
