@@ -255,13 +255,15 @@ public final class HomeRoutes implements StandInServer.Routes {
             JsonObject body = call.json();
             double lat = num(body, "latitude", num(body, "currentlatitude", 0)),
                     lng = num(body, "longitude", num(body, "currentlongitude", 0));
+            // The zones are those around the asked point (where the map looks); their walk from the rider.
+            double riderLat = num(body, "currentlatitude", lat), riderLng = num(body, "currentlongitude", lng);
             Object[] city = city(lat, lng);
             List<Map<String, Object>> near = new ArrayList<>();
             List<Object> polygons = new ArrayList<>();
             Map<Integer, Integer> parked = new TreeMap<>();
             if (city != null) {
                 for (Object[] z : nearZones(lat, lng)) {
-                    Map<String, Object> zone = zoneJson(z, lat, lng, null, true);
+                    Map<String, Object> zone = zoneJson(z, riderLat, riderLng, null, true);
                     near.add(zone);
                     polygons.add(Map.of("geozone", geozone(z)));
                     for (Object[] v : vehiclesIn(z)) {

@@ -52,12 +52,13 @@ class FragmentHelper {
     }
 
     /**
-     * No zone is near: the nearby-zone sheet, if shown, is taken off.
+     * No zone is near: the nearby-zone sheet, if shown, is taken off with its back stack entry (so
+     * that zones found later add a new sheet).
      */
     fun showNoZonesView() {
-        val sheet = fragmentManager?.findFragmentByTag(NearByZoneBSFragmentV2::class.java.name) ?: return
-        fragmentManager?.beginTransaction()?.remove(sheet)?.commitAllowingStateLoss()
-        currentFragment = topFragment
+        fragmentManager?.findFragmentByTag(NearByZoneBSFragmentV2::class.java.name) ?: return
+        fragmentManager?.popBackStack(NearByZoneBSFragmentV2::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        currentFragment = null
     }
 
     fun popAllBackStack() {

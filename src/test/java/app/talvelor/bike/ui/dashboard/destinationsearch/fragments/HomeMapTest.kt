@@ -5,6 +5,8 @@ import android.location.LocationManager
 import android.os.SystemClock
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The home's "Quick ride" opens the ride map: the zones around the rider, with their vehicles, come
- * from the stand-in server and are drawn as markers; a zone's marker shows its vehicles, a kind a tab.
+ * from the stand-in server and are drawn as markers; a zone's marker shows its vehicles, a kind a tab;
+ * where the rider looks on the map, the zones there are loaded (none out of the service area).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMapTest {
@@ -48,5 +51,13 @@ class HomeMapTest {
             Screens.tap(home, "Move")
             Screens.waitFor("$zone's other vehicle") { Screens.texts(home).contains(vehicles[1]) }
         }
+
+        // The rider looks where there is no service: no zone is listed; back over zone 102, it is.
+        screen.map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(13.5, 78.2), 15f))
+        val asked = { server.received("shared/api/v1/bikes-with-zones-and-polygons-v5").map { it.json().get("latitude").asDouble } }
+        Screens.waitFor("no zones out of the city") { asked().size == 2 && "Koramangala 5th Block" !in Screens.texts(home) }
+        screen.map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(markers.getValue("Indiranagar Metro").position, 15f))
+        Screens.waitFor("the zone under the map") { Screens.texts(home).let { "Indiranagar Metro" in it && it.any { t -> t.startsWith("32 min walk") } } }
+        assertEquals(listOf(12.9568, 13.5, 12.9784), asked())
     }
 }
