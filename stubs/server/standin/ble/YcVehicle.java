@@ -8,7 +8,7 @@
  * default key; the vehicle answers with four bytes that end the working key of the rest of the
  * session. Commands (unlock, lock, power on/off, seat, reset, disconnect) change the lock state that
  * it keeps and are answered OK; the status request is answered with the state (1X: wheel, ignition,
- * charge, voltage TLVs; 2X: the vehicle information packet). A frame that fails the check (another
+ * charge, voltage TLVs; 2X: the vehicle information packet, in swap mode while its seat is open). A frame that fails the check (another
  * key) is answered with the error code, an unknown command with the invalid-data code.
  */
 package standin.ble;
@@ -115,7 +115,7 @@ public final class YcVehicle extends StandInDevice {
     /** 2X status: packet type, "DR", the TLVs' length, then wheel (0 unlocked), ignition, charge, mode, seat, range. */
     private byte[] vehicleInfo() {
         byte[] tlvs = {0x76, 1, (byte) (wheelLocked ? 1 : 0), 0x75, 1, (byte) (ignitionOn ? 1 : 0),
-                0x08, 1, (byte) charge, 0x41, 1, (byte) (ignitionOn && !wheelLocked ? 1 : 0),
+                0x08, 1, (byte) charge, 0x41, 1, (byte) (seatOpen ? 3 : ignitionOn && !wheelLocked ? 1 : 0),
                 0x7D, 1, (byte) (seatOpen ? 2 : 1), 0x23, 2, (byte) (range >> 8), (byte) range};
         return concat(new byte[]{one("getYC12PacketTypeGetStatus"), 'D', 'R', 0, (byte) tlvs.length}, tlvs);
     }

@@ -89,6 +89,8 @@ public final class LtrRoutes implements StandInServer.Routes {
     private final Map<String, List<Lease>> pastLeases = new ConcurrentHashMap<>();
     private final Map<Integer, Map<String, Object>> extensions = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> priveOrders = new ConcurrentHashMap<>();
+    /** Battery swaps by request id (the rental's order id): the step reached (AppConstants.SwapProcessType id). */
+    private final Map<String, Integer> swapSteps = new ConcurrentHashMap<>();
     private final AtomicInteger orderIds = new AtomicInteger(5000);
     private final List<Zone> zones = new ArrayList<>();
     private StandInServer server;
@@ -115,6 +117,9 @@ public final class LtrRoutes implements StandInServer.Routes {
         server.on("POST", "yltr/api/v1/end-lease-at-zone", this::endLease);
         server.on("POST", "yhealth/health", this::health);
         server.on("POST", "ytoken/api/v1/token-status", this::tokenStatus);
+        server.on("POST", "ytoken/api/v1/ymax-swap-details", this::swapDetails);
+        server.on("POST", "ytoken/api/v1/update-diy-swap-request", this::updateSwap);
+        server.on("POST", "ytoken/api/v1/create-diy-swap-request", this::createSwap);
         server.on("POST", "s/v3/get-prive-config-details", this::priveConfig);
         server.on("POST", "s/v2/get-book-prive-bill", this::priveBill);
         server.on("POST", "s/v1/book-prive", this::bookPrive);
@@ -606,6 +611,50 @@ public final class LtrRoutes implements StandInServer.Routes {
         data.put("pos_based_msg", "Your turn to get a swap at " + zone.name);
         data.put("diy_mode_version", 1);
         return ok(data);
+    }
+
+    /** The battery swap of the rider's running rental: its request (the order id) and the step it reached. */
+    private Object swapDetails(Exchange call) {
+        Lease lease = leases.get(rider(call));
+        if (lease == null || !lease.running()) {
+            return error(400, "No running rental to swap a battery for");
+        }
+        Zone zone = zones.stream().filter(z -> z.id == lease.zoneId).findFirst().orElse(zones.get(0));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("order_id", String.valueOf(lease.orderId));
+        data.put("process_state_id", swapSteps.getOrDefault(String.valueOf(lease.orderId), 0));
+        data.put("request_status", 1);
+        data.put("bike_name", "LTR" + lease.category + String.format("%04d", lease.orderId % 10000));
+        data.put("latitude", zone.lat);
+        data.put("longitude", zone.lng);
+        return ok(data);
+    }
+
+    /** The swap of the rider's running rental (reservation_id) is asked for at its station; the app reports its steps. */
+    private Object createSwap(Exchange call) {
+        Lease lease = leases.get(rider(call));
+        if (lease == null || !lease.running() || intOf(call.json(), "reservation_id", 0) != lease.orderId) {
+            return error(400, "No running rental to swap a battery for");
+        }
+        swapSteps.putIfAbsent(String.valueOf(lease.orderId), 0);
+        return ok(Map.of("request_created", true));
+    }
+
+    /** A step of the swap that the app reached (state_id) for its request. */
+    private Object updateSwap(Exchange call) {
+        JsonObject body = call.json();
+        Lease lease = leases.get(rider(call));
+        String request = body.has("request_id") ? body.get("request_id").getAsString() : "";
+        if (lease == null || !lease.running() || !request.equals(String.valueOf(lease.orderId))) {
+            return error(400, "No swap request " + request);
+        }
+        swapSteps.put(request, intOf(body, "state_id", 0));
+        return ok(Map.of("request_id", request, "state_id", swapSteps.get(request)));
+    }
+
+    /** The step the swap of this rental's order reached (0 before any). */
+    public int swapStep(int orderId) {
+        return swapSteps.getOrDefault(String.valueOf(orderId), 0);
     }
 
     /** The health check of the offline-rental screen (a plain model, no envelope). */

@@ -320,7 +320,7 @@ class BatterySwapProcessFragment : Hilt_BatterySwapProcessFragment() {
                 block = BatterySwapProcessFragmentCheckVehicleInfoAndVerifyQrCodeClosure(this)
             )
         } else {
-            scanner.startScan()
+            scanner.scanBleContinuously()
         }
     }
 
