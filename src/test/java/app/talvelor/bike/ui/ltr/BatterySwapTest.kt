@@ -9,6 +9,7 @@ import app.talvelor.bike.util.LocalStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,8 @@ import standin.server.LtrRoutes
 @RunWith(RobolectricTestRunner::class)
 class BatterySwapTest {
 
+    // a Bluetooth client left by an earlier test would hold another vehicle's link
+    @Before
     @After
     fun clear() = resetAppSingletons()
 
