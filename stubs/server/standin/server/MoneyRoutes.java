@@ -379,7 +379,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
         if (planId > 0) {
             return packInvoice(rider, planId);
         }
-        if (body.has("sale_order_id") && !body.get("sale_order_id").isJsonNull()) {
+        if (number(body, "sale_order_id", 0) > 0) {
             return ((LtrRoutes) server.state.get("ltr.routes")).orderInvoice(call); // a booked rental's order
         }
         int category = (int) number(body, "type", 0);
