@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -120,6 +121,15 @@ object Screens {
                 node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: fail("\"$text\" can't be tapped")
             }
         }
+        settle(500)
+    }
+
+    /** Types [value] into the Compose text field that shows [label] (its label or placeholder), as the rider's keyboard would. */
+    fun type(activity: Activity, label: String, value: String) {
+        var node: SemanticsNode = windows(activity).flatMap { shown(it) }.firstOrNull { it.first == label }?.second as? SemanticsNode
+            ?: throw AssertionError("no field shows \"$label\" among ${texts(activity)}")
+        while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent ?: throw AssertionError("\"$label\" is no text field")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle(500)
     }
 

@@ -40,6 +40,12 @@ class ReferralLeaderboardFragment : Hilt_ReferralLeaderboardFragment() {
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // the user's code, which the form that "refer now" opens shares (the leaderboard may be the first screen)
+        ReferAndEarnRepo(requireContext()).referralCodeLiveData.observe(viewLifecycleOwner) { benefitsViewModel.referralCode = it ?: "" }
+    }
+
     companion object {
         fun newInstance(): ReferralLeaderboardFragment = ReferralLeaderboardFragment()
     }

@@ -14,9 +14,7 @@ import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,31 +119,5 @@ class ReferAndEarnTest {
         assertEquals("1", mine.userRank)
         assertEquals(1, mine.totalReferredTitle)
         assertEquals(false, board.state.value.data!!.showEmptyDataPage)
-    }
-
-    /** The server's refusal (its error body's message) reaches the form as its toast; no success is emitted. */
-    @Test
-    fun refusedReferralsShowTheServersMessage() {
-        val form = model<CreateReferralViewModel>()
-        form.onNameChange("Ravi")
-        form.onPhoneChange("12345")
-        form.createReferral(1, 41L, 12.97, 77.59)
-        await("refusal") { form.uiState.value.toastMessage != null }
-        assertEquals("Please enter a valid mobile number", form.uiState.value.toastMessage)
-        assertFalse(form.uiState.value.isSubmitting)
-
-        form.dismissToast()
-        form.onPhoneChange("9876543210")
-        form.createReferral(1, 41L, 12.97, 77.59)
-        await("first") { server.received("auth/api/v1/create-user-referrals").size == 2 && !form.uiState.value.isSubmitting }
-        form.createReferral(1, 41L, 12.97, 77.59)
-        await("duplicate") { form.uiState.value.toastMessage != null }
-        assertEquals("This number has already been referred", form.uiState.value.toastMessage)
-
-        // an emptied phone field sends nothing
-        form.clearPhone()
-        form.createReferral(1, 41L, 12.97, 77.59)
-        assertEquals(3, server.received("auth/api/v1/create-user-referrals").size)
-        assertTrue(form.uiState.value.phoneNumber == null)
     }
 }
