@@ -28,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.SocialRoutes
 import standin.server.StandInServer
 import java.io.File
 
@@ -89,10 +88,10 @@ class HelpAndSupportTest {
     /**
      * The job: the FAQ of the rider's city, a category's sub-categories, then a question's answer;
      * the support chat as the rider; a vehicle issue reported (refused with no issue chosen) with a
-     * photo, which the rider's tickets then list beside an earlier one.
+     * photo, which opens a ticket (the tickets' list: TicketsFromHomeTest).
      */
     @Test
-    fun aRiderFindsAnAnswerChatsReportsAnIssueAndSeesTheirTickets() {
+    fun aRiderFindsAnAnswerChatsAndReportsAnIssue() {
         val screens = SocialScreens(activity)
         screens.waitFor("the FAQ") { "Rides" in screens.texts() }
         assertEquals("Mumbai", LocalStorage.getInstance(activity).devicePrefs.getString("FAQ_CITY", null))
@@ -110,7 +109,6 @@ class HelpAndSupportTest {
         assertEquals("Meera", Freshchat.getInstance(activity).user.firstName)
         assertEquals("9000000063", Freshchat.getInstance(activity).userProperties["cf_phone"])
 
-        SocialRoutes.openTicket(server, "63", "Refund of my deposit", "The deposit is not back yet")
         screens.click("viewMove")
         for (i in 1..7) listOf("etBikeNumber", "bikeDigit", "et").forEach { screens.type("$it$i", "$i") }
         screens.click("btnSubmit")
@@ -129,16 +127,6 @@ class HelpAndSupportTest {
         val report = server.received("s/user-reportsV1").single().json()
         assertEquals("1234567", report["bike_name"].asString)
         assertEquals(photo.path, report["uriList"].asJsonArray[0].asString)
-
-        activity.onBackPressedDispatcher.onBackPressed()
-        screens.settle()
-        screens.clickText("View tickets").follow()
-        // the rider's tickets, newest first (the rows themselves are not drawn here yet: see the notes)
-        val list = screens.view("rvTicketView") as androidx.recyclerview.widget.RecyclerView
-        screens.waitFor("the tickets") { list.adapter?.itemCount == 2 }
-        val shown = (screens.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<app.talvelor.bike.ui.freshdesk.FreshDeskTicketFragment>().single().tickets
-        assertEquals(listOf("bike_issue", "Refund of my deposit"), shown.map { (it as app.talvelor.bike.models.FreshDeskTicket).subject })
     }
 
     /** The search finds stored questions by their keywords; repeated misses show the no-results view. */
