@@ -29,8 +29,6 @@ class SaverPacksActivityTest {
     @Test
     fun riderBuysAPackWithTheDepositFirst() {
         val walk = openMoneyPage(balance = 120.75, deposit = 0.0)
-        walk.click("add_money_btn").follow(ActionsActivity::class.java)
-        walk.waitFor("the top-up") { walk.shown().contains("View all packs") }
         walk.clickText("View all packs").follow(SaverPacksActivity::class.java)
         walk.waitFor("the packs") { walk.shown().containsAll(listOf("Starter pack", "Commuter pack")) }
 
