@@ -50,6 +50,7 @@ class SaverPacksActivityTest {
         val order = walk.server.received("topup/v1/initiate-payment").single().json()
         assertEquals(749.0, order["amount"].asDouble, 0.001)
         assertEquals(2, order["promo_plan_id"].asInt)
+        assertEquals(250.0, order["securityDepositAmount"].asDouble, 0.001)
         // the gateway answers unpaid: nothing held, the invoice stays to pay again
         val gateway = Robolectric.buildActivity(RazorPayPaymentActivity::class.java,
             shadowOf(walk.activity).nextStartedActivityForResult.intent).setup().get()
