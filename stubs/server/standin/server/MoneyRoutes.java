@@ -376,8 +376,16 @@ public final class MoneyRoutes implements StandInServer.Routes {
         JsonObject body = call.json();
         String rider = rider(call);
         long planId = (long) number(body, "promo_plan_id", 0);
+        Map<String, Object> plan = "baas_extension_payment".equals(text(body, "payment_type"))
+                ? WynnRoutes.planInvoice(text(body, "sale_order_id")) : null;
+        if (plan != null) {
+            return ok(plan);
+        }
         if (planId > 0) {
             return packInvoice(rider, planId);
+        }
+        if (body.has("sale_order_id") && !body.get("sale_order_id").isJsonNull()) {
+            return ((LtrRoutes) server.state.get("ltr.routes")).orderInvoice(call); // a booked rental's order
         }
         // "type": the saver pack that the saver-pack screen buys after the deposit; packs are for bikes
         double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));

@@ -104,7 +104,10 @@ object AccountTestSupport {
             val asked = shadowOf(activity).lastRequestedPermission!!
             if (granted) shadowOf(app).grantPermissions(*asked.requestedPermissions)
             val results = IntArray(asked.requestedPermissions.size) { if (granted) 0 else -1 }
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
+            // the system's permission screen that the request opened answers the activity
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
             settle()
             return this
         }
@@ -172,6 +175,9 @@ object AccountTestSupport {
         storage.saveUser(user)
         // the language the rider chose on the first screen (every signed-in request sends it)
         storage.setLanguage("en")
+        // where the rider's first start found them (PermissionAndGpsActivity saves the fix)
+        storage.saveLastUserLocation(app.talvelor.bike.models.LastUserLocation(
+            app.talvelor.bike.TestHost.RIDER_LATITUDE, app.talvelor.bike.TestHost.RIDER_LONGITUDE, 5f))
         return rider
     }
 }
