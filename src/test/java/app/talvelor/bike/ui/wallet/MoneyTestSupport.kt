@@ -50,8 +50,8 @@ object MoneyTestSupport {
     /**
      * The same rider reaches the home from the launcher, and then the screen of [intent] opens as
      * the home's dispatch of a link starts it (the "offers" and "loyaltyPoints" extras that
-     * ParseDeepLinkActivity puts: MapWithJourneyActivity.kt:938 and :985; no tab or menu of the home
-     * opens these screens, and the home's dispatch of a cold-start link is the start's issue).
+     * ParseDeepLinkActivity puts, in MapWithJourneyActivity.redirectToLtrHome; no tab or menu of the
+     * home opens these screens, and a cold-start link reaches the home without that dispatch yet).
      */
     fun open(intent: Intent, seed: (StandInServer) -> Unit = {}): MoneyWalk {
         val server = TestHost.start()
