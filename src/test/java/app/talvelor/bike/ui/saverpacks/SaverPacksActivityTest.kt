@@ -29,8 +29,6 @@ class SaverPacksActivityTest {
     @Test
     fun riderBuysAPackWithTheDepositFirst() {
         val walk = openMoneyPage(balance = 120.75, deposit = 0.0)
-        walk.click("add_money_btn").follow(ActionsActivity::class.java)
-        walk.waitFor("the top-up") { walk.shown().contains("View all packs") }
         walk.clickText("View all packs").follow(SaverPacksActivity::class.java)
         walk.waitFor("the packs") { walk.shown().containsAll(listOf("Starter pack", "Commuter pack")) }
 
@@ -52,6 +50,7 @@ class SaverPacksActivityTest {
         val order = walk.server.received("topup/v1/initiate-payment").single().json()
         assertEquals(749.0, order["amount"].asDouble, 0.001)
         assertEquals(2, order["promo_plan_id"].asInt)
+        assertEquals(250.0, order["securityDepositAmount"].asDouble, 0.001)
         // the gateway answers unpaid: nothing held, the invoice stays to pay again
         val gateway = Robolectric.buildActivity(RazorPayPaymentActivity::class.java,
             shadowOf(walk.activity).nextStartedActivityForResult.intent).setup().get()
