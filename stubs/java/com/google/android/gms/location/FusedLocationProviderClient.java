@@ -1,7 +1,8 @@
 // Stands in for com.google.android.gms.location.FusedLocationProviderClient (play-services-location,
 // which asks Google Play services, a program this host lacks): the fused fix is Android's own, from
-// the LocationManager's GPS and network providers; their last fixes answer getLastLocation, and each
-// new fix that the device gives goes to the callbacks as a LocationResult on the given looper. The
+// the LocationManager's GPS and network providers; their last fixes answer getLastLocation, a new
+// request gets the current fix first, and each new fix that the device gives goes to the callbacks as
+// a LocationResult on the given looper. The
 // request's intervals are left to the device. Only what the code uses.
 package com.google.android.gms.location;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -48,6 +50,12 @@ public class FusedLocationProviderClient {
             }
         }
         listeners.put(callback, listener);
+        Location now = getLastLocation().getResult();
+        if (now != null) {
+            new Handler(on).post(() -> {
+                if (listeners.get(callback) == listener) listener.onLocationChanged(now);
+            });
+        }
         return Tasks.forResult(null);
     }
 

@@ -6,9 +6,9 @@ package app.talvelor.bike.ui.dashboard
  */
 internal fun MapWithJourneyActivity.SplashLottieFinishAction(): () -> Unit = {
     if (!isRedirectPending) {
-    isRedirectPending = true
-    MapWithJourneyActivity.showContentViews(this)
-    MapWithJourneyActivity.setupWindowInsets(this)
-    MapWithJourneyActivity.setupActivity(this)
+        isRedirectPending = true
+        MapWithJourneyActivity.showContentViews(this)
+        MapWithJourneyActivity.setupWindowInsets(this)
+        MapWithJourneyActivity.setupActivity(this)
     }
 }
