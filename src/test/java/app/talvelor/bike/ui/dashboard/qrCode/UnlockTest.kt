@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.dashboard.qrCode
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -22,6 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.ble.Fleet
+import standin.ble.MiracleVehicle
+import standin.ble.StandInDevice
+import standin.ble.YcVehicle
 import standin.server.StandInServer
 
 /**
@@ -118,5 +123,37 @@ class UnlockTest {
         Screens.waitFor("the code in the boxes") { s.scan.binding.etDigit7.text.toString() == "1" && s.scan.binding.btnSubmit.isEnabled }
         press(s.scan.binding.btnSubmit)
         acceptAndRide(s, "MVA0001")
+    }
+
+    /**
+     * A vehicle in reach unlocks over Bluetooth: the pre-ride screen connects to the lock that the
+     * vehicle's lookup names (MRC0002's YC 2X, MRC0003's Miracle), the accept reports the ride and
+     * powers the vehicle on, and the server is not asked to unlock it.
+     */
+    private fun unlockOverBluetooth(code: String, vehicle: String): StandInDevice {
+        val s = openScanner()
+        // the host's part: Bluetooth is on; the rider stands by the vehicle
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val lock = Fleet.inReach(vehicle).single()
+        type(s.scan, code)
+        press(s.scan.binding.btnSubmit)
+        Screens.waitFor("the vehicle connected") {
+            s.screen.supportFragmentManager.fragments.filterIsInstance<PreRideAcceptFragment>().any { it.isBleSessionReady }
+        }
+        acceptAndRide(s, vehicle)
+        assertEquals(0, server.received("chome/api/v2/get-bike-state").size)
+        return lock
+    }
+
+    @Test
+    fun unlockAYc2xVehicleOverBluetooth() {
+        val lock = unlockOverBluetooth("1000002", "MRC0002") as YcVehicle
+        assertEquals(listOf(false, true), listOf(lock.wheelLocked, lock.ignitionOn))
+    }
+
+    @Test
+    fun unlockAMiracleVehicleOverBluetooth() {
+        val lock = unlockOverBluetooth("1000003", "MRC0003") as MiracleVehicle
+        assertEquals(false, lock.locked)
     }
 }
