@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.talvelor.bike.lease.models.LeaseStatusResponse
+import app.talvelor.bike.retrofit.ActivityLaunchTracker
+import app.talvelor.bike.util.KotlinUtility
 import app.talvelor.bike.ui.onboarding.AccountTestSupport
 import app.talvelor.bike.ui.rentaloffline.RentalOfflineActivity
 import app.talvelor.bike.util.LocalStorage
@@ -47,6 +49,9 @@ class VehicleUnlockTest {
     /** The launcher, for a returning rider with a rental of MRC0002, the back end down; the vehicles named in reach. */
     private fun offline(vararg inReach: String): Pair<AccountTestSupport.Rider, List<StandInDevice>> {
         var vehicles = emptyList<StandInDevice>()
+        // a new process: the server-down screen not shown yet, no owned-vehicle screen's flag (process-wide, earlier tests set them)
+        ActivityLaunchTracker.launched = false
+        KotlinUtility.isLocationEnabled = false
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
         val rider = AccountTestSupport.Rider { server ->
             AccountTestSupport.signedInRider(server, LocalStorage.getInstance(RuntimeEnvironment.getApplication()))

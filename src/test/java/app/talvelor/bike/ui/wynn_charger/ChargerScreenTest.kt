@@ -7,6 +7,7 @@ import app.talvelor.bike.R
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.wynn_charger.bluetooth_service.WynnYuluConnectCharger
+import app.talvelor.bike.util.KotlinUtility
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +34,13 @@ class ChargerScreenTest {
 
     @After
     fun stop() {
+        // the link's shared state outlives the test's Application
         WynnYuluConnectCharger.bluetoothGatt = null
+        WynnYuluConnectCharger.bluetoothAdapter = null
+        WynnYuluConnectCharger.lastDevice = null
         WynnYuluConnectCharger.connected = false
+        // the owned-vehicle home's process-wide flag (WynnBaseActivity)
+        KotlinUtility.isLocationEnabled = false
         StandInServer.current()?.stop()
         TestHost.resetAppSingletons()
     }
