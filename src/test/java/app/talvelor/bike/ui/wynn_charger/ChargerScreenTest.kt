@@ -74,7 +74,8 @@ class ChargerScreenTest {
         Screens.tap(wynn, "Chargers")
         val started = shadowOf(wynn).nextStartedActivity
         assertEquals(ChargerActivity::class.java.name, started.component!!.className)
-        val screen = Robolectric.buildActivity(ChargerActivity::class.java, started).setup().get()
+        val controller = Robolectric.buildActivity(ChargerActivity::class.java, started).setup()
+        val screen = controller.get()
         fun texts() = Screens.texts(screen)
         Screens.waitFor("the reservation's chargers") { "WYC-0001" in texts() }
         assertEquals("9001", server.received("chome/api/v1/get-user-chargers").last().json().get("reservation_id").asString)
@@ -108,5 +109,7 @@ class ChargerScreenTest {
         Screens.waitFor("the second charger's status") { "Plug in your battery \nto start charging" in texts() }
         assertFalse(chargeButton.isEnabled)
         assertEquals("DE:AD:00:00:00:C2", WynnYuluConnectCharger.lastDevice?.address)
+        // the rider leaves: the screen lets go of the link's answers (a process-wide LiveData)
+        controller.pause().stop().destroy()
     }
 }
