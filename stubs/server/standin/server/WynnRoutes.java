@@ -13,10 +13,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The owned-vehicle programme (wynn): its battery plans (the days and distance tiers a reservation
- * can buy, the purchase order, a switch of plan under autopay), autopay (status, set-up request,
- * on/off, revoke), the dues check before a battery swap or a set-up, and the owner's chargers (the
- * list, and the server's permission to charge a battery the charger reports). The vehicles, their
- * day rates and the plans issued are this instance's state, a programme of this project's own.
+ * can buy, the purchase order and its invoice, a switch of plan under autopay), autopay (status,
+ * set-up request, on/off, revoke), the dues check before a battery swap or a set-up, the owner's
+ * orders, smart-key sharing (share with a number, withdraw) and the owner's chargers (the list, and
+ * the server's permission to charge a battery the charger reports). The vehicles, their day rates,
+ * the plans issued and the plan orders (unpaid: no gateway pays them here) are this instance's
+ * state, a programme of this project's own.
  *
  * Shared state (server.state), by reservation id:
  * - "wynn.autopay.<id>": Map with "mandate" (Boolean: the bank mandate is confirmed), "enabled"
@@ -27,6 +29,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * - "wynn.dues.<id>": Number, rupees due on the reservation (read by the dues check).
  * - "wynn.chargers.<id>": List of Maps {bleMac, chargerID, chargerPrimaryID}: the chargers handed
  *   over with the vehicle (read by the charger list and the charging permission).
+ * - "wynn.shares": List of Maps {key_sharing_id, owner (rider id), bike_name, user_name, user_phone,
+ *   status "active" / "inactive"}: the smart keys shared (share-key, update-key-status).
  * By rider id (the account's user id):
  * - "wynn.vehicles.<rider>": List of Maps {reservation_id, bike_name, bike_number_plate,
  *   journey_id (null: parked, else the open ride)}: the rider's owned vehicles. None: the rider
@@ -68,6 +72,8 @@ public final class WynnRoutes implements StandInServer.Routes {
     final Map<Integer, Plan> plans = new ConcurrentHashMap<>();
     /** Purchase orders created, by order id: {reservation_id, plan_id, amount}. */
     final Map<Integer, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    /** The routes of the running server (the invoice of a plan order is asked on the money part's route). */
+    static volatile WynnRoutes current;
     final AtomicInteger nextOrder = new AtomicInteger(5001);
     final AtomicInteger nextRef = new AtomicInteger(1);
 
@@ -79,6 +85,7 @@ public final class WynnRoutes implements StandInServer.Routes {
 
     @Override
     public void register(StandInServer server) {
+        current = this;
         // The owned-vehicle status: the programme's landing for a rider without a vehicle, the
         // owned-vehicle home otherwise (WynnStatusResponse).
         server.on("POST", "chome/api/v1/get-wynn-status", call -> {
@@ -106,7 +113,8 @@ public final class WynnRoutes implements StandInServer.Routes {
         // The owned-vehicle menu (WynnMenuModel): the items by redirect id (WynnMenuAdapter).
         server.on("POST", "chome/api/v1/wynn-menu", call -> {
             List<Object> items = new ArrayList<>();
-            String[][] menu = {{"baas", "Battery plans"}, {"wynn_autopay", "Autopay"}, {"wynn_charger", "Chargers"}};
+            String[][] menu = {{"baas", "Battery plans"}, {"wynn_autopay", "Autopay"}, {"wynn_charger", "Chargers"},
+                    {"your_orders", "Your orders"}, {"ka", "Key access"}};
             for (String[] m : menu) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("menu_redirect_id", m[0]);
@@ -249,6 +257,7 @@ public final class WynnRoutes implements StandInServer.Routes {
             order.put("reservation_id", id);
             order.put("plan_id", plan.id);
             order.put("amount", plan.price);
+            order.put("rider", rider(server, call));
             orders.put(orderId, order);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("order_id", orderId);
@@ -398,6 +407,115 @@ public final class WynnRoutes implements StandInServer.Routes {
             return ok(alert, null);
         });
 
+        // The rider's orders (WynnOrdersResponse): each owned vehicle's sale order, then the plans bought.
+        server.on("POST", "chome/api/v1/get-wynn-order-history-v2", call -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> v : owned(server, call)) {
+                list.add(order("SO-" + v.get("reservation_id"), "Delivered",
+                        item("SO-" + v.get("reservation_id"), "Wynn " + v.get("bike_name"), "Delivered")));
+            }
+            String rider = rider(server, call);
+            orders.forEach((id, o) -> {
+                if (rider.equals(o.get("rider"))) {
+                    Plan plan = plans.get(((Number) o.get("plan_id")).intValue());
+                    list.add(order("BP-" + id, "Payment pending", item(String.valueOf(id),
+                            plan.title() + " battery plan", "Rs " + o.get("amount") + ", payment pending")));
+                }
+            });
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("order_list", list);
+            return ok(data, null);
+        });
+
+        // Smart key sharing: the rider's vehicles, the keys they shared, the keys shared with them.
+        server.on("POST", "yltr/api/v1/wynn-sharing-list", call -> {
+            String rider = rider(server, call);
+            List<Object> mine = new ArrayList<>();
+            for (Map<String, Object> v : owned(server, call)) {
+                Map<String, Object> w = new LinkedHashMap<>();
+                w.put("bike_name", v.get("bike_name"));
+                w.put("bike_color", "Blue");
+                w.put("bike_img_url", "");
+                w.put("color_value", "#1E88E5");
+                w.put("key_sharing_id", Integer.parseInt(String.valueOf(v.get("reservation_id"))));
+                w.put("reservation_ids", v.get("reservation_id"));
+                mine.add(w);
+            }
+            Object phone = riderPhone(server, rider);
+            List<Object> shared = new ArrayList<>(), withMe = new ArrayList<>();
+            for (Map<String, Object> k : shares(server)) {
+                if (rider.equals(k.get("owner"))) {
+                    shared.add(k);
+                } else if (k.get("user_phone").equals(phone) && "active".equals(k.get("status"))) {
+                    withMe.add(k);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("my_wynn", mine);
+            data.put("my_wynn_shared", shared);
+            data.put("shared_with_me", withMe);
+            return ok(data, null);
+        });
+
+        // Sharing a vehicle's key with a number (SendKeyToUserResponse); a number holding it already is refused.
+        server.on("POST", "yltr/api/v1/share-key", call -> {
+            JsonObject body = call.json();
+            String rider = rider(server, call), bike = str(body, "bike_name"), phone = str(body, "phone_number");
+            boolean mine = false;
+            for (Map<String, Object> v : owned(server, call)) {
+                mine |= String.valueOf(v.get("bike_name")).equals(bike);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("user_added", false);
+            if (!mine || phone == null || !phone.matches("[6-9][0-9]{9}")) {
+                data.put("message", "Enter a valid number to share your key");
+                return ok(data, null);
+            }
+            if (phone.equals(riderPhone(server, rider))) {
+                data.put("message", "You can't share a key with yourself");
+                return ok(data, null);
+            }
+            for (Map<String, Object> k : shares(server)) {
+                if (rider.equals(k.get("owner")) && bike.equals(k.get("bike_name")) && phone.equals(k.get("user_phone"))) {
+                    k.put("status", "active");
+                    data.put("user_added", true);
+                    data.put("message", "Key shared with " + k.get("user_name"));
+                    return ok(data, null);
+                }
+            }
+            Map<String, Object> key = new ConcurrentHashMap<>();
+            key.put("key_sharing_id", nextRef.getAndIncrement());
+            key.put("owner", rider);
+            key.put("bike_name", bike);
+            key.put("user_name", str(body, "user_name") == null ? phone : str(body, "user_name"));
+            key.put("user_phone", phone);
+            key.put("status", "active");
+            shares(server).add(key);
+            data.put("user_added", true);
+            data.put("message", "Key shared with " + key.get("user_name"));
+            return ok(data, null);
+        });
+
+        // Withdrawing or giving back a shared key (UpdateKeyResponse).
+        server.on("POST", "yltr/api/v1/update-key-status", call -> {
+            JsonObject body = call.json();
+            Integer id = integer(body, "key_sharing_id");
+            String status = str(body, "status"), rider = rider(server, call);
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (Map<String, Object> k : shares(server)) {
+                if (id != null && id.equals(k.get("key_sharing_id")) && rider.equals(k.get("owner"))
+                        && ("active".equals(status) || "inactive".equals(status))) {
+                    k.put("status", status);
+                    data.put("status_updated", true);
+                    data.put("message", "active".equals(status) ? "Key shared again" : "Key withdrawn");
+                    return ok(data, null);
+                }
+            }
+            data.put("status_updated", false);
+            data.put("message", "No such shared key");
+            return ok(data, null);
+        });
+
         // The owner's chargers (UserChargersListResponse).
         server.on("POST", "chome/api/v1/get-user-chargers", call -> {
             String id = str(call.json(), "reservation_id");
@@ -519,6 +637,74 @@ public final class WynnRoutes implements StandInServer.Routes {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    static Map<String, Object> order(String code, String status, Map<String, Object> item) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("order_id", code);
+        o.put("order_code", code);
+        o.put("order_status", status);
+        o.put("sub_title", status);
+        o.put("is_visible", true);
+        o.put("text", "Details");
+        o.put("order_item_list", List.of(item));
+        return o;
+    }
+
+    static Map<String, Object> item(String saleOrderId, String title, String subTitle) {
+        Map<String, Object> i = new LinkedHashMap<>();
+        i.put("order_line_id", saleOrderId + "-1");
+        i.put("saleOrderId", saleOrderId);
+        i.put("title", title);
+        i.put("sub_title", subTitle);
+        i.put("is_clickable", false);
+        i.put("item_count", 1);
+        return i;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> shares(StandInServer server) {
+        return (List<Map<String, Object>>) server.state.computeIfAbsent("wynn.shares", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** The rider's phone number ("account.users"), null for a guest. */
+    static Object riderPhone(StandInServer server, String rider) {
+        Object users = server.state.get("account.users");
+        Object user = users instanceof Map ? ((Map<?, ?>) users).get(rider) : null;
+        return user instanceof Map ? ((Map<?, ?>) user).get("phone") : null;
+    }
+
+    /** The invoice of a plan order (InvoiceDetails), null when [saleOrderId] is none of this server's orders. */
+    static Map<String, Object> planInvoice(String saleOrderId) {
+        WynnRoutes routes = current;
+        Map<String, Object> order = null;
+        try {
+            order = routes == null || saleOrderId == null ? null : routes.orders.get(Integer.parseInt(saleOrderId.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        if (order == null) {
+            return null;
+        }
+        Plan plan = routes.plans.get(((Number) order.get("plan_id")).intValue());
+        String price = MoneyRoutes.money(((Number) order.get("amount")).doubleValue());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", "Battery plan");
+        data.put("invoice_details", List.of(
+                Map.of("type", "normal", "title", plan.title() + " battery plan", "value", price),
+                Map.of("type", "footer", "title", "Total", "value", price)));
+        data.put("amount", ((Number) order.get("amount")).doubleValue());
+        data.put("isSecurityDeposit", false);
+        data.put("sd_amount_to_pay", 0.0);
+        data.put("sd_bike_category", plan.category);
+        data.put("show_coupon_input", false);
+        data.put("sale_order_id", Integer.parseInt(saleOrderId.trim()));
+        data.put("can_auto_apply", false);
+        data.put("show_coupon_new_input", false);
+        data.put("service_type_id", SERVICE_TYPE);
+        data.put("service_type_request_id", 0);
+        data.put("can_apply_expirable_ecash", false);
+        return data;
     }
 
     @SuppressWarnings("unchecked")
