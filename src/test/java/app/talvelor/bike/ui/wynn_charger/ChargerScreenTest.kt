@@ -7,6 +7,7 @@ import app.talvelor.bike.R
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.wynn_charger.bluetooth_service.WynnYuluConnectCharger
+import app.talvelor.bike.util.KotlinUtility
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +34,13 @@ class ChargerScreenTest {
 
     @After
     fun stop() {
+        // the link's shared state outlives the test's Application
         WynnYuluConnectCharger.bluetoothGatt = null
+        WynnYuluConnectCharger.bluetoothAdapter = null
+        WynnYuluConnectCharger.lastDevice = null
         WynnYuluConnectCharger.connected = false
+        // the owned-vehicle home's process-wide flag (WynnBaseActivity)
+        KotlinUtility.isLocationEnabled = false
         StandInServer.current()?.stop()
         TestHost.resetAppSingletons()
     }
@@ -68,7 +74,8 @@ class ChargerScreenTest {
         Screens.tap(wynn, "Chargers")
         val started = shadowOf(wynn).nextStartedActivity
         assertEquals(ChargerActivity::class.java.name, started.component!!.className)
-        val screen = Robolectric.buildActivity(ChargerActivity::class.java, started).setup().get()
+        val controller = Robolectric.buildActivity(ChargerActivity::class.java, started).setup()
+        val screen = controller.get()
         fun texts() = Screens.texts(screen)
         Screens.waitFor("the reservation's chargers") { "WYC-0001" in texts() }
         assertEquals("9001", server.received("chome/api/v1/get-user-chargers").last().json().get("reservation_id").asString)
@@ -102,5 +109,7 @@ class ChargerScreenTest {
         Screens.waitFor("the second charger's status") { "Plug in your battery \nto start charging" in texts() }
         assertFalse(chargeButton.isEnabled)
         assertEquals("DE:AD:00:00:00:C2", WynnYuluConnectCharger.lastDevice?.address)
+        // the rider leaves: the screen lets go of the link's answers (a process-wide LiveData)
+        controller.pause().stop().destroy()
     }
 }
