@@ -110,8 +110,7 @@ class KycActivity : Hilt_KycActivity(), KycDocumentCallbacks {
 
         val given: KycDetails? = intent.getParcelableExtra("KEY_KYC_DETAILS")
         if (given == null) {
-            val latLng = LocationHelper.getInstance().getLatLng()
-            kycViewModel.checkKycRequired(false, cityId, zoneId, latLng.latitude, latLng.longitude)
+            checkKyc()
         }
 
         lifecycleScope.launch {
@@ -154,6 +153,12 @@ class KycActivity : Hilt_KycActivity(), KycDocumentCallbacks {
                 }
             }
         }
+    }
+
+    /** Asks the server which documents the rider's KYC holds (at the start and after each upload). */
+    fun checkKyc() {
+        val latLng = LocationHelper.getInstance().getLatLng()
+        kycViewModel.checkKycRequired(false, cityId, zoneId, latLng.latitude, latLng.longitude)
     }
 
     /** Remembers what the photo is for and asks where it comes from (gallery or camera). */

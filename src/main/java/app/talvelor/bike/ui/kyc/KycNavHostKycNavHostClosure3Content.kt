@@ -143,7 +143,7 @@ internal class KycNavHostKycNavHostClosure3x7(
             showBackButton = startDestination != KycNavigationItem.UploadImage.route,
             onSubmitClick = {
                 viewModel.startFilesUploadToAwsS3(document.nationalIdentityCardId) { uploaded ->
-                    if (uploaded) navController.popBackStack(KycNavigationItem.Landing.route, false)
+                    if (uploaded) uploadDone(navController)
                 }
             },
             onImageClick = { isFront ->
@@ -157,6 +157,12 @@ internal class KycNavHostKycNavHostClosure3x7(
             onCloseClick = { context -> (context as? Activity)?.finish() }
         )
     }
+}
+
+/** After an upload: the landing again, with the server's state of the groups. */
+private fun uploadDone(navController: NavHostController) {
+    (navController.context as? KycActivity)?.checkKyc()
+    navController.popBackStack(KycNavigationItem.Landing.route, false)
 }
 
 /** "groupItemId" of the profile photo route is an Int. */
@@ -200,7 +206,7 @@ internal class KycNavHostKycNavHostClosure3x9x3(
     override fun invoke(forWhat: String) {
         val natId = document?.nationalIdentityCardId ?: return
         viewModel.startFilesUploadToAwsS3(natId) { uploaded ->
-            if (uploaded) navController.popBackStack(KycNavigationItem.Landing.route, false)
+            if (uploaded) uploadDone(navController)
         }
     }
 }

@@ -1,25 +1,39 @@
 package app.talvelor.bike.ui.kyc
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.talvelor.bike.R
+import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
-import app.talvelor.bike.appConstants.AppConstants
-import app.talvelor.bike.ui.onboarding.AccountTestSupport
-import app.talvelor.bike.util.LocalStorage
+import app.talvelor.bike.ui.cropper.CropImageActivity
+import app.talvelor.bike.ui.onboarding.AccountTestSupport.answerPermissions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** The KYC screens open as the profile's KYC entry starts them, and show the checks the server asks for. */
+/**
+ * KYC from the home's Profile tab (its menu's "KYC"): the driving licence's front and back from the
+ * gallery through the cropper, the rider's photo from the camera, then the KYC sent for
+ * verification; the upload screen's Submit stays off until both sides are there.
+ */
 @RunWith(RobolectricTestRunner::class)
 class KycTest {
 
@@ -27,25 +41,115 @@ class KycTest {
     fun forgetTheProcess() = TestHost.resetAppSingletons()
 
     @Test
-    fun theProfilesKycEntryShowsTheDocumentsToUpload() {
+    fun riderSendsTheDrivingLicenceAndAPhoto() {
+        val server = TestHost.start()
         val app = RuntimeEnvironment.getApplication()
-        val fromProfile = Intent(app, KycActivity::class.java)
-            .putExtra("service_type_id", AppConstants.ServiceTypes.PROFILE.id.toInt())
-        val rider = AccountTestSupport.Rider(fromProfile) { AccountTestSupport.signedInRider(it, LocalStorage.getInstance(app)) }
-        repeat(10) { if ("1. Government ID" !in texts(rider.activity.window.decorView)) rider.settle() }
-        val shown = texts(rider.activity.window.decorView)
-        val checks = rider.server.received("chome/api/v2/check-kyc-required")
-        assertTrue("$shown ${checks.size}", shown.containsAll(listOf("Complete KYC", "1. Government ID", "Pending")))
-        val check = checks.last().json()
-        assertEquals(AppConstants.ServiceTypes.PROFILE.id.toInt(), check.get("service_type_id").asInt)
+        val home = Screens.home(server)
+        // the rider allowed the app the photos earlier (the camera is asked for below)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        Screens.tap(home, "Profile")
+        Screens.tap(home, "KYC")
+        val kyc = Screens.follow(home)
+        Screens.waitFor("the KYC groups") { "2. Profile photo" in texts(kyc) }
+
+        Screens.tap(kyc, "Add")
+        Screens.waitFor("the documents") { "Driving licence" in texts(kyc) }
+        Screens.tap(kyc, "Driving licence")
+        Screens.tap(kyc, "Continue")
+        Screens.waitFor("the upload screen") { "1. Front of ID" in texts(kyc) }
+        assertEquals(false, enabled(kyc, "Submit"))
+        for ((side, color) in listOf("1. Front of ID" to 0xFFCC2222.toInt(), "2. Back of ID" to 0xFF2222CC.toInt())) {
+            tapCardOf(kyc, side)
+            Screens.tap(kyc, "Choose from gallery")
+            fromGallery(kyc, image(side, color))
+        }
+        Screens.waitFor("Submit on") { enabled(kyc, "Submit") == true }
+        Screens.tap(kyc, "Submit")
+        Screens.waitFor("the KYC groups again") { "2. Profile photo" in texts(kyc) }
+        @Suppress("UNCHECKED_CAST")
+        val files = (server.state["account.kyc"] as Map<String, Map<String, Any?>>)["501"]!!["files"] as List<Map<String, Any?>>
+        assertEquals(listOf("front" to 2, "back" to 2), files.map { it["for_what"] to it["nat_id"] })
+
+        // the rider's photo, from the camera
+        nodes(kyc).filter { "Add" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }[1]
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.waitFor("the photo screen") { "Upload" in texts(kyc) }
+        tapCardOf(kyc, "Take a clear picture of yourself")
+        answerPermissions(kyc, true)
+        Screens.settle(300)
+        val camera = shadowOf(kyc).nextStartedActivityForResult!!
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        @Suppress("DEPRECATION")
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(output)!!.use { it.write(image("selfie", 0xFF22AA22.toInt()).readBytes()) }
+        shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        Screens.settle(500)
+        Screens.tap(kyc, "Upload")
+        Screens.waitFor("the KYC groups with the photo") { "2. Profile photo" in texts(kyc) }
+        assertEquals(3, files.size)
+        assertTrue((files[2]["bytes"] as Int) > 0)
+
+        Screens.tap(kyc, "Submit")
+        Screens.waitFor("in review") { "We’re reviewing your documents" in texts(kyc) }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("submitted", (server.state["account.kyc"] as Map<String, Map<String, Any?>>)["501"]!!["state"])
     }
 
-    private fun texts(v: View): List<String> = when {
-        v is ViewRootForTest -> compose(v.semanticsOwner.unmergedRootSemanticsNode)
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+    /**
+     * The texts shown, after the display drew the window: Robolectric's windows don't draw, and
+     * Compose lays out what a navigation composed when the window is drawn.
+     */
+    private fun texts(activity: Activity): List<String> {
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        Screens.windows(activity).forEach { it.draw(canvas) }
+        return Screens.texts(activity)
     }
 
-    private fun compose(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { compose(it) }
+    /** Whether the node showing [text] (or the clickable around it) takes taps. */
+    private fun enabled(activity: Activity, text: String): Boolean? =
+        nodes(activity).firstOrNull { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            ?.let { var n: SemanticsNode? = it; while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent; n }
+            ?.let { !it.config.contains(SemanticsProperties.Disabled) }
+
+    /** Taps the image card above the caption [text]: the card has no text of its own. */
+    private fun tapCardOf(activity: Activity, text: String) {
+        val all = nodes(activity)
+        val caption = all.indexOfFirst { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        all.subList(0, caption).last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.settle(500)
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        fun roots(v: View): List<SemanticsNode> = when (v) {
+            is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(activity.window.decorView)
+    }
+
+    /** A photo the device holds, one colour. */
+    private fun image(name: String, color: Int): File {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name.filter { it.isLetter() } + ".png")
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** The cropper that the screen opened: the gallery hands it [photo], the rider crops, the screen gets it. */
+    private fun fromGallery(screen: Activity, photo: File) {
+        val request = shadowOf(screen).nextStartedActivityForResult!!
+        shadowOf(screen).nextStartedActivity
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, request.intent).setup().get()
+        val gallery = shadowOf(crop).nextStartedActivityForResult!!
+        shadowOf(crop).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        Screens.settle(300)
+        crop.findViewById<View>(R.id.btn_crop_done)!!.performClick()
+        Screens.settle(300)
+        assertTrue(crop.isFinishing)
+        shadowOf(screen).receiveResult(request.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        Screens.settle(500)
+    }
 }

@@ -101,19 +101,24 @@ object AccountTestSupport {
 
         /** The rider's answer to the permission dialog the current screen asked for last. */
         fun answerPermissions(granted: Boolean): Rider {
-            val asked = shadowOf(activity).lastRequestedPermission!!
-            if (granted) shadowOf(app).grantPermissions(*asked.requestedPermissions)
-            val results = IntArray(asked.requestedPermissions.size) { if (granted) 0 else -1 }
-            // the system's permission screen that the request opened answers the activity
-            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+            answerPermissions(activity, granted)
             settle()
             return this
         }
 
         /** The class of the screen that the current one started and that is not opened yet. */
         fun nextScreen(): String? = shadowOf(activity).peekNextStartedActivity()?.component?.className
+    }
+
+    /** The rider's answer to the permission dialog that [activity] asked for last. */
+    fun answerPermissions(activity: Activity, granted: Boolean) {
+        val asked = shadowOf(activity).lastRequestedPermission!!
+        if (granted) shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+        val results = IntArray(asked.requestedPermissions.size) { if (granted) 0 else -1 }
+        // the system's permission screen that the request opened answers the activity
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
     }
 
     @Suppress("UNCHECKED_CAST")
