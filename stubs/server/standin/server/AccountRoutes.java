@@ -543,7 +543,13 @@ public final class AccountRoutes implements StandInServer.Routes {
             return unauthorized();
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("user_details", view(user));
+        Map<String, Object> details = view(user);
+        // the profile's KYC row: open until the documents are sent, then in review
+        boolean sent = "submitted".equals(kycOf(user).get("state"));
+        details.put("is_kyc_required", 1);
+        details.put("kyc_status_id", sent ? 2 : 0);
+        details.put("kyc_cta_text", sent ? "In review" : "Add");
+        data.put("user_details", details);
         data.put("user_statistics", null);
         return ok(data);
     }
@@ -653,7 +659,13 @@ public final class AccountRoutes implements StandInServer.Routes {
             user.put("compony_ids", ids);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("user_details", view(user));
+        Map<String, Object> details = view(user);
+        // the profile's KYC row: open until the documents are sent, then in review
+        boolean sent = "submitted".equals(kycOf(user).get("state"));
+        details.put("is_kyc_required", 1);
+        details.put("kyc_status_id", sent ? 2 : 0);
+        details.put("kyc_cta_text", sent ? "In review" : "Add");
+        data.put("user_details", details);
         data.put("user_statistics", null);
         return ok(data);
     }

@@ -1,11 +1,14 @@
 package app.talvelor.bike.ui.profileV2
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import app.talvelor.bike.R
+import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
+import app.talvelor.bike.appConstants.AppConstants
+import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.BottomNavMenuFragment
+import app.talvelor.bike.ui.kyc.KycActivity
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.Rider
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.signedInRider
@@ -25,9 +28,9 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The profile of a returning rider, opened from the home as its menu opens it
- * (FragmentClickListener: an intent to ProfileActivity): the server's values, then edits that the
- * server keeps (name and email, a company, the password).
+ * The profile of a returning rider, from the home's Profile tab (its menu's header): the server's
+ * values, then edits that the server keeps (name and email, a company, the password), and the
+ * profile's KYC entry.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -45,7 +48,11 @@ class ProfileTest {
             rider["password"] = "OldPass123"
         }
         assertEquals(MapWithJourneyActivity::class.java, r.activity.javaClass)
-        r.open(Intent(r.activity, ProfileActivity::class.java))
+        // the home's Profile tab shows the menu; its header (the rider's picture) opens the profile
+        Screens.tap(r.activity, "Profile")
+        r.fragment(BottomNavMenuFragment::class.java).binding!!.b.performClick()
+        r.follow()
+        assertEquals(ProfileActivity::class.java, r.activity.javaClass)
         val page = r.fragment(ProfileLandingFragment::class.java)
         r.until("the server's profile") { page.binding!!.tvHeaderName.text.toString() == "Asha Rao Kumar" }
         // the buttons drop taps within a second of the last one
@@ -78,6 +85,18 @@ class ProfileTest {
         r.settle(1500)
         b.btnSubmit.performClick()
         r.until("the saved companies") { rider["compony_ids"] == listOf(1, 3) }
+    }
+
+    @Test
+    fun theProfilesKycEntryOpensTheKyc() {
+        val (r, page) = openProfile()
+        assertEquals("Add", page.binding!!.tvKycCta.text.toString())
+        page.binding!!.tvKycCta.performClick()
+        r.follow()
+        r.until("the KYC groups") { "1. Government ID" in Screens.texts(r.activity) }
+        assertEquals(KycActivity::class.java, r.activity.javaClass)
+        val check = r.server.received("chome/api/v2/check-kyc-required").last().json()
+        assertEquals(AppConstants.ServiceTypes.PROFILE.id.toInt(), check.get("service_type_id").asInt)
     }
 
     @Test

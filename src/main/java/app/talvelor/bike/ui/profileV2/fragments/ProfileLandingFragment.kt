@@ -204,7 +204,7 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
         binding?.tvKycCta?.setSafeOnClickListener {
             localStorage.user.kycUrl?.let {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
-            }
+            } ?: ProfileLandingFragmentSetOnClickListenersClosure9(this).invoke(it)
         }
         binding?.etFullName?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
