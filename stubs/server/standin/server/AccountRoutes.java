@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -746,24 +747,13 @@ public final class AccountRoutes implements StandInServer.Routes {
         Map<String, Object> k = kycOf(user);
         String state = (String) k.get("state");
         boolean submitted = "submitted".equals(state);
-        Map<String, Object> idGroup = new LinkedHashMap<>();
-        idGroup.put("kyc_group_id", 1);
-        idGroup.put("group_title", "Government ID");
-        idGroup.put("group_status", hasFile(k, 1) || hasFile(k, 2) ? 1 : 0);
-        idGroup.put("is_mandatory", 1);
         Map<String, Object> aadhaar = document(1, "Aadhaar card", true);
         aadhaar.put("is_recommended", 1);
-        idGroup.put("group_documents", List.of(aadhaar, document(2, "Driving licence", true)));
-        idGroup.put("nat_ids", List.of(1, 2));
         Map<String, Object> selfie = document(3, "Your photo", false);
         selfie.put("selfie", 1);
-        Map<String, Object> photoGroup = new LinkedHashMap<>();
-        photoGroup.put("kyc_group_id", 2);
-        photoGroup.put("group_title", "Profile photo");
-        photoGroup.put("group_status", hasFile(k, 3) ? 1 : 0);
-        photoGroup.put("is_mandatory", 1);
-        photoGroup.put("group_documents", List.of(selfie));
-        photoGroup.put("nat_ids", List.of(3));
+        boolean idSent = hasFile(k, 1) || hasFile(k, 2);
+        Map<String, Object> idGroup = group(1, "Government ID", idSent, aadhaar, document(2, "Driving licence", true));
+        Map<String, Object> photoGroup = group(2, "Profile photo", hasFile(k, 3), selfie);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user_kyc_id", k.get("user_kyc_id"));
         data.put("is_kyc_required", !submitted);
@@ -771,9 +761,22 @@ public final class AccountRoutes implements StandInServer.Routes {
         data.put("kyc_status_id", submitted ? 2 : 0);
         data.put("kyc_status_text", submitted ? "Under verification" : "Pending");
         data.put("status", submitted ? "submitted" : "pending");
-        data.put("show_submit_cta", !submitted && (hasFile(k, 1) || hasFile(k, 2)) && hasFile(k, 3));
+        data.put("show_submit_cta", !submitted && idSent && hasFile(k, 3));
         data.put("kyc_group", List.of(idGroup, photoGroup));
         return ok(data);
+    }
+
+    /** A mandatory group of documents, its status 1 once one of them was uploaded. */
+    @SafeVarargs
+    private static Map<String, Object> group(int id, String title, boolean uploaded, Map<String, Object>... documents) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("kyc_group_id", id);
+        g.put("group_title", title);
+        g.put("group_status", uploaded ? 1 : 0);
+        g.put("is_mandatory", 1);
+        g.put("group_documents", List.of(documents));
+        g.put("nat_ids", Arrays.stream(documents).map(d -> d.get("national_identity_card_id")).toList());
+        return g;
     }
 
     /** Whether the rider's KYC holds an uploaded file of this document. */
