@@ -345,6 +345,19 @@ public final class HomeRoutes implements StandInServer.Routes {
             return meta(200, "Ride paused", data);
         });
 
+        // Resume a paused ride (ResumeJourneyResponse): its pause ends now.
+        server.on("POST", "shared/api/v1/resume-journey", call -> {
+            JsonObject body = call.json();
+            Map<String, Object> pause = pauses.get(String.valueOf(str(body, "journey_id")));
+            long now = System.currentTimeMillis() / 1000;
+            if (openRide(str(body, "journey_id")) == null || pause == null || (Long) pause.get("end") <= now) {
+                return new Reply(400, Map.of("status", 400, "message", "Ride " + str(body, "journey_id") + " is not paused"));
+            }
+            pause.put("end", now);
+            pause.put("resumed", now);
+            return Map.of("status", 200, "message", "Ride resumed");
+        });
+
         // Move the end of a running pause later (BaseResponse).
         server.on("POST", "shared/api/v1/extend-pause-end-time", call -> {
             JsonObject body = call.json();

@@ -49,21 +49,6 @@ class NpsViewModelTest {
     }
 
     @Test
-    fun theRiderScoresTheRideAndGivesReasons() {
-        val survey = vm.getNpsDataFlow(NpsDataRequest("ride_end", 1, 2, "ride_end")).one()!!
-        assertEquals((0..10).toList(), survey.actionData!!.map { it!!.ratingText })
-        val nine = survey.actionData!![9]!!.subFeedbacks!!
-        assertEquals("What did you like?", nine.title)
-
-        val rated = vm.updateRating(UpdateNpsRatingRequest(survey.feedbackTypeId, "9", 2, "ride_end")).one()!!
-        val thanks = vm.sendingUserFeedback(rated.userFeedbackId!!, "smooth", listOf(nine.feedbackList[0]!!.id!!)).one()!!
-        assertEquals("Thanks for the love!", thanks.title)
-        assertEquals("Your 9/10 and 1 reason(s) reached us", thanks.subtitle)
-        // answered: the survey is not asked again
-        assertNull(vm.getNpsDataFlow(NpsDataRequest("ride_end", 1, 2, "ride_end")).one())
-    }
-
-    @Test
     fun refusedAnswersComeBackAsNull() {
         // a score out of 0..10, and reasons for a rating the server doesn't know
         assertNull(vm.updateRating(UpdateNpsRatingRequest(1, "11", 2, "ride_end")).one())

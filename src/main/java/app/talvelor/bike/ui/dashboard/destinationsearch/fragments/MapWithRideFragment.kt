@@ -108,7 +108,9 @@ open class MapWithRideFragment :
     @JvmField
     var currentLatLng: LatLng? = null
     var userLatLng: LatLng? = null
-    var lastLatLng: LatLng? = null
+    /** The rider's last fix on this screen (the pause check reads it under this name). */
+    val lastLatLng: LatLng?
+        get() = currentLatLng
     var sourceLatLng: LatLng? = null
     var destinationLatLng: LatLng? = null
     var myLocation: LatLng? = null
@@ -241,6 +243,10 @@ open class MapWithRideFragment :
         viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentInitViewsClosure8x1(this))
 
         initObservers()
+        // the rider's fixes reach this screen (onLocationChanged) until it goes (onDestroy)
+        locationHelper?.startLocationUpdates(this)
+        // the server's open ride, which the ride view follows (zoneLiveData)
+        (viewModel as JourneyWithDestinationSearchViewModel).quickRideStatus(app.talvelor.bike.retrofit.RequestBuilder.buildHasOpenJourneyRequest(false))
         val journey = hasOpenAndKeepResponse?.hasOpenJourneyResponse
         val npsDataRequest = NpsDataRequest("on_ride", journey?.journeyId?.toIntOrNull(), journey?.bike_category, "")
         viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentInitClosure(this, npsDataRequest))
@@ -496,6 +502,20 @@ open class MapWithRideFragment :
     fun onPauseAllowed(response: CanUserPauseResponse?) {
         dismissProgress()
         logEventName("PAUSE-R_PAUSE-ALLOWED")
+        // the rider picks when the pause ends; the server's confirmed pause comes back on nudgesLiveData
+        app.talvelor.bike.dialogs.pauseRide.PauseRideBottomSheet().apply {
+            canUserPauseResponse = response
+            arguments = Bundle().apply { putSerializable("QUICK_TIMES", response?.canUserPause?.timeSlots) }
+            onPauseTimeSelected = { end, _, _, _ -> requestPause(end) }
+        }.show(childFragmentManager, app.talvelor.bike.dialogs.pauseRide.PauseRideBottomSheet::class.java.name)
+    }
+
+    fun requestPause(endSeconds: Long) {
+        val ride = hasOpenAndKeepResponse?.hasOpenJourneyResponse
+        (viewModel as JourneyWithDestinationSearchViewModel).requestForPauseJourney(app.talvelor.bike.models.requestObjects.PauseJourneyRequest().apply {
+            journeyId = ride?.journeyId; bikeName = ride?.bikeId; lock = 1
+            latitude = currentLatLng?.latitude; longitude = currentLatLng?.longitude; pauseEndTime = endSeconds
+        })
     }
 
     fun onPauseDenied() {
@@ -507,20 +527,40 @@ open class MapWithRideFragment :
         viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentCanUserPauseRideAtServerClosure(this))
     }
 
+    /** The ride ended with its bill: the ride summary (RideEndFragment, on ActionsActivity) shows it. */
     fun onEndRideResponse(response: EndRideResponseV2) {
         dismissProgress()
         isEndRideInProgress = false
         updateRideState(false)
+        startActivity(Intent(requireContext(), app.talvelor.bike.ui.dashboard.ActionsActivity::class.java)
+            .putExtra("OPEN_FRAG", app.talvelor.bike.appConstants.FragmentConstants.rideEndFragmentName)
+            .putExtra("END_RIDE_RESPONSE", response))
     }
 
-    fun endRide() {
+    fun endRide() = endRide(false)
+
+    /** Ends the ride where the vehicle stands (quick ride end); [payAndEnd] takes the out-of-zone fee. */
+    fun endRide(payAndEnd: Boolean) {
         isEndRideRequested = true
         isEndRideInProgress = true
         showProgress(false)
         logJsonEvent("OR_END-RIDE", KotlinUtility.buildJsonObject(MapWithRideFragmentCheckLockStatusBeforeEndRideEventParamsClosure(this)))
+        val ride = hasOpenAndKeepResponse?.hasOpenJourneyResponse
+        val request = app.talvelor.bike.models.endRideShared.QuickRideEndRequest(
+            bikeLat = currentLatLng?.latitude, bikeLong = currentLatLng?.longitude, isLocked = 1, bikeName = ride?.bikeId,
+            journeyId = ride?.journeyId, time = (System.currentTimeMillis() / 1000).toString(), payAndEnd = payAndEnd
+        )
+        ViewModelProvider(requireActivity())[app.talvelor.bike.ui.endRideShared.QuickRideEndViewModel::class.java].endQuickRide(request) { result ->
+            val ended = result.getOrNull() as? app.talvelor.bike.models.endRideShared.QuickRideEndResponse
+            ended?.billInfo?.let(::onEndRideResponse) ?: run {
+                dismissProgress()
+                isEndRideInProgress = false
+                showToastIfAttached(ended?.payAndEndPenaltyText ?: result.exceptionOrNull()?.message ?: getString(R.string.something_went_wrong))
+            }
+        }
     }
 
-    fun retryEndRideOutOfZone() = endRide()
+    fun retryEndRideOutOfZone() = endRide(true)
 
     fun handleServerLock(lock: Boolean, retry: Boolean) {
         isLockRequested = lock

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
@@ -86,7 +88,8 @@ class RideEndFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        endRideResponse = arguments?.getSerializable("END_RIDE_RESPONSE") as? EndRideResponseV2
+        @Suppress("DEPRECATION")
+        endRideResponse = arguments?.getParcelable("END_RIDE_RESPONSE") as? EndRideResponseV2
         destinationDetails = arguments?.getSerializable("DESTINATION_DETAILS") as? DestinationDetails
     }
 
@@ -126,12 +129,19 @@ class RideEndFragment :
         vm.fetchFeedbackDetails()
         vm.getMarketingContent()
         showRideEndDetails()
+        // the ended ride's NPS survey, when the server has one to ask
+        val ride = endRideResponse
+        lifecycleScope.launch { fetchNpsData(app.talvelor.bike.models.nps.NpsDataRequest("end_ride", ride?.journeyId?.toIntOrNull(), ride?.bikeCategory, "")) }
     }
 
     // ---- ride summary ----
 
     fun showRideEndDetails() {
         binding?.l?.text = endRideResponse?.journeyId
+        // the bill: the ride's zones, time and amount
+        binding?.moreInfoText?.text = endRideResponse?.let {
+            String.format(java.util.Locale.US, "%s to %s, %s: \u20b9%.2f", it.start_zone, it.end_zone, it.total_journey_time, it.amount)
+        }
     }
 
     fun showFareDetails() {

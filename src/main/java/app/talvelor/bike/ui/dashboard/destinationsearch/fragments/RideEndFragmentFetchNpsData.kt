@@ -13,7 +13,7 @@ import timber.log.Timber
  * Shows the NPS bottom sheet for every non-null response the flow emits. Null emissions are
  * skipped.
  */
-private suspend fun RideEndFragment.fetchNpsData(npsDataRequest: NpsDataRequest) {
+internal suspend fun RideEndFragment.fetchNpsData(npsDataRequest: NpsDataRequest) {
     npsViewModel.value.let {
         it.getNpsDataFlow(npsDataRequest).collect { npsDataResponse1 ->
             Timber.e("NPSDATAA_02")

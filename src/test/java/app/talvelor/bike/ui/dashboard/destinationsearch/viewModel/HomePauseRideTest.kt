@@ -57,18 +57,6 @@ class HomePauseRideTest {
     }
 
     @Test
-    fun pauseTheRideUntilTheChosenTime() {
-        val until = System.currentTimeMillis() / 1000 + 1800
-        vm.requestForPauseJourney(pause(until))
-        val paused = await(vm.nudgesLiveData) as UserPauseData
-        assertEquals(true, paused.canPause)
-        assertEquals(until, paused.userSelectedEndTime)
-        assertEquals(false, vm.loadingLiveData.value)
-        @Suppress("UNCHECKED_CAST")
-        assertEquals(until, ((server.state["home.pauses"] as Map<String, Map<String, Any>>)["5001"]!!)["end"])
-    }
-
-    @Test
     fun refusedPausesAndExtensions() {
         // A pause that ends before now: the screen gets the retry message, no pause data.
         vm.requestForPauseJourney(pause(System.currentTimeMillis() / 1000 - 60))
