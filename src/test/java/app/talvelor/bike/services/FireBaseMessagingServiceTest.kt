@@ -15,6 +15,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.talvelor.bike.TestHost
+import app.talvelor.bike.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -71,6 +72,9 @@ class FireBaseMessagingServiceTest {
         assertEquals(NotificationActivity::class.java.name, intent.component!!.className)
         assertEquals("http://127.0.0.1:8089/offers/7", intent.getStringExtra("urlToLoad"))
         assertEquals("New offer", intent.getStringExtra("dialogTitle"))
+        // the rider taps it: the page it names opens
+        val page = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
+        assertEquals("http://127.0.0.1:8089/offers/7", shadowOf(page.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     private val posted = mutableListOf<SilentPushNotification>()

@@ -25,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * A ride from the launcher: the returning rider's running ride (MVA0001, ten minutes) is on the
  * home's card, which opens the ride map; the rider pauses it for 15 minutes, resumes it, ends it at
- * the Koramangala centre, sees the summary of the server's bill and answers its NPS survey.
+ * the Koramangala centre, sees the summary of the server's bill and answers its NPS survey. The
+ * rider's new fix goes to the server as the ride's track.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideTest {
@@ -73,6 +74,8 @@ class RideTest {
             latitude = 12.9352; longitude = 77.6245; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
         Screens.waitFor("the fix on the map") { map.currentLatLng != null }
+        // the ride's track: the fix goes to the server
+        Screens.waitFor("the tracked fix") { server.received("shared/api/v1/track-ride-real-time").any { it.json().get("journey_id")?.asString == "5001" } }
 
         // pause: confirm, then 15 minutes on the pause sheet
         press(map.binding.bottomSheetLayout)
