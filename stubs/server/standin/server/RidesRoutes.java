@@ -64,6 +64,7 @@ public final class RidesRoutes implements StandInServer.Routes {
             {"1000002", "MRC0002", 2, 2, "DE:AD:00:00:00:02", 64.0, 12.9784, 77.6408, false},
             {"1000003", "MRC0003", 2, 2, "DE:AD:00:00:00:03", 9.0, 12.9353, 77.6246, false},
             {"1000004", "MVA0004", 1, 1, "DE:AD:00:00:00:04", 90.0, 19.0596, 72.8295, true},
+            {"1000006", "MVA0006", 1, 1, "DE:AD:00:00:00:06", 72.0, 12.9785, 77.6407, false},
     };
 
     private StandInServer server;
@@ -178,6 +179,13 @@ public final class RidesRoutes implements StandInServer.Routes {
         model.put("bike_name", bike[1]);
         model.put("qr_code", bike[0]);
         model.put("ble_id", bike[4]);
+        for (Object[] lock : BleRoutes.VEHICLES) {
+            // the vehicle's Bluetooth lock: its kind (the lock type code) and IMEI
+            if (lock[0].equals(bike[1])) {
+                model.put("lock_type", String.valueOf(lock[3]));
+                model.put("imei", lock[2]);
+            }
+        }
         model.put("bike_category", bike[2]);
         model.put("bike_group", bike[3]);
         model.put("battery_percentage", bike[5]);
