@@ -74,11 +74,17 @@ object TestHost {
         val locationManager = app.getSystemService(LocationManager::class.java)!!
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        fix(RIDER_LATITUDE, RIDER_LONGITUDE)
+        return StandInServer.start()
+    }
+
+    /** The device's GPS gives a fix where the rider stands now. */
+    fun fix(latitude: Double, longitude: Double) {
+        val locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = RIDER_LATITUDE; longitude = RIDER_LONGITUDE; accuracy = 5f
+            this.latitude = latitude; this.longitude = longitude; accuracy = 5f
             time = System.currentTimeMillis(); elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
         })
-        return StandInServer.start()
     }
 
     /**
@@ -136,6 +142,11 @@ object TestHost {
         for ((cls, field) in listOf(
             "com.yariksoffice.lingver.Lingver" to "instance", "app.talvelor.bike.util.LocalStorage" to "instance",
             "app.talvelor.bike.ui.locationService.LocationHelper" to "instance", "app.talvelor.bike.roomDb.AppDatabase" to "instance",
+            "app.talvelor.bike.yuluSyncBle.YuluSyncAsyncV2" to "instance",
         )) Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        // process-wide flags that a new process starts without
+        app.talvelor.bike.retrofit.ActivityLaunchTracker.launched = false
+        app.talvelor.bike.util.KotlinUtility.isLocationEnabled = false
+        app.talvelor.bike.util.KotlinUtility.eventQueue.clear()
     }
 }

@@ -40,6 +40,7 @@ object LogisticsTestSupport {
 
     /** The partner stands here (the last fix that the screens and the service read). */
     fun standAt(latitude: Double, longitude: Double) {
+        app.talvelor.bike.TestHost.fix(latitude, longitude)
         UpdatedLocation.lastLocation = Location("test").apply { this.latitude = latitude; this.longitude = longitude }
     }
 
@@ -80,8 +81,6 @@ object LogisticsTestSupport {
     /** The app's singletons outlive a test's Application: drop them after each test. */
     fun resetAppSingletons() {
         UpdatedLocation.lastLocation = null
-        for ((cls, field) in listOf(
-            "com.yariksoffice.lingver.Lingver" to "instance", "app.talvelor.bike.util.LocalStorage" to "instance",
-        )) Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        app.talvelor.bike.TestHost.resetAppSingletons()
     }
 }

@@ -47,13 +47,9 @@ fun <T> LiveData<T>.nextValue(action: () -> Unit): T? {
 /**
  * The app's static singletons outlive a test's Application (Robolectric makes a new one per test
  * in the same class loader); each test class of this part clears them after every test so that
- * the next Application starts clean (TestHost, and the Bluetooth client).
+ * the next Application starts clean (TestHost's, the Bluetooth client among them).
  */
-fun resetAppSingletons() {
-    // the Bluetooth client that the rental's screens keep (YuluSyncAsyncV2.getInstance) goes with the process
-    app.talvelor.bike.yuluSyncBle.YuluSyncAsyncV2::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    TestHost.resetAppSingletons()
-}
+fun resetAppSingletons() = TestHost.resetAppSingletons()
 
 /**
  * The rider's stored location (what LocationHelper.getLatLng answers before a live fix) and the
