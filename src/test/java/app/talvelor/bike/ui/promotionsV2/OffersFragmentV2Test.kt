@@ -1,7 +1,5 @@
 package app.talvelor.bike.ui.promotionsV2
 
-import android.content.Intent
-import app.talvelor.bike.appConstants.FragmentConstants
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.open
@@ -12,9 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** The offers screen (as the home's "offers" link opens it): two passes, one activated, and the ride coupons. */
+/** The offers screen (through the "offers" link, from the home): two passes, one activated, and the ride coupons. */
 @RunWith(RobolectricTestRunner::class)
 class OffersFragmentV2Test {
 
@@ -23,8 +20,8 @@ class OffersFragmentV2Test {
 
     @Test
     fun riderActivatesAPassAndSeesTheRideCoupons() {
-        val walk = open(Intent(RuntimeEnvironment.getApplication(), ActionsActivity::class.java)
-            .putExtra("offers", "offers").putExtra("OPEN_FRAG", FragmentConstants.OFFERS_FRAGMENT))
+        val walk = open("offers")
+        assertEquals(ActionsActivity::class.java, walk.activity.javaClass)
         walk.waitFor("the passes") { walk.shown().containsAll(listOf("WEEKPASS", "NIGHTPASS")) }
         assertEquals(2, walk.shown().count { it == "Activate" })
 

@@ -1,18 +1,17 @@
 package app.talvelor.bike.ui.rewardPoints
 
-import android.content.Intent
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.open
 import app.talvelor.bike.TestHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.util.Collections
 
-/** Reward points (as the home's "loyaltyPoints" link opens them): past the intro, the rider's points and their history. */
+/** Reward points (through the "loyaltyPoints" link, from the home): past the intro, the rider's points and their history. */
 @RunWith(RobolectricTestRunner::class)
 class YuluVoltsActivityTest {
 
@@ -25,10 +24,11 @@ class YuluVoltsActivityTest {
 
     @Test
     fun riderSeesThePointsAndTheirHistory() {
-        val walk = open(Intent(RuntimeEnvironment.getApplication(), YuluVoltsActivity::class.java)) {
+        val walk = open("loyaltyPoints") {
             it.state["money.points_history.$RIDER"] = Collections.synchronizedList(mutableListOf(
                 earned(1, 80, "Ride on 13 Dec"), earned(2, 45, "Ride on 12 Dec")))
         }
+        assertEquals(YuluVoltsActivity::class.java, walk.activity.javaClass)
         walk.waitFor("the intro") { walk.shown().contains("Get started") }
         walk.clickText("Get started")
         walk.waitFor("the points") { walk.shown().contains("125") }

@@ -2,7 +2,6 @@ package app.talvelor.bike.ui.wallet
 
 import android.app.Activity
 import android.content.Intent
-import org.robolectric.Robolectric
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -48,19 +47,16 @@ object MoneyTestSupport {
     }
 
     /**
-     * The same rider reaches the home from the launcher, and then the screen of [intent] opens as
-     * the home's dispatch of a link starts it (the "offers" and "loyaltyPoints" extras that
-     * ParseDeepLinkActivity puts, in MapWithJourneyActivity.redirectToLtrHome; no tab or menu of the
-     * home opens these screens, and a cold-start link reaches the home without that dispatch yet).
+     * The same rider reaches the home from the launcher and taps the app's link [name] (a name that
+     * ParseDeepLinkActivity.handleDeepLink lists, e.g. "offers", "loyaltyPoints"): it reaches the open
+     * home as a new intent, whose dispatch (MapWithJourneyActivity.redirectToLtrHome) opens the screen.
      */
-    fun open(intent: Intent, seed: (StandInServer) -> Unit = {}): MoneyWalk {
+    fun open(name: String, seed: (StandInServer) -> Unit = {}): MoneyWalk {
         val server = TestHost.start()
         seed(server)
         Screens.home(server)
         gpsFix()
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        return MoneyWalk(server, Robolectric.buildActivity(cls, intent).setup().get())
+        return MoneyWalk(server, Screens.link("https://links.rides.example/$name"))
     }
 
     /**
