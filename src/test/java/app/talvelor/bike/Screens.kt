@@ -107,13 +107,13 @@ object Screens {
         }
     }
 
-    /** Lets the device's time pass until [done], at most ten seconds of it; fails naming [what]. */
+    /** Lets the device's time pass until [done], at most ten seconds of the test's; fails naming [what]. */
     fun waitFor(what: String, done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("never came: $what")
             settle(100)
         }
-        if (!done()) fail("never came: $what")
     }
 
     /** The activity's window and those of the dialogs (bottom sheets) that its fragments show. */

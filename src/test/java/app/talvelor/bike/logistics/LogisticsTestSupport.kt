@@ -45,14 +45,7 @@ object LogisticsTestSupport {
     }
 
     /** Runs the main looper until [done] holds. */
-    fun awaitMain(what: String = "the answer", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    fun awaitMain(what: String = "the answer", done: () -> Boolean) = app.talvelor.bike.Screens.waitFor(what, done)
 
     /** A registered partner who went online at (lat, lon): the id of the order the server offered. */
     fun partnerWithOffer(lat: Double, lon: Double): Long = runBlocking {

@@ -30,13 +30,7 @@ class SocialScreens(var activity: Activity) {
         }
     }
 
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; shown: ${texts()}" }
-            settle(100)
-        }
-    }
+    fun waitFor(what: String, done: () -> Boolean) = app.talvelor.bike.Screens.waitFor(what, done)
 
     /** Opens the screen that the current one started. */
     fun follow(): SocialScreens {

@@ -30,14 +30,7 @@ object BleTestSupport {
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the main looper until [done] holds (answers of the stand-in server land on other threads). */
-    fun awaitMain(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    fun awaitMain(what: String, done: () -> Boolean) = app.talvelor.bike.Screens.waitFor(what, done)
 
     /** A signed-in rider on this device (the stored user and token, the push token and ANDROID_ID that every request carries). */
     fun signIn(token: String) {

@@ -19,14 +19,7 @@ import java.util.concurrent.Executors
 object RidesTestSupport {
 
     /** Runs the main looper until [done] holds (the app's Rx/LiveData answers land there). */
-    fun awaitMain(what: String = "the answer", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    fun awaitMain(what: String = "the answer", done: () -> Boolean) = app.talvelor.bike.Screens.waitFor(what, done)
 
     /**
      * The rider stands here: the fix goes through the app's own location callback. The phone is one

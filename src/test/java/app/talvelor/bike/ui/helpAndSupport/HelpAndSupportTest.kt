@@ -67,14 +67,7 @@ class HelpAndSupportTest {
         )) Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    private fun await(what: String, condition: () -> Boolean) = app.talvelor.bike.Screens.waitFor(what, condition)
 
     private inline fun <reified T> shown(): T =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
