@@ -132,7 +132,7 @@ public final class BleRoutes implements StandInServer.Routes {
         return meta(200, isLocked ? "Vehicle is locked" : "Vehicle is unlocked", data);
     }
 
-    private static Object[] vehicle(String name) {
+    static Object[] vehicle(String name) {
         if (name == null) {
             return null;
         }

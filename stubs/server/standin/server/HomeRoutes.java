@@ -401,6 +401,9 @@ public final class HomeRoutes implements StandInServer.Routes {
             open.put("timerSeconds", (now - (Long) ride.get("start_ms")) / 1000);
             open.put("bikeId", ride.get("bike_name"));
             open.put("mac", bike == null ? null : bike[4]);
+            Object[] lock = BleRoutes.vehicle(String.valueOf(ride.get("bike_name")));
+            open.put("imei", lock == null ? null : lock[2]);
+            open.put("lock_type", lock == null ? null : String.valueOf(lock[3]));
             open.put("bike_category", ride.get("bike_category"));
             open.put("bike_group", ride.get("bike_group"));
             open.put("start_latitude", ride.get("start_lat"));
