@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.talvelor.bike.R
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
+import app.talvelor.bike.appConstants.FragmentConstants
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
 import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.MapWithRideFragment
@@ -40,6 +41,7 @@ import standin.server.StandInServer
 class UnlockTest {
 
     private lateinit var server: StandInServer
+    private lateinit var scanner: Scanner
 
     @After
     fun stop() {
@@ -50,8 +52,8 @@ class UnlockTest {
     /** A finger's press and release on a view whose touch listener takes the tap (AnimateButtonOnTouchListener). */
     private fun press(view: View) {
         val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0f, 0f, 0))
         Screens.settle(500)
     }
 
@@ -74,7 +76,7 @@ class UnlockTest {
         val screen = Robolectric.buildActivity(ActionsActivity::class.java, opened).setup().get()
         Screens.settle()
         val scan = screen.supportFragmentManager.fragments.filterIsInstance<QrCodeScanFragment>().single()
-        return Scanner(home, map, opened, screen, scan)
+        return Scanner(home, map, opened, screen, scan).also { scanner = it }
     }
 
     private fun type(scan: QrCodeScanFragment, code: String) {
@@ -151,9 +153,21 @@ class UnlockTest {
         assertEquals(listOf(false, true), listOf(lock.wheelLocked, lock.ignitionOn))
     }
 
+    /** The Miracle's ride ends: the ride map locks it over Bluetooth, then the server closes the ride and the summary opens. */
     @Test
-    fun unlockAMiracleVehicleOverBluetooth() {
+    fun unlockAMiracleVehicleOverBluetoothAndEndTheRide() {
         val lock = unlockOverBluetooth("1000003", "MRC0003") as MiracleVehicle
         assertEquals(false, lock.locked)
+        val journey = scanner.map.hasOpenAndKeepResponse!!.hasOpenJourneyResponse!!.journeyId!!
+        TestHost.fix(12.9353, 77.6246) // the rider stands by the vehicle, in the Koramangala zone
+        Screens.waitFor("the fix on the map") { scanner.map.currentLatLng != null }
+        Screens.settle(1200)
+        press(scanner.map.binding.bikeCategoryLayout)
+        Screens.waitFor("the end-ride guide") { scanner.map.guidingDialogFragment?.dialog?.isShowing == true }
+        scanner.map.guidingDialogFragment!!.dialog!!.findViewById<View>(R.id.btnSecond)!!.performClick()
+        Screens.waitFor("the summary") { shadowOf(scanner.home).nextStartedActivity?.getStringExtra("OPEN_FRAG") == FragmentConstants.rideEndFragmentName }
+        @Suppress("UNCHECKED_CAST")
+        val ride = (server.state["rides.journeys"] as Map<String, Map<String, Any>>)[journey]!!
+        assertEquals(listOf(true, false), listOf(lock.locked, ride["open"]))
     }
 }

@@ -57,6 +57,7 @@ import app.talvelor.bike.util.KotlinUtility
 import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.yuluSyncBle.YuluSyncAsync
 import app.talvelor.bike.yuluSyncBle.YuluSyncBle
+import app.talvelor.bike.yuluSyncBle.lockmanagement.LockType
 import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
 import app.talvelor.bike.appConstants.AppConstants
 import app.talvelor.bike.models.requestObjects.BikePayLoadRequest
@@ -561,6 +562,13 @@ open class MapWithRideFragment :
         showProgress(false)
         logJsonEvent("OR_END-RIDE", KotlinUtility.buildJsonObject(MapWithRideFragmentCheckLockStatusBeforeEndRideEventParamsClosure(this)))
         val ride = hasOpenAndKeepResponse?.hasOpenJourneyResponse
+        // a vehicle that only Bluetooth locks is locked first; the lock's success ends the ride (StartBLEProcessForLockClosure)
+        yuluSync.setLockTypeFromCode(ride?.lockType?.toIntOrNull())
+        if (!isVehicleLocked && yuluSync.getLockType() in listOf(LockType.OMNI_LOCK, LockType.JIMI_LOCK, LockType.FENG_LOCK)) {
+            yuluSync.setScanTarget(ride?.mac, ride?.imei)
+            viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentStartBLEProcessForLockClosure(this, false))
+            return
+        }
         val request = app.talvelor.bike.models.endRideShared.QuickRideEndRequest(
             bikeLat = currentLatLng?.latitude, bikeLong = currentLatLng?.longitude, isLocked = 1, bikeName = ride?.bikeId,
             journeyId = ride?.journeyId, time = (System.currentTimeMillis() / 1000).toString(), payAndEnd = payAndEnd
