@@ -86,7 +86,8 @@ class RideTest {
         sheet.binding.btnContinue.performClick()
         val pauses = server.state["home.pauses"] as Map<String, Map<String, Any>>
         Screens.waitFor("the paused ride") { map.hasOpenAndKeepResponse?.isUserInPauseState == true }
-        assertEquals(900L, (pauses["5001"]!!["end"] as Long) - (pauses["5001"]!!["start"] as Long))
+        // the app's chosen end (its clock) against the server's start (the server's): 15 minutes, give or take a second
+        assertEquals(900.0, ((pauses["5001"]!!["end"] as Long) - (pauses["5001"]!!["start"] as Long)).toDouble(), 1.0)
 
         // resume
         press(map.binding.zoneInfoLayout)
