@@ -41,17 +41,7 @@ class SocialScreens(var activity: Activity) {
         return this
     }
 
-    private fun windows(): List<View> {
-        val out = mutableListOf(activity.window.decorView)
-        fun collect(fm: FragmentManager) {
-            for (f in fm.fragments) {
-                if (f is DialogFragment) f.dialog?.window?.decorView?.let { out += it }
-                if (f.isAdded) collect(f.childFragmentManager)
-            }
-        }
-        (activity as? FragmentActivity)?.let { collect(it.supportFragmentManager) }
-        return out
-    }
+    private fun windows(): List<View> = app.talvelor.bike.Screens.windows(activity)
 
     private fun shownViews(): List<View> {
         fun f(v: View): List<View> = if (!v.isShown) emptyList()

@@ -49,17 +49,7 @@ class LtrScreens {
 
     fun waitFor(what: String, done: () -> Boolean) = Screens.waitFor("$what; shown: ${texts()}", done)
 
-    private fun windows(): List<View> {
-        val out = mutableListOf(activity.window.decorView)
-        fun collect(fm: FragmentManager) {
-            for (f in fm.fragments) {
-                if (f is DialogFragment) f.dialog?.window?.decorView?.let { out += it }
-                if (f.isAdded) collect(f.childFragmentManager)
-            }
-        }
-        (activity as? FragmentActivity)?.let { collect(it.supportFragmentManager) }
-        return out
-    }
+    private fun windows(): List<View> = app.talvelor.bike.Screens.windows(activity)
 
     private fun shown(v: View, pick: (View) -> Boolean): List<View> = when {
         !v.isShown -> emptyList()
