@@ -48,9 +48,14 @@ class RideTest {
         Screens.settle(1500)
     }
 
+    /** The confirmation sheet among the shown dialogs: another sheet (the ride's NPS) may come after it. */
     private fun confirmSheet(text: String) {
-        Screens.waitFor("\"$text\"") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.bt_confirm) != null }
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm)!!)
+        var confirm: View? = null
+        Screens.waitFor("\"$text\"") {
+            confirm = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.bt_confirm) != null }?.findViewById(R.id.bt_confirm)
+            confirm != null
+        }
+        press(confirm!!)
     }
 
     @Suppress("UNCHECKED_CAST")
