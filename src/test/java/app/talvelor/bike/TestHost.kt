@@ -26,8 +26,8 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * What the Android host does when the app's process starts and Robolectric doesn't: it creates the
- * content providers that the manifest declares (androidx.startup's initializers, Picasso's
+ * What the Android host does when the app's process starts and Robolectric doesn't: it names the
+ * app's process, creates the content providers that the manifest declares (androidx.startup's initializers, Picasso's
  * context), and a device has an ANDROID_ID, a key store ("AndroidKeyStore") and, online, a default
  * network with internet that is validated, Bluetooth on, its location on with a GPS fix where the rider stands
  * (the location, nearby-devices and notification permissions granted, as the rider did at the first start). Retrofit runs its callbacks on the main thread, as it
@@ -53,6 +53,8 @@ object TestHost {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         freshFrames()
         val app = RuntimeEnvironment.getApplication()
+        // Android names the app's process after its package (WorkManager runs its work only in that process)
+        app.applicationInfo.processName = app.packageName
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
         for (provider in providers.orEmpty()) {
             // a test that started WorkManager itself: the startup provider would start it twice
