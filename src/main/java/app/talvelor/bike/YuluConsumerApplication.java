@@ -14,8 +14,12 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
+import androidx.work.Configuration;
 import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.talvelor.bike.analytics.AnalyticsHelper;
@@ -99,7 +103,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import timber.log.Timber;
 
-public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implements LifecycleObserver {
+public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implements LifecycleObserver, Configuration.Provider {
     public static YuluConsumerApplication instance;
     public String journeyId = null;
     public HasOpenAndKeepResponse openAndKeepResponse = null;
@@ -788,6 +792,20 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
         } catch (NullPointerException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
+    }
+
+    /** WorkManager's configuration: the event worker is made here with the Gson that it injects; others by their constructor. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setWorkerFactory(new WorkerFactory() {
+            @Override
+            public ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters parameters) {
+                if (!TrackEventsWorker.class.getName().equals(workerClassName)) return null;
+                TrackEventsWorker worker = new TrackEventsWorker(context, parameters);
+                worker.setGson(new Gson());
+                return worker;
+            }
+        }).build();
     }
 
     /**
