@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *
  * Shared state (server.state): "rides.journeys" - Map journeyId -> ride (a Map: journey_id,
  * rider, bike_name, qr_code, bike_category, start_ms, start_lat, start_lng, open, and once ended
- * end_ms, end_lat, end_lng, amount), written here, for other parts (the ride screen, the
+ * end_ms, end_lat, end_lng, amount, outside, and once rated rating and feedback: the stars' request), written here, for other parts (the ride screen, the
  * Bluetooth flows) and tests to read. Read: "account.tokens" and "account.users" (the rider); read and written:
  * "money.balance.<rider>" (a ride's fare is taken from the wallet). Written: "rides.issues" (the
  * issue reports, a List of request bodies; each opens a support ticket, SocialRoutes.reportTicket), "rides.issueSelection.<rider>",
@@ -34,11 +34,20 @@ public final class RidesRoutes implements StandInServer.Routes {
 
     /** A parked vehicle is "at" a zone, and a ride may end there, within this many metres. */
     static final double ZONE_RADIUS_M = 150;
+    /** Outside a zone but this near it, the out-of-zone popup offers to try again rather than to go there. */
+    static final double NEAR_ZONE_M = 500;
     /** A city's service area: this far from its centre. */
     static final double CITY_RADIUS_M = 40_000;
     /** Added when a rider chooses to end outside a Velora Centre (pay and end). */
     static final double OUT_OF_ZONE_FEE = 50;
     static final int PAGE_SIZE = 10;
+    /** The reasons a rider may give with a ride's stars: feedback type id, English, Hindi. */
+    static final Object[][] FEEDBACK_OPTIONS = {
+            {1, "Vehicle was hard to find", "वाहन ढूँढना मुश्किल था"},
+            {2, "Unlocking took long", "अनलॉक होने में देर लगी"},
+            {3, "Battery ran low", "बैटरी कम थी"},
+            {5, "Fare was higher than expected", "किराया उम्मीद से ज़्यादा था"},
+    };
 
     /** id, name, city id, lat, lng. */
     static final Object[][] ZONES = {
@@ -95,6 +104,7 @@ public final class RidesRoutes implements StandInServer.Routes {
         server.on("GET", "sd/api/v2/getTariffStatsV1", this::rideCharges);
         server.on("GET", "s/getTariffStats", this::rateCard);
         // --- rating the ride, NPS
+        server.on("GET", "chome/api/v2/get-feedback-details", this::feedbackDetails);
         server.on("POST", "chome/api/v2/feedback", this::rideFeedback);
         server.on("POST", "yltr/api/v1/submit-reservation-feedback-v1", this::reservationFeedback);
         server.on("POST", "shared/api/v1/get-create-nps", this::npsData);
@@ -245,12 +255,14 @@ public final class RidesRoutes implements StandInServer.Routes {
             Map<String, Object> popup = new LinkedHashMap<>();
             popup.put("title", "You are outside a Velora Centre");
             popup.put("subtitle", zone[1] + " is " + Math.round(distance) + " m away");
-            popup.put("cta_btn_1_text", "Go to " + zone[1]);
+            // close to a centre (a fix off by some metres) the rider may try again; farther, is led there
+            boolean near = distance <= NEAR_ZONE_M;
+            popup.put("cta_btn_1_text", near ? "Try again" : "Go to " + zone[1]);
             popup.put("cta_btn_2_text", "Pay and end");
             popup.put("cta_btn_subtext_2", money(OUT_OF_ZONE_FEE) + " fee");
             popup.put("skip", false);
-            popup.put("cta_btn_1_action", "navigate");
-            popup.put("cta_btn_2_action", "pay_and_end");
+            popup.put("cta_btn_1_action", near ? "try_again_outside_yz" : "navigate_outside_yz");
+            popup.put("cta_btn_2_action", "pay_penalty");
             popup.put("state", "outside_zone");
             data.put("popup_details", popup);
             data.put("bill_info", null);
@@ -534,11 +546,43 @@ public final class RidesRoutes implements StandInServer.Routes {
 
     // ------------------------------------------------------------------ feedback and NPS
 
+    /** FeedbackResponseModel: the ride feedback sheet's title and reasons, in the rider's language (query "locale"). */
+    private Object feedbackDetails(Exchange call) {
+        boolean hindi = "hi".equals(call.query.get("locale"));
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (Object[] o : FEEDBACK_OPTIONS) {
+            options.add(Map.of("feedback_type_id", o[0], "feedback_str", hindi ? o[2] : o[1]));
+        }
+        Map<String, Object> reasons = new LinkedHashMap<>();
+        reasons.put("feedback_title", hindi ? "क्या ठीक नहीं रहा?" : "What could have been better?");
+        reasons.put("feedback_subtitle", hindi ? "एक या अधिक चुनें" : "Pick one or more");
+        reasons.put("options", options);
+        Map<String, Object> feedbacks = new LinkedHashMap<>();
+        for (String key : new String[]{"rating_1", "rating_2", "rating_3", "rating_4", "rating_5", "ride_less_than_2min"}) {
+            feedbacks.put(key, reasons);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", hindi ? "अपनी सवारी को रेट करें" : "Rate your ride");
+        data.put("feebacks", feedbacks);
+        return meta(200, "ok", data);
+    }
+
     private Object rideFeedback(Exchange call) {
         JsonObject body = call.json();
         int rating = body.has("rating") ? body.get("rating").getAsInt() : 0;
         if (rating < 1 || rating > 5) {
             return Map.of("status", 400, "message", "A rating is 1 to 5 stars");
+        }
+        if (body.has("other_issues_to_improve") && body.get("other_issues_to_improve").isJsonArray()) {
+            for (JsonElement issue : body.getAsJsonArray("other_issues_to_improve")) {
+                boolean known = false;
+                for (Object[] o : FEEDBACK_OPTIONS) {
+                    known |= o[0].equals(issue.getAsInt());
+                }
+                if (!known) {
+                    return Map.of("status", 400, "message", "No reason " + issue + " to give");
+                }
+            }
         }
         String id = body.has("journey_id") && !body.get("journey_id").isJsonNull() ? body.get("journey_id").getAsString() : "";
         Map<String, Object> ride = journeys.get(id);

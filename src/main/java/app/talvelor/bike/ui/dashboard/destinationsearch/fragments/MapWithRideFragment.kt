@@ -45,6 +45,7 @@ import app.talvelor.bike.models.zonesandboundaries.ZonesAndBoundariesModel
 import app.talvelor.bike.ui.dashboard.destinationsearch.callback.BottomSheetToFragmentCallback
 import app.talvelor.bike.ui.dashboard.destinationsearch.callback.FragmentToActivityCallback
 import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets.OnRideBSFragment
+import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets.EndRideNotAllowedAlertDialog
 import app.talvelor.bike.ui.dashboard.destinationsearch.utility.FragmentHelper
 import app.talvelor.bike.ui.dashboard.destinationsearch.utility.MapDestinationConfirmationUtility
 import app.talvelor.bike.ui.dashboard.destinationsearch.utility.MapDrawHelper
@@ -192,7 +193,7 @@ open class MapWithRideFragment :
     var npsDataResponse: NpsDataResponse? = null
     val npsResponse: NpsDataResponse?
         get() = npsDataResponse
-    var npsScore: Int = 0
+    var npsScore: Int = -1
 
     // Vehicle and BLE
     lateinit var yuluSyncAsync: YuluSyncAsync
@@ -450,6 +451,9 @@ open class MapWithRideFragment :
         val b = binding ?: return
         b.menuButton.visibility = if (paused) View.VISIBLE else View.GONE
         b.bottomPanelLayout.visibility = if (paused) View.GONE else View.VISIBLE
+        // pause's label while riding, resume's while paused (as the pause's and resume's answers set them)
+        b.secondaryButton.visibility = if (paused) View.GONE else View.VISIBLE
+        b.tertiaryButton.visibility = if (paused) View.VISIBLE else View.GONE
     }
 
     fun handleRideStatus(status: Int) {
@@ -578,12 +582,19 @@ open class MapWithRideFragment :
             ended?.billInfo?.let(::onEndRideResponse) ?: run {
                 dismissProgress()
                 isEndRideInProgress = false
-                showToastIfAttached(ended?.payAndEndPenaltyText ?: result.exceptionOrNull()?.message ?: getString(R.string.something_went_wrong))
+                // the ride can't end here: the server's popup, whose actions its handler takes (pay and end asks with the penalty's text)
+                penaltyMessage = ended?.payAndEndPenaltyText
+                ended?.popupDetails?.let { popup ->
+                    EndRideNotAllowedAlertDialog(MapWithRideFragmentHandleRideCanNotEndResponseClosure1x1x1(this, EventBody()))
+                        .apply { arguments = Bundle().apply { putParcelable("POP_DETAILS", popup) } }
+                        .show(childFragmentManager, EndRideNotAllowedAlertDialog::class.java.name)
+                } ?: showToastIfAttached(ended?.payAndEndPenaltyText ?: result.exceptionOrNull()?.message ?: getString(R.string.something_went_wrong))
             }
         }
     }
 
-    fun retryEndRideOutOfZone() = endRide(true)
+    /** The out-of-zone alert's "try again": the end asked again where the vehicle stands now. */
+    fun retryEndRideOutOfZone() = endRide(false)
 
     fun handleServerLock(lock: Boolean, retry: Boolean) {
         isLockRequested = lock

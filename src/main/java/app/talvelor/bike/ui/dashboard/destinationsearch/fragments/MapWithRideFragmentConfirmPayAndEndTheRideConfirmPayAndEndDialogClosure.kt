@@ -23,7 +23,7 @@ internal class MapWithRideFragmentConfirmPayAndEndTheRideConfirmPayAndEndDialogC
     override fun onActionClicked(bottomSheetDialog: GeneralBottomSheetDialog, bottomSheetType: BottomSheetType) {
         bottomSheetDialog.dismiss()
         fragment.logEvent("OR-INFO_PAY-AND-END_CTA-BTN", eventBody, false)
-        fragment.endRide()
+        fragment.endRide(true)
     }
 
     override fun onSecondaryClicked() {}

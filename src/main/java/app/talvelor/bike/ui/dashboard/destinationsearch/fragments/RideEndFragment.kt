@@ -76,7 +76,7 @@ class RideEndFragment :
     // NPS
     val npsViewModel: Lazy<NpsGenericViewModel> = lazy { ViewModelProvider(this)[NpsGenericViewModel::class.java] }
     var npsDataResponse: NpsDataResponse? = null
-    var npsScore: Int = 0
+    var npsScore: Int = -1
 
     override fun getLayoutResId(): Int = R.layout.fragment_ride_end
 
@@ -116,7 +116,7 @@ class RideEndFragment :
         b.ivStar2.setOnClickListener(RideEndClickListener(11, this))
         b.ivStar3.setOnClickListener(RideEndClickListener(12, this))
         b.ivStar4.setOnClickListener(RideEndClickListener(13, this))
-        b.ivStar5.setOnClickListener(RideEndClickListener(0, this))
+        b.ivStar5.setOnClickListener(RideEndClickListener(14, this))
 
         val vm = viewModel as RideEndViewModel
         vm.loading.observe(viewLifecycleOwner) { if (it == true) showProgress(false) else dismissProgress() }
@@ -205,6 +205,9 @@ class RideEndFragment :
     }
 
     fun onFeedbackClick() {
+        // the sheet of the server's feedback reasons, made at the first tap where the short ride's check made none
+        feedbackFragment = feedbackFragment ?: UserFeedbackBSFragment.newInstance(endRideResponse?.bikeCategory
+            ?: app.talvelor.bike.appConstants.AppConstants.BikeCategory.Miracle.id!!, feedbackResponse, endRideResponse?.bikeGroup ?: 0).also { it.callback = this }
         feedbackFragment?.let { addFragment(it, UserFeedbackBSFragment::class.java.name, false) }
     }
 

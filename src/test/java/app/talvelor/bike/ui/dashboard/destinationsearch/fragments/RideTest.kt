@@ -24,9 +24,11 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * A ride from the launcher: the returning rider's running ride (MVA0001, ten minutes) is on the
- * home's card, which opens the ride map; the rider pauses it for 15 minutes, resumes it, ends it at
- * the Koramangala centre, sees the summary of the server's bill and answers its NPS survey. The
- * rider's new fix goes to the server as the ride's track.
+ * home's card, which opens the ride map; the rider pauses it for 15 minutes, resumes it (the taps'
+ * events reach the server through the event worker), tries to end it 1 km from the Koramangala
+ * centre (led there instead), 200 m from it (tries again, then pays the out-of-zone fee and ends),
+ * sees the summary of the server's bill, answers its NPS survey and rates the ride four stars with
+ * two reasons. The rider's new fix goes to the server as the ride's track.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideTest {
@@ -46,6 +48,28 @@ class RideTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0f, 0f, 0))
         Screens.settle(1500)
+    }
+
+    /** The label shown on the map's control: a rider sees it and can put a finger on it. */
+    private fun shown(home: android.app.Activity, label: String) {
+        Screens.waitFor("\"$label\" on the map") { label in Screens.texts(home) }
+        val view = Screens.windows(home).firstNotNullOf { it.findViewWithText(label) }
+        assertTrue("\"$label\" is ${view.height} px tall", view.height > 0)
+    }
+
+    private fun View.findViewWithText(text: String): View? =
+        if (this is android.widget.TextView && this.text.toString() == text && isShown) this
+        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findViewWithText(text) } }
+
+    /** Ends the ride where the rider stands: the end control, then the guide's end. */
+    private fun end(map: MapWithRideFragment, latitude: Double) {
+        TestHost.fix(latitude, 77.6245)
+        Screens.waitFor("the fix at $latitude") { map.currentLatLng?.latitude == latitude }
+        press(map.binding.bikeCategoryLayout)
+        lateinit var guide: GuidingDialogToQuickRideEnd
+        Screens.waitFor("the end-ride guide") { map.childFragmentManager.fragments.filterIsInstance<GuidingDialogToQuickRideEnd>().lastOrNull()?.takeIf { it.isAdded }?.also { guide = it } != null }
+        guide.dialog!!.findViewById<View>(R.id.btnSecond)!!.performClick()
+        Screens.settle(1000)
     }
 
     /** The confirmation sheet among the shown dialogs: another sheet (the ride's NPS) may come after it. */
@@ -83,6 +107,8 @@ class RideTest {
         Screens.waitFor("the tracked fix") { server.received("shared/api/v1/track-ride-real-time").any { it.json().get("journey_id")?.asString == "5001" } }
 
         // pause: confirm, then 15 minutes on the pause sheet
+        shown(home, "Pause ride")
+        shown(home, "End ride")
         press(map.binding.bottomSheetLayout)
         confirmSheet("Do you want to pause your ride?")
         lateinit var sheet: PauseRideBottomSheet
@@ -95,30 +121,56 @@ class RideTest {
         assertEquals(900.0, ((pauses["5001"]!!["end"] as Long) - (pauses["5001"]!!["start"] as Long)).toDouble(), 1.0)
 
         // resume
+        shown(home, "Resume ride")
         press(map.binding.zoneInfoLayout)
         confirmSheet("Do you want to resume your ride?")
         Screens.waitFor("the resumed ride") { map.hasOpenAndKeepResponse?.isUserInPauseState == false }
         assertTrue(pauses["5001"]!!.containsKey("resumed"))
+        // the taps' events, through the event worker
+        val events = server.state["shared.trackedEvents"] as List<*>
+        Screens.waitFor("the pause's and resume's events") { events.containsAll(listOf("OR_PAUSE-RIDE_CTA-BTN", "OR_RESUME-RIDE_CTA-BTN")) }
 
-        // end, at the centre: the summary shows the server's bill
-        press(map.binding.bikeCategoryLayout)
-        lateinit var guide: GuidingDialogToQuickRideEnd
-        Screens.waitFor("the end-ride guide") { map.childFragmentManager.fragments.filterIsInstance<GuidingDialogToQuickRideEnd>().firstOrNull()?.also { guide = it } != null }
-        guide.dialog!!.findViewById<View>(R.id.btnSecond)!!.performClick()
+        // end 1 km from the centre: the server's popup leads the rider there; the ride goes on
+        val ride = (server.state["rides.journeys"] as Map<String, Map<String, Any>>)["5001"]!!
+        end(map, 12.9442)
+        Screens.waitFor("the out-of-zone popup") { "You are outside a Velora Centre" in Screens.texts(home) }
+        Screens.tap(home, "Go to Koramangala 5th Block")
+        assertEquals(true, ride["open"])
+        // 200 m from it: try again (refused again), then pay the out-of-zone fee and end
+        end(map, 12.9370)
+        Screens.waitFor("the popup near the centre") { "Try again" in Screens.texts(home) }
+        Screens.tap(home, "Try again")
+        Screens.waitFor("the popup again") { "Pay and end" in Screens.texts(home) }
+        assertEquals(true, ride["open"])
+        Screens.tap(home, "Pay and end")
+        confirmSheet("Ending here adds an out-of-zone fee of \u20b950.00")
         Screens.waitFor("the summary") { shadowOf(home).peekNextStartedActivity()?.component?.className == ActionsActivity::class.java.name }
         val summary = Screens.follow(home)
-        val ride = (server.state["rides.journeys"] as Map<String, Map<String, Any>>)["5001"]!!
-        assertEquals(false, ride["open"])
+        assertEquals(listOf(false, true), listOf(ride["open"], ride["outside"]))
+        Screens.settle(3000)
         Screens.waitFor("the bill and the survey") {
-            Screens.texts(summary).containsAll(listOf("Koramangala 5th Block to Koramangala 5th Block, 11 min: \u20b932.00",
+            Screens.texts(summary).containsAll(listOf("Koramangala 5th Block to Outside Velora Centre, 11 min: \u20b982.00",
                 "How likely are you to recommend Velora to a friend?"))
         }
 
-        // NPS: a 3, for the fare
+        // NPS: Submit without a score sends nothing; then a 3, for the fare
+        Screens.tap(summary, "Submit")
+        assertTrue(server.received("shared/api/v1/update-rating").isEmpty())
         Screens.tap(summary, "3")
         Screens.tap(summary, "Fare")
         Screens.tap(summary, "Submit")
         Screens.waitFor("the score and its reason") { server.received("shared/api/v1/update-nps-tags").isNotEmpty() }
         assertEquals(3, server.received("shared/api/v1/update-rating").last().json().get("rating").asInt)
+
+        // four stars, and the feedback sheet's reasons
+        val rideEnd = (summary as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RideEndFragment>().single()
+        rideEnd.binding!!.ivStar4.performClick()
+        Screens.tap(summary, "Feedback")
+        Screens.waitFor("the feedback reasons") { "What could have been better?" in Screens.texts(summary) }
+        Screens.tap(summary, "Battery ran low")
+        Screens.tap(summary, "Fare was higher than expected")
+        Screens.tap(summary, "Send feedback")
+        Screens.waitFor("the ride's stars") { ride["rating"] == 4 }
+        assertEquals(listOf(3, 5), (ride["feedback"] as com.google.gson.JsonObject).getAsJsonArray("other_issues_to_improve").map { it.asInt })
     }
 }
