@@ -142,6 +142,10 @@ class PreRideAcceptFragment :
         arguments?.getParcelable<app.talvelor.bike.models.RequestUnlockModel>(UNLOCK_REQUEST)?.let {
             (viewModel as PreRideAcceptViewModel).unlockRequest = it
             (viewModel as PreRideAcceptViewModel).bikeNumber = it.bike_name
+            // the vehicle's card: the lookup's name, battery with its range, and fare
+            binding?.tvBikeName?.text = it.bike_name
+            binding?.tvBattery?.text = it.battery_percentage?.let { battery -> getString(R.string.rides_pre_ride_battery, battery, it.estimatedDistanceMessage.orEmpty()) }
+            binding?.tvFare?.text = it.bike_tarrif
         }
         yuluSyncBle = YuluSyncBle.Builder(requireContext()).build()
         setClickListeners()

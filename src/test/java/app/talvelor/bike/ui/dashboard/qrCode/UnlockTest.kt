@@ -18,6 +18,7 @@ import app.talvelor.bike.ui.dashboard.preride.PreRideAcceptFragment
 import app.talvelor.bike.util.LocalStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -91,6 +92,9 @@ class UnlockTest {
     private fun acceptAndRide(s: Scanner, vehicle: String) {
         Screens.waitFor("the pre-ride screen") { "Accept and unlock" in Screens.texts(s.screen) }
         assertEquals(1, s.screen.supportFragmentManager.fragments.filterIsInstance<PreRideAcceptFragment>().size)
+        // the vehicle's card: its name, battery with range, and fare from the lookup
+        val card = Screens.texts(s.screen)
+        assertTrue(card.toString(), vehicle in card && card.any { it.startsWith("Battery ") && it.endsWith(" km") } && card.any { " to unlock + " in it })
         Screens.tap(s.screen, "Accept and unlock")
         Screens.waitFor("the unlocked ride's result") { s.screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(s.screen).resultCode)
