@@ -237,6 +237,10 @@ JNIEXPORT jstring JNICALL Java_app_talvelor_bike_YuluConsumerApplication_getProd
     return string_setting(env, "getProdUrl");
 }
 
+JNIEXPORT jstring JNICALL Java_app_talvelor_bike_YuluConsumerApplication_getMapsApiUrl(JNIEnv *env, jobject self) {
+    return string_setting(env, "getMapsApiUrl");
+}
+
 JNIEXPORT jstring JNICALL Java_app_talvelor_bike_YuluConsumerApplication_getKycEncryptionPublicKey(JNIEnv *env, jobject self) {
     return string_setting(env, "getKycEncryptionPublicKey");
 }

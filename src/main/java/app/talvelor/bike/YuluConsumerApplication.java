@@ -156,6 +156,9 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
 
     public native String getProdUrl();
 
+    /** The address that Google's Maps web services are reached at (AuthorizationTokenInterceptor). */
+    public native String getMapsApiUrl();
+
     public native String getKycEncryptionPublicKey();
 
     public native String getMoEngageSenderId();

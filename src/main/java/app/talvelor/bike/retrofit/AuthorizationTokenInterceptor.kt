@@ -13,6 +13,7 @@ import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.util.SecureSharedPreferences
 import app.talvelor.bike.util.Util
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
@@ -67,6 +68,11 @@ class AuthorizationTokenInterceptor : Interceptor {
             requestBuilder.header("Authorization", authToken.orEmpty())
         }
         requestBuilder.method(original.method, original.body)
+        // Google's Maps web services are reached at the address of the setting getMapsApiUrl.
+        if (original.url.host == "maps.googleapis.com") {
+            val maps = YuluConsumerApplication.getInstance().mapsApiUrl.toHttpUrl()
+            requestBuilder.url(original.url.newBuilder().scheme(maps.scheme).host(maps.host).port(maps.port).build())
+        }
 
         val request = requestBuilder.build()
 

@@ -101,6 +101,11 @@ public final class GoogleMap {
         return new ArrayList<>(markers);
     }
 
+    /** The lines on the map now (not a member of the library's GoogleMap: it draws them instead). */
+    public List<Polyline> getPolylines() {
+        return new ArrayList<>(polylines);
+    }
+
     /**
      * What a rider's tap on the marker does: the marker click listener, and unless it consumed the
      * click, the marker's info window and the camera on the marker (not a member of the library's

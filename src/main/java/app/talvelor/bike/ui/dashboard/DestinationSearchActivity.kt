@@ -68,7 +68,10 @@ class DestinationSearchActivity : AppCompatActivity(), FragmentToActivityCallbac
     override fun onZoneIdSelected(id: Int?) {}
 
 
-    override fun onMapLocationSelected(latLng: LatLng, address: String, pinCode: String) {}
+    /** A picked place is the destination, from the zone the search was opened with. */
+    override fun onMapLocationSelected(latLng: LatLng, address: String, pinCode: String) {
+        onSourceZoneSet(DestinationAddressAndSourceZoneModel(latLng.latitude, latLng.longitude, address, pinCode, zoneDetails, vehicleType))
+    }
 
     override fun onDestinationAddressSet(model: DestinationAddressAndSourceZoneModel) {}
 

@@ -88,7 +88,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     /**
      * When the launched screen returns RESULT_OK, the location-enabled check runs again so that
-     * updates can start.
+     * updates can start; the destination search's place goes to ResultHandler.
      */
     val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -96,6 +96,7 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
         if (it.resultCode == Activity.RESULT_OK) {
             liveLocation.checkLocationEnabled()
         }
+        ResultHandler(this).onActivityResult(it)
     }
 
 

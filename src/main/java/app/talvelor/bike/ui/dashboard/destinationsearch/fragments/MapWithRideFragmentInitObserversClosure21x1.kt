@@ -1,12 +1,14 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.fragments
 
 import app.talvelor.bike.models.gmapsresponse.GmapsDirectionsApiResponse
+import app.talvelor.bike.util.MapAnimator
 import com.google.maps.android.PolyUtil
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Draws the directions that came back for the ride's zone search: each response (keyed by its end
- * point, latitude + longitude) is drawn from the overview polyline of its first route.
+ * point, latitude + longitude) is drawn on the ride map from the overview polyline of its first
+ * route, as the map's helper draws a route (MapAnimator).
  */
 internal class MapWithRideFragmentInitObserversClosure21x1(
     private val fragment: MapWithRideFragment,
@@ -14,9 +16,11 @@ internal class MapWithRideFragmentInitObserversClosure21x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        directions.values.forEach { response ->
+        // The route to the zone whose marker the rider picked, else each one that came back.
+        val picked = fragment.selectedMarker?.position?.let { directions[it.latitude + it.longitude] }
+        (picked?.let { listOf(it) } ?: directions.values).forEach { response ->
             val route = response.routes.firstOrNull() ?: return@forEach
-            fragment.destinationConfirmationUtility?.drawPath(PolyUtil.decode(route.overviewPolyline.points))
+            MapAnimator.getInstance().animateRoute(fragment.map, PolyUtil.decode(route.overviewPolyline.points), true)
         }
     }
 }

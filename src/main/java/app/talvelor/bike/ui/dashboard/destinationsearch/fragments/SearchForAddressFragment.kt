@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.R
@@ -69,12 +70,29 @@ class SearchForAddressFragment :
         val vm = viewModel as DestinationSearchViewModel
         vm.predictions.observe(viewLifecycleOwner, SearchAddressObserver(this, 0))
         vm.isLoading.observe(viewLifecycleOwner, SearchAddressObserver(this, 1))
+        vm.addressResult.observe(viewLifecycleOwner, SearchAddressObserver(this, 2))
+        // What the rider types is searched once typing pauses; a cleared box shows the recent places again.
+        binding.etSearch.doAfterTextChanged { text ->
+            binding.etSearch.removeCallbacks(search)
+            if (text.isNullOrBlank()) vm.getUserRecentSearch() else binding.etSearch.postDelayed(search, 300)
+        }
         vm.getUserRecentSearch()
     }
 
-    /** A place from the list: its point and address go to the activity. */
+    private val search = Runnable { (viewModel as DestinationSearchViewModel).getSearchResults(binding.etSearch.text.toString().trim()) }
+
+    /**
+     * A place from the list (the adapter hands its address, then its name and place id): its point
+     * and name go to the activity. A search result carries only its place id, so its point is looked up.
+     */
     override fun onAddressSelected(addressLatLng: LatLng?, addressLine1: String?, addressLine2: String?, pincode: String?) {
         addressLatLng ?: return
-        activityCallback?.onMapLocationSelected(addressLatLng, addressLine1 ?: "", addressLine2 ?: "")
+        if (addressLatLng.latitude == 0.0 && addressLatLng.longitude == 0.0 && pincode != null) {
+            (viewModel as DestinationSearchViewModel).getAddressFromPlaceId(pincode) { place ->
+                place?.let { activityCallback?.onMapLocationSelected(LatLng(it.lat, it.lng), addressLine2 ?: "", addressLine1 ?: "") }
+            }
+            return
+        }
+        activityCallback?.onMapLocationSelected(addressLatLng, addressLine2 ?: "", addressLine1 ?: "")
     }
 }

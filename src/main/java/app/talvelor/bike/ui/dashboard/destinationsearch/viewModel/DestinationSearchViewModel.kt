@@ -8,6 +8,8 @@ import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.baseFactory.callApi
 import app.talvelor.bike.models.gmapsresponse.AutoSuggestAddressAndLocation
 import app.talvelor.bike.models.gmapsresponse.GmapsDirectionsApiResponse
+import app.talvelor.bike.retrofit.RestClient
+import app.talvelor.bike.ui.locationService.LocationHelper
 import app.talvelor.bike.ui.dashboard.destinationsearch.repo.GmapsApisRepo
 import app.talvelor.bike.ui.dashboard.destinationsearch.repo.JourneyAndDestinationSearchRepo
 import com.google.android.gms.maps.model.LatLng
@@ -84,6 +86,16 @@ class DestinationSearchViewModel : ViewModel() {
                 }
             }
         }
+    }
+
+    /** The places that match what the rider typed, near the rider (predictions). */
+    fun getSearchResults(query: String) {
+        isLoading.postValue(true)
+        val here = LocationHelper.getInstance().getLatLng()
+        RestClient.getInstance().googleMapsApis.getPlacesAutoComplete(
+            YuluConsumerApplication.getInstance().getString(R.string.secureMapApiKey),
+            query, "${here.latitude},${here.longitude}", 50000
+        ).enqueue(DestinationSearchViewModelGetSearchResultsClosure(this))
     }
 
     fun getUserRecentSearch() {

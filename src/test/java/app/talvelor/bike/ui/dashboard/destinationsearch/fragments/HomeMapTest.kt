@@ -19,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The home's "Quick ride" opens the ride map: the zones around the rider, with their vehicles, come
  * from the stand-in server and are drawn as markers; a zone's marker shows its vehicles, a kind a tab;
- * where the rider looks on the map, the zones there are loaded (none out of the service area).
+ * where the rider looks on the map, the zones there are loaded (none out of the service area); the
+ * walk to the nearest zone is drawn from Google's directions (their stand-in on this machine).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMapTest {
@@ -42,6 +43,17 @@ class HomeMapTest {
         Screens.waitFor("the zones' markers") { screen.map?.markers?.size == 2 }
         val markers = screen.map!!.markers.associateBy { it.title }
         assertEquals(setOf("Koramangala 5th Block", "Indiranagar Metro"), markers.keys)
+        // the walk to the nearest zone: Google's directions (the stand-in here) drawn on the map
+        val nearest = markers.getValue("Koramangala 5th Block").position
+        Screens.waitFor("the walking route") { screen.map!!.polylines.any { it.points.size == 3 } }
+        val walk = server.received("maps/api/directions/json").first().query
+        assertEquals(listOf("walking", "12.9568,77.6326", "${nearest.latitude},${nearest.longitude}"),
+            listOf(walk["mode"], walk["origin"], walk["destination"]))
+        val route = screen.map!!.polylines.single { it.points.size == 3 }.points
+        for ((drawn, at) in route.zip(listOf(LatLng(12.9568, 77.6326), LatLng(nearest.latitude, 77.6326), nearest))) {
+            assertEquals(at.latitude, drawn.latitude, 1e-5)
+            assertEquals(at.longitude, drawn.longitude, 1e-5)
+        }
         assertEquals(12.9568, server.received("shared/api/v1/bikes-with-zones-and-polygons-v5").last().json().get("currentlatitude").asDouble, 1e-6)
 
         for ((zone, vehicles) in listOf("Indiranagar Metro" to listOf("MRC0002", "MVA0006"), "Koramangala 5th Block" to listOf("MRC0003", "MVA0001"))) {
