@@ -239,6 +239,15 @@ public final class MoneyRoutes implements StandInServer.Routes {
             card.put("txn_id", refund.get("txn_id"));
             data.put("refund_details", card);
         }
+        // The deposit's questions (SdFaqModel), from the deposits required and the rider's; its
+        // screen leads on to the ride charges.
+        data.put("faq", Map.of("title", "What is Refundable Deposit?", "subtitle", "You hold " + money(deposit),
+                "toolTitle", "Refundable deposit", "toolGotoText", "Ride charges", "isVisible", true,
+                "faqDetails", List.of(
+                        Map.of("question", "How much is the deposit?", "answer", money(REQUIRED_DEPOSIT[0])
+                                + " for a bike, " + money(REQUIRED_DEPOSIT[1]) + " for a scooter"),
+                        Map.of("question", "When do I get it back?", "answer", deposit > 0
+                                ? "Ask for a refund of " + money(deposit) + " from this page" : "You hold no deposit"))));
         return ok(data);
     }
 
@@ -401,6 +410,8 @@ public final class MoneyRoutes implements StandInServer.Routes {
         data.put("title", due > 0 ? "Pay the security deposit" : "Security deposit paid");
         data.put("submit_text", due > 0 ? "Pay " + money(due) : "Continue");
         data.put("sd_waived_off", false);
+        data.put("tool_title", "Refundable deposit");
+        data.put("tool_goto_text", "Ride charges");
         return ok(data);
     }
 
