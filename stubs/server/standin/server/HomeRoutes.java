@@ -34,6 +34,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * the start to the rentals' home (redirect_url "ltr_home"). Read and written: "home.flags" - Map
  * flag -> Boolean, the features the server turns on (FLAG_DELIVERY_PARTNER on, FLAG_LEADERBOARD off:
  * when on, the home opens the referral leaderboard at a rider's first launch; a test turns it on).
+ * The configuration names the rider's licence agreement (read "social.licenceAgreed", the social
+ * part's: rider id -> agreed; false asks the rider to agree) and its page (s/user-licence-agreement).
  *
  * Air purifiers (PranVayu): "home.pranavayu" - Map rider id -> order (Map: asset_request_id, order_id,
  * order_status_id as PranVayuStatusFragment reads it: 3-5 booked (5: deposit due), 7 with the rider,
@@ -186,8 +188,19 @@ public final class HomeRoutes implements StandInServer.Routes {
                     Map.of("attribute", "faqUpdateRequired", "value", false)));
             data.put("switch_design_token_to_default_android", true);
             data.put("is_referral_leaderboard_enabled", city != null && flags.get(FLAG_LEADERBOARD));
+            // The licence agreement: a signed-in rider that the terms wait for (read "social.licenceAgreed":
+            // rider id -> false) is asked to agree; one that agreed, or that the map doesn't name, is not.
+            Map<String, Object> user = AccountRoutes.user(server, call);
+            if (user != null) {
+                Object agreed = ((Map<?, ?>) server.state.getOrDefault("social.licenceAgreed", Map.of())).get(String.valueOf(user.get("id")));
+                data.put("userLicenseStatus", Map.of("licenceSigned", Boolean.FALSE.equals(agreed) ? 0 : 1,
+                        "url", "http://127.0.0.1:" + StandInServer.port() + "/s/user-licence-agreement"));
+            }
             return meta(200, "ok", data);
         });
+        server.on("GET", "s/user-licence-agreement", call -> new Reply(200,
+                "<html><body><h3>User Licence Agreement</h3><p>Ride within the zones and park in them.</p></body></html>",
+                "text/html; charset=utf-8"));
 
         // Zones near a point, for the ride's category (ZonesWithPolygonsResponse).
         server.on("POST", "shared/api/v1/get-yz-by-lat-long-v2", call -> {

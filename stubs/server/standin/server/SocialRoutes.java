@@ -17,7 +17,9 @@
  * is the guest. Shared state read: "account.users"/"account.tokens" (the rider's id); written:
  * "social.pushTokens" (device id -> FCM token), "social.notifications" (rider id -> list of
  * notifications: id, title, subtitle, viewUrl, created_at "dd MMM yyyy", viewed), "social.tickets"
- * (rider id -> list of tickets as the app's FreshDeskTicket reads them).
+ * (rider id -> list of tickets as the app's FreshDeskTicket reads them), "social.licenceAgreed"
+ * (rider id -> whether the rider agreed to the licence; the home's configuration reads it, false
+ * when the back end waits for the rider's agreement).
  */
 package standin.server;
 
@@ -73,6 +75,7 @@ public final class SocialRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         this.server = server;
         server.state.put("social.pushTokens", new ConcurrentHashMap<String, String>());
+        server.state.put("social.licenceAgreed", licenceAgreed);
         server.state.put("social.notifications", new ConcurrentHashMap<String, List<Map<String, Object>>>());
         server.state.put("social.tickets", new ConcurrentHashMap<String, List<Map<String, Object>>>());
 
@@ -614,7 +617,7 @@ public final class SocialRoutes implements StandInServer.Routes {
         if (!agreed) {
             return error(400, "The agreement was not accepted");
         }
-        licenceAgreed.put(user(call), true);
+        licenceAgreed.put(riderId(call), true);
         return envelope(200, "Agreement recorded", Map.of("is_agreed", 1));
     }
 

@@ -18,6 +18,7 @@ import app.talvelor.bike.TestHost
 import app.talvelor.bike.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,8 @@ class FireBaseMessagingServiceTest {
         // the rider taps it: the page it names opens
         val page = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
         assertEquals("http://127.0.0.1:8089/offers/7", shadowOf(page.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
+        // an offer's page is no licence agreement: no Agree or Disagree on it
+        assertFalse(page.findViewById<android.view.View>(R.id.viewAgree)!!.isShown || page.findViewById<android.view.View>(R.id.viewDisAgree)!!.isShown)
     }
 
     private val posted = mutableListOf<SilentPushNotification>()
