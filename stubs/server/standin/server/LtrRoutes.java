@@ -430,6 +430,9 @@ public final class LtrRoutes implements StandInServer.Routes {
 
     /** Pays a booked rental from the wallet: the rental is then reserved for the rider. */
     private Object payFromWallet(Exchange call) {
+        if (intOf(call.json(), "promo_plan_id", 0) > 0) { // a saver pack's: the money part's (MoneyRoutes)
+            return ((MoneyRoutes) server.state.get("money.routes")).packFromWallet(call);
+        }
         Lease lease = booked(call);
         if (lease == null) {
             return error(404, "No rental order to pay");
