@@ -13,13 +13,16 @@
  *   "money.deposit.<rider>"       Double  security deposit held
  *   "money.transactions.<rider>"  List<Map<String, Object>>  history, newest first, in the shape
  *                                 of TransactionV2 (another part that charges a ride adds to it)
- *   "money.packs.<rider>"         List<Map<String, Object>>  saver packs held (title, rides)
+ *   "money.packs.<rider>"         List<Map<String, Object>>  saver packs held (title, rides); a pack paid from
+ *                                 the wallet (topup/v1/promo-plan-applyV2, which LtrRoutes hands on for a
+ *                                 promo_plan_id) is added here, its price taken off the balance and points
  *   "money.coupon.<rider>"        String  the code of the coupon applied last
  *   "money.passes.<rider>"        List<String>  codes of the promo passes activated
  *   "money.points_history.<rider>" List<Map<String, Object>>  reward points earned and spent, newest
  *                                 first, in the shape of VoltTransaction (amount in points, direction
  *                                 "credit"/"debit", timestamp); the balance is their sum
- * Kept here: top-up orders by txnid and the saver packs on sale.
+ * Kept here: top-up orders by txnid and the saver packs on sale; this object itself under
+ * "money.routes" (LtrRoutes hands a saver pack's payment from the wallet on to it).
  */
 package standin.server;
 
@@ -46,6 +49,8 @@ public final class MoneyRoutes implements StandInServer.Routes {
     static final Object[][] COUPONS = {
             {"TOPUP50", "₹50 off a top-up", "Add ₹100 or more", 50.0, 11, "topup"},
             {"RIDE20", "₹20 off a ride", "On your next ride", 20.0, 12, "ride"},
+            // taken on a saver pack's invoice (p/api/v1/applyCoupon)
+            {"PACK30", "₹30 off a saver pack", "On any saver pack", 30.0, 13, "pack"},
             // promo passes: the offers screen sends a pass's title as its code
             {"WEEKPASS", "Week pass", "Free unlocks for 7 days", 0.0, 21, "pass"},
             {"NIGHTPASS", "Night pass", "Half price rides after 9 pm", 0.0, 22, "pass"},
@@ -61,6 +66,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
     @Override
     public void register(StandInServer server) {
         this.server = server;
+        server.state.put("money.routes", this);
         packs.put(1L, new Object[] {"Starter pack", 199.0, 10});
         packs.put(2L, new Object[] {"Commuter pack", 499.0, 30});
 
@@ -88,11 +94,13 @@ public final class MoneyRoutes implements StandInServer.Routes {
         server.on("POST", "ycoupon/v1/get-promo-list", this::promoList);
         // --- coupons
         server.on("POST", "ycoupon/v1/apply-coupon", this::applyCoupon);
+        server.on("POST", "p/api/v1/applyCoupon", this::applyCouponOnInvoice);
         server.on("POST", "ycoupon/v1/get-available-active-promos", call -> offers(call, "pass"));
         server.on("POST", "ycoupon/v1/get-available-ride-coupons", call -> offers(call, "coupon"));
         // --- reward points
         server.on("GET", "s/loyalty-points-home-screen", this::pointsHome);
         server.on("GET", "s/loyalty-points-transactions", this::pointsHistory);
+        server.on("GET", "s/v1/redemption-items", this::redemptionItems);
     }
 
     // ------------------------------------------------------------------ state
@@ -382,7 +390,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
             return ok(plan);
         }
         if (planId > 0) {
-            return packInvoice(rider, planId);
+            return packInvoice(rider, planId, body);
         }
         if (number(body, "sale_order_id", 0) > 0) {
             return ((LtrRoutes) server.state.get("ltr.routes")).orderInvoice(call); // a booked rental's order
@@ -404,8 +412,12 @@ public final class MoneyRoutes implements StandInServer.Routes {
         return ok(data);
     }
 
-    /** The invoice of a saver pack: its price, all paid through the gateway (InvoiceDetails). */
-    private Object packInvoice(String rider, long planId) {
+    /**
+     * The invoice of a saver pack: its price (and the deposit still due), less the points applied
+     * (loyalty_points_data) and, with use_wallet, what the wallet covers; the rest ("amount") goes
+     * to the gateway, none to the wallet's payment.
+     */
+    private Object packInvoice(String rider, long planId, JsonObject body) {
         Object[] p = packs.get(planId);
         if (p == null) {
             return refused(404, "No such saver pack");
@@ -413,11 +425,21 @@ public final class MoneyRoutes implements StandInServer.Routes {
         double price = (Double) p[1];
         // a rider holding no deposit pays it with the pack (SecurityDepositFragment's continue)
         double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
+        double points = pointsApplied(rider, body, price);
+        boolean useWallet = body.has("use_wallet") && body.get("use_wallet").getAsBoolean();
+        double fromWallet = useWallet ? Math.min(balance(rider), price + due - points) : 0;
+        double rest = price + due - points - fromWallet;
         List<Map<String, Object>> lines = new ArrayList<>(List.of(line(p[0] + " (" + p[2] + " rides)", money(price))));
         if (due > 0) {
             lines.add(line("Security deposit", money(due)));
         }
-        lines.add(Map.of("type", "footer", "title", "Total", "value", money(price + due)));
+        if (points > 0) {
+            lines.add(line("Points used", "-" + money(points)));
+        }
+        if (fromWallet > 0) {
+            lines.add(line("From wallet", "-" + money(fromWallet)));
+        }
+        lines.add(Map.of("type", "footer", "title", "Total", "value", money(rest)));
         Map<String, Object> wallet = new LinkedHashMap<>();
         wallet.put("title", "Wallet balance");
         wallet.put("value", money(balance(rider)));
@@ -425,7 +447,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("title", p[0]);
         data.put("invoice_details", lines);
-        data.put("amount", price + due);
+        data.put("amount", rest);
         data.put("isSecurityDeposit", due > 0);
         data.put("sd_amount_to_pay", due);
         data.put("sd_bike_category", 0);
@@ -433,10 +455,66 @@ public final class MoneyRoutes implements StandInServer.Routes {
         data.put("show_coupon_input", false);
         data.put("sale_order_id", 0);
         data.put("can_auto_apply", false);
-        data.put("show_coupon_new_input", false);
+        data.put("show_coupon_new_input", true);
         data.put("service_type_id", 1);
         data.put("service_type_request_id", 0);
         data.put("can_apply_expirable_ecash", false);
+        return ok(data);
+    }
+
+    /** The points a redemption applies (loyalty_points_data): at most the rider's and the price, a point a rupee. */
+    private double pointsApplied(String rider, JsonObject body, double price) {
+        JsonElement data = body.get("loyalty_points_data");
+        if (data == null || !data.isJsonObject() || !data.getAsJsonObject().has("apply_points")
+                || !data.getAsJsonObject().get("apply_points").getAsBoolean()) {
+            return 0;
+        }
+        return Math.min(Math.min(number(data.getAsJsonObject(), "points_to_use", 0), points(rider)), price);
+    }
+
+    /**
+     * Pays a saver pack from the wallet (topup/v1/promo-plan-applyV2): the price and the deposit
+     * due, less the points applied, leave the balance; the pack is held, the deposit too, the
+     * points are spent. A balance short of it is refused (status 402).
+     */
+    Object packFromWallet(Exchange call) {
+        JsonObject body = call.json();
+        String rider = rider(call);
+        Object[] p = packs.get((long) number(body, "promo_plan_id", 0));
+        if (p == null) {
+            return refused(404, "No such saver pack");
+        }
+        double price = (Double) p[1];
+        double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
+        double points = pointsApplied(rider, body, price);
+        double cost = price + due - points;
+        if (balance(rider) < cost) {
+            return refused(402, "Not enough wallet balance for " + money(cost));
+        }
+        server.state.put("money.balance." + rider, balance(rider) - cost);
+        server.state.put("money.deposit." + rider, deposit(rider) + due);
+        if (points > 0) {
+            Map<String, Object> spent = new LinkedHashMap<>();
+            spent.put("id", counter.incrementAndGet());
+            spent.put("type", "redeem");
+            spent.put("direction", "debit");
+            spent.put("amount", String.valueOf((long) points));
+            spent.put("bike_name", null);
+            spent.put("sub_type", "redeem");
+            spent.put("timestamp", System.currentTimeMillis() / 1000);
+            spent.put("sign", "-");
+            spent.put("header", p[0] + " redeemed");
+            spent.put("sub_header", (long) points + " points spent");
+            pointsHistory(rider).add(0, spent);
+        }
+        Map<String, Object> pack = new LinkedHashMap<>();
+        pack.put("title", p[0]);
+        pack.put("rides", p[2]);
+        activePacks(rider).add(pack);
+        Map<String, Object> txn = record(rider, "saver_pack", p[0] + " bought", cost, "debit", "success");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("transaction_id", txn.get("txn_id"));
+        data.put("amount", cost);
         return ok(data);
     }
 
@@ -464,13 +542,18 @@ public final class MoneyRoutes implements StandInServer.Routes {
     }
 
     /**
-     * Refunds the whole deposit held: it leaves the account and a pending refund transaction
+     * On the question's "initiate_refund" (the pre-refund check's cta_one_action), refunds the whole
+     * deposit held: it leaves the account and a pending refund transaction
      * appears; the answer sends the app to the refund details. With no deposit the answer carries
      * the error to show (error_data) and no redirect.
      */
     private Object initiateRefund(Exchange call) {
         String rider = rider(call);
         double deposit = deposit(rider);
+        if (!"initiate_refund".equals(text(call.json(), "action"))) {
+            // the rider closed the refund's question ("dismiss"): nothing is refunded, nothing to show
+            return ok(null);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         if (deposit <= 0) {
             Map<String, Object> error = new LinkedHashMap<>();
@@ -706,12 +789,20 @@ public final class MoneyRoutes implements StandInServer.Routes {
 
     /**
      * A known code is applied for the rider ("money.coupon.<rider>"; a pass is also kept as
-     * activated, "money.passes.<rider>"); another is refused with HTTP 400.
+     * activated, "money.passes.<rider>"); another is refused with HTTP 400, and so is a coupon used
+     * where it does not belong: a ride coupon takes a ride's service type (coupon_service_type_id or
+     * service_type_id 1), a top-up coupon none (the top-up sends none), a pack coupon only an invoice.
      */
     private Object applyCoupon(Exchange call) {
-        Map<String, Object> coupon = coupon(text(call.json(), "coupon_code"));
+        JsonObject body = call.json();
+        Map<String, Object> coupon = coupon(text(body, "coupon_code"));
         if (coupon == null) {
             return new Reply(400, refused(400, "Invalid coupon code"));
+        }
+        double serviceType = number(body, "coupon_service_type_id", number(body, "service_type_id", 0));
+        String kind = (String) coupon.get("type");
+        if ("pack".equals(kind) || "ride".equals(kind) != (serviceType == 1) && !"pass".equals(kind)) {
+            return new Reply(400, refused(400, coupon.get("promo_code") + " can't be used here: " + coupon.get("description")));
         }
         server.state.put("money.coupon." + rider(call), coupon.get("promo_code"));
         if ("pass".equals(coupon.get("type"))) {
@@ -720,6 +811,30 @@ public final class MoneyRoutes implements StandInServer.Routes {
         Map<String, Object> out = ok(coupon);
         out.put("message", "Coupon " + coupon.get("promo_code") + " applied: ₹" + coupon.get("discounted_price") + " off");
         return out;
+    }
+
+    /**
+     * A coupon on a saver pack's invoice (InvoiceDetails' Apply): a pack coupon gives its discount,
+     * in the shape of AppliedCouponDetailsModel; another code is refused with HTTP 400.
+     */
+    private Object applyCouponOnInvoice(Exchange call) {
+        String code = text(call.json(), "coupon_name");
+        Map<String, Object> coupon = coupon(code == null ? null : code.trim());
+        if (coupon == null || !"pack".equals(coupon.get("type"))) {
+            return new Reply(400, refused(400, coupon == null ? "Invalid coupon code"
+                    : coupon.get("promo_code") + " can't be used on a saver pack"));
+        }
+        server.state.put("money.coupon." + rider(call), coupon.get("promo_code"));
+        double discount = Double.parseDouble((String) coupon.get("discounted_price"));
+        Map<String, Object> applied = new LinkedHashMap<>();
+        applied.put("is_applied", true);
+        applied.put("discounted_price", discount);
+        applied.put("coupon_discount_amount", (int) discount);
+        applied.put("promo_account_id", 0);
+        applied.put("coupon_id", coupon.get("id"));
+        applied.put("coupon_type", coupon.get("type"));
+        applied.put("is_sd_included", false);
+        return ok(applied);
     }
 
     @SuppressWarnings("unchecked")
@@ -802,6 +917,38 @@ public final class MoneyRoutes implements StandInServer.Routes {
         data.put("redeem_text", points >= 100 ? "Redeem your points for a saver pack" : "Earn " + (100 - points) + " more points to redeem");
         data.put("how_to_earn", "Earn a point for every rupee you ride");
         data.put("tnc_url", null);
+        return ok(data);
+    }
+
+    /**
+     * What points buy: the saver packs on sale, a point a rupee; a pack the rider's points cover is
+     * redeemable, another tells the points it needs (minimum_pints_cap).
+     */
+    private Object redemptionItems(Exchange call) {
+        long points = points(rider(call));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map.Entry<Long, Object[]> e : packs.entrySet()) {
+            Object[] p = e.getValue();
+            long cost = (long) (double) (Double) p[1];
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", e.getKey());
+            item.put("name", p[0]);
+            item.put("description", p[2] + " rides");
+            item.put("additional_info_2", "Valid 30 days");
+            item.put("item_cost", p[1]);
+            item.put("duration_days", 30);
+            item.put("points_available", points);
+            item.put("points_required", cost);
+            item.put("money_required", 0.0);
+            item.put("minimum_pints_cap", cost);
+            item.put("point_redeemable", points >= cost);
+            item.put("is_redeemable", points >= cost);
+            item.put("is_active", 1);
+            items.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("yulu_points", points);
+        data.put("saver_packs", items);
         return ok(data);
     }
 

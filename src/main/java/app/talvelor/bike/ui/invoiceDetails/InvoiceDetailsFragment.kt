@@ -68,7 +68,8 @@ class InvoiceDetailsFragment :
     var invoiceDetailsAdapter: InvoiceDetailsAdapter? = null
     var invoiceRequest: SaverPackInvoiceDetailsRequest = SaverPackInvoiceDetailsRequest()
     var appliedCouponDetails: AppliedCouponDetailsModel? = null
-    var appliedCouponDetailsModel: AppliedCouponDetailsModel? = null
+    /** The coupon applied, as the wallet's payment reads it (the same as appliedCouponDetails). */
+    val appliedCouponDetailsModel: AppliedCouponDetailsModel? get() = appliedCouponDetails
     var loyaltyPointsSaverPackRequestPayment: LoyaltyPointsSaverPackRequestPayment? = null
     var pendingPayment: PaymentPayURequestModel? = null
     var profileFormSheet: ProfileFormFragment? = null
@@ -215,7 +216,9 @@ class InvoiceDetailsFragment :
 
     fun updatePayableAmount(amount: Double?) {
         payableAmount = amount
-        binding.payButton.text = if (amount != null) getString(R.string.pay_amount, amount) else getString(R.string.pay)
+        // the coupon's answer calls this off the main thread: the button's text is set on it
+        val text = if (amount != null) getString(R.string.pay_amount, amount) else getString(R.string.pay)
+        binding.payButton.post { binding.payButton.text = text }
     }
 
     /** Checks with the server that this payment may be made, then pays. */

@@ -6,16 +6,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.talvelor.bike.R
+import app.talvelor.bike.appConstants.AppConstants
 import app.talvelor.bike.databinding.FragmentPromoPassV2Binding
 import app.talvelor.bike.models.offersModel.OffersModel
 import app.talvelor.bike.models.offersModel.Promo
 import app.talvelor.bike.models.requestObjects.LatLngRequest
 import app.talvelor.bike.ui.dialog.YuluLoaderV2Dialog
 import app.talvelor.bike.ui.locationService.LocationHelper
+import app.talvelor.bike.models.NewCouponRequest
 
 /**
  * The promo passes tab of the offers screen: the passes where the rider is, each with its
@@ -78,8 +81,35 @@ class PromoPassFragmentV2 : Fragment(), InterfacePromoAdapToFrag {
         viewModel.couponError.observe(viewLifecycleOwner) {
             loaderDialog.dismissLoader()
             isActivatingPromo = false
+            it?.toastMsg?.let { message -> Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show() }
         }
         loadPasses()
+        // The "applyCoupon" link's code (handed on by the home) is applied as Activate applies a pass.
+        arguments?.getString("code")?.takeIf { it.isNotEmpty() }?.let { activate(it) }
+    }
+
+    /** Applies [code] as a coupon where the rider is; the answer reloads the passes (couponAdded). */
+    fun activate(code: String?) {
+        // The loader is shown before the request is built and sent; whatever handles the
+        // applyCoupon result is left to hide it.
+        loaderDialog.showLoader()
+        val request = NewCouponRequest()
+        request.couponCode = code
+        // getLatLng() is read twice, so latitude and longitude can come from two different reads
+        // if the location changes in between.
+        request.latitude = LocationHelper.getInstance().getLatLng().latitude
+        request.longitude = LocationHelper.getInstance().getLatLng().longitude
+        request.serviceTypeRequestId = 0
+        request.pageId = AppConstants.CouponFromPage.OFFER.id
+        // Any serviceType other than "Shared", including "LTR" and unknown values, maps to the
+        // rental service type.
+        request.serviceTypeId = when (serviceType) {
+            "LTR" -> AppConstants.ServiceType.RENTAL.id
+            "Shared" -> AppConstants.ServiceType.SHARED.id
+            else -> AppConstants.ServiceType.RENTAL.id
+        }
+        viewModel.addCoupon(request)
+        isActivatingPromo = true
     }
 
     private fun loadPasses() {

@@ -215,7 +215,6 @@ class WalletMoneyFragment : BaseFragment() {
         val code = etCouponCode?.text?.toString()?.trim()
         if (code.isNullOrEmpty()) return
         val request = CouponAddRequest()
-        request.setCouponServiceTypeId(1)
         request.setCoupon_code(code.uppercase(Locale.ROOT))
         RestClient.getInstance().api.addCouponOnServer(request).enqueue(object : Callback<CouponResponse> {
             override fun onResponse(call: Call<CouponResponse>, response: Response<CouponResponse>) {
@@ -279,15 +278,17 @@ class WalletMoneyFragment : BaseFragment() {
     fun openPaymentMethod(method: String) {
         val payment = yuluPayment ?: return
         showProgress(false)
+        // the deposit that the invoice shows: its rows besides the top-up
+        val deposit = adapter.initialTotalAmount - adapter.initialTopupAmount
         val request = PaymentPayURequestModel(
             amount = adapter.getTotalAmount(),
             asset_request_id = 0,
             booking_id = null,
-            isSecurityDeposit = false,
+            isSecurityDeposit = deposit > 0,
             paymentGatewayType = method,
             promo_plan_id = 0,
             sd_bike_category = arguments?.getInt("BIKE_TYPE") ?: 0,
-            securityDepositAmount = arguments?.getDouble("SECURITY_DEP") ?: 0.0,
+            securityDepositAmount = if (deposit > 0) deposit else arguments?.getDouble("SECURITY_DEP") ?: 0.0,
             sale_order_id = arguments?.getInt("PRIVE_ORDER_ID")
         )
         payment.redirectToPaymentSDK(request)

@@ -35,4 +35,20 @@ class OffersFragmentV2Test {
         walk.waitFor("the ride coupons") { walk.shown().containsAll(listOf("TOPUP50", "RIDE20")) }
         assertTrue(walk.shown().contains("₹20 off a ride: On your next ride"))
     }
+
+    /** The "applyCoupon" link's code is applied on the offers screen as its Activate does; a wrong one is refused. */
+    @Test
+    fun linkAppliesItsCoupon() {
+        var walk = open("applyCoupon?code=NOPASS")
+        assertEquals(ActionsActivity::class.java, walk.activity.javaClass)
+        walk.waitFor("the refusal") { walk.toast() == "Invalid coupon code" }
+        assertTrue((walk.server.state["money.passes.$RIDER"] as List<*>?).isNullOrEmpty())
+
+        walk = app.talvelor.bike.ui.wallet.MoneyTestSupport.MoneyWalk(walk.server, app.talvelor.bike.Screens.link("https://links.rides.example/applyCoupon?code=NIGHTPASS"))
+        assertEquals(ActionsActivity::class.java, walk.activity.javaClass)
+        walk.waitFor("the active pass") { walk.shown().contains("Rides left") }
+        assertEquals("NIGHTPASS", walk.server.received("ycoupon/v1/apply-coupon").last().json()["coupon_code"].asString)
+        assertEquals(listOf("NIGHTPASS"), walk.server.state["money.passes.$RIDER"])
+        assertEquals(1, walk.shown().count { it == "Activate" })
+    }
 }

@@ -11,7 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Collections
 
-/** Reward points (through the "loyaltyPoints" link, from the home): past the intro, the rider's points and their history. */
+/**
+ * Reward points (through the "loyaltyPoints" link, from the home): past the intro, the rider's
+ * points and their history with the balance, and a saver pack redeemed with points (one that needs
+ * more points than the rider has is refused).
+ */
 @RunWith(RobolectricTestRunner::class)
 class YuluVoltsActivityTest {
 
@@ -23,18 +27,44 @@ class YuluVoltsActivityTest {
         "header" to header, "sub_header" to "$points points earned")
 
     @Test
-    fun riderSeesThePointsAndTheirHistory() {
+    fun riderSeesThePointsAndRedeemsThem() {
         val walk = open("loyaltyPoints") {
             it.state["money.points_history.$RIDER"] = Collections.synchronizedList(mutableListOf(
-                earned(1, 80, "Ride on 13 Dec"), earned(2, 45, "Ride on 12 Dec")))
+                earned(1, 150, "Ride on 13 Dec"), earned(2, 100, "Ride on 12 Dec")))
+            it.state["money.deposit.$RIDER"] = 250.0
         }
         assertEquals(YuluVoltsActivity::class.java, walk.activity.javaClass)
         walk.waitFor("the intro") { walk.shown().contains("Get started") }
         walk.clickText("Get started")
-        walk.waitFor("the points") { walk.shown().contains("125") }
+        walk.waitFor("the points") { walk.shown().contains("250") }
         assertTrue(walk.shown().contains("Redeem your points for a saver pack"))
 
         walk.click("activityButton")
-        walk.waitFor("the history") { walk.shown().containsAll(listOf("Ride on 13 Dec", "+80", "Ride on 12 Dec", "+45")) }
+        walk.waitFor("the history") { walk.shown().containsAll(listOf("Ride on 13 Dec", "+150", "Ride on 12 Dec", "+100")) }
+        assertTrue(walk.shown().contains("Points balance"))
+        assertEquals("250", (walk.view("tvVoltLogo") as android.widget.TextView).text.toString())
+        walk.activity.onBackPressed()
+        walk.settle()
+
+        walk.clickText("Redeem")
+        walk.waitFor("the packs") { walk.shown().containsAll(listOf("Starter pack", "Commuter pack")) }
+        // the Commuter pack needs 499 points: refused
+        walk.clickText("250 ")
+        assertEquals("You need a minimum of 499 points to redeem this pack", walk.toast())
+        // the Starter pack's 199 points: its invoice has nothing left to pay, the wallet's payment takes the points
+        walk.clickText("199")
+        walk.waitFor("the invoice") { walk.shown().containsAll(listOf("Starter pack (10 rides)", "Points used", "-₹199.00", "₹0.00")) }
+        walk.clickText("Pay")
+        walk.waitFor("the redemption") { walk.server.received("topup/v1/promo-plan-applyV2").isNotEmpty() }
+        walk.settle()
+        val paid = walk.server.received("topup/v1/promo-plan-applyV2").single().json()
+        assertEquals(199, paid["loyalty_points_data"].asJsonObject["points_to_use"].asInt)
+        @Suppress("UNCHECKED_CAST")
+        val held = walk.server.state["money.packs.$RIDER"] as List<Map<String, Any?>>
+        assertEquals(listOf("Starter pack"), held.map { it["title"] })
+        @Suppress("UNCHECKED_CAST")
+        val history = walk.server.state["money.points_history.$RIDER"] as List<Map<String, Any?>>
+        assertEquals(listOf("199", "150", "100"), history.map { it["amount"] })
+        assertEquals("debit", history[0]["direction"])
     }
 }

@@ -17,8 +17,10 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A rider without a deposit buys a saver pack from the money page: the packs on sale, the server's
- * check that a deposit comes first, the deposit sheet, and the invoice of pack and deposit paid
- * through the gateway (a stand-in: it answers that nothing was paid).
+ * check that a deposit comes first, the deposit sheet, and the invoice of pack and deposit, with a
+ * pack's coupon off (a ride's is refused), paid through the gateway (a stand-in: it answers that
+ * nothing was paid). A rider holding the deposit pays packs from the wallet: one that the wallet
+ * covers is held at once, the rest of one that it can't cover goes to the gateway.
  */
 @RunWith(RobolectricTestRunner::class)
 class SaverPacksActivityTest {
@@ -43,12 +45,19 @@ class SaverPacksActivityTest {
         walk.waitFor("the invoice") { walk.shown().contains("₹749.00") }
         assertTrue(walk.shown().containsAll(listOf("Commuter pack (30 rides)", "₹499.00", "Security deposit", "₹250.00")))
 
-        walk.clickText("Pay")
+        // a ride's coupon is refused on the invoice, a pack's comes off what is paid
+        walk.type("couponInput", "RIDE20").click("applyButton")
+        walk.waitFor("the refusal") { walk.toast() == "RIDE20 can't be used on a saver pack" }
+        walk.type("couponInput", "PACK30").click("applyButton")
+        walk.waitFor("the discount") { walk.shown().contains("Pay ₹719.00") }
+
+        walk.clickText("Pay ₹719.00")
         walk.waitFor("the gateway") {
             shadowOf(walk.activity).peekNextStartedActivityForResult()?.intent?.component?.className == RazorPayPaymentActivity::class.java.name
         }
         val order = walk.server.received("topup/v1/initiate-payment").single().json()
-        assertEquals(749.0, order["amount"].asDouble, 0.001)
+        assertEquals(719.0, order["amount"].asDouble, 0.001)
+        assertEquals(30, order["coupon_data"].asJsonObject["coupon_discount_amount"].asInt)
         assertEquals(2, order["promo_plan_id"].asInt)
         assertEquals(250.0, order["securityDepositAmount"].asDouble, 0.001)
         // the gateway answers unpaid: nothing held, the invoice stays to pay again
@@ -58,5 +67,47 @@ class SaverPacksActivityTest {
         assertEquals("Payment not completed", walk.toast())
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).resultCode)
         assertEquals(0.0, walk.server.state["money.deposit.$RIDER"])
+    }
+
+    @Test
+    fun riderPaysPacksFromTheWallet() {
+        val walk = openMoneyPage(balance = 600.0, deposit = 250.0)
+        walk.clickText("View all packs").follow(SaverPacksActivity::class.java)
+        val packsScreen = walk.activity
+        walk.waitFor("the packs") { walk.shown().containsAll(listOf("Starter pack", "Commuter pack")) }
+
+        // the wallet covers the pack: nothing is left to pay, the wallet pays it
+        walk.clickText("Commuter pack")
+        walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹499.00") }
+        walk.clickText("Buy for ₹499.00").follow(ActionsActivity::class.java)
+        walk.waitFor("the invoice") { walk.shown().containsAll(listOf("Commuter pack (30 rides)", "Wallet balance", "₹600.00")) }
+        walk.clickText("Use wallet balance")
+        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("From wallet", "-₹499.00", "₹0.00")) }
+        walk.clickText("Pay")
+        walk.waitFor("the wallet's payment") { walk.server.state["money.balance.$RIDER"] == 101.0 }
+        assertEquals(2, walk.server.received("topup/v1/promo-plan-applyV2").single().json()["promo_plan_id"].asInt)
+        @Suppress("UNCHECKED_CAST")
+        val held = walk.server.state["money.packs.$RIDER"] as List<Map<String, Any?>>
+        assertEquals(listOf("Commuter pack"), held.map { it["title"] })
+        assertTrue(shadowOf(walk.activity).peekNextStartedActivityForResult()?.intent?.component?.className != RazorPayPaymentActivity::class.java.name)
+
+        // the wallet (₹101) can't cover the next one (₹199): the rest goes to the gateway, unpaid
+        walk.activity = packsScreen
+        walk.clickText("Starter pack")
+        walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹199.00") }
+        walk.clickText("Buy for ₹199.00").follow(ActionsActivity::class.java)
+        walk.waitFor("the invoice") { walk.shown().containsAll(listOf("Starter pack (10 rides)", "₹101.00")) }
+        walk.clickText("Use wallet balance")
+        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("-₹101.00", "₹98.00")) }
+        walk.clickText("Pay")
+        walk.waitFor("the gateway") {
+            shadowOf(walk.activity).peekNextStartedActivityForResult()?.intent?.component?.className == RazorPayPaymentActivity::class.java.name
+        }
+        assertEquals(98.0, walk.server.received("topup/v1/initiate-payment").single().json()["amount"].asDouble, 0.001)
+        Robolectric.buildActivity(RazorPayPaymentActivity::class.java, shadowOf(walk.activity).nextStartedActivityForResult.intent).setup()
+        walk.settle()
+        assertEquals("Payment not completed", walk.toast())
+        assertEquals(101.0, walk.server.state["money.balance.$RIDER"])
+        assertEquals(1, (walk.server.state["money.packs.$RIDER"] as List<*>).size)
     }
 }

@@ -1,11 +1,15 @@
 package app.talvelor.bike.ui.securityDeposit
 
 import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.ridehistory.adapters.InvoiceDetailsAdapter
+import app.talvelor.bike.ui.securityDeposit.fragments.SDRefundDetailsFragment
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
+import app.talvelor.bike.ui.wallet.MoneyTestSupport.open
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.openMoneyPage
 import app.talvelor.bike.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A rider holding a deposit asks for it back from the money page: the server's refund nudge,
- * its pre-refund check to confirm, the refund, and the refund details screen listing it.
+ * its pre-refund check (closed once with its ✕, which refunds nothing), the refund, the refund
+ * details screen listing it, and the page's card of the refund in progress opening it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SecurityDepositRefundTest {
@@ -24,15 +29,50 @@ class SecurityDepositRefundTest {
     @Test
     fun riderAsksForTheDepositBack() {
         val walk = openMoneyPage(deposit = 250.0)
+        val home = walk.activity
         assertTrue(walk.shown().containsAll(listOf("Refundable deposit", "Tap to ask for a refund", "₹250.00")))
 
-        walk.click("rlRefundRequestLayout")
+        // the question closed with its ✕: the server is told, nothing is refunded
+        walk.clickText("Tap to ask for a refund")
+        walk.waitFor("the pre-refund check") { walk.shown().contains("Refund ₹250.00?") }
+        walk.click("iv_close")
+        walk.waitFor("the dismissal") { walk.server.received("sd/api/v1/initiate-sd-refund").size == 1 }
+        walk.settle(500)
+        assertEquals("dismiss", walk.server.received("sd/api/v1/initiate-sd-refund").single().json()["action"].asString)
+        assertEquals(250.0, walk.server.state["money.deposit.$RIDER"])
+        assertFalse(walk.shown().contains("Refund ₹250.00?"))
+
+        walk.clickText("Tap to ask for a refund")
         walk.waitFor("the pre-refund check") { walk.shown().contains("Refund ₹250.00?") }
         walk.clickText("Request refund")
         walk.follow(ActionsActivity::class.java)
         walk.waitFor("the refund details") { walk.shown().contains("Security deposit refund") }
         assertTrue(walk.shown().containsAll(listOf("₹250.00", "pending")))
         assertEquals(0.0, walk.server.state["money.deposit.$RIDER"])
-        assertEquals(1, walk.server.received("sd/api/v1/pre-sd-refund-check").size)
+        assertEquals(2, walk.server.received("sd/api/v1/pre-sd-refund-check").size)
+
+        // back on the money page, opened again: the refund's card opens its details
+        walk.activity.finish()
+        walk.activity = home
+        walk.clickText("Home")
+        walk.clickText("Money")
+        walk.waitFor("the refund's card") { walk.shown().contains("Refund in progress") }
+        walk.clickText("Refund in progress")
+        walk.follow(ActionsActivity::class.java)
+        walk.waitFor("the refund details") { walk.shown().containsAll(listOf("Security deposit refund", "pending")) }
+    }
+
+    @Test
+    fun riderWithNoRefundSeesNoneListed() {
+        // the link to the refund details (ParseDeepLinkActivity's "sdRefundDetails"), for a rider who never asked
+        val walk = open("sdRefundDetails")
+        assertEquals(ActionsActivity::class.java, walk.activity.javaClass)
+        val details = (walk.activity as ActionsActivity).supportFragmentManager.fragments.filterIsInstance<SDRefundDetailsFragment>().single()
+        walk.waitFor("the first page") { walk.server.received("sd/api/v3/sd-refund-transaction-details").isNotEmpty() }
+        walk.settle(1000)
+        // the loading row is gone and no refund is listed
+        assertTrue(details.transactionList.isEmpty())
+        assertEquals(0, (details.adapter as InvoiceDetailsAdapter).itemCount)
+        assertFalse(walk.activity.isFinishing)
     }
 }

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Adding money from the money page: the top-up shows what it pays (the deposit due and the
- * amount), a coupon comes off the total, and the payment reaches the gateway (a stand-in: it
- * answers that nothing was paid).
+ * amount), a coupon comes off the total (a ride's coupon does not), and the payment reaches the
+ * gateway with the deposit it carries (a stand-in: it answers that nothing was paid).
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletMoneyFragmentTest {
@@ -42,9 +42,9 @@ class WalletMoneyFragmentTest {
         walk.type("et_custom_top_up", "₹300")
         walk.waitFor("the new total") { walk.shown().contains("₹550.00") }
 
-        // a wrong coupon shows the server's message, a right one its discount on the total
-        walk.type("et_coupon_code", "NOPE").click("btn_apply_entered_coupon")
-        walk.waitFor("the refusal") { walk.shown().contains("Invalid coupon code") }
+        // a ride's coupon shows the server's refusal, a top-up's its discount on the total
+        walk.type("et_coupon_code", "ride20").click("btn_apply_entered_coupon")
+        walk.waitFor("the refusal") { walk.shown().contains("RIDE20 can't be used here: On your next ride") }
         walk.type("et_coupon_code", "topup50").click("btn_apply_entered_coupon")
         walk.waitFor("the discount") { walk.shown().contains("-₹50.00") }
         assertTrue(walk.shown().containsAll(listOf("Coupon TOPUP50 applied: ₹50.00 off", "₹500.00")))
@@ -57,7 +57,11 @@ class WalletMoneyFragmentTest {
             checkout = shadowOf(walk.activity).nextStartedActivityForResult
             checkout?.intent?.component?.className == RazorPayPaymentActivity::class.java.name
         }
-        assertEquals(500.0, walk.server.received("topup/v1/initiate-payment").single().json()["amount"].asDouble, 0.001)
+        val order = walk.server.received("topup/v1/initiate-payment").single().json()
+        assertEquals(500.0, order["amount"].asDouble, 0.001)
+        // the deposit that the top-up shows goes with it
+        assertTrue(order["isSecurityDeposit"].asBoolean)
+        assertEquals(250.0, order["securityDepositAmount"].asDouble, 0.001)
         val gateway = Robolectric.buildActivity(RazorPayPaymentActivity::class.java, checkout!!.intent).setup().get()
         walk.settle()
         assertEquals("Payment not completed", walk.toast())

@@ -9,6 +9,7 @@ import app.talvelor.bike.base.BaseFragment
 import app.talvelor.bike.databinding.FragmentYuluVoltBinding
 import app.talvelor.bike.ui.rewardPoints.listners.YuluVoltCallBackInterface
 import app.talvelor.bike.ui.rewardPoints.viewModels.RewardPointsViewModel
+import app.talvelor.bike.util.KotlinUtility
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -52,6 +53,8 @@ class YuluVoltFragment : BaseFragment() {
         viewModel.loyaltyPointsIntro.observe(viewLifecycleOwner) { intro ->
             if (intro == null) return@observe
             binding.pointsText.text = NumberFormat.getNumberInstance(Locale.US).format(intro.yuluPoints)
+            // the balance that the history (YuluVoltHistoryFragment) shows
+            KotlinUtility.startTime = intro.yuluPoints
             binding.redeemText.text = intro.redeemText
             binding.redeemButton.isEnabled = intro.redeemAllowed
             howToEarnDescription = intro.howToEarn

@@ -59,6 +59,8 @@ class SDRefundDetailsFragment :
     override fun initViews() {
         val manager = LinearLayoutManager(requireContext())
         binding.transactionsRecyclerView.layoutManager = manager
+        // the loading row of the first page, which the first answer takes off (as in AllTransactionsFragmentV2)
+        transactionList.add(null)
         adapter = InvoiceDetailsAdapter(transactionList)
         binding.transactionsRecyclerView.adapter = adapter
         binding.transactionsRecyclerView.addOnScrollListener(SDRefundDetailsFragmentInitViewsClosure(this, manager))

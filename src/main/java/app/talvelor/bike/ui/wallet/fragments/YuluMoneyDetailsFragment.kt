@@ -87,7 +87,8 @@ class YuluMoneyDetailsFragment :
 
     override fun setClickListeners() {
         KotlinUtility.setSafeOnClickListener(binding.walletLayout, YuluMoneyDetailsFragmentSetClickListenersClosure(this))
-        KotlinUtility.setSafeOnClickListener(binding.historyLayout, YuluMoneyDetailsFragmentSetClickListenersClosure2(this))
+        // The history has its own label ("Transaction history"); historyLayout is the refund nudge's (PrimYuluMoneyPage).
+        KotlinUtility.setSafeOnClickListener(binding.nameText, YuluMoneyDetailsFragmentSetClickListenersClosure2(this))
         KotlinUtility.setSafeOnClickListener(binding.actionButton, YuluMoneyDetailsFragmentSetClickListenersClosure3(this))
         KotlinUtility.setSafeOnClickListener(binding.statusText, YuluMoneyDetailsFragmentSetClickListenersClosure4(this))
         KotlinUtility.setSafeOnClickListener(binding.cashbackLayout, YuluMoneyDetailsFragmentSetClickListenersClosure5(this))

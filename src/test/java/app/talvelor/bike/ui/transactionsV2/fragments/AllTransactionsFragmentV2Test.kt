@@ -30,7 +30,7 @@ class AllTransactionsFragmentV2Test {
 
     /** The rider opens the history from the money page. */
     private fun history(walk: MoneyWalk): AllTransactionsFragmentV2 {
-        walk.click("llRefundRetry").follow(ActionsActivity::class.java)
+        walk.clickText("Transaction history").follow(ActionsActivity::class.java)
         return (walk.activity as ActionsActivity).supportFragmentManager.fragments.filterIsInstance<AllTransactionsFragmentV2>().single()
     }
 

@@ -30,7 +30,7 @@ class TransactionDetailFragmentTest {
             it.state["money.transactions.$RIDER"] = java.util.Collections.synchronizedList(mutableListOf(
                 txn("TXN1", "Ride charge", "₹42.00", "13 Dec 2026"), txn("TXN2", "Money added to wallet", "₹200.00", "12 Dec 2026")))
         }
-        walk.click("llRefundRetry").follow(ActionsActivity::class.java)
+        walk.clickText("Transaction history").follow(ActionsActivity::class.java)
         walk.waitFor("the history") { walk.shown().containsAll(listOf("Ride charge", "Money added to wallet")) }
 
         walk.clickText("Money added to wallet")
