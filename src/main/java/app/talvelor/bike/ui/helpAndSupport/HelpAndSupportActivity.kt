@@ -1,20 +1,25 @@
 package app.talvelor.bike.ui.helpAndSupport
 
+import android.content.Intent
 import android.os.Build
+import androidx.activity.result.contract.ActivityResultContracts
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.talvelor.bike.R
+import app.talvelor.bike.appConstants.FragmentConstants
 import app.talvelor.bike.databinding.ActivityHelpAndSupportBinding
 import app.talvelor.bike.dialogs.countryCodeDialog.ObserverDispatcher
 import app.talvelor.bike.models.helpAndSupport.recentRideModels.RecentRideDetails
 import app.talvelor.bike.roomDb.entity.Faq_categories
 import app.talvelor.bike.roomDb.entity.Faq_questions
 import app.talvelor.bike.roomDb.entity.Faq_top_question
+import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager
 import app.talvelor.bike.ui.helpAndSupport.fragments.AnswersFragment
 import app.talvelor.bike.ui.helpAndSupport.fragments.FirstCategoryListFragment
+import app.talvelor.bike.ui.helpAndSupport.fragments.IssueResultCallback
 import app.talvelor.bike.ui.helpAndSupport.fragments.RecentRideListFragment
 import app.talvelor.bike.ui.helpAndSupport.fragments.ReportIssueFragment
 import app.talvelor.bike.ui.helpAndSupport.fragments.SearchInHelpAndSupportFragment
@@ -27,7 +32,7 @@ import app.talvelor.bike.ui.helpAndSupport.repo.HelpAndSupportRepo
  * a category's questions, a question's answers, the recent rides, the search and the issue
  * report. The extra OPEN_FRAG opens one of them directly: "SubCategoryQuestionListFragment" with
  * CAT_ID (and BIKE_CATEGORY), "AnswersFragment" with QUESTION (and JOURNEY_ID),
- * "RecentRideListFragment" or "SearchInHelpAndSupportFragment".
+ * "RecentRideListFragment", "SearchInHelpAndSupportFragment" or "ReportIssueFragment" (with BIKE_CATEGORY).
  */
 class HelpAndSupportActivity : AppCompatActivity(), CallBackFragmentOld {
 
@@ -56,6 +61,7 @@ class HelpAndSupportActivity : AppCompatActivity(), CallBackFragmentOld {
             }
             "RecentRideListFragment" -> showFragment(RecentRideListFragment(), getString(R.string.txt_help_and_support), false)
             "SearchInHelpAndSupportFragment" -> showFragment(SearchInHelpAndSupportFragment(), getString(R.string.txt_help_and_support), false)
+            "ReportIssueFragment" -> showReport(intent.getIntExtra(BIKE_CATEGORY, 0), false)
             else -> showFirstScreen()
         }
     }
@@ -93,9 +99,20 @@ class HelpAndSupportActivity : AppCompatActivity(), CallBackFragmentOld {
         FreshChatServiceManager.redirect(source = "FAQ", id = questionId?.toString(), journeyId = journeyId ?: rideJourneyId())
     }
 
-    /** The scanner is not part of these screens: the vehicle number is typed in the report instead. */
+    /** The report's vehicle code, as the QR scanner hands it back, fills the report's boxes (IssueResultCallback 0). */
+    private val scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        (supportFragmentManager.findFragmentById(binding.helpContainer.id) as? ReportIssueFragment)
+            ?.let { IssueResultCallback(it, 0).onActivityResult(result) }
+    }
+
+    /** The QR scanner, asked for the vehicle's code only (it returns it as "result"). */
     override fun openScanner(requestCode: Int, scannerType: Int, bikeNumber: String?) {
-        supportFragmentManager.findFragmentById(binding.helpContainer.id)?.view?.requestFocus()
+        scanLauncher.launch(
+            Intent(this, ActionsActivity::class.java)
+                .putExtra("OPEN_FRAG", FragmentConstants.QR_SCANNER_FRAGMENT)
+                .putExtra("IS_FOR_RESULT", true)
+                .putExtra("RETURN_RESULT_DIRECTLY", true)
+        )
     }
 
     override fun onDataLoaded(data: Any?) {
@@ -120,9 +137,11 @@ class HelpAndSupportActivity : AppCompatActivity(), CallBackFragmentOld {
 
     override fun onItemChanged(position: Int, item: Any?, selected: Boolean) {
         // A vehicle type of "how to use" (its bike category id) opens that vehicle's report.
-        if (item is Int) {
-            showFragment(ReportIssueFragment.newInstance("", "HOW_TO_USE", rideJourneyId() ?: "", true, "", item.toString()), null, true)
-        }
+        if (item is Int) showReport(item, true)
+    }
+
+    private fun showReport(bikeCategory: Int, addToBackStack: Boolean) {
+        showFragment(ReportIssueFragment.newInstance("", "HOW_TO_USE", rideJourneyId() ?: "", true, "", bikeCategory.toString()), null, addToBackStack)
     }
 
     override fun onPositionSelected(position: Int) {

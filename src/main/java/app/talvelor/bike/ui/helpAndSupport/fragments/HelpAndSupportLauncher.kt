@@ -48,6 +48,8 @@ class HelpAndSupportLauncher(private val fragment: Fragment) : CallBackFragmentO
     }
 
     override fun onItemChanged(position: Int, item: Any?, selected: Boolean) {
+        // a vehicle's card (its bike category, or the faulty-vehicle banner): the help activity's report
+        open("ReportIssueFragment") { if (item is Int) putExtra(HelpAndSupportActivity.BIKE_CATEGORY, item) }
     }
 
     override fun onPositionSelected(position: Int) {
