@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import app.talvelor.bike.YuluConsumerApplication
+import app.talvelor.bike.models.referrals.ReferralBenefitModel
 import app.talvelor.bike.ui.locationService.LocationHelper
 import app.talvelor.bike.ui.referAndEarn.ReferAndEarnActivity.Screen
 import app.talvelor.bike.ui.referAndEarn.screens.ReferralBenefitsScreen
@@ -34,7 +35,7 @@ class ReferralBenefitsFragment : Hilt_ReferralBenefitsFragment() {
             setContent {
                 ReferralBenefitsScreen(
                     model = viewModel,
-                    onShare = { shareReferral() },
+                    onShare = { shareReferral(it) },
                     onLearnMore = {
                         analytics.trackTap("REF-BENEFITS_REFER-FRIEND_CTA-BTN")
                         viewModel.setScreen(Screen.CREATE_USER_REFERRAL)
@@ -64,13 +65,16 @@ class ReferralBenefitsFragment : Hilt_ReferralBenefitsFragment() {
         viewModel.fetchReferralBenefits(latLng?.latitude ?: 0.0, latLng?.longitude ?: 0.0)
     }
 
-    private fun shareReferral() {
+    /** Shares the card's text and the referral link (a rental card's link leads to the rentals). */
+    private fun shareReferral(benefit: ReferralBenefitModel) {
         analytics.trackTap("REF-BENEFITS_SHARE_CTA-BTN")
         val code = runCatching { viewModel.referralCode }.getOrDefault("")
-        DynamicLinkUtil.createDynamicLinkForReferralsAndShare(requireContext(), "ride", code) { link ->
+        val linkType = if (benefit.serviceType == ReferralBenefitModel.TYPE_RENTAL) "rental" else "ride"
+        DynamicLinkUtil.createDynamicLinkForReferralsAndShare(requireContext(), linkType, code) { link ->
             val sendIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
-                putExtra(Intent.EXTRA_TEXT, "${viewModel.shareMessage ?: ""}\n$link".trim())
+                // the link is empty where it could not be made: the card's text (with the code) goes alone
+                putExtra(Intent.EXTRA_TEXT, "${benefit.shareTextPrefix ?: viewModel.shareMessage ?: ""}\n$link".trim())
             }
             startActivity(Intent.createChooser(sendIntent, null))
         }

@@ -310,7 +310,7 @@ fun EarningLeaderboardCard(
 fun ReferralBenefitsScreen(
     state: ReferralBenefitsUiState,
     leaderboardEnabled: Boolean,
-    onShare: () -> Unit,
+    onShare: (ReferralBenefitModel) -> Unit,
     onLearnMore: () -> Unit,
     onEarningsClick: (String) -> Unit,
     onLeaderboardClick: (String) -> Unit,
@@ -345,7 +345,7 @@ fun ReferralBenefitsScreen(
                     ReferralBenefitCard(
                         model = benefit,
                         shareEnabled = state.shareInProgress,
-                        onShare = { onShare() },
+                        onShare = { onShare(it) },
                         onLearnMore = { onLearnMore() }
                     )
                 }
@@ -378,7 +378,7 @@ fun ReferralBenefitsScreen(
 @Composable
 fun ReferralBenefitsScreen(
     model: ReferralBenefitsViewModel,
-    onShare: () -> Unit,
+    onShare: (ReferralBenefitModel) -> Unit,
     onLearnMore:()->Unit,
     onEarningsClick: (String) -> Unit,
     onLeaderboardClick: (String) -> Unit,
