@@ -1,5 +1,14 @@
 package app.talvelor.bike.ui.referAndEarn
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.BundleCompat
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.models.LastUserLocation
@@ -18,7 +27,8 @@ import standin.server.StandInServer
 /**
  * Refer and earn from the start: with the leaderboard on in the app configuration, the home opens
  * the leaderboard at the rider's first launch; "Refer now" opens the form, which refuses a wrong
- * number and an already referred one with the server's message and refers two friends.
+ * number and an already referred one with the server's message and refers two friends; then the
+ * referral page shares a card's text and opens the leaderboard, which counts the two.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReferFromHomeTest {
@@ -69,5 +79,26 @@ class ReferFromHomeTest {
         assertEquals(listOf("+9112345", "+919876543210", "+919876500002", "+919876543210"), sent.map { it["phone"].asString })
         assertEquals(listOf("Ravi", "Ravi", "Meena", "Ravi again"), sent.map { it["name"].asString })
         assertTrue(sent.all { it["userId"].asLong == 501L })
+
+        // the referral page (the home's link): a card's "Share" sends its text; its "Leaderboard"
+        // opens the leaderboard again, which asks the server again (the one opened at the start asked once)
+        val refer = Screens.link("https://links.rides.example/refer")
+        Screens.waitFor("the benefits with the leaderboard") { Screens.texts(refer).containsAll(listOf("Shared rides", "Leaderboard")) }
+        val share = Screens.windows(refer).flatMap { views(it) }.filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Share") }
+        share.config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.waitFor("the share sheet") { shadowOf(refer).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val text = shadowOf(refer).nextStartedActivity.let { BundleCompat.getParcelable(it.extras!!, Intent.EXTRA_INTENT, Intent::class.java)!! }
+            .getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, Regex("Use my code YR\\w+ on your first shared ride:.*", RegexOption.DOT_MATCHES_ALL).matches(text))
+        val asked = server.received("auth/api/v1/get-referral-leaderboard-details").size
+        Screens.tap(refer, "Leaderboard")
+        Screens.waitFor("the leaderboard asked again") { server.received("auth/api/v1/get-referral-leaderboard-details").size == asked + 1 }
+        Screens.waitFor("the two referred") { Screens.texts(refer).let { it.getOrNull(it.lastIndexOf("Referred") - 1) == "2" } }
     }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun views(view: View): List<View> =
+        if (!view.isShown) emptyList() else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
