@@ -59,6 +59,20 @@ class WynnMenuJobsTest {
         autopay.click(R.id.swAutoPayView)
         Screens.waitFor("autopay on") { "Enabled" in Screens.texts(autopay) }
         assertEquals(true, autopay("9001")["enabled"])
+
+        // switched off: the confirmation sheet stays until the rider disables it
+        autopay.click(R.id.swAutoPayView)
+        Screens.waitFor("the disable sheet") { "Disable Autopay" in Screens.texts(autopay) }
+        Screens.settle(1500)
+        assertTrue("Disable Autopay" in Screens.texts(autopay))
+        Screens.tap(autopay, "Disable")
+        Screens.waitFor("autopay off") { "Disabled" in Screens.texts(autopay) && "Disable Autopay" !in Screens.texts(autopay) }
+        assertEquals(false, autopay("9001")["enabled"])
+        // and on again
+        autopay.click(R.id.swAutoPayView)
+        Screens.waitFor("autopay on again") { "Enabled" in Screens.texts(autopay) }
+        assertEquals(true, autopay("9001")["enabled"])
+        assertEquals(3, server.received("chome/api/v1/toggle-autopay").size)
     }
 
     @Test

@@ -132,6 +132,7 @@ class RentalAlertAndNudgeBottomSheet : BottomSheetDialogFragment() {
         }
         when (action) {
             null, "", "dismiss", "close", "skip" -> {
+                alertListener?.onNudgeDismissed()
                 alertListener?.dismissDialog()
                 dismissAllowingStateLoss()
             }

@@ -46,9 +46,10 @@ class FragmentClickListener(private val fragment: Fragment, private val kind: In
                             val objectService = RentalAlertAndNudgeBottomSheet()
                             val fragmentManager =
                                 activity.supportFragmentManager.beginTransaction()
-                            // Removes and commits using the new sheet instance before it is shown.
+                            // Removes and commits using the new sheet instance before it is shown
+                            // (at once: a pending removal would take the shown sheet away).
                             fragmentManager.remove(objectService)
-                            fragmentManager.commit()
+                            fragmentManager.commitNow()
                             objectService.listener = AutoPayPaymentActivityAlertForAutoPayDisableClosure2(
                                 objectService, activity, isNotChecked, clickCallback)
                             val bundle = Bundle()
