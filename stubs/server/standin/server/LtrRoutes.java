@@ -91,6 +91,12 @@ public final class LtrRoutes implements StandInServer.Routes {
     private final Map<String, Map<String, Object>> priveOrders = new ConcurrentHashMap<>();
     /** Battery swaps by request id (the rental's order id): the step reached (AppConstants.SwapProcessType id). */
     private final Map<String, Integer> swapSteps = new ConcurrentHashMap<>();
+    /**
+     * Batteries by QR code: where each one is ("vehicle:<order id>", "station:<zone id>" charged,
+     * "out" taken from a vehicle at a swap). A rental's vehicle carries battery "BT<order id>0"; each
+     * station keeps three charged ones "BT9<zone id>01".."BT9<zone id>03" (see {@link #battery}).
+     */
+    private final Map<String, String> batteries = new ConcurrentHashMap<>();
     private final AtomicInteger orderIds = new AtomicInteger(5000);
     private final List<Zone> zones = new ArrayList<>();
     private StandInServer server;
@@ -120,6 +126,10 @@ public final class LtrRoutes implements StandInServer.Routes {
         server.on("POST", "ytoken/api/v1/ymax-swap-details", this::swapDetails);
         server.on("POST", "ytoken/api/v1/update-diy-swap-request", this::updateSwap);
         server.on("POST", "ytoken/api/v1/create-diy-swap-request", this::createSwap);
+        server.on("POST", "ytoken/api/v1/verify-battery-qr", this::verifyBattery);
+        server.on("POST", "yltr/api/v1/ltr-map-elements", this::mapElements);
+        server.on("GET", "s/get-kyc-details", this::kycDetails);
+        server.on("POST", "chome/api/v2/bottom-nav-menu", this::menu);
         server.on("POST", "s/v3/get-prive-config-details", this::priveConfig);
         server.on("POST", "s/v2/get-book-prive-bill", this::priveBill);
         server.on("POST", "s/v1/book-prive", this::bookPrive);
@@ -524,6 +534,21 @@ public final class LtrRoutes implements StandInServer.Routes {
         data.put("ymax_zones_stray_bike", new ArrayList<>());
         data.put("ymax_and_bikes", elements);
         data.put("nudge_info", null);
+        // Rent now's confirmation: the nearest station's vehicles, while renting is open here
+        if (Boolean.TRUE.equals(data.get("enable_rent_now")) && !elements.isEmpty()) {
+            Map<String, Object> nearest = elements.get(0);
+            for (Map<String, Object> element : elements) {
+                if (distance(lat, lng, (double) element.get("latitude"), (double) element.get("longitude"))
+                        < distance(lat, lng, (double) nearest.get("latitude"), (double) nearest.get("longitude"))) {
+                    nearest = element;
+                }
+            }
+            Map<String, Object> handshake = new LinkedHashMap<>();
+            handshake.put("title", "Rent at " + nearest.get("station_name"));
+            handshake.put("message", nearest.get("bike_count") + " vehicles wait at " + nearest.get("station_name") + ", "
+                    + nearest.get("estimated_distance_range") + " away. Confirm it's you to choose a plan.");
+            data.put("handshake", handshake);
+        }
         return ok(data);
     }
 
@@ -650,6 +675,171 @@ public final class LtrRoutes implements StandInServer.Routes {
         }
         swapSteps.put(request, intOf(body, "state_id", 0));
         return ok(Map.of("request_id", request, "state_id", swapSteps.get(request)));
+    }
+
+    /**
+     * The rental map's stations around the point (within the city), nearest first, each with its
+     * vehicles of the request's category (bike_category, 0: all) and its charged batteries; the swap
+     * button names the nearest one while the rider's rental runs.
+     */
+    private Object mapElements(Exchange call) {
+        JsonObject body = call.json();
+        double lat = doubleOf(body, "latitude");
+        double lng = doubleOf(body, "longitude");
+        int category = intOf(body, "bike_category", 0);
+        List<Zone> near = new ArrayList<>();
+        for (Zone zone : zones) {
+            if (distance(lat, lng, zone.lat, zone.lng) <= CITY_RADIUS_M) {
+                near.add(zone);
+            }
+        }
+        near.sort((a, b) -> Double.compare(distance(lat, lng, a.lat, a.lng), distance(lat, lng, b.lat, b.lng)));
+        List<Map<String, Object>> elements = new ArrayList<>();
+        for (Zone zone : near) {
+            int charged = 0;
+            for (int i = 1; i <= 3; i++) {
+                charged += ("station:" + zone.id).equals(battery(String.format("BT9%d%02d", zone.id, i))) ? 1 : 0;
+            }
+            Map<String, Object> element = new LinkedHashMap<>();
+            element.put("id", zone.id);
+            element.put("type", "ymax");
+            element.put("title", zone.name);
+            element.put("latitude", zone.lat);
+            element.put("longitude", zone.lng);
+            element.put("distance", Math.round(distance(lat, lng, zone.lat, zone.lng)));
+            element.put("zone_id", zone.id);
+            element.put("zone_bike_count", category == 0 ? zone.vehicles.values().stream().mapToInt(Integer::intValue).sum()
+                    : zone.vehicles.getOrDefault(category, 0));
+            element.put("closing_time", "10:00 PM");
+            element.put("ymax_battery_count", charged);
+            element.put("ymax_is_active", 1);
+            elements.add(element);
+        }
+        Lease lease = leases.get(rider(call));
+        boolean running = lease != null && lease.running();
+        Map<String, Object> mapData = new LinkedHashMap<>();
+        mapData.put("ymax_and_zones", elements);
+        mapData.put("bikes", new ArrayList<>());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("show_ymax_intro_popup", false);
+        data.put("show_zones", body.has("show_zones") && body.get("show_zones").getAsBoolean());
+        data.put("swap_cta_text", running && !near.isEmpty() ? "Swap battery at " + near.get(0).name : null);
+        data.put("show_ymax_icon", running && !near.isEmpty());
+        data.put("ymax_redirect_position", 0);
+        data.put("map_data", mapData);
+        data.put("show_popup", false);
+        data.put("popup_text", null);
+        data.put("does_have_zone_plus", false);
+        return ok(data);
+    }
+
+    /** The rider's KYC for a rental (AccountRoutes' "account.kyc" state): required until the back office verified it. */
+    private Object kycDetails(Exchange call) {
+        Map<String, Object> user = AccountRoutes.user(server, call);
+        Object all = server.state.get("account.kyc");
+        Object kyc = user == null || !(all instanceof Map) ? null : ((Map<?, ?>) all).get(user.get("id"));
+        String state = kyc instanceof Map ? String.valueOf(((Map<?, ?>) kyc).get("state")) : "pending";
+        boolean verified = "verified".equals(state);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("kyc_rejection_count", 0);
+        data.put("kyc_required", !verified);
+        data.put("kyc_status", verified ? "verified" : "submitted".equals(state) ? "inprogress" : "pending");
+        if (verified) {
+            data.put("kyc_text_details", null);
+        } else {
+            Map<String, Object> text = new LinkedHashMap<>();
+            text.put("title", "submitted".equals(state) ? "Your KYC is under verification" : "Complete your KYC");
+            text.put("sub_title", "submitted".equals(state) ? "We will let you know once it is verified" : "Needed to keep your rental going");
+            text.put("description", null);
+            text.put("cta_text", "submitted".equals(state) ? null : "Complete KYC");
+            text.put("bg_colour", "#FFF4E5");
+            text.put("border_colour", "#F5A623");
+            data.put("kyc_text_details", text);
+        }
+        data.put("popup_text_details", null);
+        return ok(data);
+    }
+
+    /** The profile tab's menu: the rider's name and the items of the page (redirect_page), the rental's while one runs. */
+    private Object menu(Exchange call) {
+        Map<String, Object> user = AccountRoutes.user(server, call);
+        Lease lease = leases.get(rider(call));
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (lease != null && lease.running()) {
+            items.add(menuItem("RENTAL_DETAILS", "Rental details", CATEGORY_NAME.get(lease.category) + ", " + lease.days + " days"));
+        }
+        items.add(menuItem("RIDE_HISTORY", "Ride history", null));
+        items.add(menuItem("PAYMENTS", "Payments", null));
+        items.add(menuItem("KYC", "KYC", null));
+        items.add(menuItem("CALL_YULU", "Call support", null));
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("user_title", user == null ? null : (user.get("name") + " " + user.get("surname")).replace(" null", "").trim());
+        details.put("user_image", null);
+        details.put("user_total_calories", null);
+        details.put("user_total_carbon", null);
+        details.put("user_total_distance", null);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("home_menu_list", items);
+        data.put("user_details", details);
+        return ok(data);
+    }
+
+    private static Map<String, Object> menuItem(String id, String title, String subtitle) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("menu_redirect_id", id);
+        item.put("menu_title", title);
+        item.put("menu_subtitle", subtitle);
+        item.put("menu_badge_show", 0);
+        item.put("type", "menu");
+        return item;
+    }
+
+    /** Where the battery of this QR code is now (see {@link #batteries}), or null for a code no battery has. */
+    public String battery(String code) {
+        if (batteries.isEmpty()) {
+            for (Zone zone : zones) {
+                for (int i = 1; i <= 3; i++) {
+                    batteries.put(String.format("BT9%d%02d", zone.id, i), "station:" + zone.id);
+                }
+            }
+        }
+        for (Lease lease : leases.values()) {
+            String own = "BT" + lease.orderId + "0";
+            if (lease.running() && !batteries.containsKey(own)) {
+                batteries.put(own, "vehicle:" + lease.orderId);
+            }
+        }
+        return batteries.get(code);
+    }
+
+    /**
+     * A scanned battery of the swap (token_id: the rental's order): the discharged one ("old") must
+     * be the one in the rental's vehicle and comes out of it; the charged one ("new") must wait at
+     * the rental's station and goes into the vehicle. Its BMS id is made from its code.
+     */
+    private Object verifyBattery(Exchange call) {
+        JsonObject body = call.json();
+        Lease lease = leases.get(rider(call));
+        if (lease == null || !lease.running() || intOf(body, "token_id", 0) != lease.orderId) {
+            return error(400, "No running rental to swap a battery for");
+        }
+        String code = body.has("battery_qr_code") && !body.get("battery_qr_code").isJsonNull() ? body.get("battery_qr_code").getAsString() : "";
+        String where = battery(code);
+        boolean old = "old".equals(body.has("battery_type") ? body.get("battery_type").getAsString() : "");
+        Map<String, Object> data = new LinkedHashMap<>();
+        String message = null;
+        if (old && !("vehicle:" + lease.orderId).equals(where)) {
+            message = "This is not the battery of your vehicle. Scan the battery you took out.";
+        } else if (!old && !("station:" + lease.zoneId).equals(where)) {
+            message = "This battery is not a charged one of this station. Scan another battery.";
+        }
+        if (message == null) {
+            batteries.put(code, old ? "out" : "vehicle:" + lease.orderId);
+        }
+        data.put("battery_verified", message == null);
+        data.put("error_message", message == null ? "" : message);
+        data.put("bms_id", message == null ? String.format("%16s", code.replaceAll("\\D", "")).replace(' ', '0') : "");
+        return ok(data);
     }
 
     /** The step the swap of this rental's order reached (0 before any). */

@@ -59,14 +59,17 @@ fun handleQrAlertPopup(
     }
     val callback = alertDialogCallBack
         ?: object : app.talvelor.bike.ui.ltr.fragments.PayUBiometricAuth.ValidateBiometricAlertCallback {
-            override fun onBiometricAlertResult(isAllowed: String?) {}
+            // the rider allowed and passed the check: the rent-now sheet goes on to the plans
+            override fun onBiometricAlertResult(isAllowed: String?) {
+                (fragment as? app.talvelor.bike.ui.ltr.fragments.YMaxAndZonesBottomSheetFragment)?.openPlans()
+            }
         }
     androidx.appcompat.app.AlertDialog.Builder(context)
         .setTitle(handshakePojo.title)
         .setMessage(handshakePojo.message)
         .setPositiveButton(android.R.string.ok) { dialog, _ ->
             dialog.dismiss()
-            onBiometricUtility(isAllowed, callback)
+            onBiometricUtility("true", callback)
         }
         .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
         .show()

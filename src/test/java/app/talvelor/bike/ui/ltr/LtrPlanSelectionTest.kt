@@ -1,6 +1,10 @@
 package app.talvelor.bike.ui.ltr
 
+import android.app.Activity
+import android.app.KeyguardManager
 import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.appConstants.FragmentConstants
@@ -9,10 +13,14 @@ import app.talvelor.bike.ui.dashboard.ActionsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.LtrRoutes
 
 /**
@@ -45,10 +53,28 @@ class LtrPlanSelectionTest {
         Screens.tap(landing.activity, "Start renting")
         Screens.waitFor("the stations") { "Y-Max Indiranagar" in Screens.texts(rentalLanding) }
 
-        // nothing on the landing opens the plans (its rent-now stops at the biometric check): they
-        // open as the lease-status routing's KYC branch opens them (MapWithJourneyActivityGetLeaseStatusClosure1x2)
-        val screens = LtrScreens().open(Intent(home, LeaseBaseActivity::class.java)
-            .putExtra("OPEN_FRAG", FragmentConstants.ltrPlanSelectionFragmentName).putExtra("billing_type_id", 3))
+        // Rent now: the handshake's popup names the nearest station, then the phone's screen lock is asked
+        // (the host's part: the rider's phone has one; the rider first backs out of it, and nothing opens)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        fun rentNow(lockAnswer: Int): Intent? {
+            Screens.tap(rentalLanding, "OK")
+            val popup = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals("Rent at Y-Max Indiranagar", popup.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+            assertTrue(popup.findViewById<TextView>(android.R.id.message)!!.text.startsWith("6 vehicles wait at Y-Max Indiranagar"))
+            popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            Screens.settle(500)
+            val lock = generateSequence { shadowOf(rentalLanding).nextStartedActivityForResult }
+                .first { it.intent.action == KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL }
+            shadowOf(rentalLanding).receiveResult(lock.intent, lockAnswer, null)
+            Screens.settle(500)
+            return generateSequence { shadowOf(rentalLanding).nextStartedActivity }
+                .firstOrNull { it.component?.className == LeaseBaseActivity::class.java.name }
+        }
+        assertNull(rentNow(Activity.RESULT_CANCELED))
+        val plansIntent = rentNow(Activity.RESULT_OK)!!
+        val screens = LtrScreens().open(plansIntent)
+        assertEquals(LeaseBaseActivity::class.java, screens.activity.javaClass)
+        val plans = screens.activity
         Screens.waitFor("the plans") { "Miracle from 120/day" in screens.texts() }
         val miracle = screens.texts()
         assertTrue(miracle.toString(), miracle.containsAll(listOf("Miracle", "Dex", "Express", "1050", "2025", "3600")))
@@ -78,5 +104,14 @@ class LtrPlanSelectionTest {
         assertEquals("RESERVED", lease.status)
         assertEquals(2300.0, server.state["money.balance.9876500001"])
         assertEquals(1, server.received("yltr/api/v1/create-reservation").size)
+        // the payment's result: the wallet page with the result dialog over it
+        val wallet = LtrScreens().open(result!!)
+        wallet.waitFor("the result dialog") { "Topup success" in wallet.texts() }
+
+        // back on the landing, the purchase reads the lease status again and the rental's home opens
+        shadowOf(rentalLanding).receiveResult(plansIntent, shadowOf(plans).resultCode, shadowOf(plans).resultIntent)
+        var rental: Intent? = null
+        Screens.waitFor("the rental's home") { shadowOf(rentalLanding).nextStartedActivity?.also { rental = it } != null }
+        assertEquals(LtrBaseActivity::class.java.name, rental!!.component!!.className)
     }
 }

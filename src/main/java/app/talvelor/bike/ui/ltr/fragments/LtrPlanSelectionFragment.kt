@@ -130,6 +130,8 @@ class LtrPlanSelectionFragment : Hilt_LtrPlanSelectionFragment(), PlanSelectionL
         intent.putExtra("OPEN_FRAG", FragmentConstants.invoiceDetailsModelName)
         intent.putExtra("PRIVE_ORDER_ID", orderId)
         intent.putExtra("is_for_extend_lease", isForExtendLease)
+        // the screen that opened the plans reads the lease status again when the rider comes back
+        requireActivity().setResult(android.app.Activity.RESULT_OK, Intent().putExtra("REFRESH_AFTER_LTR_PURCHASE", true))
         startActivity(intent)
     }
 

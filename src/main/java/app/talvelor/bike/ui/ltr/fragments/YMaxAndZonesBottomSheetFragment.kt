@@ -614,6 +614,18 @@ class YMaxAndZonesBottomSheetFragment : Fragment() {
             alertDialogCallBack = callback)
     }
 
+    /**
+     * Rent now, confirmed: the plans that the landing was opened for (its OPEN_FRAG), through the
+     * purchase launcher, whose result reads the lease status again.
+     */
+    fun openPlans() {
+        val landing = requireActivity().intent
+        val plans = Intent(requireActivity(), app.talvelor.bike.lease.LeaseBaseActivity::class.java)
+            .putExtra("OPEN_FRAG", landing.getStringExtra("OPEN_FRAG") ?: app.talvelor.bike.appConstants.FragmentConstants.ltrPlanSelectionFragmentName)
+        (landing.extras?.get("billing_type_id") as? Int)?.let { plans.putExtra("billing_type_id", it) }
+        activityResultLauncher.launch(plans)
+    }
+
     private fun handleBiometricUtility(handshakePojo: HandshakePojo,
                                        isAllowed: String? = "",
                                        callback: PayUBiometricAuth.ValidateBiometricAlertCallback) {
