@@ -174,7 +174,7 @@ public interface FragmentConstants {
     String SCAN_QR_FRAGMENT = QR_SCANNER_FRAGMENT;
 
     // Keys with no screen class of their own (OPEN_FRAG branches, extras, profile fields).
-    String LTR_RENTAL_SCREEN = "LTR_RENTAL_SCREEN";
+    String LTR_RENTAL_SCREEN = ltrJourneyMapFragmentName;
     String NO_OP_SCREEN = "NO_OP_SCREEN";
     String IS_AUTOPAY_ENABLED = "IS_AUTOPAY_ENABLED";
     String EDIT_PROFILE = "EDIT_PROFILE";

@@ -220,7 +220,8 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     LifecycleOwner viewLifecycleOwner29 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure29 closure29 = new LtrJourneyMapFragmentInitObserverClosure29(mapFragment);
                     liveData29.observe(viewLifecycleOwner29, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure29));
-                    LiveData liveData30 = mapFragment.getViewModel().getJourneyStatusLiveData();
+                    // a change of the journey's status refreshes the map (the drawn map elements post it again)
+                    LiveData liveData30 = androidx.lifecycle.Transformations.distinctUntilChanged(mapFragment.getViewModel().getJourneyStatusLiveData());
                     LifecycleOwner viewLifecycleOwner30 = mapFragment.getViewLifecycleOwner();
                     LtrJourneyMapFragmentInitObserverClosure30 closure30 = new LtrJourneyMapFragmentInitObserverClosure30(mapFragment);
                     liveData30.observe(viewLifecycleOwner30, new LtrJourneyMapFragmentSamAndroidxLifecycleObserverClosure0(closure30));
