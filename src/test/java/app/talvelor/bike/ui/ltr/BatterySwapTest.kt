@@ -1,11 +1,20 @@
 package app.talvelor.bike.ui.ltr
 
 import android.bluetooth.BluetoothAdapter
+import android.graphics.Point
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.appConstants.AppConstants.SwapProcessType
+import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.dashboard.qrCode.QrCodeScanFragment
 import app.talvelor.bike.ui.onboarding.AccountTestSupport
 import app.talvelor.bike.util.LocalStorage
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,12 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.ble.YcVehicle
 import standin.server.LtrRoutes
 
 /**
  * A battery swap the rider had begun on a running rental: the app opens on the swap, finds the
- * rental's vehicle over Bluetooth, checks it, opens its seat and tells the server each step.
+ * rental's vehicle over Bluetooth, checks it, opens its seat and tells the server each step; then the
+ * batteries' QR codes: the discharged one out (a wrong one refused first), a charged one in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BatterySwapTest {
@@ -54,5 +65,65 @@ class BatterySwapTest {
         assertTrue(vehicle.seatOpen)
         assertEquals(SwapProcessType.SEAT_OPENED.id, routes.swapStep(lease.orderId))
         assertEquals(1, server.received("ytoken/api/v1/create-diy-swap-request").size)
+
+        // each battery's QR code: the swap opens the scanner, the camera reads the code, the scanner hands it back
+        fun scan(code: String) {
+            Screens.tap(swap, "Open the seat")
+            val opened = generateSequence { shadowOf(swap).nextStartedActivityForResult }
+                .first { it.intent.component?.className == ActionsActivity::class.java.name }
+            val scanner = LtrScreens().open(opened.intent).activity as ActionsActivity
+            val scan = scanner.supportFragmentManager.fragments.filterIsInstance<QrCodeScanFragment>().single()
+            // the host's part: the camera's frame holds the code, which the scanner's analyser reads
+            val analyser = Class.forName("app.talvelor.bike.ui.dashboard.qrCode.QrCodeScanFragmentProcessImageProxyClosure1x1")
+                .getDeclaredConstructor(QrCodeScanFragment::class.java).apply { isAccessible = true }
+            @Suppress("UNCHECKED_CAST")
+            (analyser.newInstance(scan) as (List<Barcode>) -> Unit).invoke(listOf(cameraReads(code)))
+            shadowOf(swap).receiveResult(opened.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+            Screens.settle(1500)
+        }
+        val discharged = "BT" + lease.orderId + "0"
+        // a charged battery of the station scanned as the discharged one is refused
+        scan("BT9101")
+        Screens.waitFor("the refusal") { dialogTexts().any { it.startsWith("This is not the battery of your vehicle") } }
+        assertEquals(SwapProcessType.SEAT_OPENED.id, routes.swapStep(lease.orderId))
+        assertEquals("vehicle:" + lease.orderId, routes.battery(discharged))
+        scan(discharged)
+        Screens.waitFor("the charged battery's step") { "Scan the charged battery" in Screens.texts(swap) }
+        assertEquals("out", routes.battery(discharged))
+        assertEquals(SwapProcessType.OLD_BATT_VERIFIED.id, routes.swapStep(lease.orderId))
+        scan("BT9102")
+        Screens.waitFor("the seat to close") { "Close the seat" in Screens.texts(swap) }
+        assertEquals("vehicle:" + lease.orderId, routes.battery("BT9102"))
+        assertEquals(SwapProcessType.NEW_BATT_VERIFIED.id, routes.swapStep(lease.orderId))
+        assertEquals(3, server.received("ytoken/api/v1/verify-battery-qr").size)
     }
+
+    private fun dialogTexts(): List<String> {
+        fun all(v: View): List<String> = when {
+            !v.isShown -> emptyList()
+            v is TextView -> listOf(v.text.toString())
+            v is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return ShadowDialog.getLatestDialog()?.window?.decorView?.let(::all) ?: emptyList()
+    }
+
+    private fun cameraReads(text: String) = Barcode(object : BarcodeSource {
+        override fun getFormat() = Barcode.FORMAT_QR_CODE
+        override fun getValueType() = Barcode.TYPE_TEXT
+        override fun getBoundingBox(): Rect? = null
+        override fun getCalendarEvent(): Barcode.CalendarEvent? = null
+        override fun getContactInfo(): Barcode.ContactInfo? = null
+        override fun getDriverLicense(): Barcode.DriverLicense? = null
+        override fun getEmail(): Barcode.Email? = null
+        override fun getGeoPoint(): Barcode.GeoPoint? = null
+        override fun getPhone(): Barcode.Phone? = null
+        override fun getSms(): Barcode.Sms? = null
+        override fun getUrl(): Barcode.UrlBookmark? = null
+        override fun getWifi(): Barcode.WiFi? = null
+        override fun getDisplayValue() = text
+        override fun getRawValue() = text
+        override fun getRawBytes(): ByteArray? = null
+        override fun getCornerPoints(): Array<Point>? = null
+    })
 }

@@ -171,6 +171,8 @@ class QrCodeScanFragment :
     // Modes, from the arguments
     var isChargerScan = false
     var isDirectScan = false
+    // a battery's code for the swap (ENABLE_VERIFICATION_CODE): handed back as read, as its "verification" result
+    var isVerificationCode = false
     var isForResult = false
     var isFromDeepLink = false
     var isLtrMode = false
@@ -222,6 +224,8 @@ class QrCodeScanFragment :
             isSwapMode = it.getBoolean("LTR_VEHICLE_SWAP_PAYMENT_REQUIRED")
             returnResultDirectly = it.getBoolean("RETURN_RESULT_DIRECTLY")
             isDisabled = it.getBoolean("DISABLE_MANUAL_INPUT")
+            isVerificationCode = it.getBoolean("ENABLE_VERIFICATION_CODE")
+            if (isVerificationCode) isDirectScan = true
         }
         // a typed or scanned number is looked up where the rider stands, unless the caller takes it back as is
         useLocation = !returnResultDirectly
@@ -353,7 +357,9 @@ class QrCodeScanFragment :
         scanHandled = true
         scannedCode = code
         requireActivity().run {
-            setResult(android.app.Activity.RESULT_OK, Intent().putExtra("SCANNED_CODE", code))
+            val result = Intent().putExtra("SCANNED_CODE", code)
+            if (isVerificationCode) result.putExtra("verification", true).putExtra("result", code)
+            setResult(android.app.Activity.RESULT_OK, result)
             finish()
         }
     }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
  */
 class BatterySwapProcessFragmentOnViewCreatedClosure7(
     val batterySwapProcessFragment: BatterySwapProcessFragment
-) : Function2<BikeBleDetailsResponse, String, Unit> {
-    override fun invoke(bleDeviceInfo: BikeBleDetailsResponse, scannedCode: String) {
+) : Function2<BikeBleDetailsResponse?, String, Unit> {
+    override fun invoke(bleDeviceInfo: BikeBleDetailsResponse?, scannedCode: String) {
         // An empty scan stops here with a prompt, so no progress indicator is shown and no
         // coroutine is started.
         if (scannedCode.isEmpty()) {
