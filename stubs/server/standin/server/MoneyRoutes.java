@@ -13,9 +13,10 @@
  *   "money.deposit.<rider>"       Double  security deposit held
  *   "money.transactions.<rider>"  List<Map<String, Object>>  history, newest first, in the shape
  *                                 of TransactionV2 (another part that charges a ride adds to it)
- *   "money.packs.<rider>"         List<Map<String, Object>>  saver packs held (title, rides); a pack paid from
- *                                 the wallet (topup/v1/promo-plan-applyV2, which LtrRoutes hands on for a
- *                                 promo_plan_id) is added here, its price taken off the balance and points
+ *   "money.packs.<rider>"         List<Map<String, Object>>  saver packs held (title, rides); a pack
+ *                                 paid from the wallet (topup/v1/promo-plan-applyV2, which LtrRoutes
+ *                                 hands on for a promo_plan_id) is added, its price (less the points
+ *                                 redeemed, a point a rupee) taken off the balance
  *   "money.coupon.<rider>"        String  the code of the coupon applied last
  *   "money.passes.<rider>"        List<String>  codes of the promo passes activated
  *   "money.points_history.<rider>" List<Map<String, Object>>  reward points earned and spent, newest

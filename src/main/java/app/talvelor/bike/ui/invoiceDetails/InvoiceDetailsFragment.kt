@@ -217,7 +217,7 @@ class InvoiceDetailsFragment :
     fun updatePayableAmount(amount: Double?) {
         payableAmount = amount
         // the coupon's answer calls this off the main thread: the button's text is set on it
-        val text = if (amount != null) getString(R.string.pay_amount, amount) else getString(R.string.pay)
+        val text = if (amount != null) getString(R.string.pay_amount, "₹%.2f".format(amount)) else getString(R.string.pay)
         binding.payButton.post { binding.payButton.text = text }
     }
 

@@ -84,8 +84,8 @@ class PromoPassFragmentV2 : Fragment(), InterfacePromoAdapToFrag {
             it?.toastMsg?.let { message -> Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show() }
         }
         loadPasses()
-        // The "applyCoupon" link's code (handed on by the home) is applied as Activate applies a pass.
-        arguments?.getString("code")?.takeIf { it.isNotEmpty() }?.let { activate(it) }
+        // The "applyCoupon" link's code (handed on by the home) is applied once, as Activate applies a pass.
+        arguments?.getString("code")?.takeIf { it.isNotEmpty() }?.let { arguments?.remove("code"); activate(it) }
     }
 
     /** Applies [code] as a coupon where the rider is; the answer reloads the passes (couponAdded). */
