@@ -7,10 +7,13 @@ import android.view.ViewGroup
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.YuluConsumerApplication
+import app.talvelor.bike.appConstants.AppConstants
 import app.talvelor.bike.databinding.ItemActivatePromoPassBinding
 import app.talvelor.bike.databinding.ItemActivePromoPassBinding
 import app.talvelor.bike.databinding.ItemExpiredPromoPassBinding
+import app.talvelor.bike.models.NewCouponRequest
 import app.talvelor.bike.models.offersModel.Promo
+import app.talvelor.bike.ui.locationService.LocationHelper
 import app.talvelor.bike.util.KotlinUtility
 
 class PromoAdapter(
@@ -115,9 +118,31 @@ class PromoAdapter(
                     // Activates the pass by applying its title as a coupon code
                     val fragment = listener as PromoPassFragmentV2
                     YuluConsumerApplication.getInstance().logEvent("OFFERS-PP_ACTIVATE-PASS_CTA-BTN")
+                    // The loader is shown before the request is built and sent; whatever handles
+                    // the applyCoupon result is left to hide it.
+                    fragment.loaderDialog.showLoader()
+                    val request = NewCouponRequest()
                     // The promo title doubles as the coupon code, so changing display titles
                     // changes what is sent to the server.
-                    fragment.activate(promo.title)
+                    request.couponCode = promo.title
+                    // getLatLng() is read twice, so latitude and longitude can come from two
+                    // different reads if the location changes in between.
+                    request.latitude = LocationHelper.getInstance().getLatLng().latitude
+                    request.longitude = LocationHelper.getInstance().getLatLng().longitude
+                    request.serviceTypeRequestId = 0
+                    request.pageId = AppConstants.CouponFromPage.OFFER.id
+                    // Any serviceType other than "Shared", including "LTR" and unknown values,
+                    // maps to the rental service type.
+                    request.serviceTypeId = when (fragment.serviceType) {
+                        "LTR" -> AppConstants.ServiceType.RENTAL.id
+                        "Shared" -> AppConstants.ServiceType.SHARED.id
+                        else -> AppConstants.ServiceType.RENTAL.id
+                    }
+                    fragment.viewModel.addCoupon(request)
+                    // Flags are set after applyCoupon is called, so any result handling that reads
+                    // isActivatingPromo or selectedPromo relies on the result arriving after this
+                    // click handler returns.
+                    fragment.isActivatingPromo = true
                     fragment.selectedPromo = promo
                 }
             }

@@ -88,7 +88,10 @@ class PromoPassFragmentV2 : Fragment(), InterfacePromoAdapToFrag {
         arguments?.getString("code")?.takeIf { it.isNotEmpty() }?.let { arguments?.remove("code"); activate(it) }
     }
 
-    /** Applies [code] as a coupon where the rider is; the answer reloads the passes (couponAdded). */
+    /**
+     * Applies [code] as a coupon where the rider is, as PromoAdapter's Activate does with a pass's
+     * title; the answer reloads the passes (couponAdded).
+     */
     fun activate(code: String?) {
         // The loader is shown before the request is built and sent; whatever handles the
         // applyCoupon result is left to hide it.
