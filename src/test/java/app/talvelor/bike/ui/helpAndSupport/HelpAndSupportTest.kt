@@ -80,11 +80,10 @@ class HelpAndSupportTest {
 
     /**
      * The job: the FAQ of the rider's city, a category's sub-categories, then a question's answer;
-     * the support chat as the rider; a vehicle issue reported (refused with no issue chosen) with a
-     * photo, which opens a ticket (the tickets' list: TicketsFromHomeTest).
+     * the support chat as the rider (a vehicle issue reported: ReportFromHomeTest).
      */
     @Test
-    fun aRiderFindsAnAnswerChatsAndReportsAnIssue() {
+    fun aRiderFindsAnAnswerAndChats() {
         val screens = SocialScreens(activity)
         screens.waitFor("the FAQ") { "Rides" in screens.texts() }
         assertEquals("Mumbai", LocalStorage.getInstance(activity).devicePrefs.getString("FAQ_CITY", null))
@@ -101,25 +100,6 @@ class HelpAndSupportTest {
         screens.clickText("Chat with us")
         assertEquals("Meera", Freshchat.getInstance(activity).user.firstName)
         assertEquals("9000000063", Freshchat.getInstance(activity).userProperties["cf_phone"])
-
-        screens.click("viewMove")
-        for (i in 1..7) listOf("etBikeNumber", "bikeDigit", "et").forEach { screens.type("$it$i", "$i") }
-        screens.click("btnSubmit")
-        assertEquals(0, server.received("s/user-reportsV1").size)
-        screens.clickText("Brake").type("locationInput", "MG Road, Bengaluru").type("emailInput", "meera@example.org")
-        (screens.view("recycleAddImage") as ViewGroup).getChildAt(0).performClick()
-        screens.settle()
-        screens.click("tvChoosePhoto")
-        // the device's gallery and cropper hand back the picked photo
-        val crop = shadowOf(activity).nextStartedActivityForResult
-        val photo = Uri.fromFile(File(activity.cacheDir, "cropped-1.jpg"))
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
-            Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult(photo, photo, null)))
-        screens.click("btnSubmit")
-        screens.waitFor("the confirmation") { "Thank you for letting us know" in screens.texts() }
-        val report = server.received("s/user-reportsV1").single().json()
-        assertEquals("1234567", report["bike_name"].asString)
-        assertEquals(photo.path, report["uriList"].asJsonArray[0].asString)
     }
 
     /** The search finds stored questions by their keywords; repeated misses show the no-results view. */

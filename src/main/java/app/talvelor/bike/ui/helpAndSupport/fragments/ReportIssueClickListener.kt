@@ -73,9 +73,9 @@ class ReportIssueClickListener
 
                     // The boxes are joined without trimming, so any spaces typed in a box end up
                     // inside the bike name.
-                    bikeName = fragment.binding.bikeDigit1.text.toString() + fragment.binding.bikeDigit2.text.toString() +
-                            fragment.binding.bikeDigit3.text.toString() + fragment.binding.bikeDigit4.text.toString() + fragment.binding.bikeDigit5.text.toString() + fragment.binding.bikeDigit6.text.toString() +
-                            fragment.binding.bikeDigit7.text.toString()
+                    bikeName = fragment.binding.et1.text.toString() + fragment.binding.et2.text.toString() +
+                            fragment.binding.et3.text.toString() + fragment.binding.et4.text.toString() + fragment.binding.et5.text.toString() + fragment.binding.et6.text.toString() +
+                            fragment.binding.et7.text.toString()
 
                     val latLng = LocationHelper.getInstance().latLng
                     val journeyId = fragment.arguments?.getString("JOURNEY_ID")
@@ -133,10 +133,10 @@ class ReportIssueClickListener
             return if (fragment.binding.locationInput.text.toString().isEmpty()) {
                 fragment.showToastIfAttached("Enter vehicle location")
                 false
-            } else if (fragment.binding.bikeDigit1.text.toString().trim().isEmpty() && fragment.binding.bikeDigit2.text.toString().trim().isEmpty()
-                && fragment.binding.bikeDigit3.text.toString().trim().isEmpty() && fragment.binding.bikeDigit4.text.toString().trim().isEmpty()
-                && fragment.binding.bikeDigit5.text.toString().trim().isEmpty() && fragment.binding.bikeDigit6.text.toString().trim().isEmpty()
-                && fragment.binding.bikeDigit7.text.toString().trim().isEmpty()
+            } else if (fragment.binding.et1.text.toString().trim().isEmpty() && fragment.binding.et2.text.toString().trim().isEmpty()
+                && fragment.binding.et3.text.toString().trim().isEmpty() && fragment.binding.et4.text.toString().trim().isEmpty()
+                && fragment.binding.et5.text.toString().trim().isEmpty() && fragment.binding.et6.text.toString().trim().isEmpty()
+                && fragment.binding.et7.text.toString().trim().isEmpty()
             ) {
                 fragment.showToastIfAttached(fragment.getString(R.string.not_valid_bike))
                 false

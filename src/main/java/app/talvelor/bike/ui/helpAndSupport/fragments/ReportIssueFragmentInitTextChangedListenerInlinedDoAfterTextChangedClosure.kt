@@ -11,12 +11,12 @@ class ReportIssueFragmentInitTextChangedListenerInlinedDoAfterTextChangedClosure
      */
     override fun afterTextChanged(s: Editable?) {
         if (s.toString().length == 1) {
-            fragment.binding.etBikeNumber2.requestFocus()
+            fragment.binding.et2.requestFocus()
         }
         // Any edit re-checks the whole number; an incomplete one hides the category sections
         // again.
         if (fragment.isBikeNumberComplete()) {
-            fragment.updateCategoryLayouts(fragment.binding.etBikeNumber1.text.toString())
+            fragment.updateCategoryLayouts(fragment.binding.et1.text.toString())
             fragment.binding.btnSubmit.let { it.isEnabled = true }
         } else {
             fragment.hideAllSections()

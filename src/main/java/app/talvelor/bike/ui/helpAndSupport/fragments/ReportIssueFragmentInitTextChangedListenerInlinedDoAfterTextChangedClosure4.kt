@@ -11,11 +11,11 @@ class ReportIssueFragmentInitTextChangedListenerInlinedDoAfterTextChangedClosure
      */
     override fun afterTextChanged(s: Editable?) {
         if (s.toString().length == 1) {
-            fragment.binding.etBikeNumber5.requestFocus()
+            fragment.binding.et5.requestFocus()
         }
         // Every edit re-checks completeness, so deleting a character hides the sections again.
         if (fragment.isBikeNumberComplete()) {
-            fragment.updateCategoryLayouts(fragment.binding.etBikeNumber1.text.toString())
+            fragment.updateCategoryLayouts(fragment.binding.et1.text.toString())
             fragment.binding.btnSubmit.let { it.isEnabled = true }
         } else {
             fragment.hideAllSections()

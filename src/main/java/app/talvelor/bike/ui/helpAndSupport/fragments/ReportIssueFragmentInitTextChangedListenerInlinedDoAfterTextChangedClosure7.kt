@@ -12,7 +12,7 @@ class ReportIssueFragmentInitTextChangedListenerInlinedDoAfterTextChangedClosure
      */
     override fun afterTextChanged(s: Editable?) {
         if (fragment.isBikeNumberComplete()) {
-            fragment.updateCategoryLayouts(fragment.binding.etBikeNumber1.text.toString())
+            fragment.updateCategoryLayouts(fragment.binding.et1.text.toString())
             fragment.binding.btnSubmit.let { it.isEnabled = true }
         } else {
             fragment.hideAllSections()
