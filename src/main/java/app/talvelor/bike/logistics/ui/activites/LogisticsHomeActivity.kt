@@ -15,6 +15,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.talvelor.bike.YuluConsumerApplication
@@ -25,6 +26,7 @@ import app.talvelor.bike.logistics.MainNavGraph
 import app.talvelor.bike.logistics.Utility
 import app.talvelor.bike.logistics.di.LogisticsPermissionChecker
 import app.talvelor.bike.logistics.navigateToHome
+import app.talvelor.bike.logistics.navigations.Dest
 import app.talvelor.bike.logistics.navigations.SubGraph
 import app.talvelor.bike.logistics.navigations.UpdatedLocation
 import app.talvelor.bike.logistics.ui.screens.LogisticsSharedViewModel
@@ -191,10 +193,9 @@ class LogisticsHomeActivity : Hilt_LogisticsHomeActivity() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 connectivityObserver.connectionState.collect { isAvailable ->
                     withContext(Dispatchers.Main) {
-                        // -1400685049 is the route id of SubGraph.NoInternet
                         if (!isAvailable) {
                             // Navigate to NoInternet screen
-                            if (navController?.currentDestination?.id != -1400685049) {
+                            if (navController?.currentDestination?.hasRoute<SubGraph.NoInternet>() != true) {
                                 navController?.navigate(SubGraph.NoInternet)
                             }
                         } else {
@@ -203,7 +204,7 @@ class LogisticsHomeActivity : Hilt_LogisticsHomeActivity() {
                             // The five second wait runs inside the collector, so a connectivity
                             // change arriving during it is handled only after the wait ends; the
                             // pop happens only if the screen is still on NoInternet.
-                            if (navController?.currentDestination?.id == -1400685049) {
+                            if (navController?.currentDestination?.hasRoute<SubGraph.NoInternet>() == true) {
                                 navController?.popBackStack()
                             }
                         }
@@ -228,11 +229,10 @@ class LogisticsHomeActivity : Hilt_LogisticsHomeActivity() {
 
         // Deep-link intents are acted on only while one of the three listed destinations is
         // current; on any other screen the new intent is ignored.
-        val currentDestinationId = navController?.currentDestination?.id
-        // Route ids of Dest.HomePage, Dest.SuccessPage and Dest.OrderCancelScreen
-        val shouldHandleNavigation = currentDestinationId == 1674412159 ||
-                currentDestinationId == 584384289 ||
-                currentDestinationId == 1123885219
+        val currentDestination = navController?.currentDestination
+        val shouldHandleNavigation = currentDestination?.hasRoute<Dest.HomePage>() == true ||
+                currentDestination?.hasRoute<Dest.SuccessPage>() == true ||
+                currentDestination?.hasRoute<Dest.OrderCancelScreen>() == true
 
         if (shouldHandleNavigation) {
             val orderId = intent.getStringExtra("ORDER_ID")

@@ -20,6 +20,7 @@ import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.appConstants.ResponseCodes
 import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.logistics.Utility
+import app.talvelor.bike.logistics.navigations.OrderStatus
 import app.talvelor.bike.logistics.navigations.Routes
 import app.talvelor.bike.logistics.navigations.UpdatedLocation
 import app.talvelor.bike.logistics.ui.screens.LogisticsSharedViewModel
@@ -27,6 +28,7 @@ import app.talvelor.bike.logistics.ui.screens.composable.ObserveLifecycle
 import app.talvelor.bike.models.kycVerification.KycDetails
 import app.talvelor.bike.models.ondc.home.UserStateOrderInfoResponse
 import app.talvelor.bike.models.ondc.home.UsersStateAndOrdersRequest
+import app.talvelor.bike.models.ondc.order.OrderDetailRequest
 import app.talvelor.bike.models.ondc.order.OrderDetailsResponse
 import app.talvelor.bike.ui.kyc.viewModels.KycViewModel
 import app.talvelor.bike.util.LocalStorage
@@ -154,7 +156,7 @@ fun LogisticsHomeScreen(
             null -> Unit // the server's answer has not come yet
 
             else -> {
-                navController.navigate(Routes.NEW_HOME_SCREEN)
+                OndcHomePageLogisticsHomeScreenClosure4(navController, kycStatus).invoke(this)
             }
         }
     }
@@ -207,6 +209,12 @@ fun LogisticsHomeScreen(
         // Store registration lat-long + exotel lat-long
 
         getUserStateOrderInfo()?.let {
+
+            // an order offered to the partner, or one in progress, opens on its screen
+            if (it.mostRecentOrderStatus == OrderStatus.ALLOTTED.value || it.userCurrentState == "order_accepted") {
+                viewModel.fetchOrderDetails(OrderDetailRequest("en", UpdatedLocation.getLastLocation()?.latitude,
+                    UpdatedLocation.getLastLocation()?.longitude, it.mostRecentOrderId))
+            }
 
             val userPref = localStorage.userPrefs
 
