@@ -28,8 +28,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * Order steps (order_status is the partner's next task; the app sends the task it has done):
  * allotted -"accepted"-> reach_pickup_location -"reach_pickup_location" (within REACH_METRES of the
  * pickup)-> preparing -(update-preparation-state, the kitchen is ready at the READY_AFTER_POLLS-th
- * poll)-> ready_to_pick -"order_pick"-> reach_drop -"reach_drop" (within REACH_METRES of the drop)->
- * otp_verify -"otp_verify" + the customer's OTP-> order_delivered. After OTP_ATTEMPTS wrong OTPs the
+ * poll)-> ready_to_pick -"order_pick"-> otp_verify (auth_for "pickup") -"otp_verify" + the vendor's
+ * OTP (a wrong one is refused)-> reach_drop -"reach_drop" (within REACH_METRES of the drop)->
+ * otp_verify (auth_for "drop") -"otp_verify" + the customer's OTP-> order_delivered. After OTP_ATTEMPTS wrong OTPs the
  * customer counts as unreachable: upload_photo -"upload_photo" + an uploaded image-> order_delivered.
  * Before the pickup, "order_cancelled" cancels (the partner rejects). An offer expires after
  * OFFER_SECONDS: accepting it later cancels it.
@@ -45,7 +46,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Shared state (server.state):
  * - "logistics.orders": Map order id (Long) -> the order (a Map: id, partner, status, pickup/drop
  *   {name, address, latitude, longitude, phone_number}, drop_otp (what the customer is told),
- *   order_code, earning, delivered_at...). Tests read a customer's OTP here.
+ *   pickup_otp (what the vendor is told), otp_for ("pickup" or "drop": whose OTP otp_verify takes),
+ *   order_code, earning, delivered_at...). Tests read a vendor's and a customer's OTP here.
  */
 public final class LogisticsRoutes implements StandInServer.Routes {
 
@@ -194,6 +196,8 @@ public final class LogisticsRoutes implements StandInServer.Routes {
         order.put("pickup", point("Store " + id, plat, plon, "9" + (800000000 + id)));
         order.put("drop", point("Customer " + id, dlat, dlon, "9" + (700000000 + id)));
         order.put("drop_otp", String.format("%04d", random.nextInt(10000)));
+        order.put("pickup_otp", String.format("%04d", random.nextInt(10000)));
+        order.put("otp_for", "pickup");
         order.put("order_code", String.format("%04d", random.nextInt(10000)));
         order.put("earning", round2(BASE_FARE + PER_KM * metres(plat, plon, dlat, dlon) / 1000));
         order.put("otp_attempts", 0);
@@ -212,11 +216,21 @@ public final class LogisticsRoutes implements StandInServer.Routes {
     /** The order as OrderDetailsResponse reads it, the distance and time from the partner's position. */
     private Map<String, Object> details(Map<String, Object> order, double[] here) {
         String status = (String) order.get("status");
-        boolean picked = "reach_drop".equals(status) || "otp_verify".equals(status) || "upload_photo".equals(status)
+        boolean picked = "reach_drop".equals(status) || "drop".equals(order.get("otp_for")) || "upload_photo".equals(status)
                 || "order_delivered".equals(status);
         Map<String, Object> inner = new LinkedHashMap<>();
         inner.put("order_code", order.get("order_code"));
-        inner.put("earning", null);
+        // what the order pays the partner, as the offer and the success page show it
+        Map<String, Object> earning = new LinkedHashMap<>();
+        earning.put("order_id", order.get("id"));
+        earning.put("order_items", List.of("Parcel of order " + order.get("id")));
+        earning.put("timer_blocks", new ArrayList<>());
+        earning.put("verification_code", order.get("order_code"));
+        earning.put("currency", "INR");
+        earning.put("currency_symbol", "₹");
+        earning.put("order_earning", String.format(Locale.US, "%.2f", (Double) order.get("earning")));
+        earning.put("order_status", status);
+        inner.put("earning", earning);
         inner.put("delivery_instructions", null);
         inner.put("timer_blocks", new ArrayList<>());
         inner.put("order_items", List.of("Parcel of order " + order.get("id")));
@@ -460,6 +474,12 @@ public final class LogisticsRoutes implements StandInServer.Routes {
             }
             next = "preparing";
         } else if ("order_pick".equals(done) && status.equals("ready_to_pick")) {
+            next = "otp_verify";
+        } else if ("otp_verify".equals(done) && status.equals(done) && "pickup".equals(order.get("otp_for"))) {
+            if (!String.valueOf(order.get("pickup_otp")).equals(string(json, "encryptedOtp"))) {
+                return error(400, "Incorrect OTP, ask the vendor again");
+            }
+            order.put("otp_for", "drop");
             next = "reach_drop";
         } else if ("reach_drop".equals(done) && status.equals(done)) {
             Reply far = farFrom(order, "drop", here);
