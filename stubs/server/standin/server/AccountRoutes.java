@@ -36,7 +36,8 @@ import javax.crypto.spec.SecretKeySpec;
  * - A rider's "password" (kept in "account.users", never handed out): set by confirm-password and the
  *   profile's set-password, checked by login-with-password.
  * - "account.kyc": Map user id -> the rider's KYC (user_kyc_id, state "pending" /
- *   "documents_uploaded" / "submitted" / "verified" (the back office verified it; a test sets it),
+ *   "documents_uploaded" / "submitted" / "verified" or "rejected" (the back office verified or
+ *   rejected it; a test sets it),
  *   files: the uploaded documents). Two groups: a government id (Aadhaar, nat id 1, or driving
  *   licence, 2) and the rider's photo (3); submitting needs both.
  * Read: "money.balance.<phone>" (a Number), the wallet balance the deletion sheet warns about.
@@ -757,11 +758,13 @@ public final class AccountRoutes implements StandInServer.Routes {
         Map<String, Object> photoGroup = group(2, "Profile photo", hasFile(k, 3), selfie);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user_kyc_id", k.get("user_kyc_id"));
-        data.put("is_kyc_required", !submitted);
+        boolean rejected = "rejected".equals(state);
+        // the delivery partner's service (19) needs the KYC verified, not only sent
+        data.put("is_kyc_required", serviceType == 19 ? !verified : !submitted);
         data.put("service_type_id", serviceType);
-        data.put("kyc_status_id", submitted ? 2 : 0);
-        data.put("kyc_status_text", verified ? "Verified" : submitted ? "Under verification" : "Pending");
-        data.put("status", verified ? "completed" : submitted ? "submitted" : "pending");
+        data.put("kyc_status_id", rejected ? 3 : submitted ? 2 : 0);
+        data.put("kyc_status_text", verified ? "Verified" : submitted ? "Under verification" : rejected ? "Rejected" : "Pending");
+        data.put("status", verified ? "completed" : submitted ? "submitted" : rejected ? "rejected" : "pending");
         data.put("show_submit_cta", !submitted && idSent && hasFile(k, 3));
         data.put("kyc_group", List.of(idGroup, photoGroup));
         return ok(data);
