@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.R
 import app.talvelor.bike.databinding.ActivitySplashBinding
 import app.talvelor.bike.retrofit.RestClient
+import app.talvelor.bike.ui.language.ChooseLanguageActivity
 import app.talvelor.bike.ui.onboarding.OnBoardingActivity
 import app.talvelor.bike.ui.permissionAndGps.PermissionAndGpsActivity
 import app.talvelor.bike.util.LocalStorage
@@ -97,7 +98,9 @@ class SplashActivity : AppCompatActivity() {
         // A link that opens the app for a registered rider goes through the location check,
         // which hands it on to handleDeepLink (PermissionAndGpsActivity.navigateToNext).
         val linkForRider = intent?.data != null && localStorage.isUserRegistered
-        val next = Intent(this, if (linkForRider) PermissionAndGpsActivity::class.java else OnBoardingActivity::class.java)
+        // A first run (no language stored) chooses the language, then the permissions, then the onboarding.
+        val firstRun = localStorage.getLanguage() == null
+        val next = Intent(this, if (firstRun) ChooseLanguageActivity::class.java else if (linkForRider) PermissionAndGpsActivity::class.java else OnBoardingActivity::class.java)
         intent?.extras?.let { next.putExtras(it) }
         next.data = intent?.data
         startActivity(next)

@@ -10,7 +10,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
+import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.BottomNavMenuFragment
+import app.talvelor.bike.ui.language.ChooseLanguageActivity
 import app.talvelor.bike.services.FireBaseMessagingService
 import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.models.LastUserLocation
@@ -106,6 +109,28 @@ object AccountTestSupport {
             return this
         }
 
+        /**
+         * A new rider's first start (nothing stored): the language screen lists the server's
+         * languages; [language] tapped and confirmed opens the permission screen, which passes on
+         * what the device allows.
+         */
+        fun chooseLanguage(language: String): Rider {
+            until("the languages") { language in Screens.texts(activity) }
+            Screens.tap(activity, language)
+            (activity as ChooseLanguageActivity).binding!!.btConfirm.performClick()
+            return follow()
+        }
+
+        /** From the home: the Profile tab's menu, and its row [row] tapped (the home takes what the menu sends). */
+        fun menu(row: String): Rider {
+            Screens.tap(activity, "Profile")
+            // the rider scrolls the menu's list down to the row
+            val list = fragment(BottomNavMenuFragment::class.java).binding!!.f
+            until("the menu's row $row") { (row in Screens.texts(activity)).also { if (!it) list.scrollBy(0, list.height / 2) } }
+            Screens.tap(activity, row)
+            return follow()
+        }
+
         /** The class of the screen that the current one started and that is not opened yet. */
         fun nextScreen(): String? = shadowOf(activity).peekNextStartedActivity()?.component?.className
     }
@@ -166,11 +191,11 @@ object AccountTestSupport {
     /** A rider the server knows, signed in on the device with a token the server handed out. */
     @Suppress("UNCHECKED_CAST")
     fun signedInRider(server: StandInServer, storage: LocalStorage, name: String? = "Asha Rao",
-                      phone: String = "9876500001"): MutableMap<String, Any?> {
+                      phone: String = "9876500001", password: String? = null): MutableMap<String, Any?> {
         val rider = linkedMapOf<String, Any?>(
             "id" to "501", "hash_id" to "h501", "full_name" to name, "phone" to phone,
             "phone_country_code" to "+91", "email" to "asha@example.org", "is_email_verified" to 1,
-            "is_password_set" to 0, "gender_id" to null, "compony_ids" to ArrayList<Int>(),
+            "is_password_set" to (if (password == null) 0 else 1), "password" to password, "gender_id" to null, "compony_ids" to ArrayList<Int>(),
             "other_corp" to ArrayList<String>()
         )
         (server.state["account.users"] as MutableMap<String, Any?>)["501"] = rider

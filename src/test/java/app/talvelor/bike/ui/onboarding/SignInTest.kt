@@ -14,8 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Signing in and up from the launcher: the number screen (its field takes the country's length),
- * the OTP screen (a wrong code refused with the server's message), then the home.
+ * Signing in and up from the launcher of a device with nothing stored: the language, the number
+ * screen (its field takes the country's length), the OTP screen (a wrong code refused with the
+ * server's message), then the home, which loads its cards in the language chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -42,16 +43,26 @@ class SignInTest {
         return otp
     }
 
+    /** The home opened: its cards asked for in the language chosen. */
+    private fun homeLoadsItsCards(r: Rider, language: String) {
+        r.until("the home") { r.nextScreen() == MapWithJourneyActivity::class.java.name }
+        r.follow()
+        r.until("the home's cards") { r.server.received("chome/api/v3/home-page-assets").isNotEmpty() }
+        assertEquals(language, r.server.received("chome/api/v3/home-page-assets").last().header("Accept-Language"))
+        assertTrue(app.talvelor.bike.Screens.texts(r.activity).containsAll(listOf("Home", "Help")))
+    }
+
     @Test
     fun riderSignsInWithTheOtpSent() {
         val r = Rider { users(it)["77"] = linkedMapOf("id" to "77", "full_name" to "Ravi K", "phone" to "9876543210", "phone_country_code" to "+91") }
+        r.chooseLanguage("English")
         val otp = otpScreen(r, "9876543210")
         val sms = r.server.state["account.otp.919876543210"] as String
         otp.binding.otpView.setOTP(if (sms == "0000") "1111" else "0000")
         r.until("the refusal") { otp.binding.tvErrorMessage.text.toString() == "Incorrect OTP, 2 attempts left" }
         otp.binding.otpView.setOTP(sms)
         r.tap(otp.binding.btnContinue)
-        r.until("the home") { r.nextScreen() == MapWithJourneyActivity::class.java.name }
+        homeLoadsItsCards(r, "en")
         val user = LocalStorage.getInstance(r.app).user
         assertEquals("Ravi", user.name)
         assertEquals("77", (r.server.state["account.tokens"] as Map<*, *>)[LocalStorage.getInstance(r.app).token])
@@ -60,9 +71,10 @@ class SignInTest {
     @Test
     fun newNumberSignsUp() {
         val r = Rider()
+        r.chooseLanguage("हिंदी")
         val otp = otpScreen(r, "9123456780")
         otp.binding.otpView.setOTP(r.server.state["account.otp.919123456780"] as String)
-        r.until("the home") { r.nextScreen() == MapWithJourneyActivity::class.java.name }
+        homeLoadsItsCards(r, "hi")
         val id = LocalStorage.getInstance(r.app).user.id
         assertEquals("9123456780", users(r.server)[id]!!["phone"])
     }
