@@ -3,6 +3,7 @@ package app.talvelor.bike.ui.splash
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
+import app.talvelor.bike.ui.language.ChooseLanguageActivity
 import app.talvelor.bike.ui.onboarding.OnBoardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,10 +24,16 @@ class StartTest {
     @After
     fun forgetTheProcess() = TestHost.resetAppSingletons()
 
+    /** A new user (nothing stored): the language screen first; English chosen, the sign-in. */
     @Test
     fun launcherHandsANewUserOnToTheSignIn() {
         TestHost.start()
-        val activity = Screens.launch()
+        val language = Screens.launch()
+        assertEquals(ChooseLanguageActivity::class.java, language.javaClass)
+        Screens.waitFor("the languages") { "English" in Screens.texts(language) }
+        Screens.tap(language, "English")
+        (language as ChooseLanguageActivity).binding!!.btConfirm.performClick()
+        val activity = Screens.follow(language)
         val texts = report(activity, "start.png")
         assertEquals(OnBoardingActivity::class.java, activity.javaClass)
         assertTrue(texts.toString(), texts.contains("Enter your mobile number"))
