@@ -399,33 +399,38 @@ public final class AccountRoutes implements StandInServer.Routes {
         try {
             body = decrypt(call.text().trim());
         } catch (Exception e) {
-            return fail(400, "The request could not be read");
+            return forgotFail(400, "The request could not be read");
         }
         String k = key(string(body, "phoneCountryCode"), string(body, "phone"));
         Otp otp = otps.get(k);
         if (otp == null || otp.code == null || !"forgot".equals(otp.purpose)) {
-            return fail(400, "Please request an OTP first");
+            return forgotFail(400, "Please request an OTP first");
         }
         if (!otp.code.equals(string(body, "otp"))) {
             otp.attemptsLeft--;
             if (otp.attemptsLeft <= 0) {
                 otps.remove(k);
                 server.state.remove("account.otp." + k);
-                return fail(410, "Too many wrong attempts, please request a new OTP");
+                return forgotFail(410, "Too many wrong attempts, please request a new OTP");
             }
-            return fail(400, "Incorrect OTP, " + otp.attemptsLeft + " attempts left");
+            return forgotFail(400, "Incorrect OTP, " + otp.attemptsLeft + " attempts left");
         }
         otps.remove(k);
         server.state.remove("account.otp." + k);
         Map<String, Object> user = userByPhone(string(body, "phoneCountryCode"), string(body, "phone"));
         if (user == null) {
-            return fail(404, "No account is registered with this number");
+            return forgotFail(404, "No account is registered with this number");
         }
         String token = UUID.randomUUID().toString();
         resetTokens.put(token, (String) user.get("id"));
         JsonObject data = new JsonObject();
         data.addProperty("jwtToken", token);
         return ok(data);
+    }
+
+    /** A refused forgot-password OTP: the app reads its data as an object (Api.validateForgotPassOTP), so it is an empty one. */
+    private static Map<String, Object> forgotFail(int status, String message) {
+        return answer(status, message, new LinkedHashMap<>());
     }
 
     /** The new password, with the forgot-password token in the Authorization header; signs the rider in. */

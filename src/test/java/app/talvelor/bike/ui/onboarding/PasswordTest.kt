@@ -19,8 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A rider with a password: a wrong one shows the server's message; "forgot password" sends an OTP,
- * the verified OTP opens the reset screen, the new password signs the rider in, and after signing
+ * A rider with a password, on a device with nothing stored (the language chosen first): a wrong
+ * password shows the server's message; "forgot password" sends an OTP, a wrong OTP shows the
+ * server's message, the verified OTP opens the reset screen, the new password signs the rider in, and after signing
  * out the new password signs in again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,7 @@ class PasswordTest {
             users(it)["77"] = linkedMapOf("id" to "77", "full_name" to "Ravi K", "phone" to "9876543210",
                 "phone_country_code" to "+91", "password" to "OldPass123")
         }
+        r.chooseLanguage("English")
         continueWithNumber(r)
         r.settle()
         passwordScreen<EditText>(r, R.id.et_password).setText("WrongPass1")
@@ -63,7 +65,11 @@ class PasswordTest {
         r.tap(passwordScreen(r, R.id.tv_forgot_password))
         val otp = r.fragment(OtpVerifyFragmentV2::class.java)
         r.until("the SMS") { r.server.state["account.otp.919876543210"] != null }
-        otp.binding.otpView.setOTP(r.server.state["account.otp.919876543210"] as String)
+        val sms = r.server.state["account.otp.919876543210"] as String
+        otp.binding.otpView.setOTP(if (sms == "0000") "1111" else "0000")
+        r.until("the refusal of the OTP") { otp.binding.tvErrorMessage.text.toString() == "Incorrect OTP, 2 attempts left" }
+        otp.binding.otpView.setOTP(sms)
+        r.tap(otp.binding.btnContinue)
         r.until("the reset screen") { runCatching { r.fragment(ResetPasswordFragment::class.java) }.isSuccess }
         val reset = r.fragment(ResetPasswordFragment::class.java).binding
         reset.tieNewPassword.setText("NewPass456")
@@ -77,6 +83,7 @@ class PasswordTest {
         shadowOf(r.activity).nextStartedActivity
         LocalStorage.getInstance(r.app).clearAll()
         r.open(r.app.packageManager.getLaunchIntentForPackage(r.app.packageName)!!)
+        r.chooseLanguage("ಕನ್ನಡ")
         continueWithNumber(r)
         r.settle()
         passwordScreen<EditText>(r, R.id.et_password).setText("NewPass456")
