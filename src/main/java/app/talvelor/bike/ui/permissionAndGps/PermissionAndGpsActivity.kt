@@ -72,12 +72,7 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
 
     val multiplePermissionsLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { isGranted ->
-        val allGranted = isGranted.values.all { it }
-        if (allGranted) {
-            observeLocation()
-        }
-    }
+    ) { PermissionResultCallback(this, 0).onActivityResult(it) }
 
 
     companion object {
@@ -136,8 +131,8 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
             }
             if (!requestKey) {
                 // The location checks are deferred until the notification permission result
-                // arrives; permissionLauncher only continues to checkLocationStatus when it is
-                // granted, so a refusal stops the flow on this screen.
+                // arrives; PermissionResultCallback (type 1) continues to checkLocationStatus, or
+                // explains the permission first after a refusal.
                 permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS, null)
             } else {
                 checkLocationStatus()
@@ -203,11 +198,7 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
 
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) { isGranted ->
-        if (isGranted) {
-            checkLocationStatus()
-        }
-    }
+    ) { PermissionResultCallback(this, 1).onActivityResult(it) }
 
     @JvmField val gpsSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

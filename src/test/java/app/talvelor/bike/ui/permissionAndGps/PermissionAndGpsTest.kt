@@ -1,7 +1,6 @@
 package app.talvelor.bike.ui.permissionAndGps
 
 import android.Manifest
-import android.content.Intent
 import android.location.Address
 import android.view.View
 import app.talvelor.bike.R
@@ -10,6 +9,9 @@ import app.talvelor.bike.ui.onboarding.AccountTestSupport.Rider
 import app.talvelor.bike.ui.onboarding.OnBoardingActivity
 import app.talvelor.bike.ui.onboarding.UserExistsFragmentV2
 import app.talvelor.bike.ui.permissionAndGps.fragments.LocationPermissionReasonFragment
+import app.talvelor.bike.ui.permissionAndGps.fragments.NotifPermissionReasonFragment
+import app.talvelor.bike.Screens
+import org.junit.Assert.assertTrue
 import app.talvelor.bike.util.LocalStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,10 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
 /**
- * The permission screen of a new rider, opened as the language screen's first-run branch opens it
- * (ChooseLanguageClickListener.java:70; nothing in the app reaches that branch): notifications,
- * then the location screen; allowed, the rider's city and the sign-in; denied, the screen that
- * sends the rider to the settings.
+ * The permission screen of a new rider, after the language of the first start: notifications
+ * refused (the screen explains them; "Not now" goes on), then the location screen; allowed, the
+ * rider's city and the sign-in; denied, the screen that sends the rider to the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermissionAndGpsTest {
@@ -39,11 +40,17 @@ class PermissionAndGpsTest {
             shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS)
         }
-        r.open(Intent(r.activity, PermissionAndGpsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
+        r.chooseLanguage("English")
+        assertEquals(PermissionAndGpsActivity::class.java, r.activity.javaClass)
         // the device's geocoder knows where the rider stands
         shadowOf((r.activity as PermissionAndGpsActivity).geocoder).setFromLocation(
             listOf(Address(Locale.US).apply { locality = "Bengaluru"; subLocality = "Indiranagar" }))
-        r.answerPermissions(true)
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(r.activity).lastRequestedPermission!!.requestedPermissions[0])
+        r.answerPermissions(false)
+        r.fragment(NotifPermissionReasonFragment::class.java)
+        assertTrue(Screens.texts(r.activity).contains("Allow notifications to hear about your rides, payments and offers."))
+        Screens.tap(r.activity, "Not now")
+        r.settle()
         r.activity.findViewById<View>(R.id.bt_enable_location)!!.performClick()
         return r
     }
