@@ -13,6 +13,7 @@ import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.talvelor.bike.ui.rentaloffline.FakeAndroidKeyStore
 import app.talvelor.bike.util.LocalStorage
 import org.robolectric.Robolectric
@@ -55,6 +56,10 @@ object TestHost {
         val app = RuntimeEnvironment.getApplication()
         // Android names the app's process after its package (WorkManager runs its work only in that process)
         app.applicationInfo.processName = app.packageName
+        // a new process has no WorkManager yet: it starts on demand with the Application's configuration
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
         for (provider in providers.orEmpty()) {
             // a test that started WorkManager itself: the startup provider would start it twice

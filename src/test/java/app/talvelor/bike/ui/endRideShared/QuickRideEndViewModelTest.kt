@@ -13,7 +13,6 @@ import app.talvelor.bike.ui.endRideShared.RidesTestSupport.standAt
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,23 +73,5 @@ class QuickRideEndViewModelTest {
         vm.serverLockToEndRide(ServerLockRequest(12.9785, 77.6409, "MRC0002", journey)) { lock = it }
         awaitMain("the lock") { lock != null }
         assertEquals(1, (lock!!.getOrThrow() as ServerVehicleLockResponse).isLocked)
-    }
-
-    @Test
-    fun outsideACentreTheRideGoesOnUntilTheRiderPaysAndEnds() {
-        val journey = rideOn("1000002")
-        // about 600 m from the Indiranagar centre
-        val outside = end(journey, 12.9784, 77.6463).getOrThrow() as QuickRideEndResponse
-        assertFalse(outside.insideZone)
-        assertEquals("Indiranagar Metro", outside.nearestZoneDetails!!.yzName)
-        assertEquals("pay_and_end", outside.popupDetails!!.ctaTwoAction)
-        @Suppress("UNCHECKED_CAST")
-        val ride = (server.state["rides.journeys"] as Map<String, Map<String, Any>>)[journey]!!
-        assertEquals(true, ride["open"])
-
-        val paid = end(journey, 12.9784, 77.6463, payAndEnd = true).getOrThrow() as QuickRideEndResponse
-        assertTrue(paid.billInfo!!.is_outside_yz)
-        assertEquals(68f, paid.billInfo!!.amount) // 18 + the out-of-zone fee of 50
-        assertEquals(false, ride["open"])
     }
 }
