@@ -416,6 +416,8 @@ open class MapWithRideFragment :
 
     fun reloadRideState(refreshUi: Boolean, refreshMap: Boolean) {
         loadRideData()
+        // the ride is loaded (from the device's storage): the loader that its callers show ends
+        dismissProgress()
         if (refreshUi) refreshRideUi()
         if (refreshMap) refreshMapState()
     }

@@ -136,6 +136,7 @@ class RideTest {
         Screens.waitFor("the out-of-zone popup") { "You are outside a Velora Centre" in Screens.texts(home) }
         Screens.tap(home, "Go to Koramangala 5th Block")
         assertEquals(true, ride["open"])
+        assertTrue(ShadowDialog.getShownDialogs().none { it is app.talvelor.bike.ui.dialog.TransparentProgressDialog && it.isShowing })
         // 200 m from it: try again (refused again), then pay the out-of-zone fee and end
         end(map, 12.9370)
         Screens.waitFor("the popup near the centre") { "Try again" in Screens.texts(home) }
