@@ -59,8 +59,8 @@ class DestinationSearchTest {
         Screens.waitFor("the parks") { "Cubbon Park" in Screens.texts(search) }
         assertEquals(listOf("park", "Search results", "Cubbon Park", "Kasturba Road, Bengaluru"), Screens.texts(search))
         box.setText("atlantis")
-        Screens.waitFor("no place") { "No places found" in Screens.texts(search) }
-        assertEquals(listOf("atlantis", "No places found"), Screens.texts(search))
+        // the list redraws on its next layout
+        Screens.waitFor("no place") { Screens.texts(search) == listOf("atlantis", "No places found") }
         box.setText("metro")
         Screens.waitFor("the stations") { "MG Road Metro Station" in Screens.texts(search) }
         assertEquals(listOf("park", "atlantis", "metro"), server.received("maps/api/place/autocomplete/json").map { it.query["input"] })
