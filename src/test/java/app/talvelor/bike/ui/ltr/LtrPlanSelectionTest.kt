@@ -108,6 +108,17 @@ class LtrPlanSelectionTest {
         val wallet = LtrScreens().open(result!!)
         wallet.waitFor("the result dialog") { "Topup success" in wallet.texts() }
 
+        // a second rental while this one is held: the server refuses it (the booking's handlers of the
+        // first commit show no message for a refusal), the held one stays as paid
+        screens.activity = plans
+        screens.clickText("7 days")
+        screens.view("btnProceed").performClick()
+        Screens.waitFor("the second booking's answer") { server.received("yltr/api/v1/create-reservation").size == 2 }
+        Screens.settle(1000)
+        val held = (server.state["ltr.routes"] as LtrRoutes).lease("501")
+        assertEquals(listOf(lease.orderId, 15, "RESERVED"), listOf(held.orderId, held.days, held.status))
+        assertEquals(2300.0, server.state["money.balance.9876500001"])
+
         // back on the landing, the purchase reads the lease status again and the rental's home opens
         shadowOf(rentalLanding).receiveResult(plansIntent, shadowOf(plans).resultCode, shadowOf(plans).resultIntent)
         var rental: Intent? = null
