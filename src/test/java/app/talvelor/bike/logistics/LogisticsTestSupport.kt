@@ -67,9 +67,14 @@ object LogisticsTestSupport {
         while (repo.updatePreparationState(app.talvelor.bike.models.ondc.order.UpdatePreparationApiRequest(orderId))
                 .getOrThrow().order_status != "ready_to_pick") Unit
         step("order_pick")
+        repo.updateOrderStatus(UpdateOrderStatusRequest(null, null, "otp_verify", pickupOtp(orderId), orderId = orderId)).getOrThrow()
         step("reach_drop", order.drop_address.latitude, order.drop_address.longitude)
         standAt(order.drop_address.latitude, order.drop_address.longitude)
     }
+
+    /** The OTP that the vendor tells the partner at the pickup (the stand-in server's state). */
+    @Suppress("UNCHECKED_CAST")
+    private fun pickupOtp(orderId: Long) = ((standin.server.StandInServer.current().state["logistics.orders"] as Map<Long, Map<String, Any?>>)[orderId]!!["pickup_otp"] as String)
 
     /** The app's singletons outlive a test's Application: drop them after each test. */
     fun resetAppSingletons() {

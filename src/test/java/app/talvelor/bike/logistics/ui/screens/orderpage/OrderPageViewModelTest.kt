@@ -10,7 +10,6 @@ import app.talvelor.bike.logistics.LogisticsTestSupport.toTheDoor
 import app.talvelor.bike.models.ondc.home.OndcUploadUrlRequest
 import app.talvelor.bike.models.ondc.order.OrderDetailRequest
 import app.talvelor.bike.models.ondc.order.UpdateOrderStatusRequest
-import app.talvelor.bike.models.ondc.order.UpdatePreparationApiRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** The logistics part's job "orders": an offered order is opened, accepted, picked up and delivered against the customer's OTP. */
+/** The order steps' refusals and the photo proof (the orders themselves, from the launcher: DeliveryPartnerTest). */
 @RunWith(RobolectricTestRunner::class)
 class OrderPageViewModelTest {
 
@@ -47,40 +46,6 @@ class OrderPageViewModelTest {
         vm.updateOrderStatus(request)
         awaitMain { vm.pickUpOrderIdResponse.value == true }
         return vm.errorMessage.value
-    }
-
-    @Test
-    fun anOfferedOrderIsDeliveredStepByStep() {
-        val id = partnerWithOffer(12.9716, 77.5946)
-        vm.fetchOrderDetails(OrderDetailRequest("en", 12.9716, 77.5946, id))
-        awaitMain { vm.orderDetails.value != null }
-        val offer = vm.orderDetails.value!!
-        assertEquals("allotted", offer.order_status)
-        assertEquals("Store $id", offer.pickup_address.name)
-        assertEquals("0.6 km | 2 min", offer.total_distance_time)
-
-        step(UpdateOrderStatusRequest(12.9716, 77.5946, "accepted", orderId = id))
-        assertEquals("reach_pickup_location", vm.updateOrderStatusResponse.value!!.orderStatus)
-        assertEquals("accepted", vm.scannedOrderResponse.value)
-        val p = offer.pickup_address
-        step(UpdateOrderStatusRequest(p.latitude, p.longitude, "reach_pickup_location", orderId = id))
-        // the packing screen polls until the kitchen is ready
-        vm.updatePreparationState(UpdatePreparationApiRequest(id))
-        awaitMain { vm.dismissLoader.value == true }
-        assertEquals("preparing", vm.updatePreparationResponse.value!!.order_status)
-        vm.dismissLoader.value = null
-        vm.updatePreparationState(UpdatePreparationApiRequest(id))
-        awaitMain { vm.dismissLoader.value == true }
-        assertEquals("ready_to_pick", vm.updatePreparationResponse.value!!.order_status)
-
-        step(UpdateOrderStatusRequest(p.latitude, p.longitude, "order_pick", orderId = id))
-        val d = offer.drop_address
-        step(UpdateOrderStatusRequest(d.latitude, d.longitude, "reach_drop", orderId = id))
-        assertEquals("otp_verify", vm.markers.value!!.orderStatus)
-        assertEquals(null, step(UpdateOrderStatusRequest(d.latitude, d.longitude, "otp_verify", order(id)["drop_otp"] as String, orderId = id)))
-        assertEquals("order_delivered", vm.updateOrderStatusResponse.value!!.orderStatus)
-        // the OTP goes as the partner typed it, under encryptedOtp
-        assertEquals(order(id)["drop_otp"], server.received("y-app-oms/api/v1/update-order-status").last().json()["encryptedOtp"].asString)
     }
 
     @Test
