@@ -141,6 +141,8 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     private val destinationSearchLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    /** The menu's requests (settings, password) that BottomNavMenuFragment broadcasts, taken while this screen is started. */
+    private val menuRequestReceiver = BottomNavMenuRequestReceiver(this).also { lifecycle.addObserver(it) }
 
     val reviewManager: ReviewManager by lazy { ReviewManagerFactory.create(this) }
 

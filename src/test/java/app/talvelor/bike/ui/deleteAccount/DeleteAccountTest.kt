@@ -1,10 +1,9 @@
 package app.talvelor.bike.ui.deleteAccount
 
-import android.content.Intent
-import app.talvelor.bike.R
+import android.content.DialogInterface
+import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
-import app.talvelor.bike.appConstants.FragmentConstants
-import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.dashboard.settings.AppSettingsFragment
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.Rider
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.signedInRider
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.users
@@ -13,15 +12,20 @@ import app.talvelor.bike.util.LocalStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Deleting the account from the settings: the deletion screen, the sheet with the server's warning
- * (the wallet balance), then the account gone on the server and the device signed out.
+ * Leaving from the home's menu (Profile tab, Settings): logging out (cancelled once), and deleting
+ * the account: the deletion screen, the sheet with the server's warning (the wallet balance), then
+ * the account gone on the server and the device signed out.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
@@ -30,14 +34,33 @@ class DeleteAccountTest {
     fun stop() = TestHost.resetAppSingletons()
 
     @Test
+    fun riderLogsOut() {
+        val r = Rider { signedInRider(it, LocalStorage.getInstance(RuntimeEnvironment.getApplication())) }
+        r.menu("Settings")
+        r.fragment(AppSettingsFragment::class.java)
+        assertTrue(Screens.texts(r.activity).containsAll(listOf("Settings", "Choose language", "Logout",
+            "Terms and conditions", "Privacy policy", "Delete account")))
+        Screens.tap(r.activity, "Logout")
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Cancel", ask.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        r.settle()
+        assertNotNull(LocalStorage.getInstance(r.app).user)
+        Screens.tap(r.activity, "Logout")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        r.until("the sign-in") { r.nextScreen() == OnBoardingActivity::class.java.name }
+        assertNull(LocalStorage.getInstance(r.app).user)
+        assertTrue(users(r.server).containsKey("501"))
+    }
+
+    @Test
     fun riderDeletesTheAccount() {
         val r = Rider {
             signedInRider(it, LocalStorage.getInstance(RuntimeEnvironment.getApplication()))
             it.state["money.balance.9876500001"] = 120.5
         }
-        // the home's menu sends its settings entry on (BottomNavMenuFragment "MENU_SETTINGS"); the settings screen
-        r.open(Intent(r.activity, ActionsActivity::class.java).putExtra("OPEN_FRAG", FragmentConstants.appSettingsFragmentName))
-        r.activity.findViewById<android.view.View>(R.id.delete_acc_cta)!!.performClick()
+        r.menu("Settings")
+        Screens.tap(r.activity, "Delete account")
         r.settle()
         val screen = r.fragment(DeleteAccountFragment::class.java)
         r.until("the deletion details") { screen.bottomSheetModel != null }

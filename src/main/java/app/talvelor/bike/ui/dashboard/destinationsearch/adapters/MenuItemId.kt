@@ -18,5 +18,6 @@ enum class MenuItemId(val redirectId: String, @DrawableRes val iconResId: Int) {
     Income("INCOME", R.drawable.home_ic_menu),
     LeaseDetails("LEASE_DETAILS", R.drawable.home_ic_menu),
     Payments("PAYMENTS", R.drawable.home_ic_menu),
-    RentalDetails("RENTAL_DETAILS", R.drawable.home_ic_menu)
+    RentalDetails("RENTAL_DETAILS", R.drawable.home_ic_menu),
+    Settings("MENU_SETTINGS", R.drawable.home_ic_menu)
 }
