@@ -35,6 +35,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * flag -> Boolean, the features the server turns on (FLAG_DELIVERY_PARTNER on, FLAG_LEADERBOARD off:
  * when on, the home opens the referral leaderboard at a rider's first launch; a test turns it on).
  *
+ * The Profile tab's menu (bottom-nav-menu): read "account.users" (the signed-in rider's name and
+ * whether a password is set); nothing written.
+ *
  * Air purifiers (PranVayu): "home.pranavayu" - Map rider id -> order (Map: asset_request_id, order_id,
  * order_status_id as PranVayuStatusFragment reads it: 3-5 booked (5: deposit due), 7 with the rider,
  * 8 return asked, 9 closed). Orders are handed out by the programme, not by the app: a test puts one
@@ -104,6 +107,39 @@ public final class HomeRoutes implements StandInServer.Routes {
         // The ride screen's check after an unlock: the same state, unwrapped (Api.quickRideStatus).
         server.on("POST", "shared/api/v1/quick-ride-status", call -> ((Map<?, ?>) openAndKeep(call)).get("data"));
 
+
+        // The Profile tab's menu (BottomNavMenuModel) for the page that asks (redirect_page "Shared": the
+        // home, "LTR": the rentals' home) and the signed-in rider: the rider's name, and the password
+        // entry as "Set password" for a rider who has none.
+        server.on("POST", "chome/api/v2/bottom-nav-menu", call -> {
+            Map<String, Object> user = AccountRoutes.user(server, call);
+            if (user == null) {
+                return AccountRoutes.unauthorized();
+            }
+            boolean rental = "LTR".equalsIgnoreCase(str(call.json(), "redirect_page"));
+            List<Map<String, Object>> menu = new ArrayList<>();
+            String[][] entries = {{"EXPLORE", "Explore rentals"}, {"RIDE_HISTORY", "Ride history"},
+                    {"LEASE_DETAILS", "Rental details"}, {"KYC", "KYC"},
+                    {"PASSWORD", user.get("password") == null ? "Set password" : "Password"},
+                    {"CALL_YULU", "Call us"}, {"MENU_SETTINGS", "Settings"}};
+            for (String[] e : entries) {
+                if (rental ? e[0].equals("EXPLORE") : e[0].equals("LEASE_DETAILS")) {
+                    continue;
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("menu_redirect_id", e[0]);
+                item.put("menu_title", e[1]);
+                item.put("menu_badge_show", 0);
+                item.put("type", "menu");
+                menu.add(item);
+            }
+            Map<String, Object> details = new LinkedHashMap<>();
+            details.put("user_title", user.get("full_name"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("home_menu_list", menu);
+            data.put("user_details", details);
+            return meta(200, "ok", data);
+        });
 
         // The home's service cards for the rider's place (HomePageAssetsResponse).
         server.on("POST", "chome/api/v3/home-page-assets", call -> {

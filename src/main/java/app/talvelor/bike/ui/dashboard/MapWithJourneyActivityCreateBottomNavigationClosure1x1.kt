@@ -114,7 +114,8 @@ internal class MapWithJourneyActivityCreateBottomNavigationClosure1x1(private va
             "action_profile" -> {
                 activity.logEvent("HS_MENU_CTA-BTN")
                 try {
-                    val bottomNavMenuFragment = BottomNavMenuFragment()
+                    // the menu already shown is kept (showFragment skips an added one) rather than stacked again
+                    val bottomNavMenuFragment = activity.supportFragmentManager.findFragmentByTag(BottomNavMenuFragment::class.java.name) ?: BottomNavMenuFragment()
                     activity.showFragment(bottomNavMenuFragment)
                     ViewCompat.requestApplyInsets(activity.findViewById<View>(R.id.rootMap)!!)
                 } catch (ex: Exception) {

@@ -48,9 +48,12 @@ class ProfileTest {
             rider["password"] = "OldPass123"
         }
         assertEquals(MapWithJourneyActivity::class.java, r.activity.javaClass)
-        // the home's Profile tab shows the menu; its header (the rider's picture) opens the profile
+        // the home's Profile tab shows the menu; its header ("View profile") opens the profile; the
+        // tab tapped again keeps the one menu
         Screens.tap(r.activity, "Profile")
-        r.fragment(BottomNavMenuFragment::class.java).binding!!.b.performClick()
+        Screens.tap(r.activity, "Profile")
+        assertEquals(1, (r.activity as MapWithJourneyActivity).supportFragmentManager.fragments.count { it is BottomNavMenuFragment })
+        Screens.tap(r.activity, "View profile")
         r.follow()
         assertEquals(ProfileActivity::class.java, r.activity.javaClass)
         val page = r.fragment(ProfileLandingFragment::class.java)
@@ -99,18 +102,25 @@ class ProfileTest {
         assertEquals(AppConstants.ServiceTypes.PROFILE.id.toInt(), check.get("service_type_id").asInt)
     }
 
+    /** The password from the home's menu (its "Password" row): a mismatch and a wrong password refused, then changed. */
     @Test
-    fun riderChangesThePassword() {
-        val (r, page) = openProfile()
-        page.binding!!.tvChangePassword.performClick()
-        r.settle()
+    fun riderChangesThePasswordFromTheMenu() {
+        val r = Rider { server ->
+            signedInRider(server, LocalStorage.getInstance(org.robolectric.RuntimeEnvironment.getApplication()), password = "OldPass123")
+        }
+        r.menu("Password")
         val sheet = r.fragment(ChangePasswordFragment::class.java).binding!!
-        sheet.etCurrentPassword.setText("Wrong12345")
+        sheet.etCurrentPassword.setText("OldPass123")
         sheet.etNewPassword.setText("NewPass789")
+        sheet.etConfirmPassword.setText("NewPass788")
+        r.settle()
+        assertEquals("Password did not match", sheet.tvNewPasswordError.text.toString())
+        sheet.etCurrentPassword.setText("Wrong12345")
         sheet.etConfirmPassword.setText("NewPass789")
         r.settle(1500)
         sheet.btnSubmit.performClick()
         r.until("the refusal") { ShadowToast.getTextOfLatestToast() == "Your current password is incorrect" }
+        assertEquals("OldPass123", users(r.server)["501"]!!["password"])
         sheet.etCurrentPassword.setText("OldPass123")
         r.settle(1500)
         sheet.btnSubmit.performClick()
