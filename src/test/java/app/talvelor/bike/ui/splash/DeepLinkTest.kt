@@ -3,6 +3,7 @@ package app.talvelor.bike.ui.splash
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.language.ChooseLanguageActivity
 import app.talvelor.bike.ui.onboarding.OnBoardingActivity
 import app.talvelor.bike.ui.referAndEarn.ReferAndEarnActivity
 import app.talvelor.bike.util.LocalStorage
@@ -39,7 +40,12 @@ class DeepLinkTest {
     @Test
     fun aReferralLinkKeepsItsCodeForTheSignUp() {
         TestHost.start()
-        val signIn = Screens.link("https://links.rides.example/s/FRIEND42")
+        // a new user's first start chooses the language first
+        val language = Screens.link("https://links.rides.example/s/FRIEND42") as ChooseLanguageActivity
+        Screens.waitFor("the languages") { "English" in Screens.texts(language) }
+        Screens.tap(language, "English")
+        language.binding!!.btConfirm.performClick()
+        val signIn = Screens.follow(language)
         assertEquals(OnBoardingActivity::class.java, signIn.javaClass)
         assertEquals("FRIEND42", LocalStorage.getInstance(RuntimeEnvironment.getApplication()).referralCode)
         Screens.waitFor("the sign-in") { Screens.texts(signIn).contains("Enter your mobile number") }
