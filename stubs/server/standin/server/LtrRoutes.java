@@ -374,7 +374,9 @@ public final class LtrRoutes implements StandInServer.Routes {
             return error(400, "This plan is not available for the vehicle");
         }
         Lease current = leases.get(rider);
-        if (current != null && !"ENDED".equals(current.status)) {
+        if (current != null && "PENDING".equals(current.status)) { // an unpaid booking gives way, its vehicle back at its station
+            zones.stream().filter(z -> z.id == current.zoneId).forEach(z -> z.vehicles.merge(current.category, 1, Integer::sum));
+        } else if (current != null && !"ENDED".equals(current.status)) {
             return error(400, "You already have a rental");
         }
         Zone zone = nearestZoneWith(category, doubleOf(body, "latitude"), doubleOf(body, "longitude"));

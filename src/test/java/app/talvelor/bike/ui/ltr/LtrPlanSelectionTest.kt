@@ -5,6 +5,7 @@ import android.app.KeyguardManager
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.talvelor.bike.R
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.appConstants.FragmentConstants
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.server.LtrRoutes
 
 /**
@@ -86,6 +88,25 @@ class LtrPlanSelectionTest {
         assertTrue(screens.texts().containsAll(listOf("1400", "2700", "4800")))
         assertTrue(screens.view("btnProceed").isEnabled)
 
+        // 7 days first, left unpaid at the gateway: the invoice stays to pay again, the booking PENDING
+        screens.clickText("7 days")
+        screens.view("btnProceed").performClick()
+        Screens.waitFor("the first order's invoice") { screens.nextStarted()?.also { screens.open(it) } != null }
+        val unpaidInvoice = screens.activity
+        Screens.waitFor("its invoice") { Screens.texts(unpaidInvoice).contains("Rental: Dex, 7 days") }
+        unpaidInvoice.findViewById<android.view.View>(R.id.payButton)!!.performClick()
+        Screens.waitFor("the gateway") { shadowOf(unpaidInvoice).peekNextStartedActivity() != null }
+        val payment = shadowOf(unpaidInvoice).peekNextStartedActivity()
+        val gateway = Screens.follow(unpaidInvoice)
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
+        shadowOf(unpaidInvoice).receiveResult(payment, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
+        Screens.settle()
+        val unpaid = (server.state["ltr.routes"] as LtrRoutes).lease("501")
+        assertEquals(listOf(5, 7, "PENDING"), listOf(unpaid.category, unpaid.days, unpaid.status))
+        assertEquals(5000.0, server.state["money.balance.9876500001"])
+        screens.activity = plans
+
+        // then 15 days, which takes the unpaid booking's place
         screens.clickText("15 days")
         screens.view("btnProceed").performClick()
         // the order's invoice: the plan, then paid from the wallet
@@ -93,7 +114,7 @@ class LtrPlanSelectionTest {
         val invoice = screens.activity
         assertEquals(ActionsActivity::class.java, invoice.javaClass)
         val lease = (server.state["ltr.routes"] as LtrRoutes).lease("501")
-        assertEquals(listOf(5, 15, "PENDING"), listOf(lease.category, lease.days, lease.status))
+        assertEquals(listOf(5, 15, "PENDING", unpaid.orderId + 1), listOf(lease.category, lease.days, lease.status, lease.orderId))
         Screens.waitFor("the invoice") { Screens.texts(invoice).containsAll(listOf("Rental: Dex, 15 days", "2700", "5000")) }
         Screens.tap(invoice, "Use wallet balance")
         Screens.waitFor("the wallet's part") { "From wallet" in Screens.texts(invoice) }
@@ -103,7 +124,7 @@ class LtrPlanSelectionTest {
         assertEquals("success", result!!.getStringExtra("status"))
         assertEquals("RESERVED", lease.status)
         assertEquals(2300.0, server.state["money.balance.9876500001"])
-        assertEquals(1, server.received("yltr/api/v1/create-reservation").size)
+        assertEquals(2, server.received("yltr/api/v1/create-reservation").size)
         // the payment's result: the wallet page with the result dialog over it
         val wallet = LtrScreens().open(result!!)
         wallet.waitFor("the result dialog") { "Topup success" in wallet.texts() }
@@ -113,7 +134,7 @@ class LtrPlanSelectionTest {
         screens.activity = plans
         screens.clickText("7 days")
         screens.view("btnProceed").performClick()
-        Screens.waitFor("the second booking's answer") { server.received("yltr/api/v1/create-reservation").size == 2 }
+        Screens.waitFor("the second booking's answer") { server.received("yltr/api/v1/create-reservation").size == 3 }
         Screens.settle(1000)
         val held = (server.state["ltr.routes"] as LtrRoutes).lease("501")
         assertEquals(listOf(lease.orderId, 15, "RESERVED"), listOf(held.orderId, held.days, held.status))
