@@ -8,7 +8,8 @@
  * default key; the vehicle answers with four bytes that end the working key of the rest of the
  * session. Commands (unlock, lock, power on/off, seat, reset, disconnect) change the lock state that
  * it keeps and are answered OK; the status request is answered with the state (1X: wheel, ignition,
- * charge, voltage TLVs; 2X: the vehicle information packet, in swap mode while its seat is open). A frame that fails the check (another
+ * charge, voltage TLVs; 2X: the vehicle information packet, in swap mode while its seat is open, with the BMS id and the charge
+ * of the battery in it, none while the rider has taken it out). A frame that fails the check (another
  * key) is answered with the error code, an unknown command with the invalid-data code.
  */
 package standin.ble;
@@ -36,6 +37,8 @@ public final class YcVehicle extends StandInDevice {
     public volatile int charge = 170;
     /** Range left in tenths of a km. */
     public volatile int range = 452;
+    /** The BMS id (16 hex digits) of the battery in the vehicle, null while the seat's box is empty. */
+    public volatile String battery;
 
     private final byte[] defaultKey = bytes("getYCDefaultKey");
     private final byte[] nonce = new byte[13];
@@ -44,6 +47,7 @@ public final class YcVehicle extends StandInDevice {
     public YcVehicle(String address, String name, boolean twoX) {
         super(address, name, SERVICE, WRITE, NOTIFY);
         this.twoX = twoX;
+        battery = "0000" + address.replace(":", "");
         String[] mac = address.split(":");
         for (int i = 0; i < 6; i++) {
             nonce[i] = nonce[i + 6] = (byte) Integer.parseInt(mac[i], 16);
@@ -112,11 +116,22 @@ public final class YcVehicle extends StandInDevice {
                 0x07, 1, (byte) charge, 0x78, 2, 0x04, (byte) 0xB0};
     }
 
-    /** 2X status: packet type, "DR", the TLVs' length, then wheel (0 unlocked), ignition, charge, mode, seat, range. */
+    /**
+     * 2X status: packet type, "DR", the TLVs' length, then wheel (0 unlocked), ignition, charge, mode,
+     * seat, range, and the battery's BMS id (eight bytes) when one is in.
+     */
     private byte[] vehicleInfo() {
+        String bms = battery;
         byte[] tlvs = {0x76, 1, (byte) (wheelLocked ? 1 : 0), 0x75, 1, (byte) (ignitionOn ? 1 : 0),
-                0x08, 1, (byte) charge, 0x41, 1, (byte) (seatOpen ? 3 : ignitionOn && !wheelLocked ? 1 : 0),
+                0x08, 1, (byte) (bms == null ? 0 : charge), 0x41, 1, (byte) (seatOpen ? 3 : ignitionOn && !wheelLocked ? 1 : 0),
                 0x7D, 1, (byte) (seatOpen ? 2 : 1), 0x23, 2, (byte) (range >> 8), (byte) range};
+        if (bms != null) {
+            byte[] id = new byte[8];
+            for (int i = 0; i < 8; i++) {
+                id[i] = (byte) Integer.parseInt(bms.substring(2 * i, 2 * i + 2), 16);
+            }
+            tlvs = concat(tlvs, new byte[]{0x01, 8}, id);
+        }
         return concat(new byte[]{one("getYC12PacketTypeGetStatus"), 'D', 'R', 0, (byte) tlvs.length}, tlvs);
     }
 

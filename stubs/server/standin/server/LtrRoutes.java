@@ -93,8 +93,9 @@ public final class LtrRoutes implements StandInServer.Routes {
     private final Map<String, Integer> swapSteps = new ConcurrentHashMap<>();
     /**
      * Batteries by QR code: where each one is ("vehicle:<order id>", "station:<zone id>" charged,
-     * "out" taken from a vehicle at a swap). A rental's vehicle carries battery "BT<order id>0"; each
-     * station keeps three charged ones "BT9<zone id>01".."BT9<zone id>03" (see {@link #battery}).
+     * "out" taken from a vehicle at a swap, "picked:<order id>" scanned for a vehicle at a swap). A
+     * rental's vehicle carries battery "BT<order id>0"; each station keeps three charged ones
+     * "BT9<zone id>01".."BT9<zone id>03" (see {@link #battery}).
      */
     private final Map<String, String> batteries = new ConcurrentHashMap<>();
     private final AtomicInteger orderIds = new AtomicInteger(5000);
@@ -127,9 +128,9 @@ public final class LtrRoutes implements StandInServer.Routes {
         server.on("POST", "ytoken/api/v1/update-diy-swap-request", this::updateSwap);
         server.on("POST", "ytoken/api/v1/create-diy-swap-request", this::createSwap);
         server.on("POST", "ytoken/api/v1/verify-battery-qr", this::verifyBattery);
+        server.on("POST", "ytoken/api/v1/close-diy-token", this::closeToken);
         server.on("POST", "yltr/api/v1/ltr-map-elements", this::mapElements);
         server.on("GET", "s/get-kyc-details", this::kycDetails);
-        server.on("POST", "chome/api/v2/bottom-nav-menu", this::menu);
         server.on("POST", "s/v3/get-prive-config-details", this::priveConfig);
         server.on("POST", "s/v2/get-book-prive-bill", this::priveBill);
         server.on("POST", "s/v1/book-prive", this::bookPrive);
@@ -765,40 +766,6 @@ public final class LtrRoutes implements StandInServer.Routes {
         return ok(data);
     }
 
-    /** The profile tab's menu: the rider's name and the items of the page (redirect_page), the rental's while one runs. */
-    private Object menu(Exchange call) {
-        Map<String, Object> user = AccountRoutes.user(server, call);
-        Lease lease = leases.get(rider(call));
-        List<Map<String, Object>> items = new ArrayList<>();
-        if (lease != null && lease.running()) {
-            items.add(menuItem("RENTAL_DETAILS", "Rental details", CATEGORY_NAME.get(lease.category) + ", " + lease.days + " days"));
-        }
-        items.add(menuItem("RIDE_HISTORY", "Ride history", null));
-        items.add(menuItem("PAYMENTS", "Payments", null));
-        items.add(menuItem("KYC", "KYC", null));
-        items.add(menuItem("CALL_YULU", "Call support", null));
-        Map<String, Object> details = new LinkedHashMap<>();
-        details.put("user_title", user == null ? null : (user.get("name") + " " + user.get("surname")).replace(" null", "").trim());
-        details.put("user_image", null);
-        details.put("user_total_calories", null);
-        details.put("user_total_carbon", null);
-        details.put("user_total_distance", null);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("home_menu_list", items);
-        data.put("user_details", details);
-        return ok(data);
-    }
-
-    private static Map<String, Object> menuItem(String id, String title, String subtitle) {
-        Map<String, Object> item = new LinkedHashMap<>();
-        item.put("menu_redirect_id", id);
-        item.put("menu_title", title);
-        item.put("menu_subtitle", subtitle);
-        item.put("menu_badge_show", 0);
-        item.put("type", "menu");
-        return item;
-    }
-
     /** Where the battery of this QR code is now (see {@link #batteries}), or null for a code no battery has. */
     public String battery(String code) {
         if (batteries.isEmpty()) {
@@ -820,7 +787,7 @@ public final class LtrRoutes implements StandInServer.Routes {
     /**
      * A scanned battery of the swap (token_id: the rental's order): the discharged one ("old") must
      * be the one in the rental's vehicle and comes out of it; the charged one ("new") must wait at
-     * the rental's station and goes into the vehicle. Its BMS id is made from its code.
+     * the rental's station and is picked for the vehicle. Its BMS id is made from its code.
      */
     private Object verifyBattery(Exchange call) {
         JsonObject body = call.json();
@@ -839,12 +806,35 @@ public final class LtrRoutes implements StandInServer.Routes {
             message = "This battery is not a charged one of this station. Scan another battery.";
         }
         if (message == null) {
-            batteries.put(code, old ? "out" : "vehicle:" + lease.orderId);
+            batteries.put(code, old ? "out" : "picked:" + lease.orderId);
         }
         data.put("battery_verified", message == null);
         data.put("error_message", message == null ? "" : message);
-        data.put("bms_id", message == null ? String.format("%16s", code.replaceAll("\\D", "")).replace(' ', '0') : "");
+        data.put("bms_id", message == null ? bmsId(code) : "");
         return ok(data);
+    }
+
+    private static String bmsId(String code) {
+        return String.format("%16s", code.replaceAll("\\D", "")).replace(' ', '0');
+    }
+
+    /**
+     * The swap's end (token_id: the rental's order): the charged battery that the rider picked
+     * (battery_qr_code) goes into the rental's vehicle when the vehicle reads its BMS id (bms_id).
+     */
+    private Object closeToken(Exchange call) {
+        JsonObject body = call.json();
+        Lease lease = leases.get(rider(call));
+        if (lease == null || !lease.running() || intOf(body, "token_id", 0) != lease.orderId) {
+            return error(400, "No running rental to swap a battery for");
+        }
+        String code = body.has("battery_qr_code") ? body.get("battery_qr_code").getAsString() : "";
+        String bms = body.has("bms_id") ? body.get("bms_id").getAsString() : "";
+        if (!("picked:" + lease.orderId).equals(battery(code)) || !bmsId(code).equals(bms)) {
+            return error(400, "The battery in your vehicle is not the charged one you scanned");
+        }
+        batteries.put(code, "vehicle:" + lease.orderId);
+        return ok(Map.of("token_closed", true));
     }
 
     /** The step the swap of this rental's order reached (0 before any). */

@@ -1,11 +1,15 @@
 package app.talvelor.bike.ui.ltr
 
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.graphics.Point
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.talvelor.bike.R
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.appConstants.AppConstants.SwapProcessType
@@ -17,6 +21,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import standin.ble.YcVehicle
 import standin.server.LtrRoutes
@@ -31,7 +37,8 @@ import standin.server.LtrRoutes
 /**
  * A battery swap the rider had begun on a running rental: the app opens on the swap, finds the
  * rental's vehicle over Bluetooth, checks it, opens its seat and tells the server each step; then the
- * batteries' QR codes: the discharged one out (a wrong one refused first), a charged one in.
+ * batteries' QR codes: the discharged one out (a wrong one refused first), a charged one in, the seat
+ * closed over the read BMS id and the swap ended.
  */
 @RunWith(RobolectricTestRunner::class)
 class BatterySwapTest {
@@ -42,7 +49,7 @@ class BatterySwapTest {
     fun clear() = resetAppSingletons()
 
     @Test
-    fun theSwapResumesAtTheStartAndOpensTheSeat() {
+    fun theSwapResumesAtTheStartAndRunsToItsEnd() {
         val server = TestHost.start()
         val routes = server.state["ltr.routes"] as LtrRoutes
         val lease = routes.startLease("501", 5, 30)
@@ -60,17 +67,29 @@ class BatterySwapTest {
         val swap = Screens.launch()
         assertEquals(BatterySwapProcessActivity::class.java, swap.javaClass)
         Screens.waitFor("the vehicle checked") { "QR code scanned" in Screens.texts(swap) }
-        Screens.tap(swap, "Open the seat")
-        Screens.waitFor("the discharged battery's step") { "Scan the discharged battery" in Screens.texts(swap) }
+        press(swap, "Seat is open")
+        val connect = swap.findViewById<View>(R.id.btConnectBike)!!
+        // the vehicle reads its battery in the box: the rider is asked to take it out first
+        Screens.waitFor("the discharged battery's step") { "Take the discharged battery out of the vehicle" in Screens.texts(swap) }
         assertTrue(vehicle.seatOpen)
+        assertFalse(connect.isEnabled)
+        // the host's part: the rider takes the discharged battery out, the vehicle reads an empty box
+        vehicle.battery = null
+        Screens.waitFor("the scan of the discharged battery") { connect.isEnabled }
+        assertTrue("Scan the QR code on the discharged battery" in Screens.texts(swap))
         assertEquals(SwapProcessType.SEAT_OPENED.id, routes.swapStep(lease.orderId))
         assertEquals(1, server.received("ytoken/api/v1/create-diy-swap-request").size)
 
         // each battery's QR code: the swap opens the scanner, the camera reads the code, the scanner hands it back
-        fun scan(code: String) {
-            Screens.tap(swap, "Open the seat")
-            val opened = generateSequence { shadowOf(swap).nextStartedActivityForResult }
-                .first { it.intent.component?.className == ActionsActivity::class.java.name }
+        fun scan(code: String, label: String) {
+            press(swap, label)
+            var started: ShadowActivity.IntentForResult? = null
+            Screens.waitFor("the scanner") {
+                started = generateSequence { shadowOf(swap).nextStartedActivityForResult }
+                    .firstOrNull { it.intent.component?.className == ActionsActivity::class.java.name }
+                started != null
+            }
+            val opened = started!!
             val scanner = LtrScreens().open(opened.intent).activity as ActionsActivity
             val scan = scanner.supportFragmentManager.fragments.filterIsInstance<QrCodeScanFragment>().single()
             // the host's part: the camera's frame holds the code, which the scanner's analyser reads
@@ -83,19 +102,43 @@ class BatterySwapTest {
         }
         val discharged = "BT" + lease.orderId + "0"
         // a charged battery of the station scanned as the discharged one is refused
-        scan("BT9101")
+        scan("BT9101", "Scan the discharged battery")
         Screens.waitFor("the refusal") { dialogTexts().any { it.startsWith("This is not the battery of your vehicle") } }
         assertEquals(SwapProcessType.SEAT_OPENED.id, routes.swapStep(lease.orderId))
         assertEquals("vehicle:" + lease.orderId, routes.battery(discharged))
-        scan(discharged)
+        scan(discharged, "Scan the discharged battery")
         Screens.waitFor("the charged battery's step") { "Scan the charged battery" in Screens.texts(swap) }
         assertEquals("out", routes.battery(discharged))
         assertEquals(SwapProcessType.OLD_BATT_VERIFIED.id, routes.swapStep(lease.orderId))
-        scan("BT9102")
-        Screens.waitFor("the seat to close") { "Close the seat" in Screens.texts(swap) }
-        assertEquals("vehicle:" + lease.orderId, routes.battery("BT9102"))
+        scan("BT9102", "Scan the charged battery")
+        Screens.waitFor("the charged battery's insertion") { "Close the seat" in Screens.texts(swap) }
         assertEquals(SwapProcessType.NEW_BATT_VERIFIED.id, routes.swapStep(lease.orderId))
         assertEquals(3, server.received("ytoken/api/v1/verify-battery-qr").size)
+        assertFalse(connect.isEnabled)
+        // the host's part: the rider puts the charged battery in; the vehicle reads its BMS id
+        vehicle.battery = "0000000000009102"
+        Screens.waitFor("the seat's close") { connect.isEnabled }
+        press(swap, "Close the seat")
+        Screens.waitFor("the swap's end") { "Complete swap" in Screens.texts(swap) }
+        assertFalse(vehicle.seatOpen)
+        assertEquals("vehicle:" + lease.orderId, routes.battery("BT9102"))
+        assertEquals(SwapProcessType.SWAP_COMPLETED.id, routes.swapStep(lease.orderId))
+        press(swap, "Complete swap")
+        Screens.waitFor("the swap screen to close") { swap.isFinishing }
+    }
+
+    /** The rider presses the step's button where its label shows (the label lets the touch through to the button). */
+    private fun press(swap: Activity, label: String) {
+        val shown = swap.findViewById<TextView>(R.id.actionButton)!!
+        assertEquals(label, shown.text.toString())
+        Screens.waitFor("the button to take the press") { swap.findViewById<View>(R.id.btConnectBike)!!.isEnabled }
+        Screens.settle(1000) // the rider reads the step before pressing (the button drops presses within a second)
+        val x = shown.left + shown.width / 2f
+        val y = shown.top + shown.height / 2f
+        val t = SystemClock.uptimeMillis()
+        (shown.parent as ViewGroup).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        (shown.parent as ViewGroup).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Screens.settle(500)
     }
 
     private fun dialogTexts(): List<String> {
