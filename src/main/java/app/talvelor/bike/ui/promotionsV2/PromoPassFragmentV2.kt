@@ -93,24 +93,15 @@ class PromoPassFragmentV2 : Fragment(), InterfacePromoAdapToFrag {
      * title; the answer reloads the passes (couponAdded).
      */
     fun activate(code: String?) {
-        // The loader is shown before the request is built and sent; whatever handles the
-        // applyCoupon result is left to hide it.
         loaderDialog.showLoader()
         val request = NewCouponRequest()
         request.couponCode = code
-        // getLatLng() is read twice, so latitude and longitude can come from two different reads
-        // if the location changes in between.
-        request.latitude = LocationHelper.getInstance().getLatLng().latitude
-        request.longitude = LocationHelper.getInstance().getLatLng().longitude
+        val here = LocationHelper.getInstance().getLatLng()
+        request.latitude = here.latitude
+        request.longitude = here.longitude
         request.serviceTypeRequestId = 0
         request.pageId = AppConstants.CouponFromPage.OFFER.id
-        // Any serviceType other than "Shared", including "LTR" and unknown values, maps to the
-        // rental service type.
-        request.serviceTypeId = when (serviceType) {
-            "LTR" -> AppConstants.ServiceType.RENTAL.id
-            "Shared" -> AppConstants.ServiceType.SHARED.id
-            else -> AppConstants.ServiceType.RENTAL.id
-        }
+        request.serviceTypeId = if (serviceType == "Shared") AppConstants.ServiceType.SHARED.id else AppConstants.ServiceType.RENTAL.id
         viewModel.addCoupon(request)
         isActivatingPromo = true
     }
