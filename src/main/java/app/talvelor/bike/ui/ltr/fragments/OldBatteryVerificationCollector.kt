@@ -30,6 +30,6 @@ class OldBatteryVerificationCollector(
             }
         }
         // Runs on both outcomes so the progress indicator never stays up after a response.
-        fragment.showProgress(-1)
+        fragment.showProgress(0)
     }
 }
