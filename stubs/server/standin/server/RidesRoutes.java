@@ -70,8 +70,8 @@ public final class RidesRoutes implements StandInServer.Routes {
     /** QR code, vehicle name, category, group, BLE id, battery %, lat, lng, under repair. */
     static final Object[][] FLEET = {
             {"1000001", "MVA0001", 1, 1, "DE:AD:00:00:00:01", 80.0, 12.9352, 77.6245, false},
-            {"1000002", "MRC0002", 2, 2, "DE:AD:00:00:00:02", 64.0, 12.9784, 77.6408, false},
-            {"1000003", "MRC0003", 2, 2, "DE:AD:00:00:00:03", 9.0, 12.9353, 77.6246, false},
+            {"5000002", "MRC0002", 2, 2, "DE:AD:00:00:00:02", 64.0, 12.9784, 77.6408, false},
+            {"5000003", "MRC0003", 2, 2, "DE:AD:00:00:00:03", 9.0, 12.9353, 77.6246, false},
             {"1000004", "MVA0004", 1, 1, "DE:AD:00:00:00:04", 90.0, 19.0596, 72.8295, true},
             {"1000006", "MVA0006", 1, 1, "DE:AD:00:00:00:06", 72.0, 12.9785, 77.6407, false},
     };

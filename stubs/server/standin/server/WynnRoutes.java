@@ -33,8 +33,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  *   status "active" / "inactive"}: the smart keys shared (share-key, update-key-status).
  * By rider id (the account's user id):
  * - "wynn.vehicles.<rider>": List of Maps {reservation_id, bike_name, bike_number_plate,
- *   journey_id (null: parked, else the open ride)}: the rider's owned vehicles. None: the rider
- *   has no vehicle and the status sends the programme's landing page (GET wynn/landing).
+ *   journey_id (null: parked, else the open ride), soc (Number, the battery's charge in percent
+ *   that the vehicle last reported), odometer (Number, km), serviced_at (Number, the odometer's km
+ *   at the last service)}: the rider's owned vehicles. None: the rider has no vehicle and the
+ *   status sends the programme's landing page (GET wynn/landing). The home's odometer and range and
+ *   its health cards (the next service, the battery) are computed from soc, odometer and serviced_at.
  */
 public final class WynnRoutes implements StandInServer.Routes {
 
@@ -48,6 +51,8 @@ public final class WynnRoutes implements StandInServer.Routes {
     static final double[] TIER_FACTOR = {1.0, 1.4, 2.0};
     /** Amount of the mandate authorisation when no plan is known yet (rupees). */
     static final int MANDATE_AUTH_AMOUNT = 1;
+    /** A vehicle is serviced every this many km; a full battery goes this many km. */
+    static final int SERVICE_INTERVAL_KM = 3000, FULL_RANGE_KM = 80;
 
     static final class Vehicle {
         final int category, group; final String name; final int dayRate;
@@ -168,9 +173,55 @@ public final class WynnRoutes implements StandInServer.Routes {
                 journey.put("journey_id", v.get("journey_id"));
                 journey.put("journey_processed", v.get("journey_id") == null ? 1 : 0);
                 page.put("journey_details", journey);
+                // the odometer and the range that the battery's charge gives (WynnHomePageFragment's top)
+                Map<String, Object> bike = new LinkedHashMap<>();
+                Object odo = v.get("odometer"), soc = v.get("soc");
+                bike.put("bike_odo_distance_value", odo == null ? null : String.valueOf(((Number) odo).intValue()));
+                bike.put("bike_odo_distance_unit", "km");
+                bike.put("bike_odo_distance_subtitile", "Odometer");
+                bike.put("bike_dte_value", soc == null ? null : String.valueOf(((Number) soc).intValue() * FULL_RANGE_KM / 100));
+                bike.put("bike_dte_unit", "km");
+                bike.put("bike_dte_subtitle", "Range");
+                page.put("bike_details", bike);
                 list.add(page);
             }
             return base(200, null, list);
+        });
+
+        // The health cards of each owned vehicle (HealthStatusResponse: cardDetails, one CardDetail a
+        // vehicle, matched by bike_name): its next service, then its battery (the second card takes
+        // the battery swap's action; without an action the home greys it out).
+        server.on("POST", "chome/api/v1/wynn-bike-health-card-deatils", call -> {
+            List<Object> details = new ArrayList<>();
+            for (Map<String, Object> v : owned(server, call)) {
+                Object odo = v.get("odometer"), soc = v.get("soc"), serviced = v.get("serviced_at");
+                String service = "No reading yet";
+                if (odo != null) {
+                    int left = (serviced == null ? 0 : ((Number) serviced).intValue()) + SERVICE_INTERVAL_KM
+                            - ((Number) odo).intValue();
+                    service = left >= 0 ? "Due in " + left + " km" : "Overdue by " + (-left) + " km";
+                }
+                List<Object> cards = new ArrayList<>();
+                cards.add(healthCard("Next service", service, null));
+                cards.add(healthCard("Battery", soc == null ? "No reading yet" : ((Number) soc).intValue() + "% charged",
+                        "reserve_battery_cta"));
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("bike_name", v.get("bike_name"));
+                d.put("home_card_array", cards);
+                d.put("reservation_id", Integer.parseInt(String.valueOf(v.get("reservation_id"))));
+                d.put("service_id", 0);
+                d.put("is_rnm_required", false);
+                d.put("is_terminal_reset_required", false);
+                d.put("is_hazardous_fault", false);
+                d.put("is_unlock_enabled", true);
+                d.put("qr_pin", 0);
+                d.put("state", "active");
+                d.put("is_access_popup_enabled", false);
+                details.add(d);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("cardDetails", details);
+            return ok(data, null);
         });
 
         // The plan screen: the vehicles of the programme, their day options (WynnPlanSelectionModel).
@@ -717,6 +768,17 @@ public final class WynnRoutes implements StandInServer.Routes {
     static List<Map<String, Object>> chargers(StandInServer server, String id) {
         Object value = server.state.get("wynn.chargers." + id);
         return value instanceof List ? (List<Map<String, Object>>) value : new ArrayList<>();
+    }
+
+    /** A card of the owned-vehicle home (WynnActiveHomeCard); the home parses its colours. */
+    static Map<String, Object> healthCard(String title, String subtitle, String action) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("title", title);
+        c.put("title_color", "#6B6B6B");
+        c.put("subtitle", subtitle);
+        c.put("subtitle_color", "#1A1A1A");
+        c.put("card_cta_action", action);
+        return c;
     }
 
     static Map<String, Object> benefit(String title) {

@@ -60,7 +60,7 @@ class QuickRideEndViewModelTest {
 
     @Test
     fun endingAtAVeloraCentreBillsTheRideAndTheServerLocksTheVehicle() {
-        val journey = rideOn("1000002")
+        val journey = rideOn("5000002")
         val ended = end(journey, 12.9785, 77.6409).getOrThrow() as QuickRideEndResponse
         assertTrue(ended.insideZone)
         assertEquals("Indiranagar Metro", ended.zoneName)

@@ -15,6 +15,7 @@ import app.talvelor.bike.ui.dashboard.qrCode.QrCodeScanFragment
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +27,8 @@ import java.io.File
 /**
  * Faulty vehicles reported from the home's Help tab: its card opens the report form; a typed code
  * (refused with no issue chosen) with a photo, then a code that the scanner reads; each report
- * reaches the server and opens a ticket.
+ * reaches the server and opens a ticket; a Move's code offers the Move's issues, a Miracle's code the
+ * Miracle's.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportFromHomeTest {
@@ -58,6 +60,8 @@ class ReportFromHomeTest {
         // the first: the code typed, no issue chosen (nothing is sent), then the brake and a photo
         val form = reportForm(home, "Report a faulty Move")
         "1000001".forEachIndexed { i, c -> form.type("et${i + 1}", c.toString()) }
+        // a Move's code (first digit 1) offers the Move's issues
+        assertTrue(form.texts().containsAll(listOf("Chain", "Pedal")) && "Throttle" !in form.texts())
         form.click("btnSubmit")
         assertEquals(0, server.received("s/user-reportsV1").size)
         form.clickText("Brake").type("locationInput", "MG Road, Bengaluru").type("emailInput", "asha@example.org")
@@ -82,16 +86,18 @@ class ReportFromHomeTest {
         Screens.settle()
         val scan = scanner.supportFragmentManager.fragments.filterIsInstance<QrCodeScanFragment>().single()
         // the camera's analyser hands the QR's text on (QrCodeScanFragmentProcessImageProxyClosure1x1)
-        scan.handler!!.post(QrCodeProcessor(scan, "https://www.rideshare.example/unlock?id=1000006"))
+        scan.handler!!.post(QrCodeProcessor(scan, "https://www.rideshare.example/unlock?id=5000003"))
         Screens.waitFor("the scanner's result") { scanner.isFinishing }
         shadowOf(second.activity).receiveResult(opened, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-        second.waitFor("the scanned code in the boxes") { (second.view("et7") as android.widget.EditText).text.toString() == "6" }
-        second.clickText("Chain").type("locationInput", "Koramangala, Bengaluru").type("emailInput", "asha@example.org")
+        second.waitFor("the scanned code in the boxes") { (second.view("et7") as android.widget.EditText).text.toString() == "3" }
+        // a Miracle's code (first digit 5) offers the Miracle's issues, not the Move's
+        assertTrue(second.texts().containsAll(listOf("Throttle", "Footboard")) && "Chain" !in second.texts())
+        second.clickText("Throttle").type("locationInput", "Koramangala, Bengaluru").type("emailInput", "asha@example.org")
         second.click("btnSubmit")
         second.waitFor("the second confirmation") { "Thank you for letting us know" in second.texts() }
 
         val reports = server.received("s/user-reportsV1").map { it.json() }
-        assertEquals(listOf("1000001", "1000006"), reports.map { it["bike_name"].asString })
+        assertEquals(listOf("1000001", "5000003"), reports.map { it["bike_name"].asString })
         assertEquals(photo.path, reports[0]["uriList"].asJsonArray[0].asString)
         @Suppress("UNCHECKED_CAST")
         assertEquals(2, (server.state["rides.issues"] as List<JsonObject>).size)

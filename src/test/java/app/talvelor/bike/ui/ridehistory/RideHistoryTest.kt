@@ -60,7 +60,7 @@ class RideHistoryTest {
     @Test
     fun theScreenListsEndedRidesNewestFirst() {
         ride("1000001", "MVA0001")
-        ride("1000002", "MRC0002")
+        ride("5000002", "MRC0002")
         val activity = Robolectric.buildActivity(ActionsActivity::class.java,
             Intent().putExtra("OPEN_FRAG", FragmentConstants.rideHistoryFragmentName)).setup().get()
         val list by lazy { activity.findViewById<RecyclerView>(R.id.rvRideHistory)!! }

@@ -4,9 +4,11 @@ import android.webkit.WebView
 import app.talvelor.bike.R
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
+import app.talvelor.bike.models.wynn.health_status.HealthStatusResponse
 import app.talvelor.bike.ui.wynn.fragments.WynnHomePageFragment
 import app.talvelor.bike.ui.wynn.fragments.WynnWebViewFragment
 import app.talvelor.bike.util.LocalStorage
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home's "Own a vehicle" card: the programme's landing without a vehicle, the owned-vehicle home with one. */
+/** The home's "Own a vehicle" card: the programme's landing without a vehicle, the owned-vehicle home with one (its figures and health cards). */
 @RunWith(RobolectricTestRunner::class)
 class WynnHomeTest {
 
@@ -34,11 +36,28 @@ class WynnHomeTest {
 
     @Test
     fun aRiderWithTwoVehiclesSeesTheFirstOnTheOwnedVehicleHome() {
-        val owned = ownedVehicleHome(server, "WY0042", "WY0077")
+        val owned = ownedVehicleHome(server, "WY0042", "WY0077", figures = mapOf(
+            "WY0042" to mapOf("soc" to 85, "odometer" to 1240, "serviced_at" to 0),
+            "WY0077" to mapOf("soc" to 40, "odometer" to 6300, "serviced_at" to 3000)))
         assertTrue(owned.supportFragmentManager.fragments.any { it is WynnHomePageFragment })
         assertTrue("Last synced just now" in Screens.texts(owned))
         // the reservation that the other owned-vehicle screens read
         assertEquals("9001", LocalStorage.getInstance(owned).activeReservation?.reservationDetails?.reservationID)
         assertEquals("9001", owned.reservationDetails?.reservationDetails?.reservationID)
+        // the first vehicle's figures: odometer and range on top, its health cards (next service, battery)
+        Screens.waitFor("the health cards") {
+            Screens.texts(owned).containsAll(listOf("1240", "68", "Next service", "Due in 1760 km", "Battery", "85% charged"))
+        }
+        // the service card has no action: a tap on it opens nothing
+        val windows = Screens.windows(owned).size
+        val started = shadowOf(owned).peekNextStartedActivity()
+        Screens.tap(owned, "Next service")
+        assertEquals(windows, Screens.windows(owned).size)
+        assertEquals(started, shadowOf(owned).peekNextStartedActivity())
+        assertEquals("WY0042", server.received("chome/api/v1/wynn-bike-health-card-deatils").last().json()["bike_name"].asString)
+        // the second vehicle's own cards, as the home keeps them for that vehicle
+        val kept = Gson().fromJson(LocalStorage.getInstance(owned).wynnPrefs.getString("HEALTH_STATUS_RESPONSE", null), HealthStatusResponse::class.java)
+        assertEquals(listOf("Overdue by 300 km", "40% charged"),
+            kept.cardDetails!!.single { it.bikeName == "WY0077" }.homeCardArray!!.map { it.subtitle })
     }
 }

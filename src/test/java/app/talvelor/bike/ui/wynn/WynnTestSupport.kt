@@ -15,12 +15,13 @@ import standin.server.StandInServer
 
 /**
  * A returning rider who owns [bikes] (reservations 9001, 9002, ...) opens the app, taps the home's
- * "Own a vehicle" card and reaches the owned-vehicle home of the first one.
+ * "Own a vehicle" card and reaches the owned-vehicle home of the first one; [figures] gives a
+ * vehicle's readings that the server holds (soc, odometer, serviced_at: WynnRoutes).
  */
-fun ownedVehicleHome(server: StandInServer, vararg bikes: String): WynnBaseActivity {
+fun ownedVehicleHome(server: StandInServer, vararg bikes: String, figures: Map<String, Map<String, Any>> = emptyMap()): WynnBaseActivity {
     server.state["wynn.vehicles.501"] = bikes.mapIndexed { i, bike ->
-        mutableMapOf<String, Any?>("reservation_id" to "${9001 + i}", "bike_name" to bike, "journey_id" to null)
-    }.toMutableList()
+        mutableMapOf<String, Any?>("reservation_id" to "${9001 + i}", "bike_name" to bike, "journey_id" to null) + figures[bike].orEmpty()
+    }.map { it.toMutableMap() }.toMutableList()
     val app = RuntimeEnvironment.getApplication()
     // the device: the owner's Bluetooth is on (the owned-vehicle home asks to turn it on otherwise)
     shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)

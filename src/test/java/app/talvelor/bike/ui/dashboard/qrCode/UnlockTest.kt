@@ -115,10 +115,10 @@ class UnlockTest {
         type(s.scan, "9999999")
         press(s.scan.binding.btnSubmit)
         Screens.waitFor("the server's message") { toast() == "No vehicle has the code 9999999. Check the code and try again." }
-        type(s.scan, "1000002")
+        type(s.scan, "5000002")
         press(s.scan.binding.btnSubmit)
         acceptAndRide(s, "MRC0002")
-        assertEquals("1000002", server.received("shared/api/v1/ride-request-unlock").last().json().get("bikeQrCode").asString)
+        assertEquals("5000002", server.received("shared/api/v1/ride-request-unlock").last().json().get("bikeQrCode").asString)
     }
 
     @Test
@@ -153,14 +153,14 @@ class UnlockTest {
 
     @Test
     fun unlockAYc2xVehicleOverBluetooth() {
-        val lock = unlockOverBluetooth("1000002", "MRC0002") as YcVehicle
+        val lock = unlockOverBluetooth("5000002", "MRC0002") as YcVehicle
         assertEquals(listOf(false, true), listOf(lock.wheelLocked, lock.ignitionOn))
     }
 
     /** The Miracle's ride ends: the ride map locks it over Bluetooth, then the server closes the ride and the summary opens. */
     @Test
     fun unlockAMiracleVehicleOverBluetoothAndEndTheRide() {
-        val lock = unlockOverBluetooth("1000003", "MRC0003") as MiracleVehicle
+        val lock = unlockOverBluetooth("5000003", "MRC0003") as MiracleVehicle
         assertEquals(false, lock.locked)
         val journey = scanner.map.hasOpenAndKeepResponse!!.hasOpenJourneyResponse!!.journeyId!!
         TestHost.fix(12.9353, 77.6246) // the rider stands by the vehicle, in the Koramangala zone

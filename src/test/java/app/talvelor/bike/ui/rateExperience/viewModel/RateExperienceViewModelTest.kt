@@ -39,7 +39,7 @@ class RateExperienceViewModelTest {
     @Test
     fun theRatingOfAnEndedRideIsStoredWithIt() {
         val unlocked = RestClient.getInstance().api
-            .fetchScannedBikeDetails("application/json", UnlockBikeRequest(bikeQrCode = "1000002", latitude = 12.9784, longitude = 77.6408))
+            .fetchScannedBikeDetails("application/json", UnlockBikeRequest(bikeQrCode = "5000002", latitude = 12.9784, longitude = 77.6408))
             .blockingGet().string()
         val journey = JsonParser.parseString(unlocked).asJsonObject.getAsJsonObject("bike").get("journeyId").asString
         val network = NetworkModule()

@@ -44,7 +44,7 @@ class QrCodeScanViewModelUnlockTest {
         assertNull(unknown.bikeDetails.value!!.requestUnlockModel)
 
         // with a ride open on one vehicle, another one's scan is a multi-lock error and no details
-        scan("1000002")
+        scan("5000002")
         val second = scan("1000001")
         assertEquals("End your ride on MRC0002 before unlocking another vehicle.", second.errorMessage.value)
         assertNull(second.bikeDetails.value)
