@@ -176,9 +176,11 @@ public class LocalStorage {
 
     /** Removes the user's session and data; what belongs to the device stays. */
     public void clearAll() {
-        // The push token is the device's, though it is kept in preferences (where onNewToken puts it).
+        // The push token is the device's, though it is kept in preferences (where onNewToken puts it),
+        // and so is the language chosen on the first start (every signed-in request sends it).
         String fcmToken = getFcmToken();
-        regPrefs.edit().clear().apply();
+        String language = getLanguage();
+        regPrefs.edit().clear().putString("LANGUAGE", language).apply();
         wynnPrefs.edit().clear().apply();
         if (fcmToken != null) {
             setFcmToken(fcmToken);

@@ -8,6 +8,8 @@ import app.talvelor.bike.ui.onboarding.AccountTestSupport.Rider
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.signedInRider
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.users
 import app.talvelor.bike.ui.onboarding.OnBoardingActivity
+import app.talvelor.bike.ui.onboarding.homeLoadsItsCards
+import app.talvelor.bike.ui.onboarding.otpScreen
 import app.talvelor.bike.util.LocalStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Leaving from the home's menu (Profile tab, Settings): logging out (cancelled once), and deleting
  * the account: the deletion screen, the sheet with the server's warning (the wallet balance), then
- * the account gone on the server and the device signed out.
+ * the account gone on the server and the device signed out. On the sign-in that follows the rider
+ * signs in (or up) again and the home loads its cards in the language the device chose before.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
@@ -35,7 +38,11 @@ class DeleteAccountTest {
 
     @Test
     fun riderLogsOut() {
-        val r = Rider { signedInRider(it, LocalStorage.getInstance(RuntimeEnvironment.getApplication())) }
+        val r = Rider {
+            signedInRider(it, LocalStorage.getInstance(RuntimeEnvironment.getApplication()))
+            // the language this device chose on its first start
+            LocalStorage.getInstance(RuntimeEnvironment.getApplication()).setLanguage("hi")
+        }
         r.menu("Settings")
         r.fragment(AppSettingsFragment::class.java)
         assertTrue(Screens.texts(r.activity).containsAll(listOf("Settings", "Choose language", "Logout",
@@ -51,6 +58,11 @@ class DeleteAccountTest {
         r.until("the sign-in") { r.nextScreen() == OnBoardingActivity::class.java.name }
         assertNull(LocalStorage.getInstance(r.app).user)
         assertTrue(users(r.server).containsKey("501"))
+        r.server.received.clear()
+        r.follow()
+        otpScreen(r, "9876500001").binding.otpView.setOTP(r.server.state["account.otp.919876500001"] as String)
+        homeLoadsItsCards(r, "hi")
+        assertEquals("501", LocalStorage.getInstance(r.app).user.id)
     }
 
     @Test
@@ -74,5 +86,12 @@ class DeleteAccountTest {
         r.until("the sign-in") { r.nextScreen() == OnBoardingActivity::class.java.name }
         assertFalse(users(r.server).containsKey("501"))
         assertNull(LocalStorage.getInstance(r.app).user)
+        r.server.received.clear()
+        r.follow()
+        otpScreen(r, "9845577005").binding.otpView.setOTP(r.server.state["account.otp.919845577005"] as String)
+        homeLoadsItsCards(r, "en")
+        assertEquals("9845577005", users(r.server)[LocalStorage.getInstance(r.app).user.id]!!["phone"])
+        r.until("the app's configuration") { r.server.received("chome/api/v1/get-homescreen-details").isNotEmpty() }
+        assertEquals("en", r.server.received("chome/api/v1/get-homescreen-details").last().header("Accept-Language"))
     }
 }

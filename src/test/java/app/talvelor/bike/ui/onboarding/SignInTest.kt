@@ -13,6 +13,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** Types the number (one digit too many) and continues to the OTP screen, which asks for the SMS. */
+internal fun otpScreen(r: Rider, number: String): OtpVerifyFragmentV2 {
+    r.until("the number screen") { runCatching { r.fragment(UserExistsFragmentV2::class.java) }.isSuccess }
+    val numberScreen = r.fragment(UserExistsFragmentV2::class.java).binding!!
+    r.until("the country's length") { numberScreen.tieMobileNumber.filters.any { it is android.text.InputFilter.LengthFilter && it.max == number.length } }
+    numberScreen.tieMobileNumber.setText(number + "9")
+    assertEquals(number, numberScreen.tieMobileNumber.text.toString())
+    assertTrue(numberScreen.btnContinue.isEnabled)
+    numberScreen.btnContinue.performClick()
+    r.until("the OTP screen") { runCatching { r.fragment(OtpVerifyFragmentV2::class.java) }.isSuccess }
+    val otp = r.fragment(OtpVerifyFragmentV2::class.java)
+    r.until("the SMS") { r.server.state["account.otp.91$number"] != null }
+    assertEquals("Enter the OTP sent to +91 $number", otp.binding.tvOtpDescription.text.toString())
+    return otp
+}
+
+/** The home opened: its cards asked for in the language chosen. */
+internal fun homeLoadsItsCards(r: Rider, language: String) {
+    r.until("the home") { r.nextScreen() == MapWithJourneyActivity::class.java.name }
+    r.follow()
+    r.until("the home's cards") { r.server.received("chome/api/v3/home-page-assets").isNotEmpty() }
+    assertEquals(language, r.server.received("chome/api/v3/home-page-assets").last().header("Accept-Language"))
+    assertTrue(app.talvelor.bike.Screens.texts(r.activity).containsAll(listOf("Home", "Help")))
+}
+
 /**
  * Signing in and up from the launcher of a device with nothing stored: the language, the number
  * screen (its field takes the country's length), the OTP screen (a wrong code refused with the
@@ -25,31 +50,6 @@ class SignInTest {
     fun stop() {
         KotlinUtility.selectedCountryCode = null
         TestHost.resetAppSingletons()
-    }
-
-    /** Types the number (one digit too many) and continues to the OTP screen, which asks for the SMS. */
-    private fun otpScreen(r: Rider, number: String): OtpVerifyFragmentV2 {
-        r.until("the number screen") { runCatching { r.fragment(UserExistsFragmentV2::class.java) }.isSuccess }
-        val numberScreen = r.fragment(UserExistsFragmentV2::class.java).binding!!
-        r.until("the country's length") { numberScreen.tieMobileNumber.filters.any { it is android.text.InputFilter.LengthFilter && it.max == number.length } }
-        numberScreen.tieMobileNumber.setText(number + "9")
-        assertEquals(number, numberScreen.tieMobileNumber.text.toString())
-        assertTrue(numberScreen.btnContinue.isEnabled)
-        numberScreen.btnContinue.performClick()
-        r.until("the OTP screen") { runCatching { r.fragment(OtpVerifyFragmentV2::class.java) }.isSuccess }
-        val otp = r.fragment(OtpVerifyFragmentV2::class.java)
-        r.until("the SMS") { r.server.state["account.otp.91$number"] != null }
-        assertEquals("Enter the OTP sent to +91 $number", otp.binding.tvOtpDescription.text.toString())
-        return otp
-    }
-
-    /** The home opened: its cards asked for in the language chosen. */
-    private fun homeLoadsItsCards(r: Rider, language: String) {
-        r.until("the home") { r.nextScreen() == MapWithJourneyActivity::class.java.name }
-        r.follow()
-        r.until("the home's cards") { r.server.received("chome/api/v3/home-page-assets").isNotEmpty() }
-        assertEquals(language, r.server.received("chome/api/v3/home-page-assets").last().header("Accept-Language"))
-        assertTrue(app.talvelor.bike.Screens.texts(r.activity).containsAll(listOf("Home", "Help")))
     }
 
     @Test

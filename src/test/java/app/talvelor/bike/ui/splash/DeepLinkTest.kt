@@ -3,6 +3,7 @@ package app.talvelor.bike.ui.splash
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.helpAndSupport.fragments.FirstCategoryListFragment
 import app.talvelor.bike.ui.language.ChooseLanguageActivity
 import app.talvelor.bike.ui.onboarding.OnBoardingActivity
 import app.talvelor.bike.ui.referAndEarn.ReferAndEarnActivity
@@ -34,6 +35,19 @@ class DeepLinkTest {
         val refer = Screens.link("https://links.rides.example/refer")
         assertEquals(Screens.opened.toString(), ReferAndEarnActivity::class.java, refer.javaClass)
         Screens.waitFor("the referral's benefits") { Screens.texts(refer).contains("BENEFITS") }
+    }
+
+    /** With the home open, the help link opens Help and support as the Help tab does; a misspelt name leaves the home's cards. */
+    @Test
+    fun theHelpLinkOpensHelpAndSupportFromTheHome() {
+        val home = Screens.home(TestHost.start())
+        assertEquals(home, Screens.link("https://links.rides.example/helpandsupport"))
+        assertTrue("Quick ride" in Screens.texts(home) && "Help and support" !in Screens.texts(home))
+        assertEquals(home, Screens.link("https://links.rides.example/helpAndSupport"))
+        Screens.waitFor("Help and support with the server's categories") {
+            home.supportFragmentManager.fragments.any { it is FirstCategoryListFragment && it.isResumed } &&
+                Screens.texts(home).containsAll(listOf("Help and support", "Rides", "Payments and wallet"))
+        }
     }
 
     /** A new user's referral link leads to the sign-in, and the code waits there for the sign-up. */
