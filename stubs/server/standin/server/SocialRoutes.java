@@ -297,7 +297,8 @@ public final class SocialRoutes implements StandInServer.Routes {
         referrals.add(referral);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("message", "Hey " + name + ", ride with me! Use my code " + codeOf(user) + " to sign up:");
-        data.put("referral_id", referral.id);
+        // the app shares this as the link's referral code (DynamicLinkUtil's code), which the friend signs up with
+        data.put("referral_id", codeOf(user));
         return envelope(200, "Referral created", data);
     }
 
