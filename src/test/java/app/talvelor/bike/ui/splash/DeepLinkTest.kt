@@ -5,10 +5,14 @@ import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.language.ChooseLanguageActivity
 import app.talvelor.bike.ui.onboarding.OnBoardingActivity
+import app.talvelor.bike.ui.onboarding.AccountTestSupport
 import app.talvelor.bike.ui.referAndEarn.ReferAndEarnActivity
+import app.talvelor.bike.ui.referAndEarn.ReferFromHomeTest
 import app.talvelor.bike.util.LocalStorage
+import app.talvelor.bike.util.Util
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +52,38 @@ class DeepLinkTest {
         val signIn = Screens.follow(language)
         assertEquals(OnBoardingActivity::class.java, signIn.javaClass)
         assertEquals("FRIEND42", LocalStorage.getInstance(RuntimeEnvironment.getApplication()).referralCode)
+        Screens.waitFor("the sign-in") { Screens.texts(signIn).contains("Enter your mobile number") }
+    }
+
+    /**
+     * Two riders share the referral page's card: each text's link (one the launcher's filter takes)
+     * carries the rider's own code; once the phone is signed out, a new user who opens the second
+     * rider's link goes through the language screen to the sign-in with that code kept.
+     */
+    @Test
+    fun aSharedReferralLinkKeepsTheRidersCodeForANewUser() {
+        val server = TestHost.start()
+        val storage = LocalStorage.getInstance(RuntimeEnvironment.getApplication())
+        Screens.home(server)
+        val first = ReferFromHomeTest.shareFromCard(Screens.link("https://links.rides.example/refer"))
+        // a second rider signed in on the phone (the server knows them by their own token)
+        AccountTestSupport.users(server)["502"] = LinkedHashMap(AccountTestSupport.users(server)["501"]!!).apply { put("id", "502") }
+        @Suppress("UNCHECKED_CAST")
+        (server.state["account.tokens"] as MutableMap<String, String>)["token-502"] = "502"
+        storage.saveUser(storage.user.apply { id = "502"; accessToken = "token-502" })
+        val second = ReferFromHomeTest.shareFromCard(Screens.link("https://links.rides.example/refer"))
+        val code = ReferFromHomeTest.ridersLink(second, "502")
+        assertNotEquals(ReferFromHomeTest.ridersLink(first, "501"), code)
+
+        // signed out, the phone starts as a new user's: the language first, then the sign-in
+        Util.logout(RuntimeEnvironment.getApplication())
+        val language = Screens.link(Regex("https://links\\S+").find(second)!!.value) as ChooseLanguageActivity
+        Screens.waitFor("the languages") { "English" in Screens.texts(language) }
+        Screens.tap(language, "English")
+        language.binding!!.btConfirm.performClick()
+        val signIn = Screens.follow(language)
+        assertEquals(Screens.opened.toString(), OnBoardingActivity::class.java, signIn.javaClass)
+        assertEquals(code, storage.referralCode)
         Screens.waitFor("the sign-in") { Screens.texts(signIn).contains("Enter your mobile number") }
     }
 }
