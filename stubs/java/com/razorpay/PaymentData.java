@@ -1,11 +1,11 @@
 // Stand-in for the Razorpay Checkout SDK's PaymentData (not served on Maven Central): the ids
-// that a payment's result carries.
+// that a payment's result carries (set by the Checkout stand-in when a payment was made).
 package com.razorpay;
 
 public class PaymentData {
-    private String paymentId;
-    private String orderId;
-    private String signature;
+    String paymentId;
+    String orderId;
+    String signature;
 
     public String getPaymentId() {
         return paymentId;

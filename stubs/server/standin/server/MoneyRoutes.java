@@ -1,7 +1,17 @@
 /*
  * Part of the stand-in server (see StandInServer): the endpoints of the money part's jobs - the
- * wallet (balance, top-up orders: the gateway is not rebuilt, so no order is ever paid), the
- * security deposit and its refund, the transactions history, saver packs and e-cash.
+ * wallet (balance, top-up orders), the security deposit and its refund, the transactions history,
+ * saver packs and e-cash.
+ *
+ * An order's payment is the gateway's: the gateway is not rebuilt, and its stand-in
+ * (stubs/java/com/razorpay/Checkout, in this JVM) keeps what it took by order id - nothing, unless
+ * a test's own call (Checkout.payNext) had the rider pay. Asked about an order
+ * (check-payment-status), this server reads the gateway's record of it (Checkout.payment), as a
+ * real back end asks its gateway: the order is paid where the gateway took its amount with the
+ * payment id and signature that the app hands on. A paid top-up credits the wallet (the deposit
+ * part, isSecurityDeposit, to the deposit); a paid saver pack (promo_plan_id) is held as one paid
+ * from the wallet is (the deposit due, the coupon's discount and the wallet's share with it).
+ * Other orders (a rental's, an owned vehicle's) are not settled here: they end as failed.
  *
  * The rider is told apart by the Authorization header: the phone of the user that the account
  * part signed in with that token (AccountRoutes.user: "account.tokens", "account.users"), else the
@@ -29,6 +39,7 @@ package standin.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.razorpay.Checkout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -345,6 +356,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
         order.put("amount", amount);
         order.put("status", "created");
         order.put("security_deposit", body.has("isSecurityDeposit") && body.get("isSecurityDeposit").getAsBoolean());
+        order.put("request", body);
         orders.put(txnid, order);
 
         Map<String, Object> sum = new LinkedHashMap<>();
@@ -362,8 +374,10 @@ public final class MoneyRoutes implements StandInServer.Routes {
     }
 
     /**
-     * The order's end: no gateway takes money here, so an order is never paid; asked about, it
-     * ends as failed and leaves a failed top-up in the history. An unknown order is refused.
+     * The order's end, from the gateway's record of it: paid where the gateway took the order's
+     * amount with the payment id and signature sent, and the order is a top-up or a saver pack
+     * (settled here); else it ends as failed and leaves a failed top-up in the history. An unknown
+     * order is refused.
      */
     private Object checkPaymentStatus(Exchange call) {
         JsonObject body = call.json();
@@ -373,15 +387,52 @@ public final class MoneyRoutes implements StandInServer.Routes {
             return refused(404, "No such payment");
         }
         if ("created".equals(order.get("status"))) {
-            order.put("status", "failure");
-            record((String) order.get("rider"), "wallet_topup", "Money added to wallet",
-                    (Double) order.get("amount"), "credit", "failure");
+            Map<String, String> paid = Checkout.payment("order_" + txnid);
+            double amount = (Double) order.get("amount");
+            JsonObject request = (JsonObject) order.get("request");
+            boolean settledHere = number(request, "promo_plan_id", 0) > 0
+                    || number(request, "sale_order_id", 0) <= 0 && number(request, "asset_request_id", 0) <= 0;
+            if (settledHere && paid != null && paid.get("payment_id").equals(text(body, "razorpay_payment_id"))
+                    && paid.get("signature").equals(text(body, "razorpay_signature"))
+                    && paid.get("amount").equals(String.format(Locale.US, "%.0f", amount * 100))) {
+                order.put("status", "success");
+                settle((String) order.get("rider"), amount, request);
+            } else {
+                order.put("status", "failure");
+                record((String) order.get("rider"), "wallet_topup", "Money added to wallet", amount, "credit", "failure");
+            }
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("transactionId", txnid);
         data.put("transaction_status", order.get("status"));
         data.put("polling", false);
         return ok(data);
+    }
+
+    /**
+     * What a paid order gives: a saver pack (promo_plan_id) held, with the deposit due, less the
+     * points and the coupon's discount (coupon_data), the rest beyond the amount paid from the
+     * wallet; a top-up's deposit part (isSecurityDeposit) to the deposit, the rest to the wallet.
+     */
+    private void settle(String rider, double amount, JsonObject request) {
+        Object[] p = packs.get((long) number(request, "promo_plan_id", 0));
+        if (p != null) {
+            double price = (Double) p[1];
+            double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
+            double points = pointsApplied(rider, request, price);
+            JsonElement coupon = request.get("coupon_data");
+            double discount = coupon != null && coupon.isJsonObject() && coupon.getAsJsonObject().has("is_applied")
+                    && coupon.getAsJsonObject().get("is_applied").getAsBoolean()
+                    ? number(coupon.getAsJsonObject(), "coupon_discount_amount", 0) : 0;
+            double fromWallet = Math.min(balance(rider), Math.max(0, price + due - points - discount - amount));
+            holdPack(rider, p, fromWallet, due, points, amount + fromWallet);
+            return;
+        }
+        boolean sd = request.has("isSecurityDeposit") && request.get("isSecurityDeposit").getAsBoolean();
+        double toDeposit = sd ? Math.min(amount, number(request, "securityDepositAmount", 0)) : 0;
+        server.state.put("money.deposit." + rider, deposit(rider) + toDeposit);
+        server.state.put("money.balance." + rider, balance(rider) + amount - toDeposit);
+        record(rider, "wallet_topup", "Money added to wallet", amount, "credit", "success");
     }
 
     // ------------------------------------------------------------------ security deposit
@@ -503,7 +554,20 @@ public final class MoneyRoutes implements StandInServer.Routes {
         if (balance(rider) < cost) {
             return refused(402, "Not enough wallet balance for " + money(cost));
         }
-        server.state.put("money.balance." + rider, balance(rider) - cost);
+        Map<String, Object> txn = holdPack(rider, p, cost, due, points, cost);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("transaction_id", txn.get("txn_id"));
+        data.put("amount", cost);
+        return ok(data);
+    }
+
+    /**
+     * A pack paid for: the wallet's share off the balance, the deposit due held, the points spent,
+     * the pack held; its entry (the cost) in the history.
+     */
+    private Map<String, Object> holdPack(String rider, Object[] p, double fromWallet, double due, double points,
+                                         double cost) {
+        server.state.put("money.balance." + rider, balance(rider) - fromWallet);
         server.state.put("money.deposit." + rider, deposit(rider) + due);
         if (points > 0) {
             Map<String, Object> spent = new LinkedHashMap<>();
@@ -523,11 +587,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
         pack.put("title", p[0]);
         pack.put("rides", p[2]);
         activePacks(rider).add(pack);
-        Map<String, Object> txn = record(rider, "saver_pack", p[0] + " bought", cost, "debit", "success");
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("transaction_id", txn.get("txn_id"));
-        data.put("amount", cost);
-        return ok(data);
+        return record(rider, "saver_pack", p[0] + " bought", cost, "debit", "success");
     }
 
     /** Before a refund: a rider holding no deposit gets an alert; otherwise the refund to confirm. */

@@ -218,7 +218,16 @@ class InvoiceDetailsFragment :
         payableAmount = amount
         // the coupon's answer calls this off the main thread: the button's text is set on it
         val text = if (amount != null) getString(R.string.pay_amount, "₹%.2f".format(amount)) else getString(R.string.pay)
-        binding.payButton.post { binding.payButton.text = text }
+        binding.payButton.post {
+            binding.payButton.text = text
+            // the invoice's "Total" row (its footer) is what is paid, the coupon off, as the top-up's total row
+            invoiceDetailsList?.forEachIndexed { i, row ->
+                if (amount != null && row?.type == "footer") {
+                    row.value = "₹%.2f".format(amount)
+                    invoiceDetailsAdapter?.notifyItemChanged(i)
+                }
+            }
+        }
     }
 
     /** Checks with the server that this payment may be made, then pays. */

@@ -2,6 +2,7 @@ package app.talvelor.bike.ui.saverpacks
 
 import android.app.Activity
 import app.talvelor.bike.TestHost
+import com.razorpay.Checkout
 import app.talvelor.bike.payment.RazorPayPaymentActivity
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
@@ -19,8 +20,9 @@ import org.robolectric.Shadows.shadowOf
  * A rider without a deposit buys a saver pack from the money page: the packs on sale, the server's
  * check that a deposit comes first, the deposit sheet, and the invoice of pack and deposit, with a
  * pack's coupon off (a ride's is refused), paid through the gateway (a stand-in: it answers that
- * nothing was paid). A rider holding the deposit pays packs from the wallet: one that the wallet
- * covers is held at once, the rest of one that it can't cover goes to the gateway.
+ * nothing was paid, then paid where the test has the rider pay). A rider holding the deposit pays
+ * packs from the wallet: one that the wallet covers is held at once, the rest of one that it
+ * can't cover goes to the gateway.
  */
 @RunWith(RobolectricTestRunner::class)
 class SaverPacksActivityTest {
@@ -50,23 +52,36 @@ class SaverPacksActivityTest {
         walk.waitFor("the refusal") { walk.toast() == "RIDE20 can't be used on a saver pack" }
         walk.type("couponInput", "PACK30").click("applyButton")
         walk.waitFor("the discount") { walk.shown().contains("Pay ₹719.00") }
+        // the invoice's total is the amount paid too
+        walk.waitFor("the total") { walk.shown().containsAll(listOf("Total", "₹719.00")) && "₹749.00" !in walk.shown() }
 
         walk.clickText("Pay ₹719.00")
-        walk.waitFor("the gateway") {
-            shadowOf(walk.activity).peekNextStartedActivityForResult()?.intent?.component?.className == RazorPayPaymentActivity::class.java.name
-        }
+        // the gateway answers unpaid: nothing held, the invoice stays to pay again
+        val gateway = walk.gateway()
         val order = walk.server.received("topup/v1/initiate-payment").single().json()
         assertEquals(719.0, order["amount"].asDouble, 0.001)
         assertEquals(30, order["coupon_data"].asJsonObject["coupon_discount_amount"].asInt)
         assertEquals(2, order["promo_plan_id"].asInt)
         assertEquals(250.0, order["securityDepositAmount"].asDouble, 0.001)
-        // the gateway answers unpaid: nothing held, the invoice stays to pay again
-        val gateway = Robolectric.buildActivity(RazorPayPaymentActivity::class.java,
-            shadowOf(walk.activity).nextStartedActivityForResult.intent).setup().get()
-        walk.settle()
         assertEquals("Payment not completed", walk.toast())
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).resultCode)
         assertEquals(0.0, walk.server.state["money.deposit.$RIDER"])
+
+        // paid at the gateway the second time: the pack and the deposit are held, the money page tells it
+        Checkout.payNext()
+        walk.clickText("Pay ₹719.00")
+        assertEquals(Activity.RESULT_OK, shadowOf(walk.gateway()).resultCode)
+        walk.waitFor("the invoice's end") { walk.activity.isFinishing }
+        walk.follow(ActionsActivity::class.java)
+        walk.waitFor("the money page") { walk.shown().contains("Refundable deposit") }
+        println("after the paid pack: " + walk.shown())
+        assertEquals(listOf(250.0, 120.75), listOf(walk.server.state["money.deposit.$RIDER"], walk.server.state["money.balance.$RIDER"]))
+        @Suppress("UNCHECKED_CAST")
+        val held = walk.server.state["money.packs.$RIDER"] as List<Map<String, Any?>>
+        assertEquals(listOf("Commuter pack"), held.map { it["title"] })
+        @Suppress("UNCHECKED_CAST")
+        val history = walk.server.state["money.transactions.$RIDER"] as List<Map<String, Any?>>
+        assertEquals(listOf("Commuter pack bought", "₹719.00", "success"), history.first().let { listOf(it["title"], it["total_amount"], it["txn_status"]) })
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.talvelor.bike.R
 import app.talvelor.bike.TestHost
+import app.talvelor.bike.payment.RazorPayPaymentActivity
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import java.time.Duration
@@ -114,6 +115,17 @@ object MoneyTestSupport {
         }
 
         fun type(idName: String, text: String): MoneyWalk { (view(idName) as EditText).setText(text); settle(); return this }
+
+        /** The gateway's sheet that this screen opened: it opens and ends, its result goes back to this screen; the sheet. */
+        fun gateway(): Activity {
+            waitFor("the gateway") { shadowOf(activity).peekNextStartedActivity()?.component?.className == RazorPayPaymentActivity::class.java.name }
+            val payment = shadowOf(activity).peekNextStartedActivity()
+            val gateway = Screens.follow(activity)
+            settle()
+            shadowOf(activity).receiveResult(payment, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
+            settle()
+            return gateway
+        }
     }
 
     fun idleUntil(done: () -> Boolean) {

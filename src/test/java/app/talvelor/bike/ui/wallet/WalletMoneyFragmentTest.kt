@@ -6,6 +6,7 @@ import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.openMoneyPage
 import app.talvelor.bike.TestHost
+import com.razorpay.Checkout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Adding money from the money page: the top-up shows what it pays (the deposit due and the
  * amount), a coupon comes off the total (a ride's coupon does not), and the payment reaches the
- * gateway with the deposit it carries (a stand-in: it answers that nothing was paid).
+ * gateway with the deposit it carries (a stand-in: it answers that nothing was paid, unless the
+ * test has the rider pay there); a top-up paid at the gateway reaches the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletMoneyFragmentTest {
@@ -68,5 +70,38 @@ class WalletMoneyFragmentTest {
         assertTrue(gateway.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).resultCode)
         assertEquals(120.75, walk.server.state["money.balance.$RIDER"])
+    }
+
+    @Test
+    fun riderAddsMoneyPaidAtTheGatewayThenOnceLeftUnpaid() {
+        val walk = openMoneyPage(balance = 120.75, deposit = 250.0)
+        walk.click("add_money_btn").follow(ActionsActivity::class.java)
+        walk.waitFor("the top-up") { walk.shown().contains("Add to wallet") }
+        // less than the smallest top-up is refused
+        walk.type("et_custom_top_up", "₹50").click("payNow")
+        assertEquals("Minimum recharge amount is 100.0", walk.toast())
+
+        // ₹260, and the rider pays it at the gateway: the money page shows the new balance
+        walk.type("et_custom_top_up", "₹260")
+        walk.waitFor("the new total") { walk.shown().contains("₹260.00") }
+        Checkout.payNext()
+        assertEquals(Activity.RESULT_OK, shadowOf(walk.click("payNow").gateway()).resultCode)
+        walk.follow(ActionsActivity::class.java)
+        walk.waitFor("the new balance") { walk.shown().contains("Wallet ₹380.75 + E-cash ₹30.00") }
+        assertTrue(walk.shown().containsAll(listOf("Topup success", "Txn ID: TXN1001")))
+        assertEquals(listOf(380.75, 250.0), listOf(walk.server.state["money.balance.$RIDER"], walk.server.state["money.deposit.$RIDER"]))
+        @Suppress("UNCHECKED_CAST")
+        val history = walk.server.state["money.transactions.$RIDER"] as List<Map<String, Any?>>
+        assertEquals(listOf(listOf("Money added to wallet", "₹260.00", "success")), history.map { listOf(it["title"], it["total_amount"], it["txn_status"]) })
+
+        // ₹150 more, left unpaid at the gateway: nothing changes
+        walk.click("add_money_btn").follow(ActionsActivity::class.java)
+        walk.waitFor("the top-up") { walk.shown().contains("Add to wallet") }
+        walk.type("et_custom_top_up", "₹150")
+        walk.waitFor("the new total") { walk.shown().contains("₹150.00") }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(walk.click("payNow").gateway()).resultCode)
+        assertEquals("Payment not completed", walk.toast())
+        assertEquals(1, walk.server.received("topup/v1/check-payment-status").size)
+        assertEquals(listOf(380.75, 1), listOf(walk.server.state["money.balance.$RIDER"], history.size))
     }
 }
