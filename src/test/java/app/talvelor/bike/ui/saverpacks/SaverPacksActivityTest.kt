@@ -51,9 +51,8 @@ class SaverPacksActivityTest {
         walk.type("couponInput", "RIDE20").click("applyButton")
         walk.waitFor("the refusal") { walk.toast() == "RIDE20 can't be used on a saver pack" }
         walk.type("couponInput", "PACK30").click("applyButton")
-        walk.waitFor("the discount") { walk.shown().contains("Pay ₹719.00") }
-        // the invoice's total is the amount paid too
-        walk.waitFor("the total") { walk.shown().containsAll(listOf("Total", "₹719.00")) && "₹749.00" !in walk.shown() }
+        // off the pay button's amount and the invoice's total
+        walk.waitFor("the discount") { walk.shown().containsAll(listOf("Pay ₹719.00", "Total", "₹719.00")) && "₹749.00" !in walk.shown() }
 
         walk.clickText("Pay ₹719.00")
         // the gateway answers unpaid: nothing held, the invoice stays to pay again
@@ -74,7 +73,7 @@ class SaverPacksActivityTest {
         walk.waitFor("the invoice's end") { walk.activity.isFinishing }
         walk.follow(ActionsActivity::class.java)
         walk.waitFor("the money page") { walk.shown().contains("Refundable deposit") }
-        println("after the paid pack: " + walk.shown())
+        assertTrue(walk.shown().containsAll(listOf("₹250.00", "Commuter pack", "Active", "Topup success", "Txn ID: TXN1002")))
         assertEquals(listOf(250.0, 120.75), listOf(walk.server.state["money.deposit.$RIDER"], walk.server.state["money.balance.$RIDER"]))
         @Suppress("UNCHECKED_CAST")
         val held = walk.server.state["money.packs.$RIDER"] as List<Map<String, Any?>>
