@@ -400,7 +400,10 @@ open class MapWithRideFragment :
     // ---- ride state ----
 
     fun loadRideData() {
+        // the resume's answer (CheckLockStatusBeforeResumeRideClosure) ends the pause on this screen's copy only, not in the stored ride
+        val paused = hasOpenAndKeepResponse?.isUserInPauseState
         hasOpenAndKeepResponse = LocalStorage.getInstance(context).user?.hasOpenAndKeepResponse
+        paused?.let { hasOpenAndKeepResponse?.isUserInPauseState = it }
         openAndKeepResponse = hasOpenAndKeepResponse
         refreshRideUi()
     }

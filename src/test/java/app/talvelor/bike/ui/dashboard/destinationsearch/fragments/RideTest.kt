@@ -26,7 +26,8 @@ import java.util.concurrent.ConcurrentHashMap
  * A ride from the launcher: the returning rider's running ride (MVA0001, ten minutes) is on the
  * home's card, which opens the ride map; the rider pauses it for 15 minutes, resumes it (the taps'
  * events reach the server through the event worker), tries to end it 1 km from the Koramangala
- * centre (led there instead), 200 m from it (tries again, then pays the out-of-zone fee and ends),
+ * centre (led there instead, the ride going on with its pause and end controls), 200 m from it
+ * (tries again, then pays the out-of-zone fee and ends),
  * sees the summary of the server's bill, answers its NPS survey and rates the ride four stars with
  * two reasons. The rider's new fix goes to the server as the ride's track.
  */
@@ -136,6 +137,10 @@ class RideTest {
         Screens.waitFor("the out-of-zone popup") { "You are outside a Velora Centre" in Screens.texts(home) }
         Screens.tap(home, "Go to Koramangala 5th Block")
         assertEquals(true, ride["open"])
+        // the resumed ride goes on: its pause and end controls, not the resume's
+        shown(home, "Pause ride")
+        shown(home, "End ride")
+        assertTrue("Resume ride" !in Screens.texts(home))
         assertTrue(ShadowDialog.getShownDialogs().none { it is app.talvelor.bike.ui.dialog.TransparentProgressDialog && it.isShowing })
         // 200 m from it: try again (refused again), then pay the out-of-zone fee and end
         end(map, 12.9370)
