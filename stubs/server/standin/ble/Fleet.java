@@ -6,8 +6,13 @@
  */
 package standin.ble;
 
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import standin.server.BleRoutes;
 
@@ -39,6 +44,21 @@ public final class Fleet {
             }
         }
         throw new IllegalArgumentException("no vehicle " + name);
+    }
+
+    /**
+     * The stand-in of an owned-programme vehicle that a test ride takes (a 2X vehicle of
+     * BleRoutes.VEHICLES): the same protocol over the test ride's link (YcVehicle's second form).
+     */
+    public static YcVehicle testRide(String name) {
+        YcVehicle yc = (YcVehicle) vehicle(name);
+        return new YcVehicle(yc.address, name, true, id("ble_service_uuid"), id("ble_write_characteristic_uuid"),
+                id("ble_notify_characteristic_uuid"), id("ble_firmware_update_service_uuid"));
+    }
+
+    private static UUID id(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        return UUID.fromString(app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName())));
     }
 
     /** Puts these vehicles in reach of the phone (advertising, connectable). */

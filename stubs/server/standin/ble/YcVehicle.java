@@ -6,7 +6,7 @@
  * A frame: start | AES-CCM stream (nonce = the address's six bytes twice and 0) of (01, payload
  * length, payload, CRC-16) | end. The first request of a connection asks for the session under the
  * default key; the vehicle answers with four bytes that end the working key of the rest of the
- * session. Commands (unlock, lock, power on/off, seat, reset, disconnect) change the lock state that
+ * session. Commands (unlock, lock, power on/off - also the test ride's "CI0" -, seat, reset, disconnect) change the lock state that
  * it keeps and are answered OK; the status request is answered with the state (1X: wheel, ignition,
  * charge, voltage TLVs; 2X: the vehicle information packet, in swap mode while its seat is open, with the BMS id and the charge
  * of the battery in it, none while the rider has taken it out). A frame that fails the check (another
@@ -44,8 +44,21 @@ public final class YcVehicle extends StandInDevice {
     private final byte[] nonce = new byte[13];
     private byte[] key;
 
+    /** The service it advertises (the app's scan filter). */
+    private final UUID advertised;
+
     public YcVehicle(String address, String name, boolean twoX) {
-        super(address, name, SERVICE, WRITE, NOTIFY);
+        this(address, name, twoX, SERVICE, WRITE, NOTIFY, SERVICE);
+    }
+
+    /**
+     * A vehicle on another link of the same protocol: an owned-programme vehicle of a test ride is
+     * reached over the GATT ids of res/values/ble.xml (ble_service_uuid, its write and notify
+     * characteristics) and advertises ble_firmware_update_service_uuid (Fleet.testRide).
+     */
+    YcVehicle(String address, String name, boolean twoX, UUID service, UUID write, UUID notify, UUID advertised) {
+        super(address, name, service, write, notify);
+        this.advertised = advertised;
         this.twoX = twoX;
         battery = "0000" + address.replace(":", "");
         String[] mac = address.split(":");
@@ -56,7 +69,7 @@ public final class YcVehicle extends StandInDevice {
 
     @Override
     protected UUID advertisedService() {
-        return SERVICE;
+        return advertised;
     }
 
     @Override
@@ -87,7 +100,8 @@ public final class YcVehicle extends StandInDevice {
         } else if (is(payload, "getYCPowerOnData")) {
             wheelLocked = false;
             ignitionOn = true;
-        } else if (is(payload, "getYCForcePowerOff")) {
+        } else if (is(payload, "getYCForcePowerOff") || Arrays.equals(payload, new byte[]{'C', 'I', '0'})) {
+            // "CI0": the power off that the test ride's link writes (YuluConnectBackgroundServiceRaw)
             wheelLocked = true;
             ignitionOn = false;
         } else if (is(payload, "getYCSeatOpenData") || is(payload, "getYCOpenCaseData") || is(payload, "getYCOpenCaseData2")) {

@@ -41,6 +41,9 @@ public final class BleRoutes implements StandInServer.Routes {
             {"MRC0003", "DE:AD:00:00:00:03", "860000000000003", 3, 2, 2, 12.9353, 77.6246, 44_800},
             {"MVA0004", "DE:AD:00:00:00:04", "860000000000004", 2, 1, 1, 19.0596, 72.8295, 52_900},
             {"MVA0005", "DE:AD:00:00:00:05", "860000000000005", 1, 1, 1, 12.9352, 77.6246, 51_000},
+            // the owned-vehicle programme's test ride vehicles (TestRideRoutes: their place is the test ride's zone)
+            {"WTR0011", "DE:AD:00:00:00:11", "860000000000011", 12, 2, 2, 12.9719, 77.5949, 53_200},
+            {"WTR0012", "DE:AD:00:00:00:12", "860000000000012", 12, 2, 2, 12.9713, 77.5943, 52_700},
     };
 
     private StandInServer server;

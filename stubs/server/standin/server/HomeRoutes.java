@@ -31,7 +31,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The home's cards (home-page-assets) and the app's configuration (get-homescreen-details): a card a
  * service of the rider's city, with the vehicles parked near the rider, the rider's open ride (read
  * "rides.journeys") and running rental (read "ltr.routes", LtrRoutes.lease); a running rental sends
- * the start to the rentals' home (redirect_url "ltr_home"). Read and written: "home.flags" - Map
+ * the start to the rentals' home (redirect_url "ltr_home"), a booked or running test ride (read
+ * "wynn.testRides", TestRideRoutes) to the test ride ("test_ride_wynn"). Read and written: "home.flags" - Map
  * flag -> Boolean, the features the server turns on (FLAG_DELIVERY_PARTNER on, FLAG_LEADERBOARD off:
  * when on, the home opens the referral leaderboard at a rider's first launch; a test turns it on).
  * The configuration names the rider's licence agreement (read "social.licenceAgreed", the social
@@ -105,7 +106,14 @@ public final class HomeRoutes implements StandInServer.Routes {
 
         // The rider's open ride and its pause, and the wallet (HasOpenAndKeepResponse), as the home and
         // the ride screen ask it.
-        server.on("POST", "s/has-open-journeys-and-keep", call -> openAndKeep(call));
+        // The home's HomePageApis reads it wrapped (data), the Api's checkForJourney (the test ride's and
+        // the owned programme's screens) at the top: the answer carries both.
+        server.on("POST", "s/has-open-journeys-and-keep", call -> {
+            Map<String, Object> meta = (Map<String, Object>) openAndKeep(call);
+            Map<String, Object> both = new LinkedHashMap<>((Map<String, Object>) meta.get("data"));
+            both.putAll(meta);
+            return both;
+        });
         // The ride screen's check after an unlock: the same state, unwrapped (Api.quickRideStatus).
         server.on("POST", "shared/api/v1/quick-ride-status", call -> ((Map<?, ?>) openAndKeep(call)).get("data"));
 
@@ -197,7 +205,7 @@ public final class HomeRoutes implements StandInServer.Routes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("home_page_cards", cards);
             data.put("redirect", renting);
-            data.put("redirect_url", renting ? "ltr_home" : "");
+            data.put("redirect_url", renting ? "ltr_home" : TestRideRoutes.current(server, user) != null ? "test_ride_wynn" : "");
             data.put("show_banner", false);
             data.put("is_outside_city_boundry", city == null);
             data.put("city_list", cities);
@@ -458,6 +466,9 @@ public final class HomeRoutes implements StandInServer.Routes {
             open.put("start_latitude", ride.get("start_lat"));
             open.put("start_longitude", ride.get("start_lng"));
             open.put("is_test_ride", Boolean.TRUE.equals(ride.get("test_ride")) ? 1 : 0);
+        } else if (TestRideRoutes.journey(server, user) != null) {
+            // the owned programme's test ride that the rider booked (TestRideRoutes)
+            open.putAll(TestRideRoutes.journey(server, user));
         }
         Map<String, Object> pause = ride == null ? null : pauses.get(String.valueOf(ride.get("journey_id")));
         boolean paused = pause != null && (Long) pause.get("end") > now / 1000;

@@ -60,7 +60,7 @@ public final class StandInServer {
         return new Routes[] {
                 new AccountRoutes(), new HomeRoutes(), new RidesRoutes(), new BleRoutes(),
                 new LtrRoutes(), new WynnRoutes(), new LogisticsRoutes(), new MoneyRoutes(),
-                new SocialRoutes(), new SharedRoutes(), new MapsRoutes(),
+                new SocialRoutes(), new SharedRoutes(), new MapsRoutes(), new TestRideRoutes(),
         };
     }
 

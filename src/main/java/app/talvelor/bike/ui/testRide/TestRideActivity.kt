@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.testRide
 
 import android.graphics.Color
+import android.location.Location
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -9,7 +10,11 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import android.view.WindowInsetsController
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.talvelor.bike.di.NetworkModule
+import app.talvelor.bike.ui.dashboard.destinationsearch.repo.HomePageRepo
 import app.talvelor.bike.databinding.ActivityTestRideBinding
 import app.talvelor.bike.lease.models.BikeBleDetailsRequest
 import app.talvelor.bike.ui.dashboard.destinationsearch.viewModel.HomePageViewModel
@@ -25,7 +30,15 @@ class TestRideActivity : AppCompatActivity() {
     lateinit var binding: ActivityTestRideBinding
 
     /** VIEW MODEL **/
-    private val viewModel: HomePageViewModel by viewModels()
+    private val viewModel: HomePageViewModel by viewModels {
+        // Not a Hilt screen: its view model is built as the Hilt graph builds it (HomePageRepo over HomePageApis).
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = NetworkModule().let {
+                HomePageViewModel(HomePageRepo(it.provideHomePageApis(it.provideRetrofit()))) as T
+            }
+        }
+    }
 
     override fun onBackPressed() {
         val fragmentManager = supportFragmentManager
@@ -73,11 +86,13 @@ class TestRideActivity : AppCompatActivity() {
             // setContentView and the window setup have finished.
             delay(700)
             val location = LocationHelper.getInstance().getLatLng()
+            // the open-journey check asks at the view model's last location (null asks nothing)
+            viewModel.lastLocation = Location("").apply { latitude = location.latitude; longitude = location.longitude }
             viewModel.hasOpenJourney().collect {
                 // A fragment is shown only for an open journey flagged as a test ride. In every
                 // other case the progress bar stays visible.
-                if (it != null && it.hasOpenJourneyResponse.openJourneyStatus &&
-                    it.hasOpenJourneyResponse.isTestRide == 1) {
+                // A booked test ride (not open yet) is shown too: the screen starts it (TestRideFragment).
+                if (it != null && it.hasOpenJourneyResponse.isTestRide == 1) {
                     val bikeNo = it.hasOpenJourneyResponse.bikeId
                     if (!bikeNo.isNullOrEmpty()) {
                         val request = BikeBleDetailsRequest(bikeNo, location.latitude, location.longitude)

@@ -1,0 +1,160 @@
+package app.talvelor.bike.ui.testRide
+
+import android.app.Service
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.talvelor.bike.R
+import app.talvelor.bike.Screens
+import app.talvelor.bike.TestHost
+import app.talvelor.bike.ui.onboarding.AccountTestSupport
+import app.talvelor.bike.util.LocalStorage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
+import standin.ble.Fleet
+import standin.server.TestRideRoutes
+
+/**
+ * The owned programme's test ride from the launcher: a rider who booked one on the programme's web
+ * page (the server's state) is taken to it, starts it (the server's test ride runs, the vehicle's
+ * ignition goes on over Bluetooth), rides (the device's fix gives the speed) and ends it (the
+ * server's test ride is closed); a rider whose booked vehicle is out of reach is told it is not found.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TestRideTest {
+
+    private val server = TestHost.start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        services.values.forEach { it.destroy() }
+        server.stop()
+        TestHost.resetAppSingletons()
+    }
+
+    @Test
+    fun aBookedTestRideIsStartedRiddenAndEnded() {
+        AccountTestSupport.signedInRider(server, LocalStorage.getInstance(app), phone = "9876500011")
+        val booking = TestRideRoutes.book(server, "9876500011", "WTR0011", 20)
+        val vehicle = Fleet.testRide("WTR0011")
+        vehicle.inReach()
+
+        val screen = Screens.launch()
+        assertTrue(screen is TestRideActivity)
+        until("the booked vehicle and the start") { "WTR0011" in Screens.texts(screen) && "Got it" in dialogTexts() }
+        TestHost.fix(TestHost.RIDER_LATITUDE, TestHost.RIDER_LONGITUDE)
+        until("the map's fix") { "0 km/h" in Screens.texts(screen) }
+        press("Got it")
+
+        until("the vehicle's ignition on") { vehicle.ignitionOn && screen.findViewById<View>(R.id.unlockClick)!!.isEnabled }
+        assertEquals("riding", booking["status"])
+        val texts = Screens.texts(screen)
+        assertTrue(texts.toString(), "End ride" in texts && texts.any { it.matches(Regex("(19:[0-5]\\d)|(20:00)")) })
+
+        // the rider rides off: the device's fix reports 7 (m/s), shown as the speed
+        ride(12.9722, 77.5952, 7f)
+        until("the speed") { "7 km/h" in Screens.texts(screen) }
+
+        tap(screen, "End ride")
+        until("the test ride closed") { booking["status"] == "closed" && screen.isFinishing }
+        assertEquals(12.9722, booking["end_lat"] as Double, 1e-4)
+    }
+
+    @Test
+    fun twoRidersBookedOnTwoVehiclesAndOneVehicleOutOfReach() {
+        TestRideRoutes.book(server, "9876500012", "WTR0011", 20)
+        val mine = TestRideRoutes.book(server, "9876500013", "WTR0012", 15)
+        AccountTestSupport.signedInRider(server, LocalStorage.getInstance(app), phone = "9876500013")
+        // WTR0012 is not in reach of the phone
+
+        val screen = Screens.launch()
+        until("the rider's own booked vehicle") { "WTR0012" in Screens.texts(screen) && "Got it" in dialogTexts() }
+        assertFalse("WTR0011" in Screens.texts(screen))
+        TestHost.fix(TestHost.RIDER_LATITUDE, TestHost.RIDER_LONGITUDE)
+        until("the map's fix") { "0 km/h" in Screens.texts(screen) }
+        press("Got it")
+
+        Screens.settle(10_000)
+        until("the vehicle not found") { "Bike not found nearby, please click retry button" in dialogTexts() }
+        assertTrue("Retry" in dialogTexts())
+        assertEquals("riding", mine["status"])
+    }
+
+    // ---- the rider's hand and the device
+
+    /** The device's GPS reports the rider here, moving at [speed] (m/s). */
+    private fun ride(latitude: Double, longitude: Double, speed: Float) {
+        shadowOf(app.getSystemService(LocationManager::class.java)!!).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; accuracy = 5f; this.speed = speed
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+    }
+
+    /** Lets time pass (the device running the services that the app starts) until [done]. */
+    private fun until(what: String, done: () -> Boolean) = Screens.waitFor(what) { runServices(); done() }
+
+    private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    private fun dialogTexts(): List<String> = shownDialogs().flatMap { textViews(it.window!!.decorView) }.map { it.text.toString() }
+
+    private fun textViews(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A finger's press and release on the sheet's button that shows [text] (its touch listener takes the tap). */
+    private fun press(text: String) {
+        val view = shownDialogs().flatMap { textViews(it.window!!.decorView) }.first { it.text.toString() == text }
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        runServices()
+    }
+
+    /** A tap on what shows [text] (the nearest clickable view around it, which must be enabled). */
+    private fun tap(screen: android.app.Activity, text: String) {
+        var view: View = textViews(screen.window.decorView).first { it.text.toString() == text }
+        while (!view.isClickable) view = view.parent as View
+        assertTrue("\"$text\" can be tapped", view.isEnabled && view.height > 0)
+        view.performClick()
+        runServices()
+    }
+
+    /**
+     * The services that the app starts run, as the device runs them (Robolectric only records the
+     * start): one instance a service, created on its first start, destroyed once stopped.
+     */
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun runServices() {
+        services.entries.removeIf { (_, c) -> shadowOf(c.get()).isStoppedBySelf.also { if (it) c.destroy() } }
+        while (true) {
+            val stopped = shadowOf(app).nextStoppedService ?: break
+            services.remove(stopped.component!!.className)?.destroy()
+        }
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val name = intent.component!!.className
+            val service = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>).create() }
+            service.get().onStartCommand(intent, 0, 1)
+        }
+    }
+}
