@@ -208,8 +208,15 @@ public abstract class StandInDevice {
             }
         }
 
+        /** Down since its disconnection: a link that is down reports no second one (Robolectric's disconnect() reports each call). */
+        private boolean down;
+
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            if (newState == BluetoothGatt.STATE_DISCONNECTED && down) {
+                return;
+            }
+            down = newState == BluetoothGatt.STATE_DISCONNECTED;
             to.onConnectionStateChange(g, status, newState);
         }
 

@@ -6,7 +6,7 @@
  * A frame: start | AES-CCM stream (nonce = the address's six bytes twice and 0) of (01, payload
  * length, payload, CRC-16) | end. The first request of a connection asks for the session under the
  * default key; the vehicle answers with four bytes that end the working key of the rest of the
- * session. Commands (unlock, lock, power on/off - also the test ride's "CI0" -, seat, reset, disconnect) change the lock state that
+ * session. Commands (unlock, lock, power on/off, seat, reset, disconnect) change the lock state that
  * it keeps and are answered OK; the status request is answered with the state (1X: wheel, ignition,
  * charge, voltage TLVs; 2X: the vehicle information packet, in swap mode while its seat is open, with the BMS id and the charge
  * of the battery in it, none while the rider has taken it out). A frame that fails the check (another
@@ -100,8 +100,7 @@ public final class YcVehicle extends StandInDevice {
         } else if (is(payload, "getYCPowerOnData")) {
             wheelLocked = false;
             ignitionOn = true;
-        } else if (is(payload, "getYCForcePowerOff") || Arrays.equals(payload, new byte[]{'C', 'I', '0'})) {
-            // "CI0": the power off that the test ride's link writes (YuluConnectBackgroundServiceRaw)
+        } else if (is(payload, "getYCForcePowerOff")) {
             wheelLocked = true;
             ignitionOn = false;
         } else if (is(payload, "getYCSeatOpenData") || is(payload, "getYCOpenCaseData") || is(payload, "getYCOpenCaseData2")) {

@@ -49,6 +49,34 @@ fun crypt(data: ByteArray?, encrypt: Boolean, aData: ByteArray?, key: ByteArray?
     }
 }
 
-/** The same cipher under the name the older background service uses. */
-fun encryptAesCcm(data: ByteArray?, encrypt: Boolean, aData: ByteArray?, key: ByteArray?, nonce: ByteArray?): ByteArray? =
-    crypt(data, encrypt, aData, key, nonce)
+/**
+ * The same cipher under the name the older background service (YuluConnectBackgroundServiceRaw)
+ * uses. That service takes AES-CCM's whole output when it encrypts - the encrypted bytes and then
+ * the 4-byte tag, which it drops before sending - so encrypting appends the tag here.
+ */
+fun encryptAesCcm(data: ByteArray?, encrypt: Boolean, aData: ByteArray?, key: ByteArray?, nonce: ByteArray?): ByteArray? {
+    val out = crypt(data, encrypt, aData, key, nonce) ?: return null
+    return if (encrypt) out + ccmTag(data!!, aData ?: ByteArray(0), key!!, nonce!!, 4) else out
+}
+
+/** CCM's tag (RFC 3610): the CBC-MAC of the first block, [aData] and [data], encrypted with counter block 0. */
+private fun ccmTag(data: ByteArray, aData: ByteArray, key: ByteArray, nonce: ByteArray, size: Int): ByteArray {
+    val aes = Cipher.getInstance("AES/ECB/NoPadding")
+    aes.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"))
+    val lengthSize = 15 - nonce.size
+    val first = ByteArray(16)
+    first[0] = ((if (aData.isNotEmpty()) 0x40 else 0) or (((size - 2) / 2) shl 3) or (lengthSize - 1)).toByte()
+    System.arraycopy(nonce, 0, first, 1, nonce.size)
+    for (i in 0 until lengthSize) first[15 - i] = (data.size ushr (8 * i)).toByte()
+    val header = if (aData.isEmpty()) ByteArray(0) else byteArrayOf((aData.size shr 8).toByte(), aData.size.toByte()) + aData
+    val blocks = first + header.copyOf((header.size + 15) / 16 * 16) + data.copyOf((data.size + 15) / 16 * 16)
+    var mac = ByteArray(16)
+    for (offset in blocks.indices step 16) {
+        mac = aes.doFinal(ByteArray(16) { (mac[it].toInt() xor blocks[offset + it].toInt()).toByte() })
+    }
+    val counterZero = ByteArray(16)
+    counterZero[0] = (lengthSize - 1).toByte()
+    System.arraycopy(nonce, 0, counterZero, 1, nonce.size)
+    val stream = aes.doFinal(counterZero)
+    return ByteArray(size) { (mac[it].toInt() xor stream[it].toInt()).toByte() }
+}
