@@ -50,7 +50,7 @@ fun crypt(data: ByteArray?, encrypt: Boolean, aData: ByteArray?, key: ByteArray?
 }
 
 /**
- * The same cipher under the name the older background service (YuluConnectBackgroundServiceRaw)
+ * The same cipher under the name the older background service (the test ride's, services/...ServiceRaw)
  * uses. That service takes AES-CCM's whole output when it encrypts - the encrypted bytes and then
  * the 4-byte tag, which it drops before sending - so encrypting appends the tag here.
  */
