@@ -44,8 +44,21 @@ public final class YcVehicle extends StandInDevice {
     private final byte[] nonce = new byte[13];
     private byte[] key;
 
+    /** The service it advertises (the app's scan filter). */
+    private final UUID advertised;
+
     public YcVehicle(String address, String name, boolean twoX) {
-        super(address, name, SERVICE, WRITE, NOTIFY);
+        this(address, name, twoX, SERVICE, WRITE, NOTIFY, SERVICE);
+    }
+
+    /**
+     * A vehicle on another link of the same protocol: an owned-programme vehicle of a test ride is
+     * reached over the GATT ids of res/values/ble.xml (ble_service_uuid, its write and notify
+     * characteristics) and advertises ble_firmware_update_service_uuid (Fleet.testRide).
+     */
+    YcVehicle(String address, String name, boolean twoX, UUID service, UUID write, UUID notify, UUID advertised) {
+        super(address, name, service, write, notify);
+        this.advertised = advertised;
         this.twoX = twoX;
         battery = "0000" + address.replace(":", "");
         String[] mac = address.split(":");
@@ -56,7 +69,7 @@ public final class YcVehicle extends StandInDevice {
 
     @Override
     protected UUID advertisedService() {
-        return SERVICE;
+        return advertised;
     }
 
     @Override
