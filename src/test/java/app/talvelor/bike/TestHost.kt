@@ -2,6 +2,9 @@ package app.talvelor.bike
 
 import android.content.ContentProvider
 import android.Manifest
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
 import android.bluetooth.BluetoothManager
 import android.content.pm.PackageManager
 import android.location.Location
@@ -19,7 +22,11 @@ import app.talvelor.bike.util.LocalStorage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.StandInServer
 import java.time.Duration
@@ -83,6 +90,51 @@ object TestHost {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         fix(RIDER_LATITUDE, RIDER_LONGITUDE)
         return StandInServer.start()
+    }
+
+    /** The phone has Bluetooth LE (a Bluetooth service of the app stops itself on a phone without). */
+    fun bluetoothLe() = shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+
+    /**
+     * The device hands a started service or a broadcast the intent as it was sent (Android parcels
+     * it; Robolectric keeps the sender's object, which the app's services go on changing). A test
+     * whose services run (runServices) names it in its @Config.
+     */
+    @Implements(className = "android.app.ContextImpl")
+    class SentIntents : ShadowContextImpl() {
+        @Implementation
+        override fun startService(service: Intent?): ComponentName? = super.startService(Intent(service))
+
+        @Implementation
+        override fun sendBroadcast(intent: Intent?) = super.sendBroadcast(Intent(intent))
+    }
+
+    /**
+     * The services that the app starts run, as the device runs them (Robolectric only records the
+     * start): one instance a service, created on its first start, destroyed once stopped.
+     */
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun runServices() {
+        val app = RuntimeEnvironment.getApplication()
+        services.entries.removeIf { (_, c) -> shadowOf(c.get()).isStoppedBySelf.also { if (it) c.destroy() } }
+        while (true) {
+            val stopped = shadowOf(app).nextStoppedService ?: break
+            services.remove(stopped.component!!.className)?.destroy()
+        }
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val name = intent.component!!.className
+            val service = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>).create() }
+            service.get().onStartCommand(intent, 0, 1)
+        }
+    }
+
+    /** The process ends: the running services are destroyed. */
+    fun stopServices() {
+        services.values.forEach { it.destroy() }
+        services.clear()
     }
 
     /** The device's GPS gives a fix where the rider stands now. */

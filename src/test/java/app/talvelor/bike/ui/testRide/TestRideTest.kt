@@ -1,9 +1,5 @@
 package app.talvelor.bike.ui.testRide
 
-import android.app.Service
-import android.content.ComponentName
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
@@ -22,15 +18,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import standin.ble.Fleet
 import standin.server.TestRideRoutes
@@ -42,31 +33,15 @@ import standin.server.TestRideRoutes
  * server's test ride is closed); a rider whose booked vehicle is out of reach is told it is not found.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [TestRideTest.SentIntents::class])
+@Config(shadows = [TestHost.SentIntents::class])
 class TestRideTest {
 
-    /**
-     * The device hands a started service or a broadcast the intent as it was sent (Android parcels
-     * it; Robolectric keeps the sender's object, which the app's services go on changing).
-     */
-    @Implements(className = "android.app.ContextImpl")
-    class SentIntents : ShadowContextImpl() {
-        @Implementation
-        override fun startService(service: Intent?): ComponentName? = super.startService(Intent(service))
-
-        @Implementation
-        override fun sendBroadcast(intent: Intent?) = super.sendBroadcast(Intent(intent))
-    }
-
     private val server = TestHost.start()
-    private val app = RuntimeEnvironment.getApplication().also {
-        // the phone has Bluetooth LE (the test ride's Bluetooth service stops itself on a phone without)
-        shadowOf(it.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-    }
+    private val app = RuntimeEnvironment.getApplication().also { TestHost.bluetoothLe() }
 
     @After
     fun stop() {
-        services.values.forEach { it.destroy() }
+        TestHost.stopServices()
         server.stop()
         TestHost.resetAppSingletons()
     }
@@ -129,7 +104,7 @@ class TestRideTest {
     }
 
     /** Lets time pass (the device running the services that the app starts) until [done]. */
-    private fun until(what: String, done: () -> Boolean) = Screens.waitFor(what) { runServices(); done() }
+    private fun until(what: String, done: () -> Boolean) = Screens.waitFor(what) { TestHost.runServices(); done() }
 
     private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
@@ -148,7 +123,7 @@ class TestRideTest {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        runServices()
+        TestHost.runServices()
     }
 
     /** A tap on what shows [text] (the nearest clickable view around it, which must be enabled). */
@@ -157,27 +132,6 @@ class TestRideTest {
         while (!view.isClickable) view = view.parent as View
         assertTrue("\"$text\" can be tapped", view.isEnabled && view.height > 0)
         view.performClick()
-        runServices()
-    }
-
-    /**
-     * The services that the app starts run, as the device runs them (Robolectric only records the
-     * start): one instance a service, created on its first start, destroyed once stopped.
-     */
-    private val services = mutableMapOf<String, ServiceController<out Service>>()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun runServices() {
-        services.entries.removeIf { (_, c) -> shadowOf(c.get()).isStoppedBySelf.also { if (it) c.destroy() } }
-        while (true) {
-            val stopped = shadowOf(app).nextStoppedService ?: break
-            services.remove(stopped.component!!.className)?.destroy()
-        }
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: break
-            val name = intent.component!!.className
-            val service = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>).create() }
-            service.get().onStartCommand(intent, 0, 1)
-        }
+        TestHost.runServices()
     }
 }

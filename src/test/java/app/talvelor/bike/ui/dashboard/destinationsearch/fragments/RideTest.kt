@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * A ride from the launcher: the returning rider's running ride (MVA0001, ten minutes) is on the
- * home's card, which opens the ride map; the rider pauses it for 15 minutes, resumes it (the taps'
+ * home's card, which opens the ride map; the rider pauses it for 30 minutes, resumes it (the taps'
  * events reach the server through the event worker), tries to end it 1 km from the Koramangala
  * centre (led there instead, the ride going on with its pause and end controls), 200 m from it
  * (tries again, then pays the out-of-zone fee and ends),
@@ -107,19 +107,19 @@ class RideTest {
         // the ride's track: the fix goes to the server
         Screens.waitFor("the tracked fix") { server.received("shared/api/v1/track-ride-real-time").any { it.json().get("journey_id")?.asString == "5001" } }
 
-        // pause: confirm, then 15 minutes on the pause sheet
+        // pause: confirm, then 30 minutes on the pause sheet (its chips side by side)
         shown(home, "Pause ride")
         shown(home, "End ride")
         press(map.binding.bottomSheetLayout)
         confirmSheet("Do you want to pause your ride?")
         lateinit var sheet: PauseRideBottomSheet
         Screens.waitFor("the pause sheet") { map.childFragmentManager.fragments.filterIsInstance<PauseRideBottomSheet>().firstOrNull()?.also { sheet = it } != null }
-        Screens.tap(home, "15 min")
+        Screens.tap(home, "30 min")
         sheet.binding.btnContinue.performClick()
         val pauses = server.state["home.pauses"] as Map<String, Map<String, Any>>
         Screens.waitFor("the paused ride") { map.hasOpenAndKeepResponse?.isUserInPauseState == true }
-        // the app's chosen end (its clock) against the server's start (the server's): 15 minutes, give or take a second
-        assertEquals(900.0, ((pauses["5001"]!!["end"] as Long) - (pauses["5001"]!!["start"] as Long)).toDouble(), 1.0)
+        // the app's chosen end (its clock) against the server's start (the server's): 30 minutes, give or take a second
+        assertEquals(1800.0, ((pauses["5001"]!!["end"] as Long) - (pauses["5001"]!!["start"] as Long)).toDouble(), 1.0)
 
         // resume
         shown(home, "Resume ride")
