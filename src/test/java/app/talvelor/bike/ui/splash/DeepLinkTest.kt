@@ -72,7 +72,7 @@ class DeepLinkTest {
     /**
      * Two riders share the referral page's card: each text's link (one the launcher's filter takes)
      * carries the rider's own code; once the phone is signed out, a new user who opens the second
-     * rider's link goes through the language screen to the sign-in with that code kept.
+     * rider's link reaches the sign-in (the phone keeps its language) with that code kept.
      */
     @Test
     fun aSharedReferralLinkKeepsTheRidersCodeForANewUser() {
@@ -89,13 +89,9 @@ class DeepLinkTest {
         val code = ReferFromHomeTest.ridersLink(second, "502")
         assertNotEquals(ReferFromHomeTest.ridersLink(first, "501"), code)
 
-        // signed out, the phone starts as a new user's: the language first, then the sign-in
+        // signed out, the phone (its language kept) opens the link at the sign-in
         Util.logout(RuntimeEnvironment.getApplication())
-        val language = Screens.link(Regex("https://links\\S+").find(second)!!.value) as ChooseLanguageActivity
-        Screens.waitFor("the languages") { "English" in Screens.texts(language) }
-        Screens.tap(language, "English")
-        language.binding!!.btConfirm.performClick()
-        val signIn = Screens.follow(language)
+        val signIn = Screens.link(Regex("https://links\\S+").find(second)!!.value)
         assertEquals(Screens.opened.toString(), OnBoardingActivity::class.java, signIn.javaClass)
         assertEquals(code, storage.referralCode)
         Screens.waitFor("the sign-in") { Screens.texts(signIn).contains("Enter your mobile number") }
