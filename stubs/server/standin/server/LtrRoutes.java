@@ -23,6 +23,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * from it). The instance is kept under
  * {@code server.state["ltr.routes"]} so that a test can hand a rider a running rental
  * ({@link #startLease}), which here only a paid booking would do.
+ *
+ * Each station's rental vehicles of a kind are named LTR&lt;category&gt;&lt;station id&gt;&lt;n&gt;
+ * (n from 001): its free ones and the one that a booked rental holds there. A booked rental's
+ * rider takes one at the station nearest the rider (can-bike-attach checks it, self-bike-attach
+ * takes it and the rental goes LIVE on it, {@link Lease#bike}).
  */
 public final class LtrRoutes implements StandInServer.Routes {
 
@@ -51,7 +56,9 @@ public final class LtrRoutes implements StandInServer.Routes {
         public int days;
         /** PENDING (booked, not paid), RESERVED / LIVE (running), EXPIRED (its days ran out, not yet ended), ENDED. */
         public String status;
-        public final int zoneId;
+        public int zoneId;
+        /** The vehicle the rider took at a station (self-bike-attach); null while none is taken. */
+        public String bike;
 
         Lease(int orderId, int category, int days, String status, int zoneId) {
             this.orderId = orderId;
@@ -99,6 +106,8 @@ public final class LtrRoutes implements StandInServer.Routes {
      */
     private final Map<String, String> batteries = new ConcurrentHashMap<>();
     private final AtomicInteger orderIds = new AtomicInteger(5000);
+    /** The vehicle that each rider's can-bike-attach checked, "<name>@<zone id>". */
+    private final Map<String, String> checked = new ConcurrentHashMap<>();
     private final List<Zone> zones = new ArrayList<>();
     private StandInServer server;
 
@@ -130,6 +139,9 @@ public final class LtrRoutes implements StandInServer.Routes {
         server.on("POST", "ytoken/api/v1/verify-battery-qr", this::verifyBattery);
         server.on("POST", "ytoken/api/v1/close-diy-token", this::closeToken);
         server.on("POST", "yltr/api/v1/ltr-map-elements", this::mapElements);
+        server.on("GET", "shared/api/v1/pre-ride-screen-resource", this::preRideResource);
+        server.on("POST", "yltr/api/v1/can-bike-attach", this::canAttach);
+        server.on("POST", "yltr/api/v1/self-bike-attach", this::selfAttach);
         server.on("GET", "s/get-kyc-details", this::kycDetails);
         server.on("POST", "s/v3/get-prive-config-details", this::priveConfig);
         server.on("POST", "s/v2/get-book-prive-bill", this::priveBill);
@@ -141,6 +153,7 @@ public final class LtrRoutes implements StandInServer.Routes {
     /** Gives the rider a running rental (status RESERVED) of the category for the days. */
     public Lease startLease(String rider, int category, int days) {
         Lease lease = new Lease(orderIds.incrementAndGet(), category, days, "RESERVED", zones.get(0).id);
+        lease.bike = "LTR" + category + String.format("%04d", lease.orderId % 10000);
         leases.put(rider, lease);
         return lease;
     }
@@ -523,6 +536,9 @@ public final class LtrRoutes implements StandInServer.Routes {
                 elements.add(element);
             }
         }
+        // nearest first: the landing's card and its first marker are the list's first element
+        elements.sort((a, b) -> Double.compare(distance(lat, lng, (double) a.get("latitude"), (double) a.get("longitude")),
+                distance(lat, lng, (double) b.get("latitude"), (double) b.get("longitude"))));
         Map<String, Object> filters = new LinkedHashMap<>();
         filters.put("having_express_items", express);
         filters.put("having_dex_items", dex);
@@ -572,7 +588,7 @@ public final class LtrRoutes implements StandInServer.Routes {
         details.put("order_id", lease.orderId);
         details.put("status", lease.status);
         details.put("status_id", statusId(lease.status));
-        details.put("bike_name", "LTR" + lease.category + String.format("%04d", lease.orderId % 10000));
+        details.put("bike_name", lease.bike);
         details.put("bike_category", lease.category);
         details.put("bike_group", lease.category);
         // the rental vehicle's Bluetooth: a YuluConnect 2X lock (code 12), BLE id and IMEI from its order
@@ -655,7 +671,7 @@ public final class LtrRoutes implements StandInServer.Routes {
         data.put("order_id", String.valueOf(lease.orderId));
         data.put("process_state_id", swapSteps.getOrDefault(String.valueOf(lease.orderId), 0));
         data.put("request_status", 1);
-        data.put("bike_name", "LTR" + lease.category + String.format("%04d", lease.orderId % 10000));
+        data.put("bike_name", lease.bike);
         data.put("latitude", zone.lat);
         data.put("longitude", zone.lng);
         return ok(data);
@@ -719,13 +735,14 @@ public final class LtrRoutes implements StandInServer.Routes {
             element.put("closing_time", "10:00 PM");
             element.put("ymax_battery_count", charged);
             element.put("ymax_is_active", 1);
+            element.put("is_zone_plus", 0);
             elements.add(element);
         }
         Lease lease = leases.get(rider(call));
         boolean running = lease != null && lease.running();
         Map<String, Object> mapData = new LinkedHashMap<>();
         mapData.put("ymax_and_zones", elements);
-        mapData.put("bikes", new ArrayList<>());
+        mapData.put("bikes", bikes(near.isEmpty() ? null : near.get(0), category, lat, lng));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("show_ymax_intro_popup", false);
         data.put("show_zones", body.has("show_zones") && body.get("show_zones").getAsBoolean());
@@ -736,6 +753,128 @@ public final class LtrRoutes implements StandInServer.Routes {
         data.put("show_popup", false);
         data.put("popup_text", null);
         data.put("does_have_zone_plus", false);
+        return ok(data);
+    }
+
+    /**
+     * The vehicles of the category (0: none) parked at the station nearest the point, when it is
+     * within LANDING_RADIUS_M: the station's free ones and the one that a booked rental holds
+     * there until its rider takes a vehicle.
+     */
+    private List<Map<String, Object>> bikes(Zone zone, int category, double lat, double lng) {
+        List<Map<String, Object>> bikes = new ArrayList<>();
+        for (String name : parked(zone, category, lat, lng)) {
+            Map<String, Object> bike = new LinkedHashMap<>();
+            bike.put("bike_name", name);
+            bike.put("bike_category", category);
+            bike.put("bike_group", 0);
+            bike.put("battery_percentage", 90.0);
+            bike.put("inside_zone", true);
+            bike.put("is_yz", 0);
+            bike.put("zone_id", zone.id);
+            bike.put("latitude", String.valueOf(zone.lat));
+            bike.put("longitude", String.valueOf(zone.lng));
+            bike.put("distance", (double) Math.round(distance(lat, lng, zone.lat, zone.lng)));
+            bike.put("estimated_distance", Math.round(distance(lat, lng, zone.lat, zone.lng)) + " m");
+            bike.put("is_selected", 0);
+            bike.put("display_dte_range", 60);
+            bikes.add(bike);
+        }
+        return bikes;
+    }
+
+    /** The names of the category's vehicles at the zone if it is within LANDING_RADIUS_M of the point: LTR<category><zone><n>. */
+    private List<String> parked(Zone zone, int category, double lat, double lng) {
+        List<String> names = new ArrayList<>();
+        if (zone == null || category == 0 || distance(lat, lng, zone.lat, zone.lng) > LANDING_RADIUS_M) {
+            return names;
+        }
+        int count = zone.vehicles.getOrDefault(category, 0);
+        for (Lease held : leases.values()) {
+            count += "RESERVED".equals(held.status) && held.bike == null && held.zoneId == zone.id && held.category == category ? 1 : 0;
+        }
+        for (int i = 1; i <= count; i++) {
+            names.add(String.format("LTR%d%d%03d", category, zone.id, i));
+        }
+        return names;
+    }
+
+    private Zone nearestZone(double lat, double lng) {
+        Zone best = null;
+        for (Zone zone : zones) {
+            if (best == null || distance(lat, lng, zone.lat, zone.lng) < distance(lat, lng, best.lat, best.lng)) {
+                best = zone;
+            }
+        }
+        return best;
+    }
+
+    /** The pre-ride screen's rules by service: none is kept for rentals (service_type "ltr"). */
+    private Object preRideResource(Exchange call) {
+        return ok(null);
+    }
+
+    /**
+     * Whether the rider's booked rental (not yet with a vehicle) may take the vehicle (bike_name):
+     * one of the rental's kind parked at the station nearest the rider. The vehicle is kept as the
+     * rider's checked one; clear_payment answers the request's.
+     */
+    private Object canAttach(Exchange call) {
+        JsonObject body = call.json();
+        Lease lease = leases.get(rider(call));
+        String name = strOf(body, "bike_name");
+        double lat = doubleOf(body, "latitude");
+        double lng = doubleOf(body, "longitude");
+        if (lease == null || !"RESERVED".equals(lease.status) || lease.bike != null) {
+            return error(400, "No booked rental to take a vehicle for");
+        }
+        Zone zone = nearestZone(lat, lng);
+        if (!parked(zone, lease.category, lat, lng).contains(name)) {
+            return error(400, "Vehicle " + name + " is not a " + CATEGORY_NAME.get(lease.category) + " at the station near you");
+        }
+        checked.put(rider(call), name + "@" + zone.id);
+        Map<String, Object> ble = new LinkedHashMap<>();
+        ble.put("bike_name", name);
+        ble.put("bike_category", lease.category);
+        ble.put("lock_id", 12);
+        ble.put("lock_type", "12");
+        ble.put("ble_id", String.format("DE:AD:00:01:%02X:%02X", (lease.orderId >> 8) & 0xFF, lease.orderId & 0xFF));
+        ble.put("imei", "86100000000" + String.format("%04d", lease.orderId % 10000));
+        ble.put("distanceCheck", true);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("bike_can_attach", true);
+        data.put("fault_check", 0);
+        data.put("clear_payment", !body.has("clear_payment") || body.get("clear_payment").getAsBoolean());
+        data.put("bikeBleDetailsResponse", ble);
+        return ok(data);
+    }
+
+    /**
+     * The rider takes the vehicle checked at can-bike-attach (bike_name, when given, must name it):
+     * the rental goes live on it; a vehicle of another station than the booked one is taken from
+     * there and the held one goes back to the booked station.
+     */
+    private Object selfAttach(Exchange call) {
+        String rider = rider(call);
+        Lease lease = leases.get(rider);
+        String checkedOne = checked.get(rider);
+        String name = strOf(call.json(), "bike_name");
+        if (lease == null || !"RESERVED".equals(lease.status) || lease.bike != null || checkedOne == null
+                || (name != null && !name.isEmpty() && !checkedOne.startsWith(name + "@"))) {
+            return error(400, "Check the vehicle before taking it");
+        }
+        int zoneId = Integer.parseInt(checkedOne.substring(checkedOne.indexOf('@') + 1));
+        if (zoneId != lease.zoneId) {
+            zones.stream().filter(z -> z.id == lease.zoneId).forEach(z -> z.vehicles.merge(lease.category, 1, Integer::sum));
+            zones.stream().filter(z -> z.id == zoneId).forEach(z -> z.vehicles.merge(lease.category, -1, Integer::sum));
+            lease.zoneId = zoneId;
+        }
+        lease.bike = checkedOne.substring(0, checkedOne.indexOf('@'));
+        lease.status = "LIVE";
+        checked.remove(rider);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("show_range_popup", false);
+        data.put("range_popup_details", null);
         return ok(data);
     }
 

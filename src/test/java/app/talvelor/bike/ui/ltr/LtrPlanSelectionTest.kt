@@ -145,5 +145,83 @@ class LtrPlanSelectionTest {
         var rental: Intent? = null
         Screens.waitFor("the rental's home") { shadowOf(rentalLanding).nextStartedActivity?.also { rental = it } != null }
         assertEquals(LtrBaseActivity::class.java.name, rental!!.component!!.className)
+
+        // the rental's home: the card shows the nearest of the station's vehicles of the rented kind
+        // (the booked one held there and the other Dex); the rider takes it and the rental goes live on it
+        val rentalHome = LtrScreens().open(rental!!)
+        rentalHome.waitFor("the station's vehicle") { "LTR51001" in rentalHome.texts() }
+        // tapped from beside Y-Max MG Road, where no Dex waits, the vehicle is refused and stays there
+        placeRiderAt(12.9662, 77.5961)
+        TestHost.fix(12.9662, 77.5961)
+        rentalHome.clickText("LTR51001")
+        rentalHome.waitFor("the refusal") { "Vehicle LTR51001 is not a Dex at the station near you" in rentalHome.texts() }
+        assertEquals(listOf("RESERVED", null), listOf(lease.status, lease.bike))
+        // back at the station the rider takes it
+        placeRiderAt(12.9716, 77.5946)
+        TestHost.fix(12.9716, 77.5946)
+        rentalHome.clickText("LTR51001")
+        rentalHome.waitFor("the live rental") { rentalHome.texts().containsAll(listOf("Swap battery at Y-Max Indiranagar", "LTR51001")) }
+        assertEquals(listOf("LIVE", "LTR51001"), listOf(lease.status, lease.bike))
+        assertEquals(1, server.received("yltr/api/v1/self-bike-attach").size)
+    }
+
+    /**
+     * A rider 86 m from Y-Max MG Road: the landing's first card and the popup name that station,
+     * an Express is booked there and paid from the wallet, and the rider takes one of its Express.
+     */
+    @Test
+    fun aRiderBesideAnotherStationTakesAnotherKind() {
+        val server = TestHost.start()
+        placeRiderAt(12.9662, 77.5961)
+        TestHost.fix(12.9662, 77.5961)
+        server.state["money.balance.9876500001"] = 2000.0
+        val home = Screens.home(server)
+        Screens.tap(home, "Rentals")
+        val landing = LtrScreens().apply { activity = home }
+        var next: Intent? = null
+        Screens.waitFor("the landing") { landing.nextStarted()?.also { next = it } != null }
+        val rentalLanding = landing.open(next!!).activity
+        landing.follow()
+        Screens.waitFor("the stories") { "Start renting" in landing.texts() }
+        Screens.tap(landing.activity, "Start renting")
+        Screens.waitFor("the stations") { Screens.texts(rentalLanding).any { it.startsWith("Y-Max") } }
+        assertEquals("Y-Max MG Road", Screens.texts(rentalLanding).first { it.startsWith("Y-Max") })
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        Screens.tap(rentalLanding, "OK")
+        val popup = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Rent at Y-Max MG Road", popup.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Screens.settle(500)
+        val lock = generateSequence { shadowOf(rentalLanding).nextStartedActivityForResult }
+            .first { it.intent.action == KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL }
+        shadowOf(rentalLanding).receiveResult(lock.intent, Activity.RESULT_OK, null)
+        Screens.settle(500)
+        val plansIntent = generateSequence { shadowOf(rentalLanding).nextStartedActivity }
+            .first { it.component?.className == LeaseBaseActivity::class.java.name }
+        val screens = LtrScreens().open(plansIntent)
+        val plans = screens.activity
+        Screens.waitFor("the plans") { "Express" in screens.texts() }
+        screens.clickText("Express")
+        Screens.waitFor("the Express plans") { "Express from 200/day" in screens.texts() }
+        screens.clickText("7 days")
+        screens.view("btnProceed").performClick()
+        Screens.waitFor("the order's invoice") { screens.nextStarted()?.also { screens.open(it) } != null }
+        val invoice = screens.activity
+        Screens.waitFor("the invoice") { "Rental: Express, 7 days" in Screens.texts(invoice) }
+        Screens.tap(invoice, "Use wallet balance")
+        Screens.waitFor("the wallet's part") { "From wallet" in Screens.texts(invoice) }
+        Screens.tap(invoice, "Pay")
+        Screens.waitFor("the payment's result") { screens.nextStarted() != null }
+        val lease = (server.state["ltr.routes"] as LtrRoutes).lease("501")
+        assertEquals(listOf(6, "RESERVED", 2), listOf(lease.category, lease.status, lease.zoneId))
+        assertEquals(250.0, server.state["money.balance.9876500001"])
+        shadowOf(rentalLanding).receiveResult(plansIntent, shadowOf(plans).resultCode, shadowOf(plans).resultIntent)
+        var rental: Intent? = null
+        Screens.waitFor("the rental's home") { shadowOf(rentalLanding).nextStartedActivity?.also { rental = it } != null }
+        val rentalHome = LtrScreens().open(rental!!)
+        rentalHome.waitFor("the station's vehicle") { "LTR62001" in rentalHome.texts() }
+        rentalHome.clickText("LTR62001")
+        rentalHome.waitFor("the live rental") { rentalHome.texts().containsAll(listOf("Swap battery at Y-Max MG Road", "LTR62001")) }
+        assertEquals(listOf("LIVE", "LTR62001"), listOf(lease.status, lease.bike))
     }
 }

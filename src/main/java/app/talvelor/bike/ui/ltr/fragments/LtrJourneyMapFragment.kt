@@ -92,7 +92,9 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
     var zonePlusMode = false
     var zonesBoundary: Any? = null
     var currentLatLng: LatLng = LatLng(0.0, 0.0)
-    var userLatLng: LatLng? = null
+    // The rider's place: the last fix that the location observer handed on, else the helper's.
+    val userLatLng: LatLng?
+        get() = pendingLocation?.let { LatLng(it.latitude, it.longitude) } ?: LocationHelper.getInstance().latLng
     var lastLatLng: LatLng? = null
     var lastLocation: Location? = null
     var pendingLocation: Location? = null
@@ -282,6 +284,20 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
 
     override fun onMapVisibilityChanged(isVisible: Boolean) {
         binding.mapContainerLayout.visibility = View.VISIBLE
+        // the map helper passes the answer's first_time_load: the no-vehicles nudge and the welcome checks follow
+        checkForBeforeBikeAttacheEmptyState(isVisible)
+    }
+
+    fun checkForBeforeBikeAttacheEmptyState(firstTimeLoad: Boolean) {
+        lifecycleScope.launch(block = LtrJourneyMapFragmentCheckForBeforeBikeAttacheEmptyStateClosure(firstTimeLoad, this))
+    }
+
+    /** The rider takes the vehicle of the card: the pre-ride rules first, then the attach checks. */
+    fun attachBikeToReservation(bikeNumber: String) {
+        viewModel.loadingLiveData2.postValue(true)
+        val onRules = LtrJourneyMapFragmentAttachBikeToReservationClosure(this, bikeNumber)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.getTrafficRulesDetails { onRules(it as Result<app.talvelor.bike.models.TrafficRulesDetailResponse?>) }
     }
 
     /** The journey map's loader, shown through the view model. */

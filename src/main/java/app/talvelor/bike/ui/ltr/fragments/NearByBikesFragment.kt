@@ -139,6 +139,8 @@ class NearByBikesFragment : Fragment() {
     fun bindSelectedBike(bike: Bike) {
         binding.subtitleText.text = bike.bikeName
         binding.distanceText.text = bike.estimatedDistance ?: bike.bikeName
+        // a booked rental's rider takes the card's vehicle
+        binding.subtitleText.setOnClickListener { (parentFragment as? LtrJourneyMapFragment)?.attachBikeToReservation(bike.bikeName.orEmpty()) }
     }
 
     fun showSelectedBike(bike: Bike) {
