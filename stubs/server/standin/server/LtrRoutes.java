@@ -59,6 +59,8 @@ public final class LtrRoutes implements StandInServer.Routes {
         public int zoneId;
         /** The vehicle the rider took at a station (self-bike-attach); null while none is taken. */
         public String bike;
+        /** When its days run out (epoch seconds; the app's end date), from its payment. */
+        public long endsAt;
 
         Lease(int orderId, int category, int days, String status, int zoneId) {
             this.orderId = orderId;
@@ -154,6 +156,7 @@ public final class LtrRoutes implements StandInServer.Routes {
     public Lease startLease(String rider, int category, int days) {
         Lease lease = new Lease(orderIds.incrementAndGet(), category, days, "RESERVED", zones.get(0).id);
         lease.bike = "LTR" + category + String.format("%04d", lease.orderId % 10000);
+        lease.endsAt = System.currentTimeMillis() / 1000 + days * 86400L;
         leases.put(rider, lease);
         return lease;
     }
@@ -162,6 +165,7 @@ public final class LtrRoutes implements StandInServer.Routes {
     public Lease expireLease(String rider) {
         Lease lease = leases.get(rider);
         lease.status = "EXPIRED";
+        lease.endsAt = System.currentTimeMillis() / 1000;
         return lease;
     }
 
@@ -469,6 +473,7 @@ public final class LtrRoutes implements StandInServer.Routes {
         }
         server.state.put(walletKey(call), wallet(call) - price);
         lease.status = "RESERVED";
+        lease.endsAt = System.currentTimeMillis() / 1000 + lease.days * 86400L;
         return ok(Map.of("transaction_id", "LTR" + lease.orderId, "amount", price));
     }
 
@@ -597,7 +602,7 @@ public final class LtrRoutes implements StandInServer.Routes {
         details.put("imei", "86100000000" + String.format("%04d", lease.orderId % 10000));
         details.put("billing_type_id", 3);
         details.put("has_live_journey", "LIVE".equals(lease.status));
-        details.put("end_date", lease.days + " days");
+        details.put("end_date", String.valueOf(lease.endsAt));
         data.put("reservation_status", lease.status);
         data.put("reservation_details", details);
         if ("EXPIRED".equals(lease.status)) {
@@ -829,8 +834,12 @@ public final class LtrRoutes implements StandInServer.Routes {
             return error(400, "No booked rental to take a vehicle for");
         }
         Zone zone = nearestZone(lat, lng);
-        if (!parked(zone, lease.category, lat, lng).contains(name)) {
-            return error(400, "Vehicle " + name + " is not a " + CATEGORY_NAME.get(lease.category) + " at the station near you");
+        if (!parked(zone, lease.category, lat, lng).contains(name)) { // the answer's status carries the refusal, as the app reads it
+            Map<String, Object> refusal = new LinkedHashMap<>();
+            refusal.put("status", 400);
+            refusal.put("message", "Vehicle " + name + " is not a " + CATEGORY_NAME.get(lease.category) + " at the station near you");
+            refusal.put("data", null);
+            return new Reply(200, refusal);
         }
         checked.put(rider(call), name + "@" + zone.id);
         Map<String, Object> ble = new LinkedHashMap<>();

@@ -156,6 +156,7 @@ class LtrPlanSelectionTest {
         rentalHome.clickText("LTR51001")
         rentalHome.waitFor("the refusal") { "Vehicle LTR51001 is not a Dex at the station near you" in rentalHome.texts() }
         assertEquals(listOf("RESERVED", null), listOf(lease.status, lease.bike))
+        rentalHome.clickText("Got it")
         // back at the station the rider takes it
         placeRiderAt(12.9716, 77.5946)
         TestHost.fix(12.9716, 77.5946)

@@ -146,6 +146,8 @@ internal class LtrJourneyMapFragmentInitObserverClosure22(
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 if (fragment.viewModel.userStatus == LtrJourneyViewModel.UserStatus.RESERVED) {
                     fragment.binding?.speedValue?.visibility = View.GONE
+                } else {
+                    fragment.binding?.speedValue?.visibility = View.VISIBLE
                 }
             }
         }
