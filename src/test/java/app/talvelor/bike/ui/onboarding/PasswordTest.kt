@@ -79,11 +79,10 @@ class PasswordTest {
         r.until("the home") { r.nextScreen() == MapWithJourneyActivity::class.java.name }
         assertEquals("NewPass456", users(r.server)["77"]!!["password"])
 
-        // signed out (as the app's logout leaves the device), the new password signs in
+        // signed out (as the app's logout leaves the device, its language kept), the new password signs in
         shadowOf(r.activity).nextStartedActivity
         LocalStorage.getInstance(r.app).clearAll()
         r.open(r.app.packageManager.getLaunchIntentForPackage(r.app.packageName)!!)
-        r.chooseLanguage("ಕನ್ನಡ")
         continueWithNumber(r)
         r.settle()
         passwordScreen<EditText>(r, R.id.et_password).setText("NewPass456")
