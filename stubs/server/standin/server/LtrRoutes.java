@@ -563,13 +563,7 @@ public final class LtrRoutes implements StandInServer.Routes {
         data.put("nudge_info", null);
         // Rent now's confirmation: the nearest station's vehicles, while renting is open here
         if (Boolean.TRUE.equals(data.get("enable_rent_now")) && !elements.isEmpty()) {
-            Map<String, Object> nearest = elements.get(0);
-            for (Map<String, Object> element : elements) {
-                if (distance(lat, lng, (double) element.get("latitude"), (double) element.get("longitude"))
-                        < distance(lat, lng, (double) nearest.get("latitude"), (double) nearest.get("longitude"))) {
-                    nearest = element;
-                }
-            }
+            Map<String, Object> nearest = elements.get(0); // the list is nearest first
             Map<String, Object> handshake = new LinkedHashMap<>();
             handshake.put("title", "Rent at " + nearest.get("station_name"));
             handshake.put("message", nearest.get("bike_count") + " vehicles wait at " + nearest.get("station_name") + ", "
@@ -804,19 +798,12 @@ public final class LtrRoutes implements StandInServer.Routes {
         return names;
     }
 
-    private Zone nearestZone(double lat, double lng) {
-        Zone best = null;
-        for (Zone zone : zones) {
-            if (best == null || distance(lat, lng, zone.lat, zone.lng) < distance(lat, lng, best.lat, best.lng)) {
-                best = zone;
-            }
-        }
-        return best;
-    }
-
-    /** The pre-ride screen's rules by service: none is kept for rentals (service_type "ltr"). */
+    /**
+     * The pre-ride screen's rules by service: none is kept for rentals (service_type "ltr"); the other
+     * services' rules are not served here (404, as before this route), and the app shows its own.
+     */
     private Object preRideResource(Exchange call) {
-        return ok(null);
+        return "ltr".equals(call.query.get("service_type")) ? ok(null) : error(404, "No pre-ride rules served for this service");
     }
 
     /**
@@ -833,7 +820,7 @@ public final class LtrRoutes implements StandInServer.Routes {
         if (lease == null || !"RESERVED".equals(lease.status) || lease.bike != null) {
             return error(400, "No booked rental to take a vehicle for");
         }
-        Zone zone = nearestZone(lat, lng);
+        Zone zone = nearestZoneWith(0, lat, lng);
         if (!parked(zone, lease.category, lat, lng).contains(name)) { // the answer's status carries the refusal, as the app reads it
             Map<String, Object> refusal = new LinkedHashMap<>();
             refusal.put("status", 400);
@@ -1125,10 +1112,11 @@ public final class LtrRoutes implements StandInServer.Routes {
         return "PENDING".equals(status) ? 1 : "RESERVED".equals(status) ? 2 : "LIVE".equals(status) ? 5 : 0;
     }
 
+    /** The station nearest the point with vehicles of the category free (0: any station). */
     private Zone nearestZoneWith(int category, double lat, double lng) {
         Zone best = null;
         for (Zone zone : zones) {
-            if (zone.vehicles.getOrDefault(category, 0) > 0
+            if ((category == 0 || zone.vehicles.getOrDefault(category, 0) > 0)
                     && (best == null || distance(lat, lng, zone.lat, zone.lng) < distance(lat, lng, best.lat, best.lng))) {
                 best = zone;
             }

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.LtrRoutes
+import standin.server.StandInServer
 
 /**
  * A rental's plans and its booking, from the home's Rentals card: the stations near the rider, the
@@ -41,39 +42,14 @@ class LtrPlanSelectionTest {
         val server = TestHost.start()
         placeRiderAt(12.9716, 77.5946)
         server.state["money.balance.9876500001"] = 5000.0
-        // the home's Rentals card: nothing rented, the server names the landing with the stations near the rider
-        val home = Screens.home(server)
-        Screens.tap(home, "Rentals")
-        val landing = LtrScreens().apply { activity = home }
-        var next: Intent? = null
-        Screens.waitFor("the landing") { landing.nextStarted()?.also { next = it } != null }
-        landing.open(next!!)
-        val rentalLanding = landing.activity
-        assertEquals(RentalLandingActivity::class.java, rentalLanding.javaClass)
-        landing.follow() // its onboarding stories
-        Screens.waitFor("the stories") { "Start renting" in landing.texts() }
-        Screens.tap(landing.activity, "Start renting")
-        Screens.waitFor("the stations") { "Y-Max Indiranagar" in Screens.texts(rentalLanding) }
-
+        // the home's Rentals card: nothing rented, the server names the landing with the stations near the rider;
         // Rent now: the handshake's popup names the nearest station, then the phone's screen lock is asked
         // (the host's part: the rider's phone has one; the rider first backs out of it, and nothing opens)
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
-        fun rentNow(lockAnswer: Int): Intent? {
-            Screens.tap(rentalLanding, "OK")
-            val popup = ShadowDialog.getLatestDialog() as AlertDialog
-            assertEquals("Rent at Y-Max Indiranagar", popup.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-            assertTrue(popup.findViewById<TextView>(android.R.id.message)!!.text.startsWith("6 vehicles wait at Y-Max Indiranagar"))
-            popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            Screens.settle(500)
-            val lock = generateSequence { shadowOf(rentalLanding).nextStartedActivityForResult }
-                .first { it.intent.action == KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL }
-            shadowOf(rentalLanding).receiveResult(lock.intent, lockAnswer, null)
-            Screens.settle(500)
-            return generateSequence { shadowOf(rentalLanding).nextStartedActivity }
-                .firstOrNull { it.component?.className == LeaseBaseActivity::class.java.name }
-        }
-        assertNull(rentNow(Activity.RESULT_CANCELED))
-        val plansIntent = rentNow(Activity.RESULT_OK)!!
+        val rentalLanding = openRentalLanding(server)
+        assertEquals("Y-Max Indiranagar", Screens.texts(rentalLanding).first { it.startsWith("Y-Max") })
+        val waiting = "6 vehicles wait at Y-Max Indiranagar"
+        assertNull(rentNow(rentalLanding, "Y-Max Indiranagar", waiting, Activity.RESULT_CANCELED))
+        val plansIntent = rentNow(rentalLanding, "Y-Max Indiranagar", waiting, Activity.RESULT_OK)!!
         val screens = LtrScreens().open(plansIntent)
         assertEquals(LeaseBaseActivity::class.java, screens.activity.javaClass)
         val plans = screens.activity
@@ -116,17 +92,13 @@ class LtrPlanSelectionTest {
         val lease = (server.state["ltr.routes"] as LtrRoutes).lease("501")
         assertEquals(listOf(5, 15, "PENDING", unpaid.orderId + 1), listOf(lease.category, lease.days, lease.status, lease.orderId))
         Screens.waitFor("the invoice") { Screens.texts(invoice).containsAll(listOf("Rental: Dex, 15 days", "2700", "5000")) }
-        Screens.tap(invoice, "Use wallet balance")
-        Screens.waitFor("the wallet's part") { "From wallet" in Screens.texts(invoice) }
-        Screens.tap(invoice, "Pay")
-        var result: Intent? = null
-        Screens.waitFor("the payment's result") { screens.nextStarted()?.also { result = it } != null }
-        assertEquals("success", result!!.getStringExtra("status"))
+        val result = payFromWallet(screens)
+        assertEquals("success", result.getStringExtra("status"))
         assertEquals("RESERVED", lease.status)
         assertEquals(2300.0, server.state["money.balance.9876500001"])
         assertEquals(2, server.received("yltr/api/v1/create-reservation").size)
         // the payment's result: the wallet page with the result dialog over it
-        val wallet = LtrScreens().open(result!!)
+        val wallet = LtrScreens().open(result)
         wallet.waitFor("the result dialog") { "Topup success" in wallet.texts() }
 
         // a second rental while this one is held: the server refuses it (the booking's handlers of the
@@ -141,14 +113,9 @@ class LtrPlanSelectionTest {
         assertEquals(2300.0, server.state["money.balance.9876500001"])
 
         // back on the landing, the purchase reads the lease status again and the rental's home opens
-        shadowOf(rentalLanding).receiveResult(plansIntent, shadowOf(plans).resultCode, shadowOf(plans).resultIntent)
-        var rental: Intent? = null
-        Screens.waitFor("the rental's home") { shadowOf(rentalLanding).nextStartedActivity?.also { rental = it } != null }
-        assertEquals(LtrBaseActivity::class.java.name, rental!!.component!!.className)
-
+        val rentalHome = rentalHome(rentalLanding, plansIntent, plans)
         // the rental's home: the card shows the nearest of the station's vehicles of the rented kind
         // (the booked one held there and the other Dex); the rider takes it and the rental goes live on it
-        val rentalHome = LtrScreens().open(rental!!)
         rentalHome.waitFor("the station's vehicle") { "LTR51001" in rentalHome.texts() }
         // tapped from beside Y-Max MG Road, where no Dex waits, the vehicle is refused and stays there
         placeRiderAt(12.9662, 77.5961)
@@ -176,29 +143,9 @@ class LtrPlanSelectionTest {
         placeRiderAt(12.9662, 77.5961)
         TestHost.fix(12.9662, 77.5961)
         server.state["money.balance.9876500001"] = 2000.0
-        val home = Screens.home(server)
-        Screens.tap(home, "Rentals")
-        val landing = LtrScreens().apply { activity = home }
-        var next: Intent? = null
-        Screens.waitFor("the landing") { landing.nextStarted()?.also { next = it } != null }
-        val rentalLanding = landing.open(next!!).activity
-        landing.follow()
-        Screens.waitFor("the stories") { "Start renting" in landing.texts() }
-        Screens.tap(landing.activity, "Start renting")
-        Screens.waitFor("the stations") { Screens.texts(rentalLanding).any { it.startsWith("Y-Max") } }
+        val rentalLanding = openRentalLanding(server)
         assertEquals("Y-Max MG Road", Screens.texts(rentalLanding).first { it.startsWith("Y-Max") })
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
-        Screens.tap(rentalLanding, "OK")
-        val popup = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Rent at Y-Max MG Road", popup.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        Screens.settle(500)
-        val lock = generateSequence { shadowOf(rentalLanding).nextStartedActivityForResult }
-            .first { it.intent.action == KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL }
-        shadowOf(rentalLanding).receiveResult(lock.intent, Activity.RESULT_OK, null)
-        Screens.settle(500)
-        val plansIntent = generateSequence { shadowOf(rentalLanding).nextStartedActivity }
-            .first { it.component?.className == LeaseBaseActivity::class.java.name }
+        val plansIntent = rentNow(rentalLanding, "Y-Max MG Road", "5 vehicles wait at Y-Max MG Road, 86 m away", Activity.RESULT_OK)!!
         val screens = LtrScreens().open(plansIntent)
         val plans = screens.activity
         Screens.waitFor("the plans") { "Express" in screens.texts() }
@@ -207,22 +154,72 @@ class LtrPlanSelectionTest {
         screens.clickText("7 days")
         screens.view("btnProceed").performClick()
         Screens.waitFor("the order's invoice") { screens.nextStarted()?.also { screens.open(it) } != null }
-        val invoice = screens.activity
-        Screens.waitFor("the invoice") { "Rental: Express, 7 days" in Screens.texts(invoice) }
-        Screens.tap(invoice, "Use wallet balance")
-        Screens.waitFor("the wallet's part") { "From wallet" in Screens.texts(invoice) }
-        Screens.tap(invoice, "Pay")
-        Screens.waitFor("the payment's result") { screens.nextStarted() != null }
+        Screens.waitFor("the invoice") { "Rental: Express, 7 days" in screens.texts() }
+        payFromWallet(screens)
         val lease = (server.state["ltr.routes"] as LtrRoutes).lease("501")
         assertEquals(listOf(6, "RESERVED", 2), listOf(lease.category, lease.status, lease.zoneId))
         assertEquals(250.0, server.state["money.balance.9876500001"])
-        shadowOf(rentalLanding).receiveResult(plansIntent, shadowOf(plans).resultCode, shadowOf(plans).resultIntent)
-        var rental: Intent? = null
-        Screens.waitFor("the rental's home") { shadowOf(rentalLanding).nextStartedActivity?.also { rental = it } != null }
-        val rentalHome = LtrScreens().open(rental!!)
+        val rentalHome = rentalHome(rentalLanding, plansIntent, plans)
         rentalHome.waitFor("the station's vehicle") { "LTR62001" in rentalHome.texts() }
         rentalHome.clickText("LTR62001")
         rentalHome.waitFor("the live rental") { rentalHome.texts().containsAll(listOf("Swap battery at Y-Max MG Road", "LTR62001")) }
         assertEquals(listOf("LIVE", "LTR62001"), listOf(lease.status, lease.bike))
+    }
+
+    /** From the home's Rentals card through the landing's stories to its stations; the phone has a screen lock. */
+    private fun openRentalLanding(server: StandInServer): Activity {
+        val home = Screens.home(server)
+        Screens.tap(home, "Rentals")
+        val landing = LtrScreens().apply { activity = home }
+        var next: Intent? = null
+        Screens.waitFor("the landing") { landing.nextStarted()?.also { next = it } != null }
+        landing.open(next!!)
+        val rentalLanding = landing.activity
+        assertEquals(RentalLandingActivity::class.java, rentalLanding.javaClass)
+        landing.follow() // its onboarding stories
+        Screens.waitFor("the stories") { "Start renting" in landing.texts() }
+        Screens.tap(landing.activity, "Start renting")
+        Screens.waitFor("the stations") { Screens.texts(rentalLanding).any { it.startsWith("Y-Max") } }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        return rentalLanding
+    }
+
+    /**
+     * The landing's OK: the popup names [station] and what waits there ([waiting]); its Rent now asks
+     * the screen lock, which answers [lockAnswer]; the plans that open then, if any.
+     */
+    private fun rentNow(rentalLanding: Activity, station: String, waiting: String, lockAnswer: Int): Intent? {
+        Screens.tap(rentalLanding, "OK")
+        val popup = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Rent at $station", popup.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertTrue(popup.findViewById<TextView>(android.R.id.message)!!.text.startsWith(waiting))
+        popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Screens.settle(500)
+        val lock = generateSequence { shadowOf(rentalLanding).nextStartedActivityForResult }
+            .first { it.intent.action == KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL }
+        shadowOf(rentalLanding).receiveResult(lock.intent, lockAnswer, null)
+        Screens.settle(500)
+        return generateSequence { shadowOf(rentalLanding).nextStartedActivity }
+            .firstOrNull { it.component?.className == LeaseBaseActivity::class.java.name }
+    }
+
+    /** On the order's invoice: the wallet's part taken and Pay; the payment's result. */
+    private fun payFromWallet(screens: LtrScreens): Intent {
+        val invoice = screens.activity
+        Screens.tap(invoice, "Use wallet balance")
+        Screens.waitFor("the wallet's part") { "From wallet" in Screens.texts(invoice) }
+        Screens.tap(invoice, "Pay")
+        var result: Intent? = null
+        Screens.waitFor("the payment's result") { screens.nextStarted()?.also { result = it } != null }
+        return result!!
+    }
+
+    /** Back on the landing with the plans' result: the lease is read again and the rental's home opens. */
+    private fun rentalHome(rentalLanding: Activity, plansIntent: Intent, plans: Activity): LtrScreens {
+        shadowOf(rentalLanding).receiveResult(plansIntent, shadowOf(plans).resultCode, shadowOf(plans).resultIntent)
+        var rental: Intent? = null
+        Screens.waitFor("the rental's home") { shadowOf(rentalLanding).nextStartedActivity?.also { rental = it } != null }
+        assertEquals(LtrBaseActivity::class.java.name, rental!!.component!!.className)
+        return LtrScreens().open(rental!!)
     }
 }

@@ -61,6 +61,7 @@ class TestRideTest {
         press("Got it")
 
         until("the vehicle's ignition on") { vehicle.ignitionOn && screen.findViewById<View>(R.id.unlockClick)!!.isEnabled }
+        assertTrue("the ride button is shown", screen.findViewById<View>(R.id.unlockClick)!!.height > 0)
         assertEquals("riding", booking["status"])
         val texts = Screens.texts(screen)
         assertTrue(texts.toString(), "End ride" in texts && texts.any { it.matches(Regex("(19:[0-5]\\d)|(20:00)")) })
@@ -69,7 +70,7 @@ class TestRideTest {
         ride(12.9722, 77.5952, 7f)
         until("the speed") { "7 km/h" in Screens.texts(screen) }
 
-        tap(screen, "End ride")
+        Screens.tap(screen, "End ride")
         until("the test ride closed") { booking["status"] == "closed" && screen.isFinishing }
     }
 
@@ -123,15 +124,6 @@ class TestRideTest {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        TestHost.runServices()
-    }
-
-    /** A tap on what shows [text] (the nearest clickable view around it, which must be enabled). */
-    private fun tap(screen: android.app.Activity, text: String) {
-        var view: View = textViews(screen.window.decorView).first { it.text.toString() == text }
-        while (!view.isClickable) view = view.parent as View
-        assertTrue("\"$text\" can be tapped", view.isEnabled && view.height > 0)
-        view.performClick()
         TestHost.runServices()
     }
 }
