@@ -7,6 +7,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.bluetooth.BluetoothManager
 import android.content.pm.PackageManager
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -207,5 +209,34 @@ object TestHost {
         app.talvelor.bike.retrofit.ActivityLaunchTracker.launched = false
         app.talvelor.bike.util.KotlinUtility.isLocationEnabled = false
         app.talvelor.bike.util.KotlinUtility.eventQueue.clear()
+        // the payment gateway's side (the stand-in's payments and a payNext not used) is not the next test's
+        val checkout = Class.forName("com.razorpay.Checkout")
+        (checkout.getDeclaredField("PAYMENTS").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        (checkout.getDeclaredField("PAY_NEXT").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+    }
+
+    /**
+     * The device's geocoder (a test's @Config names it): a phone looks up the address of a place;
+     * this one knows the places where the tests' riders stand and answers the nearest within 2 km,
+     * else no address.
+     */
+    @Implements(Geocoder::class)
+    class Geocoding {
+        private val places = listOf(
+            Triple(RIDER_LATITUDE, RIDER_LONGITUDE, listOf("Mahatma Gandhi Road, MG Road, Bengaluru, Karnataka 560001, India", "MG Road")),
+            Triple(12.9352, 77.6245, listOf("80 Feet Road, Koramangala 5th Block, Bengaluru, Karnataka 560095, India", "Koramangala")),
+        )
+
+        @Implementation
+        protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+            val distance = FloatArray(1)
+            return places.filter { (lat, lng) -> Location.distanceBetween(latitude, longitude, lat, lng, distance); distance[0] < 2000 }
+                .sortedBy { (lat, lng) -> Location.distanceBetween(latitude, longitude, lat, lng, distance); distance[0] }
+                .take(maxResults).map { (lat, lng, names) ->
+                    Address(java.util.Locale.getDefault()).apply {
+                        setAddressLine(0, names[0]); subLocality = names[1]; locality = "Bengaluru"; this.latitude = lat; this.longitude = lng
+                    }
+                }
+        }
     }
 }

@@ -15,22 +15,27 @@ import app.talvelor.bike.ui.dashboard.qrCode.QrCodeScanFragment
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import java.io.File
 
 /**
- * Faulty vehicles reported from the home's Help tab: its card opens the report form; a typed code
+ * Faulty vehicles reported from the home's Help tab: its card opens the report form with the rider's
+ * address (at MG Road, then at Koramangala); a typed code
  * (refused with no issue chosen) with a photo, then a code that the scanner reads; each report
  * reaches the server and opens a ticket; a Move's code offers the Move's issues, a Miracle's code the
  * Miracle's.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TestHost.Geocoding::class])
 class ReportFromHomeTest {
 
     private lateinit var server: StandInServer
@@ -41,12 +46,15 @@ class ReportFromHomeTest {
         TestHost.resetAppSingletons()
     }
 
-    private fun reportForm(home: Activity, card: String): SocialScreens {
+    private fun reportForm(home: Activity, card: String, address: String): SocialScreens {
         Screens.tap(home, card)
         val help = Screens.follow(home)
         assertEquals(HelpAndSupportActivity::class.java, help.javaClass)
         val form = SocialScreens(help)
         form.waitFor("the report form") { "Scan" in form.texts() && "Submit" in form.texts() }
+        // the form opens with the address of where the rider stands, from the device's geocoder
+        form.waitFor("the rider's address") { address in form.texts() }
+        assertNull(ShadowToast.getTextOfLatestToast())
         return form
     }
 
@@ -58,7 +66,7 @@ class ReportFromHomeTest {
         Screens.waitFor("the faulty-vehicle card") { "Report a faulty Move" in Screens.texts(home) }
 
         // the first: the code typed, no issue chosen (nothing is sent), then the brake and a photo
-        val form = reportForm(home, "Report a faulty Move")
+        val form = reportForm(home, "Report a faulty Move", "Mahatma Gandhi Road, MG Road, Bengaluru, Karnataka 560001, India")
         "1000001".forEachIndexed { i, c -> form.type("et${i + 1}", c.toString()) }
         // a Move's code (first digit 1) offers the Move's issues
         assertTrue(form.texts().containsAll(listOf("Chain", "Pedal")) && "Throttle" !in form.texts())
@@ -77,8 +85,9 @@ class ReportFromHomeTest {
         form.click("btnSubmit")
         form.waitFor("the confirmation") { "Thank you for letting us know" in form.texts() }
 
-        // the second: "Scan" opens the QR scanner, whose camera reads the vehicle's code
-        val second = reportForm(home, "Report a faulty Miracle")
+        // the second, from Koramangala: "Scan" opens the QR scanner, whose camera reads the vehicle's code
+        TestHost.fix(12.9352, 77.6245)
+        val second = reportForm(home, "Report a faulty Miracle", "80 Feet Road, Koramangala 5th Block, Bengaluru, Karnataka 560095, India")
         second.clickText("Scan")
         val opened = shadowOf(second.activity).peekNextStartedActivity()
         assertEquals(ActionsActivity::class.java.name, opened.component!!.className)
