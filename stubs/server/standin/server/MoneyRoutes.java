@@ -401,6 +401,10 @@ public final class MoneyRoutes implements StandInServer.Routes {
                 order.put("status", "failure");
                 record((String) order.get("rider"), "wallet_topup", "Money added to wallet", amount, "credit", "failure");
             }
+            // the order's entry (the newest) carries the order's id, the one that the rider is shown
+            Map<String, Object> entry = history((String) order.get("rider")).get(0);
+            entry.put("payment_id", txnid);
+            entry.put("txn_id", txnid);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("transactionId", txnid);
@@ -430,9 +434,29 @@ public final class MoneyRoutes implements StandInServer.Routes {
         }
         boolean sd = request.has("isSecurityDeposit") && request.get("isSecurityDeposit").getAsBoolean();
         double toDeposit = sd ? Math.min(amount, number(request, "securityDepositAmount", 0)) : 0;
+        // the wallet gets the amount typed: what was paid and the discount of the top-up's coupon
+        double discount = topUpDiscount(rider, request.get("coupon_data"));
         server.state.put("money.deposit." + rider, deposit(rider) + toDeposit);
-        server.state.put("money.balance." + rider, balance(rider) + amount - toDeposit);
+        server.state.put("money.balance." + rider, balance(rider) + amount + discount - toDeposit);
         record(rider, "wallet_topup", "Money added to wallet", amount, "credit", "success");
+    }
+
+    /**
+     * The discount of the coupon that a top-up's order carries (coupon_data, applied, by coupon_id):
+     * a top-up coupon's, and only the one that the rider applied last ("money.coupon.<rider>"); else 0.
+     */
+    private double topUpDiscount(String rider, JsonElement data) {
+        if (data == null || !data.isJsonObject() || !data.getAsJsonObject().has("is_applied")
+                || !data.getAsJsonObject().get("is_applied").getAsBoolean()) {
+            return 0;
+        }
+        for (Object[] c : COUPONS) {
+            if ("topup".equals(c[5]) && (Integer) c[4] == (int) number(data.getAsJsonObject(), "coupon_id", 0)
+                    && c[0].equals(server.state.get("money.coupon." + rider))) {
+                return (Double) c[3];
+            }
+        }
+        return 0;
     }
 
     // ------------------------------------------------------------------ security deposit

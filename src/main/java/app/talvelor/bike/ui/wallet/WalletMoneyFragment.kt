@@ -34,6 +34,7 @@ import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.util.Validator
 import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Locale
+import app.talvelor.bike.models.AppliedCouponDetailsModel
 import app.talvelor.bike.models.CouponResponse
 import app.talvelor.bike.models.requestObjects.CouponAddRequest
 import com.google.gson.Gson
@@ -100,6 +101,8 @@ class WalletMoneyFragment : BaseFragment() {
     var knowMoreUrl: String = ""
     var isDuesPending = false
     var paymentMethod: String? = null
+    /** The top-up coupon that the server applied last; the order carries it while the total has its discount off. */
+    var appliedCoupon: AppliedCouponDetailsModel? = null
     var ltrNudgeShown = false
     var ltrFlowEnabled = false
 
@@ -229,6 +232,7 @@ class WalletMoneyFragment : BaseFragment() {
                             adapter.notifyItemChanged(i)
                         }
                     }
+                    appliedCoupon = AppliedCouponDetailsModel(true, discount, discount.toInt(), 0, coupon.id, coupon.type)
                     tvCouponDiscount?.text = String.format(Locale.getDefault(), "-₹%.2f", discount)
                     showCouponMessage(response.body()?.message, true)
                 } else {
@@ -289,7 +293,9 @@ class WalletMoneyFragment : BaseFragment() {
             promo_plan_id = 0,
             sd_bike_category = arguments?.getInt("BIKE_TYPE") ?: 0,
             securityDepositAmount = if (deposit > 0) deposit else arguments?.getDouble("SECURITY_DEP") ?: 0.0,
-            sale_order_id = arguments?.getInt("PRIVE_ORDER_ID")
+            sale_order_id = arguments?.getInt("PRIVE_ORDER_ID"),
+            // a new amount typed puts the total back without the discount, and the coupon stays off the order
+            coupon_data = appliedCoupon?.takeIf { adapter.getTotalAmount() < adapter.initialTotalAmount + adapter.topupAmount - adapter.initialTopupAmount }
         )
         payment.redirectToPaymentSDK(request)
     }
