@@ -680,6 +680,23 @@ public final class AccountRoutes implements StandInServer.Routes {
 
     // ------------------------------------------------------------------ deleting the account
 
+    /**
+     * The deletion sheet's texts in each language the app reads (the fields' suffix: none for English,
+     * "Ka" Kannada, "Hn" Hindi): title, subtitle with the wallet balance (%s, in rupees), subtitle
+     * without a balance, second subtitle, the keep button, the delete button.
+     */
+    private static final String[][] DELETION_TEXTS = {
+            {"", "Delete your account?", "Your wallet balance of ₹%s will be lost.",
+                    "Your ride history and benefits will no longer be accessible.", "This can not be undone.",
+                    "Keep account", "Delete account"},
+            {"Ka", "ನಿಮ್ಮ ಖಾತೆಯನ್ನು ಅಳಿಸಬೇಕೇ?", "ನಿಮ್ಮ ವಾಲೆಟ್‌ನಲ್ಲಿರುವ ₹%s ಬ್ಯಾಲೆನ್ಸ್ ಕಳೆದುಹೋಗುತ್ತದೆ.",
+                    "ನಿಮ್ಮ ಸವಾರಿಗಳ ಇತಿಹಾಸ ಮತ್ತು ಪ್ರಯೋಜನಗಳು ಇನ್ನು ಸಿಗುವುದಿಲ್ಲ.", "ಇದನ್ನು ಹಿಂಪಡೆಯಲು ಸಾಧ್ಯವಿಲ್ಲ.",
+                    "ಖಾತೆ ಉಳಿಸಿ", "ಖಾತೆ ಅಳಿಸಿ"},
+            {"Hn", "अपना खाता हटाएँ?", "आपके वॉलेट में ₹%s का बैलेंस खो जाएगा।",
+                    "आपकी सवारियों का इतिहास और लाभ अब नहीं मिलेंगे।", "इसे वापस नहीं लिया जा सकता।",
+                    "खाता रखें", "खाता हटाएँ"},
+    };
+
     private Object initiateDeletion(Exchange call) {
         Map<String, Object> user = user(server, call);
         if (user == null) {
@@ -687,25 +704,14 @@ public final class AccountRoutes implements StandInServer.Routes {
         }
         Object balance = server.state.get("money.balance." + user.get("phone"));
         double amount = balance instanceof Number ? ((Number) balance).doubleValue() : 0;
-        String subtitle = amount > 0
-                ? String.format("Your wallet balance of ₹%.2f will be lost.", amount)
-                : "Your ride history and benefits will no longer be accessible.";
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("title", "Delete your account?");
-        data.put("subtitle", subtitle);
-        data.put("subtitle2", "This can not be undone.");
-        data.put("ctaOneText", "Keep account");
-        data.put("ctaTwoText", "Delete account");
-        data.put("titleKa", null);
-        data.put("subtitleKa", null);
-        data.put("subtitleKa2", null);
-        data.put("ctaOneTextKa", null);
-        data.put("ctaTwoTextKa", null);
-        data.put("titleHn", null);
-        data.put("subtitleHn", null);
-        data.put("subtitleHn2", null);
-        data.put("ctaOneTextHn", null);
-        data.put("ctaTwoTextHn", null);
+        for (String[] t : DELETION_TEXTS) {
+            data.put("title" + t[0], t[1]);
+            data.put("subtitle" + t[0], amount > 0 ? String.format(t[2], String.format("%.2f", amount)) : t[3]);
+            data.put("subtitle" + t[0] + "2", t[4]);
+            data.put("ctaOneText" + t[0], t[5]);
+            data.put("ctaTwoText" + t[0], t[6]);
+        }
         return ok(data);
     }
 

@@ -177,10 +177,12 @@ public class LocalStorage {
     /** Removes the user's session and data; what belongs to the device stays. */
     public void clearAll() {
         // The push token is the device's, though it is kept in preferences (where onNewToken puts it),
-        // and so is the language chosen on the first start (every signed-in request sends it).
+        // and so is the language chosen on the first start (every signed-in request sends it) with its
+        // id (the next sign-in sets it as the new user's language).
         String fcmToken = getFcmToken();
         String language = getLanguage();
-        regPrefs.edit().clear().putString("LANGUAGE", language).apply();
+        int languageId = regPrefs.getInt("LANGUAGE_ID", -1);
+        regPrefs.edit().clear().putString("LANGUAGE", language).putInt("LANGUAGE_ID", languageId).apply();
         wynnPrefs.edit().clear().apply();
         if (fcmToken != null) {
             setFcmToken(fcmToken);

@@ -3,9 +3,9 @@ package app.talvelor.bike.ui.deleteAccount
 import android.content.DialogInterface
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
+import app.talvelor.bike.databinding.RentalAlertAndNudgeBottomSheetBinding
 import app.talvelor.bike.ui.dashboard.settings.AppSettingsFragment
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.Rider
-import app.talvelor.bike.ui.onboarding.AccountTestSupport.signedInRider
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.users
 import app.talvelor.bike.ui.onboarding.OnBoardingActivity
 import app.talvelor.bike.ui.onboarding.homeLoadsItsCards
@@ -20,15 +20,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Leaving from the home's menu (Profile tab, Settings): logging out (cancelled once), and deleting
- * the account: the deletion screen, the sheet with the server's warning (the wallet balance), then
- * the account gone on the server and the device signed out. On the sign-in that follows the rider
- * signs in (or up) again and the home loads its cards in the language the device chose before.
+ * the account: the deletion screen, the sheet with the server's warning (the wallet balance) in the
+ * phone's language, then the account gone on the server and the device signed out. The phone keeps
+ * the language chosen on its first start: the rider who signs in (or up) next gets it on the server
+ * and the home loads its cards in it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
@@ -36,17 +36,51 @@ class DeleteAccountTest {
     @After
     fun stop() = TestHost.resetAppSingletons()
 
+    /** A new phone: the language screen's [language], then [number] signed in with the SMS's OTP. */
+    private fun signIn(r: Rider, language: String, number: String, code: String) {
+        r.chooseLanguage(language)
+        otpScreen(r, number).binding.otpView.setOTP(r.server.state["account.otp.91$number"] as String)
+        homeLoadsItsCards(r, code)
+    }
+
+    /** From Settings: "Delete account", the deletion details loaded, then Proceed opens the sheet. */
+    private fun deletionSheet(r: Rider): RentalAlertAndNudgeBottomSheetBinding {
+        Screens.tap(r.activity, "Delete account")
+        r.settle()
+        val screen = r.fragment(DeleteAccountFragment::class.java)
+        r.until("the deletion details") { screen.bottomSheetModel != null }
+        screen.binding!!.btnProceed.performClick()
+        r.settle()
+        return screen.bottomSheet!!.binding
+    }
+
+    private fun texts(sheet: RentalAlertAndNudgeBottomSheetBinding) =
+        listOf(sheet.tvTitle, sheet.tvSubTitle, sheet.btFirst, sheet.btSecond).map { it.text.toString() }
+
+    /** The server's rider [id] gets the phone's language [localeId] (set-user-locale after the sign-in). */
+    private fun localeOf(r: Rider, id: String, localeId: Int) =
+        r.until("rider $id's language") { users(r.server)[id]?.get("locale_id") == localeId }
+
     @Test
     fun riderLogsOut() {
         val r = Rider {
-            signedInRider(it, LocalStorage.getInstance(RuntimeEnvironment.getApplication()))
-            // the language this device chose on its first start
-            LocalStorage.getInstance(RuntimeEnvironment.getApplication()).setLanguage("hi")
+            users(it)["501"] = linkedMapOf("id" to "501", "full_name" to "Asha Rao", "phone" to "9876500001", "phone_country_code" to "+91")
+            users(it)["502"] = linkedMapOf("id" to "502", "full_name" to "Ravi Rao", "phone" to "9876500002", "phone_country_code" to "+91")
+            it.state["money.balance.9876500001"] = 342.75
         }
+        signIn(r, "हिंदी", "9876500001", "hi")
         r.menu("Settings")
         r.fragment(AppSettingsFragment::class.java)
         assertTrue(Screens.texts(r.activity).containsAll(listOf("Settings", "Choose language", "Logout",
             "Terms and conditions", "Privacy policy", "Delete account")))
+        // the Hindi sheet, its English chip, and the rider keeps the account
+        val sheet = deletionSheet(r)
+        assertEquals(listOf("अपना खाता हटाएँ?", "आपके वॉलेट में ₹342.75 का बैलेंस खो जाएगा।", "खाता रखें", "खाता हटाएँ"), texts(sheet))
+        sheet.tvEngLang.performClick()
+        assertEquals(listOf("Delete your account?", "Your wallet balance of ₹342.75 will be lost.", "Keep account", "Delete account"), texts(sheet))
+        sheet.btFirst.performClick()
+        r.settle()
+        assertTrue(users(r.server).containsKey("501"))
         Screens.tap(r.activity, "Logout")
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Cancel", ask.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
@@ -60,38 +94,35 @@ class DeleteAccountTest {
         assertTrue(users(r.server).containsKey("501"))
         r.server.received.clear()
         r.follow()
-        otpScreen(r, "9876500001").binding.otpView.setOTP(r.server.state["account.otp.919876500001"] as String)
+        // another rider signs in on this phone
+        otpScreen(r, "9876500002").binding.otpView.setOTP(r.server.state["account.otp.919876500002"] as String)
         homeLoadsItsCards(r, "hi")
-        assertEquals("501", LocalStorage.getInstance(r.app).user.id)
+        assertEquals("502", LocalStorage.getInstance(r.app).user.id)
+        localeOf(r, "502", 2)
     }
 
     @Test
     fun riderDeletesTheAccount() {
-        val r = Rider {
-            signedInRider(it, LocalStorage.getInstance(RuntimeEnvironment.getApplication()))
-            it.state["money.balance.9876500001"] = 120.5
-        }
+        val r = Rider { it.state["money.balance.9876500001"] = 120.5 }
+        signIn(r, "ಕನ್ನಡ", "9876500001", "kn")
+        val first = LocalStorage.getInstance(r.app).user.id
+        localeOf(r, first, 3)
         r.menu("Settings")
-        Screens.tap(r.activity, "Delete account")
-        r.settle()
-        val screen = r.fragment(DeleteAccountFragment::class.java)
-        r.until("the deletion details") { screen.bottomSheetModel != null }
-        screen.binding!!.btnProceed.performClick()
-        r.settle()
-        val sheet = screen.bottomSheet!!.binding
-        assertEquals("Your wallet balance of ₹120.50 will be lost.", sheet.tvSubTitle.text.toString())
-        assertEquals("Delete account", sheet.btSecond.text.toString())
-
+        val sheet = deletionSheet(r)
+        assertEquals(listOf("ನಿಮ್ಮ ಖಾತೆಯನ್ನು ಅಳಿಸಬೇಕೇ?", "ನಿಮ್ಮ ವಾಲೆಟ್‌ನಲ್ಲಿರುವ ₹120.50 ಬ್ಯಾಲೆನ್ಸ್ ಕಳೆದುಹೋಗುತ್ತದೆ.",
+            "ಖಾತೆ ಉಳಿಸಿ", "ಖಾತೆ ಅಳಿಸಿ"), texts(sheet))
         sheet.btSecond.performClick()
         r.until("the sign-in") { r.nextScreen() == OnBoardingActivity::class.java.name }
-        assertFalse(users(r.server).containsKey("501"))
+        assertFalse(users(r.server).containsKey(first))
         assertNull(LocalStorage.getInstance(r.app).user)
         r.server.received.clear()
         r.follow()
         otpScreen(r, "9845577005").binding.otpView.setOTP(r.server.state["account.otp.919845577005"] as String)
-        homeLoadsItsCards(r, "en")
-        assertEquals("9845577005", users(r.server)[LocalStorage.getInstance(r.app).user.id]!!["phone"])
+        homeLoadsItsCards(r, "kn")
+        val id = LocalStorage.getInstance(r.app).user.id
+        assertEquals("9845577005", users(r.server)[id]!!["phone"])
+        localeOf(r, id, 3)
         r.until("the app's configuration") { r.server.received("chome/api/v1/get-homescreen-details").isNotEmpty() }
-        assertEquals("en", r.server.received("chome/api/v1/get-homescreen-details").last().header("Accept-Language"))
+        assertEquals("kn", r.server.received("chome/api/v1/get-homescreen-details").last().header("Accept-Language"))
     }
 }
