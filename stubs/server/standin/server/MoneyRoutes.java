@@ -28,6 +28,8 @@
  *                                 hands on for a promo_plan_id) is added, its price (less the points
  *                                 redeemed, a point a rupee) taken off the balance
  *   "money.coupon.<rider>"        String  the code of the coupon applied last
+ *   "money.pack_wallet.<rider>"   Boolean whether the rider's last saver-pack invoice took the wallet's
+ *                                 part (use_wallet): a pack paid at the gateway takes it only then
  *   "money.passes.<rider>"        List<String>  codes of the promo passes activated
  *   "money.points_history.<rider>" List<Map<String, Object>>  reward points earned and spent, newest
  *                                 first, in the shape of VoltTransaction (amount in points, direction
@@ -411,7 +413,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
 
     /**
      * What a paid order gives: a saver pack (promo_plan_id) held, with the deposit due, less the
-     * points and the coupon's discount (coupon_data), the rest beyond the amount paid from the
+     * points and the coupon applied (coupon_data), the rest beyond the amount paid from the
      * wallet; a top-up's deposit part (isSecurityDeposit) to the deposit, the rest to the wallet.
      */
     private void settle(String rider, double amount, JsonObject request) {
@@ -420,11 +422,16 @@ public final class MoneyRoutes implements StandInServer.Routes {
             double price = (Double) p[1];
             double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
             double points = pointsApplied(rider, request, price);
-            JsonElement coupon = request.get("coupon_data");
-            double discount = coupon != null && coupon.isJsonObject() && coupon.getAsJsonObject().has("is_applied")
-                    && coupon.getAsJsonObject().get("is_applied").getAsBoolean()
-                    ? number(coupon.getAsJsonObject(), "coupon_discount_amount", 0) : 0;
-            double fromWallet = Math.min(balance(rider), Math.max(0, price + due - points - discount - amount));
+            double cost = price + due - points - packDiscount(rider, request);
+            // the wallet's part only where the rider's invoice took it; what the gateway took and that
+            // part must cover the cost, else the order fails and nothing is held
+            double fromWallet = Boolean.TRUE.equals(server.state.get("money.pack_wallet." + rider))
+                    ? Math.min(balance(rider), Math.max(0, cost - amount)) : 0;
+            if (amount + fromWallet < cost - 0.005) {
+                orders.values().forEach(order -> { if (order.get("request") == request) order.put("status", "failure"); });
+                record(rider, "saver_pack", p[0] + " bought", amount, "debit", "failure");
+                return;
+            }
             holdPack(rider, p, fromWallet, due, points, amount + fromWallet);
             return;
         }
@@ -477,8 +484,8 @@ public final class MoneyRoutes implements StandInServer.Routes {
 
     /**
      * The invoice of a saver pack: its price (and the deposit still due), less the points applied
-     * (loyalty_points_data) and, with use_wallet, what the wallet covers; the rest ("amount") goes
-     * to the gateway, none to the wallet's payment.
+     * (loyalty_points_data), the coupon applied (coupon_data) and, with use_wallet, what the wallet
+     * covers; the rest ("amount") goes to the gateway, none to the wallet's payment.
      */
     private Object packInvoice(String rider, long planId, JsonObject body) {
         Object[] p = packs.get(planId);
@@ -489,15 +496,20 @@ public final class MoneyRoutes implements StandInServer.Routes {
         // a rider holding no deposit pays it with the pack (SecurityDepositFragment's continue)
         double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
         double points = pointsApplied(rider, body, price);
+        double discount = packDiscount(rider, body);
         boolean useWallet = body.has("use_wallet") && body.get("use_wallet").getAsBoolean();
-        double fromWallet = useWallet ? Math.min(balance(rider), price + due - points) : 0;
-        double rest = price + due - points - fromWallet;
+        server.state.put("money.pack_wallet." + rider, useWallet);
+        double fromWallet = useWallet ? Math.min(balance(rider), price + due - points - discount) : 0;
+        double rest = price + due - points - discount - fromWallet;
         List<Map<String, Object>> lines = new ArrayList<>(List.of(line(p[0] + " (" + p[2] + " rides)", money(price))));
         if (due > 0) {
             lines.add(line("Security deposit", money(due)));
         }
         if (points > 0) {
             lines.add(line("Points used", "-" + money(points)));
+        }
+        if (discount > 0) {
+            lines.add(line("Coupon discount", "-" + money(discount)));
         }
         if (fromWallet > 0) {
             lines.add(line("From wallet", "-" + money(fromWallet)));
@@ -525,6 +537,21 @@ public final class MoneyRoutes implements StandInServer.Routes {
         return ok(data);
     }
 
+    /**
+     * The discount of the coupon that a pack's request carries (coupon_data), where it is the pack
+     * coupon that the rider applied last ("money.coupon.<rider>"), at this server's own price; else none.
+     */
+    private double packDiscount(String rider, JsonObject body) {
+        JsonElement data = body.get("coupon_data");
+        Map<String, Object> applied = coupon((String) server.state.get("money.coupon." + rider));
+        if (data == null || !data.isJsonObject() || applied == null || !"pack".equals(applied.get("type"))
+                || !data.getAsJsonObject().has("is_applied") || !data.getAsJsonObject().get("is_applied").getAsBoolean()
+                || number(data.getAsJsonObject(), "coupon_id", 0) != (Integer) applied.get("id")) {
+            return 0;
+        }
+        return Double.parseDouble((String) applied.get("discounted_price"));
+    }
+
     /** The points a redemption applies (loyalty_points_data): at most the rider's and the price, a point a rupee. */
     private double pointsApplied(String rider, JsonObject body, double price) {
         JsonElement data = body.get("loyalty_points_data");
@@ -537,8 +564,8 @@ public final class MoneyRoutes implements StandInServer.Routes {
 
     /**
      * Pays a saver pack from the wallet (topup/v1/promo-plan-applyV2): the price and the deposit
-     * due, less the points applied, leave the balance; the pack is held, the deposit too, the
-     * points are spent. A balance short of it is refused (status 402).
+     * due, less the points and the coupon applied, leave the balance; the pack is held, the deposit
+     * too, the points are spent. A balance short of it is refused (status 402).
      */
     Object packFromWallet(Exchange call) {
         JsonObject body = call.json();
@@ -550,7 +577,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
         double price = (Double) p[1];
         double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
         double points = pointsApplied(rider, body, price);
-        double cost = price + due - points;
+        double cost = price + due - points - packDiscount(rider, body);
         if (balance(rider) < cost) {
             return refused(402, "Not enough wallet balance for " + money(cost));
         }

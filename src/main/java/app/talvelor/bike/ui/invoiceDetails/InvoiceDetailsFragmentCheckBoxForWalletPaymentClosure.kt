@@ -34,9 +34,11 @@ class InvoiceDetailsFragmentCheckBoxForWalletPaymentClosure(private val fragment
             fragment.binding!!.walletContainer.background = ContextCompat.getDrawable(
                 fragment.requireContext(), R.drawable.ic_light_grey_border_back
             )
-            // When unchecked, the existing request is kept and only its wallet flag is cleared.
+            // When unchecked, the existing request is kept, its wallet flag cleared and the coupon
+            // applied since it was built put in.
             fragment.useWallet = false
             fragment.invoiceRequest.use_wallet = fragment.useWallet
+            fragment.invoiceRequest.couponData = fragment.appliedCouponDetails
             InvoiceDetailsFragment.updateInvoiceSummary(fragment, fragment.invoiceRequest, false)
         }
         // Setting a new background can reset padding, so it is applied again after either branch,

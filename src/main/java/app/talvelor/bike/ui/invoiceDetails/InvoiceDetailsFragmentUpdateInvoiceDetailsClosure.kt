@@ -42,6 +42,13 @@ class InvoiceDetailsFragmentUpdateInvoiceDetailsClosure(
                fragment.invoiceDetails = details
                fragment.saleOrderId = details.saleOrderId
                fragment.sdAmountToPay = details.sdAmountToPay
+               // Once the button shows an amount (a coupon applied), a reload (the wallet ticked or
+               // not, the coupon removed) pays the server's amount: the price less the coupon still
+               // sent (coupon_data) and the wallet's part chosen.
+               if (fragment.totalAmount != null) {
+                  fragment.totalAmount = details.amount
+                  fragment.updatePayableAmount(details.amount)
+               }
 
                // The invoice views are updated on the main thread
                withContext(Dispatchers.Main) {

@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -53,12 +52,15 @@ class SaverPacksActivityTest {
         walk.type("couponInput", "PACK30").click("applyButton")
         // off the pay button's amount and the invoice's total
         walk.waitFor("the discount") { walk.shown().containsAll(listOf("Pay ₹719.00", "Total", "₹719.00")) && "₹749.00" !in walk.shown() }
+        // the wallet's part comes off too: the total, the button and the order are what is left
+        walk.clickText("Use wallet balance")
+        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("-₹30.00", "-₹120.75", "₹598.25", "Pay ₹598.25")) }
 
-        walk.clickText("Pay ₹719.00")
+        walk.clickText("Pay ₹598.25")
         // the gateway answers unpaid: nothing held, the invoice stays to pay again
         val gateway = walk.gateway()
         val order = walk.server.received("topup/v1/initiate-payment").single().json()
-        assertEquals(719.0, order["amount"].asDouble, 0.001)
+        assertEquals(598.25, order["amount"].asDouble, 0.001)
         assertEquals(30, order["coupon_data"].asJsonObject["coupon_discount_amount"].asInt)
         assertEquals(2, order["promo_plan_id"].asInt)
         assertEquals(250.0, order["securityDepositAmount"].asDouble, 0.001)
@@ -66,15 +68,15 @@ class SaverPacksActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).resultCode)
         assertEquals(0.0, walk.server.state["money.deposit.$RIDER"])
 
-        // paid at the gateway the second time: the pack and the deposit are held, the money page tells it
+        // paid at the gateway the second time: the pack and the deposit are held, the wallet's part taken
         Checkout.payNext()
-        walk.clickText("Pay ₹719.00")
+        walk.clickText("Pay ₹598.25")
         assertEquals(Activity.RESULT_OK, shadowOf(walk.gateway()).resultCode)
         walk.waitFor("the invoice's end") { walk.activity.isFinishing }
         walk.follow(ActionsActivity::class.java)
         walk.waitFor("the money page") { walk.shown().contains("Refundable deposit") }
         assertTrue(walk.shown().containsAll(listOf("₹250.00", "Commuter pack", "Active", "Topup success", "Txn ID: TXN1002")))
-        assertEquals(listOf(250.0, 120.75), listOf(walk.server.state["money.deposit.$RIDER"], walk.server.state["money.balance.$RIDER"]))
+        assertEquals(listOf(250.0, 0.0), listOf(walk.server.state["money.deposit.$RIDER"], walk.server.state["money.balance.$RIDER"]))
         @Suppress("UNCHECKED_CAST")
         val held = walk.server.state["money.packs.$RIDER"] as List<Map<String, Any?>>
         assertEquals(listOf("Commuter pack"), held.map { it["title"] })
@@ -90,38 +92,58 @@ class SaverPacksActivityTest {
         val packsScreen = walk.activity
         walk.waitFor("the packs") { walk.shown().containsAll(listOf("Starter pack", "Commuter pack")) }
 
-        // the wallet covers the pack: nothing is left to pay, the wallet pays it
+        // the wallet covers the pack less the coupon: nothing is left to pay, the wallet pays it
         walk.clickText("Commuter pack")
         walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹499.00") }
         walk.clickText("Buy for ₹499.00").follow(ActionsActivity::class.java)
         walk.waitFor("the invoice") { walk.shown().containsAll(listOf("Commuter pack (30 rides)", "Wallet balance", "₹600.00")) }
+        walk.type("couponInput", "PACK30").click("applyButton")
+        walk.waitFor("the discount") { walk.shown().contains("Pay ₹469.00") }
         walk.clickText("Use wallet balance")
-        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("From wallet", "-₹499.00", "₹0.00")) }
-        walk.clickText("Pay")
-        walk.waitFor("the wallet's payment") { walk.server.state["money.balance.$RIDER"] == 101.0 }
+        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("From wallet", "-₹469.00", "₹0.00", "Pay ₹0.00")) }
+        walk.clickText("Pay ₹0.00")
+        walk.waitFor("the wallet's payment") { walk.server.state["money.balance.$RIDER"] == 131.0 }
         assertEquals(2, walk.server.received("topup/v1/promo-plan-applyV2").single().json()["promo_plan_id"].asInt)
         @Suppress("UNCHECKED_CAST")
         val held = walk.server.state["money.packs.$RIDER"] as List<Map<String, Any?>>
         assertEquals(listOf("Commuter pack"), held.map { it["title"] })
         assertTrue(shadowOf(walk.activity).peekNextStartedActivityForResult()?.intent?.component?.className != RazorPayPaymentActivity::class.java.name)
 
-        // the wallet (₹101) can't cover the next one (₹199): the rest goes to the gateway, unpaid
+        // the wallet (₹131) can't cover the next one (₹199): each reload (the wallet ticked or not, the
+        // coupon removed) pays what is left, the rest goes to the gateway, unpaid
         walk.activity = packsScreen
         walk.clickText("Starter pack")
         walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹199.00") }
         walk.clickText("Buy for ₹199.00").follow(ActionsActivity::class.java)
-        walk.waitFor("the invoice") { walk.shown().containsAll(listOf("Starter pack (10 rides)", "₹101.00")) }
+        walk.waitFor("the invoice") { walk.shown().containsAll(listOf("Starter pack (10 rides)", "₹131.00")) }
         walk.clickText("Use wallet balance")
-        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("-₹101.00", "₹98.00")) }
-        walk.clickText("Pay")
-        walk.waitFor("the gateway") {
-            shadowOf(walk.activity).peekNextStartedActivityForResult()?.intent?.component?.className == RazorPayPaymentActivity::class.java.name
-        }
-        assertEquals(98.0, walk.server.received("topup/v1/initiate-payment").single().json()["amount"].asDouble, 0.001)
-        Robolectric.buildActivity(RazorPayPaymentActivity::class.java, shadowOf(walk.activity).nextStartedActivityForResult.intent).setup()
-        walk.settle()
+        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("-₹131.00", "₹68.00")) }
+        walk.type("couponInput", "PACK30").click("applyButton")
+        walk.waitFor("the discount") { walk.shown().contains("Pay ₹38.00") }
+        walk.clickText("Use wallet balance")
+        walk.waitFor("the wallet unticked") { walk.shown().containsAll(listOf("-₹30.00", "Pay ₹169.00")) && "-₹131.00" !in walk.shown() }
+        walk.clickText("Remove")
+        walk.waitFor("the coupon removed") { walk.shown().containsAll(listOf("Total", "₹199.00", "Pay ₹199.00")) && "-₹30.00" !in walk.shown() }
+        walk.clickText("Use wallet balance")
+        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("-₹131.00", "₹68.00", "Pay ₹68.00")) }
+        walk.clickText("Pay ₹68.00")
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(walk.gateway()).resultCode)
+        assertEquals(68.0, walk.server.received("topup/v1/initiate-payment").single().json()["amount"].asDouble, 0.001)
         assertEquals("Payment not completed", walk.toast())
-        assertEquals(101.0, walk.server.state["money.balance.$RIDER"])
+        assertEquals(131.0, walk.server.state["money.balance.$RIDER"])
+        assertEquals(1, (walk.server.state["money.packs.$RIDER"] as List<*>).size)
+
+        // a ride spent ₹100 of the wallet meanwhile: the gateway's ₹68 and the ₹31 left don't cover the
+        // pack, the order fails and nothing is held or taken
+        walk.server.state["money.balance.$RIDER"] = 31.0
+        Checkout.payNext()
+        walk.clickText("Pay ₹68.00")
+        assertEquals(Activity.RESULT_OK, shadowOf(walk.gateway()).resultCode)
+        @Suppress("UNCHECKED_CAST")
+        val history = walk.server.state["money.transactions.$RIDER"] as List<Map<String, Any?>>
+        walk.waitFor("the failure") { history.first()["txn_status"] == "failure" }
+        assertEquals(listOf("Starter pack bought", "₹68.00"), listOf(history.first()["title"], history.first()["total_amount"]))
+        assertEquals(31.0, walk.server.state["money.balance.$RIDER"])
         assertEquals(1, (walk.server.state["money.packs.$RIDER"] as List<*>).size)
     }
 }
