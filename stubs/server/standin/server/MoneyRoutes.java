@@ -397,8 +397,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
             if (settledHere && paid != null && paid.get("payment_id").equals(text(body, "razorpay_payment_id"))
                     && paid.get("signature").equals(text(body, "razorpay_signature"))
                     && paid.get("amount").equals(String.format(Locale.US, "%.0f", amount * 100))) {
-                order.put("status", "success");
-                settle((String) order.get("rider"), amount, request);
+                order.put("status", settle((String) order.get("rider"), amount, request) ? "success" : "failure");
             } else {
                 order.put("status", "failure");
                 record((String) order.get("rider"), "wallet_topup", "Money added to wallet", amount, "credit", "failure");
@@ -419,8 +418,9 @@ public final class MoneyRoutes implements StandInServer.Routes {
      * What a paid order gives: a saver pack (promo_plan_id) held, with the deposit due, less the
      * points and the coupon applied (coupon_data), the rest beyond the amount paid from the
      * wallet; a top-up's deposit part (isSecurityDeposit) to the deposit, the rest to the wallet.
+     * False where the payment falls short of a pack's cost.
      */
-    private void settle(String rider, double amount, JsonObject request) {
+    private boolean settle(String rider, double amount, JsonObject request) {
         Object[] p = packs.get((long) number(request, "promo_plan_id", 0));
         if (p != null) {
             double price = (Double) p[1];
@@ -432,12 +432,11 @@ public final class MoneyRoutes implements StandInServer.Routes {
             double fromWallet = Boolean.TRUE.equals(server.state.get("money.pack_wallet." + rider))
                     ? Math.min(balance(rider), Math.max(0, cost - amount)) : 0;
             if (amount + fromWallet < cost - 0.005) {
-                orders.values().forEach(order -> { if (order.get("request") == request) order.put("status", "failure"); });
                 record(rider, "saver_pack", p[0] + " bought", amount, "debit", "failure");
-                return;
+                return false;
             }
             holdPack(rider, p, fromWallet, due, points, amount + fromWallet);
-            return;
+            return true;
         }
         boolean sd = request.has("isSecurityDeposit") && request.get("isSecurityDeposit").getAsBoolean();
         double toDeposit = sd ? Math.min(amount, number(request, "securityDepositAmount", 0)) : 0;
@@ -446,6 +445,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
         server.state.put("money.deposit." + rider, deposit(rider) + toDeposit);
         server.state.put("money.balance." + rider, balance(rider) + amount + discount - toDeposit);
         record(rider, "wallet_topup", "Money added to wallet", amount, "credit", "success");
+        return true;
     }
 
     /**
