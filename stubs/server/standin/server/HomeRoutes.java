@@ -26,7 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * journey_id, rider, bike_name, bike_category, start_ms, start_lat, start_lng, open, test_ride) and
  * "money.balance.<phone>" (the wallet, for the open-ride check) - a pause is for an open ride,
  * charged at its city's pause fee for its category. Written: "home.pauses" - Map journeyId -> pause
- * (Map: start, end in epoch seconds, bike_name), for the rides part and tests to read.
+ * (Map: start, end in epoch seconds, bike_name, resumed once resumed, paused_before: the seconds of
+ * the ride's earlier pauses), for the rides part (the ride's bill) and tests to read.
  *
  * The home's cards (home-page-assets) and the app's configuration (get-homescreen-details): a card a
  * service of the rider's city, with the vehicles parked near the rider, the rider's open ride (read
@@ -392,6 +393,8 @@ public final class HomeRoutes implements StandInServer.Routes {
             }
             String journey = String.valueOf(ride.get("journey_id"));
             Map<String, Object> pause = new ConcurrentHashMap<>();
+            // the ride's earlier pauses stay billed: their seconds are carried into the new one
+            pause.put("paused_before", pausedSeconds(pauses.get(journey), now));
             pause.put("start", now);
             pause.put("end", end);
             pause.put("bike_name", String.valueOf(ride.get("bike_name")));
@@ -432,6 +435,15 @@ public final class HomeRoutes implements StandInServer.Routes {
             pause.put("end", end);
             return Map.of("status", 200, "message", "Pause extended", "data", Map.of("pause_end_time", end));
         });
+    }
+
+    /** The seconds a ride's pause (and the pauses before it) kept the ride paused, up to [until] (epoch seconds). */
+    static long pausedSeconds(Map<String, Object> pause, long until) {
+        if (pause == null) {
+            return 0;
+        }
+        long paused = Math.max(0, Math.min((Long) pause.get("end"), until) - (Long) pause.get("start"));
+        return (Long) pause.getOrDefault("paused_before", 0L) + paused;
     }
 
     @SuppressWarnings("unchecked")

@@ -25,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Shared state (server.state): "rides.journeys" - Map journeyId -> ride (a Map: journey_id,
  * rider, bike_name, qr_code, bike_category, start_ms, start_lat, start_lng, open, and once ended
  * end_ms, end_lat, end_lng, amount, outside, and once rated rating and feedback: the stars' request), written here, for other parts (the ride screen, the
- * Bluetooth flows) and tests to read. Read: "account.tokens" and "account.users" (the rider); read and written:
+ * Bluetooth flows) and tests to read. Read: "account.tokens" and "account.users" (the rider), "home.pauses"
+ * (the home part's pauses of a ride, billed at the pause fee); read and written:
  * "money.balance.<rider>" (a ride's fare is taken from the wallet). Written: "rides.issues" (the
  * issue reports, a List of request bodies; each opens a support ticket, SocialRoutes.reportTicket), "rides.issueSelection.<rider>",
  * "rides.reservationFeedback.<rider>".
@@ -397,8 +398,8 @@ public final class RidesRoutes implements StandInServer.Routes {
         data.put("journey_distance", distanceText(ride));
         data.put("total_chared_time", bill.minutes + " min");
         data.put("usage_time", bill.minutes + " min");
-        data.put("ride_time", bill.minutes + " min");
-        data.put("charged_pause_time", "0 min");
+        data.put("ride_time", (bill.minutes - bill.pauseMinutes) + " min");
+        data.put("charged_pause_time", bill.pauseMinutes + " min");
         data.put("cat_id", ride.get("bike_category"));
         data.put("yulu_points", 0);
         data.put("yulu_points_title", "");
@@ -734,9 +735,14 @@ public final class RidesRoutes implements StandInServer.Routes {
 
     // ------------------------------------------------------------------ rules
 
-    /** The bill of a ride: unlock fee, the started billing units of its minutes, out-of-zone fee. */
+    /**
+     * The bill of a ride: unlock fee, the started billing units of its ridden minutes, the whole
+     * minutes it was paused at the pause fee (at most what the pause sheet said a pause may cost),
+     * out-of-zone fee.
+     */
     static final class Bill {
         long minutes;
+        long pauseMinutes;
         double total;
         List<Map<String, Object>> lines = new ArrayList<>();
     }
@@ -744,15 +750,29 @@ public final class RidesRoutes implements StandInServer.Routes {
     private Bill bill(Map<String, Object> ride) {
         Bill bill = new Bill();
         bill.minutes = minutes(ride);
+        // the server's pauses of the ride (home part's "home.pauses"), until the ride's end
+        Object pauses = server.state.get("home.pauses");
+        Object pause = pauses instanceof Map ? ((Map<?, ?>) pauses).get(ride.get("journey_id")) : null;
+        long end = ride.get("end_ms") == null ? System.currentTimeMillis() : (Long) ride.get("end_ms");
+        @SuppressWarnings("unchecked")
+        long pausedSeconds = HomeRoutes.pausedSeconds((Map<String, Object>) pause, end / 1000);
+        bill.pauseMinutes = Math.min(pausedSeconds / 60, bill.minutes);
         Object[] t = tariffAt((Double) ride.get("start_lat"), (Double) ride.get("start_lng"), (Integer) ride.get("bike_category"));
         double unlock = t == null ? 0 : (Double) t[3];
         int unit = t == null ? 1 : (Integer) t[4];
         double unitFee = t == null ? 0 : (Double) t[5];
-        long units = (bill.minutes + unit - 1) / unit;
+        long ridden = bill.minutes - bill.pauseMinutes;
+        long units = (ridden + unit - 1) / unit;
         double ride_ = units * unitFee;
         bill.lines.add(line("Unlock fee", unlock));
-        bill.lines.add(line("Ride time (" + bill.minutes + " min x " + money(unitFee) + ")", ride_));
+        bill.lines.add(line("Ride time (" + ridden + " min x " + money(unitFee) + ")", ride_));
         bill.total = unlock + ride_;
+        if (bill.pauseMinutes > 0) {
+            double pauseFee = t == null ? 0 : (Double) t[6];
+            double paused = Math.min(bill.pauseMinutes * pauseFee, HomeRoutes.MAX_KEEP_CHARGE);
+            bill.lines.add(line("Pause time (" + bill.pauseMinutes + " min x " + money(pauseFee) + ")", paused));
+            bill.total += paused;
+        }
         if (Boolean.TRUE.equals(ride.get("outside"))) {
             bill.lines.add(line("Out-of-zone fee", OUT_OF_ZONE_FEE));
             bill.total += OUT_OF_ZONE_FEE;

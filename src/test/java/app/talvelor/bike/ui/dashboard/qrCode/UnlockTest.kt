@@ -11,6 +11,7 @@ import app.talvelor.bike.R
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.appConstants.FragmentConstants
+import app.talvelor.bike.dialogs.pauseRide.PauseRideBottomSheet
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
 import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.MapWithRideFragment
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.ble.Fleet
 import standin.ble.MiracleVehicle
@@ -36,7 +38,7 @@ import standin.server.StandInServer
  * ride map, whose unlock button asks the server's pre-ride check and opens the QR scanner; the
  * vehicle's seven-digit code (typed, or read by the scanner into the code boxes) is looked up, the
  * pre-ride screen's accept reports the ride unlocked and polls the vehicle's state, and the ride
- * map takes the server's open ride back.
+ * map takes the server's open ride back, which pauses and resumes.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnlockTest {
@@ -121,14 +123,44 @@ class UnlockTest {
         assertEquals("5000002", server.received("shared/api/v1/ride-request-unlock").last().json().get("bikeQrCode").asString)
     }
 
+    /** The ride map's pause or resume [control], confirmed on its sheet. */
+    private fun confirmed(control: View) {
+        Screens.settle(1200)
+        press(control)
+        var confirm: View? = null
+        Screens.waitFor("the confirmation") {
+            confirm = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.bt_confirm) != null }?.findViewById(R.id.bt_confirm)
+            confirm != null
+        }
+        Screens.settle(1200)
+        press(confirm!!)
+    }
+
+    /** MVA0006 unlocked by its QR code; its ride paused (15 minutes chosen: the server has its Bluetooth details) and resumed. */
     @Test
-    fun unlockByTheScannersResult() {
+    fun unlockByTheScannersResultThenPauseAndResume() {
         val s = openScanner()
         // the camera's analyser hands the QR's text on as its frames are read (QrCodeScanFragmentProcessImageProxyClosure1x1)
-        s.scan.handler!!.post(QrCodeProcessor(s.scan, "https://www.rideshare.example/unlock?id=1000001"))
-        Screens.waitFor("the code in the boxes") { s.scan.binding.etDigit7.text.toString() == "1" && s.scan.binding.btnSubmit.isEnabled }
+        s.scan.handler!!.post(QrCodeProcessor(s.scan, "https://www.rideshare.example/unlock?id=1000006"))
+        Screens.waitFor("the code in the boxes") { s.scan.binding.etDigit7.text.toString() == "6" && s.scan.binding.btnSubmit.isEnabled }
         press(s.scan.binding.btnSubmit)
-        acceptAndRide(s, "MVA0001")
+        acceptAndRide(s, "MVA0006")
+        val journey = s.map.hasOpenAndKeepResponse!!.hasOpenJourneyResponse!!.journeyId!!
+        confirmed(s.map.binding.bottomSheetLayout)
+        lateinit var sheet: PauseRideBottomSheet
+        Screens.waitFor("the pause sheet") { s.map.childFragmentManager.fragments.filterIsInstance<PauseRideBottomSheet>().firstOrNull()?.also { sheet = it } != null }
+        assertTrue(Screens.texts(s.home).containsAll(listOf("Pause charges", "15 min")))
+        Screens.tap(s.home, "15 min")
+        sheet.binding.btnContinue.performClick()
+        Screens.waitFor("the paused ride") { s.map.hasOpenAndKeepResponse?.isUserInPauseState == true && "Resume ride" in Screens.texts(s.home) }
+        @Suppress("UNCHECKED_CAST")
+        val pause = (server.state["home.pauses"] as Map<String, Map<String, Any>>)[journey]!!
+        // the app's chosen end (its clock) against the server's start: 15 minutes, give or take a second
+        assertEquals("MVA0006", pause["bike_name"])
+        assertEquals(900.0, (pause["end"] as Long - pause["start"] as Long).toDouble(), 1.0)
+        confirmed(s.map.binding.zoneInfoLayout)
+        Screens.waitFor("the resumed ride") { s.map.hasOpenAndKeepResponse?.isUserInPauseState == false && "Pause ride" in Screens.texts(s.home) }
+        assertTrue(pause.containsKey("resumed") && toast() != "Something went wrong, please try again")
     }
 
     /**

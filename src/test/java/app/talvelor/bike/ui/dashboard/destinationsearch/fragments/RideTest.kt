@@ -23,13 +23,14 @@ import standin.server.StandInServer
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * A ride from the launcher: the returning rider's running ride (MVA0001, ten minutes) is on the
- * home's card, which opens the ride map; the rider pauses it for 30 minutes, resumes it (the taps'
+ * A ride from the launcher: the returning rider's running ride (the Miracle MRC0002, ten minutes) is on the
+ * home's card, which opens the ride map; the rider pauses it for 30 minutes, resumes it 15 minutes later (the taps'
  * events reach the server through the event worker), tries to end it 1 km from the Koramangala
  * centre (led there instead, the ride going on with its pause and end controls), 200 m from it
  * (tries again, then pays the out-of-zone fee and ends),
  * sees the summary of the server's bill, answers its NPS survey and rates the ride four stars with
- * two reasons. The rider's new fix goes to the server as the ride's track.
+ * two reasons; the Profile tab's ride history shows the ride's bill with its pause charge. The
+ * rider's new fix goes to the server as the ride's track.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideTest {
@@ -88,12 +89,12 @@ class RideTest {
     fun pauseResumeEndAndRateTheRide() {
         server = TestHost.start()
         (server.state["rides.journeys"] as MutableMap<String, Any>)["5001"] = ConcurrentHashMap<String, Any>(mapOf(
-            "journey_id" to "5001", "rider" to "9876500001", "bike_name" to "MVA0001", "qr_code" to "1000001",
-            "bike_category" to 1, "bike_group" to 1, "start_ms" to System.currentTimeMillis() - 600_000,
+            "journey_id" to "5001", "rider" to "9876500001", "bike_name" to "MRC0002", "qr_code" to "5000002",
+            "bike_category" to 2, "bike_group" to 2, "start_ms" to System.currentTimeMillis() - 600_000,
             "start_lat" to 12.9352, "start_lng" to 77.6245, "open" to true))
         val home = Screens.home(server)
-        Screens.waitFor("the ride's card") { "Ride on MVA0001" in Screens.texts(home) }
-        Screens.tap(home, "Ride on MVA0001")
+        Screens.waitFor("the ride's card") { "Ride on MRC0002" in Screens.texts(home) }
+        Screens.tap(home, "Ride on MRC0002")
         lateinit var map: MapWithRideFragment
         Screens.waitFor("the ride map with the server's ride") {
             home.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().firstOrNull()
@@ -120,6 +121,10 @@ class RideTest {
         Screens.waitFor("the paused ride") { map.hasOpenAndKeepResponse?.isUserInPauseState == true }
         // the app's chosen end (its clock) against the server's start (the server's): 30 minutes, give or take a second
         assertEquals(1800.0, ((pauses["5001"]!!["end"] as Long) - (pauses["5001"]!!["start"] as Long)).toDouble(), 1.0)
+        // 15 minutes of the pause pass (the server's clock is the wall clock): the ride and its pause began 15 minutes earlier
+        val journeys = server.state["rides.journeys"] as Map<String, MutableMap<String, Any>>
+        journeys["5001"]!!["start_ms"] = journeys["5001"]!!["start_ms"] as Long - 900_000
+        for (key in listOf("start", "end")) (pauses["5001"] as MutableMap<String, Any>)[key] = pauses["5001"]!![key] as Long - 900
 
         // resume
         shown(home, "Resume ride")
@@ -132,7 +137,7 @@ class RideTest {
         Screens.waitFor("the pause's and resume's events") { events.containsAll(listOf("OR_PAUSE-RIDE_CTA-BTN", "OR_RESUME-RIDE_CTA-BTN")) }
 
         // end 1 km from the centre: the server's popup leads the rider there; the ride goes on
-        val ride = (server.state["rides.journeys"] as Map<String, Map<String, Any>>)["5001"]!!
+        val ride = journeys["5001"]!!
         end(map, 12.9442)
         Screens.waitFor("the out-of-zone popup") { "You are outside a Velora Centre" in Screens.texts(home) }
         Screens.tap(home, "Go to Koramangala 5th Block")
@@ -155,7 +160,7 @@ class RideTest {
         assertEquals(listOf(false, true), listOf(ride["open"], ride["outside"]))
         Screens.settle(3000)
         Screens.waitFor("the bill and the survey") {
-            Screens.texts(summary).containsAll(listOf("Koramangala 5th Block to Outside Velora Centre, 11 min: \u20b982.00",
+            Screens.texts(summary).containsAll(listOf("Koramangala 5th Block to Outside Velora Centre, 26 min: \u20b9113.00",
                 "How likely are you to recommend Velora to a friend?"))
         }
 
@@ -178,5 +183,19 @@ class RideTest {
         Screens.tap(summary, "Send feedback")
         Screens.waitFor("the ride's stars") { ride["rating"] == 4 }
         assertEquals(listOf(3, 5), (ride["feedback"] as com.google.gson.JsonObject).getAsJsonArray("other_issues_to_improve").map { it.asInt })
+
+        // the bill: 15 + 11 ridden minutes at 3.00 + 15 paused minutes at 1.00 + the 50.00 fee; the ride's details show it
+        val lines = listOf("Pause time (15 min x \u20b91.00)", "\u20b915.00", "Out-of-zone fee", "\u20b9113.00")
+        assertTrue(rideEnd.endRideResponse!!.bill_details!!.flatMap { listOf(it.title, it.value) }.containsAll(lines))
+        rideEnd.binding!!.ivBack.performClick()
+        Screens.tap(home, "Profile")
+        Screens.waitFor("the Profile tab") { "Ride history" in Screens.texts(home) }
+        Screens.tap(home, "Ride history")
+        val history = Screens.follow(home) as ActionsActivity
+        Screens.waitFor("the ride") { history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRideHistory)?.childCount == 1 }
+        history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRideHistory)!!.getChildAt(0).performClick()
+        Screens.waitFor("the ride's bill") { Screens.texts(history).containsAll(lines + "Ride time (11 min x \u20b93.00)") }
+        val details = history.supportFragmentManager.fragments.filterIsInstance<app.talvelor.bike.ui.ridehistory.RideDetailsFragment>().single()
+        assertEquals(listOf("11 min", "15 min"), details.viewModel.rideHistoryData.value!!.let { listOf(it.ride_time, it.charged_pause_time) })
     }
 }
