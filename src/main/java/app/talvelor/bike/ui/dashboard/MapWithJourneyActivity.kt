@@ -854,7 +854,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
      * Redirects to the rental home when a rental redirect is pending, then handles
      * the deep link extras of the pending intent.
      */
-    private fun redirectToLtrHome() {
+    internal fun redirectToLtrHome() {
         Timber.d("RedirectToLtrHome")
         // Redirects only when RENTAL_REDIRECT and LEASE are both true and the stored user has an
         // open-journey response that says no journey is open; any null on the way skips the

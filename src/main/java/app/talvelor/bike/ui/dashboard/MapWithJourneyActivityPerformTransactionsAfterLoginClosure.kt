@@ -133,7 +133,8 @@ internal class MapWithJourneyActivityPerformTransactionsAfterLoginClosure(
                 addOnCompleteListener { Timber.d("in-app update check done") }
             }
 
-            // Handle intent
+            // Handle intent: a link that started the home opens its screen, as onNewIntent does
+            redirectToLtrHome()
             intent?.let { handleTransactionIntent(it) }
         }
     }

@@ -1,8 +1,11 @@
 package app.talvelor.bike.ui.splash
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
 import app.talvelor.bike.ui.helpAndSupport.fragments.FirstCategoryListFragment
 import app.talvelor.bike.ui.language.ChooseLanguageActivity
 import app.talvelor.bike.ui.onboarding.OnBoardingActivity
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Links the rider taps come in through the launcher's filter and BaseActivity.handleDeepLink. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +56,36 @@ class DeepLinkTest {
             home.supportFragmentManager.fragments.any { it is FirstCategoryListFragment && it.isResumed } &&
                 Screens.texts(home).containsAll(listOf("Help and support", "Rides", "Payments and wallet"))
         }
+    }
+
+    /**
+     * The app closed, a signed-in rider's link starts it: the new home opens the link's screen as
+     * the open home does (the wallet with the server's balance, Help and support); a misspelt link
+     * stays on the home. Between links the rider swipes the app away (the device ends its screens).
+     */
+    @Test
+    fun aLinkThatStartsTheAppOpensItsScreen() {
+        val server = TestHost.start()
+        server.state["money.balance.9876500001"] = 342.75
+        AccountTestSupport.signedInRider(server, LocalStorage.getInstance(RuntimeEnvironment.getApplication()))
+        Screens.opened.clear()
+        val wallet = Screens.link("https://links.rides.example/wallet")
+        assertEquals(listOf("SplashActivity", "PermissionAndGpsActivity", "ParseDeepLinkActivity", "MapWithJourneyActivity",
+            "ActionsActivity"), Screens.opened)
+        Screens.waitFor("the wallet's balance") { "₹ 342.75" in Screens.texts(wallet) }
+        val swipeAway = { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).forEach { it.finish() } }
+        swipeAway()
+        val help = Screens.link("https://links.rides.example/helpAndSupport") as MapWithJourneyActivity
+        assertTrue(help.intent.hasExtra("helpAndSupport")) // a new home, started by the link
+        Screens.waitFor("Help and support with the server's categories") {
+            help.supportFragmentManager.fragments.any { it is FirstCategoryListFragment && it.isResumed } &&
+                Screens.texts(help).containsAll(listOf("Help and support", "Rides", "Payments and wallet"))
+        }
+        swipeAway()
+        val home = Screens.link("https://links.rides.example/walet") as MapWithJourneyActivity
+        Screens.settle(3000)
+        assertTrue("Quick ride" in Screens.texts(home) && "Help and support" !in Screens.texts(home))
+        assertEquals(null, shadowOf(home).nextStartedActivity)
     }
 
     /** A new user's referral link leads to the sign-in, and the code waits there for the sign-up. */
