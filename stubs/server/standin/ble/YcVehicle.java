@@ -10,7 +10,8 @@
  * it keeps and are answered OK; the status request is answered with the state (1X: wheel, ignition,
  * charge, voltage TLVs; 2X: the vehicle information packet, in swap mode while its seat is open, with the BMS id and the charge
  * of the battery in it, none while the rider has taken it out). A frame that fails the check (another
- * key) is answered with the error code, an unknown command with the invalid-data code.
+ * key) is answered with the error code, an unknown command with the invalid-data code. On the test
+ * ride's link the ignition is turned off with "CI0" (the test ride service's ignition_off).
  */
 package standin.ble;
 
@@ -46,6 +47,9 @@ public final class YcVehicle extends StandInDevice {
 
     /** The service it advertises (the app's scan filter). */
     private final UUID advertised;
+
+    /** The test ride link's ignition-off command ("CI0"). */
+    private static final byte[] TEST_RIDE_IGNITION_OFF = {'C', 'I', '0'};
 
     public YcVehicle(String address, String name, boolean twoX) {
         this(address, name, twoX, SERVICE, WRITE, NOTIFY, SERVICE);
@@ -100,7 +104,8 @@ public final class YcVehicle extends StandInDevice {
         } else if (is(payload, "getYCPowerOnData")) {
             wheelLocked = false;
             ignitionOn = true;
-        } else if (is(payload, "getYCForcePowerOff")) {
+        } else if (is(payload, "getYCForcePowerOff")
+                || !advertised.equals(SERVICE) && Arrays.equals(payload, TEST_RIDE_IGNITION_OFF)) {
             wheelLocked = true;
             ignitionOn = false;
         } else if (is(payload, "getYCSeatOpenData") || is(payload, "getYCOpenCaseData") || is(payload, "getYCOpenCaseData2")) {

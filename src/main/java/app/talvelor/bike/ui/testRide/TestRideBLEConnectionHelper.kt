@@ -154,11 +154,12 @@ class TestRideBLEConnectionHelper(val context: Context) {
     }
 
     /**
-     * Drops the link without reconnecting afterwards.
+     * The rider tapped the ride button: the link is not reconnected afterwards. It stays up for the
+     * command that the tap sends next (the end's ignition_off, which a "disconnect" handed to the
+     * service here would cut off) and drops when the screen stops the service (onPause).
      */
     fun disconnect() {
         shouldReconnect = false
-        startServiceWithCommand(this, "disconnect")
     }
 
     // 停止 BLE 扫描

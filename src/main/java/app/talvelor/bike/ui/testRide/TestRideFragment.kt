@@ -256,8 +256,8 @@ class TestRideFragment : Fragment() {
             mapHelper?.updateMapCamera()
         }
 
-        // Marks the ride inactive and drops the BLE link right after asking the view model to
-        // start the journey with this bike number.
+        // Marks the ride inactive and stops reconnecting the BLE link right after starting or
+        // ending the ride; the link stays up for the ride's command (disconnect).
         binding!!.unlockClick.setOnClickListener {
             isRideActive = false
 

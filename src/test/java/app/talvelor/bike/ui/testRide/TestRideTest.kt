@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.testRide
 
+import android.bluetooth.BluetoothManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
@@ -12,6 +13,7 @@ import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.onboarding.AccountTestSupport
 import app.talvelor.bike.util.LocalStorage
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,13 +26,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.ble.Fleet
+import standin.ble.YcVehicle
 import standin.server.TestRideRoutes
 
 /**
  * The owned programme's test ride from the launcher: a rider who booked one on the programme's web
  * page (the server's state) is taken to it, starts it (the server's test ride runs, the vehicle's
  * ignition goes on over Bluetooth), rides (the device's fix gives the speed) and ends it (the
- * server's test ride is closed); a rider whose booked vehicle is out of reach is told it is not found.
+ * vehicle's ignition goes off, the server's test ride is closed), two riders on two vehicles; a rider
+ * whose booked vehicle is out of reach is told it is not found.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TestHost.SentIntents::class])
@@ -47,31 +51,14 @@ class TestRideTest {
     }
 
     @Test
-    fun aBookedTestRideIsStartedRiddenAndEnded() {
-        AccountTestSupport.signedInRider(server, LocalStorage.getInstance(app), phone = "9876500011")
-        val booking = TestRideRoutes.book(server, "9876500011", "WTR0011", 20)
-        val vehicle = Fleet.testRide("WTR0011")
-        vehicle.inReach()
-
-        val screen = Screens.launch()
-        assertTrue(screen is TestRideActivity)
-        until("the booked vehicle and the start") { "WTR0011" in Screens.texts(screen) && "Got it" in dialogTexts() }
-        TestHost.fix(TestHost.RIDER_LATITUDE, TestHost.RIDER_LONGITUDE)
-        until("the map's fix") { "0 km/h" in Screens.texts(screen) }
-        press("Got it")
-
-        until("the vehicle's ignition on") { vehicle.ignitionOn && screen.findViewById<View>(R.id.unlockClick)!!.isEnabled }
-        assertTrue("the ride button is shown", screen.findViewById<View>(R.id.unlockClick)!!.height > 0)
-        assertEquals("riding", booking["status"])
-        val texts = Screens.texts(screen)
-        assertTrue(texts.toString(), "End ride" in texts && texts.any { it.matches(Regex("(19:[0-5]\\d)|(20:00)")) })
-
-        // the rider rides off: the device's fix reports 7 (m/s), shown as the speed
-        ride(12.9722, 77.5952, 7f)
-        until("the speed") { "7 km/h" in Screens.texts(screen) }
-
-        Screens.tap(screen, "End ride")
-        until("the test ride closed") { booking["status"] == "closed" && screen.isFinishing }
+    fun bookedTestRidesAreStartedRiddenAndEndedWithTheVehicleOff() {
+        val first = rideAndEnd("9876500011", "WTR0011", 20, 7f)
+        // the end turned the phone's Bluetooth off: the next rider turns it on
+        val bluetooth = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        assertFalse("Bluetooth is off", bluetooth.isEnabled)
+        bluetooth.enable()
+        rideAndEnd("9845012345", "WTR0012", 35, 4f)
+        assertFalse("the first vehicle stays off", first.ignitionOn)
     }
 
     @Test
@@ -92,6 +79,43 @@ class TestRideTest {
         until("the vehicle not found") { "Bike not found nearby, please click retry button" in dialogTexts() }
         assertTrue("Retry" in dialogTexts())
         assertEquals("riding", mine["status"])
+    }
+
+    /**
+     * [phone], who booked [bike] for [minutes], opens the app: "Got it" starts the test ride (the
+     * ignition on), the rider rides at [speed] (m/s) and taps "End ride": the ignition goes off, the
+     * server's test ride is closed and the screen finishes. Returns the vehicle.
+     */
+    private fun rideAndEnd(phone: String, bike: String, minutes: Int, speed: Float): YcVehicle {
+        AccountTestSupport.signedInRider(server, LocalStorage.getInstance(app), phone = phone)
+        val booking = TestRideRoutes.book(server, phone, bike, minutes)
+        val vehicle = Fleet.testRide(bike)
+        vehicle.inReach()
+
+        val screen = Screens.launch()
+        assertTrue(screen is TestRideActivity)
+        until("the booked vehicle and the start") { bike in Screens.texts(screen) && "Got it" in dialogTexts() }
+        TestHost.fix(TestHost.RIDER_LATITUDE, TestHost.RIDER_LONGITUDE)
+        until("the map's fix") { "0 km/h" in Screens.texts(screen) }
+        press("Got it")
+
+        until("the vehicle's ignition on") { vehicle.ignitionOn && screen.findViewById<View>(R.id.unlockClick)!!.isEnabled }
+        assertTrue("the ride button is shown", screen.findViewById<View>(R.id.unlockClick)!!.height > 0)
+        assertEquals("riding", booking["status"])
+        val texts = Screens.texts(screen)
+        assertTrue(texts.toString(), "End ride" in texts && texts.any { it.matches(Regex("(${minutes - 1}:[0-5]\\d)|($minutes:00)")) })
+
+        // the rider rides off: the device's fix reports the speed (m/s), shown as the speed
+        ride(12.9722, 77.5952, speed)
+        until("the speed") { "${speed.toInt()} km/h" in Screens.texts(screen) }
+
+        Screens.tap(screen, "End ride")
+        until("the test ride closed") { booking["status"] == "closed" && screen.isFinishing }
+        assertFalse("$bike's ignition is off", vehicle.ignitionOn)
+        // the device closes the finished screen: its service stops and the phone lets go of the vehicle
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnStop(screen); callActivityOnDestroy(screen) }
+        until("the phone lets go of $bike") { !vehicle.isConnected }
+        return vehicle
     }
 
     // ---- the rider's hand and the device
