@@ -426,7 +426,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
             double price = (Double) p[1];
             double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
             double points = pointsApplied(rider, request, price);
-            double cost = price + due - points - packDiscount(rider, request);
+            double cost = price + due - points - couponDiscount(rider, request, "pack");
             // the wallet's part only where the rider's invoice took it; what the gateway took and that
             // part must cover the cost, else the order fails and nothing is held
             double fromWallet = Boolean.TRUE.equals(server.state.get("money.pack_wallet." + rider))
@@ -441,29 +441,11 @@ public final class MoneyRoutes implements StandInServer.Routes {
         boolean sd = request.has("isSecurityDeposit") && request.get("isSecurityDeposit").getAsBoolean();
         double toDeposit = sd ? Math.min(amount, number(request, "securityDepositAmount", 0)) : 0;
         // the wallet gets the amount typed: what was paid and the discount of the top-up's coupon
-        double discount = topUpDiscount(rider, request.get("coupon_data"));
+        double discount = couponDiscount(rider, request, "topup");
         server.state.put("money.deposit." + rider, deposit(rider) + toDeposit);
         server.state.put("money.balance." + rider, balance(rider) + amount + discount - toDeposit);
         record(rider, "wallet_topup", "Money added to wallet", amount, "credit", "success");
         return true;
-    }
-
-    /**
-     * The discount of the coupon that a top-up's order carries (coupon_data, applied, by coupon_id):
-     * a top-up coupon's, and only the one that the rider applied last ("money.coupon.<rider>"); else 0.
-     */
-    private double topUpDiscount(String rider, JsonElement data) {
-        if (data == null || !data.isJsonObject() || !data.getAsJsonObject().has("is_applied")
-                || !data.getAsJsonObject().get("is_applied").getAsBoolean()) {
-            return 0;
-        }
-        for (Object[] c : COUPONS) {
-            if ("topup".equals(c[5]) && (Integer) c[4] == (int) number(data.getAsJsonObject(), "coupon_id", 0)
-                    && c[0].equals(server.state.get("money.coupon." + rider))) {
-                return (Double) c[3];
-            }
-        }
-        return 0;
     }
 
     // ------------------------------------------------------------------ security deposit
@@ -520,7 +502,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
         // a rider holding no deposit pays it with the pack (SecurityDepositFragment's continue)
         double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
         double points = pointsApplied(rider, body, price);
-        double discount = packDiscount(rider, body);
+        double discount = couponDiscount(rider, body, "pack");
         boolean useWallet = body.has("use_wallet") && body.get("use_wallet").getAsBoolean();
         server.state.put("money.pack_wallet." + rider, useWallet);
         double fromWallet = useWallet ? Math.min(balance(rider), price + due - points - discount) : 0;
@@ -562,13 +544,14 @@ public final class MoneyRoutes implements StandInServer.Routes {
     }
 
     /**
-     * The discount of the coupon that a pack's request carries (coupon_data), where it is the pack
-     * coupon that the rider applied last ("money.coupon.<rider>"), at this server's own price; else none.
+     * The discount of the coupon that a request carries (coupon_data, applied, by coupon_id), where it
+     * is the coupon of that kind ("pack", "topup") that the rider applied last ("money.coupon.<rider>"),
+     * at this server's own price; else none.
      */
-    private double packDiscount(String rider, JsonObject body) {
+    private double couponDiscount(String rider, JsonObject body, String kind) {
         JsonElement data = body.get("coupon_data");
         Map<String, Object> applied = coupon((String) server.state.get("money.coupon." + rider));
-        if (data == null || !data.isJsonObject() || applied == null || !"pack".equals(applied.get("type"))
+        if (data == null || !data.isJsonObject() || applied == null || !kind.equals(applied.get("type"))
                 || !data.getAsJsonObject().has("is_applied") || !data.getAsJsonObject().get("is_applied").getAsBoolean()
                 || number(data.getAsJsonObject(), "coupon_id", 0) != (Integer) applied.get("id")) {
             return 0;
@@ -601,7 +584,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
         double price = (Double) p[1];
         double due = Math.max(0, REQUIRED_DEPOSIT[0] - deposit(rider));
         double points = pointsApplied(rider, body, price);
-        double cost = price + due - points - packDiscount(rider, body);
+        double cost = price + due - points - couponDiscount(rider, body, "pack");
         if (balance(rider) < cost) {
             return refused(402, "Not enough wallet balance for " + money(cost));
         }
