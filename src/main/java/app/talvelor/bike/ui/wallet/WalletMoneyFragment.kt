@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.R
 import app.talvelor.bike.appConstants.FragmentConstants
 import app.talvelor.bike.base.BaseFragment
@@ -136,6 +137,15 @@ class WalletMoneyFragment : BaseFragment() {
             WalletMoneyFragmentInitClosure3(this)
         )
         ltrFlowEnabled = arguments?.getString("index") == FragmentConstants.mapWithRideFragmentName
+        // a new amount (typed or a chip) puts the total back without the discount: the coupon's line and message go too
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                if (appliedCoupon == null || adapter.getTotalAmount() < adapter.initialTotalAmount + adapter.topupAmount - adapter.initialTopupAmount) return
+                appliedCoupon = null
+                tvCouponDiscount?.text = ""
+                showCouponMessage(null, false)
+            }
+        })
     }
 
     override fun initViews(rootView: View) {

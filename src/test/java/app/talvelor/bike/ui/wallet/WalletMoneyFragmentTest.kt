@@ -50,15 +50,19 @@ class WalletMoneyFragmentTest {
         walk.type("et_coupon_code", "TopUp50").click("btn_apply_entered_coupon")
         walk.waitFor("the discount") { walk.shown().contains("-₹50.00") }
         assertTrue(walk.shown().containsAll(listOf("Coupon TOPUP50 applied: ₹50.00 off", "₹440.00")))
+        // "+ ₹150" (₹390): the total without the discount, and the coupon's line and message go; applied again, it comes off
+        walk.click("tvWalletSecondOption").waitFor("the new total") { walk.shown().contains("₹640.00") }
+        assertTrue(walk.shown().none { it == "-₹50.00" || it.startsWith("Coupon TOPUP50") })
+        walk.click("btn_apply_entered_coupon").waitFor("the discount") { walk.shown().containsAll(listOf("-₹50.00", "₹590.00")) }
 
-        // paid at the gateway: the order carries the total, the deposit and the coupon; the wallet gets the ₹240 typed
+        // paid at the gateway: the order carries the total, the deposit and the coupon; the wallet gets the ₹390 chosen
         Checkout.payNext()
         assertEquals(Activity.RESULT_OK, shadowOf(walk.click("payNow").gateway()).resultCode)
         val order = walk.server.received("topup/v1/initiate-payment").single().json()
-        assertEquals(listOf(440.0, 250.0, 11.0), listOf(order["amount"], order["securityDepositAmount"], order["coupon_data"].asJsonObject["coupon_id"]).map { it.asDouble })
+        assertEquals(listOf(590.0, 250.0, 11.0), listOf(order["amount"], order["securityDepositAmount"], order["coupon_data"].asJsonObject["coupon_id"]).map { it.asDouble })
         walk.follow(ActionsActivity::class.java)
-        walk.waitFor("the new balance") { walk.shown().contains("Wallet ₹320.00 + E-cash ₹30.00") }
-        assertEquals(listOf(320.0, 250.0), listOf(walk.server.state["money.balance.$RIDER"], walk.server.state["money.deposit.$RIDER"]))
+        walk.waitFor("the new balance") { walk.shown().contains("Wallet ₹470.00 + E-cash ₹30.00") }
+        assertEquals(listOf(470.0, 250.0), listOf(walk.server.state["money.balance.$RIDER"], walk.server.state["money.deposit.$RIDER"]))
     }
 
     @Test
