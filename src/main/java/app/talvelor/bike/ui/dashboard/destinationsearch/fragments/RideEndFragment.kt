@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.talvelor.bike.R
 import app.talvelor.bike.base.KotlinBaseFragmentViewModel
 import app.talvelor.bike.base.NpsGenericViewModel
@@ -17,12 +18,14 @@ import app.talvelor.bike.models.DestinationDetails
 import app.talvelor.bike.models.FeedbackResponseModel
 import app.talvelor.bike.models.banner.BannerResponseParentModel
 import app.talvelor.bike.models.nps.NpsDataResponse
+import app.talvelor.bike.models.pastRide.Invoice
 import app.talvelor.bike.models.payu_payment.PaymentPayURequestModel
 import app.talvelor.bike.models.payu_payment.UpdatePaymentTransactionResponse
 import app.talvelor.bike.models.responseobjects.EndRideResponseV2
 import app.talvelor.bike.payment.YuluPayment
 import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets.UserFeedbackBSFragment
 import app.talvelor.bike.ui.dashboard.destinationsearch.viewModel.RideEndViewModel
+import app.talvelor.bike.ui.ridehistory.adapters.InvoiceDetailsAdapter
 import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.util.KotlinUtility
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -142,6 +145,9 @@ class RideEndFragment :
         binding?.moreInfoText?.text = endRideResponse?.let {
             String.format(java.util.Locale.US, "%s to %s, %s: \u20b9%.2f", it.start_zone, it.end_zone, it.total_journey_time, it.amount)
         }
+        // the bill's lines, for the fare details' pane
+        binding?.rvFareDetails?.layoutManager = LinearLayoutManager(context)
+        binding?.rvFareDetails?.adapter = InvoiceDetailsAdapter(ArrayList<Invoice?>(endRideResponse?.bill_details.orEmpty()))
     }
 
     fun showFareDetails() {

@@ -29,8 +29,9 @@ import java.util.concurrent.ConcurrentHashMap
  * centre (led there instead, the ride going on with its pause and end controls), 200 m from it
  * (tries again, then pays the out-of-zone fee and ends),
  * sees the summary of the server's bill, answers its NPS survey and rates the ride four stars with
- * two reasons; the Profile tab's ride history shows the ride's bill with its pause charge. The
- * rider's new fix goes to the server as the ride's track.
+ * two reasons, opens and closes the bill's lines under "Fare details"; the Profile tab's ride
+ * history shows the ride's bill with its pause charge. The rider's new fix goes to the server as
+ * the ride's track. The same ride without a pause, ended in the centre, shows its own lines.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideTest {
@@ -52,9 +53,9 @@ class RideTest {
         Screens.settle(1500)
     }
 
-    /** The label shown on the map's control: a rider sees it and can put a finger on it. */
+    /** The label shown on a control or line of the screen: a rider sees it and can put a finger on it. */
     private fun shown(home: android.app.Activity, label: String) {
-        Screens.waitFor("\"$label\" on the map") { label in Screens.texts(home) }
+        Screens.waitFor("\"$label\" on the screen") { label in Screens.texts(home) }
         val view = Screens.windows(home).firstNotNullOf { it.findViewWithText(label) }
         assertTrue("\"$label\" is ${view.height} px tall", view.height > 0)
     }
@@ -84,9 +85,9 @@ class RideTest {
         press(confirm!!)
     }
 
+    /** The returning rider's running ride on MRC0002, ten minutes from the Koramangala centre, opened from the home's card. */
     @Suppress("UNCHECKED_CAST")
-    @Test
-    fun pauseResumeEndAndRateTheRide() {
+    private fun rideMap(): Pair<app.talvelor.bike.ui.dashboard.MapWithJourneyActivity, MapWithRideFragment> {
         server = TestHost.start()
         (server.state["rides.journeys"] as MutableMap<String, Any>)["5001"] = ConcurrentHashMap<String, Any>(mapOf(
             "journey_id" to "5001", "rider" to "9876500001", "bike_name" to "MRC0002", "qr_code" to "5000002",
@@ -100,6 +101,21 @@ class RideTest {
             home.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().firstOrNull()
                 ?.takeIf { it.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.journeyId == "5001" }?.also { map = it } != null
         }
+        return home to map
+    }
+
+    /** The ride's end: "Fare details" shows the bill's [lines] (on screen, each with its height), a second tap hides them. */
+    private fun fareDetails(summary: android.app.Activity, lines: List<String>) {
+        Screens.tap(summary, "Fare details")
+        lines.forEach { shown(summary, it) }
+        Screens.tap(summary, "Fare details")
+        assertTrue(Screens.texts(summary).none { it in lines })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun pauseResumeEndAndRateTheRide() {
+        val (home, map) = rideMap()
         // the device: a new fix where the rider stands, by the Koramangala centre
         shadowOf(home.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 12.9352; longitude = 77.6245; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
@@ -186,7 +202,7 @@ class RideTest {
 
         // the bill: 15 + 11 ridden minutes at 3.00 + 15 paused minutes at 1.00 + the 50.00 fee; the ride's details show it
         val lines = listOf("Pause time (15 min x \u20b91.00)", "\u20b915.00", "Out-of-zone fee", "\u20b9113.00")
-        assertTrue(rideEnd.endRideResponse!!.bill_details!!.flatMap { listOf(it.title, it.value) }.containsAll(lines))
+        fareDetails(summary, lines + listOf("Unlock fee", "Ride time (11 min x \u20b93.00)", "\u20b933.00", "Total"))
         rideEnd.binding!!.ivBack.performClick()
         Screens.tap(home, "Profile")
         Screens.waitFor("the Profile tab") { "Ride history" in Screens.texts(home) }
@@ -197,5 +213,16 @@ class RideTest {
         Screens.waitFor("the ride's bill") { Screens.texts(history).containsAll(lines + "Ride time (11 min x \u20b93.00)") }
         val details = history.supportFragmentManager.fragments.filterIsInstance<app.talvelor.bike.ui.ridehistory.RideDetailsFragment>().single()
         assertEquals(listOf("11 min", "15 min"), details.viewModel.rideHistoryData.value!!.let { listOf(it.ride_time, it.charged_pause_time) })
+    }
+
+    /** A ride without a pause, ended in the Koramangala centre: the fare's lines are the unlock, the ride and the total. */
+    @Test
+    fun endAnUnpausedRideAndSeeItsFare() {
+        val (home, map) = rideMap()
+        end(map, 12.9352)
+        Screens.waitFor("the summary") { shadowOf(home).peekNextStartedActivity()?.component?.className == ActionsActivity::class.java.name }
+        val summary = Screens.follow(home)
+        Screens.waitFor("the bill") { "Koramangala 5th Block to Koramangala 5th Block, 11 min: \u20b948.00" in Screens.texts(summary) }
+        fareDetails(summary, listOf("Unlock fee", "\u20b915.00", "Ride time (11 min x \u20b93.00)", "\u20b933.00", "Total", "\u20b948.00"))
     }
 }
