@@ -49,7 +49,7 @@ class InvoiceDetailsFragmentCanUserPayClosure(
 
             // Handle amount > 0 case
             fragment.invoiceDetails?.let { invoiceDetails ->
-                if (invoiceDetails.amount > 0) {
+                if ((fragment.totalAmount ?: invoiceDetails.amount) > 0) {
                     // A positive amount shows the payment step on the main thread and ends
                     // handling of this emission.
                     withContext(

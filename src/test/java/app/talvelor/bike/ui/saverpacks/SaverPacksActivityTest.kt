@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
  * check that a deposit comes first, the deposit sheet, and the invoice of pack and deposit, with a
  * pack's coupon off (a ride's is refused), paid through the gateway (a stand-in: it answers that
  * nothing was paid, then paid where the test has the rider pay). A rider holding the deposit pays
- * packs from the wallet: one that the wallet covers is held at once, the rest of one that it
- * can't cover goes to the gateway.
+ * packs from the wallet, ticked before the coupon: one that the wallet covers with the coupon off is
+ * held at once, the rest of one that it can't cover goes to the gateway.
  */
 @RunWith(RobolectricTestRunner::class)
 class SaverPacksActivityTest {
@@ -87,63 +87,67 @@ class SaverPacksActivityTest {
 
     @Test
     fun riderPaysPacksFromTheWallet() {
-        val walk = openMoneyPage(balance = 600.0, deposit = 250.0)
+        val walk = openMoneyPage(balance = 490.0, deposit = 250.0)
         walk.clickText("View all packs").follow(SaverPacksActivity::class.java)
         val packsScreen = walk.activity
         walk.waitFor("the packs") { walk.shown().containsAll(listOf("Starter pack", "Commuter pack")) }
 
-        // the wallet covers the pack less the coupon: nothing is left to pay, the wallet pays it
+        // the wallet (₹490) leaves ₹9 of the pack, the coupon then covers that: nothing is left to pay,
+        // the wallet pays the pack less the coupon
         walk.clickText("Commuter pack")
         walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹499.00") }
         walk.clickText("Buy for ₹499.00").follow(ActionsActivity::class.java)
-        walk.waitFor("the invoice") { walk.shown().containsAll(listOf("Commuter pack (30 rides)", "Wallet balance", "₹600.00")) }
-        walk.type("couponInput", "PACK30").click("applyButton")
-        walk.waitFor("the discount") { walk.shown().contains("Pay ₹469.00") }
+        walk.waitFor("the invoice") { walk.shown().containsAll(listOf("Commuter pack (30 rides)", "Wallet balance", "₹490.00")) }
         walk.clickText("Use wallet balance")
-        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("From wallet", "-₹469.00", "₹0.00", "Pay ₹0.00")) }
+        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("From wallet", "-₹490.00", "₹9.00")) }
+        walk.type("couponInput", "PACK30").click("applyButton")
+        walk.waitFor("the discount") { walk.shown().containsAll(listOf("Total", "₹0.00", "Pay ₹0.00")) }
         walk.clickText("Pay ₹0.00")
-        walk.waitFor("the wallet's payment") { walk.server.state["money.balance.$RIDER"] == 131.0 }
+        walk.waitFor("the wallet's payment") { walk.server.state["money.balance.$RIDER"] == 21.0 }
         assertEquals(2, walk.server.received("topup/v1/promo-plan-applyV2").single().json()["promo_plan_id"].asInt)
         @Suppress("UNCHECKED_CAST")
         val held = walk.server.state["money.packs.$RIDER"] as List<Map<String, Any?>>
         assertEquals(listOf("Commuter pack"), held.map { it["title"] })
         assertTrue(shadowOf(walk.activity).peekNextStartedActivityForResult()?.intent?.component?.className != RazorPayPaymentActivity::class.java.name)
 
-        // the wallet (₹131) can't cover the next one (₹199): each reload (the wallet ticked or not, the
-        // coupon removed) pays what is left, the rest goes to the gateway, unpaid
+        // the wallet (₹21) can't cover the next one (₹199): the wallet ticked, then the coupon, the rest goes
+        // to the gateway; each reload (the wallet ticked or not, the coupon removed) pays what is left, unpaid
         walk.activity = packsScreen
         walk.clickText("Starter pack")
         walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹199.00") }
         walk.clickText("Buy for ₹199.00").follow(ActionsActivity::class.java)
-        walk.waitFor("the invoice") { walk.shown().containsAll(listOf("Starter pack (10 rides)", "₹131.00")) }
+        walk.waitFor("the invoice") { walk.shown().containsAll(listOf("Starter pack (10 rides)", "₹21.00")) }
         walk.clickText("Use wallet balance")
-        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("-₹131.00", "₹68.00")) }
+        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("-₹21.00", "₹178.00")) }
         walk.type("couponInput", "PACK30").click("applyButton")
-        walk.waitFor("the discount") { walk.shown().contains("Pay ₹38.00") }
+        walk.waitFor("the discount") { walk.shown().contains("Pay ₹148.00") }
+        walk.clickText("Pay ₹148.00")
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(walk.gateway()).resultCode)
+        assertEquals(148.0, walk.server.received("topup/v1/initiate-payment").single().json()["amount"].asDouble, 0.001)
         walk.clickText("Use wallet balance")
-        walk.waitFor("the wallet unticked") { walk.shown().containsAll(listOf("-₹30.00", "Pay ₹169.00")) && "-₹131.00" !in walk.shown() }
+        walk.waitFor("the wallet unticked") { walk.shown().containsAll(listOf("-₹30.00", "Pay ₹169.00")) && "-₹21.00" !in walk.shown() }
         walk.clickText("Remove")
         walk.waitFor("the coupon removed") { walk.shown().containsAll(listOf("Total", "₹199.00", "Pay ₹199.00")) && "-₹30.00" !in walk.shown() }
         walk.clickText("Use wallet balance")
-        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("-₹131.00", "₹68.00", "Pay ₹68.00")) }
-        walk.clickText("Pay ₹68.00")
+        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("-₹21.00", "₹178.00", "Pay ₹178.00")) }
+        walk.clickText("Pay ₹178.00")
         assertEquals(Activity.RESULT_CANCELED, shadowOf(walk.gateway()).resultCode)
-        assertEquals(68.0, walk.server.received("topup/v1/initiate-payment").single().json()["amount"].asDouble, 0.001)
+        assertEquals(178.0, walk.server.received("topup/v1/initiate-payment").last().json()["amount"].asDouble, 0.001)
         assertEquals("Payment not completed", walk.toast())
-        assertEquals(131.0, walk.server.state["money.balance.$RIDER"])
+        assertEquals(21.0, walk.server.state["money.balance.$RIDER"])
         assertEquals(1, (walk.server.state["money.packs.$RIDER"] as List<*>).size)
 
-        // a ride spent ₹100 of the wallet meanwhile: the gateway's ₹68 and the ₹31 left don't cover the
+        // a ride spent ₹20 of the wallet meanwhile: the gateway's ₹178 and the ₹1 left don't cover the
         // pack, the order fails and nothing is held or taken
-        walk.server.state["money.balance.$RIDER"] = 31.0
+        walk.server.state["money.balance.$RIDER"] = 1.0
         Checkout.payNext()
-        walk.clickText("Pay ₹68.00")
+        walk.clickText("Pay ₹178.00")
         assertEquals(Activity.RESULT_OK, shadowOf(walk.gateway()).resultCode)
         @Suppress("UNCHECKED_CAST")
         val history = walk.server.state["money.transactions.$RIDER"] as List<Map<String, Any?>>
         walk.waitFor("the failure") { history.first()["txn_status"] == "failure" }
-        assertEquals(listOf("Starter pack bought", "₹68.00"), listOf(history.first()["title"], history.first()["total_amount"]))
-        assertEquals(31.0, walk.server.state["money.balance.$RIDER"])
+        assertEquals(listOf("Starter pack bought", "₹178.00"), listOf(history.first()["title"], history.first()["total_amount"]))
+        assertEquals(1.0, walk.server.state["money.balance.$RIDER"])
         assertEquals(1, (walk.server.state["money.packs.$RIDER"] as List<*>).size)
     }
 }
