@@ -41,6 +41,7 @@ import javax.crypto.spec.SecretKeySpec;
  *   files: the uploaded documents). Two groups: a government id (Aadhaar, nat id 1, or driving
  *   licence, 2) and the rider's photo (3); submitting needs both.
  * Read: "money.balance.<phone>" (a Number), the wallet balance the deletion sheet warns about.
+ * Removed: a deleted account's money state, every "money.<key>.<phone>" (MoneyRoutes' keys).
  */
 public final class AccountRoutes implements StandInServer.Routes {
 
@@ -724,6 +725,8 @@ public final class AccountRoutes implements StandInServer.Routes {
         users(server).remove(id);
         tokens(server).values().removeIf(id::equals);
         kyc.remove(id);
+        String rider = "." + user.get("phone");
+        server.state.keySet().removeIf(key -> key.startsWith("money.") && key.endsWith(rider));
         return ok(Collections.emptyMap());
     }
 

@@ -1,6 +1,8 @@
 package app.talvelor.bike.ui.deleteAccount
 
 import android.content.DialogInterface
+import android.view.View
+import app.talvelor.bike.R
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.databinding.RentalAlertAndNudgeBottomSheetBinding
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Leaving from the home's menu (Profile tab, Settings): logging out (cancelled once), and deleting
  * the account: the deletion screen, the sheet with the server's warning (the wallet balance) in the
- * phone's language, then the account gone on the server and the device signed out. The phone keeps
+ * phone's language, then the account gone on the server and the device signed out; the same number
+ * signing up again finds an empty wallet and no history. The phone keeps
  * the language chosen on its first start: the rider who signs in (or up) next gets it on the server
  * and the home loads its cards in it.
  */
@@ -103,7 +106,12 @@ class DeleteAccountTest {
 
     @Test
     fun riderDeletesTheAccount() {
-        val r = Rider { it.state["money.balance.9876500001"] = 120.5 }
+        val r = Rider {
+            it.state["money.balance.9876500001"] = 120.5
+            it.state["money.transactions.9876500001"] = mutableListOf(mapOf("payment_id" to "TXN1", "transaction_type" to "topup",
+                "title" to "Money added to wallet", "direction" to "credit", "total_amount" to "₹120.50", "date_time" to "12 Dec 2026",
+                "bike_category" to 0, "txn_status" to "success", "txn_id" to "TXN1", "can_open_ltr_details" to "0"))
+        }
         signIn(r, "ಕನ್ನಡ", "9876500001", "kn")
         val first = LocalStorage.getInstance(r.app).user.id
         localeOf(r, first, 3)
@@ -117,12 +125,20 @@ class DeleteAccountTest {
         assertNull(LocalStorage.getInstance(r.app).user)
         r.server.received.clear()
         r.follow()
-        otpScreen(r, "9845577005").binding.otpView.setOTP(r.server.state["account.otp.919845577005"] as String)
+        // the same number signs up again: a new account, its wallet empty
+        otpScreen(r, "9876500001").binding.otpView.setOTP(r.server.state["account.otp.919876500001"] as String)
         homeLoadsItsCards(r, "kn")
         val id = LocalStorage.getInstance(r.app).user.id
-        assertEquals("9845577005", users(r.server)[id]!!["phone"])
+        assertEquals("9876500001", users(r.server)[id]!!["phone"])
         localeOf(r, id, 3)
         r.until("the app's configuration") { r.server.received("chome/api/v1/get-homescreen-details").isNotEmpty() }
         assertEquals("kn", r.server.received("chome/api/v1/get-homescreen-details").last().header("Accept-Language"))
+        Screens.tap(r.activity, "Money")
+        r.until("the money page") { Screens.texts(r.activity).any { it.startsWith("Wallet ₹") } }
+        assertEquals("Wallet ₹0.00 + E-cash ₹0.00", Screens.texts(r.activity).first { it.startsWith("Wallet ₹") })
+        Screens.tap(r.activity, "Transaction history")
+        r.follow()
+        r.until("the empty history") { r.activity.findViewById<View>(R.id.ivTransactionNotAvailable)?.visibility == View.VISIBLE }
+        assertFalse("Money added to wallet" in Screens.texts(r.activity))
     }
 }
