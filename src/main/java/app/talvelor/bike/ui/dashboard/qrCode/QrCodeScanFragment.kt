@@ -251,7 +251,8 @@ class QrCodeScanFragment :
             if (loading == true) showProgress(false) else dismissProgress()
         })
         vm.bikeDetails.observe(viewLifecycleOwner) { bikeResponseData = it; it.requestUnlockModel?.let(::unlockBike) }
-        vm.errorMessage.observe(viewLifecycleOwner) { showToastIfAttached(it) }
+        // a refused lookup says why and leaves the scanner ready for the next code, as handleFailure does
+        vm.errorMessage.observe(viewLifecycleOwner) { showToastIfAttached(it); resumeScanner() }
         if (hasCameraPermission()) startCamera() else requestCameraPermission()
     }
 

@@ -36,7 +36,8 @@ import standin.server.StandInServer
 /**
  * Unlocking a vehicle through the server, from the launcher: the home's Quick ride card opens the
  * ride map, whose unlock button asks the server's pre-ride check and opens the QR scanner; the
- * vehicle's seven-digit code (typed, or read by the scanner into the code boxes) is looked up, the
+ * vehicle's seven-digit code (typed, or read by the scanner into the code boxes) is looked up (a
+ * refused code leaves the same scanner to take the next), the
  * pre-ride screen's accept reports the ride unlocked and polls the vehicle's state, and the ride
  * map takes the server's open ride back, which pauses and resumes.
  */
@@ -88,6 +89,13 @@ class UnlockTest {
         Screens.settle(1200)
     }
 
+    /** The camera's analyser hands the QR's text on as its frames are read (QrCodeScanFragmentProcessImageProxyClosure1x1): the code fills the boxes; submit. */
+    private fun scan(scan: QrCodeScanFragment, code: String) {
+        scan.handler!!.post(QrCodeProcessor(scan, "https://www.rideshare.example/unlock?id=$code"))
+        Screens.waitFor("the code in the boxes") { scan.manualCode == code && scan.binding.btnSubmit.isEnabled }
+        press(scan.binding.btnSubmit)
+    }
+
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastMsg)?.text?.toString()
 
     /** Accept on the pre-ride screen; the scanner's screen hands RESULT_OK back and the ride map takes the open ride. */
@@ -112,13 +120,13 @@ class UnlockTest {
     }
 
     @Test
-    fun unlockByTypedCodeAfterAWrongOne() {
+    fun unlockByScannedCodeAfterAWrongTypedOne() {
         val s = openScanner()
         type(s.scan, "9999999")
         press(s.scan.binding.btnSubmit)
         Screens.waitFor("the server's message") { toast() == "No vehicle has the code 9999999. Check the code and try again." }
-        type(s.scan, "5000002")
-        press(s.scan.binding.btnSubmit)
+        // the same scanner then reads the right vehicle's QR
+        scan(s.scan, "5000002")
         acceptAndRide(s, "MRC0002")
         assertEquals("5000002", server.received("shared/api/v1/ride-request-unlock").last().json().get("bikeQrCode").asString)
     }
@@ -136,20 +144,21 @@ class UnlockTest {
         press(confirm!!)
     }
 
-    /** MVA0006 unlocked by its QR code; its ride paused (15 minutes chosen: the server has its Bluetooth details) and resumed. */
+    /** MVA0006 unlocked by its QR code after a wrong code's QR; its ride paused (15 minutes chosen: the server has its Bluetooth details) and resumed. */
     @Test
-    fun unlockByTheScannersResultThenPauseAndResume() {
+    fun unlockByTheScannersResultAfterAWrongOneThenPauseAndResume() {
         val s = openScanner()
-        // the camera's analyser hands the QR's text on as its frames are read (QrCodeScanFragmentProcessImageProxyClosure1x1)
-        s.scan.handler!!.post(QrCodeProcessor(s.scan, "https://www.rideshare.example/unlock?id=1000006"))
-        Screens.waitFor("the code in the boxes") { s.scan.binding.etDigit7.text.toString() == "6" && s.scan.binding.btnSubmit.isEnabled }
-        press(s.scan.binding.btnSubmit)
+        scan(s.scan, "1000060")
+        Screens.waitFor("the server's message") { toast() == "No vehicle has the code 1000060. Check the code and try again." }
+        scan(s.scan, "1000006")
         acceptAndRide(s, "MVA0006")
         val journey = s.map.hasOpenAndKeepResponse!!.hasOpenJourneyResponse!!.journeyId!!
         confirmed(s.map.binding.bottomSheetLayout)
         lateinit var sheet: PauseRideBottomSheet
-        Screens.waitFor("the pause sheet") { s.map.childFragmentManager.fragments.filterIsInstance<PauseRideBottomSheet>().firstOrNull()?.also { sheet = it } != null }
-        assertTrue(Screens.texts(s.home).containsAll(listOf("Pause charges", "15 min")))
+        Screens.waitFor("the pause sheet") {
+            s.map.childFragmentManager.fragments.filterIsInstance<PauseRideBottomSheet>().firstOrNull()?.also { sheet = it } != null &&
+                Screens.texts(s.home).containsAll(listOf("Pause charges", "15 min"))
+        }
         Screens.tap(s.home, "15 min")
         sheet.binding.btnContinue.performClick()
         Screens.waitFor("the paused ride") { s.map.hasOpenAndKeepResponse?.isUserInPauseState == true && "Resume ride" in Screens.texts(s.home) }
