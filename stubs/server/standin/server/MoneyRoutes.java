@@ -22,7 +22,8 @@
  *   "money.ecash_expiry.<rider>"  Long    when the e-cash expires (epoch seconds; else 1 Jan 2027)
  *   "money.deposit.<rider>"       Double  security deposit held
  *   "money.transactions.<rider>"  List<Map<String, Object>>  history, newest first, in the shape
- *                                 of TransactionV2 (another part that charges a ride adds to it)
+ *                                 of TransactionV2 (another part that charges a ride adds to it);
+ *                                 txn_status "success", or "Failed" / "Pending" as the app labels them
  *   "money.packs.<rider>"         List<Map<String, Object>>  saver packs held (title, rides); a pack
  *                                 paid from the wallet (topup/v1/promo-plan-applyV2, which LtrRoutes
  *                                 hands on for a promo_plan_id) is added, its price (less the points
@@ -400,7 +401,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
                 order.put("status", settle((String) order.get("rider"), amount, request) ? "success" : "failure");
             } else {
                 order.put("status", "failure");
-                record((String) order.get("rider"), "wallet_topup", "Money added to wallet", amount, "credit", "failure");
+                record((String) order.get("rider"), "wallet_topup", "Money added to wallet", amount, "credit", "Failed");
             }
             // the order's entry (the newest) carries the order's id, the one that the rider is shown
             Map<String, Object> entry = history((String) order.get("rider")).get(0);
@@ -432,7 +433,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
             double fromWallet = Boolean.TRUE.equals(server.state.get("money.pack_wallet." + rider))
                     ? Math.min(balance(rider), Math.max(0, cost - amount)) : 0;
             if (amount + fromWallet < cost - 0.005) {
-                record(rider, "saver_pack", p[0] + " bought", amount, "debit", "failure");
+                record(rider, "saver_pack", p[0] + " bought", amount, "debit", "Failed");
                 return false;
             }
             holdPack(rider, p, fromWallet, due, points, amount + fromWallet);
@@ -674,7 +675,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
             return out;
         }
         server.state.put("money.deposit." + rider, 0.0);
-        record(rider, "sd_refund", "Security deposit refund", deposit, "debit", "pending");
+        record(rider, "sd_refund", "Security deposit refund", deposit, "debit", "Pending");
         data.put("redirect_action", "refund_detail");
         data.put("pay_out_link", null);
         data.put("error_data", null);

@@ -69,6 +69,6 @@ class YuluPaymentTest {
         assertEquals("pay_1", check["razorpay_payment_id"].asString)
         @Suppress("UNCHECKED_CAST")
         val history = server.state["money.transactions.guest"] as List<Map<String, Any?>>
-        assertTrue(history.any { it["txn_status"] == "failure" && it["total_amount"] == "₹100.00" })
+        assertTrue(history.any { it["txn_status"] == "Failed" && it["total_amount"] == "₹100.00" })
     }
 }

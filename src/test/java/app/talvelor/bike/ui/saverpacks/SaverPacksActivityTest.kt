@@ -141,7 +141,7 @@ class SaverPacksActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(walk.gateway()).resultCode)
         @Suppress("UNCHECKED_CAST")
         val history = walk.server.state["money.transactions.$RIDER"] as List<Map<String, Any?>>
-        walk.waitFor("the failure") { history.first()["txn_status"] == "failure" }
+        walk.waitFor("the failure") { history.first()["txn_status"] == "Failed" }
         assertEquals(listOf("Starter pack bought", "₹68.00"), listOf(history.first()["title"], history.first()["total_amount"]))
         assertEquals(31.0, walk.server.state["money.balance.$RIDER"])
         assertEquals(1, (walk.server.state["money.packs.$RIDER"] as List<*>).size)

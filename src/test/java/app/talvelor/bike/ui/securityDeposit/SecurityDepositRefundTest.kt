@@ -47,7 +47,7 @@ class SecurityDepositRefundTest {
         walk.clickText("Request refund")
         walk.follow(ActionsActivity::class.java)
         walk.waitFor("the refund details") { walk.shown().contains("Security deposit refund") }
-        assertTrue(walk.shown().containsAll(listOf("₹250.00", "pending")))
+        assertTrue(walk.shown().containsAll(listOf("₹250.00", "Pending")))
         assertEquals(0.0, walk.server.state["money.deposit.$RIDER"])
         assertEquals(2, walk.server.received("sd/api/v1/pre-sd-refund-check").size)
 
@@ -59,7 +59,7 @@ class SecurityDepositRefundTest {
         walk.waitFor("the refund's card") { walk.shown().contains("Refund in progress") }
         walk.clickText("Refund in progress")
         walk.follow(ActionsActivity::class.java)
-        walk.waitFor("the refund details") { walk.shown().containsAll(listOf("Security deposit refund", "pending")) }
+        walk.waitFor("the refund details") { walk.shown().containsAll(listOf("Security deposit refund", "Pending")) }
     }
 
     @Test

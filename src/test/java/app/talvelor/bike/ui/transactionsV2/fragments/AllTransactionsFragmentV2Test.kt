@@ -4,9 +4,11 @@ import android.view.View
 import app.talvelor.bike.R
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.saverpacks.SaverPacksActivity
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.MoneyWalk
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.openMoneyPage
+import com.razorpay.Checkout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** The transactions history from the money page: its first page, newest first, or the empty state. */
+/**
+ * The transactions history from the money page: its first page, newest first, or the empty state;
+ * a failed or pending payment labelled as such.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AllTransactionsFragmentV2Test {
 
@@ -45,6 +50,36 @@ class AllTransactionsFragmentV2Test {
         assertEquals(0, walk.server.received("sd/api/v2/get-all-transactions-v2").single().json()["skip"].asInt)
         assertEquals((12 downTo 3).map { "Ride $it" }, fragment.transactionsList.map { it!!.title })
         assertEquals(10, fragment.adapter!!.itemCount)
+    }
+
+    @Test
+    fun failedAndPendingPaymentsAreLabelled() {
+        val walk = openMoneyPage(balance = 75.0, deposit = 250.0)
+        // ₹100 added, paid at the gateway: the money page that the top-up's end opens
+        walk.click("add_money_btn").follow(ActionsActivity::class.java).type("et_custom_top_up", "₹100")
+        Checkout.payNext()
+        walk.click("payNow").gateway()
+        val money = walk.follow(ActionsActivity::class.java).activity
+        walk.waitFor("the new balance") { walk.shown().contains("Wallet ₹175.00 + E-cash ₹30.00") }
+        // a Starter pack (₹199): the wallet's share and ₹24 at the gateway, but a ride spent the wallet meanwhile
+        walk.clickText("View all packs").follow(SaverPacksActivity::class.java).clickText("Starter pack")
+        walk.clickText("Buy for ₹199.00").follow(ActionsActivity::class.java)
+        walk.waitFor("the invoice") { walk.shown().containsAll(listOf("Starter pack (10 rides)", "₹175.00")) }
+        walk.clickText("Use wallet balance")
+        walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("-₹175.00", "₹24.00")) }
+        walk.server.state["money.balance.$RIDER"] = 0.0
+        Checkout.payNext()
+        walk.clickText("Pay").gateway()
+        // the deposit's refund asked for
+        walk.activity = money
+        walk.clickText("Tap to ask for a refund").clickText("Request refund").follow(ActionsActivity::class.java)
+        walk.waitFor("the refund details") { walk.shown().contains("Security deposit refund") }
+
+        walk.activity = money
+        history(walk)
+        walk.waitFor("the history") { walk.shown().contains("Money added to wallet") }
+        assertEquals(listOf("₹250.00", "14 Dec 2026", "Pending", "Security deposit refund", "₹24.00", "14 Dec 2026", "Failed",
+            "Starter pack bought", "₹100.00", "14 Dec 2026", "Money added to wallet", "Transactions"), walk.shown().takeLast(12))
     }
 
     @Test
