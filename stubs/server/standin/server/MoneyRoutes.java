@@ -44,8 +44,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.razorpay.Checkout;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -163,7 +165,7 @@ public final class MoneyRoutes implements StandInServer.Routes {
         txn.put("journey_id", null);
         txn.put("direction", direction);
         txn.put("total_amount", money(amount));
-        txn.put("date_time", "14 Dec 2026");
+        txn.put("date_time", new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()));
         txn.put("bike_category", 0);
         txn.put("txn_status", status);
         txn.put("txn_id", id);

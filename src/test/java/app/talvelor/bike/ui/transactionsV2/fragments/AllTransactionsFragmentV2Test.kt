@@ -14,6 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import standin.server.StandInServer
 
 /**
@@ -78,8 +81,9 @@ class AllTransactionsFragmentV2Test {
         walk.activity = money
         history(walk)
         walk.waitFor("the history") { walk.shown().contains("Money added to wallet") }
-        assertEquals(listOf("₹250.00", "14 Dec 2026", "Pending", "Security deposit refund", "₹24.00", "14 Dec 2026", "Failed",
-            "Starter pack bought", "₹100.00", "14 Dec 2026", "Money added to wallet", "Transactions"), walk.shown().takeLast(12))
+        val today = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(Date())
+        assertEquals(listOf("₹250.00", today, "Pending", "Security deposit refund", "₹24.00", today, "Failed",
+            "Starter pack bought", "₹100.00", today, "Money added to wallet", "Transactions"), walk.shown().takeLast(12))
     }
 
     @Test
