@@ -304,8 +304,8 @@ class WalletMoneyFragment : BaseFragment() {
             sd_bike_category = arguments?.getInt("BIKE_TYPE") ?: 0,
             securityDepositAmount = if (deposit > 0) deposit else arguments?.getDouble("SECURITY_DEP") ?: 0.0,
             sale_order_id = arguments?.getInt("PRIVE_ORDER_ID"),
-            // a new amount typed puts the total back without the discount, and the coupon stays off the order
-            coupon_data = appliedCoupon?.takeIf { adapter.getTotalAmount() < adapter.initialTotalAmount + adapter.topupAmount - adapter.initialTopupAmount }
+            // a new amount drops the coupon (the adapter's observer in onCreate), so the order carries only one still applied
+            coupon_data = appliedCoupon
         )
         payment.redirectToPaymentSDK(request)
     }
