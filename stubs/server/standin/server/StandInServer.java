@@ -47,7 +47,7 @@ public final class StandInServer {
     /** State that several parts share (the signed-in users, the wallet), by name. */
     public final Map<String, Object> state = new ConcurrentHashMap<>();
 
-    /** Every request received, in order. */
+    /** Every request, recorded once handled (a failed one too), in order. */
     public final List<Exchange> received = Collections.synchronizedList(new ArrayList<>());
 
     private final List<Route> routes = new ArrayList<>();
@@ -140,8 +140,11 @@ public final class StandInServer {
             String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
             Exchange call = new Exchange(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
                     ex.getRequestHeaders(), body);
-            received.add(call);
-            reply = dispatch(call);
+            try {
+                reply = dispatch(call);
+            } finally {
+                received.add(call);
+            }
         } catch (Exception e) {
             reply = new Reply(500, Map.of("status", 500, "message", String.valueOf(e)));
         }
