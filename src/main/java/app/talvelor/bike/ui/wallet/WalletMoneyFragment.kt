@@ -249,7 +249,6 @@ class WalletMoneyFragment : BaseFragment() {
                     val message = response.body()?.message ?: response.errorBody()?.string()?.let {
                         Gson().fromJson(it, app.talvelor.bike.models.Error::class.java)?.message
                     }
-                    tvCouponDiscount?.text = ""
                     showCouponMessage(message ?: getString(R.string.server_error), false)
                 }
             }

@@ -8,6 +8,7 @@ import app.talvelor.bike.TestHost
 import com.razorpay.Checkout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,8 @@ class WalletMoneyFragmentTest {
         walk.waitFor("the top-up") { topUp.adapter.itemCount > 0 && walk.shown().contains("₹350.00") }
         // no deposit yet: the deposit due (250) and the smallest top-up (100)
         assertTrue(walk.shown().containsAll(listOf("₹ 80.00", "Security deposit", "₹250.00", "₹350.00")))
+        // the coupon's "applied" mark shows only while a coupon is applied
+        assertFalse(topUp.iv_coupon_applied!!.isShown)
 
         // an empty amount is refused
         walk.type("et_custom_top_up", "₹").click("payNow")
@@ -49,11 +52,15 @@ class WalletMoneyFragmentTest {
         walk.waitFor("the refusal") { walk.shown().contains("RIDE20 can't be used here: On your next ride") }
         walk.type("et_coupon_code", "TopUp50").click("btn_apply_entered_coupon")
         walk.waitFor("the discount") { walk.shown().contains("-₹50.00") }
-        assertTrue(walk.shown().containsAll(listOf("Coupon TOPUP50 applied: ₹50.00 off", "₹440.00")))
+        assertTrue(walk.shown().containsAll(listOf("Coupon TOPUP50 applied: ₹50.00 off", "₹440.00")) && topUp.iv_coupon_applied!!.isShown)
         // "+ ₹150" (₹390): the total without the discount, and the coupon's line and message go; applied again, it comes off
         walk.click("tvWalletSecondOption").waitFor("the new total") { walk.shown().contains("₹640.00") }
-        assertTrue(walk.shown().none { it == "-₹50.00" || it.startsWith("Coupon TOPUP50") })
+        assertTrue(walk.shown().none { it == "-₹50.00" || it.startsWith("Coupon TOPUP50") } && !topUp.iv_coupon_applied!!.isShown)
         walk.click("btn_apply_entered_coupon").waitFor("the discount") { walk.shown().containsAll(listOf("-₹50.00", "₹590.00")) }
+        // a code refused then leaves TopUp50 applied: its line stays with the Total that has its discount off
+        walk.type("et_coupon_code", "BOGUS1").click("btn_apply_entered_coupon")
+        walk.waitFor("the refusal") { walk.shown().contains("Invalid coupon code") }
+        assertTrue(walk.shown().containsAll(listOf("-₹50.00", "₹590.00")))
 
         // paid at the gateway: the order carries the total, the deposit and the coupon; the wallet gets the ₹390 chosen
         Checkout.payNext()
