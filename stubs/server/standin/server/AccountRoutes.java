@@ -41,7 +41,8 @@ import javax.crypto.spec.SecretKeySpec;
  *   files: the uploaded documents). Two groups: a government id (Aadhaar, nat id 1, or driving
  *   licence, 2) and the rider's photo (3); submitting needs both.
  * Read: "money.balance.<phone>" (a Number), the wallet balance the deletion sheet warns about.
- * Removed: a deleted account's money state, every "money.<key>.<phone>" (MoneyRoutes' keys).
+ * Removed: a deleted account's money state, every "money.<key>.<phone>" (MoneyRoutes' keys), and its
+ * ended rides from "rides.history" (RidesRoutes).
  */
 public final class AccountRoutes implements StandInServer.Routes {
 
@@ -727,6 +728,10 @@ public final class AccountRoutes implements StandInServer.Routes {
         kyc.remove(id);
         String rider = "." + user.get("phone");
         server.state.keySet().removeIf(key -> key.startsWith("money.") && key.endsWith(rider));
+        List<?> rides = (List<?>) server.state.get("rides.history");
+        synchronized (rides) {
+            rides.removeIf(ride -> rider.equals("." + ((Map<?, ?>) ride).get("rider")));
+        }
         return ok(Collections.emptyMap());
     }
 

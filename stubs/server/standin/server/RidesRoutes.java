@@ -25,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Shared state (server.state): "rides.journeys" - Map journeyId -> ride (a Map: journey_id,
  * rider, bike_name, qr_code, bike_category, start_ms, start_lat, start_lng, open, and once ended
  * end_ms, end_lat, end_lng, amount, outside, and once rated rating and feedback: the stars' request), written here, for other parts (the ride screen, the
- * Bluetooth flows) and tests to read. Read: "account.tokens" and "account.users" (the rider), "home.pauses"
+ * Bluetooth flows) and tests to read; "rides.history" - the ended rides (List, lock it), a deleted
+ * account's taken out by AccountRoutes. Read: "account.tokens" and "account.users" (the rider), "home.pauses"
  * (the home part's pauses of a ride, billed at the pause fee); read and written:
  * "money.balance.<rider>" (a ride's fare is taken from the wallet). Written: "rides.issues" (the
  * issue reports, a List of request bodies; each opens a support ticket, SocialRoutes.reportTicket), "rides.issueSelection.<rider>",
@@ -91,6 +92,7 @@ public final class RidesRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         this.server = server;
         server.state.put("rides.journeys", journeys);
+        server.state.put("rides.history", history);
 
         // --- unlocking by QR and the ride's end
         server.on("POST", "shared/api/v1/preRideCheck/v1", this::preRideCheck);

@@ -6,6 +6,8 @@ import app.talvelor.bike.R
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.databinding.RentalAlertAndNudgeBottomSheetBinding
+import app.talvelor.bike.di.NetworkModule
+import app.talvelor.bike.models.endRideShared.QuickRideEndRequest
 import app.talvelor.bike.ui.dashboard.settings.AppSettingsFragment
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.Rider
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.users
@@ -13,6 +15,7 @@ import app.talvelor.bike.ui.onboarding.OnBoardingActivity
 import app.talvelor.bike.ui.onboarding.homeLoadsItsCards
 import app.talvelor.bike.ui.onboarding.otpScreen
 import app.talvelor.bike.util.LocalStorage
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,12 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Leaving from the home's menu (Profile tab, Settings): logging out (cancelled once), and deleting
  * the account: the deletion screen, the sheet with the server's warning (the wallet balance) in the
  * phone's language, then the account gone on the server and the device signed out; the same number
- * signing up again finds an empty wallet and no history. The phone keeps
+ * signing up again finds an empty wallet, no transactions and no rides. The phone keeps
  * the language chosen on its first start: the rider who signs in (or up) next gets it on the server
  * and the home loads its cards in it.
  */
@@ -59,6 +63,17 @@ class DeleteAccountTest {
 
     private fun texts(sheet: RentalAlertAndNudgeBottomSheetBinding) =
         listOf(sheet.tvTitle, sheet.tvSubTitle, sheet.btFirst, sheet.btSecond).map { it.text.toString() }
+
+    /** From the home (left there after): Profile, "Ride history", the screen once the server's rides came. */
+    private fun rideHistory(r: Rider, home: android.app.Activity, check: () -> Unit) {
+        r.activity = home
+        r.menu("Ride history")
+        r.until("the rides") { r.activity.findViewById<View>(R.id.shimmerViewContainer)?.visibility == View.GONE }
+        r.settle()
+        check()
+        r.activity.finish()
+        r.activity = home
+    }
 
     /** The server's rider [id] gets the phone's language [localeId] (set-user-locale after the sign-in). */
     private fun localeOf(r: Rider, id: String, localeId: Int) =
@@ -115,9 +130,20 @@ class DeleteAccountTest {
         signIn(r, "ಕನ್ನಡ", "9876500001", "kn")
         val first = LocalStorage.getInstance(r.app).user.id
         localeOf(r, first, 3)
+        // a ride on the Miracle MRC0002 from the Koramangala centre, ended by the app's call at Indiranagar Metro: 13 min, paid from the wallet
+        (r.server.state["rides.journeys"] as MutableMap<String, Any>)["5001"] = ConcurrentHashMap<String, Any>(mapOf(
+            "journey_id" to "5001", "rider" to "9876500001", "bike_name" to "MRC0002", "qr_code" to "5000002",
+            "bike_category" to 2, "bike_group" to 2, "start_ms" to System.currentTimeMillis() - 720_000,
+            "start_lat" to 12.9352, "start_lng" to 77.6245, "open" to true))
+        val network = NetworkModule()
+        runBlocking { network.provideQuickRideEndApis(network.provideRetrofit())
+            .endRideForShared(QuickRideEndRequest(bikeLat = 12.9784, bikeLong = 77.6408, bikeName = "MRC0002", journeyId = "5001", time = null)) }
+        rideHistory(r, r.activity) {
+            assertTrue(Screens.texts(r.activity).containsAll(listOf("Koramangala 5th Block to Indiranagar Metro", "₹54.00", "13 min")))
+        }
         r.menu("Settings")
         val sheet = deletionSheet(r)
-        assertEquals(listOf("ನಿಮ್ಮ ಖಾತೆಯನ್ನು ಅಳಿಸಬೇಕೇ?", "ನಿಮ್ಮ ವಾಲೆಟ್‌ನಲ್ಲಿರುವ ₹120.50 ಬ್ಯಾಲೆನ್ಸ್ ಕಳೆದುಹೋಗುತ್ತದೆ.",
+        assertEquals(listOf("ನಿಮ್ಮ ಖಾತೆಯನ್ನು ಅಳಿಸಬೇಕೇ?", "ನಿಮ್ಮ ವಾಲೆಟ್‌ನಲ್ಲಿರುವ ₹66.50 ಬ್ಯಾಲೆನ್ಸ್ ಕಳೆದುಹೋಗುತ್ತದೆ.",
             "ಖಾತೆ ಉಳಿಸಿ", "ಖಾತೆ ಅಳಿಸಿ"), texts(sheet))
         sheet.btSecond.performClick()
         r.until("the sign-in") { r.nextScreen() == OnBoardingActivity::class.java.name }
@@ -125,9 +151,10 @@ class DeleteAccountTest {
         assertNull(LocalStorage.getInstance(r.app).user)
         r.server.received.clear()
         r.follow()
-        // the same number signs up again: a new account, its wallet empty
+        // the same number signs up again: a new account, its wallet and ride history empty
         otpScreen(r, "9876500001").binding.otpView.setOTP(r.server.state["account.otp.919876500001"] as String)
         homeLoadsItsCards(r, "kn")
+        val again = r.activity
         val id = LocalStorage.getInstance(r.app).user.id
         assertEquals("9876500001", users(r.server)[id]!!["phone"])
         localeOf(r, id, 3)
@@ -140,5 +167,11 @@ class DeleteAccountTest {
         r.follow()
         r.until("the empty history") { r.activity.findViewById<View>(R.id.ivTransactionNotAvailable)?.visibility == View.VISIBLE }
         assertFalse("Money added to wallet" in Screens.texts(r.activity))
+        r.activity.finish()
+        rideHistory(r, again) {
+            assertEquals(View.VISIBLE, r.activity.findViewById<View>(R.id.tvNoRides)!!.visibility)
+            assertTrue("You have not taken any rides yet" in Screens.texts(r.activity))
+            assertFalse("Koramangala 5th Block to Indiranagar Metro" in Screens.texts(r.activity))
+        }
     }
 }
