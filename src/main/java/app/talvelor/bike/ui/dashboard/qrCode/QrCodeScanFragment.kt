@@ -251,8 +251,9 @@ class QrCodeScanFragment :
             if (loading == true) showProgress(false) else dismissProgress()
         })
         vm.bikeDetails.observe(viewLifecycleOwner) { bikeResponseData = it; it.requestUnlockModel?.let(::unlockBike) }
-        // a refused lookup says why and leaves the scanner ready for the next code, as handleFailure does
+        // a refused or failed lookup says why and leaves the scanner ready for the next code, as handleFailure does
         vm.errorMessage.observe(viewLifecycleOwner) { showToastIfAttached(it); resumeScanner() }
+        vm.apiError.observe(viewLifecycleOwner) { handleError(it); resumeScanner() }
         if (hasCameraPermission()) startCamera() else requestCameraPermission()
     }
 

@@ -2,7 +2,7 @@ package app.talvelor.bike.ui.dashboard.qrCode
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
-import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,12 +19,14 @@ import app.talvelor.bike.ui.dashboard.preride.PreRideAcceptFragment
 import app.talvelor.bike.util.LocalStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.ble.Fleet
@@ -37,7 +39,7 @@ import standin.server.StandInServer
  * Unlocking a vehicle through the server, from the launcher: the home's Quick ride card opens the
  * ride map, whose unlock button asks the server's pre-ride check and opens the QR scanner; the
  * vehicle's seven-digit code (typed, or read by the scanner into the code boxes) is looked up (a
- * refused code leaves the same scanner to take the next), the
+ * refused code, or a lookup failed while the server is down, leaves the same scanner to take the next), the
  * pre-ride screen's accept reports the ride unlocked and polls the vehicle's state, and the ride
  * map takes the server's open ride back, which pauses and resumes.
  */
@@ -61,7 +63,7 @@ class UnlockTest {
         Screens.settle(500)
     }
 
-    private class Scanner(val home: MapWithJourneyActivity, val map: MapWithRideFragment, val opened: Intent, val screen: ActionsActivity, val scan: QrCodeScanFragment)
+    private class Scanner(val home: MapWithJourneyActivity, val map: MapWithRideFragment, val opened: ShadowActivity.IntentForResult, val screen: ActionsActivity, val scan: QrCodeScanFragment)
 
     /** The returning rider's home, the Quick ride card, the map's unlock button: the scanner it opens. */
     private fun openScanner(): Scanner {
@@ -75,9 +77,10 @@ class UnlockTest {
         Screens.settle(1000)
         press(map.binding.searchLayout)
         Screens.waitFor("the scanner") { shadowOf(home).peekNextStartedActivity()?.component?.className == ActionsActivity::class.java.name }
+        // the map's request for the scanner, with its request code: the scanner's result goes back under it
+        val opened = generateSequence { shadowOf(home).nextStartedActivityForResult }.first { it.intent.component?.className == ActionsActivity::class.java.name }
         // the camera permission is asked (the host answers nothing): the code boxes are there
-        val opened = shadowOf(home).peekNextStartedActivity()
-        val screen = Robolectric.buildActivity(ActionsActivity::class.java, opened).setup().get()
+        val screen = Robolectric.buildActivity(ActionsActivity::class.java, opened.intent).setup().get()
         Screens.settle()
         val scan = screen.supportFragmentManager.fragments.filterIsInstance<QrCodeScanFragment>().single()
         return Scanner(home, map, opened, screen, scan).also { scanner = it }
@@ -92,6 +95,8 @@ class UnlockTest {
     /** The camera's analyser hands the QR's text on as its frames are read (QrCodeScanFragmentProcessImageProxyClosure1x1): the code fills the boxes; submit. */
     private fun scan(scan: QrCodeScanFragment, code: String) {
         scan.handler!!.post(QrCodeProcessor(scan, "https://www.rideshare.example/unlock?id=$code"))
+        // the frame is read before the rider's tap, also when the boxes already hold this code
+        shadowOf(Looper.getMainLooper()).idle()
         Screens.waitFor("the code in the boxes") { scan.manualCode == code && scan.binding.btnSubmit.isEnabled }
         press(scan.binding.btnSubmit)
     }
@@ -108,7 +113,8 @@ class UnlockTest {
         Screens.tap(s.screen, "Accept and unlock")
         Screens.waitFor("the unlocked ride's result") { s.screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(s.screen).resultCode)
-        shadowOf(s.home).receiveResult(s.opened, Activity.RESULT_OK, shadowOf(s.screen).resultIntent)
+        // by the request code (receiveResult finds it by an intent that another ActionsActivity start, the server-down screen's, overwrites)
+        shadowOf(s.home).callOnActivityResult(s.opened.requestCode, Activity.RESULT_OK, shadowOf(s.screen).resultIntent)
         Screens.waitFor("the ride on the map") { s.map.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.bikeId == vehicle }
         val journey = s.map.hasOpenAndKeepResponse!!.hasOpenJourneyResponse!!.journeyId!!
         @Suppress("UNCHECKED_CAST")
@@ -125,8 +131,15 @@ class UnlockTest {
         type(s.scan, "9999999")
         press(s.scan.binding.btnSubmit)
         Screens.waitFor("the server's message") { toast() == "No vehicle has the code 9999999. Check the code and try again." }
-        // the same scanner then reads the right vehicle's QR
+        // the right vehicle's code typed while the server is down (503): the failed lookup is said
+        server.state["server.offline"] = true
+        type(s.scan, "5000002")
+        press(s.scan.binding.btnSubmit)
+        Screens.waitFor("the failed lookup's message") { toast() == "Something went wrong, please try again" }
+        server.state["server.offline"] = false
+        // the server back, the same scanner then reads that vehicle's QR and stays open for its lookup
         scan(s.scan, "5000002")
+        assertFalse(s.screen.isFinishing)
         acceptAndRide(s, "MRC0002")
         assertEquals("5000002", server.received("shared/api/v1/ride-request-unlock").last().json().get("bikeQrCode").asString)
     }
