@@ -6,6 +6,11 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +24,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
 import app.talvelor.bike.ui.onboarding.AccountTestSupport
 import app.talvelor.bike.util.LocalStorage
@@ -27,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowUiAutomation
 import standin.server.StandInServer
 import java.io.File
 import java.time.Duration
@@ -72,6 +82,7 @@ object Screens {
         var activity = from
         while (true) {
             settle()
+            closeFinished()
             val next = shadowOf(activity).nextStartedActivity ?: return activity
             if (next.component == null) continue // another app's screen (settings, a browser): not this app's
             activity = open(next, follow = false)
@@ -96,6 +107,30 @@ object Screens {
         }
         opened += screen.javaClass.simpleName
         return if (follow) follow(screen) else screen
+    }
+
+    /** The device takes down each screen that finished (paused, stopped, destroyed): its windows take no touch. */
+    private fun closeFinished() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val alive = listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED, Stage.RESTARTED).flatMap { monitor.getActivitiesInStage(it) }
+        for (screen in alive) {
+            if (!screen.isFinishing || screen.isDestroyed) continue
+            val token = screen.window.attributes.token
+            val controller = running.values.firstOrNull { it.get() === screen }
+            if (controller != null) {
+                val state = (screen as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+                if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+                controller.destroy()
+                running.values.remove(controller)
+            }
+            // its windows go (and a dialog that it left open), as ActivityThread closes them
+            Class.forName("android.view.WindowManagerGlobal").run {
+                getMethod("closeAll", IBinder::class.java, String::class.java, String::class.java)
+                    .invoke(getMethod("getInstance").invoke(null), token, screen.javaClass.name, "Activity")
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** Runs the main looper for [ms] of the device's clock, while the app's server calls answer. */
@@ -133,30 +168,122 @@ object Screens {
     fun texts(activity: Activity): List<String> = windows(activity).flatMap { shown(it) }.map { it.first }
 
     /**
-     * Taps what shows [text]: the view or the Compose node, or the nearest clickable one around it,
-     * as a finger on the text would; fails when nothing shows it.
+     * Taps what shows [text] as a finger on the text would (the view, or the Compose node):
+     * see [tap] of a view; fails when nothing shows it.
      */
     fun tap(activity: Activity, text: String) {
         val target = windows(activity).flatMap { shown(it) }.firstOrNull { it.first == text }?.second
             ?: fail("nothing shows \"$text\" among ${texts(activity)}")
         when (target) {
-            is View -> {
-                var view: View = target
-                while (!view.isClickable && view.parent is View) view = view.parent as View
-                view.performClick()
-            }
-            is SemanticsNode -> {
-                var node: SemanticsNode? = target
-                while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-                node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: fail("\"$text\" can't be tapped")
-            }
+            is View -> tap(target)
+            is Composed -> tap(target, text)
         }
+    }
+
+    /**
+     * A finger on [view]: it is scrolled into view as a rider scrolls, then touched (down, up) at the
+     * centre of its visible part, the touch going to the topmost touchable window as Android routes it
+     * (a modal dialog takes every touch). Fails, naming what the touch reached, where [view] is 0 px or
+     * off its window with nothing to scroll it, or where the touch reaches another view than [view] or
+     * the clickable one around it.
+     */
+    fun tap(view: View) {
+        var clickable: View = view
+        while (!clickable.isClickable && clickable.parent is View) clickable = clickable.parent as View
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle(100)
+        val visible = Rect()
+        if (!view.isShown || view.width == 0 || view.height == 0 || !view.getGlobalVisibleRect(visible)) {
+            fail("a finger can't reach ${describe(view)}: ${view.width}x${view.height} px, not on its window")
+        }
+        val at = IntArray(2).also { view.rootView.getLocationOnScreen(it) }
+        val reached = touch(visible.exactCenterX() + at[0], visible.exactCenterY() + at[1])
+        // the touch is taken by the view, or by a view between it and the clickable one around it
+        var onPath: View? = view
+        while (onPath != null && onPath !== reached) onPath = if (onPath === clickable) null else onPath.parent as? View
+        if (onPath == null) fail("a finger on ${describe(view)} reached ${reached?.let { describe(it) } ?: nothing()}")
         settle(500)
+    }
+
+    /** A finger on the Compose node that shows [text], scrolled into view first where a list scrolls. */
+    private fun tap(target: Composed, text: String) {
+        var (host, node) = target
+        val window = Rect().also { host.getGlobalVisibleRect(it) }
+        val origin = IntArray(2).also { host.getLocationOnScreen(it) }
+        fun onScreen(n: SemanticsNode) = n.boundsInRoot.translate(origin[0].toFloat(), origin[1].toFloat())
+        var bounds = onScreen(node)
+        if (bounds.center.y !in window.top.toFloat()..window.bottom.toFloat()) {
+            var scroller: SemanticsNode? = node
+            while (scroller != null && scroller.config.getOrNull(SemanticsActions.ScrollBy) == null) scroller = scroller.parent
+            scroller?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, bounds.center.y - window.exactCenterY())
+            settle(100)
+            node = shown(host.rootView).mapNotNull { (t, c) -> (c as? Composed)?.node?.takeIf { t == text } }.firstOrNull() ?: node
+            bounds = onScreen(node)
+        }
+        val visible = androidx.compose.ui.geometry.Rect(window.left.toFloat(), window.top.toFloat(), window.right.toFloat(), window.bottom.toFloat())
+            .intersect(bounds)
+        if (bounds.width <= 0f || bounds.height <= 0f || visible.width <= 0f || visible.height <= 0f) {
+            fail("a finger can't reach \"$text\": $bounds, not on its window $window")
+        }
+        val reached = touch(visible.center.x, visible.center.y)
+        var inHost: View? = reached
+        while (inHost != null && inHost !== host) inHost = inHost.parent as? View
+        if (inHost == null) fail("a finger on \"$text\" reached ${reached?.let { describe(it) } ?: nothing()}")
+        settle(500)
+    }
+
+    /**
+     * A touch (down, up) at ([x], [y]) on the screen, as the device routes it: the view that took the
+     * down, or null with the window that got it and took it nowhere ([untaken]).
+     */
+    private fun touch(x: Float, y: Float): View? {
+        closeFinished()
+        val down = SystemClock.uptimeMillis()
+        val event = { action: Int -> MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN } }
+        // a window's root hears the touch itself only where none of its views took it
+        val roots = roots()
+        untaken = null
+        roots.forEach { root -> root.setOnTouchListener { _, e -> if (e.actionMasked == MotionEvent.ACTION_DOWN) untaken = root; false } }
+        ShadowUiAutomation.injectInputEvent(event(MotionEvent.ACTION_DOWN))
+        // the view that took the down: the end of the touch targets' chain in the window that got it
+        var reached: View? = null
+        for (root in roots) {
+            var v: View = root
+            while (v is ViewGroup) v = touchTarget(v) ?: break
+            if (v !== root) reached = v
+        }
+        ShadowUiAutomation.injectInputEvent(event(MotionEvent.ACTION_UP))
+        roots.forEach { it.setOnTouchListener(null) }
+        return reached
+    }
+
+    /** The window that got the last touch and took it nowhere. */
+    private var untaken: View? = null
+
+    private fun nothing() = "nothing that takes it" + (untaken?.let { " (the window showing ${shown(it).take(4).map { t -> t.first }})" } ?: "")
+
+    private fun touchTarget(group: ViewGroup): View? {
+        val first = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }.get(group) ?: return null
+        return first.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(first) as View?
+    }
+
+    /** The root views of every window on the screen (activities, dialogs, popups). */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    private fun describe(view: View): String {
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""
+        return "${view.javaClass.simpleName}${id?.let { " $it" } ?: ""}$text"
     }
 
     /** Types [value] into the Compose text field that shows [label] (its label or placeholder), as the rider's keyboard would. */
     fun type(activity: Activity, label: String, value: String) {
-        var node: SemanticsNode = windows(activity).flatMap { shown(it) }.firstOrNull { it.first == label }?.second as? SemanticsNode
+        var node: SemanticsNode = (windows(activity).flatMap { shown(it) }.firstOrNull { it.first == label }?.second as? Composed)?.node
             ?: throw AssertionError("no field shows \"$label\" among ${texts(activity)}")
         while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent ?: throw AssertionError("\"$label\" is no text field")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
@@ -173,16 +300,43 @@ object Screens {
         File("target/$name").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Each shown text with what shows it (a text view or a Compose node). */
+    /** A Compose node with the view that hosts it. */
+    private data class Composed(val host: View, val node: SemanticsNode)
+
+    /**
+     * Each text that a rider sees with what shows it (a text view or a Compose node): left out is what
+     * is 0 px, or outside its window with nothing to scroll to it.
+     */
     private fun shown(view: View): List<Pair<String, Any>> = when {
         !view.isShown -> emptyList()
-        view is ViewRootForTest -> composed(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewRootForTest -> composed(view as View, view.semanticsOwner.unmergedRootSemanticsNode)
         view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString() to view)
+        view is TextView && view.text.isNotBlank() && seen(view) -> listOf(view.text.toString() to view)
         else -> emptyList()
     }
 
-    private fun composed(node: SemanticsNode): List<Pair<String, Any>> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text to node } +
-            node.children.flatMap { composed(it) }
+    private fun seen(view: View): Boolean {
+        if (view.width == 0 || view.height == 0) return false
+        if (view.getGlobalVisibleRect(Rect())) return true
+        var parent = view.parent as? View
+        while (parent != null) {
+            if (parent.canScrollVertically(1) || parent.canScrollVertically(-1) || parent.canScrollHorizontally(1) || parent.canScrollHorizontally(-1)) return true
+            parent = parent.parent as? View
+        }
+        return false
+    }
+
+    private fun composed(host: View, node: SemanticsNode): List<Pair<String, Any>> {
+        val here = if (seen(host, node)) node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text to Composed(host, node) } else emptyList()
+        return here + node.children.flatMap { composed(host, it) }
+    }
+
+    private fun seen(host: View, node: SemanticsNode): Boolean {
+        val bounds = node.boundsInRoot
+        if (bounds.width <= 0f || bounds.height <= 0f) return false
+        if (bounds.overlaps(androidx.compose.ui.geometry.Rect(0f, 0f, host.width.toFloat(), host.height.toFloat()))) return true
+        var parent = node.parent
+        while (parent != null && parent.config.getOrNull(SemanticsActions.ScrollBy) == null) parent = parent.parent
+        return parent != null
+    }
 }
