@@ -14,6 +14,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -98,6 +99,11 @@ object Screens {
         val name = intent.component!!.className
         val alive = running[name]?.takeIf { !it.get().isFinishing && !it.get().isDestroyed }
         val screen = if (alive != null && app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            // the screens above a single-task one in its task go as it comes to the front
+            val bases = windows().filter { it.second.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.map { it.second.token }
+            val at = bases.indexOf(alive.get().window.attributes.token)
+            if (at >= 0) bases.drop(at + 1).mapNotNull { screenOf(it) }.forEach { it.finish() }
+            closeFinished()
             alive.newIntent(intent).get()
         } else {
             @Suppress("UNCHECKED_CAST")
@@ -111,9 +117,7 @@ object Screens {
 
     /** The device takes down each screen that finished (paused, stopped, destroyed): its windows take no touch. */
     private fun closeFinished() {
-        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
-        val alive = listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED, Stage.RESTARTED).flatMap { monitor.getActivitiesInStage(it) }
-        for (screen in alive) {
+        for (screen in screens()) {
             if (!screen.isFinishing || screen.isDestroyed) continue
             val token = screen.window.attributes.token
             val controller = running.values.firstOrNull { it.get() === screen }
@@ -240,10 +244,24 @@ object Screens {
         closeFinished()
         val down = SystemClock.uptimeMillis()
         val event = { action: Int -> MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN } }
+        // the windows of a screen that another covers are hidden on a device (it is stopped): they take no touch
+        val windows = windows()
+        val top = windows.lastOrNull { (_, p) -> p.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION && screenOf(p.token)?.isFinishing == false }?.second?.token
+        val hidden = windows.indices.filter { owner(it, windows).let { o -> o != null && o !== top } }.map { windows[it].second }
+            .filter { it.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 }
+        hidden.forEach { it.flags = it.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE }
         // a window's root hears the touch itself only where none of its views took it
-        val roots = roots()
+        val roots = windows.map { it.first }
         untaken = null
-        roots.forEach { root -> root.setOnTouchListener { _, e -> if (e.actionMasked == MotionEvent.ACTION_DOWN) untaken = root; false } }
+        roots.forEachIndexed { at, root ->
+            root.setOnTouchListener { _, e ->
+                if (e.actionMasked == MotionEvent.ACTION_DOWN) {
+                    val kind = if (windows[at].second.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) "the window of" else "a window over"
+                    untaken = " ($kind ${screenOf(owner(at, windows))?.javaClass?.simpleName}, showing ${shown(root).take(4).map { it.first }})"
+                }
+                false
+            }
+        }
         ShadowUiAutomation.injectInputEvent(event(MotionEvent.ACTION_DOWN))
         // the view that took the down: the end of the touch targets' chain in the window that got it
         var reached: View? = null
@@ -254,26 +272,47 @@ object Screens {
         }
         ShadowUiAutomation.injectInputEvent(event(MotionEvent.ACTION_UP))
         roots.forEach { it.setOnTouchListener(null) }
+        hidden.forEach { it.flags = it.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.inv() }
         return reached
     }
 
     /** The window that got the last touch and took it nowhere. */
-    private var untaken: View? = null
+    private var untaken: String? = null
 
-    private fun nothing() = "nothing that takes it" + (untaken?.let { " (the window showing ${shown(it).take(4).map { t -> t.first }})" } ?: "")
+    private fun nothing() = "nothing that takes it" + (untaken ?: "")
 
     private fun touchTarget(group: ViewGroup): View? {
         val first = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }.get(group) ?: return null
         return first.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(first) as View?
     }
 
-    /** The root views of every window on the screen (activities, dialogs, popups). */
+    /** Every window on the screen (activities, dialogs, popups): its root view and its layout, in the order added. */
     @Suppress("UNCHECKED_CAST")
-    private fun roots(): List<View> {
+    private fun windows(): List<Pair<View, WindowManager.LayoutParams>> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+        fun field(name: String) = global.getDeclaredField(name).apply { isAccessible = true }.get(instance) as List<Any>
+        return (field("mViews") as List<View>).zip(field("mParams") as List<WindowManager.LayoutParams>)
     }
+
+    /** The token of the screen that window [i] belongs to: an activity's and its dialogs' own, a popup's that of its window's screen. */
+    private fun owner(i: Int, windows: List<Pair<View, WindowManager.LayoutParams>>): IBinder? {
+        val params = windows[i].second
+        return when {
+            params.type < WindowManager.LayoutParams.FIRST_SUB_WINDOW -> params.token
+            params.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW ->
+                windows.indexOfFirst { it.first.windowToken === params.token }.takeIf { it >= 0 }?.let { owner(it, windows) }
+            else -> null
+        }
+    }
+
+    /** The screens alive (created, not destroyed). */
+    private fun screens(): List<Activity> {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        return listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED, Stage.RESTARTED).flatMap { monitor.getActivitiesInStage(it) }
+    }
+
+    private fun screenOf(token: IBinder?): Activity? = screens().firstOrNull { it.window.attributes.token === token }
 
     private fun describe(view: View): String {
         val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
