@@ -1,6 +1,7 @@
 package app.talvelor.bike.dialogs.serverDown
 
 import android.content.Intent
+import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.appConstants.FragmentConstants
 import app.talvelor.bike.retrofit.SharedTestSupport
@@ -55,12 +56,13 @@ class ServerDownDialogFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(screen.retryDurationMillis + 1000))
         await("the retry button") { if (screen.binding.btRetry.isEnabled) true else null }
 
-        screen.binding.btRetry.performClick()
+        Screens.tap(screen.binding.btRetry)
         val next = await("the splash") {
             (shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
                 ?.takeIf { it.component != null }
         }
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
-        assertEquals(listOf("SERVER-DOWN_RETRY_CTA-BTN"), server.state["shared.trackedEvents"])
+        // the tap, then the refresh that found the server back
+        Screens.waitFor("the refresh's event") { server.state["shared.trackedEvents"] == listOf("SERVER-DOWN_RETRY_CTA-BTN", "SERVER-DOWN-SCREEN") }
     }
 }

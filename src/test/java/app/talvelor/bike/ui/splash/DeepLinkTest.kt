@@ -96,7 +96,7 @@ class DeepLinkTest {
         val language = Screens.link("https://links.rides.example/s/FRIEND42") as ChooseLanguageActivity
         Screens.waitFor("the languages") { "English" in Screens.texts(language) }
         Screens.tap(language, "English")
-        language.binding!!.btConfirm.performClick()
+        Screens.tap(language.binding!!.btConfirm)
         val signIn = Screens.follow(language)
         assertEquals(OnBoardingActivity::class.java, signIn.javaClass)
         assertEquals("FRIEND42", LocalStorage.getInstance(RuntimeEnvironment.getApplication()).referralCode)

@@ -32,7 +32,7 @@ class StartTest {
         assertEquals(ChooseLanguageActivity::class.java, language.javaClass)
         Screens.waitFor("the languages") { "English" in Screens.texts(language) }
         Screens.tap(language, "English")
-        (language as ChooseLanguageActivity).binding!!.btConfirm.performClick()
+        Screens.tap((language as ChooseLanguageActivity).binding!!.btConfirm)
         val activity = Screens.follow(language)
         val texts = report(activity, "start.png")
         assertEquals(OnBoardingActivity::class.java, activity.javaClass)
