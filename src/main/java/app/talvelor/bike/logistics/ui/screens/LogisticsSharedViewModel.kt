@@ -67,7 +67,8 @@ class LogisticsSharedViewModel @Inject constructor(
 
     val loadingState = MutableStateFlow(false)
 
-    val isCheckingPermissions = MutableStateFlow(false)
+    /** The permission screen's check in progress: the flag that readyState shows (its loader, until the first check ends). */
+    val isCheckingPermissions = _readyState
 
     val permissionBottomSheet = MutableStateFlow(false)
 
