@@ -73,7 +73,7 @@ object AppColors {
     val buttonTextColor = Color(0xFFFFFFFF)
     val buttonContentColor = Color(0xFFFFFFFF)
     val ctaTextColor = Color(0xFFFFFFFF)
-    val switchThumb = Color(0xFFFFFFFF)
+    val switchThumb = Color(0xFF2E7D32)
 
     val loaderBackground = Color(0xFFF2F4F7)
     val loaderBackgroundColor = Color(0xFFF2F4F7)
@@ -91,7 +91,7 @@ object AppColors {
     val BORDER = Color(0xFFDADDE2)
     val tabDividerColor = Color(0xFFDADDE2)
     val progressTrackColor = Color(0xFFDADDE2)
-    val switchTrack = Color(0xFFDADDE2)
+    val switchTrack = Color(0xFF5F6368)
     val buttonDisabled = Color(0xFFDADDE2)
     val disabledButtonColor = Color(0xFFDADDE2)
 
@@ -126,7 +126,7 @@ object AppColors {
     val accent = Color(0xFF00897B)
     val accentColor = Color(0xFF00897B)
     val dividerAccent = Color(0xFF00897B)
-    val readyGradientColor = Color(0xFF00897B)
+    val readyGradientColor = Color(0xFF000000)
     val readyAppBarTint = Color(0xFF00897B)
     val gradientColor = Color(0xFF00897B)
 
