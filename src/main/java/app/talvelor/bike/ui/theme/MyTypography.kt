@@ -6,6 +6,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 /**
@@ -56,7 +57,7 @@ object MyTypography {
     val bodyStyle = body
     /** Material's body2 size: 14sp regular (PrivacyPolicyScreen). */
     val body2 = satoshiRegularStyle.copy(fontSize = 14.sp, lineHeight = 20.sp)
-    val bodyMediumMedium = satoshiRegularStyle.copy(fontSize = 14.sp, lineHeight = 20.sp)
+    val bodyMediumMedium = satoshiRegularStyle.copy(fontSize = 14.sp, lineHeight = 1.43.em)
     val labelMedium = satoshiRegularStyle.copy(fontSize = 12.sp, lineHeight = 16.sp)
     val small = satoshiLightStyle.copy(fontSize = 12.sp, lineHeight = 16.sp)
     val helpLabelStyle = satoshiRegularStyle.copy(fontSize = 12.sp, lineHeight = 16.sp)

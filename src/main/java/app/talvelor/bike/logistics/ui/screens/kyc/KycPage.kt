@@ -119,7 +119,7 @@ fun KycPage(
                     }) {
                         Icon(
                             Icons.AutoMirrored.Filled.ArrowBack,
-                            tint = Color.White,
+                            tint = AppColors.Navy,
                             contentDescription = "Back"
                         )
                     }
