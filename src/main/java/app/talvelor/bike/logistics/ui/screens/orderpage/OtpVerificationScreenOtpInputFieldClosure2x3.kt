@@ -29,7 +29,7 @@ internal class OtpVerificationScreenOtpInputFieldClosure2x3(private val otpText:
             // drawn after it, so it sits on top.
             if (otpText.isEmpty()) {
                 Text(
-                    text = "",
+                    text = "OTP",
                     style = MyTypography.createStyle(32.sp).copy(color = Color.Gray)
                 )
             }
