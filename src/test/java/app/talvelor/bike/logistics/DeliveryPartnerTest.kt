@@ -112,8 +112,8 @@ class DeliveryPartnerTest {
         @Suppress("UNCHECKED_CAST")
         val orders = server.state["logistics.orders"] as Map<Long, Map<String, Any?>>
         for (round in 1..2) {
-            // a tap on the duty animation (the largest tappable node) puts the partner on duty: the server allots an order, which opens
-            tapLargest(screen)
+            // a finger on the duty animation ("Start to get orders" on it) puts the partner on duty: the server allots an order, which opens
+            goOnDuty(screen)
             assertEquals(round, server.received("y-app-oms/api/v1/update-availability").size)
             val order = orders.values.maxBy { it["id"] as Long }
             val id = order["id"] as Long
@@ -211,11 +211,10 @@ class DeliveryPartnerTest {
         return nodes
     }
 
-    private fun tapLargest(activity: Activity) {
+    private fun goOnDuty(activity: Activity) {
         // the home settles (its animation's first state) before the tap
         Screens.settle(3000)
-        semantics(activity).filter { it.config.contains(SemanticsActions.OnClick) }
-            .maxBy { it.boundsInRoot.width * it.boundsInRoot.height }.config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.tap(activity, "Start to get orders")
         Screens.settle(2000)
     }
 }

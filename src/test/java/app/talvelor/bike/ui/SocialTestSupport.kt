@@ -69,22 +69,13 @@ class SocialScreens(var activity: Activity) {
         return shownViews().firstOrNull { it.id == id } ?: throw AssertionError("no shown view $idName; shown: ${texts()}")
     }
 
-    fun click(idName: String): SocialScreens { view(idName).performClick(); settle(); return this }
+    fun click(idName: String): SocialScreens { app.talvelor.bike.Screens.tap(view(idName)); settle(); return this }
 
     fun type(idName: String, text: String): SocialScreens { (view(idName) as EditText).setText(text); settle(200); return this }
 
-    /** Taps the text (a view's or a Compose node's), or its nearest clickable parent. */
+    /** A finger on the text (a view's or a Compose node's), or its nearest clickable parent. */
     fun clickText(text: String): SocialScreens {
-        val v = shownViews().firstOrNull { it is TextView && it.text.toString() == text }
-        if (v != null) {
-            var c: View? = v
-            while (c != null && !c.isClickable) c = c.parent as? View
-            (c ?: v).performClick()
-        } else {
-            var n: SemanticsNode? = nodes().firstOrNull { text(it) == text } ?: throw AssertionError("no '$text'; shown: ${texts()}")
-            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        }
+        app.talvelor.bike.Screens.tap(activity, text)
         settle()
         return this
     }

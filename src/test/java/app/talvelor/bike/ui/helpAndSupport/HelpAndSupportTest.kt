@@ -95,6 +95,9 @@ class HelpAndSupportTest {
         screens.waitFor("questions") { "The vehicle does not unlock" in screens.texts() }
         screens.clickText("The vehicle does not unlock")
         screens.waitFor("the answer") { "Scan the QR code again with Bluetooth on, close to the vehicle." in screens.texts() }
+        // the answer helped: the thanks shows in place of the question
+        screens.click("iv_like")
+        assertTrue("Thank you for letting us know" in screens.texts())
         repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); screens.settle() }
 
         screens.clickText("Chat with us")

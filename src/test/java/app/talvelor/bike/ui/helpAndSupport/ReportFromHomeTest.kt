@@ -73,7 +73,7 @@ class ReportFromHomeTest {
         form.click("btnSubmit")
         assertEquals(0, server.received("s/user-reportsV1").size)
         form.clickText("Brake").type("locationInput", "MG Road, Bengaluru").type("emailInput", "asha@example.org")
-        (form.view("recycleAddImage") as ViewGroup).getChildAt(0).performClick()
+        Screens.tap((form.view("recycleAddImage") as ViewGroup).getChildAt(0))
         form.settle()
         form.click("tvChoosePhoto")
         // the device's gallery and cropper hand back the picked photo
@@ -84,6 +84,8 @@ class ReportFromHomeTest {
             Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult(photo, photo, null)))
         form.click("btnSubmit")
         form.waitFor("the confirmation") { "Thank you for letting us know" in form.texts() }
+        // the rider closes it: the help screen goes back to the home
+        form.click("ivClose")
 
         // the second, from Koramangala: "Scan" opens the QR scanner, whose camera reads the vehicle's code
         TestHost.fix(12.9352, 77.6245)

@@ -72,7 +72,7 @@ class StoriesActivityTest {
         assertEquals("hi", server.received("chome/api/v1/get-app-stories/").single().header("Accept-Language"))
 
         // the action button ends the stories with RESULT_OK
-        activity.findViewById<View>(R.id.btnAction)!!.performClick()
+        app.talvelor.bike.Screens.tap(activity.findViewById<View>(R.id.btnAction)!!)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }

@@ -54,8 +54,8 @@ class StoriesFromHomeTest {
         // the sheet closed without a choice
         Screens.tap(stories, "English")
         Screens.waitFor("the language sheet") { "Kannada" in Screens.texts(stories) }
-        stories.supportFragmentManager.fragments.filterIsInstance<StoriesLanguagesDialogFragment>().single().dialog!!
-            .findViewById<android.view.View>(app.talvelor.bike.R.id.ivClose)!!.performClick()
+        Screens.tap(stories.supportFragmentManager.fragments.filterIsInstance<StoriesLanguagesDialogFragment>().single().dialog!!
+            .findViewById<android.view.View>(app.talvelor.bike.R.id.ivClose)!!)
         Screens.waitFor("the sheet closed") { "Kannada" !in Screens.texts(stories) }
         assertTrue(pageShown(stories).endsWith("/en/1.png"))
 
