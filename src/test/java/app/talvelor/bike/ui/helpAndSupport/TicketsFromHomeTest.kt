@@ -39,5 +39,8 @@ class TicketsFromHomeTest {
         val texts = Screens.texts(tickets)
         assertTrue(texts.toString(), texts.containsAll(listOf("#1002", "The brake is loose", "#1001", "The deposit is not back yet", "Open")))
         assertTrue(texts.indexOf("Brake issue") < texts.indexOf("Refund of my deposit"))
+        // a finger on a ticket opens its replies page, over the list
+        Screens.tap(tickets, "Brake issue")
+        Screens.waitFor("the ticket's page") { Screens.texts(tickets).contains("Reply") }
     }
 }
