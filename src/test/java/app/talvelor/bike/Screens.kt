@@ -16,12 +16,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.toSize
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -214,13 +216,15 @@ object Screens {
         var (host, node) = target
         val window = Rect().also { host.getGlobalVisibleRect(it) }
         val origin = IntArray(2).also { host.getLocationOnScreen(it) }
-        fun onScreen(n: SemanticsNode) = n.boundsInRoot.translate(origin[0].toFloat(), origin[1].toFloat())
+        fun onScreen(n: SemanticsNode) = unclipped(n).translate(origin[0].toFloat(), origin[1].toFloat())
         var bounds = onScreen(node)
-        if (bounds.center.y !in window.top.toFloat()..window.bottom.toFloat()) {
+        if (bounds.top < window.top || bounds.bottom > window.bottom) {
+            // the rider scrolls the list just enough to bring it in
+            val by = if (bounds.top < window.top) bounds.top - window.top else minOf(bounds.bottom - window.bottom, bounds.top - window.top)
             var scroller: SemanticsNode? = node
             while (scroller != null && scroller.config.getOrNull(SemanticsActions.ScrollBy) == null) scroller = scroller.parent
-            scroller?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, bounds.center.y - window.exactCenterY())
-            settle(100)
+            scroller?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, by)
+            settle(500)
             node = shown(host.rootView).mapNotNull { (t, c) -> (c as? Composed)?.node?.takeIf { t == text } }.firstOrNull() ?: node
             bounds = onScreen(node)
         }
@@ -346,9 +350,11 @@ object Screens {
      * Each text that a rider sees with what shows it (a text view or a Compose node): left out is what
      * is 0 px, or outside its window with nothing to scroll to it.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun shown(view: View): List<Pair<String, Any>> = when {
         !view.isShown -> emptyList()
-        view is ViewRootForTest -> composed(view as View, view.semanticsOwner.unmergedRootSemanticsNode)
+        // Compose lays out its latest change first, as each frame on a device does
+        view is ViewRootForTest -> { view.measureAndLayoutForTest(); composed(view as View, view.semanticsOwner.unmergedRootSemanticsNode) }
         view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() && seen(view) -> listOf(view.text.toString() to view)
         else -> emptyList()
@@ -370,8 +376,11 @@ object Screens {
         return here + node.children.flatMap { composed(host, it) }
     }
 
+    /** Where [node] lies in its root, also where its parent clips it (off the part of a list that shows). */
+    private fun unclipped(node: SemanticsNode) = androidx.compose.ui.geometry.Rect(node.positionInRoot, node.size.toSize())
+
     private fun seen(host: View, node: SemanticsNode): Boolean {
-        val bounds = node.boundsInRoot
+        val bounds = unclipped(node)
         if (bounds.width <= 0f || bounds.height <= 0f) return false
         if (bounds.overlaps(androidx.compose.ui.geometry.Rect(0f, 0f, host.width.toFloat(), host.height.toFloat()))) return true
         var parent = node.parent

@@ -112,8 +112,8 @@ class DeliveryPartnerTest {
         @Suppress("UNCHECKED_CAST")
         val orders = server.state["logistics.orders"] as Map<Long, Map<String, Any?>>
         for (round in 1..2) {
-            // a finger on the duty animation ("Start to get orders" on it) puts the partner on duty: the server allots an order, which opens
-            goOnDuty(screen)
+            // a finger on the duty animation (its message on it) puts the partner on duty: the server allots an order, which opens
+            goOnDuty(screen, if (round == 1) "Start to get orders" else "Searching for new orders...")
             assertEquals(round, server.received("y-app-oms/api/v1/update-availability").size)
             val order = orders.values.maxBy { it["id"] as Long }
             val id = order["id"] as Long
@@ -211,10 +211,10 @@ class DeliveryPartnerTest {
         return nodes
     }
 
-    private fun goOnDuty(activity: Activity) {
+    private fun goOnDuty(activity: Activity, message: String) {
         // the home settles (its animation's first state) before the tap
         Screens.settle(3000)
-        Screens.tap(activity, "Start to get orders")
+        Screens.tap(activity, message)
         Screens.settle(2000)
     }
 }
