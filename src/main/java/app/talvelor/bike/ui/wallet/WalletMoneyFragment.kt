@@ -226,7 +226,10 @@ class WalletMoneyFragment : BaseFragment() {
     fun applyCouponClick() {
         hideKeyboard(requireView().windowToken)
         val code = etCouponCode?.text?.toString()?.trim()
-        if (code.isNullOrEmpty()) return
+        if (code.isNullOrEmpty()) {
+            showToast(getString(R.string.please_enter_coupon))
+            return
+        }
         val request = CouponAddRequest()
         request.setCoupon_code(code.uppercase(Locale.ROOT))
         RestClient.getInstance().api.addCouponOnServer(request).enqueue(object : Callback<CouponResponse> {

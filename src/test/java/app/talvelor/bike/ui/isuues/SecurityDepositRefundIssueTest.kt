@@ -4,6 +4,7 @@ import android.content.Intent
 import java.time.Duration
 import android.widget.EditText
 import app.talvelor.bike.R
+import app.talvelor.bike.Screens
 import app.talvelor.bike.appConstants.FragmentConstants
 import app.talvelor.bike.models.User
 import app.talvelor.bike.ui.dashboard.ActionsActivity
@@ -54,7 +55,7 @@ class SecurityDepositRefundIssueTest {
         val activity = form(walletIssue = true)
         assertEquals("rider@example.org", activity.findViewById<EditText>(R.id.etEmail)!!.text.toString())
         activity.findViewById<EditText>(R.id.etComment)!!.setText("Paid 200, wallet shows 0")
-        activity.findViewById<android.view.View>(R.id.btnSubmit)!!.performClick()
+        Screens.tap(activity.findViewById<android.view.View>(R.id.btnSubmit)!!)
         @Suppress("UNCHECKED_CAST")
         awaitMain("the report") { (server.state["rides.issues"] as List<JsonObject>?)?.size == 1 }
         val sent = server.received("s/user-reportsV1").single().json()
@@ -69,11 +70,11 @@ class SecurityDepositRefundIssueTest {
     fun noCommentOrABadEmailSendsNothing() {
         val activity = form(walletIssue = false)
         val submit = activity.findViewById<android.view.View>(R.id.btnSubmit)!!
-        submit.performClick()
+        Screens.tap(submit)
         assertEquals(activity.getString(R.string.pls_tell_us_more), activity.findViewById<EditText>(R.id.etComment)!!.error.toString())
         activity.findViewById<EditText>(R.id.etComment)!!.setText("No refund yet")
         activity.findViewById<EditText>(R.id.etEmail)!!.setText("rider-at-example")
-        submit.performClick()
+        Screens.tap(submit)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertTrue(submit.isEnabled)
         assertTrue(server.received("s/user-reportsV1").isEmpty())

@@ -103,7 +103,7 @@ object MoneyTestSupport {
             return null
         }
 
-        fun click(idName: String): MoneyWalk { view(idName).performClick(); settle(); return this }
+        fun click(idName: String): MoneyWalk { Screens.tap(view(idName)); settle(); return this }
 
         fun clickText(text: String): MoneyWalk { Screens.tap(activity, text); return this }
 

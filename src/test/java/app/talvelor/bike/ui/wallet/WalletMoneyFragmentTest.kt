@@ -45,6 +45,9 @@ class WalletMoneyFragmentTest {
         walk.type("et_custom_top_up", "₹240")
         walk.waitFor("the new total") { walk.shown().contains("₹490.00") }
 
+        // no code: the rider is asked for one
+        walk.click("btn_apply_entered_coupon")
+        assertEquals("Please enter a coupon code", walk.toast())
         // an unknown code and a ride's coupon show the server's refusal, a top-up's its discount on the total
         walk.type("et_coupon_code", "BOGUS1").click("btn_apply_entered_coupon")
         walk.waitFor("the refusal") { walk.shown().contains("Invalid coupon code") }
