@@ -109,6 +109,7 @@ class SaverPacksActivityTest {
         val held = walk.server.state["money.packs.$RIDER"] as List<Map<String, Any?>>
         assertEquals(listOf("Commuter pack"), held.map { it["title"] })
         assertTrue(shadowOf(walk.activity).peekNextStartedActivityForResult()?.intent?.component?.className != RazorPayPaymentActivity::class.java.name)
+        walk.waitFor("the invoice's end") { walk.activity.isFinishing }
 
         // the wallet (₹21) can't cover the next one (₹199): the wallet ticked, then the coupon, the rest goes
         // to the gateway; each reload (the wallet ticked or not, the coupon removed) pays what is left, unpaid
@@ -128,6 +129,8 @@ class SaverPacksActivityTest {
         walk.waitFor("the wallet unticked") { walk.shown().containsAll(listOf("-₹30.00", "Pay ₹169.00")) && "-₹21.00" !in walk.shown() }
         walk.clickText("Remove")
         walk.waitFor("the coupon removed") { walk.shown().containsAll(listOf("Total", "₹199.00", "Pay ₹199.00")) && "-₹30.00" !in walk.shown() }
+        // the sheet shown while the coupon comes off goes after a second
+        walk.settle(1000)
         walk.clickText("Use wallet balance")
         walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("-₹21.00", "₹178.00", "Pay ₹178.00")) }
         walk.clickText("Pay ₹178.00")

@@ -92,6 +92,7 @@ class WalletMoneyFragmentTest {
         walk.follow(ActionsActivity::class.java)
         walk.waitFor("the new balance") { walk.shown().contains("Wallet ₹380.75 + E-cash ₹30.00") }
         assertTrue(walk.shown().containsAll(listOf("Topup success", "Txn ID: TXN1001")))
+        walk.clickText("OK, got it")
         assertEquals(listOf(380.75, 250.0), listOf(walk.server.state["money.balance.$RIDER"], walk.server.state["money.deposit.$RIDER"]))
         @Suppress("UNCHECKED_CAST")
         val history = walk.server.state["money.transactions.$RIDER"] as List<Map<String, Any?>>

@@ -64,8 +64,10 @@ class AllTransactionsFragmentV2Test {
         walk.click("payNow").gateway()
         val money = walk.follow(ActionsActivity::class.java).activity
         walk.waitFor("the new balance") { walk.shown().contains("Wallet ₹175.00 + E-cash ₹30.00") }
+        walk.clickText("OK, got it")
         // a Starter pack (₹199): the wallet's share and ₹24 at the gateway, but a ride spent the wallet meanwhile
-        walk.clickText("View all packs").follow(SaverPacksActivity::class.java).clickText("Starter pack")
+        val packs = walk.clickText("View all packs").follow(SaverPacksActivity::class.java).activity
+        walk.clickText("Starter pack")
         walk.clickText("Buy for ₹199.00").follow(ActionsActivity::class.java)
         walk.waitFor("the invoice") { walk.shown().containsAll(listOf("Starter pack (10 rides)", "₹175.00")) }
         walk.clickText("Use wallet balance")
@@ -73,6 +75,10 @@ class AllTransactionsFragmentV2Test {
         walk.server.state["money.balance.$RIDER"] = 0.0
         Checkout.payNext()
         walk.clickText("Pay").gateway()
+        // the invoice closes on its result; the packs' back arrow leads to the money page
+        walk.waitFor("the invoice's end") { walk.activity.isFinishing }
+        walk.activity = packs
+        walk.click("ivBack")
         // the deposit's refund asked for
         walk.activity = money
         walk.clickText("Tap to ask for a refund").clickText("Request refund").follow(ActionsActivity::class.java)
