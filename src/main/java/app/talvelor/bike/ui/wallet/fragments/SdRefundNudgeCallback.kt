@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.wallet.fragments
 
+import androidx.fragment.app.DialogFragment
+import app.talvelor.bike.ui.ltr.popups.RentalAlertAndNudgeBottomSheet
 import app.talvelor.bike.interfaces.SdRefundNudgeListener
 
 class SdRefundNudgeCallback(private val fragment: YuluMoneyDetailsFragment):
@@ -9,6 +11,8 @@ class SdRefundNudgeCallback(private val fragment: YuluMoneyDetailsFragment):
      * through actionToPerform.
      */
     override fun onRefundNudgeAccepted(actionToPerform: String) {
+        // the sheet's action is taken: the sheet closes, as its close button closes it
+        (fragment.childFragmentManager.findFragmentByTag(RentalAlertAndNudgeBottomSheet::class.java.name) as? DialogFragment)?.dismissAllowingStateLoss()
         fragment.handleRefundAction(actionToPerform, null)
     }
 

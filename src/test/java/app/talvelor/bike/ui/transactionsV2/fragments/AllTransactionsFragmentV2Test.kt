@@ -84,6 +84,7 @@ class AllTransactionsFragmentV2Test {
         walk.clickText("Tap to ask for a refund").clickText("Request refund").follow(ActionsActivity::class.java)
         walk.waitFor("the refund details") { walk.shown().contains("Security deposit refund") }
 
+        walk.activity.finish()
         walk.activity = money
         history(walk)
         walk.waitFor("the history") { walk.shown().contains("Money added to wallet") }
