@@ -11,6 +11,7 @@ import app.talvelor.bike.ui.onboarding.AccountTestSupport
 import app.talvelor.bike.ui.rentaloffline.RentalOfflineActivity
 import app.talvelor.bike.util.LocalStorage
 import app.talvelor.bike.util.SecureSharedPreferences
+import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import com.google.gson.Gson
 import org.junit.After
@@ -77,7 +78,7 @@ class VehicleUnlockTest {
 
     private fun tap(rider: AccountTestSupport.Rider, then: String, done: () -> Boolean = { true }) {
         val activity = rider.activity as RentalOfflineActivity
-        activity.binding.actionButton.performClick()
+        Screens.tap(activity.binding.actionButton)
         rider.until(then) { done() && texts(activity.window.decorView).contains(then) }
     }
 
@@ -110,7 +111,7 @@ class VehicleUnlockTest {
     fun aVehicleOutOfReachIsNotFound() {
         val (rider, _) = offline()
         val activity = rider.activity as RentalOfflineActivity
-        activity.binding.actionButton.performClick()
+        Screens.tap(activity.binding.actionButton)
         // the scan's window (8 s) passes with nothing heard
         rider.until("the message") { ShadowToast.getTextOfLatestToast() == "Bike not found nearby, please try again" }
         assertEquals("Connect", activity.binding.actionButtonText.text.toString())

@@ -133,12 +133,7 @@ class BatterySwapTest {
         assertEquals(label, shown.text.toString())
         Screens.waitFor("the button to take the press") { swap.findViewById<View>(R.id.btConnectBike)!!.isEnabled }
         Screens.settle(1000) // the rider reads the step before pressing (the button drops presses within a second)
-        val x = shown.left + shown.width / 2f
-        val y = shown.top + shown.height / 2f
-        val t = SystemClock.uptimeMillis()
-        (shown.parent as ViewGroup).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        (shown.parent as ViewGroup).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        Screens.settle(500)
+        Screens.tap(swap.findViewById<View>(R.id.btConnectBike)!!)
     }
 
     private fun dialogTexts(): List<String> {

@@ -66,11 +66,11 @@ class LtrPlanSelectionTest {
 
         // 7 days first, left unpaid at the gateway: the invoice stays to pay again, the booking PENDING
         screens.clickText("7 days")
-        screens.view("btnProceed").performClick()
+        Screens.tap(screens.view("btnProceed"))
         Screens.waitFor("the first order's invoice") { screens.nextStarted()?.also { screens.open(it) } != null }
         val unpaidInvoice = screens.activity
         Screens.waitFor("its invoice") { Screens.texts(unpaidInvoice).contains("Rental: Dex, 7 days") }
-        unpaidInvoice.findViewById<android.view.View>(R.id.payButton)!!.performClick()
+        Screens.tap(unpaidInvoice.findViewById<android.view.View>(R.id.payButton)!!)
         Screens.waitFor("the gateway") { shadowOf(unpaidInvoice).peekNextStartedActivity() != null }
         val payment = shadowOf(unpaidInvoice).peekNextStartedActivity()
         val gateway = Screens.follow(unpaidInvoice)
@@ -84,7 +84,7 @@ class LtrPlanSelectionTest {
 
         // then 15 days, which takes the unpaid booking's place
         screens.clickText("15 days")
-        screens.view("btnProceed").performClick()
+        Screens.tap(screens.view("btnProceed"))
         // the order's invoice: the plan, then paid from the wallet
         Screens.waitFor("the order's invoice") { screens.nextStarted()?.also { screens.open(it) } != null }
         val invoice = screens.activity
@@ -105,7 +105,7 @@ class LtrPlanSelectionTest {
         // first commit show no message for a refusal), the held one stays as paid
         screens.activity = plans
         screens.clickText("7 days")
-        screens.view("btnProceed").performClick()
+        Screens.tap(screens.view("btnProceed"))
         Screens.waitFor("the second booking's answer") { server.received("yltr/api/v1/create-reservation").size == 3 }
         Screens.settle(1000)
         val held = (server.state["ltr.routes"] as LtrRoutes).lease("501")
@@ -152,7 +152,7 @@ class LtrPlanSelectionTest {
         screens.clickText("Express")
         Screens.waitFor("the Express plans") { "Express from 200/day" in screens.texts() }
         screens.clickText("7 days")
-        screens.view("btnProceed").performClick()
+        Screens.tap(screens.view("btnProceed"))
         Screens.waitFor("the order's invoice") { screens.nextStarted()?.also { screens.open(it) } != null }
         Screens.waitFor("the invoice") { "Rental: Express, 7 days" in screens.texts() }
         payFromWallet(screens)
@@ -193,7 +193,7 @@ class LtrPlanSelectionTest {
         val popup = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Rent at $station", popup.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertTrue(popup.findViewById<TextView>(android.R.id.message)!!.text.startsWith(waiting))
-        popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Screens.tap(popup.getButton(AlertDialog.BUTTON_POSITIVE))
         Screens.settle(500)
         val lock = generateSequence { shadowOf(rentalLanding).nextStartedActivityForResult }
             .first { it.intent.action == KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL }

@@ -68,13 +68,12 @@ class LtrScreens {
             ?: throw AssertionError("no shown view $idName; shown: ${texts()}")
     }
 
-    /** Taps the shown text (its first clickable parent), a moment after the screen showed it. */
+    /** A finger on the shown text (its first clickable parent), a moment after the screen showed it. */
     fun clickText(text: String): LtrScreens {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
-        var v: View? = windows().reversed().flatMap { w -> shown(w) { it is TextView && it.text.toString() == text } }.firstOrNull()
+        val v: View = windows().reversed().flatMap { w -> shown(w) { it is TextView && it.text.toString() == text } }.firstOrNull()
             ?: throw AssertionError("no shown text '$text'; shown: ${texts()}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
+        Screens.tap(v)
         return this
     }
 }

@@ -25,6 +25,7 @@ import app.talvelor.bike.R
 import app.talvelor.bike.models.requestObjects.LatLngRequest
 import app.talvelor.bike.retrofit.RestClient
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
+import app.talvelor.bike.Screens
 import app.talvelor.bike.ui.ltr.LtrScreens
 import app.talvelor.bike.ui.onboarding.AccountTestSupport
 import app.talvelor.bike.util.LocalStorage
@@ -62,7 +63,7 @@ class RentalOfflineActivityTest {
     fun unreachableServerLeadsToTheServerDownScreen() {
         val activity = Robolectric.buildActivity(RentalOfflineActivity::class.java).setup().get()
         server.stop()
-        activity.binding.actionButton.performClick()
+        Screens.tap(activity.binding.actionButton)
         val next = nextStarted(activity)
         assertEquals(ActionsActivity::class.java.name, next.component!!.className)
         assertEquals(FragmentConstants.serverDownDialogFragmentName, next.getStringExtra("OPEN_FRAG"))

@@ -145,9 +145,7 @@ class TestRideTest {
     /** A finger's press and release on the sheet's button that shows [text] (its touch listener takes the tap). */
     private fun press(text: String) {
         val view = shownDialogs().flatMap { textViews(it.window!!.decorView) }.first { it.text.toString() == text }
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        Screens.tap(view)
         TestHost.runServices()
     }
 }

@@ -29,8 +29,7 @@ class WynnMenuJobsTest {
     fun stop() = TestHost.resetAppSingletons()
 
     private fun Activity.click(id: Int) {
-        findViewById<android.view.View>(id)!!.performClick()
-        Screens.settle(500)
+        Screens.tap(findViewById<android.view.View>(id)!!)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -141,7 +140,7 @@ class WynnMenuJobsTest {
         // withdrawing Ravi's key
         val ravi = Screens.windows(keys).first().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSharedKeys)!!
             .let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { row -> row.findViewById<android.widget.TextView>(R.id.userName)?.text == "Ravi" } }
-        ravi.findViewById<SwitchCompat>(R.id.grantAccess)!!.performClick()
+        Screens.tap(ravi.findViewById<SwitchCompat>(R.id.grantAccess)!!)
         Screens.waitFor("the key withdrawn") { server.received("yltr/api/v1/update-key-status").isNotEmpty() }
         @Suppress("UNCHECKED_CAST")
         val shares = (server.state["wynn.shares"] as List<Map<String, Any>>).associate { it["user_phone"] to it["status"] }

@@ -40,7 +40,7 @@ fun ownedVehicleHome(server: StandInServer, vararg bikes: String, figures: Map<S
 
 /** Opens the owned-vehicle menu and taps [item]; the screen it opens. */
 fun WynnBaseActivity.fromMenu(item: String): Activity {
-    findViewById<View>(R.id.llMenu)!!.performClick()
+    Screens.tap(this, "Menu")
     Screens.waitFor("the menu's \"$item\"") { item in Screens.texts(this) }
     Screens.tap(this, item)
     return Screens.follow(this)

@@ -67,7 +67,7 @@ class ChargerScreenTest {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(cm.activeNetwork!!) }
         Screens.waitFor("the owned-vehicle home") { "WY0042" in Screens.texts(wynn) }
-        wynn.findViewById<View>(R.id.llMenu)!!.performClick()
+        Screens.tap(wynn, "Menu")
         Screens.waitFor("the menu") { "Chargers" in Screens.texts(wynn) }
         // the owned-vehicle home restarts itself as its status comes; the menu's tap starts the charger screen
         generateSequence { shadowOf(wynn).nextStartedActivity }.count()
