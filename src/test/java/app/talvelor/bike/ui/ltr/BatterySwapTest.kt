@@ -4,8 +4,6 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.graphics.Point
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -106,6 +104,8 @@ class BatterySwapTest {
         Screens.waitFor("the refusal") { dialogTexts().any { it.startsWith("This is not the battery of your vehicle") } }
         assertEquals(SwapProcessType.SEAT_OPENED.id, routes.swapStep(lease.orderId))
         assertEquals("vehicle:" + lease.orderId, routes.battery(discharged))
+        // the rider closes the refusal
+        Screens.tap(dialogView("Got it"))
         scan(discharged, "Scan the discharged battery")
         Screens.waitFor("the charged battery's step") { "Scan the charged battery" in Screens.texts(swap) }
         assertEquals("out", routes.battery(discharged))
@@ -134,6 +134,15 @@ class BatterySwapTest {
         Screens.waitFor("the button to take the press") { swap.findViewById<View>(R.id.btConnectBike)!!.isEnabled }
         Screens.settle(1000) // the rider reads the step before pressing (the button drops presses within a second)
         Screens.tap(swap.findViewById<View>(R.id.btConnectBike)!!)
+    }
+
+    private fun dialogView(text: String): View {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(ShadowDialog.getLatestDialog()!!.window!!.decorView)!!
     }
 
     private fun dialogTexts(): List<String> {

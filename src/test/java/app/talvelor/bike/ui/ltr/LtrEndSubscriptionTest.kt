@@ -33,6 +33,8 @@ class LtrEndSubscriptionTest {
         Screens.waitFor("the end of the subscription") { "End subscription" in Screens.texts(rental) }
         assertTrue(Screens.texts(rental).toString(), Screens.texts(rental).contains("LTR5" + (lease.orderId % 10000)))
 
+        // the rider rates the rental first (the button waits for stars)
+        Screens.tap(rental.findViewById<android.view.View>(app.talvelor.bike.R.id.ratingBar)!!)
         Screens.tap(rental, "End subscription")
         Screens.waitFor("the feedback") { "How likely are you to recommend Velora to a friend?" in Screens.texts(rental) }
         assertEquals("ENDED", lease.status)

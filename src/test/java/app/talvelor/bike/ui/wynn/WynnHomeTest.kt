@@ -51,6 +51,7 @@ class WynnHomeTest {
         // the service card has no action: a tap on it opens nothing
         val windows = Screens.windows(owned).size
         val started = shadowOf(owned).peekNextStartedActivity()
+        Screens.settle(500) // the rider reads the cards as they come
         Screens.tap(owned, "Next service")
         assertEquals(windows, Screens.windows(owned).size)
         assertEquals(started, shadowOf(owned).peekNextStartedActivity())
