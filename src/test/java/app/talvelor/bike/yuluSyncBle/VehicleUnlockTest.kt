@@ -100,6 +100,11 @@ class VehicleUnlockTest {
         tap(rider, "Lock") { !vehicle.wheelLocked }
         assertTrue(vehicle.ignitionOn)
         assertEquals(View.VISIBLE, activity.binding.rideActionView.visibility)
+        // the seat: "Close seat" sends the command and the sheet asks the rider to push it down; OK lets it go
+        Screens.tap(activity.binding.rideActionView)
+        rider.until("the seat sheet") { "OK" in Screens.texts(activity) }
+        Screens.tap(activity, "OK")
+        rider.until("the sheet gone") { "OK" !in Screens.texts(activity) }
         // lock
         tap(rider, "Unlock") { vehicle.wheelLocked }
         assertFalse(vehicle.ignitionOn)

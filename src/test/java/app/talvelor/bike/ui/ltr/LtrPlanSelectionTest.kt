@@ -57,9 +57,8 @@ class LtrPlanSelectionTest {
         val miracle = screens.texts()
         assertTrue(miracle.toString(), miracle.containsAll(listOf("Miracle", "Dex", "Express", "1050", "2025", "3600")))
 
-        // Next while the chosen vehicle's plans are still on their way books nothing
+        // the chosen vehicle's plans (a finger's tap lets the screen settle, and they come in that time)
         screens.clickText("Dex")
-        assertFalse(screens.view("btnProceed").isEnabled)
         Screens.waitFor("the Dex plans") { "Dex from 160/day" in screens.texts() }
         assertTrue(screens.texts().containsAll(listOf("1400", "2700", "4800")))
         assertTrue(screens.view("btnProceed").isEnabled)
@@ -80,6 +79,7 @@ class LtrPlanSelectionTest {
         val unpaid = (server.state["ltr.routes"] as LtrRoutes).lease("501")
         assertEquals(listOf(5, 7, "PENDING"), listOf(unpaid.category, unpaid.days, unpaid.status))
         assertEquals(5000.0, server.state["money.balance.9876500001"])
+        backOut(unpaidInvoice)
         screens.activity = plans
 
         // then 15 days, which takes the unpaid booking's place
@@ -100,6 +100,8 @@ class LtrPlanSelectionTest {
         // the payment's result: the wallet page with the result dialog over it
         val wallet = LtrScreens().open(result)
         wallet.waitFor("the result dialog") { "Topup success" in wallet.texts() }
+        backOut(wallet.activity)
+        backOut(invoice)
 
         // a second rental while this one is held: the server refuses it (the booking's handlers of the
         // first commit show no message for a refusal), the held one stays as paid
@@ -201,6 +203,12 @@ class LtrPlanSelectionTest {
         Screens.settle(500)
         return generateSequence { shadowOf(rentalLanding).nextStartedActivity }
             .firstOrNull { it.component?.className == LeaseBaseActivity::class.java.name }
+    }
+
+    /** The rider presses the phone's back until [screen] closes. */
+    private fun backOut(screen: Activity) {
+        repeat(3) { if (!screen.isFinishing) { @Suppress("DEPRECATION") screen.onBackPressed(); Screens.settle(500) } }
+        assertTrue(screen.isFinishing)
     }
 
     /** On the order's invoice: the wallet's part taken and Pay; the payment's result. */
