@@ -56,6 +56,8 @@ object TestHost {
         told.clear()
         // what an earlier test's late work put back into the app's storage is not this process's
         LocalStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // ButterKnife takes clicks again once its main-thread re-enable runs, which an earlier test's end may have cleared
+        Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled").apply { isAccessible = true }.set(null, true)
         androidRetrofit()
         // a device draws a frame each 16 ms of its clock, so that an endless animation (a looping
         // Lottie on the home) runs as time passes instead of frame after frame at one instant
