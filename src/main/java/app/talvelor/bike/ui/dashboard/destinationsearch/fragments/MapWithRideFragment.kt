@@ -50,6 +50,7 @@ import app.talvelor.bike.ui.dashboard.destinationsearch.utility.FragmentHelper
 import app.talvelor.bike.ui.dashboard.destinationsearch.utility.MapDestinationConfirmationUtility
 import app.talvelor.bike.ui.dashboard.destinationsearch.utility.MapDrawHelper
 import app.talvelor.bike.ui.dashboard.destinationsearch.viewModel.JourneyWithDestinationSearchViewModel
+import app.talvelor.bike.ui.dialog.NewLoader2
 import app.talvelor.bike.ui.endRideShared.GuidingDialogToQuickRideEnd
 import app.talvelor.bike.ui.locationService.LocationDistanceTracker
 import app.talvelor.bike.ui.locationService.LocationHelper
@@ -306,6 +307,8 @@ open class MapWithRideFragment :
         // The server's open ride (quickRideStatus, as after an unlock): the ride view follows it.
         vm.zoneLiveData.observe(owner) {
             (it as? HasOpenAndKeepResponse)?.let { ride ->
+                // the ride's state came (a ride on the map may load no zones): the "Quick ride" loader goes
+                NewLoader2.getInstance(requireActivity()).hide()
                 hasOpenAndKeepResponse = ride
                 openAndKeepResponse = ride
                 viewLifecycleOwner.lifecycleScope.launch(block = MapWithRideFragmentInitObserversClosure10x5x1(this))
@@ -429,6 +432,8 @@ open class MapWithRideFragment :
         val paused = hasOpenAndKeepResponse?.isUserInPauseState == true
         setPausedUi(paused)
         rideActiveLiveData.value = hasOpenAndKeepResponse?.hasOpenJourneyResponse?.openJourneyStatus == true
+        // a ride on: the sheet that holds its pause control (hidden at the first layout) shows at its peek
+        if (rideActiveLiveData.value == true && !paused) bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     fun resetRideUi() {
@@ -722,6 +727,8 @@ open class MapWithRideFragment :
 
     /** The server's zones: the lists a vehicle kind at a time, drawn on the map, and the zones' sheet (MapWithRideTask 5, 9). */
     fun onZonesAndVehicles(response: ZonesAndBikesResponseV2) {
+        // the map's data came: the loader that "Quick ride" showed (onBackToSearch) goes
+        NewLoader2.getInstance(requireActivity()).hide()
         zonesAndBikesResponseV2 = response
         if (selectedBikeCategory == null) selectedBikeCategory = response.default_bike_category
         MapWithRideTask(5, this).run()
