@@ -50,6 +50,9 @@ class EndRideNotAllowedAlertDialog(
         b.btnCtaOne.visibility = if (details?.ctaOneText.isNullOrEmpty()) View.GONE else View.VISIBLE
         b.btnCtaTwo.text = details?.ctaSecondText
         b.btnCtaTwo.visibility = if (details?.ctaSecondText.isNullOrEmpty()) View.GONE else View.VISIBLE
+        // the older dialog's views (EndRideNotAllowedDialog): nothing here fills or wires them
+        listOf(b.ivIllustration, b.tvInstruction, b.tvLocateNearZone, b.btUnlockParkAtYulu, b.btRetryParkAtYulu, b.btOkGotIt, b.llNeedHelpIcons)
+            .forEach { it.visibility = View.GONE }
         b.btnNeedHelp.setOnClickListener(EndRideNotAllowedClickListener(this, 0))
         b.btnCtaOne.setOnClickListener(EndRideNotAllowedClickListener(this, 1))
         b.btnCtaTwo.setOnClickListener(EndRideNotAllowedClickListener(this, 2))
