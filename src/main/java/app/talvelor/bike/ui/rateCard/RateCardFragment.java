@@ -108,7 +108,10 @@ public class RateCardFragment extends Fragment implements OnCitySelectedListener
         if (rateCardResponse == null || rateCardResponse.getGeozoneList() == null) return;
         CityChooserDialogFragment dialogFragment = new CityChooserDialogFragment();
         dialogFragment.listener = this;
-        dialogFragment.cities = new ArrayList<CityGeoZone>(rateCardResponse.getGeozoneList());
+        // the chooser reads its cities from this argument (CityChooserDialogFragment.onCreateView)
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("CITIES_LIST", new ArrayList<CityGeoZone>(rateCardResponse.getGeozoneList()));
+        dialogFragment.setArguments(arguments);
         dialogFragment.show(getChildFragmentManager(), CityChooserDialogFragment.class.getName());
     }
 
