@@ -616,6 +616,10 @@ public final class RidesRoutes implements StandInServer.Routes {
             // asked and answered already: nothing to ask
             return meta(200, "Already rated", null);
         }
+        if ("on_ride".equals(event) && (!body.has("feedback_event_id") || body.get("feedback_event_id").isJsonNull())) {
+            // the on-ride survey is about a ride: a rider on the map without one is not asked
+            return meta(200, "No ride to rate", null);
+        }
         List<Map<String, Object>> ratings = new ArrayList<>();
         for (int r = 0; r <= 10; r++) {
             Map<String, Object> a = new LinkedHashMap<>();
