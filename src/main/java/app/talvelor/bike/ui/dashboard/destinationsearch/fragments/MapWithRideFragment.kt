@@ -432,6 +432,8 @@ open class MapWithRideFragment :
         val paused = hasOpenAndKeepResponse?.isUserInPauseState == true
         setPausedUi(paused)
         rideActiveLiveData.value = hasOpenAndKeepResponse?.hasOpenJourneyResponse?.openJourneyStatus == true
+        // the ride's state is shown (as after a resume, CheckLockStatusBeforeResumeRideClosure): its loader ends, unless the ride is ending
+        if (!isEndRideInProgress) dismissProgress()
         // a ride on: the sheet that holds its pause control (hidden at the first layout) shows at its peek
         if (rideActiveLiveData.value == true && !paused) bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
