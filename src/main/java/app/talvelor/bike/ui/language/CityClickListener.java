@@ -90,8 +90,10 @@ public final class CityClickListener implements View.OnClickListener {
                 geoZone.setSelected(true);
                 adapter.selectedPosition = this.position;
                 adapter.notifyItemChanged(this.position);
-                // The sheet keeps the tapped city; its done button applies it.
-                ((CityChooserDialogFragment) adapter.listener).selectedZone = geoZone;
+                // The sheet keeps the tapped city; its done button (disabled until a city is tapped) applies it.
+                CityChooserDialogFragment chooser = (CityChooserDialogFragment) adapter.listener;
+                chooser.selectedZone = geoZone;
+                if (chooser.binding != null) chooser.binding.btnDone.setEnabled(true);
                 return;
             }
             case 2: {
