@@ -46,7 +46,7 @@ class EndRideNotAllowedDialogTest {
         assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE), listOf(
             b.btRetryParkAtYulu.visibility, b.btUnlockParkAtYulu.visibility, b.tvLocateNearZone.visibility, b.llNeedHelpIcons.visibility
         ))
-        b.btOkGotIt.performClick()
+        app.talvelor.bike.Screens.tap(b.btOkGotIt)
         idle()
         assertFalse(dialog.isAdded)
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.talvelor.bike.R
+import app.talvelor.bike.Screens
 import app.talvelor.bike.models.CanUserPauseResponse
 import app.talvelor.bike.models.PauseQuickTimeModel
 import app.talvelor.bike.ui.dashboard.destinationsearch.viewModel.HomeMapZonesTest.Companion.idle
@@ -55,7 +56,7 @@ class PauseRideSheetTest {
         var chosen: List<Any?>? = null
         sheet.onPauseTimeSelected = { end, charges, discount, label -> chosen = listOf(end, charges, discount, label) }
         sheet.onResult(0, canPause.canUserPause.timeSlots[0])
-        sheet.binding.btnContinue.performClick()
+        Screens.tap(sheet.binding.btnContinue)
         idle()
         val expected = System.currentTimeMillis() / 1000 + 15 * 60
         assertEquals(expected.toDouble(), (chosen!![0] as Long).toDouble(), 5.0)
@@ -68,7 +69,7 @@ class PauseRideSheetTest {
         val sheet = showSheet()
         // 45 minutes are 4.5 units of 10: five units are charged.
         sheet.onResult(0, canPause.canUserPause.timeSlots[1])
-        sheet.binding.chargesInfoView.performClick()
+        Screens.tap(sheet.binding.chargesInfoView)
         idle()
         val tooltip = ShadowDialog.getLatestDialog()
         assertTrue(tooltip.findViewById<TextView>(R.id.tvPauseCharge)!!.text.endsWith(" 10.00"))
@@ -81,14 +82,9 @@ class PauseRideSheetTest {
         val sheet = showSheet()
         // The rider taps the second chip, then turns the picker to an hour ago.
         val rv = sheet.binding.rvQuickTimes
-        val layout = {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-            rv.layout(0, 0, 1080, 200)
-        }
-        rv.scrollToPosition(1)
-        layout()
+        val layout = { idle() }
         val chip = { i: Int -> rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.tv_pause_time_item)!! }
-        chip(1).performClick()
+        Screens.tap(chip(1))
         layout()
         val white = sheet.resources.getColor(R.color.white, null)
         assertEquals(white, chip(1).currentTextColor)

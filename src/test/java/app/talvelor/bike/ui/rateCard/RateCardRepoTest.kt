@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.rateCard
 
+import app.talvelor.bike.Screens
+import app.talvelor.bike.TestHost
 import app.talvelor.bike.models.responseobjects.RateCardResponse
 import app.talvelor.bike.ui.endRideShared.RidesTestSupport.awaitMain
 import app.talvelor.bike.ui.endRideShared.RidesTestSupport.resetAppSingletons
@@ -51,5 +53,21 @@ class RateCardRepoTest {
         awaitMain { repo.successLiveData.value != null }
         assertEquals(false, repo.successLiveData.value)
         assertNull(repo.rateCardLiveData.value)
+    }
+
+    /** From the /tariff link, the rider taps the city and picks another: the card of that city. */
+    @Test
+    fun anotherCityChosenOnTheRateCard() {
+        server.stop()
+        server = TestHost.start()
+        Screens.home(server)
+        val card = Screens.link("https://links.rides.example/tariff")
+        Screens.waitFor("the rate card of the rider's city") { "Bengaluru" in Screens.texts(card) }
+        Screens.tap(card, "Bengaluru")
+        Screens.waitFor("the cities") { "Mumbai" in Screens.texts(card) }
+        Screens.tap(card, "Mumbai")
+        Screens.tap(card, "Done")
+        Screens.waitFor("Mumbai's rates") { Screens.texts(card).containsAll(listOf("Mumbai", "\u20b912")) }
+        assertEquals("19.076", server.received("s/getTariffStats").last().query["lat"])
     }
 }

@@ -1,11 +1,10 @@
 package app.talvelor.bike.ui.dashboard.pranvayu
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.talvelor.bike.R
+import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.onboarding.AccountTestSupport
 import app.talvelor.bike.util.LocalStorage
@@ -59,13 +58,11 @@ class PranVayuTest {
         awaitMain("the order") { "Your air purifier" in texts(activity.window.decorView) }
         assertEquals("Order Id: PV-ORD-71", activity.findViewById<TextView>(R.id.tv_order_id)!!.text.toString())
 
-        activity.findViewById<View>(R.id.bt_confirm)!!.performClick()
+        Screens.tap(activity.findViewById<View>(R.id.bt_confirm)!!)
         // the confirmation sheet's button answers to a finger's touch, once it is laid out
         val confirm by lazy { ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.bt_confirm)!! }
         awaitMain("the sheet") { ShadowDialog.getLatestDialog() != null && confirm.width > 1 }
-        val t = SystemClock.uptimeMillis()
-        confirm.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        confirm.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        Screens.tap(confirm)
         awaitMain("the return") { "Cancel Return" in texts(activity.window.decorView) }
         assertEquals(8, orders["501"]!!["order_status_id"])
         assertEquals("71", server.received("s/request-pranavayu-return").single().json()["request_id"].asString)

@@ -3,8 +3,6 @@ package app.talvelor.bike.ui.dashboard.qrCode
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.talvelor.bike.R
@@ -55,14 +53,6 @@ class UnlockTest {
         TestHost.resetAppSingletons()
     }
 
-    /** A finger's press and release on a view whose touch listener takes the tap (AnimateButtonOnTouchListener). */
-    private fun press(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        Screens.settle(500)
-    }
-
     private class Scanner(val home: MapWithJourneyActivity, val map: MapWithRideFragment, val opened: ShadowActivity.IntentForResult, val screen: ActionsActivity, val scan: QrCodeScanFragment)
 
     /** The returning rider's home, the Quick ride card, the map's unlock button: the scanner it opens. */
@@ -75,7 +65,7 @@ class UnlockTest {
             home.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().firstOrNull()?.takeIf { it.isResumed }?.also { map = it } != null
         }
         Screens.settle(1000)
-        press(map.binding.searchLayout)
+        Screens.tap(home, "Unlock")
         Screens.waitFor("the scanner") { shadowOf(home).peekNextStartedActivity()?.component?.className == ActionsActivity::class.java.name }
         // the map's request for the scanner, with its request code: the scanner's result goes back under it
         val opened = generateSequence { shadowOf(home).nextStartedActivityForResult }.first { it.intent.component?.className == ActionsActivity::class.java.name }
@@ -98,7 +88,7 @@ class UnlockTest {
         // the frame is read before the rider's tap, also when the boxes already hold this code
         shadowOf(Looper.getMainLooper()).idle()
         Screens.waitFor("the code in the boxes") { scan.manualCode == code && scan.binding.btnSubmit.isEnabled }
-        press(scan.binding.btnSubmit)
+        Screens.tap(scan.binding.btnSubmit)
     }
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastMsg)?.text?.toString()
@@ -129,12 +119,12 @@ class UnlockTest {
     fun unlockByScannedCodeAfterAWrongTypedOne() {
         val s = openScanner()
         type(s.scan, "9999999")
-        press(s.scan.binding.btnSubmit)
+        Screens.tap(s.scan.binding.btnSubmit)
         Screens.waitFor("the server's message") { toast() == "No vehicle has the code 9999999. Check the code and try again." }
         // the right vehicle's code typed while the server is down (503): the failed lookup is said
         server.state["server.offline"] = true
         type(s.scan, "5000002")
-        press(s.scan.binding.btnSubmit)
+        Screens.tap(s.scan.binding.btnSubmit)
         Screens.waitFor("the failed lookup's message") { toast() == "Something went wrong, please try again" }
         server.state["server.offline"] = false
         // the server back, the same scanner then reads that vehicle's QR and stays open for its lookup
@@ -144,17 +134,17 @@ class UnlockTest {
         assertEquals("5000002", server.received("shared/api/v1/ride-request-unlock").last().json().get("bikeQrCode").asString)
     }
 
-    /** The ride map's pause or resume [control], confirmed on its sheet. */
-    private fun confirmed(control: View) {
+    /** The ride map's pause or resume [control] (its label), confirmed on its sheet. */
+    private fun confirmed(control: String) {
         Screens.settle(1200)
-        press(control)
+        Screens.tap(scanner.home, control)
         var confirm: View? = null
         Screens.waitFor("the confirmation") {
             confirm = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.bt_confirm) != null }?.findViewById(R.id.bt_confirm)
             confirm != null
         }
         Screens.settle(1200)
-        press(confirm!!)
+        Screens.tap(confirm!!)
     }
 
     /** MVA0006 unlocked by its QR code after a wrong code's QR; its ride paused (15 minutes chosen: the server has its Bluetooth details) and resumed. */
@@ -166,21 +156,21 @@ class UnlockTest {
         scan(s.scan, "1000006")
         acceptAndRide(s, "MVA0006")
         val journey = s.map.hasOpenAndKeepResponse!!.hasOpenJourneyResponse!!.journeyId!!
-        confirmed(s.map.binding.bottomSheetLayout)
+        confirmed("Pause ride")
         lateinit var sheet: PauseRideBottomSheet
         Screens.waitFor("the pause sheet") {
             s.map.childFragmentManager.fragments.filterIsInstance<PauseRideBottomSheet>().firstOrNull()?.also { sheet = it } != null &&
                 Screens.texts(s.home).containsAll(listOf("Pause charges", "15 min"))
         }
         Screens.tap(s.home, "15 min")
-        sheet.binding.btnContinue.performClick()
+        Screens.tap(sheet.binding.btnContinue)
         Screens.waitFor("the paused ride") { s.map.hasOpenAndKeepResponse?.isUserInPauseState == true && "Resume ride" in Screens.texts(s.home) }
         @Suppress("UNCHECKED_CAST")
         val pause = (server.state["home.pauses"] as Map<String, Map<String, Any>>)[journey]!!
         // the app's chosen end (its clock) against the server's start: 15 minutes, give or take a second
         assertEquals("MVA0006", pause["bike_name"])
         assertEquals(900.0, (pause["end"] as Long - pause["start"] as Long).toDouble(), 1.0)
-        confirmed(s.map.binding.zoneInfoLayout)
+        confirmed("Resume ride")
         Screens.waitFor("the resumed ride") { s.map.hasOpenAndKeepResponse?.isUserInPauseState == false && "Pause ride" in Screens.texts(s.home) }
         assertTrue(pause.containsKey("resumed") && toast() != "Something went wrong, please try again")
     }
@@ -196,7 +186,7 @@ class UnlockTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         val lock = Fleet.inReach(vehicle).single()
         type(s.scan, code)
-        press(s.scan.binding.btnSubmit)
+        Screens.tap(s.scan.binding.btnSubmit)
         Screens.waitFor("the vehicle connected") {
             s.screen.supportFragmentManager.fragments.filterIsInstance<PreRideAcceptFragment>().any { it.isBleSessionReady }
         }
@@ -220,9 +210,9 @@ class UnlockTest {
         TestHost.fix(12.9353, 77.6246) // the rider stands by the vehicle, in the Koramangala zone
         Screens.waitFor("the fix on the map") { scanner.map.currentLatLng != null }
         Screens.settle(1200)
-        press(scanner.map.binding.bikeCategoryLayout)
+        Screens.tap(scanner.home, "End ride")
         Screens.waitFor("the end-ride guide") { scanner.map.guidingDialogFragment?.dialog?.isShowing == true }
-        scanner.map.guidingDialogFragment!!.dialog!!.findViewById<View>(R.id.btnSecond)!!.performClick()
+        Screens.tap(scanner.map.guidingDialogFragment!!.dialog!!.findViewById<View>(R.id.btnSecond)!!)
         Screens.waitFor("the summary") { shadowOf(scanner.home).nextStartedActivity?.getStringExtra("OPEN_FRAG") == FragmentConstants.rideEndFragmentName }
         @Suppress("UNCHECKED_CAST")
         val ride = (server.state["rides.journeys"] as Map<String, Map<String, Any>>)[journey]!!

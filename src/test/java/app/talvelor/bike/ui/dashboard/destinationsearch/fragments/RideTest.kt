@@ -3,7 +3,6 @@ package app.talvelor.bike.ui.dashboard.destinationsearch.fragments
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import app.talvelor.bike.R
 import app.talvelor.bike.Screens
@@ -28,8 +27,8 @@ import java.util.concurrent.ConcurrentHashMap
  * events reach the server through the event worker), tries to end it 1 km from the Koramangala
  * centre (led there instead, the ride going on with its pause and end controls), 200 m from it
  * (tries again, then pays the out-of-zone fee and ends),
- * sees the summary of the server's bill, answers its NPS survey and rates the ride four stars with
- * two reasons, opens and closes the bill's lines under "Fare details"; the Profile tab's ride
+ * sees the summary of the server's bill, answers its NPS survey, opens and closes the bill's lines
+ * under "Fare details" and rates the ride four stars with two reasons; the Profile tab's ride
  * history shows the ride's bill with its pause charge. The rider's new fix goes to the server as
  * the ride's track. The same ride without a pause, ended in the centre, shows its own lines.
  */
@@ -44,13 +43,18 @@ class RideTest {
         TestHost.resetAppSingletons()
     }
 
-    /** A finger's press and release on a view whose touch listener takes the tap (AnimateButtonOnTouchListener), a while after the last. */
+    /** A finger on [label] of [home] (a control whose touch listener takes the tap: AnimateButtonOnTouchListener), a while after the last. */
+    private fun press(home: android.app.Activity, label: String) {
+        Screens.settle(1200)
+        Screens.tap(home, label)
+        Screens.settle(1000)
+    }
+
+    /** A finger on [view], a while after the last tap. */
     private fun press(view: View) {
         Screens.settle(1200)
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        Screens.settle(1500)
+        Screens.tap(view)
+        Screens.settle(1000)
     }
 
     /** The label shown on a control or line of the screen: a rider sees it and can put a finger on it. */
@@ -68,10 +72,10 @@ class RideTest {
     private fun end(map: MapWithRideFragment, latitude: Double) {
         TestHost.fix(latitude, 77.6245)
         Screens.waitFor("the fix at $latitude") { map.currentLatLng?.latitude == latitude }
-        press(map.binding.bikeCategoryLayout)
+        press(map.requireActivity(), "End ride")
         lateinit var guide: GuidingDialogToQuickRideEnd
         Screens.waitFor("the end-ride guide") { map.childFragmentManager.fragments.filterIsInstance<GuidingDialogToQuickRideEnd>().lastOrNull()?.takeIf { it.isAdded }?.also { guide = it } != null }
-        guide.dialog!!.findViewById<View>(R.id.btnSecond)!!.performClick()
+        Screens.tap(guide.dialog!!.findViewById<View>(R.id.btnSecond)!!)
         Screens.settle(1000)
     }
 
@@ -127,12 +131,12 @@ class RideTest {
         // pause: confirm, then 30 minutes on the pause sheet (its chips side by side)
         shown(home, "Pause ride")
         shown(home, "End ride")
-        press(map.binding.bottomSheetLayout)
+        press(home, "Pause ride")
         confirmSheet("Do you want to pause your ride?")
         lateinit var sheet: PauseRideBottomSheet
         Screens.waitFor("the pause sheet") { map.childFragmentManager.fragments.filterIsInstance<PauseRideBottomSheet>().firstOrNull()?.also { sheet = it } != null }
         Screens.tap(home, "30 min")
-        sheet.binding.btnContinue.performClick()
+        Screens.tap(sheet.binding.btnContinue)
         val pauses = server.state["home.pauses"] as Map<String, Map<String, Any>>
         Screens.waitFor("the paused ride") { map.hasOpenAndKeepResponse?.isUserInPauseState == true }
         // the app's chosen end (its clock) against the server's start (the server's): 30 minutes, give or take a second
@@ -144,7 +148,7 @@ class RideTest {
 
         // resume
         shown(home, "Resume ride")
-        press(map.binding.zoneInfoLayout)
+        press(home, "Resume ride")
         confirmSheet("Do you want to resume your ride?")
         Screens.waitFor("the resumed ride") { map.hasOpenAndKeepResponse?.isUserInPauseState == false }
         assertTrue(pauses["5001"]!!.containsKey("resumed"))
@@ -188,10 +192,17 @@ class RideTest {
         Screens.tap(summary, "Submit")
         Screens.waitFor("the score and its reason") { server.received("shared/api/v1/update-nps-tags").isNotEmpty() }
         assertEquals(3, server.received("shared/api/v1/update-rating").last().json().get("rating").asInt)
+        // the survey's thanks, closed
+        Screens.waitFor("the survey's thanks") { "Thanks, we will work on it" in Screens.texts(summary) }
+        Screens.tap(summary, "Done")
+
+        // the bill: 15 + 11 ridden minutes at 3.00 + 15 paused minutes at 1.00 + the 50.00 fee; the ride's details show it (before the feedback sheet, which stays over them once sent)
+        val lines = listOf("Pause time (15 min x \u20b91.00)", "\u20b915.00", "Out-of-zone fee", "\u20b9113.00")
+        fareDetails(summary, lines + listOf("Unlock fee", "Ride time (11 min x \u20b93.00)", "\u20b933.00", "Total"))
 
         // four stars, and the feedback sheet's reasons
         val rideEnd = (summary as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RideEndFragment>().single()
-        rideEnd.binding!!.ivStar4.performClick()
+        Screens.tap(rideEnd.binding!!.ivStar4)
         Screens.tap(summary, "Feedback")
         Screens.waitFor("the feedback reasons") { "What could have been better?" in Screens.texts(summary) }
         Screens.tap(summary, "Battery ran low")
@@ -200,16 +211,13 @@ class RideTest {
         Screens.waitFor("the ride's stars") { ride["rating"] == 4 }
         assertEquals(listOf(3, 5), (ride["feedback"] as com.google.gson.JsonObject).getAsJsonArray("other_issues_to_improve").map { it.asInt })
 
-        // the bill: 15 + 11 ridden minutes at 3.00 + 15 paused minutes at 1.00 + the 50.00 fee; the ride's details show it
-        val lines = listOf("Pause time (15 min x \u20b91.00)", "\u20b915.00", "Out-of-zone fee", "\u20b9113.00")
-        fareDetails(summary, lines + listOf("Unlock fee", "Ride time (11 min x \u20b93.00)", "\u20b933.00", "Total"))
-        rideEnd.binding!!.ivBack.performClick()
+        Screens.tap(rideEnd.binding!!.ivBack)
         Screens.tap(home, "Profile")
         Screens.waitFor("the Profile tab") { "Ride history" in Screens.texts(home) }
         Screens.tap(home, "Ride history")
         val history = Screens.follow(home) as ActionsActivity
         Screens.waitFor("the ride") { history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRideHistory)?.childCount == 1 }
-        history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRideHistory)!!.getChildAt(0).performClick()
+        Screens.tap(history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRideHistory)!!.getChildAt(0))
         Screens.waitFor("the ride's bill") { Screens.texts(history).containsAll(lines + "Ride time (11 min x \u20b93.00)") }
         val details = history.supportFragmentManager.fragments.filterIsInstance<app.talvelor.bike.ui.ridehistory.RideDetailsFragment>().single()
         assertEquals(listOf("11 min", "15 min"), details.viewModel.rideHistoryData.value!!.let { listOf(it.ride_time, it.charged_pause_time) })
@@ -223,6 +231,9 @@ class RideTest {
         Screens.waitFor("the summary") { shadowOf(home).peekNextStartedActivity()?.component?.className == ActionsActivity::class.java.name }
         val summary = Screens.follow(home)
         Screens.waitFor("the bill") { "Koramangala 5th Block to Koramangala 5th Block, 11 min: \u20b948.00" in Screens.texts(summary) }
+        // the rider closes the ride's survey, which the server asks over the summary
+        Screens.waitFor("the survey") { "How likely are you to recommend Velora to a friend?" in Screens.texts(summary) }
+        Screens.tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.rv_rating) != null }.findViewById<View>(R.id.iv_close)!!)
         fareDetails(summary, listOf("Unlock fee", "\u20b915.00", "Ride time (11 min x \u20b93.00)", "\u20b933.00", "Total", "\u20b948.00"))
     }
 }
