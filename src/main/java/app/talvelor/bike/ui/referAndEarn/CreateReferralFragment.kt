@@ -68,6 +68,8 @@ class CreateReferralFragment : Hilt_CreateReferralFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
+            // the form is added over the benefits: its empty parts take the rider's taps
+            isClickable = true
             setContent {
                 val state by viewModel.uiState.collectAsState()
                 CreateReferralScreen(

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -321,7 +321,7 @@ fun ReferralBenefitsScreen(
             .fillMaxWidth()
             .background(Color.White)
     ) {
-        LazyRow(
+        LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
@@ -352,7 +352,7 @@ fun ReferralBenefitsScreen(
             }
         }
 
-        // The spinner is drawn after the LazyRow inside the Box, so it sits on top of the content.
+        // The spinner is drawn after the LazyColumn inside the Box, so it sits on top of the content.
         if (state.shareInProgress) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
