@@ -581,8 +581,8 @@ public final class AccountRoutes implements StandInServer.Routes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("title", "Verify your email");
         data.put("subtitle", "We will send a verification link to " + email);
-        data.put("first_cta", "Send link");
-        data.put("second_cta", "Later");
+        data.put("first_cta", "Later");
+        data.put("second_cta", "Send link");
         return ok(data);
     }
 

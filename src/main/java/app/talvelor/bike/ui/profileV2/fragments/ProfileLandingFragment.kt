@@ -126,6 +126,9 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
             val companies = result.getParcelableArrayList<CompanyItem>(CompanyListingFragment.RESULT_COMPANIES)
             val others = result.getStringArrayList(CompanyListingFragment.RESULT_OTHER_COMPANIES)
             lifecycleScope.launch(block = ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(this, others, companies))
+            // a new pick is an edit that Submit sends, as a gender pick is
+            isDetailsEdited = true
+            updateSubmitButtonState()
         }
     }
 
