@@ -46,7 +46,7 @@ class NotificationActivityTest {
         Screens.tap(page, "Agree")
         Screens.waitFor("the confirmation") { "You are all set" in Screens.texts(page) }
         assertEquals(true, agreed["501"])
-        Screens.windows(page).last().findViewById<View>(R.id.ivClose)!!.performClick()
+        Screens.tap(Screens.windows(page).last().findViewById<View>(R.id.ivClose)!!)
         assertTrue(page.isFinishing)
     }
 }

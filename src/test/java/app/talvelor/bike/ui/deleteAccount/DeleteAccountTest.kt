@@ -56,8 +56,7 @@ class DeleteAccountTest {
         r.settle()
         val screen = r.fragment(DeleteAccountFragment::class.java)
         r.until("the deletion details") { screen.bottomSheetModel != null }
-        screen.binding!!.btnProceed.performClick()
-        r.settle()
+        r.tap(screen.binding!!.btnProceed)
         return screen.bottomSheet!!.binding
     }
 
@@ -94,19 +93,17 @@ class DeleteAccountTest {
         // the Hindi sheet, its English chip, and the rider keeps the account
         val sheet = deletionSheet(r)
         assertEquals(listOf("अपना खाता हटाएँ?", "आपके वॉलेट में ₹342.75 का बैलेंस खो जाएगा।", "खाता रखें", "खाता हटाएँ"), texts(sheet))
-        sheet.tvEngLang.performClick()
+        r.tap(sheet.tvEngLang)
         assertEquals(listOf("Delete your account?", "Your wallet balance of ₹342.75 will be lost.", "Keep account", "Delete account"), texts(sheet))
-        sheet.btFirst.performClick()
-        r.settle()
+        r.tap(sheet.btFirst)
         assertTrue(users(r.server).containsKey("501"))
         Screens.tap(r.activity, "Logout")
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Cancel", ask.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        r.settle()
+        r.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE))
         assertNotNull(LocalStorage.getInstance(r.app).user)
         Screens.tap(r.activity, "Logout")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        r.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         r.until("the sign-in") { r.nextScreen() == OnBoardingActivity::class.java.name }
         assertNull(LocalStorage.getInstance(r.app).user)
         assertTrue(users(r.server).containsKey("501"))
@@ -145,7 +142,7 @@ class DeleteAccountTest {
         val sheet = deletionSheet(r)
         assertEquals(listOf("ನಿಮ್ಮ ಖಾತೆಯನ್ನು ಅಳಿಸಬೇಕೇ?", "ನಿಮ್ಮ ವಾಲೆಟ್‌ನಲ್ಲಿರುವ ₹66.50 ಬ್ಯಾಲೆನ್ಸ್ ಕಳೆದುಹೋಗುತ್ತದೆ.",
             "ಖಾತೆ ಉಳಿಸಿ", "ಖಾತೆ ಅಳಿಸಿ"), texts(sheet))
-        sheet.btSecond.performClick()
+        r.tap(sheet.btSecond)
         r.until("the sign-in") { r.nextScreen() == OnBoardingActivity::class.java.name }
         assertFalse(users(r.server).containsKey(first))
         assertNull(LocalStorage.getInstance(r.app).user)

@@ -146,7 +146,7 @@ class KycTest {
         val gallery = shadowOf(crop).nextStartedActivityForResult!!
         shadowOf(crop).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         Screens.settle(300)
-        crop.findViewById<View>(R.id.btn_crop_done)!!.performClick()
+        Screens.tap(crop.findViewById<View>(R.id.btn_crop_done)!!)
         Screens.settle(300)
         assertTrue(crop.isFinishing)
         shadowOf(screen).receiveResult(request.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)

@@ -38,7 +38,7 @@ class ChooseLanguageTest {
         r.until("the languages") { language in Screens.texts(screen) }
         Screens.tap(screen, language)
         assertEquals(title, screen.binding!!.toolbar.tvTitle.text.toString())
-        screen.binding!!.btConfirm.performClick()
+        Screens.tap(screen.binding!!.btConfirm)
     }
 
     @Test

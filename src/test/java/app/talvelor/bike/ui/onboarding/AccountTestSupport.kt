@@ -3,9 +3,7 @@ package app.talvelor.bike.ui.onboarding
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -93,11 +91,9 @@ object AccountTestSupport {
             return find((activity as FragmentActivity).supportFragmentManager) as T? ?: throw AssertionError("no ${cls.simpleName}")
         }
 
-        /** A finger's tap (the buttons that act on touch, not on click). */
+        /** A finger's tap on [v], as Screens.tap routes it (the buttons that act on touch, not on click, too). */
         fun tap(v: View): Rider {
-            val t = SystemClock.uptimeMillis()
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            Screens.tap(v)
             settle()
             return this
         }
@@ -117,7 +113,7 @@ object AccountTestSupport {
         fun chooseLanguage(language: String): Rider {
             until("the languages") { language in Screens.texts(activity) }
             Screens.tap(activity, language)
-            (activity as ChooseLanguageActivity).binding!!.btConfirm.performClick()
+            tap((activity as ChooseLanguageActivity).binding!!.btConfirm)
             return follow()
         }
 

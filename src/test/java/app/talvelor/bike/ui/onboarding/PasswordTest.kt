@@ -44,7 +44,7 @@ class PasswordTest {
         r.until("the number screen") { runCatching { r.fragment(UserExistsFragmentV2::class.java) }.isSuccess }
         val numberScreen = r.fragment(UserExistsFragmentV2::class.java).binding!!
         numberScreen.tieMobileNumber.setText("9876543210")
-        numberScreen.btnContinue.performClick()
+        r.tap(numberScreen.btnContinue)
         r.until("the password screen") { runCatching { passwordScreen<View>(r, R.id.et_password) }.isSuccess }
     }
 

@@ -21,7 +21,7 @@ internal fun otpScreen(r: Rider, number: String): OtpVerifyFragmentV2 {
     numberScreen.tieMobileNumber.setText(number + "9")
     assertEquals(number, numberScreen.tieMobileNumber.text.toString())
     assertTrue(numberScreen.btnContinue.isEnabled)
-    numberScreen.btnContinue.performClick()
+    r.tap(numberScreen.btnContinue)
     r.until("the OTP screen") { runCatching { r.fragment(OtpVerifyFragmentV2::class.java) }.isSuccess }
     val otp = r.fragment(OtpVerifyFragmentV2::class.java)
     r.until("the SMS") { r.server.state["account.otp.91$number"] != null }

@@ -51,7 +51,7 @@ class PermissionAndGpsTest {
         assertTrue(Screens.texts(r.activity).contains("Allow notifications to hear about your rides, payments and offers."))
         Screens.tap(r.activity, "Not now")
         r.settle()
-        r.activity.findViewById<View>(R.id.bt_enable_location)!!.performClick()
+        r.tap(r.activity.findViewById<View>(R.id.bt_enable_location)!!)
         return r
     }
 

@@ -72,21 +72,23 @@ class ProfileTest {
 
         b.etFullName.setText("Asha R Kumar")
         b.etEmail.setText("asha.k@example.org")
-        b.btnSubmit.performClick()
+        r.tap(b.btnSubmit)
         val rider = users(r.server)["501"]!!
         r.until("the saved name") { rider["full_name"] == "Asha R Kumar" }
         assertEquals("asha.k@example.org", rider["email"])
         r.until("the shown name") { b.tvHeaderName.text.toString() == "Asha R Kumar" }
 
+        // the new address's verification sheet: later
+        Screens.tap(r.activity, "Later")
         r.settle(1500)
-        b.tvCompany.performClick()
+        r.tap(b.tvCompany)
         r.settle()
         val list = r.fragment(CompanyListingFragment::class.java).requireView()
-        (list.findViewById<LinearLayout>(R.id.ll_companies)!!.getChildAt(0) as CheckBox).isChecked = true
-        list.findViewById<android.view.View>(R.id.btn_save)!!.performClick()
+        r.tap(list.findViewById<LinearLayout>(R.id.ll_companies)!!.getChildAt(0) as CheckBox)
+        r.tap(list.findViewById<android.view.View>(R.id.btn_save)!!)
         r.until("the companies shown") { b.tvCompany.text.toString() == "Acme Logistics, Globex Tech" }
         r.settle(1500)
-        b.btnSubmit.performClick()
+        r.tap(b.btnSubmit)
         r.until("the saved companies") { rider["compony_ids"] == listOf(1, 3) }
     }
 
@@ -94,7 +96,7 @@ class ProfileTest {
     fun theProfilesKycEntryOpensTheKyc() {
         val (r, page) = openProfile()
         assertEquals("Add", page.binding!!.tvKycCta.text.toString())
-        page.binding!!.tvKycCta.performClick()
+        r.tap(page.binding!!.tvKycCta)
         r.follow()
         r.until("the KYC groups") { "1. Government ID" in Screens.texts(r.activity) }
         assertEquals(KycActivity::class.java, r.activity.javaClass)
@@ -118,12 +120,12 @@ class ProfileTest {
         sheet.etCurrentPassword.setText("Wrong12345")
         sheet.etConfirmPassword.setText("NewPass789")
         r.settle(1500)
-        sheet.btnSubmit.performClick()
+        r.tap(sheet.btnSubmit)
         r.until("the refusal") { ShadowToast.getTextOfLatestToast() == "Your current password is incorrect" }
         assertEquals("OldPass123", users(r.server)["501"]!!["password"])
         sheet.etCurrentPassword.setText("OldPass123")
         r.settle(1500)
-        sheet.btnSubmit.performClick()
+        r.tap(sheet.btnSubmit)
         r.until("the change") { ShadowToast.getTextOfLatestToast() == "Password changed successfully" }
         assertEquals("NewPass789", users(r.server)["501"]!!["password"])
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.R
+import app.talvelor.bike.Screens
 import app.talvelor.bike.appConstants.FragmentConstants
 import app.talvelor.bike.di.NetworkModule
 import app.talvelor.bike.models.endRideShared.QuickRideEndRequest
@@ -78,7 +79,7 @@ class RideHistoryTest {
         val activity = Robolectric.buildActivity(ActionsActivity::class.java,
             Intent().putExtra("OPEN_FRAG", FragmentConstants.rideHistoryFragmentName)).setup().get()
         awaitMain("the ride") { activity.findViewById<RecyclerView>(R.id.rvRideHistory)?.childCount == 1 }
-        activity.findViewById<RecyclerView>(R.id.rvRideHistory)!!.getChildAt(0).performClick()
+        Screens.tap(activity.findViewById<RecyclerView>(R.id.rvRideHistory)!!.getChildAt(0))
         val bill by lazy { activity.findViewById<RecyclerView>(R.id.rvInvoiceDetails)!! }
         awaitMain("the bill") { activity.findViewById<View>(R.id.rvInvoiceDetails) != null && bill.childCount == 3 }
         // the ride's start, in the screen's own format (the server sends seconds)
