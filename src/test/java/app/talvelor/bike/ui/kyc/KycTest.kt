@@ -85,6 +85,8 @@ class KycTest {
         app.contentResolver.openOutputStream(output)!!.use { it.write(image("selfie", 0xFF22AA22.toInt()).readBytes()) }
         shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, null)
         Screens.settle(500)
+        // the rider sees the photo taken (Retake beside Upload) before tapping Upload
+        Screens.waitFor("the photo taken") { "Retake" in texts(kyc) }
         Screens.tap(kyc, "Upload")
         Screens.waitFor("the KYC groups with the photo") { "2. Profile photo" in texts(kyc) }
         assertEquals(3, files.size)

@@ -28,8 +28,8 @@ import standin.server.StandInServer
 
 /**
  * Refer and earn from the start: with the leaderboard on in the app configuration, the home opens
- * the leaderboard at the rider's first launch; "Refer now" opens the form, which refuses a wrong
- * number and an already referred one with the server's message and refers two friends, each sent to the
+ * the leaderboard at the rider's first launch; "Refer now" opens the form, which keeps Refer off for a wrong
+ * number and refuses an already referred one with the server's message and refers two friends, each sent to the
  * share sheet with a link that carries the rider's code; then the referral page shares a card's text
  * with the same link's code and opens the leaderboard, which counts the two.
  */
@@ -70,10 +70,11 @@ class ReferFromHomeTest {
             Screens.tap(board, "Refer")
             Screens.settle(1000)
         }
+        // a number too short for India: the form's own check keeps Refer off, nothing is sent
         refer("Ravi", "12345")
-        Screens.waitFor("the refusal") { Screens.texts(board).contains("Please enter a valid mobile number") }
+        assertTrue(server.received("auth/api/v1/create-user-referrals").isEmpty())
         refer("Ravi", "9876543210")
-        Screens.waitFor("the second answer") { server.received("auth/api/v1/create-user-referrals").size == 2 }
+        Screens.waitFor("the first answer") { server.received("auth/api/v1/create-user-referrals").size == 1 }
         refer("Meena", "9876500002")
         refer("Ravi again", "9876543210")
         Screens.waitFor("the duplicate's refusal") { Screens.texts(board).contains("This number has already been referred") }
@@ -84,8 +85,8 @@ class ReferFromHomeTest {
         formShares.forEach { ridersLink(it, "501") }
 
         val sent = server.received("auth/api/v1/create-user-referrals").map { it.json() }
-        assertEquals(listOf("+9112345", "+919876543210", "+919876500002", "+919876543210"), sent.map { it["phone"].asString })
-        assertEquals(listOf("Ravi", "Ravi", "Meena", "Ravi again"), sent.map { it["name"].asString })
+        assertEquals(listOf("+919876543210", "+919876500002", "+919876543210"), sent.map { it["phone"].asString })
+        assertEquals(listOf("Ravi", "Meena", "Ravi again"), sent.map { it["name"].asString })
         assertTrue(sent.all { it["userId"].asLong == 501L })
 
         // the referral page (the home's link): a card's "Share" sends its text; its "Leaderboard"
