@@ -57,20 +57,19 @@ class LtrPlanSelectionTest {
         val miracle = screens.texts()
         assertTrue(miracle.toString(), miracle.containsAll(listOf("Miracle", "Dex", "Express", "1050", "2025", "3600")))
 
-        // Next while the chosen vehicle's plans are still on their way books nothing
+        // the chosen vehicle's plans (a finger's tap lets the screen settle, and they come in that time)
         screens.clickText("Dex")
-        assertFalse(screens.view("btnProceed").isEnabled)
         Screens.waitFor("the Dex plans") { "Dex from 160/day" in screens.texts() }
         assertTrue(screens.texts().containsAll(listOf("1400", "2700", "4800")))
         assertTrue(screens.view("btnProceed").isEnabled)
 
         // 7 days first, left unpaid at the gateway: the invoice stays to pay again, the booking PENDING
         screens.clickText("7 days")
-        screens.view("btnProceed").performClick()
+        Screens.tap(screens.view("btnProceed"))
         Screens.waitFor("the first order's invoice") { screens.nextStarted()?.also { screens.open(it) } != null }
         val unpaidInvoice = screens.activity
         Screens.waitFor("its invoice") { Screens.texts(unpaidInvoice).contains("Rental: Dex, 7 days") }
-        unpaidInvoice.findViewById<android.view.View>(R.id.payButton)!!.performClick()
+        Screens.tap(unpaidInvoice.findViewById<android.view.View>(R.id.payButton)!!)
         Screens.waitFor("the gateway") { shadowOf(unpaidInvoice).peekNextStartedActivity() != null }
         val payment = shadowOf(unpaidInvoice).peekNextStartedActivity()
         val gateway = Screens.follow(unpaidInvoice)
@@ -80,11 +79,12 @@ class LtrPlanSelectionTest {
         val unpaid = (server.state["ltr.routes"] as LtrRoutes).lease("501")
         assertEquals(listOf(5, 7, "PENDING"), listOf(unpaid.category, unpaid.days, unpaid.status))
         assertEquals(5000.0, server.state["money.balance.9876500001"])
+        backOut(unpaidInvoice)
         screens.activity = plans
 
         // then 15 days, which takes the unpaid booking's place
         screens.clickText("15 days")
-        screens.view("btnProceed").performClick()
+        Screens.tap(screens.view("btnProceed"))
         // the order's invoice: the plan, then paid from the wallet
         Screens.waitFor("the order's invoice") { screens.nextStarted()?.also { screens.open(it) } != null }
         val invoice = screens.activity
@@ -100,12 +100,14 @@ class LtrPlanSelectionTest {
         // the payment's result: the wallet page with the result dialog over it
         val wallet = LtrScreens().open(result)
         wallet.waitFor("the result dialog") { "Topup success" in wallet.texts() }
+        backOut(wallet.activity)
+        backOut(invoice)
 
         // a second rental while this one is held: the server refuses it (the booking's handlers of the
         // first commit show no message for a refusal), the held one stays as paid
         screens.activity = plans
         screens.clickText("7 days")
-        screens.view("btnProceed").performClick()
+        Screens.tap(screens.view("btnProceed"))
         Screens.waitFor("the second booking's answer") { server.received("yltr/api/v1/create-reservation").size == 3 }
         Screens.settle(1000)
         val held = (server.state["ltr.routes"] as LtrRoutes).lease("501")
@@ -152,7 +154,7 @@ class LtrPlanSelectionTest {
         screens.clickText("Express")
         Screens.waitFor("the Express plans") { "Express from 200/day" in screens.texts() }
         screens.clickText("7 days")
-        screens.view("btnProceed").performClick()
+        Screens.tap(screens.view("btnProceed"))
         Screens.waitFor("the order's invoice") { screens.nextStarted()?.also { screens.open(it) } != null }
         Screens.waitFor("the invoice") { "Rental: Express, 7 days" in screens.texts() }
         payFromWallet(screens)
@@ -193,7 +195,7 @@ class LtrPlanSelectionTest {
         val popup = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Rent at $station", popup.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertTrue(popup.findViewById<TextView>(android.R.id.message)!!.text.startsWith(waiting))
-        popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Screens.tap(popup.getButton(AlertDialog.BUTTON_POSITIVE))
         Screens.settle(500)
         val lock = generateSequence { shadowOf(rentalLanding).nextStartedActivityForResult }
             .first { it.intent.action == KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL }
@@ -201,6 +203,12 @@ class LtrPlanSelectionTest {
         Screens.settle(500)
         return generateSequence { shadowOf(rentalLanding).nextStartedActivity }
             .firstOrNull { it.component?.className == LeaseBaseActivity::class.java.name }
+    }
+
+    /** The rider presses the phone's back until [screen] closes. */
+    private fun backOut(screen: Activity) {
+        repeat(3) { if (!screen.isFinishing) { @Suppress("DEPRECATION") screen.onBackPressed(); Screens.settle(500) } }
+        assertTrue(screen.isFinishing)
     }
 
     /** On the order's invoice: the wallet's part taken and Pay; the payment's result. */

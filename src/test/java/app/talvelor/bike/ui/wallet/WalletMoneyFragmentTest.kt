@@ -45,6 +45,9 @@ class WalletMoneyFragmentTest {
         walk.type("et_custom_top_up", "₹240")
         walk.waitFor("the new total") { walk.shown().contains("₹490.00") }
 
+        // no code: the rider is asked for one
+        walk.click("btn_apply_entered_coupon")
+        assertEquals("Please enter a coupon code", walk.toast())
         // an unknown code and a ride's coupon show the server's refusal, a top-up's its discount on the total
         walk.type("et_coupon_code", "BOGUS1").click("btn_apply_entered_coupon")
         walk.waitFor("the refusal") { walk.shown().contains("Invalid coupon code") }
@@ -89,6 +92,7 @@ class WalletMoneyFragmentTest {
         walk.follow(ActionsActivity::class.java)
         walk.waitFor("the new balance") { walk.shown().contains("Wallet ₹380.75 + E-cash ₹30.00") }
         assertTrue(walk.shown().containsAll(listOf("Topup success", "Txn ID: TXN1001")))
+        walk.clickText("OK, got it")
         assertEquals(listOf(380.75, 250.0), listOf(walk.server.state["money.balance.$RIDER"], walk.server.state["money.deposit.$RIDER"]))
         @Suppress("UNCHECKED_CAST")
         val history = walk.server.state["money.transactions.$RIDER"] as List<Map<String, Any?>>
