@@ -99,7 +99,7 @@ object Screens {
     private fun open(intent: Intent, follow: Boolean = true): Activity {
         val app = RuntimeEnvironment.getApplication()
         val name = intent.component!!.className
-        val alive = running[name]?.takeIf { !it.get().isFinishing && !it.get().isDestroyed }
+        val alive = running[name]?.takeIf { !it.get().isFinishing && !it.get().isDestroyed && it.get().application === app }
         val screen = if (alive != null && app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
             // the screens above a single-task one in its task go as it comes to the front
             val bases = windows().filter { it.second.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.map { it.second.token }
@@ -211,6 +211,24 @@ object Screens {
         settle(500)
     }
 
+    /**
+     * A finger on a Compose node that the test found itself (an icon by its description, the second of two
+     * "Add"): as [tap] of a text.
+     */
+    fun tap(activity: Activity, node: SemanticsNode) {
+        fun hosts(view: View): List<View> = when {
+            !view.isShown -> emptyList()
+            view is ViewRootForTest -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { hosts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val host = windows(activity).flatMap { hosts(it) }.firstOrNull { byId((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, node.id) != null }
+            ?: throw AssertionError("no window of ${activity.javaClass.simpleName} shows the node $node")
+        tap(Composed(host, node), node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() ?: "node ${node.id}")
+    }
+
+    private fun byId(node: SemanticsNode, id: Int): SemanticsNode? = if (node.id == id) node else node.children.firstNotNullOfOrNull { byId(it, id) }
+
     /** A finger on the Compose node that shows [text], scrolled into view first where a list scrolls. */
     private fun tap(target: Composed, text: String) {
         var (host, node) = target
@@ -225,7 +243,7 @@ object Screens {
             while (scroller != null && scroller.config.getOrNull(SemanticsActions.ScrollBy) == null) scroller = scroller.parent
             scroller?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, by)
             settle(500)
-            node = shown(host.rootView).mapNotNull { (t, c) -> (c as? Composed)?.node?.takeIf { t == text } }.firstOrNull() ?: node
+            node = byId((host as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, node.id) ?: node
             bounds = onScreen(node)
         }
         val visible = androidx.compose.ui.geometry.Rect(window.left.toFloat(), window.top.toFloat(), window.right.toFloat(), window.bottom.toFloat())

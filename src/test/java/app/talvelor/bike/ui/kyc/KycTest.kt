@@ -72,8 +72,7 @@ class KycTest {
         assertEquals(listOf("front" to 2, "back" to 2), files.map { it["for_what"] to it["nat_id"] })
 
         // the rider's photo, from the camera
-        nodes(kyc).filter { "Add" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }[1]
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.tap(kyc, nodes(kyc).filter { "Add" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }[1])
         Screens.waitFor("the photo screen") { "Upload" in texts(kyc) }
         tapCardOf(kyc, "Take a clear picture of yourself")
         answerPermissions(kyc, true)
@@ -118,8 +117,7 @@ class KycTest {
     private fun tapCardOf(activity: Activity, text: String) {
         val all = nodes(activity)
         val caption = all.indexOfFirst { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        all.subList(0, caption).last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        Screens.settle(500)
+        Screens.tap(activity, all.subList(0, caption).last { it.config.getOrNull(SemanticsActions.OnClick) != null })
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {

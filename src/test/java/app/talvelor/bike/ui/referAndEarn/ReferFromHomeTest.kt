@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -108,7 +107,7 @@ class ReferFromHomeTest {
             Screens.waitFor("the benefits") { Screens.texts(refer).contains("Shared rides") }
             val share = Screens.windows(refer).flatMap { views(it) }.filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
                 .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Share") }
-            share.config[SemanticsActions.OnClick].action!!.invoke()
+            Screens.tap(refer, share)
             Screens.waitFor("the share sheet") { shadowOf(refer).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
             return sharedText(shadowOf(refer).nextStartedActivity)
         }
