@@ -230,6 +230,7 @@ object Screens {
     private fun byId(node: SemanticsNode, id: Int): SemanticsNode? = if (node.id == id) node else node.children.firstNotNullOfOrNull { byId(it, id) }
 
     /** A finger on the Compose node that shows [text], scrolled into view first where a list scrolls. */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun tap(target: Composed, text: String) {
         var (host, node) = target
         val window = Rect().also { host.getGlobalVisibleRect(it) }
@@ -243,7 +244,8 @@ object Screens {
             while (scroller != null && scroller.config.getOrNull(SemanticsActions.ScrollBy) == null) scroller = scroller.parent
             scroller?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, by)
             settle(500)
-            node = byId((host as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, node.id) ?: node
+            (host as ViewRootForTest).measureAndLayoutForTest()
+            node = byId(host.semanticsOwner.unmergedRootSemanticsNode, node.id) ?: node
             bounds = onScreen(node)
         }
         val visible = androidx.compose.ui.geometry.Rect(window.left.toFloat(), window.top.toFloat(), window.right.toFloat(), window.bottom.toFloat())
