@@ -5,16 +5,19 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.talvelor.bike.R
 import app.talvelor.bike.appConstants.FragmentConstants
+import app.talvelor.bike.models.event.EventBody
+import app.talvelor.bike.ui.ltr.interfaces.LtrFragmentToActivityCallback
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.serialization.json.JsonObject
 import timber.log.Timber
 
 /**
  * Hosts one screen picked by the "OPEN_FRAG" extra (a fragment's class name, as FragmentConstants
  * gives them), with the other extras passed on as its arguments; the screens it hosts go on in
- * its root container.
+ * its root container. Its screens' sheets ask it to go back (the deletion sheet's close).
  */
 @AndroidEntryPoint
-class ActionsActivity : Hilt_ActionsActivity() {
+class ActionsActivity : Hilt_ActionsActivity(), LtrFragmentToActivityCallback {
 
     /** True between onPause and onResume. */
     var isPaused = false
@@ -73,6 +76,17 @@ class ActionsActivity : Hilt_ActionsActivity() {
             finish()
         }
     }
+
+    override fun onEventTriggered(event: String?, extra: EventBody?) {}
+
+    override fun onEventWithFlag(event: String?, extra: EventBody?, keepExpanded: Boolean) {}
+
+    /** One screen back, as the back key goes. */
+    override fun onBackRequested() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun onJsonResult(result: JsonObject?) {}
 
     fun isSecurityDepositPending(): Boolean = hasPendingSecurityDeposit()
 

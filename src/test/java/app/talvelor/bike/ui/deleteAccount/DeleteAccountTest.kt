@@ -139,6 +139,10 @@ class DeleteAccountTest {
             assertTrue(Screens.texts(r.activity).containsAll(listOf("Koramangala 5th Block to Indiranagar Metro", "₹54.00", "13 min")))
         }
         r.menu("Settings")
+        // the sheet's ✕ goes back to Settings, the account kept
+        r.tap(deletionSheet(r).ivClose)
+        r.until("Settings") { r.fragment(AppSettingsFragment::class.java).isVisible && "ಖಾತೆ ಅಳಿಸಿ" !in Screens.texts(r.activity) }
+        assertTrue(users(r.server).containsKey(first))
         val sheet = deletionSheet(r)
         assertEquals(listOf("ನಿಮ್ಮ ಖಾತೆಯನ್ನು ಅಳಿಸಬೇಕೇ?", "ನಿಮ್ಮ ವಾಲೆಟ್‌ನಲ್ಲಿರುವ ₹66.50 ಬ್ಯಾಲೆನ್ಸ್ ಕಳೆದುಹೋಗುತ್ತದೆ.",
             "ಖಾತೆ ಉಳಿಸಿ", "ಖಾತೆ ಅಳಿಸಿ"), texts(sheet))
