@@ -6,7 +6,9 @@
  * - help and support: the FAQ tables of the nearest city, the top questions ranked by the
  *   likes and scores the app sent;
  * - support tickets: the rider's tickets; each issue reported (s/user-reportsV1, which RidesRoutes
- *   serves) opens one through reportTicket;
+ *   serves) opens one through reportTicket, titled by the issues chosen; a ticket's conversation,
+ *   the rider's notes on it (multipart, with their photos) and the satisfaction rating of a ticket
+ *   that the desk resolved;
  * - the ride recap: computed from the rider's ended rides ("rides.journeys");
  * - cricket predictions: the match open for predictions (the first of MATCHES not started; a match
  *   starts when "social.matchStarted.<id>" is set), the rider's pick, the result of the last started
@@ -17,7 +19,9 @@
  * is the guest. Shared state read: "account.users"/"account.tokens" (the rider's id); written:
  * "social.pushTokens" (device id -> FCM token), "social.notifications" (rider id -> list of
  * notifications: id, title, subtitle, viewUrl, created_at "dd MMM yyyy", viewed), "social.tickets"
- * (rider id -> list of tickets as the app's FreshDeskTicket reads them), "social.licenceAgreed"
+ * (rider id -> list of tickets as the app's FreshDeskTicket reads them; "status" 2 open, 4 resolved:
+ * the desk resolves one by a test's own change of it; "conversations": its notes as FreshDeskReply
+ * reads them; "ratings": its satisfaction ratings as SatisfactionRating reads them), "social.licenceAgreed"
  * (rider id -> whether the rider agreed to the licence; the home's configuration reads it, false
  * when the back end waits for the rider's agreement).
  */
@@ -27,6 +31,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,6 +42,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class SocialRoutes implements StandInServer.Routes {
 
@@ -95,6 +102,10 @@ public final class SocialRoutes implements StandInServer.Routes {
         server.on("POST", "chome/api/v2/score-faq", this::scoreFaq);
         server.on("POST", "chome/api/v2/like-unlike-faq", this::likeFaq);
         server.on("GET", "chome/api/v2/get-my-tickets", this::tickets);
+        server.on("GET", "s/v1/get-conversations-with-id", this::conversations);
+        server.on("POST", "s/v1/create-freshdesk-note", this::createNote);
+        server.on("GET", "s/v1/get-fd-ticket-ratings", this::ticketRatings);
+        server.on("POST", "s/v1/rate-freshdesk", this::rateTicket);
 
         // ---- notifications
         server.on("POST", "auth/api/v1/addUserDeviceId", this::pushToken);
@@ -661,15 +672,26 @@ public final class SocialRoutes implements StandInServer.Routes {
         return envelope(200, "Success", data);
     }
 
+    /** The names of a vehicle report's issue ids (ReportIssueFragment.collectIssueIds); 8 is any other. */
+    private static final String[] VEHICLE_ISSUES = {"", "Seat", "Lock", "Chain", "", "Brake", "Basket", "Tyre", "Other issue",
+            "Throttle", "Motor", "Footboard", "Headlight", "Pedal", "Front wheel", "Rear wheel"};
+
     /**
-     * The ticket of a reported issue (IssuesRequest): its subject is the report's subject or type,
-     * its description the vehicle, the place, the issues chosen, the comments and the photos.
+     * The ticket of a reported issue (IssuesRequest): its subject is the report's subject, else the
+     * issues chosen on a vehicle report, else its type; its description the vehicle, the place, the
+     * issues chosen, the comments and the photos.
      */
     public static Map<String, Object> reportTicket(StandInServer server, Exchange call, JsonObject body) {
         JsonArray issues = body.has("issueList") && body.get("issueList").isJsonArray() ? body.getAsJsonArray("issueList") : new JsonArray();
         JsonArray photos = body.has("uriList") && body.get("uriList").isJsonArray() ? body.getAsJsonArray("uriList") : new JsonArray();
-        String subject = !text(body, "subject").isEmpty() ? text(body, "subject") : text(body, "report_type");
-        String description = "Vehicle " + text(body, "bike_name") + " at " + text(body, "address") + "; issues " + issues + "; "
+        List<String> names = new ArrayList<>();
+        for (JsonElement issue : issues) {
+            int id = issue.getAsInt();
+            names.add(id > 0 && id < VEHICLE_ISSUES.length && !VEHICLE_ISSUES[id].isEmpty() ? VEHICLE_ISSUES[id] : "Issue " + id);
+        }
+        String subject = !text(body, "subject").isEmpty() ? text(body, "subject")
+                : "bike_issue".equals(text(body, "report_type")) && !names.isEmpty() ? String.join(", ", names) : text(body, "report_type");
+        String description = "Vehicle " + text(body, "bike_name") + " at " + text(body, "address") + "; issues " + names + "; "
                 + text(body, "comments") + " (" + photos.size() + " photos)";
         Map<String, Object> rider = AccountRoutes.user(server, call);
         Map<String, Object> ticket = openTicket(server, rider == null ? "guest" : String.valueOf(rider.get("id")), subject, description);
@@ -682,8 +704,6 @@ public final class SocialRoutes implements StandInServer.Routes {
     public static Map<String, Object> openTicket(StandInServer server, String riderId, String subject, String description) {
         SocialRoutes routes = new SocialRoutes();
         routes.server = server;
-        SimpleDateFormat ist = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US);
-        ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         Map<String, Object> ticket = new LinkedHashMap<>();
         synchronized (server.state) {
             int count = (Integer) server.state.merge("social.ticketCount", 1, (a, b) -> (Integer) a + (Integer) b);
@@ -694,10 +714,135 @@ public final class SocialRoutes implements StandInServer.Routes {
         ticket.put("description_text", description);
         ticket.put("status", 2);
         ticket.put("priority", 1);
-        ticket.put("created_at", ist.format(new Date()));
-        ticket.put("updated_at", ist.format(new Date()));
+        ticket.put("requester_id", riderId.matches("\\d+") ? Long.valueOf(riderId) : null);
+        ticket.put("created_at", now());
+        ticket.put("updated_at", now());
+        ticket.put("conversations", java.util.Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
+        ticket.put("ratings", java.util.Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
         routes.listOf("social.tickets", riderId).add(ticket);
         return ticket;
+    }
+
+    /** The time now as the desk writes it (India's time, with its offset). */
+    private static String now() {
+        SimpleDateFormat ist = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US);
+        ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        return ist.format(new Date());
+    }
+
+    /** The rider's ticket of that id, or null. */
+    private Map<String, Object> ticketOf(Exchange call, String id) {
+        for (Map<String, Object> ticket : listOf("social.tickets", riderId(call))) {
+            if (String.valueOf(ticket.get("id")).equals(id)) {
+                return ticket;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> listIn(Map<String, Object> ticket, String key) {
+        return (List<Map<String, Object>>) ticket.get(key);
+    }
+
+    /** A ticket's conversation, oldest first (the ticket's own description is not one of them). */
+    private Object conversations(Exchange call) {
+        Map<String, Object> ticket = ticketOf(call, call.query.get("id"));
+        return ticket == null ? error(404, "No such ticket") : envelope(200, "Success", listIn(ticket, "conversations"));
+    }
+
+    /** A note on the rider's ticket (multipart: body, private, incoming, user_id, ticketId, attachments). */
+    private Object createNote(Exchange call) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        List<Map<String, Object>> attachments = new ArrayList<>();
+        for (String[] part : parts(call)) {
+            if (part[1] == null) {
+                fields.put(part[0], part[2]);
+            } else {
+                attachments.add(new LinkedHashMap<>(Map.of("name", part[1], "size", part[2].length())));
+            }
+        }
+        Map<String, Object> ticket = ticketOf(call, fields.get("ticketId"));
+        if (ticket == null) {
+            return error(404, "No such ticket");
+        }
+        String body = fields.getOrDefault("body", "").trim();
+        if (body.isEmpty() && attachments.isEmpty()) {
+            return error(400, "A note needs a text or a photo");
+        }
+        List<Map<String, Object>> notes = listIn(ticket, "conversations");
+        Map<String, Object> note = new LinkedHashMap<>();
+        synchronized (notes) {
+            note.put("id", ((Integer) ticket.get("id")) * 100L + notes.size() + 1);
+            note.put("body", "<div>" + body + "</div>");
+            note.put("body_text", body);
+            note.put("incoming", !"false".equals(fields.get("incoming")));
+            note.put("private", "true".equals(fields.get("private")));
+            note.put("user_id", ticket.get("requester_id"));
+            note.put("ticket_id", ticket.get("id"));
+            note.put("attachments", attachments);
+            note.put("created_at", now());
+            note.put("updated_at", now());
+            notes.add(note);
+        }
+        ticket.put("updated_at", now());
+        return envelope(200, "Note added", note);
+    }
+
+    /** The parts of a multipart/form-data body: name, file name (null for a field) and content. */
+    private static List<String[]> parts(Exchange call) {
+        List<String[]> out = new ArrayList<>();
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(call.header("Content-Type")));
+        if (!boundary.find()) {
+            return out;
+        }
+        for (String part : new String(call.body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary.group(1)))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (!name.find()) {
+                continue;
+            }
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            out.add(file.find() ? new String[] {name.group(1), file.group(1), content}
+                    : new String[] {name.group(1), null, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)});
+        }
+        return out;
+    }
+
+    /** The satisfaction ratings of the rider's ticket (none until the rider rated it). */
+    private Object ticketRatings(Exchange call) {
+        Map<String, Object> ticket = ticketOf(call, call.query.get("ticketId"));
+        return ticket == null ? error(404, "No such ticket") : envelope(200, "Success", listIn(ticket, "ratings"));
+    }
+
+    /** Rates the rider's resolved ticket once (SurveyRating: ticketId, feedback, ratings.default_question). */
+    private Object rateTicket(Exchange call) {
+        JsonObject body = call.json();
+        Map<String, Object> ticket = ticketOf(call, text(body, "ticketId"));
+        if (ticket == null) {
+            return error(404, "No such ticket");
+        }
+        JsonObject answers = body.has("ratings") && body.get("ratings").isJsonObject() ? body.getAsJsonObject("ratings") : new JsonObject();
+        if (!Integer.valueOf(4).equals(ticket.get("status")) || !answers.has("default_question")) {
+            return error(400, "Only a resolved ticket is rated, with an answer");
+        }
+        List<Map<String, Object>> ratings = listIn(ticket, "ratings");
+        synchronized (ratings) {
+            if (!ratings.isEmpty()) {
+                return error(400, "The ticket is rated already");
+            }
+            Map<String, Object> rating = new LinkedHashMap<>();
+            rating.put("id", ((Integer) ticket.get("id")) * 10L + 1);
+            rating.put("ticket_id", ticket.get("id"));
+            rating.put("user_id", ticket.get("requester_id"));
+            rating.put("ratings", Map.of("default_question", answers.get("default_question").getAsInt()));
+            rating.put("feedback", text(body, "feedback"));
+            rating.put("created_at", now());
+            rating.put("updated_at", now());
+            ratings.add(rating);
+            return envelope(200, "Rated", rating);
+        }
     }
 
     private static String text(JsonObject body, String key) {

@@ -1104,6 +1104,8 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
 
 
     private fun selectHelpAndSupport() {
+        // Help goes over the home, as the Help tab's does: a link that started the app comes before the home is shown
+        if (supportFragmentManager.findFragmentByTag(HomePageFragment::class.java.name) == null) showFragment(HomePageFragment())
         lifecycleScope.launch(Dispatchers.Main, block = MapWithJourneyActivitySelectBottomNavHelpAndSupportClosure(this@MapWithJourneyActivity))
     }
 

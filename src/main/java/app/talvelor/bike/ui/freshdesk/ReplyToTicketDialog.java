@@ -135,10 +135,16 @@ public class ReplyToTicketDialog extends BaseDialog implements OnAddedImagesClic
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.getWindow().requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         dialog.getWindow().setWindowAnimations(R.style.ImageDialogAnimation);
         return dialog;
+    }
+
+    /** Full screen once shown: the dialog theme's floating window wraps its content when the content is set. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**

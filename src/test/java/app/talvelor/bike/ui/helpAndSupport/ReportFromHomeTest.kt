@@ -29,7 +29,7 @@ import java.io.File
 
 /**
  * Faulty vehicles reported from the home's Help tab: its card opens the report form with the rider's
- * address (at MG Road, then at Koramangala); a typed code
+ * address (at MG Road, then at Koramangala) and e-mail (sent as shown, then as typed); a typed code
  * (refused with no issue chosen) with a photo, then a code that the scanner reads; each report
  * reaches the server and opens a ticket; a Move's code offers the Move's issues, a Miracle's code the
  * Miracle's.
@@ -72,7 +72,9 @@ class ReportFromHomeTest {
         assertTrue(form.texts().containsAll(listOf("Chain", "Pedal")) && "Throttle" !in form.texts())
         form.click("btnSubmit")
         assertEquals(0, server.received("s/user-reportsV1").size)
-        form.clickText("Brake").type("locationInput", "MG Road, Bengaluru").type("emailInput", "asha@example.org")
+        // the e-mail field shows the rider's own, which is sent
+        assertTrue("asha@example.org" in form.texts())
+        form.clickText("Brake").type("locationInput", "MG Road, Bengaluru")
         Screens.tap((form.view("recycleAddImage") as ViewGroup).getChildAt(0))
         form.settle()
         form.click("tvChoosePhoto")
@@ -103,12 +105,16 @@ class ReportFromHomeTest {
         second.waitFor("the scanned code in the boxes") { (second.view("et7") as android.widget.EditText).text.toString() == "3" }
         // a Miracle's code (first digit 5) offers the Miracle's issues, not the Move's
         assertTrue(second.texts().containsAll(listOf("Throttle", "Footboard")) && "Chain" !in second.texts())
-        second.clickText("Throttle").type("locationInput", "Koramangala, Bengaluru").type("emailInput", "asha@example.org")
+        second.clickText("Throttle").type("locationInput", "Koramangala, Bengaluru").type("emailInput", "asha.rao@example.org")
         second.click("btnSubmit")
         second.waitFor("the second confirmation") { "Thank you for letting us know" in second.texts() }
 
         val reports = server.received("s/user-reportsV1").map { it.json() }
         assertEquals(listOf("1000001", "5000003"), reports.map { it["bike_name"].asString })
+        assertEquals(listOf("asha@example.org", "asha.rao@example.org"), reports.map { it["email"].asString })
+        // each ticket is titled by the rider's issue
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("Brake", "Throttle"), (server.state["social.tickets"] as Map<String, List<Map<String, Any>>>)["501"]!!.map { it["subject"] })
         assertEquals(photo.path, reports[0]["uriList"].asJsonArray[0].asString)
         @Suppress("UNCHECKED_CAST")
         assertEquals(2, (server.state["rides.issues"] as List<JsonObject>).size)

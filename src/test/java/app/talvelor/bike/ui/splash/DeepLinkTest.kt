@@ -2,6 +2,7 @@ package app.talvelor.bike.ui.splash
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import app.talvelor.bike.R
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.dashboard.ActionsActivity
@@ -60,8 +61,9 @@ class DeepLinkTest {
 
     /**
      * The app closed, a signed-in rider's link starts it: the new home opens the link's screen as
-     * the open home does (the wallet with the server's balance, Help and support); a misspelt link
-     * stays on the home. Between links the rider swipes the app away (the device ends its screens).
+     * the open home does (the wallet with the server's balance, Help and support over the home, a
+     * category tapped); a misspelt link stays on the home. Between links the rider swipes the app
+     * away (the device ends its screens).
      */
     @Test
     fun aLinkThatStartsTheAppOpensItsScreen() {
@@ -77,10 +79,13 @@ class DeepLinkTest {
         swipeAway()
         val help = Screens.link("https://links.rides.example/helpAndSupport") as MapWithJourneyActivity
         assertTrue(help.intent.hasExtra("helpAndSupport")) // a new home, started by the link
-        Screens.waitFor("Help and support with the server's categories") {
-            help.supportFragmentManager.fragments.any { it is FirstCategoryListFragment && it.isResumed } &&
+        Screens.waitFor("Help and support with the server's categories, over the home") {
+            help.supportFragmentManager.findFragmentById(R.id.rootContainer).let { it is FirstCategoryListFragment && it.isResumed } &&
                 Screens.texts(help).containsAll(listOf("Help and support", "Rides", "Payments and wallet"))
         }
+        Screens.tap(help, "Payments and wallet")
+        val category = Screens.follow(help)
+        Screens.waitFor("the category's questions") { "Why was my deposit deducted?" in Screens.texts(category) }
         swipeAway()
         val home = Screens.link("https://links.rides.example/walet") as MapWithJourneyActivity
         Screens.settle(3000)

@@ -424,7 +424,7 @@ class ReportIssueFragment : BaseFragment(), Listener, OnImageOptionSelectListene
             false
         }
         binding.toolbar.tvTitle.setText(R.string.txt_help_and_support)
-        binding.etEmail.setText(LocalStorage.getInstance(context).user.email)
+        binding.emailInput.setText(LocalStorage.getInstance(context).user.email)
         // getBoolean returns false for a missing key; newInstance always stores true for
         // IS_EDITABLE.
         isForBikeIssue = arguments!!.getBoolean("IS_FOR_BIKE_ISSUE")
