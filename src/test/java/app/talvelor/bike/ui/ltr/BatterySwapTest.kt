@@ -65,8 +65,16 @@ class BatterySwapTest {
         val swap = Screens.launch()
         assertEquals(BatterySwapProcessActivity::class.java, swap.javaClass)
         Screens.waitFor("the vehicle checked") { "QR code scanned" in Screens.texts(swap) }
+        // a full page; the step's text shows above its label; Hindi chosen by the language button retitles the swap
+        val connect = swap.findViewById<TextView>(R.id.btConnectBike)!!
+        assertEquals(swap.findViewById<View>(android.R.id.content)!!.height, swap.findViewById<View>(R.id.container)!!.height)
+        assertTrue(connect.totalPaddingTop + connect.layout.height <= swap.findViewById<View>(R.id.actionButton)!!.top)
+        for ((language, title) in listOf("हिंदी" to "स्मार्ट बैटरी स्वैप", "English" to "Smart battery swap")) {
+            Screens.tap(swap, "Choose language")
+            Screens.tap(popupView(language))
+            assertEquals(title, Screens.texts(swap).first())
+        }
         press(swap, "Seat is open")
-        val connect = swap.findViewById<View>(R.id.btConnectBike)!!
         // the vehicle reads its battery in the box: the rider is asked to take it out first
         Screens.waitFor("the discharged battery's step") { "Take the discharged battery out of the vehicle" in Screens.texts(swap) }
         assertTrue(vehicle.seatOpen)
@@ -136,13 +144,20 @@ class BatterySwapTest {
         Screens.tap(swap.findViewById<View>(R.id.btConnectBike)!!)
     }
 
-    private fun dialogView(text: String): View {
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(ShadowDialog.getLatestDialog()!!.window!!.decorView)!!
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun dialogView(text: String): View = find(ShadowDialog.getLatestDialog()!!.window!!.decorView, text)!!
+
+    /** The text in the topmost window that shows it (a popup menu's item). */
+    @Suppress("UNCHECKED_CAST")
+    private fun popupView(text: String): View {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        return views.asReversed().firstNotNullOf { find(it, text) }
     }
 
     private fun dialogTexts(): List<String> {

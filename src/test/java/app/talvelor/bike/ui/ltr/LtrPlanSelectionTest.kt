@@ -166,6 +166,11 @@ class LtrPlanSelectionTest {
         rentalHome.clickText("LTR62001")
         rentalHome.waitFor("the live rental") { rentalHome.texts().containsAll(listOf("Swap battery at Y-Max MG Road", "LTR62001")) }
         assertEquals(listOf("LIVE", "LTR62001"), listOf(lease.status, lease.bike))
+        // a finger on the live rental's vehicle line asks no second take
+        rentalHome.clickText("LTR62001")
+        Screens.settle(1000)
+        assertEquals(1, server.received("yltr/api/v1/can-bike-attach").size)
+        assertFalse("Got it" in rentalHome.texts())
     }
 
     /** From the home's Rentals card through the landing's stories to its stations; the phone has a screen lock. */

@@ -110,7 +110,10 @@ class WynnMenuJobsTest {
     fun theOrdersPageListsTheRidersTwoVehicleOrders() {
         val orders = ownedVehicleHome(server, "WY0042", "WY0077").fromMenu("Your orders")
         Screens.waitFor("the orders") { Screens.texts(orders).containsAll(listOf("SO-9001", "SO-9002")) }
-        assertTrue(Screens.texts(orders).containsAll(listOf("Wynn WY0042", "Wynn WY0077")))
+        assertTrue(Screens.texts(orders).containsAll(listOf("Your orders", "Wynn WY0042", "Wynn WY0077")))
+        // the arrow leads back to the owned-vehicle home
+        orders.click(R.id.ivBack)
+        assertTrue(orders.isFinishing)
     }
 
     @Test

@@ -139,8 +139,12 @@ class NearByBikesFragment : Fragment() {
     fun bindSelectedBike(bike: Bike) {
         binding.subtitleText.text = bike.bikeName
         binding.distanceText.text = bike.estimatedDistance ?: bike.bikeName
-        // a booked rental's rider takes the card's vehicle
-        binding.subtitleText.setOnClickListener { (parentFragment as? LtrJourneyMapFragment)?.attachBikeToReservation(bike.bikeName.orEmpty()) }
+        // a booked rental's rider takes the card's vehicle; once it is taken (live) the line takes it no more
+        binding.subtitleText.setOnClickListener {
+            if (ltrJourneyViewModel.userStatus === LtrJourneyViewModel.UserStatus.RESERVED) {
+                (parentFragment as? LtrJourneyMapFragment)?.attachBikeToReservation(bike.bikeName.orEmpty())
+            }
+        }
     }
 
     fun showSelectedBike(bike: Bike) {
