@@ -69,8 +69,9 @@ class AllTransactionsFragmentV2 : KotlinBaseOperationFragmentViewModel<AllTransa
         EndlessRecyclerOnScrollListener.visibleThreshold = 6
         binding?.rvAllTransactionsV2?.addOnScrollListener(object : EndlessRecyclerOnScrollListener(layoutManager) {
             override fun onLoadMore() {
-                // A skip of -1 means no further page is requested.
-                if (skip != -1) {
+                // A skip of -1 means no further page is requested; while the loading row ends the
+                // list, the page asked is still on its way.
+                if (skip != -1 && transactionsList.lastOrNull() != null) {
                     binding?.rvAllTransactionsV2?.stopScroll()
                     val request = PaginationRequest().apply {
                         this@apply.skip = this@AllTransactionsFragmentV2.skip

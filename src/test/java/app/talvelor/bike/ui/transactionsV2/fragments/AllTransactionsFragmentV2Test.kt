@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.transactionsV2.fragments
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.talvelor.bike.R
 import app.talvelor.bike.TestHost
@@ -20,7 +22,8 @@ import java.util.Locale
 import standin.server.StandInServer
 
 /**
- * The transactions history from the money page: its first page, newest first, or the empty state;
+ * The transactions history from the money page: its pages, newest first, the next one asked as the
+ * rider scrolls down, or the empty state;
  * a failed or pending payment labelled as such.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,17 +45,32 @@ class AllTransactionsFragmentV2Test {
         return (walk.activity as ActionsActivity).supportFragmentManager.fragments.filterIsInstance<AllTransactionsFragmentV2>().single()
     }
 
+    /** A finger drags [list] up by half its height. */
+    private fun swipeUp(list: View) {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val y = at[1] + list.height * 0.75f
+        val t = SystemClock.uptimeMillis()
+        fun touch(i: Int, action: Int) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, y - i * list.height / 20f, 0))
+        touch(0, MotionEvent.ACTION_DOWN)
+        for (i in 1..10) touch(i, MotionEvent.ACTION_MOVE)
+        touch(10, MotionEvent.ACTION_UP)
+    }
+
     @Test
-    fun firstPageShowsTheNewestTransactions() {
-        val walk = openMoneyPage { it.state["money.transactions.$RIDER"] = (12 downTo 1).map { n -> ride(n) }.toMutableList() }
+    fun scrollingShowsThePagesAfterTheFirst() {
+        val walk = openMoneyPage { it.state["money.transactions.$RIDER"] = (14 downTo 1).map { n -> ride(n) }.toMutableList() }
         val fragment = history(walk)
         // the page is added 300 ms after the loading row goes
         walk.waitFor("the first page") { fragment.transactionsList.size == 10 && fragment.transactionsList.none { it == null } }
         walk.settle(300)
+        assertEquals((14 downTo 5).map { "Ride $it" }, fragment.transactionsList.map { it!!.title })
 
-        assertEquals(0, walk.server.received("sd/api/v2/get-all-transactions-v2").single().json()["skip"].asInt)
-        assertEquals((12 downTo 3).map { "Ride $it" }, fragment.transactionsList.map { it!!.title })
-        assertEquals(10, fragment.adapter!!.itemCount)
+        // the rider scrolls down to the end: the next page is asked and its rows show
+        val list = walk.view("rvAllTransactionsV2")
+        walk.waitFor("rows 11-14") { walk.shown().containsAll((4 downTo 1).map { "Ride $it" }).also { if (!it) swipeUp(list) } }
+        assertEquals(listOf(0, 10), walk.server.received("sd/api/v2/get-all-transactions-v2").map { it.json()["skip"].asInt })
+        assertEquals(14, fragment.adapter!!.itemCount)
     }
 
     @Test
@@ -89,8 +107,8 @@ class AllTransactionsFragmentV2Test {
         history(walk)
         walk.waitFor("the history") { walk.shown().contains("Money added to wallet") }
         val today = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(Date())
-        assertEquals(listOf("₹250.00", today, "Pending", "Security deposit refund", "₹24.00", today, "Failed",
-            "Starter pack bought", "₹100.00", today, "Money added to wallet", "Transactions"), walk.shown().takeLast(12))
+        assertEquals(listOf("Transactions", "₹250.00", today, "Pending", "Security deposit refund", "₹24.00", today, "Failed",
+            "Starter pack bought", "₹100.00", today, "Money added to wallet"), walk.shown().takeLast(12))
     }
 
     @Test
