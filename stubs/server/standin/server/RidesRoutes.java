@@ -30,7 +30,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (the home part's pauses of a ride, billed at the pause fee); read and written:
  * "money.balance.<rider>" (a ride's fare is taken from the wallet). Written: "rides.issues" (the
  * issue reports, a List of request bodies; each opens a support ticket, SocialRoutes.reportTicket), "rides.issueSelection.<rider>",
- * "rides.reservationFeedback.<rider>".
+ * "rides.reservationFeedback.<rider>". Read: "rides.feedbackPopups" (a List of popups, Maps of the
+ * FeedbackPopupDetailsResponse fields, that follow a rated ride's stars; none when absent).
  */
 public final class RidesRoutes implements StandInServer.Routes {
 
@@ -109,6 +110,7 @@ public final class RidesRoutes implements StandInServer.Routes {
         // --- rating the ride, NPS
         server.on("GET", "chome/api/v2/get-feedback-details", this::feedbackDetails);
         server.on("POST", "chome/api/v2/feedback", this::rideFeedback);
+        server.on("POST", "chome/api/v2/feedback-popup-details", this::feedbackPopups);
         server.on("POST", "yltr/api/v1/submit-reservation-feedback-v1", this::reservationFeedback);
         server.on("POST", "shared/api/v1/get-create-nps", this::npsData);
         server.on("POST", "shared/api/v1/update-rating", this::npsRating);
@@ -595,6 +597,15 @@ public final class RidesRoutes implements StandInServer.Routes {
         ride.put("rating", rating);
         ride.put("feedback", body);
         return Map.of("status", 200, "message", "Thanks for rating your ride " + rating + " stars");
+    }
+
+    /** After a ride's stars (entity_id, the ride): the popups the server holds for a rated ride, else none. */
+    private Object feedbackPopups(Exchange call) {
+        String id = str(call.json(), "entity_id");
+        Map<String, Object> ride = id == null ? null : journeys.get(id);
+        Object popups = server.state.get("rides.feedbackPopups");
+        boolean rated = ride != null && ride.containsKey("rating") && rider(call).equals(ride.get("rider"));
+        return meta(200, "ok", rated && popups instanceof List ? popups : List.of());
     }
 
     private Object reservationFeedback(Exchange call) {

@@ -899,9 +899,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         if (appUpdateManager != null) {
             appUpdateManager.unregisterListener(installStateListener);
         }
-        // Stops the shared LocationHelper, so updates stop even if another screen still relies on
-        // them.
-        locationHelper.stopLocationUpdates();
+        // This screen stops listening; the shared LocationHelper's updates stop with the last
+        // listener, not while another screen (the ride map) still relies on them.
+        locationHelper.listeners.remove(this);
+        if (locationHelper.listeners.isEmpty()) {
+            locationHelper.stopLocationUpdates();
+        }
     }
 
     public void onEvent(NetworkChangeEvent networkChangeEvent) {

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
@@ -39,7 +40,7 @@ import standin.server.StandInServer
  * vehicle's seven-digit code (typed, or read by the scanner into the code boxes) is looked up (a
  * refused code, or a lookup failed while the server is down, leaves the same scanner to take the next), the
  * pre-ride screen's accept reports the ride unlocked and polls the vehicle's state, and the ride
- * map takes the server's open ride back, which pauses and resumes.
+ * map takes the server's open ride back, which pauses and resumes, or, the scanner gone, ends out of the zone.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnlockTest {
@@ -53,7 +54,7 @@ class UnlockTest {
         TestHost.resetAppSingletons()
     }
 
-    private class Scanner(val home: MapWithJourneyActivity, val map: MapWithRideFragment, val opened: ShadowActivity.IntentForResult, val screen: ActionsActivity, val scan: QrCodeScanFragment)
+    private class Scanner(val home: MapWithJourneyActivity, val map: MapWithRideFragment, val opened: ShadowActivity.IntentForResult, val screen: ActionsActivity, val scan: QrCodeScanFragment, val device: ActivityController<ActionsActivity>)
 
     /** The returning rider's home, the Quick ride card, the map's unlock button: the scanner it opens. */
     private fun openScanner(): Scanner {
@@ -70,10 +71,11 @@ class UnlockTest {
         // the map's request for the scanner, with its request code: the scanner's result goes back under it
         val opened = generateSequence { shadowOf(home).nextStartedActivityForResult }.first { it.intent.component?.className == ActionsActivity::class.java.name }
         // the camera permission is asked (the host answers nothing): the code boxes are there
-        val screen = Robolectric.buildActivity(ActionsActivity::class.java, opened.intent).setup().get()
+        val device = Robolectric.buildActivity(ActionsActivity::class.java, opened.intent).setup()
+        val screen = device.get()
         Screens.settle()
         val scan = screen.supportFragmentManager.fragments.filterIsInstance<QrCodeScanFragment>().single()
-        return Scanner(home, map, opened, screen, scan).also { scanner = it }
+        return Scanner(home, map, opened, screen, scan, device).also { scanner = it }
     }
 
     private fun type(scan: QrCodeScanFragment, code: String) {
@@ -105,6 +107,8 @@ class UnlockTest {
         assertEquals(Activity.RESULT_OK, shadowOf(s.screen).resultCode)
         // by the request code (receiveResult finds it by an intent that another ActionsActivity start, the server-down screen's, overwrites)
         shadowOf(s.home).callOnActivityResult(s.opened.requestCode, Activity.RESULT_OK, shadowOf(s.screen).resultIntent)
+        // the device takes the finished scanner down once the map is back
+        s.device.pause().stop().destroy()
         Screens.waitFor("the ride on the map") { s.map.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.bikeId == vehicle }
         val journey = s.map.hasOpenAndKeepResponse!!.hasOpenJourneyResponse!!.journeyId!!
         @Suppress("UNCHECKED_CAST")
@@ -132,6 +136,22 @@ class UnlockTest {
         assertFalse(s.screen.isFinishing)
         acceptAndRide(s, "MRC0002")
         assertEquals("5000002", server.received("shared/api/v1/ride-request-unlock").last().json().get("bikeQrCode").asString)
+        // the scanner gone, the rider rides 1 km out of the Koramangala zone: the map and the ride's track get the fix
+        TestHost.fix(12.9447, 77.6245)
+        Screens.waitFor("the fix on the map") { s.map.currentLatLng?.latitude == 12.9447 }
+        Screens.waitFor("the tracked fix") { server.received("shared/api/v1/track-ride-real-time").any { it.json().get("latitude").asDouble == 12.9447 } }
+        Screens.settle(1200)
+        Screens.tap(s.home, "End ride")
+        Screens.waitFor("the end-ride guide") { s.map.guidingDialogFragment?.dialog?.isShowing == true }
+        Screens.tap(s.map.guidingDialogFragment!!.dialog!!.findViewById<View>(R.id.btnSecond)!!)
+        Screens.waitFor("the out-of-zone popup") { "You are outside a Velora Centre" in Screens.texts(s.home) }
+        assertEquals(12.9447, server.received("shared/api/v1/end-ride-shared").last().json().get("bike_lat").asDouble, 0.0)
+        // its fee paid, the ride ends out of the zone
+        confirmed("Pay and end")
+        @Suppress("UNCHECKED_CAST")
+        val ride = (server.state["rides.journeys"] as Map<String, Map<String, Any>>)["5001"]!!
+        Screens.waitFor("the ride ended out of zone") { ride["outside"] == true }
+        assertTrue(ride["amount"] as Double >= 65.0)
     }
 
     /** The ride map's pause or resume [control] (its label), confirmed on its sheet. */

@@ -461,8 +461,12 @@ open class MapWithRideFragment :
 
     fun setPausedUi(paused: Boolean) {
         val b = binding ?: return
+        // the ride's controls only while a ride is on: the end, the sheet that takes the pause's touch (MapWithRideTask 6) and its opener
+        val riding = hasOpenAndKeepResponse?.hasOpenJourneyResponse?.openJourneyStatus == true
+        b.bikeCategoryLayout.visibility = if (riding) View.VISIBLE else View.GONE
+        b.bottomSheetLayout.visibility = if (riding) View.VISIBLE else View.GONE
         b.menuButton.visibility = if (paused) View.VISIBLE else View.GONE
-        b.bottomPanelLayout.visibility = if (paused) View.GONE else View.VISIBLE
+        b.bottomPanelLayout.visibility = if (paused || !riding) View.GONE else View.VISIBLE
         // pause's label while riding, resume's while paused (as the pause's and resume's answers set them)
         b.secondaryButton.visibility = if (paused) View.GONE else View.VISIBLE
         b.tertiaryButton.visibility = if (paused) View.VISIBLE else View.GONE
@@ -564,6 +568,9 @@ open class MapWithRideFragment :
         dismissProgress()
         isEndRideInProgress = false
         updateRideState(false)
+        // the ride is over: its state asked again, which the map's controls follow, and the home's cards
+        (viewModel as JourneyWithDestinationSearchViewModel).quickRideStatus(app.talvelor.bike.retrofit.RequestBuilder.buildHasOpenJourneyRequest(false))
+        fragmentCallback.onLocationCleared()
         startActivity(Intent(requireContext(), app.talvelor.bike.ui.dashboard.ActionsActivity::class.java)
             .putExtra("OPEN_FRAG", app.talvelor.bike.appConstants.FragmentConstants.rideEndFragmentName)
             .putExtra("END_RIDE_RESPONSE", response))

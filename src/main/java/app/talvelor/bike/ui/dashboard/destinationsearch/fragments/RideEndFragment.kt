@@ -128,7 +128,9 @@ class RideEndFragment :
         })
         vm.rateRideResponse.observe(viewLifecycleOwner) { it?.let(RideEndFragmentInitObserversClosure3(this)) }
         vm.feedbackDetails.observe(viewLifecycleOwner) { RideEndFragmentInitObserversClosure4(this).invoke(it) }
-        vm.errorMessage.observe(viewLifecycleOwner) { it?.let { msg -> showMessage(msg) } }
+        vm.errorMessage.observe(viewLifecycleOwner) { it?.let { msg -> showMessage(msg); RideEndFragmentInitObservers5(this).invoke(msg) } }
+        // after a rating (RideEndFragmentInitObserversClosure3): the server's rate or follow popup, or the screen closes
+        vm.feedbackPopupDetails.observe(viewLifecycleOwner) { it?.let(RideEndFragmentInitObservers6(this)) }
         vm.fetchFeedbackDetails()
         vm.getMarketingContent()
         showRideEndDetails()

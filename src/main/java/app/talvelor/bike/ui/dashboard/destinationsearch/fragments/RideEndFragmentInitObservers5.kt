@@ -1,6 +1,6 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.fragments
 
-private class RideEndFragmentInitObservers5(private val fragment: RideEndFragment) :
+internal class RideEndFragmentInitObservers5(private val fragment: RideEndFragment) :
     (String) -> Unit {
     /**
      * The emitted string is ignored; any emission redraws the ride-end details.

@@ -13,7 +13,7 @@ import app.talvelor.bike.ui.dialog.RateUsOnPlayStoreDialog
  * Shows the feedback popup chosen by the server, and closes the screen once the popup is
  * dismissed.
  */
-private class RideEndFragmentInitObservers6(private val fragment: RideEndFragment) :
+internal class RideEndFragmentInitObservers6(private val fragment: RideEndFragment) :
     (ArrayList<FeedbackPopupDetailsResponse>) -> Unit {
     override fun invoke(it: ArrayList<FeedbackPopupDetailsResponse>) {
         // An empty list means no popup, so the screen closes after half a second instead.

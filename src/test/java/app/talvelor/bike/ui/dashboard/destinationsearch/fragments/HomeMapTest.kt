@@ -10,6 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +43,8 @@ class HomeMapTest {
         val screen = home.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().single()
         Screens.waitFor("the zones' markers") { screen.map?.markers?.size == 2 }
         val markers = screen.map!!.markers.associateBy { it.title }
+        // no ride yet: the ride's controls (end, pause and the sheet that holds it) are not there
+        assertTrue(Screens.texts(home).none { it in listOf("End ride", "Pause ride", "Nearby zones") } && !screen.binding.bottomSheetLayout.isShown)
         assertEquals(setOf("Koramangala 5th Block", "Indiranagar Metro"), markers.keys)
         // the walk to the nearest zone: Google's directions (the stand-in here) drawn on the map
         val nearest = markers.getValue("Koramangala 5th Block").position
@@ -59,9 +62,13 @@ class HomeMapTest {
         for ((zone, vehicles) in listOf("Indiranagar Metro" to listOf("MRC0002", "MVA0006"), "Koramangala 5th Block" to listOf("MRC0003", "MVA0001"))) {
             screen.map!!.tapMarker(markers.getValue(zone))
             Screens.waitFor("$zone's first vehicle") { Screens.texts(home).containsAll(listOf(zone, "Miracle", vehicles[0])) }
+            // a tab a kind, then the zone's photos
+            assertEquals(listOf("Miracle", "Move", "Photos"), Screens.texts(home).filter { it in listOf("Miracle", "Move", "Photos") })
             assertFalse(Screens.texts(home).contains(vehicles[1]))
             Screens.tap(home, "Move")
             Screens.waitFor("$zone's other vehicle") { Screens.texts(home).contains(vehicles[1]) }
+            Screens.tap(home, "Photos")
+            Screens.waitFor("$zone's photos") { home.findViewById<android.view.View>(app.talvelor.bike.R.id.iv_yulu_zone_photos)?.isShown == true }
         }
 
         // The rider looks where there is no service: no zone is listed; back over zone 102, it is.

@@ -28,7 +28,8 @@ import java.util.concurrent.ConcurrentHashMap
  * centre (led there instead, the ride going on with its pause and end controls), 200 m from it
  * (tries again, then pays the out-of-zone fee and ends),
  * sees the summary of the server's bill, answers its NPS survey, opens and closes the bill's lines
- * under "Fare details" and rates the ride four stars with two reasons; the Profile tab's ride
+ * under "Fare details" and rates the ride four stars with two reasons, after which the summary closes
+ * (the server holds no popup) to a home without the ride; the Profile tab's ride
  * history shows the ride's bill with its pause charge. The rider's new fix goes to the server as
  * the ride's track. The same ride without a pause, ended in the centre, shows its own lines.
  */
@@ -210,8 +211,13 @@ class RideTest {
         Screens.tap(summary, "Send feedback")
         Screens.waitFor("the ride's stars") { ride["rating"] == 4 }
         assertEquals(listOf(3, 5), (ride["feedback"] as com.google.gson.JsonObject).getAsJsonArray("other_issues_to_improve").map { it.asInt })
-
-        Screens.tap(rideEnd.binding!!.ivBack)
+        // the server holds no popup after the stars: the summary closes; the map and the Home tab's card hold no ride
+        Screens.waitFor("the summary closed") { summary.isFinishing }
+        assertEquals(1, server.received("chome/api/v2/feedback-popup-details").size)
+        Screens.waitFor("the map without the ride") { "End ride" !in Screens.texts(home) }
+        assertTrue("Pause ride" !in Screens.texts(home))
+        Screens.tap(home, "Home")
+        Screens.waitFor("the card without the ride") { Screens.texts(home).any { it.endsWith("vehicles near you") } }
         Screens.tap(home, "Profile")
         Screens.waitFor("the Profile tab") { "Ride history" in Screens.texts(home) }
         Screens.tap(home, "Ride history")

@@ -131,13 +131,15 @@ class ZoneTabConfigurator(
                         )
                     }
                 val viewBind = view?.let { YuluTabZonesBinding.bind(it) }
-                // Tabs 1 to 3 read the flags but never set them. They rely on tab 0 having set the
-                // flag of the type it used, so configuring tab 0 first avoids duplicates.
+                // Tab 1, as tab 0, marks the type it used as shown, so tab 2 skips it; tabs 2 and 3
+                // read the flags only, relying on the tabs before them.
                 if (miracleShown.get() != true && (this.fragment.zones[this.position] as ZoneDetailV2).miracle_bikes?.size ?: 0 > 0) {
+                    miracleShown.set(true)
                     viewBind?.zoneTypeImage?.setImageResource(R.drawable.ic_icn_miracle_v4)
                     viewBind?.zoneTypeText?.text = fragment.getString(R.string.miracle)
                     tab.setCustomView(view)
                 } else if (moveShown.get() != true && (this.fragment.zones[this.position] as ZoneDetailV2).move_bikes?.size ?: 0 > 0) {
+                    moveShown.set(true)
                     viewBind?.zoneTypeImage?.setImageResource(R.drawable.ic_icn_move_v3)
                     viewBind?.zoneTypeText?.text = fragment.getString(R.string.move)
                     tab.setCustomView(view)
