@@ -92,12 +92,5 @@ class RideHistoryTest {
         assertEquals(listOf("Unlock fee", "\u20b910.00", "Ride time (1 min x \u20b92.00)", "\u20b92.00", "Total", "\u20b912.00"),
             (0 until 3).flatMap { texts(bill.getChildAt(it)).sortedBy { t -> t.startsWith("\u20b9") } })
         assert(bill.height > 0)
-        // "Email invoice": the server mails it, the dialog says so, its close leaves the details on
-        Screens.tap(activity, "Email invoice")
-        awaitMain("the dialog") { "Invoice sent to email" in Screens.texts(activity) }
-        assertEquals(true, started["invoice_mailed"])
-        Screens.tap(Screens.windows(activity).last().findViewById(R.id.ivClose)!!)
-        awaitMain("the dialog closed") { "Invoice sent to email" !in Screens.texts(activity) }
-        assertEquals(journey, activity.findViewById<TextView>(R.id.tvRideId)!!.text.toString())
     }
 }

@@ -227,6 +227,13 @@ class RideTest {
         Screens.waitFor("the ride's bill") { Screens.texts(history).containsAll(lines + "Ride time (11 min x \u20b93.00)") }
         val details = history.supportFragmentManager.fragments.filterIsInstance<app.talvelor.bike.ui.ridehistory.RideDetailsFragment>().single()
         assertEquals(listOf("11 min", "15 min"), details.viewModel.rideHistoryData.value!!.let { listOf(it.ride_time, it.charged_pause_time) })
+        // "Email invoice": the server mails it, the dialog says so, its close leaves the details on
+        Screens.tap(history, "Email invoice")
+        Screens.waitFor("the dialog") { "Invoice sent to email" in Screens.texts(history) }
+        assertEquals(true, ride["invoice_mailed"])
+        Screens.tap(Screens.windows(history).last().findViewById(R.id.ivClose)!!)
+        Screens.waitFor("the dialog closed") { "Invoice sent to email" !in Screens.texts(history) }
+        assertTrue("Ride time (11 min x \u20b93.00)" in Screens.texts(history))
     }
 
     /** A ride without a pause, ended in the Koramangala centre: the fare's lines are the unlock, the ride and the total. */
