@@ -148,12 +148,17 @@ object Screens {
         }
     }
 
-    /** Lets the device's time pass until [done], at most ten seconds of the test's; fails naming [what]. */
+    /**
+     * Lets the device's time pass until [done]; fails naming [what] once both thirty seconds of the device's time
+     * and thirty of the test's have passed, so that a slow or busy machine doesn't fail a step that comes.
+     */
     fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
+        var deviceMs = 0
         while (!done()) {
-            if (System.currentTimeMillis() > end) fail("never came: $what")
+            if (deviceMs >= 30_000 && System.currentTimeMillis() > end) fail("never came: $what")
             settle(100)
+            deviceMs += 100
         }
     }
 

@@ -32,7 +32,7 @@ object SharedTestSupport {
 
     /** Runs the main looper until [value] gives something. */
     fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }

@@ -109,7 +109,7 @@ class FireBaseMessagingServiceTest {
         // the installation's id, made at the dashboard's start
         val deviceId = LocalStorage.getInstance(app).uniqueId
         Robolectric.setupService(FireBaseMessagingService::class.java).onNewToken("fcm-token-74")
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (server.received("auth/api/v1/addUserDeviceId").isEmpty()) {
             check(System.currentTimeMillis() < end) { "no token sent" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

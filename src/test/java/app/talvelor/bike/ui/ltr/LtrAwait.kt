@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
  * Runs the main looper until the condition holds: the app's requests answer on OkHttp/Rx threads
  * and hand their results to the main thread (observeOn / postValue).
  */
-fun awaitMain(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun awaitMain(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

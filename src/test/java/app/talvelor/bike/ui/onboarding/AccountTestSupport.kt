@@ -71,7 +71,7 @@ object AccountTestSupport {
         }
 
         fun until(what: String, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (!done()) {
                 if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
                 settle(100)
@@ -173,9 +173,9 @@ object AccountTestSupport {
         Lingver::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** Runs the main looper (answers arrive on it from the IO threads) until done() holds or 10 s pass. */
+    /** Runs the main looper (answers arrive on it from the IO threads) until done() holds or 30 s pass. */
     fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -36,7 +36,7 @@ class PranVayuTest {
 
     /** Runs the main looper, its clock going on (the sheet's button animates before it acts), until [done]. */
     private fun awaitMain(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))

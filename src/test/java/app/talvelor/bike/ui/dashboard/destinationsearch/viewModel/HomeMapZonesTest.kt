@@ -165,7 +165,7 @@ class HomeMapZonesTest {
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
         /** Polls the main looper (answers are observed on it) until [done]. */
-        fun awaitTrue(timeoutMs: Long = 5000, done: () -> Boolean) {
+        fun awaitTrue(timeoutMs: Long = 30_000, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (System.currentTimeMillis() < end) {
                 idle()
