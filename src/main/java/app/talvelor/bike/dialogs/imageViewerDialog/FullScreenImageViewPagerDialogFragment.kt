@@ -52,7 +52,16 @@ class FullScreenImageViewPagerDialogFragment(val imageUrls : Array<String>, val 
         return dialog
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The floating dialog theme sizes the window to its content when the content is set, after
+        // onCreateDialog; the viewer takes the whole screen again once shown.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Fresco must be initialized before the layout's Drawee views are inflated.
+        Fresco.initialize(requireContext())
         val view = inflater.inflate(R.layout.fragment_full_screen_image_view_pager_dialog, container, false)
         binding = FragmentFullScreenImageViewPagerDialogBinding.bind(view)
         return view

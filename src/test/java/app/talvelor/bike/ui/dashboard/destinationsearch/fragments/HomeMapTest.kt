@@ -5,6 +5,7 @@ import android.location.LocationManager
 import android.os.SystemClock
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
+import app.talvelor.bike.dialogs.imageViewerDialog.FullScreenImageViewPagerDialogFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import org.junit.After
@@ -19,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The home's "Quick ride" opens the ride map: the zones around the rider, with their vehicles, come
- * from the stand-in server and are drawn as markers; a zone's marker shows its vehicles, a kind a tab;
+ * from the stand-in server and are drawn as markers; a zone's marker shows its vehicles, a kind a tab,
+ * and its photos (one opens full size and closes back to the zone's page);
  * where the rider looks on the map, the zones there are loaded (none out of the service area); the
  * walk to the nearest zone is drawn from Google's directions (their stand-in on this machine).
  */
@@ -69,6 +71,19 @@ class HomeMapTest {
             Screens.waitFor("$zone's other vehicle") { Screens.texts(home).contains(vehicles[1]) }
             Screens.tap(home, "Photos")
             Screens.waitFor("$zone's photos") { home.findViewById<android.view.View>(app.talvelor.bike.R.id.iv_yulu_zone_photos)?.isShown == true }
+            if (zone == "Indiranagar Metro") {
+                // a finger on the photo opens it full size over the map; its close control leaves the zone's page on
+                Screens.tap(home.findViewById<android.view.View>(app.talvelor.bike.R.id.iv_yulu_zone_photos)!!)
+                val viewer = home.supportFragmentManager.fragments.filterIsInstance<FullScreenImageViewPagerDialogFragment>().single()
+                Screens.waitFor("the photo full size") { viewer.view?.findViewById<android.view.View>(app.talvelor.bike.R.id.pdv_image_url)?.isShown == true }
+                Screens.screenshot(home, "zone-photo.png")
+                val photo = viewer.view!!.findViewById<android.view.View>(app.talvelor.bike.R.id.pdv_image_url)!!
+                val phone = home.window.decorView!!
+                assertEquals(listOf(phone.width, phone.height), listOf(photo.width, photo.height))
+                Screens.tap(viewer.binding.toolbar.ivLeftIcon)
+                Screens.waitFor("the viewer closed") { viewer.dialog?.isShowing != true }
+                assertTrue(Screens.texts(home).containsAll(listOf(zone, "Photos")) && home.findViewById<android.view.View>(app.talvelor.bike.R.id.iv_yulu_zone_photos)!!.isShown)
+            }
         }
 
         // The rider looks where there is no service: no zone is listed; back over zone 102, it is.
