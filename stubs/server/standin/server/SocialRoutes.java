@@ -21,7 +21,10 @@
  * notifications: id, title, subtitle, viewUrl, created_at "dd MMM yyyy", viewed), "social.tickets"
  * (rider id -> list of tickets as the app's FreshDeskTicket reads them; "status" 2 open, 4 resolved:
  * the desk resolves one by a test's own change of it; "conversations": its notes as FreshDeskReply
- * reads them; "ratings": its satisfaction ratings as SatisfactionRating reads them), "social.licenceAgreed"
+ * reads them, each photo of a note kept as an attachment: id, name, content_type, size and its
+ * attachment_url, where the server serves it; "ratings": its satisfaction ratings as SatisfactionRating
+ * reads them), "social.attachments" (attachment id -> the bytes of the photo as the rider sent it, served
+ * at ticket-attachments/{id}/{name}), "social.licenceAgreed"
  * (rider id -> whether the rider agreed to the licence; the home's configuration reads it, false
  * when the back end waits for the rider's agreement).
  */
@@ -85,6 +88,7 @@ public final class SocialRoutes implements StandInServer.Routes {
         server.state.put("social.licenceAgreed", licenceAgreed);
         server.state.put("social.notifications", new ConcurrentHashMap<String, List<Map<String, Object>>>());
         server.state.put("social.tickets", new ConcurrentHashMap<String, List<Map<String, Object>>>());
+        server.state.put("social.attachments", new ConcurrentHashMap<String, byte[]>());
 
         // ---- referrals
         server.on("POST", "s/auth/api/v1/user-referal-code", this::referralCode);
@@ -104,6 +108,7 @@ public final class SocialRoutes implements StandInServer.Routes {
         server.on("GET", "chome/api/v2/get-my-tickets", this::tickets);
         server.on("GET", "s/v1/get-conversations-with-id", this::conversations);
         server.on("POST", "s/v1/create-freshdesk-note", this::createNote);
+        server.on("GET", "ticket-attachments/{id}/{name}", this::attachment);
         server.on("GET", "s/v1/get-fd-ticket-ratings", this::ticketRatings);
         server.on("POST", "s/v1/rate-freshdesk", this::rateTicket);
 
@@ -759,7 +764,7 @@ public final class SocialRoutes implements StandInServer.Routes {
             if (part[1] == null) {
                 fields.put(part[0], part[2]);
             } else {
-                attachments.add(new LinkedHashMap<>(Map.of("name", part[1], "size", part[2].length())));
+                attachments.add(keep(part[1], part[2].getBytes(StandardCharsets.ISO_8859_1)));
             }
         }
         Map<String, Object> ticket = ticketOf(call, fields.get("ticketId"));
@@ -787,6 +792,36 @@ public final class SocialRoutes implements StandInServer.Routes {
         }
         ticket.put("updated_at", now());
         return envelope(200, "Note added", note);
+    }
+
+    /** Keeps a note's photo ("social.attachments") and describes it as the app's Attachment reads it. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> keep(String name, byte[] bytes) {
+        Map<String, byte[]> files = (Map<String, byte[]>) server.state.get("social.attachments");
+        String id;
+        synchronized (files) {
+            id = String.valueOf(files.size() + 1);
+            files.put(id, bytes);
+        }
+        Map<String, Object> attachment = new LinkedHashMap<>();
+        attachment.put("id", Long.valueOf(id));
+        attachment.put("name", name);
+        attachment.put("content_type", contentType(name));
+        attachment.put("size", bytes.length);
+        attachment.put("attachment_url", StandInServer.setting("getProdUrl") + "ticket-attachments/" + id + "/" + name);
+        return attachment;
+    }
+
+    private static String contentType(String name) {
+        String type = java.net.URLConnection.guessContentTypeFromName(name);
+        return type == null ? "application/octet-stream" : type;
+    }
+
+    /** A note's photo, as the rider sent it. */
+    @SuppressWarnings("unchecked")
+    private Object attachment(Exchange call) {
+        byte[] bytes = ((Map<String, byte[]>) server.state.get("social.attachments")).get(call.param("id"));
+        return bytes == null ? error(404, "No such attachment") : new Reply(200, bytes, contentType(call.param("name")));
     }
 
     /** The parts of a multipart/form-data body: name, file name (null for a field) and content. */

@@ -148,7 +148,8 @@ public final class StandInServer {
         } catch (Exception e) {
             reply = new Reply(500, Map.of("status", 500, "message", String.valueOf(e)));
         }
-        byte[] out = reply.text().getBytes(StandardCharsets.UTF_8);
+        // a file (a photo) goes as its bytes
+        byte[] out = reply.body instanceof byte[] ? (byte[]) reply.body : reply.text().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
