@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.saverpacks
 
 import android.app.Activity
+import android.widget.ProgressBar
 import app.talvelor.bike.TestHost
 import com.razorpay.Checkout
 import app.talvelor.bike.payment.RazorPayPaymentActivity
@@ -52,6 +53,8 @@ class SaverPacksActivityTest {
         walk.type("couponInput", "PACK30").click("applyButton")
         // off the pay button's amount and the invoice's total
         walk.waitFor("the discount") { walk.shown().containsAll(listOf("Pay ₹719.00", "Total", "₹719.00")) && "₹749.00" !in walk.shown() }
+        // the coupon's applied mark beside it is still, no spinner
+        assertTrue(walk.view("loadingView").let { it !is ProgressBar && it.parent === walk.view("couponInput").parent })
         // the wallet's part comes off too: the total, the button and the order are what is left
         walk.clickText("Use wallet balance")
         walk.waitFor("the wallet's share") { walk.shown().containsAll(listOf("-₹30.00", "-₹120.75", "₹598.25", "Pay ₹598.25")) }
