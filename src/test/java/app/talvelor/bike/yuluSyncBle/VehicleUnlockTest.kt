@@ -100,11 +100,12 @@ class VehicleUnlockTest {
         tap(rider, "Lock") { !vehicle.wheelLocked }
         assertTrue(vehicle.ignitionOn)
         assertEquals(View.VISIBLE, activity.binding.rideActionView.visibility)
-        // the seat: "Close seat" sends the command and the sheet asks the rider to push it down; OK lets it go
+        // the seat: "Close seat" sends the command and the sheet asks the rider to push it down, then tap it to let it go
+        val asked = "Push the seat down to close it, then tap here"
         Screens.tap(activity.binding.rideActionView)
-        rider.until("the seat sheet") { "OK" in Screens.texts(activity) }
-        Screens.tap(activity, "OK")
-        rider.until("the sheet gone") { "OK" !in Screens.texts(activity) }
+        rider.until("the seat sheet") { asked in Screens.texts(activity) }
+        Screens.tap(activity, asked)
+        rider.until("the sheet gone") { asked !in Screens.texts(activity) }
         // lock
         tap(rider, "Unlock") { vehicle.wheelLocked }
         assertFalse(vehicle.ignitionOn)

@@ -65,10 +65,9 @@ class BatterySwapTest {
         val swap = Screens.launch()
         assertEquals(BatterySwapProcessActivity::class.java, swap.javaClass)
         Screens.waitFor("the vehicle checked") { "QR code scanned" in Screens.texts(swap) }
-        // a full page; the step's text shows above its label; Hindi chosen by the language button retitles the swap
+        // a full page; Hindi chosen by the language button retitles the swap
         val connect = swap.findViewById<TextView>(R.id.btConnectBike)!!
         assertEquals(swap.findViewById<View>(android.R.id.content)!!.height, swap.findViewById<View>(R.id.container)!!.height)
-        assertTrue(connect.totalPaddingTop + connect.layout.height <= swap.findViewById<View>(R.id.actionButton)!!.top)
         for ((language, title) in listOf("हिंदी" to "स्मार्ट बैटरी स्वैप", "English" to "Smart battery swap")) {
             Screens.tap(swap, "Choose language")
             Screens.tap(popupView(language))
@@ -126,6 +125,13 @@ class BatterySwapTest {
         // the host's part: the rider puts the charged battery in; the vehicle reads its BMS id
         vehicle.battery = "0000000000009102"
         Screens.waitFor("the seat's close") { connect.isEnabled }
+        // the step's label covers the button's own text (the first step's "Open the seat"), drawn over it
+        val label = swap.findViewById<TextView>(R.id.actionButton)!!
+        val line = Rect().also { connect.getLineBounds(0, it) }
+        val under = Rect(connect.totalPaddingLeft + connect.layout.getLineLeft(0).toInt(), line.top,
+            connect.totalPaddingLeft + connect.layout.getLineRight(0).toInt(), line.bottom).apply { offset(connect.left, connect.top) }
+        assertTrue(label.z > connect.z && Rect(label.left + label.paddingLeft, label.top + label.paddingTop,
+            label.right - label.paddingRight, label.bottom - label.paddingBottom).contains(under))
         press(swap, "Close the seat")
         Screens.waitFor("the swap's end") { "Complete swap" in Screens.texts(swap) }
         assertFalse(vehicle.seatOpen)
