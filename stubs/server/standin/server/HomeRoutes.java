@@ -3,6 +3,10 @@ package standin.server;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -12,6 +16,7 @@ import java.util.Map;
 import java.util.Locale;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.imageio.ImageIO;
 
 /**
  * The home map: the zones, vehicles and city boundary around the rider's location, the photos of a
@@ -20,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The places are the server's one fleet and zone table, the rides part's (RidesRoutes.ZONES, CITIES,
  * TARIFFS, FLEET: zone 101 is the same place for every part); a zone takes the vehicle categories its
  * city has a tariff for, and a vehicle is "in" a zone within RidesRoutes.ZONE_RADIUS_M of it. This
- * part adds only what the rides table lacks: the zones' photos and the cities' no-parking (red) areas.
+ * part adds only what the rides table lacks: the zones' photos (served at zone-photos/{name}, a plain
+ * picture of one colour each) and the cities' no-parking (red) areas.
  *
  * Shared state (server.state): read "rides.journeys" (rides part: journeyId -> ride Map with
  * journey_id, rider, bike_name, bike_category, start_ms, start_lat, start_lng, open, test_ride) and
@@ -346,6 +352,22 @@ public final class HomeRoutes implements StandInServer.Routes {
                 urls.add("http://127.0.0.1:" + StandInServer.port() + "/zone-photos/" + photo);
             }
             return meta(200, String.valueOf(z[1]), Map.of("images", urls));
+        });
+
+        // A zone's photo at its URL above: a plain picture of one colour, its own for each photo.
+        server.on("GET", "zone-photos/{name}", call -> {
+            String name = call.param("name");
+            if (PHOTOS.values().stream().noneMatch(photos -> Arrays.asList(photos).contains(name))) {
+                return meta(404, "No photo " + name, null);
+            }
+            BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(0x406080 + (name.hashCode() & 0x3F3F3F)));
+            g.fillRect(0, 0, 320, 240);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "jpg", out);
+            return new Reply(200, out.toByteArray(), "image/jpeg");
         });
 
         // May the ride pause here (CanUserPauseResponse): an open ride, inside its city, not in a red zone.

@@ -76,7 +76,6 @@ class HomeMapTest {
                 Screens.tap(home.findViewById<android.view.View>(app.talvelor.bike.R.id.iv_yulu_zone_photos)!!)
                 val viewer = home.supportFragmentManager.fragments.filterIsInstance<FullScreenImageViewPagerDialogFragment>().single()
                 Screens.waitFor("the photo full size") { viewer.view?.findViewById<android.view.View>(app.talvelor.bike.R.id.pdv_image_url)?.isShown == true }
-                Screens.screenshot(home, "zone-photo.png")
                 val photo = viewer.view!!.findViewById<android.view.View>(app.talvelor.bike.R.id.pdv_image_url)!!
                 val phone = home.window.decorView!!
                 assertEquals(listOf(phone.width, phone.height), listOf(photo.width, photo.height))
