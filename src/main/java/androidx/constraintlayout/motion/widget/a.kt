@@ -13,6 +13,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.core.impl.ImageAnalysisConfig
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
@@ -290,7 +291,10 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
                 imageAnalysisBuilder.a.I(ImageAnalysisConfig.z, 0)
 
                 val imageAnalysisUseCase: ImageAnalysis = imageAnalysisBuilder.c()
-                imageAnalysisUseCase.A(null, e(17, currentCameraXActivity, barcodeScanner))
+                imageAnalysisUseCase.A(
+                    ContextCompat.getMainExecutor(currentCameraXActivity),
+                    e(17, currentCameraXActivity, barcodeScanner)
+                )
                 // Any exception while binding is printed and swallowed. Use cases bound before the
                 // failing call stay bound.
                 try {
