@@ -191,7 +191,7 @@ fun FinalCompose(notificationData: NotificationTokenResponse, swapViewModel: Swa
                     .width(180.dp)
                     .padding(bottom = 40.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = AppColors.buttonTextColor,
+                    containerColor = AppColors.textColorDark,
                     contentColor = Color.Transparent
                 ),
                 onClick = {
