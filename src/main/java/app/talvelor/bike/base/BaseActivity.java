@@ -62,7 +62,6 @@ import app.talvelor.bike.ui.locationService.LocationListenerOnApp;
 import app.talvelor.bike.ui.permissionAndGps.PermissionAndGpsActivity;
 import app.talvelor.bike.ui.securityDeposit.SecurityDepositComparator;
 import app.talvelor.bike.ui.splash.ParseDeepLinkActivity;
-import app.talvelor.bike.util.GeoCodeLocation;
 import app.talvelor.bike.util.LocalStorage;
 import app.talvelor.bike.util.Util;
 import app.talvelor.bike.workers.TrackEventsWorker;
@@ -135,6 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     };
 
     public ConnectivityManager connectivityManager = null;
+    private boolean networkListenerRegistered = false;
     /**
      * Used from API 24, where onStart registers it as the default network callback. Both gain and
      * loss post an event with the default network type, so subscribers must re-check connectivity
@@ -218,9 +218,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     }
 
     /**
-     * Only PermissionAndGpsActivity is acted on; any other activity is a no-op. Every path that
-     * does not defer to GeoCodeHandler ends in handleLocationBundle with "city" and "place". When
-     * there is no usable result, both are empty strings.
+     * Only PermissionAndGpsActivity is acted on; any other activity is a no-op. Every path ends
+     * in handleLocationBundle with "city" and "place". When there is no usable result, both are
+     * empty strings.
      */
     public static void resolveLocality(BaseActivity baseActivity) {
         if (baseActivity instanceof PermissionAndGpsActivity) {
@@ -260,23 +260,22 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                         i++;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // If the platform geocoder throws, the work goes to the asynchronous
-                        // GeoCodeLocation path. Its result comes back through GeoCodeHandler, so
-                        // this method returns right away without calling handleLocationBundle.
-                        try {
-                            GeoCodeLocation.reverseGeocode(permissionAndGpsActivity.lastUserLocation.getLatitude(), permissionAndGpsActivity.lastUserLocation.getLongitude(), permissionAndGpsActivity.new GeoCodeHandler());
-                            return;
-                        } catch (Exception unused) {
-                            Bundle bundle3 = new Bundle();
-                            bundle3.putString("city", "");
-                            bundle3.putString("place", "");
-                            permissionAndGpsActivity.handleLocationBundle(bundle3);
-                            return;
-                        }
+                        // If the platform geocoder throws, empty values are handed on. This runs
+                        // after GeoCodeHandler's asynchronous lookup failed, so handing the work
+                        // back to it would repeat the two lookups endlessly.
+                        Bundle bundle3 = new Bundle();
+                        bundle3.putString("city", "");
+                        bundle3.putString("place", "");
+                        permissionAndGpsActivity.handleLocationBundle(bundle3);
+                        return;
                     }
                 }
                 // Reached only if all four attempts got an empty result list. In that case
-                // handleLocationBundle is never called.
+                // empty values are handed on.
+                Bundle bundle5 = new Bundle();
+                bundle5.putString("city", "");
+                bundle5.putString("place", "");
+                permissionAndGpsActivity.handleLocationBundle(bundle5);
                 return;
             }
             Bundle bundle4 = new Bundle();
@@ -327,9 +326,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                 String decode = Uri.decode(uri.toString());
                 if (decode != null) {
                     HashMap hashMap = new HashMap();
-                    // This test compares the whole decoded URI to "coupon", so the "/pcode/" split
-                    // below only runs when the URI is exactly that text.
-                    if (decode.equalsIgnoreCase("coupon")) {
+                    // A coupon deep link that carries a "/pcode/" segment stores the promo code
+                    // and stops here.
+                    if (decode.toLowerCase(Locale.ROOT).contains("coupon") && decode.contains("/pcode/")) {
                         String[] split = decode.split("/pcode/");
                         if (split.length > 1 && !TextUtils.isEmpty(split[1])) {
                             // Drops the last character of the code segment. For example, "ABC1/"
@@ -951,17 +950,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     public void onPause() {
         super.onPause();
         try {
-            // Unregisters whichever mechanism onStart registered, chosen by the same API check.
-            // onPause and onStart are not a matched pair, so a double unregister may throw; the
-            // exception is caught and reported. Below API 24 the receiver is nulled, and after
-            // that onStart never registers it again.
+            // Unregisters whichever mechanism was registered, chosen by the same API check.
+            // onResume registers it again. An unregister with nothing registered may throw; the
+            // exception is caught and reported.
+            networkListenerRegistered = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (connectivityManager != null) {
                     connectivityManager.unregisterNetworkCallback(networkCallback);
                 }
             } else if (networkChangeReceiver != null) {
                 unregisterReceiver(networkChangeReceiver);
-                networkChangeReceiver = null;
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -994,6 +992,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     public void onResume() {
         super.onResume();
         Timber.d("BaseActivity onResume");
+        registerNetworkListener();
         AppUpdateManager appUpdateManager = this.appUpdateManager;
         if (appUpdateManager != null) {
             appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
@@ -1018,6 +1017,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         super.onStart();
         // Shows a pending in-app campaign through the shared in-app helper
         MoEInAppHelper.getInstance().showInApp(this);
+        registerNetworkListener();
+    }
+
+    private void registerNetworkListener() {
+        if (networkListenerRegistered) {
+            return;
+        }
         try {
             // From API 24 the default network callback is used; before that, the broadcast
             // receiver. Registration failures are silently ignored.
@@ -1025,9 +1031,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                 connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
                 if (connectivityManager != null) {
                     connectivityManager.registerDefaultNetworkCallback(networkCallback);
+                    networkListenerRegistered = true;
                 }
             } else if (networkChangeReceiver != null) {
                 registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                networkListenerRegistered = true;
             }
         } catch (Exception unused) {
         }
