@@ -325,6 +325,9 @@ public abstract class BaseFragment extends Fragment {
                 FragmentTransaction transaction = manager.beginTransaction();
                 if (manager.findFragmentByTag(tag) == null) {
                     transaction.replace(R.id.fl_fragment, fragment, tag);
+                    if (addToBackStack) {
+                        transaction.addToBackStack(tag);
+                    }
                     transaction.commit();
                     manager.executePendingTransactions();
                 } else {
@@ -343,8 +346,7 @@ public abstract class BaseFragment extends Fragment {
                 FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 if (manager.executePendingTransactions() && manager.findFragmentByTag(tag) != null) {
-                    transaction.remove(fragment);
-                    transaction.commit();
+                    manager.beginTransaction().remove(fragment).commit();
                 }
                 transaction.replace(R.id.fl_fragment, fragment, tag);
                 transaction.commit();
