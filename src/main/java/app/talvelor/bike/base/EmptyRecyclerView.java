@@ -62,6 +62,8 @@ public class EmptyRecyclerView extends RecyclerView {
 		 adapter.registerAdapterDataObserver(observer);
 	  }
 
+	  this.updateEmptyState();
+
    }
 
    public void setEmptyView(View view) {
