@@ -300,7 +300,7 @@ class ToolTipMarkerCreator {
                             if (bikeCount.trim { it <= ' ' }.toInt() > 5) {
                                 bikeCountTextView.text = "5+"
                             } else {
-                                if (bikeCount.toInt() > 0) {
+                                if (bikeCount.trim { it <= ' ' }.toInt() > 0) {
                                     bikeCountTextView.text = bikeCount
                                 } else {
                                     bikeCountTextView.visibility = View.GONE
@@ -343,7 +343,7 @@ class ToolTipMarkerCreator {
                             if (bikeCount.trim { it <= ' ' }.toInt() > 5) {
                                 bikeCountTextView.text = "5+"
                             } else {
-                                if (bikeCount.toInt() > 0) {
+                                if (bikeCount.trim { it <= ' ' }.toInt() > 0) {
                                     bikeCountTextView.text = bikeCount
                                 } else {
                                     bikeCountTextView.visibility = View.GONE
