@@ -88,7 +88,7 @@ object StoriesDownloader {
 
                         withContext(Dispatchers.IO) {
                             // Empty URLs are skipped because they give no usable URI to cache;
-                            // images get no such filter.
+                            // images are filtered the same way.
                             videos.filter { it.isNotEmpty() }.forEach { item ->
                                 val progressListener = CacheWriter.ProgressListener { _, _, _ -> }
                                 val dataSpec = DataSpec.Builder()
@@ -115,7 +115,7 @@ object StoriesDownloader {
                             }
                         }
 
-                        images.forEach {
+                        images.filter { it.isNotEmpty() }.forEach {
                             // fetch only warms Picasso's cache; both callbacks are empty, so a
                             // failed image is silently ignored.
                             Picasso.get().load(it).fetch(object : Callback {
