@@ -13,6 +13,8 @@ import app.talvelor.bike.util.LocalStorage;
 
 import dagger.Provides;
 
+import java.io.File;
+
 import javax.inject.Singleton;
 
 /**
@@ -37,7 +39,7 @@ public final class LocalStorageModule {
         // Least-recently-used entries are evicted once the cache exceeds the maximum upload size.
         LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(AppConstants.maxUploadSize.longValue());
         StandaloneDatabaseProvider exoplayerDatabase = new StandaloneDatabaseProvider(context);
-        return new SimpleCache(context.getCacheDir(), evictor, exoplayerDatabase);
+        return new SimpleCache(new File(context.getCacheDir(), "media_cache"), evictor, exoplayerDatabase);
     }
 
     @Provides
