@@ -413,7 +413,7 @@ class GeneralBottomSheetDialog(
 
                     // These buttons use touch listeners rather than click listeners. Each closure
                     // gets sheetType so one handler can branch per ride type.
-                    BottomSheetType.END_RIDE_CONFIRM, BottomSheetType.PAUSE_RIDE_CONFIRM, BottomSheetType.RESUME_RIDE_CONFIRM, BottomSheetType.PAY_AND_END_RIDE_CONFIRM, BottomSheetType.RIDE_NOT_ALLOWED, BottomSheetType.UNABLE_TO_CONNECT_BLE, BottomSheetType.BLUETOOTH_TURN_ON -> {
+                    BottomSheetType.END_RIDE_CONFIRM, BottomSheetType.PAUSE_RIDE_CONFIRM, BottomSheetType.RESUME_RIDE_CONFIRM, BottomSheetType.PAY_AND_END_RIDE_CONFIRM, BottomSheetType.RIDE_NOT_ALLOWED, BottomSheetType.UNLOCK_FROM_SERVER, BottomSheetType.UNABLE_TO_CONNECT_BLE, BottomSheetType.BLUETOOTH_TURN_ON -> {
                         rideConfirmationBinding.cancelButton.setOnTouchListener(
                             GeneralBottomSheetDialogClickListenerClosure10(self, sheetType)
                         )
