@@ -160,9 +160,9 @@ class CountryCodeDialog(val callBack: CountryCodeCallBack?) : BottomSheetDialogF
 
                 if (context != null){
                     Timber.d("on text change")
-                    // An empty query does not refilter, so clearing the box keeps the last results
-                    // until the filter("") call below or a reopen.
-                    if(s != null && s.isNotEmpty()) {
+                    // An empty query refilters too, so clearing the box shows the full list
+                    // again, as the filter("") call below does on open.
+                    if(s != null) {
                         countryExtractor.filter(s.toString())
                     }
                 }
