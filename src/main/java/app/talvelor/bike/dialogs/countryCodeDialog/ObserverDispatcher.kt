@@ -159,9 +159,9 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
                 val routeDetailsBSFragment = target as PreRideRouteDetailsBSFragment
                 val directionsApiResponse = value as GmapsDirectionsApiResponse?
                 routeDetailsBSFragment.apply {
-                    directionsApiResponse?.let {
-                        // Only the first route and its first leg are read; an empty routes or legs
-                        // list throws here.
+                    directionsApiResponse?.takeIf { it.routes.isNotEmpty() }?.let {
+                        // Only the first route and its first leg are read; a response with no
+                        // routes is skipped, and an empty legs list throws here.
                         val distance =
                             it.routes[0].legs[0].distance
                         val duration =
