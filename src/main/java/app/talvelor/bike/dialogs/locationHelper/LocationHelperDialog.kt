@@ -56,11 +56,11 @@ class LocationHelperDialog : DialogFragment() {
             var longitude = locationHelper.getLatLng().longitude
 
             if (binding.etLatitude.text?.isNotEmpty() == true) {
-                latitude = binding.etLatitude.text.toString().toDouble()
+                latitude = binding.etLatitude.text.toString().toDoubleOrNull() ?: latitude
             }
 
             if (binding.etLongitude.text?.isNotEmpty() == true) {
-                longitude = binding.etLongitude.text.toString().toDouble()
+                longitude = binding.etLongitude.text.toString().toDoubleOrNull() ?: longitude
             }
 
             localStorage.devicePrefs.edit {
