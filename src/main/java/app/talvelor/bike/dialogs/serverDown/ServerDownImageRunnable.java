@@ -21,11 +21,14 @@ public final class ServerDownImageRunnable implements Runnable {
         int mode = this.mode;
         Drawable drawable = this.icon;
         ServerDownDialogFragment fragment = this.fragment;
+        if (fragment.getView() == null) {
+            return;
+        }
         // Both branches do the same work, so mode currently has no effect on behaviour.
         switch (mode) {
             case 0:
                 ServerDownDialogFragment.Companion companion = ServerDownDialogFragment.Companion;
-                // getBinding() is read at run time; this fails if the view is gone by then.
+                // getBinding() is read at run time, after the view has been checked above.
                 fragment.getBinding().iconView.setImageDrawable(drawable);
                 break;
             default:
