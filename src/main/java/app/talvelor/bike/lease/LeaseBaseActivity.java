@@ -186,9 +186,8 @@ public class LeaseBaseActivity extends Hilt_LeaseBaseActivity implements LtrFrag
         // A null body is swapped for an empty one so the plan id can still be attached.
         if (eventBody == null)
             eventBody = new EventBody();
-        if (leaseStatus != null) {
-            // Assumes reservation details are present whenever leaseStatus is set; a null there
-            // would throw.
+        if (leaseStatus != null && leaseStatus.getReservationDetailsModel() != null) {
+            // The plan id is attached only when reservation details are present.
             eventBody.setRental_plan_id(String.valueOf(leaseStatus.getReservationDetailsModel().getOrderId()));
         }
         logEvent(eventType, eventBody);
@@ -234,7 +233,7 @@ public class LeaseBaseActivity extends Hilt_LeaseBaseActivity implements LtrFrag
     public final void onEventWithFlag(String eventName, EventBody eventData, boolean isTTERequired) {
         // Same plan id tagging as onEventTriggered, with the extra flag passed through.
         if (eventData == null) eventData = new EventBody();
-        if (leaseStatus != null) {
+        if (leaseStatus != null && leaseStatus.getReservationDetailsModel() != null) {
             eventData.setRental_plan_id(String.valueOf(leaseStatus.getReservationDetailsModel().getOrderId()));
         }
         logEventWithFlag(eventName, eventData, isTTERequired);
