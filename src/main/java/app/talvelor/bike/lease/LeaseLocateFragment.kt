@@ -142,9 +142,9 @@ class LeaseLocateFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMark
                         )
                         // Below API 23 permissions are granted at install time, so the my-location
                         // layer is enabled without a runtime check.
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                        if (isAdded && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                             || androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                            || androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            || androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                         ) {
                             googleMap?.isMyLocationEnabled = true
                         }
@@ -249,7 +249,12 @@ class LeaseLocateFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMark
         lastLocation?.longitude = LocationHelper.getInstance().latLng.longitude
         val location = lastLocation
         // The map must already be ready; tapping before onMapReady throws on the !! access.
-        googleMap!!.isMyLocationEnabled = true
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+            || androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            || androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        ) {
+            googleMap!!.isMyLocationEnabled = true
+        }
         if (location != null) {
             val zoomMyLocation =
                 LatLng(location.latitude, location.longitude)
