@@ -65,11 +65,13 @@ class LtrHourAlertBottomSheetFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return FragmentLtrHourAlertBottomSheetBinding.inflate(inflater, container, false).root
+        _binding = FragmentLtrHourAlertBottomSheetBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
