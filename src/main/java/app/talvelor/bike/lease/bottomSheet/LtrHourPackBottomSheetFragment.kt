@@ -57,10 +57,10 @@ class LtrHourPackBottomSheetFragment : BottomSheetDialogFragment() {
         param1?.let {
 
             binding.tvTitle.text = it.title
-            // Subtitle must contain at least one newline: the first line fills the subtitle and
-            // the second the footer, otherwise get(1) throws.
+            // The first line of the subtitle fills the subtitle and the second the footer; the
+            // footer stays empty when there is no second line.
             binding.tvSubTitle.text = it.subtitle.split("\n").get(0)
-            binding.tvFooter.text = it.subtitle.split("\n").get(1)
+            binding.tvFooter.text = it.subtitle.split("\n").getOrElse(1) { "" }
             binding.tvPrice.text = it.price
             binding.tvPriceStrike.text = it.slashPrice
             // OR keeps the existing paint flags and only adds strike-through for the old price.
