@@ -162,7 +162,9 @@ public final class LtrHourInvoiceListFragment
                     fragment.dismissProgress();
                     // The toast is shown only if the fragment is still attached, because the
                     // callback can arrive after the user has left.
-                    fragment.showToastIfAttached(fragment.getString(R.string.server_error));
+                    if (fragment.isAdded()) {
+                        fragment.showToastIfAttached(fragment.getString(R.string.server_error));
+                    }
                 }
                 
                 public void onResponse(Call call, Response response) {
