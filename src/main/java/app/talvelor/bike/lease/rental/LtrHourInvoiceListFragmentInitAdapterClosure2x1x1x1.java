@@ -24,14 +24,16 @@ public final class LtrHourInvoiceListFragmentInitAdapterClosure2x1x1x1
     public void onFailure(Call<BaseResponse> call,
                           Throwable throwable) {
         // Only transport failures show the failure message.
-        this.fragment.showToastIfAttached(fragment.getString(R.string.failed_to_send_invoice));
+        if (this.fragment.isAdded()) {
+            this.fragment.showToastIfAttached(fragment.getString(R.string.failed_to_send_invoice));
+        }
     }
     
     @Override
     public void onResponse(Call<BaseResponse> call,
                            Response<BaseResponse> response) {
         // A non-2xx response shows nothing at all, not even the failure toast.
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && fragment.isAdded()) {
             fragment.showToastIfAttached(fragment.getString(R.string.invoice_send_registered_email));
         }
     }
