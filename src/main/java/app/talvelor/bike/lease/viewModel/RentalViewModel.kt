@@ -95,7 +95,11 @@ class RentalViewModel : ViewModel() {
                             .subscribe(object : Observer<JsonObject?> {
                                 override fun onSubscribe(d: Disposable) {}
                                 override fun onNext(t: JsonObject) {
-                                    locked = t["data"].asJsonObject["is_locked"].asBoolean
+                                    try {
+                                        locked = t["data"].asJsonObject["is_locked"].asBoolean
+                                    } catch (e: Exception) {
+                                        onError(e)
+                                    }
                                 }
 
                                 override fun onError(e: Throwable) {
