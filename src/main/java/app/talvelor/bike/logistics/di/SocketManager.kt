@@ -45,8 +45,9 @@ class SocketManager @Inject constructor() {
 
     // Closes the socket only while it is still connected.
     fun disconnect() {
-        if (socket!!.connected()) {
-            socket!!.disconnect()
+        val current = socket ?: return
+        if (current.connected()) {
+            current.disconnect()
         }
     }
 
