@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * This binds LogisticsSharedViewModel as a ViewModel for Hilt's view model map.
@@ -14,5 +17,8 @@ public abstract class LogisticsSharedViewModel_HiltModules$BindsModule {
   }
 
   @Binds
+  @IntoMap
+  @StringKey("app.talvelor.bike.logistics.ui.screens.LogisticsSharedViewModel")
+  @HiltViewModelMap
   public abstract ViewModel bind(LogisticsSharedViewModel vm);
 }
