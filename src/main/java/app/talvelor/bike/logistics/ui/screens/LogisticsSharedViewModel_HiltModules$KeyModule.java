@@ -2,6 +2,8 @@ package app.talvelor.bike.logistics.ui.screens;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
 
 @Module
 public final class LogisticsSharedViewModel_HiltModules$KeyModule {
@@ -13,6 +15,8 @@ public final class LogisticsSharedViewModel_HiltModules$KeyModule {
    * renamed or moved, this string has to change with it.
    */
   @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
   public static String provide() {
     return "app.talvelor.bike.logistics.ui.screens.LogisticsSharedViewModel";
   }
