@@ -16,7 +16,8 @@ internal class CustomAppBarPreviewCommonClosure2(
     ): kotlin.Unit {
         // Re-runs the preview content, passing the captured flags with the lowest bit set through
         // `changed or 1`; the incoming `defaults` is not used.
-        PreviewCommonContent(composer, updateChangedFlags(changed or 1))
+        val content: @Composable () -> Unit = { PreviewCommonContent() }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, updateChangedFlags(changed or 1))
     }
 }
 
