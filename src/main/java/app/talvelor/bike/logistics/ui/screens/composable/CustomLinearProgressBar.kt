@@ -137,7 +137,7 @@ fun ThreeStateProgressBar(
     val totalProgressCon = totalProgress.coerceIn(0f, 1f)
 
     // Flipping isActive swaps between two different state hooks. When inactive, the value is
-    // captured once by remember and does not follow later progress changes.
+    // remembered per progress value and jumps to new progress without animating.
     val animatableProgress: State<Float> = if (isActive) {
         animateFloatAsState(
             targetValue = totalProgressCon,
@@ -145,7 +145,7 @@ fun ThreeStateProgressBar(
             label = ""
         )
     } else {
-        remember { mutableStateOf(totalProgressCon) }
+        remember(totalProgressCon) { mutableStateOf(totalProgressCon) }
     }
 
     Box(
