@@ -256,10 +256,11 @@ fun PrivacyPolicyScreen(
             }
         },
         contentWindowInsets = WindowInsets.ime
-    ) {
+    ) { innerPadding ->
         // SpaceBetween only spreads children apart when this column is taller than its content.
         Column(
             modifier = Modifier
+                .padding(innerPadding)
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.SpaceBetween
