@@ -213,10 +213,10 @@ internal class PrivacyPolicyScreenPrivacyPolicyScreenClosure5(
             Spacer(modifier = Modifier.weight(1f))
             Spacer(modifier = Modifier.height(24.dp))
             // Agree & Continue Button
-            val buttonColor = if (isChecked.value) Color.Transparent else AppColors.buttonDisabled
+            val buttonColor = if (isChecked.value) AppColors.brand else AppColors.buttonDisabled
 
-            // The button is enabled only while the box is checked, and its container is
-            // transparent then. The click vibrates, then stores the acceptance flag, then routes
+            // The button is enabled only while the box is checked, and its container uses the
+            // brand colour then. The click vibrates, then stores the acceptance flag, then routes
             // the user. The flag is saved before either route, so it persists even when the user
             // still has permissions left to grant.
             Button(
