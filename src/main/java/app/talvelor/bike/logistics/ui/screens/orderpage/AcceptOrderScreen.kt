@@ -213,7 +213,7 @@ fun AcceptOrderScreen(
     val sound = remember { MediaPlayer.create(activity, R.raw.order_sound) }
 
     // Shared between the dispose handler and the screen content
-    val isPlaying = AtomicReference<Boolean?>(false)
+    val isPlaying = remember { AtomicReference<Boolean?>(false) }
 
     // Keyed on Unit, so the player is stopped and released only when the screen leaves
     // composition.
