@@ -243,8 +243,8 @@ class AcceptOrderScreenAcceptOrderScreenClosure14(val loader: State<Boolean>,val
                 ) {
                     // The currency symbol and the earning are read separately and joined directly
                     // with no separator in the text below.
-                    val currencySymbol = orderDetails.value?.order_details?.order_earning_details?.currency_symbol
-                    val orderEarning = orderDetails.value?.order_details?.order_earning_details?.order_earning
+                    val currencySymbol = orderDetails.value?.order_details?.order_earning_details?.currency_symbol ?: ""
+                    val orderEarning = orderDetails.value?.order_details?.order_earning_details?.order_earning ?: ""
                     Text(
                         text = "$currencySymbol$orderEarning",
                         color = AppColors.primary,
