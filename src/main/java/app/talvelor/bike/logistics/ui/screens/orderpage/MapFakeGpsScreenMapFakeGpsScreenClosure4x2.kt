@@ -29,8 +29,10 @@ internal class MapFakeGpsScreenMapFakeGpsScreenClosure4x2(
             }
             // Pushes a changed list position into the state, so an external edit to the list moves
             // the marker.
-            if (state.position != loc) {
-                state.position = loc
+            LaunchedEffect(key1 = loc) {
+                if (state.position != loc) {
+                    state.position = loc
+                }
             }
 
             // Update view model
