@@ -12,6 +12,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class MapFakeGpsScreenMapFakeGpsScreenClosure4x3x2(
     private val context: Context,
@@ -31,21 +34,25 @@ internal class MapFakeGpsScreenMapFakeGpsScreenClosure4x3x2(
             cameraPositionState = cameraPositionState
         )
         val onError = MapFakeGpsShowToast(context = context)
-        // Geocoder.getFromLocationName blocks while it looks the name up, and here it runs on the
-        // calling thread.
+        // Geocoder.getFromLocationName blocks while it looks the name up, so it runs on the
+        // IO dispatcher.
         val geocoder = Geocoder(context)
-        try {
-            // Asks for at most one match; only the first result is ever used.
-            val addresses: List<Address>? = geocoder.getFromLocationName(query, 1)
-            // Covers both a null result and an empty list, and both report "Location not found".
-            if (!addresses.isNullOrEmpty()) {
-                val address = addresses[0]
-                onLocationSelected(LatLng(address.latitude, address.longitude))
-            } else {
-                onError("Location not found")
+        scope.launch {
+            try {
+                // Asks for at most one match; only the first result is ever used.
+                val addresses: List<Address>? = withContext(Dispatchers.IO) {
+                    geocoder.getFromLocationName(query, 1)
+                }
+                // Covers both a null result and an empty list, and both report "Location not found".
+                if (!addresses.isNullOrEmpty()) {
+                    val address = addresses[0]
+                    onLocationSelected(LatLng(address.latitude, address.longitude))
+                } else {
+                    onError("Location not found")
+                }
+            } catch (e: Exception) {
+                onError("Error: " + e.message)
             }
-        } catch (e: Exception) {
-            onError("Error: " + e.message)
         }
     }
 }
