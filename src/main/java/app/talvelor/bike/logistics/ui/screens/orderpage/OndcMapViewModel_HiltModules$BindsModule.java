@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * Exposes the map view model as a ViewModel so the Hilt factory can create it by key.
@@ -14,5 +17,8 @@ public abstract class OndcMapViewModel_HiltModules$BindsModule {
   }
 
   @Binds
+  @IntoMap
+  @StringKey("app.talvelor.bike.logistics.ui.screens.orderpage.OndcMapViewModel")
+  @HiltViewModelMap
   public abstract ViewModel bind(OndcMapViewModel vm);
 }
