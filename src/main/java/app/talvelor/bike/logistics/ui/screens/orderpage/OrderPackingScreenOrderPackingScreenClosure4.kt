@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** Starts the order-prepared work on the activity's lifecycle scope. */
+/** Starts the order-prepared work on the effect's scope. */
 class OrderPackingScreenOrderPackingScreenClosure4(
     private val context: ComponentActivity,
     private val viewModel: OrderPageViewModel,
@@ -17,11 +17,11 @@ class OrderPackingScreenOrderPackingScreenClosure4(
     private val orderDetails: State<OrderDetailsResponse?>
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * The passed scope is ignored; the work runs on the activity's lifecycle scope on the IO
-     * dispatcher, so it outlives this effect and is cancelled only when the activity is destroyed.
+     * The work runs on the passed scope on the IO dispatcher, so it is cancelled when this
+     * effect leaves the composition or restarts.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        context.lifecycleScope.launch(
+        scope.launch(
             Dispatchers.IO,
             block = OrderPackingScreenOrderPackingScreenClosure4x1(viewModel, orderPreparedState, orderDetails)
         )
