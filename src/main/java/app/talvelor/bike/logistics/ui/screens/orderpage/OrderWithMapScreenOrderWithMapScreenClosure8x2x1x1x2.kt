@@ -39,7 +39,7 @@ class OrderWithMapScreenOrderWithMapScreenClosure8x2x1x1x2(
                 )
             }
             val value = directionApiResponse.value
-            if (value != null) {
+            if (value != null && value.routes.isNotEmpty()) {
                 // The route is the first route's overview polyline.
                 val decodedPoints = PolyUtil.decode(value.routes.get(0).overviewPolyline.points)
                 Polyline(
