@@ -35,8 +35,9 @@ internal class OtpVerificationScreenOtpVerificationScreenClosure3(
             orderDetails.value?.order_details
                 ?.order_earning_details?.order_earning ?: "0"
         )
-        // addAll appends without clearing, so a repeated run adds the same items again.
+        // The list is cleared before addAll, so a repeated run does not add the same items again.
         orderDetails.value?.order_details?.order_items?.let { it1 ->
+            orderItems.clear()
             orderItems.addAll(
                 it1
             )
