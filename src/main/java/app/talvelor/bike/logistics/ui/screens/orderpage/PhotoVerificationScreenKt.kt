@@ -48,7 +48,7 @@ fun PhotoVerificationScreen(
         mutableStateOf<Uri?>(null)
     }
     // Uri of the file the camera writes the photo to
-    val uri = AtomicReference<Uri?>(null)
+    val uri = remember { AtomicReference<Uri?>(null) }
     val window = activity.window
     val insetsController = window?.let { WindowInsetsControllerCompat(it, it.decorView) }
 
