@@ -57,7 +57,7 @@ internal class PhotoVerificationScreenPhotoVerificationScreenClosure12x1x2(
             ).show()
             return
         }
-        val imageUri = logisticsSharedViewModel.capturedImageUri
+        val imageUri = logisticsSharedViewModel.capturedImageUri ?: this.imageUri.value
         // Progress is shown only when there is an image; the upload then runs on the IO dispatcher
         // within the activity's lifecycle.
         if (this.imageUri.value != null || imageUri != null) {
