@@ -24,13 +24,13 @@ internal suspend fun uploadCompressedImage(
         // Copies in chunks of up to 1024 bytes; a 3000-byte file takes three reads (1024, 1024,
         // 952), then read returns -1.
         val buffer = ByteArray(1024)
-        // Keeps the last known count when no stream is available
+        // The count of the last read; with no stream available the loop ends at once
         var bytesRead = 0
         while (true){
             val read = inputStream?.read(buffer)
             if (read != null) bytesRead = read
              // The -1 end marker is checked before writing, so it is never used as a length.
-             if (read == -1) break
+             if (read == null || read == -1) break
             byteArrayOutputStream.write(buffer, 0, bytesRead)
         }
         val byteArray = byteArrayOutputStream.toByteArray()
