@@ -133,7 +133,7 @@ internal class EarningHistoryEarningsHistoryScreenClosure3(
 
             // derivedStateOf makes isScrolling change only when scrolling starts or stops, not on
             // every scroll frame.
-            val isScrolling = remember {
+            val isScrolling = remember(listState) {
                 derivedStateOf { listState.isScrollInProgress }
             }
 
