@@ -7,7 +7,7 @@ internal class WithdrawalMoneyViewModelGetWithdrawMoneyDetailsClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Loading is cleared only on success, together with publishing the response.
+     * Loading is cleared on success, together with publishing the response, and on failure.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.repository.getWithdrawMoneyDetails()
@@ -19,6 +19,7 @@ internal class WithdrawalMoneyViewModelGetWithdrawMoneyDetailsClosure(
             },
             onFailure = { exception ->
                 exception.toString()
+                viewModel._loading.value = false
 
             }
         )
