@@ -23,6 +23,7 @@ internal class WithdrawalMoneyViewModelGetWithdrawalHistoryClosure(
                 viewModel._withdrawalHistory.value = response
             },
             onFailure = { exception ->
+                viewModel._loading.value = false
             }
         )
     }
