@@ -56,7 +56,7 @@ fun WebViewScreen(startUrl: String) {
     webView.settings.javaScriptEnabled = true
 
     // Handle back button
-    BackHandler(enabled = isLoading.value) {
+    BackHandler(enabled = isLoading.value || webView.canGoBack()) {
         // goBack is only called when the WebView has history; otherwise the back press is consumed
         // with no navigation.
         if (webView.canGoBack()) {
