@@ -48,8 +48,7 @@ public class LeaseEndRideResponse implements Parcelable {
     @SerializedName("gmapUrlNew")
     private String gmapUrlNew;
     /**
-     * isInZone is never written to or read from the parcel, so it always comes back false after a
-     * parcel round trip.
+     * isInZone is written to and read from the parcel as one byte, right after coupon_used.
      */
     @SerializedName("is_in_zone")
     private boolean isInZone;
@@ -129,6 +128,7 @@ public class LeaseEndRideResponse implements Parcelable {
         bikeCategory = in.readString();
         // Any nonzero byte counts as true; writeToParcel writes 1 or 0.
         coupon_used = in.readByte() != 0;
+        isInZone = in.readByte() != 0;
         // The class loader lets nested parcelables resolve their own classes; a null written by
         // writeParcelable reads back as null.
         couponDetails = in.readParcelable(CouponDetails.class.getClassLoader());
@@ -416,6 +416,7 @@ public class LeaseEndRideResponse implements Parcelable {
         parcel.writeString(bikeCategory);
         // Booleans are written as one byte, 1 for true and 0 for false.
         parcel.writeByte((byte) (coupon_used ? 1 : 0));
+        parcel.writeByte((byte) (isInZone ? 1 : 0));
         // The write flags are passed on to the nested parcelables.
         parcel.writeParcelable(couponDetails, i);
         parcel.writeParcelable(destinationDetails, i);
