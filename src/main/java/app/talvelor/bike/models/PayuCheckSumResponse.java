@@ -3,6 +3,7 @@ package app.talvelor.bike.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -25,7 +26,11 @@ public final class PayuCheckSumResponse implements Parcelable {
         @Override
         public final PayuCheckSumResponse createFromParcel(Parcel out) {
             out.readInt();
-            return new PayuCheckSumResponse();
+            PayuCheckSumResponse response = new PayuCheckSumResponse();
+            response.payuCheckSum = new Gson().fromJson(out.readString(), PayuCheckSum.class);
+            response.message = out.readString();
+            response.status = out.readInt();
+            return response;
         }
 
         @Override
@@ -61,5 +66,8 @@ public final class PayuCheckSumResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(1);
+        dest.writeString(new Gson().toJson(payuCheckSum));
+        dest.writeString(message);
+        dest.writeInt(status);
     }
 }
