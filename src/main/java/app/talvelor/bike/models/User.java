@@ -4,9 +4,14 @@ import app.talvelor.bike.models.keepAndHasJourney.HasOpenAndKeepResponse;
 import app.talvelor.bike.models.profile.GenderItem;
 import app.talvelor.bike.models.responseobjects.AppMessage;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -498,5 +503,24 @@ public class User implements Serializable {
 
     public void setWelcomePromo(String welcomePromo) {
         this.welcomePromo = welcomePromo;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        List<JsonObject> ids = nationalCardIds;
+        nationalCardIds = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            nationalCardIds = ids;
+        }
+        out.writeObject(ids == null ? null : new Gson().toJson(ids));
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String ids = (String) in.readObject();
+        if (ids != null) {
+            nationalCardIds = new Gson().fromJson(ids, new TypeToken<List<JsonObject>>() {}.getType());
+        }
     }
 }
