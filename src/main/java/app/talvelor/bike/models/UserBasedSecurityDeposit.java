@@ -77,14 +77,23 @@ public final class UserBasedSecurityDeposit implements Parcelable, Comparable<Ob
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(1);
+        parcel.writeDouble(originalSecDeposit);
+        parcel.writeDouble(requiredSecDeposit);
+        parcel.writeDouble(sdAmountPaid);
+        parcel.writeInt(bikeCategory);
     }
 
     public static final class Creator implements Parcelable.Creator <UserBasedSecurityDeposit> {
         @Override
         public final UserBasedSecurityDeposit createFromParcel(Parcel parcel) {
-            // Consumes the marker written by writeToParcel before building an empty instance.
+            // Consumes the marker written by writeToParcel before reading the deposit and category values.
             parcel.readInt();
-            return new UserBasedSecurityDeposit();
+            UserBasedSecurityDeposit deposit = new UserBasedSecurityDeposit();
+            deposit.setOriginalSecDeposit(parcel.readDouble());
+            deposit.setRequiredSecDeposit(parcel.readDouble());
+            deposit.setSdAmountPaid(parcel.readDouble());
+            deposit.setBikeCategory(parcel.readInt());
+            return deposit;
         }
 
         @Override
