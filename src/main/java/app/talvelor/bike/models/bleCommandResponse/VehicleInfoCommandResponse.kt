@@ -76,9 +76,9 @@ data class VehicleInfoCommandResponse(
           this.isCriticalFaultDidFired = isCriticalFaultDidFired
      }
 
-     // Updates the critical flag, not isHazardousFaultDidFired
+     // Updates isHazardousFaultDidFired
      fun setHazardousFaultDidFired(isCriticalFaultDidFired: Boolean) {
-          this.isCriticalFaultDidFired = isCriticalFaultDidFired
+          this.isHazardousFaultDidFired = isCriticalFaultDidFired
      }
 
      // Without @JvmField, the property isPersistentFaultDidFired would generate a JVM setter with
