@@ -270,6 +270,9 @@ public class HasOpenAndKeepResponse implements Parcelable {
         dest.writeParcelable(this.destination_data, flags);
         dest.writeByte(this.destination_saved ? (byte) 1 : (byte) 0);
         dest.writeByte(this.updateDestination ? (byte) 1 : (byte) 0);
+        dest.writeString(this.estimatedDistanceRange);
+        dest.writeValue(this.displayDteRange);
+        dest.writeByte(this.sendIgnitionOn ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -297,6 +300,9 @@ public class HasOpenAndKeepResponse implements Parcelable {
         this.destination_data = in.readParcelable(DestinationDetails.class.getClassLoader());
         this.destination_saved = in.readByte() != 0;
         this.updateDestination = in.readByte() != 0;
+        this.estimatedDistanceRange = in.readString();
+        this.displayDteRange = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.sendIgnitionOn = in.readByte() != 0;
     }
 
     /**
