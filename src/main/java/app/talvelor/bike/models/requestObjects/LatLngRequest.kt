@@ -24,7 +24,7 @@ data class LatLngRequest(
         val CREATOR: Parcelable.Creator<LatLngRequest> =
             object : Parcelable.Creator<LatLngRequest> {
                 // Named arguments set the fields, but the reads still run top to bottom in
-                // writeToParcel's order: two doubles, flag ints, a long, then five strings.
+                // writeToParcel's order: two doubles, flag ints, a long, then six strings.
                 override fun createFromParcel(parcel: Parcel) = LatLngRequest(
                     latitude = parcel.readDouble(),
                     longitude = parcel.readDouble(),
@@ -36,7 +36,8 @@ data class LatLngRequest(
                     saleOrderId = parcel.readString(),
                     bikeName = parcel.readString(),
                     action = parcel.readString(),
-                    isForExtend = parcel.readString()
+                    isForExtend = parcel.readString(),
+                    showAlertFeature = parcel.readString()
                 )
 
                 override fun newArray(size: Int): Array<LatLngRequest?> = arrayOfNulls(size)
@@ -70,5 +71,6 @@ data class LatLngRequest(
         parcel.writeString(bikeName)
         parcel.writeString(action)
         parcel.writeString(isForExtend)
+        parcel.writeString(showAlertFeature)
     }
 }
