@@ -193,16 +193,44 @@ public final class ServerEndRideRequest extends BaseRequest {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Only a marker is written, so every end-ride field is lost across a Parcel.
+        // A marker is written first, then the end-ride fields; the joyride user is not carried.
         parcel.writeInt(1);
+        parcel.writeInt(this.ble);
+        parcel.writeInt(this.ble_connected);
+        parcel.writeValue(this.forcedEnd);
+        parcel.writeString(this.journeyId);
+        parcel.writeValue(this.latitude);
+        parcel.writeInt(this.lock);
+        parcel.writeValue(this.longitude);
+        parcel.writeValue(this.pay_and_end);
+        parcel.writeInt(this.powerOff);
+        parcel.writeValue(this.rssiValue);
+        parcel.writeInt(this.skipPreEndCheck ? 1 : 0);
+        parcel.writeInt(this.serverEndRideCheck ? 1 : 0);
+        parcel.writeString(this.status);
+        parcel.writeString(this.time);
     }
 
     public static final class Creator implements Parcelable.Creator<ServerEndRideRequest> {
         public final ServerEndRideRequest createFromParcel(Parcel parcel) {
-            // Returns a new default instance, with ble 1 and serverEndRideCheck true, not the
-            // sender's values.
+            // Rebuilds the instance from the sender's values, in the order they were written.
             parcel.readInt();
-            return new ServerEndRideRequest();
+            ServerEndRideRequest request = new ServerEndRideRequest();
+            request.setBle(parcel.readInt());
+            request.setBle_connected(parcel.readInt());
+            request.setForcedEnd((Boolean) parcel.readValue(Boolean.class.getClassLoader()));
+            request.setJourneyId(parcel.readString());
+            request.setLatitude((Double) parcel.readValue(Double.class.getClassLoader()));
+            request.setLock(parcel.readInt());
+            request.setLongitude((Double) parcel.readValue(Double.class.getClassLoader()));
+            request.setPay_and_end((Boolean) parcel.readValue(Boolean.class.getClassLoader()));
+            request.setPowerOff(parcel.readInt());
+            request.setRssiValue((Integer) parcel.readValue(Integer.class.getClassLoader()));
+            request.setSkipPreEndCheck(parcel.readInt() != 0);
+            request.setServerEndRideCheck(parcel.readInt() != 0);
+            request.setStatus(parcel.readString());
+            request.setTime(parcel.readString());
+            return request;
         }
 
         public final ServerEndRideRequest[] newArray(int size) {
