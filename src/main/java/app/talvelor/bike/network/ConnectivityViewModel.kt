@@ -58,7 +58,7 @@ class ConnectivityViewModel @Inject constructor(application: YuluConsumerApplica
                 // changes made during the 5 seconds collapse into one emission.
                 delay(5000)
             }.collect { connected ->
-                if (isConnected() != connected) {
+                if (isConnected() == connected) {
                     connectivityLiveData.postValue(connected)
                 }
             }
