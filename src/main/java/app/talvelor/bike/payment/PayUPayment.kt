@@ -241,7 +241,7 @@ class PayUPayment(
         }
 
         payUPaymentParams?.let {
-            Log.wtf("APPDATA", gson.toJson(it))
+            Timber.d("PayU payment params built")
             Log.wtf("APPDATA", " config${payUCheckoutProConfig.enforcePaymentList}")
             // The PayU UI has to be opened from the main thread, so this launch names the Main
             // dispatcher.
