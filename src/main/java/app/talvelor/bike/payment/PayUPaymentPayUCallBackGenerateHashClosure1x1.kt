@@ -16,12 +16,14 @@ internal class PayUPaymentPayUCallBackGenerateHashClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         payment.callToGenerateHash(hashData).collect { response ->
             val hash = response?.payment_hash ?: ""
-            // An empty or missing hash is never passed to the listener, so PayU is not told about
+            // An empty or missing hash is passed to the listener as null, so PayU is told about
             // a failed generation.
             if (hash != ""){
                 val dataMap = HashMap<String, String?>()
                 dataMap[hashName] = hash
                 hashGenerationListener.onHashGenerated(dataMap)
+            } else {
+                hashGenerationListener.onHashGenerated(hashMapOf<String, String?>(hashName to null))
             }
         }
     }
