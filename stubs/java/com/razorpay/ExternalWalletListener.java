@@ -1,7 +1,7 @@
 // Stand-in for the Razorpay Checkout SDK's ExternalWalletListener (not served on Maven Central):
-// the marker an activity implements to be offered external wallets; the app implements none of
-// its calls.
+// how the checkout tells the activity that opened it that the rider chose an external wallet.
 package com.razorpay;
 
 public interface ExternalWalletListener {
+    void onExternalWalletSelected(String walletName, PaymentData paymentData);
 }

@@ -196,4 +196,9 @@ public final class RazorPayPaymentActivity extends AppCompatActivity implements 
             Timber.d("RAZOR PAY => onPaymentSuccess Exception");
         }
     }
+    
+    @Override
+    public void onExternalWalletSelected(final String walletName, final PaymentData paymentData) {
+        Timber.d("RAZOR PAY => onExternalWalletSelected " + walletName);
+    }
 }
