@@ -32,8 +32,8 @@ class PriveEstimateFragment$5 implements Callback<BaseResponse> {
       int index = PriveEstimateFragment.defaultIndex;
       PriveEstimateFragment fragment = this.fragment;
       fragment.dismissProgress();
-      // A null body does nothing, so an error response without a body shows no message.
-      if (response.body() != null) {
+      // A successful response with a null body does nothing.
+      if (response.body() != null || !response.isSuccessful()) {
          if (fragment.isAdded() && response.isSuccessful()) {
             PriveEstimateFragment.handleBookingResponse(fragment, (BaseResponse) response.body());
          } else {
