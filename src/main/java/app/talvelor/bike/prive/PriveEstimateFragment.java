@@ -200,13 +200,13 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
                 startCalendar.setTimeInMillis(startCalendar.getTimeInMillis());
                 tvStartTime.setText(Util.getFormattedDate(startCalendar.getTimeInMillis()));
 
-                minCalendar.setTimeInMillis(startCalendar.getTimeInMillis());
-
                 // The end date follows the start plus the minimum days, e.g. a start on the 10th
                 // with a 3-day minimum gives an end on the 13th at the same hour.
                 endCalendar.setTimeInMillis(startCalendar.getTimeInMillis());
                 // Throws if the selected config has no minimum days.
                 endCalendar.add(Calendar.HOUR_OF_DAY, ((Objects.requireNonNull(selectedConfig.getMinDaysRequired())) * 24));
+
+                minCalendar.setTimeInMillis(endCalendar.getTimeInMillis());
                 tvEndTime.setText(Util.getFormattedDate(endCalendar.getTimeInMillis()));
 
 
