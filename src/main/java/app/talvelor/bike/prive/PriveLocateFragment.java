@@ -161,7 +161,12 @@ public class PriveLocateFragment extends BaseFragment implements OnMapReadyCallb
         this.currentLocation.setLatitude(LocationHelper.getInstance().getLatLng().latitude);
         this.currentLocation.setLongitude(LocationHelper.getInstance().getLatLng().longitude);
         Location location = this.currentLocation;
-        this.googleMap.setMyLocationEnabled(true);
+        if (this.googleMap == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT < 23 || androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0 || androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            this.googleMap.setMyLocationEnabled(true);
+        }
         if (location != null) {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f));
@@ -202,7 +207,7 @@ public class PriveLocateFragment extends BaseFragment implements OnMapReadyCallb
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 // The location is used only when both latitude and longitude are present and not
                 // JSON null.
-                if (response.isSuccessful() && response.body() != null && !((BaseResponse) response.body()).getData().get("latitude").isJsonNull() && !((BaseResponse) response.body()).getData().get("longitude").isJsonNull()) {
+                if (response.isSuccessful() && response.body() != null && ((BaseResponse) response.body()).getData().get("latitude") != null && ((BaseResponse) response.body()).getData().get("longitude") != null && !((BaseResponse) response.body()).getData().get("latitude").isJsonNull() && !((BaseResponse) response.body()).getData().get("longitude").isJsonNull()) {
                     LatLng latLng = new LatLng(Double.parseDouble(((BaseResponse) response.body()).getData().get("latitude").getAsString()), Double.parseDouble(((BaseResponse) response.body()).getData().get("longitude").getAsString()));
                     try {
                         // The marker is created once with its category icon, and later responses
