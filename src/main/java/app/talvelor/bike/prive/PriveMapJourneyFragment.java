@@ -189,6 +189,8 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
 
     public BluetoothEnableDialog bluetoothDialog;
 
+    private MarkerOptions pendingBikeMarker;
+
     public enum BikeCategory {
         Move(1), Magic(2), Miracle(3), Dex(5), Wynn(8);
 
@@ -284,17 +286,22 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
 
 
         RestClient.getInstance();
-        // The bike marker is added only if the map is already ready when the response arrives. A
-        // later onMapReady does not add it.
+        // The bike marker is added at once if the map is already ready when the response arrives.
+        // Otherwise it is kept and added in onMapReady.
         RestClient.api.locateBikePrive(priveStatus.getBikeName()).enqueue(new Callback<PriveLocateBikeResponse>() {
             @Override
             public void onResponse(Call<PriveLocateBikeResponse> call, Response<PriveLocateBikeResponse> response) {
                 if (response.code() == 200) {
-                    if (response.body() != null && googleMap != null) {
+                    if (response.body() != null) {
                         LatLng targetLatLng = new LatLng(response.body().getLatitude(), response.body().getLongitude());
-                        googleMap.addMarker(new MarkerOptions().position(targetLatLng)
+                        MarkerOptions bikeMarker = new MarkerOptions().position(targetLatLng)
                                 .title(priveStatus.getBikeName())
-                                .snippet(response.body().getLocation()));
+                                .snippet(response.body().getLocation());
+                        if (googleMap != null) {
+                            googleMap.addMarker(bikeMarker);
+                        } else {
+                            pendingBikeMarker = bikeMarker;
+                        }
                     }
                 }
 
@@ -540,7 +547,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
 
     /**
      * journeyId "0" means no journey is known yet, so it is filled from the cached open-journey
-     * response. If it is still "0" afterwards, the spinner this method opened is closed again.
+     * response. The spinner this method opened is closed again.
      */
     public static void refreshJourneyState(PriveMapJourneyFragment fragment) {
         if (Util.isNetworkAvailable(fragment.getContext())) {
@@ -559,10 +566,8 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
                 fragment.journeyId = user.getHasOpenAndKeepResponse().getHasOpenJourneyResponse().getJourneyId();
             }
 
-            // With a real journey id the spinner shown above stays up.
-            if (fragment.journeyId.equals("0")) {
-                fragment.dismissProgress();
-            }
+            // The spinner shown above is closed whether or not a journey id was found.
+            fragment.dismissProgress();
         } else {
             fragment.showNoInternet();
         }
@@ -628,6 +633,11 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
             jimiIntentFilter.addAction(actionBleLockOpenStatus);
 
             ContextCompat.registerReceiver(requireActivity(), omniLockReceiver, jimiIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
+
+        // onStop removes the Omni receiver from the helper, so it is registered again here.
+        if (omniLockHelper != null) {
+            omniLockHelper.registerReceiver(getContext(), omniLockReceiver);
         }
 
         // Registers with EventBus. It is unregistered in onStop, which keeps the Bluetooth state
@@ -751,9 +761,8 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
 
                         @Override
                         public void onFailure(Call<BlockYuluResponse> call, Throwable t) {
-                            // On failure the progress dialog is called with false, the same call
-                            // made before a request elsewhere in this class.
-                            showProgress(false);
+                            // On failure the progress dialog is dismissed.
+                            dismissProgress();
                             showToast(t.getMessage());
                         }
                     });
@@ -780,9 +789,10 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
     @Override
     public final void onResume() {
         super.onResume();
-        // The listener is set each time the fragment resumes, so onLocationChanged only receives
-        // updates set up here.
+        // Updates stopped in onPause start again here, and the listener is set each time the
+        // fragment resumes, so onLocationChanged only receives updates set up here.
         locationHelper.setListener(this);
+        locationHelper.startLocationUpdates(this);
 
     }
 
@@ -837,9 +847,11 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
             if (distance > 5) {
                 lastLatLng = userLocation;
 
-                // The current zoom is kept, so a user who zoomed in or out is not reset. This
-                // dereferences googleMap, which stays null until onMapReady runs.
-                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLocation, googleMap.getCameraPosition().zoom));
+                // The current zoom is kept, so a user who zoomed in or out is not reset. The
+                // camera moves only once onMapReady has set googleMap.
+                if (googleMap != null) {
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLocation, googleMap.getCameraPosition().zoom));
+                }
 
             }
         }
@@ -879,6 +891,10 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
         googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         googleMap.getUiSettings().setTiltGesturesEnabled(true);
         googleMap.setOnMarkerClickListener(this);
+        if (pendingBikeMarker != null) {
+            googleMap.addMarker(pendingBikeMarker);
+            pendingBikeMarker = null;
+        }
 
         try {
             // The style is applied once to test it and, if that succeeds, applied again. A missing
@@ -940,10 +956,11 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
         bluetoothAdapter = bluetoothManager.getAdapter();
         if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
             isConnected = false;
-            // Showing the same dialog again while it is still added can throw
-            // IllegalStateException.
+            // The same dialog is shown again only when it is not already added.
             if (bluetoothDialog != null) {
-                bluetoothDialog.show(getChildFragmentManager(), "BLE dialog");
+                if (!bluetoothDialog.isAdded()) {
+                    bluetoothDialog.show(getChildFragmentManager(), "BLE dialog");
+                }
             } else {
                 bluetoothDialog = new BluetoothEnableDialog();
                 bluetoothDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
