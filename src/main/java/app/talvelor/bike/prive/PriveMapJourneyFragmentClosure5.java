@@ -24,9 +24,11 @@ class PriveMapJourneyFragmentClosure5 implements Callback<ResponseBody> {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        // A non-2xx response does nothing, so the progress indicator stays visible.
+        // A non-2xx response dismisses the progress indicator.
         if (response.isSuccessful()) {
             PriveMapJourneyFragment.fetchBikeState(fragment);
+        } else {
+            fragment.dismissProgress();
         }
     }
 }
