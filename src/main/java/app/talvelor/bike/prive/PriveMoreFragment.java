@@ -348,7 +348,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                 startBleService("unlock");
 
             } else {
-                bleCommand.setCommandToPerform("connect");
+                bleCommand.setCommandToPerform("unlock");
 
                 startBleService("connect");
 
@@ -374,7 +374,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                 startBleService("lock");
 
             } else {
-                bleCommand.setCommandToPerform("connect");
+                bleCommand.setCommandToPerform("lock");
 
                 startBleService("connect");
 
@@ -393,7 +393,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
             startBleService("open_seat_lock");
 
         } else {
-            bleCommand.setCommandToPerform("connect");
+            bleCommand.setCommandToPerform("open_seat_lock");
 
             startBleService("connect");
 
