@@ -33,6 +33,7 @@ import app.talvelor.bike.ui.dialog.ZoneCreateDialog;
 import app.talvelor.bike.ui.locationService.LocationHelper;
 import app.talvelor.bike.ui.locationService.LocationListenerOnApp;
 import app.talvelor.bike.ui.searchYulu.SearchAddressFragment;
+import app.talvelor.bike.util.GeoCodeLocation;
 import app.talvelor.bike.util.LocalStorage;
 import app.talvelor.bike.util.Util;
 
@@ -269,12 +270,14 @@ public class PrivePickAddressFragment extends BaseFragment implements OnMapReady
             currentLocation = fetchCurrentLocation();
         }
         moveMapToLocation(currentLocation);
-        // Keeps selectedLatLng on the camera centre after every pan; isAdded stops updates once
-        // the fragment is detached.
+        // Keeps selectedLatLng on the camera centre after every pan and looks up its address
+        // (GeocoderHandler takes it); isAdded stops updates once the fragment is detached.
         map.setOnCameraIdleListener(() -> {
             if (isAdded())
                 if (map != null) {
                     selectedLatLng = map.getCameraPosition().target;
+                    address = null;
+                    GeoCodeLocation.reverseGeocode(selectedLatLng.latitude, selectedLatLng.longitude, new GeocoderHandler());
                 }
         });
     }
