@@ -21,8 +21,8 @@ public class PreEndResponse implements Serializable, Parcelable {
     @SerializedName("is_locked")
     private boolean isLocked;
     /**
-     * JSON key popup_txt maps to penaltyMessage. This field is not written to or read from the
-     * parcel, so it is null after unparcelling.
+     * JSON key popup_txt maps to penaltyMessage. This field is also written to and read from the
+     * parcel.
      */
     @SerializedName("popup_txt")
     private String penaltyMessage;
@@ -56,6 +56,7 @@ public class PreEndResponse implements Serializable, Parcelable {
         canEndRide = in.readByte() != 0;
         journey_processed = in.readByte() != 0;
         isLocked = in.readByte() != 0;
+        penaltyMessage = in.readString();
         // createIntArray restores a null array as null, matching writeIntArray.
         zone_types = in.createIntArray();
         banner_bg_color = in.readString();
@@ -198,6 +199,7 @@ public class PreEndResponse implements Serializable, Parcelable {
         dest.writeByte((byte) (canEndRide ? 1 : 0));
         dest.writeByte((byte) (journey_processed ? 1 : 0));
         dest.writeByte((byte) (isLocked ? 1 : 0));
+        dest.writeString(penaltyMessage);
         dest.writeIntArray(zone_types);
         dest.writeString(banner_bg_color);
         dest.writeString(warningTitle);
