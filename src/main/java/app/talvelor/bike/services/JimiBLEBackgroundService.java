@@ -32,6 +32,7 @@ import app.talvelor.bike.util.Util;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.UUID;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -202,7 +203,13 @@ public class JimiBLEBackgroundService extends Service {
 
                 bluetoothGatt.setCharacteristicNotification(notifyCharacteristic, true);
 
-                sendEncrypted(GattAttributes.JIMI_TOKEN_REQUEST);
+                BluetoothGattDescriptor descriptor = notifyCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+                if (descriptor != null) {
+                    descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    bluetoothGatt.writeDescriptor(descriptor);
+                } else {
+                    sendEncrypted(GattAttributes.JIMI_TOKEN_REQUEST);
+                }
             } else {
                 Timber.d("SERVICES NOT DISCOVERED %s", status);
             }
@@ -284,6 +291,7 @@ public class JimiBLEBackgroundService extends Service {
         @Override
         public final void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             super.onDescriptorWrite(gatt, descriptor, status);
+            sendEncrypted(GattAttributes.JIMI_TOKEN_REQUEST);
         }
     };
 
