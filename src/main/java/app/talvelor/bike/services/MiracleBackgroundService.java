@@ -740,6 +740,8 @@ public class MiracleBackgroundService extends Service {
             Timber.d("scanner stopped");
         }
         handler.removeCallbacks(scanTimeoutRunnable);
+        timerHandler.removeCallbacks(lockDelayRunnable);
+        commandHandler.removeCallbacksAndMessages(null);
         try {
             scanning = false;
             if (gatt != null) {
