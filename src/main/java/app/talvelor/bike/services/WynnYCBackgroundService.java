@@ -374,7 +374,7 @@ public class WynnYCBackgroundService extends Service {
                     wynnYCBackgroundService.gatt = BLEConnectionDataModel.bluetoothDevice.connectGatt(wynnYCBackgroundService, true, wynnYCBackgroundService.gattCallback);
                 }
             } else {
-                wynnYCBackgroundService.onDestroy();
+                wynnYCBackgroundService.stopSelf();
             }
         } else {
             wynnYCBackgroundService.sendBroadcast(new Intent("connect"));
@@ -1403,6 +1403,14 @@ public class WynnYCBackgroundService extends Service {
                     if (isConnected()) {
                         Timber.d("is Connected : true");
                         commandHandler.sendEmptyMessageDelayed(3, 200);
+                    } else {
+                        commandHandler.sendEmptyMessageDelayed(0, 200);
+                    }
+                    break;
+                case "unlock":
+                    Timber.d("Unlocking EV");
+                    if (isConnected()) {
+                        commandHandler.sendEmptyMessageDelayed(2, 200);
                     } else {
                         commandHandler.sendEmptyMessageDelayed(0, 200);
                     }
