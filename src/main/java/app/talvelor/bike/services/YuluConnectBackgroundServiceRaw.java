@@ -462,7 +462,7 @@ public class YuluConnectBackgroundServiceRaw extends Service {
                 int VehicleSpeedInt = Integer.parseInt(hexData1Mcu1, 16);
                 float VehicleSpeedFloat = VehicleSpeedInt * 0.1F;
                 infoCommandResponse.setMcuVehicleSpeed(String.format(String.format(Locale.getDefault(), "%.1f", VehicleSpeedFloat) + "kmph"));
-                infoCommandResponse.setMcuVehicleSpeedValue(Float.valueOf(String.format(Locale.getDefault(), "%.1f", VehicleSpeedFloat)));
+                infoCommandResponse.setMcuVehicleSpeedValue(Float.valueOf(String.format(Locale.US, "%.1f", VehicleSpeedFloat)));
                 break;
             case "26": // MCU odometer reading
                 String hexData1Mcu2 = hexList1.get(0) + hexList1.get(1) + hexList1.get(2) + hexList1.get(3);
