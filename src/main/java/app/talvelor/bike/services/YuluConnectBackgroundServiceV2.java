@@ -488,6 +488,11 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                             // attempt.
                             sendEvent("S_BLE_CONNECTION-COMMAND-SEND");
 
+                            if (gatt != null) {
+                                gatt.close();
+                                gatt = null;
+                            }
+
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 gatt = device.connectGatt(YuluConnectBackgroundServiceV2.this, false, gattCallBack, BluetoothDevice.TRANSPORT_LE);
                             } else
