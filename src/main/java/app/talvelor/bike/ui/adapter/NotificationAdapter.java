@@ -43,9 +43,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         String date = ((NotificationsData) items.get(position)).getCreatedAt();
         holder.tvDate.setText(date);
 
-        // First character of the trimmed title; an empty or all-blank title throws here, and a
-        // null title throws too.
-        String initials = "" + ((NotificationsData) items.get(position)).getTitle().trim().charAt(0);
+        // First character of the trimmed title, or nothing for an empty or all-blank title; a
+        // null title throws.
+        String trimmedTitle = ((NotificationsData) items.get(position)).getTitle().trim();
+        String initials = trimmedTitle.isEmpty() ? "" : "" + trimmedTitle.charAt(0);
         holder.ivIcon.setText(initials);
 
         // Every bind sets one of the two colours, so a recycled row never keeps the previous
