@@ -56,12 +56,12 @@ class DestinationSearchActivity : AppCompatActivity(), FragmentToActivityCallbac
     override fun onZoneDetailLoaded(zoneId: Int, zoneDetail: ZoneDetailV2) {}
 
     /**
-     * The first argument to PickLocationFromMapFragment.newInstance is the list position here, but
-     * vehicleType in onCreate.
+     * The map opens at the selected zone. The first argument is the search's type, passed on as
+     * MapWithJourneyActivity passes it.
      */
     override fun onZoneDetailSelected(position: Int, zone: ZoneDetailV2) {
         showFragment(
-            PickLocationFromMapFragment.newInstance(position,zoneDetails),FragmentConstants.pickLocationFromMapFragmentName,true
+            PickLocationFromMapFragment.newInstance(position,zone),FragmentConstants.pickLocationFromMapFragmentName,true
         )
     }
     override fun onZoneIdChanged(id: Int?) {}
