@@ -229,6 +229,7 @@ public class LocateFragment extends BaseFragment implements
                 btnNext.setVisibility(View.VISIBLE);
                 imgRelocate.setVisibility(View.VISIBLE);
             } else {
+                mapOpenType = 1;
                 tvTitle.setText(getResources().getString(R.string.fr_title_request_zone));
                 iv_request_zone_search.setVisibility(View.VISIBLE);
                 layoutRequestedStatus.setVisibility(View.GONE);
