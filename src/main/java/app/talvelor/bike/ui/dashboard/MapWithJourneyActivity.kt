@@ -257,7 +257,6 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
         hidePipSystemBars()
 
         Bundle()
-        throw NullPointerException()
     }
 
 
@@ -947,7 +946,7 @@ class MapWithJourneyActivity : Hilt_MapWithJourneyActivity(), FragmentToActivity
                     bundle_helpline.putExtra("offers", "offers")
                     bundle_helpline.putExtra("OPEN_FRAG", FragmentConstants.OFFERS_FRAGMENT)
                     startActivity(bundle_helpline)
-                } else if (intent.hasExtra("couponPage")) {
+                } else if (intent.hasExtra("couponPage") || intent.hasExtra("coupons")) {
                     bundle_helpline.putExtra("couponPage", "couponPage")
                     bundle_helpline.putExtra("OPEN_FRAG", FragmentConstants.OFFERS_FRAGMENT)
                     startActivity(bundle_helpline)
