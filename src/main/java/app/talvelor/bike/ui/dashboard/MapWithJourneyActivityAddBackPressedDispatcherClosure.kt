@@ -22,9 +22,9 @@ class MapWithJourneyActivityAddBackPressedDispatcherClosure(private val activity
             // One entry or fewer means the first screen is showing, so back closes the activity
             // instead of leaving an empty container.
             if (activity.supportFragmentManager.backStackEntryCount > 1) {
-                activity.supportFragmentManager.popBackStack()
-                // popBackStack is asynchronous, so this lookup can still return the fragment being
-                // popped; the nav item chosen here may reflect the screen before the pop.
+                activity.supportFragmentManager.popBackStackImmediate()
+                // popBackStackImmediate completes the pop before returning, so this lookup returns
+                // the fragment now shown and the nav item chosen here matches it.
                 val fragment = activity.supportFragmentManager.findFragmentById(R.id.rootContainer)
                 val tag = fragment?.tag
                 // Matching relies on fragments being added with their class name as tag; any other
