@@ -20,6 +20,7 @@ import app.talvelor.bike.ui.helpAndSupport.fragments.FirstCategoryListFragment
 import app.talvelor.bike.ui.stories.StoriesActivity
 import app.talvelor.design.bottomNavigation.BottomNavItem
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.YuluBottomNavBar
@@ -63,10 +64,10 @@ internal class MapWithJourneyActivityCreateBottomNavigationClosure1x1(private va
         when (it.itemId) {
             "action_home" -> {
                 activity.logEvent("HS_HOME_CTA-BTN")
-                // Each click starts a new collector that keeps running until the activity scope
-                // ends, so every later connectivity change can pop the back stack again.
+                // Each click reads the connectivity state once and acts on it, so later
+                // connectivity changes do not pop the back stack again.
                 activity.lifecycleScope.launch {
-                    activity.connectivityObserver.connectionState.collect {
+                    activity.connectivityObserver.connectionState.first().let {
                         if (it) {
                             activity.run {
                                 val fm = supportFragmentManager
