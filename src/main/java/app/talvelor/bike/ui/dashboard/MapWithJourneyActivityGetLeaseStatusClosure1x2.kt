@@ -131,6 +131,7 @@ class MapWithJourneyActivityGetLeaseStatusClosure1x2(
                                         "billing_type_id", activity.billingTypeId
                                     )
                                     bundle.putParcelable("LEASE_DETAILS", leaseStatusResponse)
+                                    intent.putExtras(bundle)
                                     activity.activityResultLauncher5.launch(intent, null)
                                 } else {
                                     val intent = Intent(activity, RentalLandingActivity::class.java)
