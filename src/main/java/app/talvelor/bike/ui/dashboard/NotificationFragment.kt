@@ -65,6 +65,7 @@ class NotificationFragment: BaseFragment(), AdapterListener {
      * 0 is treated as an empty result.
      */
     var skip = 0
+    private var isLoading = false
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_notification
@@ -84,10 +85,10 @@ class NotificationFragment: BaseFragment(), AdapterListener {
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // Fires on every scroll event at the bottom, so the same skip can be requested
-                // more than once before a response arrives.
+                // Fires on every scroll event at the bottom; a new page is requested only when
+                // no request is already in flight.
                 if (!recyclerView.canScrollVertically(1)) {
-                    if (skip != -1) {
+                    if (skip != -1 && !isLoading) {
                         loadNotifications()
                     }
                 }
@@ -166,6 +167,7 @@ class NotificationFragment: BaseFragment(), AdapterListener {
         // With no network nothing is requested and the list keeps its current items.
         if(Util.isNetworkAvailable(context)){
             showProgress(false)
+            isLoading = true
             val api: Api = RestClient.getInstance().api
             val params = HashMap<String, Int>()
             params["skip"] = skip
@@ -176,6 +178,7 @@ class NotificationFragment: BaseFragment(), AdapterListener {
                     response: Response<NotificationResponse>
                 ) {
                     dismissProgress()
+                    isLoading = false
                     if (response.code() == 200) {
                         val notificationResponse = response.body()
                         if(notificationResponse!=null && notificationResponse.getNotificationsList()!=null){
@@ -224,6 +227,7 @@ class NotificationFragment: BaseFragment(), AdapterListener {
 
                 override fun onFailure(call: Call<NotificationResponse>, t: Throwable) {
                     dismissProgress()
+                    isLoading = false
                     handleError(t)
                 }
             })
