@@ -130,8 +130,8 @@ class BottomNavMenuFragment :
             BottomNavMenuModel::class.java
         )
         menuItems.clear()
-        // A null homeMenuList leaves the menu empty, because the list was cleared just above.
-        menuListModel.homeMenuList?.let { it1 ->
+        // A null model or homeMenuList leaves the menu empty, because the list was cleared just above.
+        menuListModel?.homeMenuList?.let { it1 ->
             menuItems.addAll(
                 it1
             )
