@@ -61,11 +61,13 @@ internal class BottomNavMenuFragmentInitObserversClosure2(private val fragment: 
                     // Closing the rating leaves the menu as it is.
                     override fun onBackPressed() {}
                 }
-                // The dialog is not yet shown here, so its context may be null. The user returned
-                // is then dereferenced without a null check.
-                val user = LocalStorage.getInstance(rateYourRideDialog.context).user
-                rateYourRideDialog.bikeId = user.bikeId
-                rateYourRideDialog.rideId = user.journeyId
+                // The dialog is not yet shown here, so the fragment's context is used. Without a
+                // stored user the dialog keeps its default ids.
+                val user = LocalStorage.getInstance(fragment.requireContext()).user
+                if (user != null) {
+                    rateYourRideDialog.bikeId = user.bikeId
+                    rateYourRideDialog.rideId = user.journeyId
+                }
                 rateYourRideDialog.listener = rl
                 rateYourRideDialog.show(
                     fragment.childFragmentManager,
