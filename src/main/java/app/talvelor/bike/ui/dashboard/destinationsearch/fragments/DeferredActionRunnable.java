@@ -73,7 +73,7 @@ public final class DeferredActionRunnable implements Runnable {
                 }
                 return;
             default:
-                // Unit stays null unless a zone was selected, so the call below runs exactly once,
+                // Unit stays null unless a zone was selected, so the call below runs at most once,
                 // with either the zone or null.
                 Unit unit = null;
                 SearchForAddressFragment searchForAddressFragment = (SearchForAddressFragment) obj;
@@ -81,14 +81,16 @@ public final class DeferredActionRunnable implements Runnable {
                 if (zoneDetailV2 != null) {
                     FragmentToActivityCallback fragmentToActivityCallback = searchForAddressFragment.activityCallback;
                     if (fragmentToActivityCallback == null) {
-                        fragmentToActivityCallback = null;
+                        return;
                     }
                     fragmentToActivityCallback.onZoneDetailSelected(searchForAddressFragment.type, zoneDetailV2);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
                     FragmentToActivityCallback fragmentToActivityCallback2 = searchForAddressFragment.activityCallback;
-                    (fragmentToActivityCallback2 != null ? fragmentToActivityCallback2 : null).onZoneDetailSelected(searchForAddressFragment.type, null);
+                    if (fragmentToActivityCallback2 != null) {
+                        fragmentToActivityCallback2.onZoneDetailSelected(searchForAddressFragment.type, null);
+                    }
                     return;
                 }
                 return;
