@@ -26,9 +26,6 @@ internal class MapWithRideFragmentCanUserPauseRideAtServerClosure(
                 lockVal = 1
             }
             lock = lockVal
-            // This replaces the lockVal just assigned, so the request always carries lock = 1
-            // whatever isVehicleLocked holds.
-            lock = 1
         }
 
         val flow = (fragment.viewModel as JourneyWithDestinationSearchViewModel)
