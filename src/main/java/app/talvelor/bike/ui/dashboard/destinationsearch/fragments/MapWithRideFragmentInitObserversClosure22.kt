@@ -27,9 +27,9 @@ internal class MapWithRideFragmentInitObserversClosure22(private val fragment: M
             fragment.showDestinationAddress(fragment.destinationDetails?.destination_zone_name!!)
         }
 
-        // Markers need the open journey response for bike_category; details is force-unwrapped
-        // here, so a null details throws.
-        if (fragment.destinationConfirmationUtility!= null && fragment.hasOpenAndKeepResponse!=null && fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse!=null) {
+        // Markers need the open journey response for bike_category; details must be present
+        // as well.
+        if (details != null && fragment.destinationConfirmationUtility!= null && fragment.hasOpenAndKeepResponse!=null && fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse!=null) {
             fragment.destinationConfirmationUtility?.showDestinationMarkers(
                 fragment.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.bike_category!!,
                 LatLng(details!!.destination_lat.toDouble(), details.destination_long.toDouble()),
@@ -39,7 +39,7 @@ internal class MapWithRideFragmentInitObserversClosure22(private val fragment: M
         }
 
         // Animation runs only once the user location is known, and also force-unwraps details.
-        if(fragment.userLatLng!=null) {
+        if(details != null && fragment.userLatLng!=null) {
             fragment.destinationConfirmationUtility?.animatePoints(
                 fragment.userLatLng!!,
                 LatLng(
