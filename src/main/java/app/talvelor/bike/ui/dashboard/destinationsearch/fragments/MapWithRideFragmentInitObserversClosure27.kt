@@ -134,7 +134,7 @@ internal class MapWithRideFragmentInitObserversClosure27(
         // the fragment is hidden it is only marked pending.
         if (t.popupDetails?.type == "negative_balance" && !fragment.negativeBalanceShown) {
             if (fragment.isVisible) {
-                fragment.negativeBalanceShown = false
+                fragment.negativeBalanceShown = true
                 fragment.showNegativeBalancePopup(t.popupDetails)
             } else {
                 fragment.pendingNegativeBalancePopup = true
