@@ -12,9 +12,8 @@ internal class MapWithRideFragmentInitObserversClosure8(
 ) : (GmapsDirectionsApiResponse?) -> Unit {
 
     override fun invoke(response: GmapsDirectionsApiResponse?) {
-        // A null response or null routes list returns early; an empty routes list throws from
-        // get(0).
-        val route = response?.routes?.get(0) ?: return
+        // A null response, a null routes list or an empty routes list returns early.
+        val route = response?.routes?.firstOrNull() ?: return
 
         val distance = route.legs[0].distance
         val duration = route.legs[0].duration
