@@ -159,9 +159,9 @@ class MapWithRideTask(
                         fragment.mGoogleMap?.selectedMarker = marker
                     }
                 }
-                // selectedBikeCategory is force-unwrapped here and throws if it is still null.
+                // A null selectedBikeCategory falls back to move, matching the zones drawn in action 5.
                 fragment.fragmentHelper?.showNearByZoneSheet(
-                    fragment.selectedBikeCategory!!,
+                    fragment.selectedBikeCategory ?: AppConstants.BikeCategory.Move.id!!,
                     "",
                     fragment.mMiracleZonesListV2,
                     fragment.mMoveZonesListV2,
