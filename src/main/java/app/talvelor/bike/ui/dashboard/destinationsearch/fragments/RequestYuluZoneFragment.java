@@ -43,6 +43,10 @@ public class RequestYuluZoneFragment extends KotlinBaseFragmentViewModel<NoZoneN
     }
 
 
+    public RequestYuluZoneFragment() {
+        this(null);
+    }
+
     public RequestYuluZoneFragment(NoZoneCallback callback) {
         super(NoZoneNearByViewModel.class);
         this.callback = callback;
