@@ -50,7 +50,9 @@ internal class RideEndFragmentInitObservers6(private val fragment: RideEndFragme
                 )
             }
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({ navigateBack(fragment) }, 500)
+            Handler(Looper.getMainLooper()).postDelayed({
+                if (fragment.isAdded) navigateBack(fragment)
+            }, 500)
         }
     }
 
