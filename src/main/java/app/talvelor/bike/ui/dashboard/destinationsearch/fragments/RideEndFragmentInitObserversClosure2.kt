@@ -16,6 +16,15 @@ import kotlinx.coroutines.launch
  * is null hides the container d.
  */
 internal class RideEndFragmentInitObserversClosure2(private val fragment: RideEndFragment) : Function1<BannerResponseParentModel?, Unit> {
+    private fun textColorOrDefault(value: String?): Int {
+        if (value.isNullOrEmpty()) return Color.parseColor("#1d1d1d")
+        return try {
+            Color.parseColor(value)
+        } catch (e: IllegalArgumentException) {
+            Color.parseColor("#1d1d1d")
+        }
+    }
+
     override fun invoke(input: BannerResponseParentModel?) {
         if (input != null) {
             // UI updates are launched on the main dispatcher in the fragment's lifecycleScope, so
@@ -55,17 +64,14 @@ internal class RideEndFragmentInitObserversClosure2(private val fragment: RideEn
                                 else -> fragment.binding!!.q.visibility = INVISIBLE
                             }
                             fragment.binding!!.q.text = banner.titleText
-                            // Only an empty string falls back to the default dark colour; a null
-                            // colour becomes the text "null" and Color.parseColor throws
-                            // IllegalArgumentException, as does any malformed value.
+                            // An empty, null or malformed colour falls back to the default dark
+                            // colour.
                             if (banner.titleTextColor == "") {
                                 fragment.binding!!.q.setTextColor(Color.parseColor("#1d1d1d"))
 
                             } else {
                                 fragment.binding!!.q.setTextColor(
-                                    Color.parseColor(
-                                        banner.titleTextColor.toString()
-                                    )
+                                    textColorOrDefault(banner.titleTextColor?.toString())
                                 )
                             }
 
@@ -81,9 +87,7 @@ internal class RideEndFragmentInitObserversClosure2(private val fragment: RideEn
 
                             } else {
                                 fragment.binding!!.p.setTextColor(
-                                    Color.parseColor(
-                                        banner.subTitleTextColor.toString()
-                                    )
+                                    textColorOrDefault(banner.subTitleTextColor?.toString())
                                 )
                             }
 
@@ -108,9 +112,7 @@ internal class RideEndFragmentInitObserversClosure2(private val fragment: RideEn
 
                             } else {
                                 fragment.binding!!.moreInfoText.setTextColor(
-                                    Color.parseColor(
-                                        banner.moreInfoTextColor.toString()
-                                    )
+                                    textColorOrDefault(banner.moreInfoTextColor?.toString())
                                 )
                             }
 
