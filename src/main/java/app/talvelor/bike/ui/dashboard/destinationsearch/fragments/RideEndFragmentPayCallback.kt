@@ -97,5 +97,8 @@ internal class RideEndFragmentPayCallback(private val fragment: RideEndFragment)
         }
     }
 
-    override fun onFailure(call: Call<BaseResponse>, t: Throwable) {}
+    override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+        fragment.dismissProgress()
+        fragment.showMessage(fragment.getString(R.string.no_internet_conn))
+    }
 }
