@@ -22,6 +22,7 @@ class RideEndFragmentSendEmailClosure(private val fragment: RideEndFragment): Ca
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         fragment.dismissProgress()
+        if (!fragment.isAdded) return
         // Only a 2xx status shows the success dialog; any other status shows the server error
         // toast, even if a body came back.
         if (response.isSuccessful) {
