@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet that reports the user's choice to the callback as "try_again" or "close" before
  * dismissing itself.
  */
-class GetVehicleInfoFromBleBSDialog(val callback: (data: String) -> Unit) :
+class GetVehicleInfoFromBleBSDialog(val callback: (data: String) -> Unit = {}) :
     BottomSheetDialogFragment() {
     private var binding: DialogNotAtYzAlertBinding? = null
     fun dismissSafely() {
