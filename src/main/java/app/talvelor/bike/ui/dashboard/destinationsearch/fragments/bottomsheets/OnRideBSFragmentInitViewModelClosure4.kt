@@ -23,7 +23,9 @@ internal class OnRideBSFragmentInitViewModelClosure4(private val fragment: OnRid
                 val gson = Gson()
                 val message =
                     gson.fromJson(it.response()?.errorBody()?.string(), ErrorModel::class.java)
-                fragment.callback?.onQueryChanged(message.message, true)
+                if (message != null) {
+                    fragment.callback?.onQueryChanged(message.message, true)
+                }
             }
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
