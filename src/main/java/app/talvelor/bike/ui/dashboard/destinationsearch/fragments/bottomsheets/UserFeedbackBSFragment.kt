@@ -111,8 +111,8 @@ class UserFeedbackBSFragment : KotlinBaseFragmentViewModel<RideEndViewModel>(Rid
             binding.btnSubmit.setOnClickListener {
                 if (chipGroup.checkedChipIds.isNotEmpty()) {
                     // Only the first checked id is used. Id 4 opens the faulty part picker instead
-                    // of submitting, and only when the remote flag allows it.
-                    if (showFaultyBikePopup && chipGroup.checkedChipIds[0] == 4) {
+                    // of submitting, only when the remote flag allows it and no parts are picked yet.
+                    if (showFaultyBikePopup && chipGroup.checkedChipIds[0] == 4 && selectedParts.isEmpty()) {
                         faultyPartFragment =
                             SelectFaultyPartVehicleBSFragment.newInstance(vehicleCategory!!, bikeGroup!!).also { it.callback = this }
                         faultyPartFragment?.show(
