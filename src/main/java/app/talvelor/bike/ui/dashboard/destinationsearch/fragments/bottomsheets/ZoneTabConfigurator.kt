@@ -144,6 +144,7 @@ class ZoneTabConfigurator(
                     viewBind?.zoneTypeText?.text = fragment.getString(R.string.move)
                     tab.setCustomView(view)
                 } else if (photoShown.get() != true && (this.fragment.zones[this.position] as ZoneDetailV2).yz_photo_count > 0) {
+                    photoShown.set(true)
                     viewBind?.zoneTypeImage?.setImageResource(R.drawable.ic_icn_photo)
                     viewBind?.zoneTypeText?.text = fragment.getString(R.string.photos)
                     tab.setCustomView(view)
