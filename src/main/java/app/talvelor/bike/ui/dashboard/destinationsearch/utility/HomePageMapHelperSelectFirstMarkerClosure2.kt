@@ -23,19 +23,20 @@ internal class HomePageMapHelperSelectFirstMarkerClosure2(val helper: HomePageMa
         helper.mMap?.setOnMapClickListener { latLng ->
             helper.mMap?.animateCamera(CameraUpdateFactory.newLatLng(latLng))
         }
+        val myLocation = helper.mMap?.myLocation?.latLong
         withContext(Dispatchers.Default) {
             // The distance list is empty when there are no zones, so minDistance becomes null.
-            val minDistance = zoneAndBikes.map {
+            val minDistance = if (myLocation == null) null else zoneAndBikes.map {
                 helper.getDistanceMeter(
-                        forwardLatLng( helper.mMap?.myLocation?.latLong!!),
+                        forwardLatLng( myLocation),
                         forwardLatLng( it.latLong)
                 )
             }.minOrNull()
             // Distances are computed again here, and the first zone whose distance equals the
             // minimum wins ties. A null minimum matches nothing and gives -1.
             var positionOfMinDistance = zoneAndBikes.indexOfFirst {
-                helper.getDistanceMeter(
-                        forwardLatLng( helper.mMap?.myLocation?.latLong!!),
+                myLocation != null && helper.getDistanceMeter(
+                        forwardLatLng( myLocation),
                         forwardLatLng( it.latLong)
                 ) == minDistance
             }
