@@ -1175,7 +1175,7 @@ class MapDrawHelper(
         // After any call, isFirstCameraMove stays false for the rest of this helper's life.
         isFirstCameraMove = false
         if (!isFirstLaunch) {
-            if (googleMap.isMyLocationEnabled) {
+            if (!googleMap.isMyLocationEnabled) {
                 if (ContextCompat.checkSelfPermission(
                         activity,
                         Manifest.permission.ACCESS_FINE_LOCATION
