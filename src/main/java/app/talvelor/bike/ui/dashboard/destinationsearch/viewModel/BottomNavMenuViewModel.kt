@@ -59,8 +59,10 @@ class BottomNavMenuViewModel : BaseViewModel() {
                             // trySend is used because these callbacks are not suspending; its
                             // result is read and ignored.
                             trySend(it.data).isSuccess
-                            close()
+                        } else {
+                            trySend(null).isSuccess
                         }
+                        close()
                     }
                 // A failure still emits null, so collectors always receive a value before the flow
                 // closes.
@@ -72,8 +74,7 @@ class BottomNavMenuViewModel : BaseViewModel() {
                     }
             }
             // Keeps the flow open until onSuccess or onFail calls close(); without it the builder
-            // returns before the request completes. A non-200 success never closes, so a collector
-            // keeps waiting.
+            // returns before the request completes.
             awaitClose { }
         }
     }
