@@ -33,6 +33,7 @@ internal class JourneyWithDestinationSearchViewModelStartPollingForServerClosure
 
         } catch (e: Exception) {
             // Errors end the polling; the callback below still runs
+            isServerTeleported = true
         } finally {
             // Receives true when the last check reported false; a timeout or an exception thrown
             // before any check finished gives false.
