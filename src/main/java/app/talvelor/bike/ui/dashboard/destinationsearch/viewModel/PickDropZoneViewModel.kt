@@ -74,9 +74,9 @@ class PickDropZoneViewModel : BaseViewModel() {
                     }
                 }
             }
-            // Unlike the other failure path, loading is not reset here, so a failed confirmation
-            // leaves loading at true.
+            // As in the other failure path, loading is reset here before the error is posted.
             onFail = {
+                loading.postValue(false)
                 postError(it)
             }
         }
