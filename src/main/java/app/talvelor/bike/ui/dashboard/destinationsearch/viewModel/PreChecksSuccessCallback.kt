@@ -17,6 +17,13 @@ class PreChecksSuccessCallback(
                     if (meta.message == null) "This vehicle is faulty. Please unlock another vehicle" else meta.message!!
                 )
             )
+        } else {
+            viewModel.routeLiveData.postValue(
+                Pair<BikeHealthResponse?, String>(
+                    null,
+                    meta.message ?: "Something went wrong"
+                )
+            )
         }
     }
 }
