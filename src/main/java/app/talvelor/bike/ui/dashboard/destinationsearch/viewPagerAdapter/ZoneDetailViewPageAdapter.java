@@ -21,8 +21,8 @@ public final class ZoneDetailViewPageAdapter extends FragmentStateAdapter {
     public final ZoneDetailV2 zoneDetail;
 
     /**
-     * These flags are set once a list type has been handed out and are never reset, so a page
-     * recreated later may get the miracle list instead of its own type.
+     * These flags are set once a list type has been handed out; createFragment rebuilds them for
+     * the pages before the requested position, so a recreated page gets its own type again.
      */
     public boolean dexShown = false;
     public boolean miracleShown = false;
@@ -37,6 +37,10 @@ public final class ZoneDetailViewPageAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public final Fragment createFragment(int position) {
+        dexShown = miracleShown = moveShown = photoShown = false;
+        for (int i = 0; i < position; i++) {
+            createZoneFragment(i);
+        }
         // Every branch makes the same call, so the position alone decides which list comes first.
         switch (position) {
             case 0:
