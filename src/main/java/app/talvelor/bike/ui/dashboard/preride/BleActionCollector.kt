@@ -72,8 +72,8 @@ class BleActionCollector(
                         fragment.yuluSync?.closeSync(723) {
                             fragment.lifecycleScope.launch(Dispatchers.Main) {
                                 // This is set before connectBleDevice is called, so the flag
-                                // already reads connected while the reconnect is in progress.
-                                fragment.bleConnected = true
+                                // reads disconnected until the reconnect reports a connection.
+                                fragment.bleConnected = false
                                 fragment.connectBleDevice()
                             }
                         }
