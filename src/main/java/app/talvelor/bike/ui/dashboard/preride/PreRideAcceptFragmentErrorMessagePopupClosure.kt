@@ -22,7 +22,8 @@ class PreRideAcceptFragmentErrorMessagePopupClosure(
 			// through despite the failure.
 			val request = RequestBuilder.buildHasOpenJourneyRequest(false)
 			// Shows the error only if the ride did not get unlocked after all
-			val callback: (Boolean) -> Unit = { data ->
+			val callback: (Boolean) -> Unit = callback@{ data ->
+				if (!fragment.isAdded) return@callback
 				if (data) {
 					fragment.setRideUnlocked(true)
 				} else {
@@ -59,7 +60,7 @@ class PreRideAcceptFragmentErrorMessagePopupClosure(
 				}
 			}
 			// The status check runs on IO in a scope not tied to the fragment lifecycle; the
-			// callback touches views, so it relies on the fragment still being attached.
+			// callback touches views, so it returns early once the fragment is no longer attached.
 			CoroutineScope(Dispatchers.IO).launch(
 				block = PreRideAcceptViewModelQuickRideStatusClosure(request, viewModel, callback)
 			)
