@@ -22,9 +22,11 @@ internal class PreRideAcceptFragmentPerformServerBasedUnlockingClosure(private v
                     if (rideStatus != null) {
                         val model = fragment.viewModel
                         val pollTimeout = fragment.pollTimeout
-                        // Polling runs in the view model scope, so it is not bound to this
-                        // collecting coroutine; results come back through showUnlockResult.
-                        model.viewModelScope.launch(
+                        // Polling runs in the collecting scope, so it ends together with this
+                        // collecting coroutine; results come back through showUnlockResult, on the
+                        // main thread.
+                        scope.launch(
+                            Dispatchers.Main,
                             block = PreRideAcceptViewModelStartPollingForServerClosure(pollTimeout, model) {
                                 fragment.showUnlockResult(it)
                             }
