@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.preride
 
+import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.models.journeyModel.PreRideModel
 import app.talvelor.bike.retrofit.RequestBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -23,17 +24,21 @@ internal class PreRideAcceptFragmentSetClickListenersClosure1x3(
                         val viewModel = fragment.viewModelInstance() as PreRideAcceptViewModel
                         val request = RequestBuilder.buildHasOpenJourneyRequest(false)
                         // Called with the result of the open-journey check: true still opens the
-                        // ride page, false reports the unlock as failed.
+                        // ride page, false reports the unlock as failed. It runs in the fragment's
+                        // lifecycle scope, so nothing runs once the fragment is destroyed.
                         val onStatus: (Boolean) -> Unit = { success ->
-                            if (success) {
-                                fragment.navigateToOnRide(openJourney = true)
-                            } else {
-                                fragment.onUnlockFailed()
+                            fragment.lifecycleScope.launch(Dispatchers.Main) {
+                                if (success) {
+                                    fragment.navigateToOnRide(openJourney = true)
+                                } else {
+                                    fragment.onUnlockFailed()
+                                }
                             }
                         }
-                        // A standalone IO scope is not cancelled with the fragment, so onStatus
-                        // may run after the fragment is gone.
-                        CoroutineScope(Dispatchers.IO).launch(
+                        // The check starts in the caller's scope; onStatus switches back to the
+                        // main thread.
+                        scope.launch(
+                            Dispatchers.IO,
                             block = PreRideAcceptViewModelQuickRideStatusClosure(request, viewModel, onStatus)
                         )
                     }
