@@ -17,7 +17,7 @@ class PreRideAcceptViewModelRideStatusUnlockedClosure2x1(
     override fun invoke(wrapper: RequestWrapper<ArrayBaseResponseMeta<PreRideModel>>) {
         wrapper.single = RestClient.getInstance().api.rideStatusUnLockedV2(payload)
         wrapper.onSuccess = {
-            if (it.status == 200 && it.data != null) {
+            if (it.status == 200 && !it.data.isNullOrEmpty()) {
                 YuluConsumerApplication.getInstance().sessionActive = true
                 val rideStatusResponse = it.data!![0]
                 // rideUnlocked is set only after the value is sent, so a collector reacting at
