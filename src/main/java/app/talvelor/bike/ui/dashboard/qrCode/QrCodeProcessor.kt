@@ -47,7 +47,7 @@ class QrCodeProcessor : Runnable {
                         currentActivity.runOnUiThread(QrCodeProcessor(scannedText, fragment))
                     } else {
                         val activity = fragment.activity
-                        if (activity != null) {
+                        if (activity != null) activity.runOnUiThread {
                             val previousDialog = fragment.invalidDialog
                             if (previousDialog != null) {
                                 // A dialog with no bottom sheet counts as hidden, so a new one may
