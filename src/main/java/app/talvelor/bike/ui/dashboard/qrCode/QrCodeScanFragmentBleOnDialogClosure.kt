@@ -4,6 +4,7 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType
 import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
@@ -45,7 +46,7 @@ class QrCodeScanFragmentBleOnDialogClosure( private val fragment: QrCodeScanFrag
             // logs no allow event.
             if ( !isSafeToProceed() ) {
                 if ( bluetoothAdapter != null ) {
-                    if ( ContextCompat.checkSelfPermission(
+                    if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                             requireContext(),
                             Manifest.permission.BLUETOOTH_CONNECT,
                         ) != PackageManager.PERMISSION_GRANTED
