@@ -20,10 +20,14 @@ class QrCodeScanFragmentGetBikeDetailsClosure(
     override fun onFailure(
         call: Call<ObjectBaseResponseMeta<BikeBleDetailsResponse>>,
         t: Throwable,
-    ) = QrCodeScanFragment.handleFailure(
-        fragment = fragment,
-        activity = fragment.requireActivity()
-    )
+    ) {
+        fragment.activity?.let {
+            QrCodeScanFragment.handleFailure(
+                fragment = fragment,
+                activity = it
+            )
+        }
+    }
 
     override fun onResponse(
         call: Call<ObjectBaseResponseMeta<BikeBleDetailsResponse>>,
@@ -42,10 +46,10 @@ class QrCodeScanFragmentGetBikeDetailsClosure(
                         )
                         return
                     }
-                    // Rejected only when the vehicle is not flagged as test (isTestVehicle != 1)
-                    // and test vehicles are not allowed. Either condition being true lets the
-                    // result through.
-                    if (this.data?.isTestVehicle != 1 && !allowTestVehicle) {
+                    // Rejected only when the vehicle is flagged as test (isTestVehicle == 1)
+                    // and test vehicles are not allowed. A vehicle not flagged as test, or
+                    // test vehicles being allowed, lets the result through.
+                    if (this.data?.isTestVehicle == 1 && !allowTestVehicle) {
                         QrCodeScanFragment.handleFailure(
                             fragment = fragment,
                             activity = fragment.requireActivity()
