@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.screens
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -334,7 +335,11 @@ fun YuluBannerOrOutsideCityBoundaryScreen(
                     modifier = Modifier
                         .clickable {
                             // Open the banner's call-to-action link
-                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ctaUrl)))
+                            try {
+                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ctaUrl)))
+                            } catch (e: ActivityNotFoundException) {
+                                // No installed app can open this link
+                            }
                         },
                     fontSize = toSp(getBody(MEDIUM.value).fontSize),
                     fontFamily = toFontFamily(getBody(MEDIUM.value).fontFamily),
