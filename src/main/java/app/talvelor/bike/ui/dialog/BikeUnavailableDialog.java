@@ -93,7 +93,7 @@ public class BikeUnavailableDialog extends BaseDialog {
 
                 } else {
                     rootView.setBackgroundResource(R.drawable.ic_id_card_bg);
-                    Picasso.get().load(getArguments().getString(mapUrl)).centerCrop().fit().into(ivMapView);
+                    Picasso.get().load(mapUrl).centerCrop().fit().into(ivMapView);
                 }
             }
         }
