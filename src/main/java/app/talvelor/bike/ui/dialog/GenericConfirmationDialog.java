@@ -48,11 +48,13 @@ public class GenericConfirmationDialog extends BottomSheetDialog {
      */
     public GenericConfirmationDialog(@NonNull Context context, String action) {
         super(context, R.style.MyBottomSheetDialogTheme);
+        this.context = context;
         this.action = action;
     }
 
     public GenericConfirmationDialog(@NonNull Context context, String title, String action) {
         super(context, R.style.MyBottomSheetDialogTheme);
+        this.context = context;
         this.action = action;
         this.title = title;
     }
