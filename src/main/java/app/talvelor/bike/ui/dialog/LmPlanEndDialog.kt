@@ -40,11 +40,12 @@ class LmPlanEndDialog: BottomSheetDialogFragment() {
         }
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // When this runs, the fragment has no dialog yet, so the show listener is never set here.
-        dialog?.let {
+        // The show listener is set on the dialog created by the superclass.
+        val created = super.onCreateDialog(savedInstanceState)
+        created.let {
             it.setOnShowListener(BottomSheetShowListener(0))
         }
-        return super.onCreateDialog(savedInstanceState)
+        return created
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
