@@ -249,7 +249,7 @@ public class PauseDateAndTimePickerDialog extends DialogFragment {
         quickTimeOptions = g.fromJson(list, new TypeToken<List<PauseQuickTimeModel>>() {
         }.getType());
 
-        if (quickTimeOptions.size() == 0) {
+        if (quickTimeOptions == null || quickTimeOptions.size() == 0) {
             pauseTimeChooseLayout.setVisibility(View.GONE);
         } else {
             pauseTimeChooseLayout.setVisibility(View.VISIBLE);
