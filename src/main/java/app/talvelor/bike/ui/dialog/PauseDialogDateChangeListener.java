@@ -65,10 +65,12 @@ public final class PauseDialogDateChangeListener implements SingleDateAndTimePic
             // end resets it to that end.
             if (vehicleMaxAllowedTime - pickedTimeMillis < 0) {
                 this$0.dateAndTimePicker.setDefaultDate(maxPickerCal.getTime());
+                this$0.pickerCalendar.setTimeInMillis(vehicleMaxAllowedTime);
             } else if (userCurrentHoldEndTime > pickedTimeMillis) {
                 Calendar endTimeCal = Calendar.getInstance();
                 endTimeCal.setTimeInMillis(userCurrentHoldEndTime);
                 this$0.dateAndTimePicker.setDefaultDate(endTimeCal.getTime());
+                this$0.pickerCalendar.setTimeInMillis(userCurrentHoldEndTime);
             }
         }
 
