@@ -616,8 +616,8 @@ public class RateYourRideDialog extends BaseDialog {
 
     /**
      * The throttle tag is a localized string resource, not a fixed constant, so the value sent
-     * follows the device language. This handler does not call updateSubmitState(), and
-     * throttleSelected is not part of the enable check.
+     * follows the device language. This handler calls updateSubmitState(), and
+     * throttleSelected is part of the enable check.
      */
     @OnClick(R.id.tvThrottle)
     public void throttleClick() {
@@ -629,6 +629,8 @@ public class RateYourRideDialog extends BaseDialog {
             setSelectedStyle(tvThrottle);
         }
         throttleSelected = !throttleSelected;
+
+        updateSubmitState();
     }
 
 
@@ -660,9 +662,9 @@ public class RateYourRideDialog extends BaseDialog {
                             bundle.putBoolean("noBackPressOnClose", true);
                             dialogText.setArguments(bundle);
                             dialogText.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
-                            dialogText.show(getChildFragmentManager(), "FeedbackSuccessDialog");
-                            // getDialog() is read right after show(), which commits
-                            // asynchronously, so the dialog may not exist yet at this point.
+                            dialogText.showNow(getChildFragmentManager(), "FeedbackSuccessDialog");
+                            // getDialog() is read right after showNow(), which commits
+                            // synchronously, so the dialog exists at this point.
                             dialogText.getDialog().setOnDismissListener(new RateYourRideDismissListener(RateYourRideDialog.this));
                         }
 
@@ -762,7 +764,7 @@ public class RateYourRideDialog extends BaseDialog {
     public final void updateSubmitState() {
         // Submit is enabled only with a non-zero rating and at least one of the listed flags set.
         // A preset rating of -1 also passes the rating test.
-        btnSubmit.setEnabled((seatSelected || lockSelected || wheelSelected || chainSelected || brakeSelected || basketSelected || tyreSelected || pedalSelected || otherSelected || overchargedSelected || appIssueSelected || noYzSelected || bikeDirtySelected) && (ratingValue != 0));
+        btnSubmit.setEnabled((seatSelected || lockSelected || wheelSelected || chainSelected || brakeSelected || basketSelected || tyreSelected || pedalSelected || otherSelected || overchargedSelected || appIssueSelected || noYzSelected || bikeDirtySelected || throttleSelected) && (ratingValue != 0));
     }
 
     public final void setUnselectedStyle(AppCompatTextView view){
