@@ -150,9 +150,9 @@ class TrafficRulesDialogFragment : BottomSheetDialogFragment() {
         binding?.loading?.setProgressColor(Color.parseColor(ruleResponse?.submitButtonEnabledColor))
         enableAfterTime()
 
-        // Throws if no cached animation response was parsed; only resources typed "ltr" are shown,
+        // Nothing is shown if no cached animation response was parsed; only resources typed "ltr" are shown,
         // and a later matching entry overrides the views set by an earlier one.
-        animationResponse!!.resourceDetails?.forEach {
+        animationResponse?.resourceDetails?.forEach {
             if (it.type == "ltr") {
                 // Cached file name is assetId followed by type and format, e.g. asset 7 of type
                 // "ltr" in json gives "7ltr.json" under filesDir.
@@ -172,7 +172,7 @@ class TrafficRulesDialogFragment : BottomSheetDialogFragment() {
                     binding?.lvAnimation?.visibility = View.GONE
                     binding?.gifAnimation?.visibility = View.VISIBLE
                     binding?.gifAnimation?.setImageURI(Uri.fromFile(File(requireContext().filesDir,fileName)))
-                    (binding?.gifAnimation?.drawable as GifDrawable).start()
+                    (binding?.gifAnimation?.drawable as? GifDrawable)?.start()
                 }
             }
 
