@@ -9,7 +9,7 @@ class TrafficRulesDialogFragmentEnableAfterTimeClosure(private val fragment: Tra
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        // Play duration of the "ltr" resource; it is not applied to the progress animation.
+        // Play duration of the "ltr" resource; it is applied to the progress animation.
         var sec:Long = 0
         // Throws if animationResponse is null; when several "ltr" entries exist, the last one
         // wins.
@@ -21,9 +21,9 @@ class TrafficRulesDialogFragmentEnableAfterTimeClosure(private val fragment: Tra
         // View calls must run on the main thread; this closure itself is suspended on whatever
         // dispatcher the caller uses.
         withContext(Dispatchers.Main) {
-            // Zero duration with progress 100 fills the layout at once, so the listener set below
-            // can enable accept immediately.
-            fragment.binding?.fillProgressLayout?.setDuration(0L);
+            // The layout fills to 100 over the play duration, so the listener set below
+            // enables accept after that time.
+            fragment.binding?.fillProgressLayout?.setDuration(sec * 1000L);
             fragment.binding?.fillProgressLayout?.setProgress(100);
             fragment.binding?.fillProgressLayout?.setProgressUpdateListener(EnableAcceptButtonListener(fragment))
         }
