@@ -78,8 +78,8 @@ public class TransactionStatusDialog extends BaseDialog {
         // The result is discarded. This still throws if no arguments were given.
         getArguments().getBoolean("isHourLTR", false);
         EventBody eventBody = new EventBody();
-        // Without a "status" entry nothing is filled in, and status stays null, so the got-it
-        // button with a listener would throw.
+        // Without a "status" entry nothing is filled in, and status stays null, which the got-it
+        // button treats as OK.
         if (getArguments().containsKey("status")) {
             status = getArguments().getString("status");
             eventBody.setTxn_status(status);
@@ -170,7 +170,7 @@ public class TransactionStatusDialog extends BaseDialog {
         if (dismissListener!= null){
             // The same two failure spellings as in onCreateView pick the retry path. Any other
             // status counts as OK.
-            if (status.equalsIgnoreCase("failure") || status.equalsIgnoreCase("failed")){
+            if ("failure".equalsIgnoreCase(status) || "failed".equalsIgnoreCase(status)){
                 dismissListener.onRetryClick();
             }else {
                 dismissListener.onOkClick();
