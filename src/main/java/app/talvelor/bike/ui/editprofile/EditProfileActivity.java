@@ -149,30 +149,30 @@ public class EditProfileActivity extends BaseActivity {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.rootContainer);
         String fragmentName = fragment.getTag();
 
-        // Tags are compared by reference, so a title matches only when the tag is the same String
-        // instance passed to showFragment.
-        if (fragmentName == FragmentConstants.PROFILE_UPDATE) {
+        // Tags are compared by value, so a title matches any tag equal to the one passed to
+        // showFragment.
+        if (Objects.equals(fragmentName, FragmentConstants.PROFILE_UPDATE)) {
             activity.tvTitle.setText(activity.getString(R.string.txt_profile_update));
-        } else if (fragmentName == FragmentConstants.EDIT_PROFILE) {
+        } else if (Objects.equals(fragmentName, FragmentConstants.EDIT_PROFILE)) {
             activity.tvTitle.setText(activity.getString(R.string.txt_profile));
             // Returning to the profile screen reloads user details so edits made on pushed screens
             // show up.
             if (fragment instanceof EditProfileFragment) {
                 ((EditProfileFragment) fragment).fetchUserDetails();
             }
-        } else if (fragmentName == FragmentConstants.CHANGE_NAME) {
+        } else if (Objects.equals(fragmentName, FragmentConstants.CHANGE_NAME)) {
             activity.tvTitle.setText(activity.getString(R.string.txt_change_name));
-        } else if (fragmentName == FragmentConstants.CHANGE_EMAIL) {
+        } else if (Objects.equals(fragmentName, FragmentConstants.CHANGE_EMAIL)) {
             activity.tvTitle.setText(activity.getString(R.string.txt_change_email));
-        } else if (fragmentName == FragmentConstants.CHANGE_PHONE) {
+        } else if (Objects.equals(fragmentName, FragmentConstants.CHANGE_PHONE)) {
             activity.tvTitle.setText(activity.getString(R.string.txt_change_phone));
-        } else if (fragmentName == FragmentConstants.CHANGE_AADHAR) {
+        } else if (Objects.equals(fragmentName, FragmentConstants.CHANGE_AADHAR)) {
             activity.tvTitle.setText(activity.getString(R.string.txt_chnage_aadhar));
-        } else if (fragmentName == FragmentConstants.CHANGE_PASSWORD) {
+        } else if (Objects.equals(fragmentName, FragmentConstants.CHANGE_PASSWORD)) {
             activity.tvTitle.setText(activity.getString(R.string.txt_change_password));
-        } else if (fragmentName == FragmentConstants.SET_PASSWORD) {
+        } else if (Objects.equals(fragmentName, FragmentConstants.SET_PASSWORD)) {
             activity.tvTitle.setText(activity.getString(R.string.txt_hint_set_password));
-        } else if (fragmentName == "app.talvelor.bike.ui.userKyc.IdentityVerificationFragment") {
+        } else if (Objects.equals(fragmentName, "app.talvelor.bike.ui.userKyc.IdentityVerificationFragment")) {
             activity.tvTitle.setText(activity.getString(R.string.verification));
             if (fragment instanceof IdentityVerificationFragment) {
                 ((IdentityVerificationFragment) fragment).refreshVerificationStatus();
