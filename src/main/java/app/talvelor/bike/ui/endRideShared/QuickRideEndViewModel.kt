@@ -38,7 +38,10 @@ class QuickRideEndViewModel @Inject constructor(private val repository: QuickRid
                         } ?: function(Result.failure(Exception("Something went wrong")))
                     }
                 } catch (e: Exception) {
+                    function(Result.failure(Exception("Something went wrong")))
                 }
+            } else {
+                function(Result.failure(it))
             }
 
         }
