@@ -251,7 +251,7 @@ public class FreshDeskRepliesFragment extends BaseFragment implements OnSendRepl
 
     /**
      * Static and holding the fragment explicitly so the rating option listeners can call it; the
-     * callback does not check isAdded before touching views.
+     * callback checks that the fragment is still added with a view before touching views.
      */
     public static void submitRating(FreshDeskRepliesFragment fragment) {
         fragment.surveyRating.setRatings(fragment.ratings);
@@ -260,6 +260,9 @@ public class FreshDeskRepliesFragment extends BaseFragment implements OnSendRepl
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (!fragment.isAdded() || fragment.getView() == null) {
+                    return;
+                }
                 switch (response.code()) {
                     // Only exactly 200 counts as success; other 2xx codes show the server error
                     // toast.
