@@ -132,18 +132,20 @@ public class FreshDeskTicketFragment extends BaseFragment implements OnTicketCli
                     }
                 }
 
-                // The progress bar and refresh spinner are not cleared on failure. Only
-                // dismissProgress runs here.
+                // The progress bar and refresh spinner are cleared on failure as well.
                 @Override
                 public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
                     if (!isAdded()) return;
+                    progressBar.setVisibility(View.GONE);
+                    swipeRefreshLayout.setRefreshing(false);
                     dismissProgress();
                     handleError(t);
                 }
             });
         } else {
-            // Offline pulls leave the swipe spinner showing, because nothing resets it on this
-            // path.
+            // Offline pulls reset the swipe spinner and progress bar on this path.
+            progressBar.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
             showNoInternet();
         }
     }
