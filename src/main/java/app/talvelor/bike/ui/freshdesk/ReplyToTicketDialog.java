@@ -193,6 +193,8 @@ public class ReplyToTicketDialog extends BaseDialog implements OnAddedImagesClic
             RestClient.getInstance().getApi().createNoteForTicket(partMap, attachments).enqueue(new FreshDeskRepliesFragmentClosure2(fragment));
         } catch (IOException e) {
             e.printStackTrace();
+            fragment.progressBar.setVisibility(View.GONE);
+            return;
         }
         dismiss();
     }
