@@ -42,6 +42,9 @@ class HelpAndSupportActivity : AppCompatActivity(), CallBackFragmentOld {
     /** The ride whose help was opened; its bike category filters the questions shown. */
     lateinit var categoryInfo: RecentRideDetails
 
+    /** The bike category given with CAT_ID when the screen opens directly to a category. */
+    private var openedBikeCategory = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityHelpAndSupportBinding.inflate(layoutInflater)
@@ -50,7 +53,10 @@ class HelpAndSupportActivity : AppCompatActivity(), CallBackFragmentOld {
         repo.categoryLiveData.observe(this, ObserverDispatcher(this, 6))
         if (savedInstanceState != null) return
         when (intent.getStringExtra(OPEN_FRAG)) {
-            "SubCategoryQuestionListFragment" -> repo.loadCategory(intent.getIntExtra(CAT_ID, 0))
+            "SubCategoryQuestionListFragment" -> {
+                openedBikeCategory = intent.getIntExtra(BIKE_CATEGORY, 0)
+                repo.loadCategory(intent.getIntExtra(CAT_ID, 0))
+            }
             "AnswersFragment" -> {
                 val question = if (Build.VERSION.SDK_INT >= 33) {
                     intent.getParcelableExtra(QUESTION, Faq_questions::class.java)
@@ -119,7 +125,7 @@ class HelpAndSupportActivity : AppCompatActivity(), CallBackFragmentOld {
         // A tapped category opens its list (openCategory: its sub-categories, else its questions, for
         // the ride's bike category when a ride was chosen).
         if (data is Faq_categories) {
-            val bikeCategory = if (::categoryInfo.isInitialized) categoryInfo.bike_category else 0
+            val bikeCategory = if (::categoryInfo.isInitialized) categoryInfo.bike_category else openedBikeCategory
             showFragment(SubCategoryQuestionListFragment.newInstance(data, bikeCategory), data.text, true)
         }
     }
