@@ -329,8 +329,10 @@ class HelpAndSupportCategoryAdapter(
             tvRetryBtn.visibility = View.VISIBLE
             ivRetryBtn.setPadding(20, 15, 5, 15)
             tvRetryBtn.text = data.value
-            // This assumes valueColor is set whenever value is; parseColor does not accept null.
-            tvRetryBtn.setTextColor(Color.parseColor(data.valueColor))
+            // The label keeps its layout colour when no valueColor is given.
+            if (!data.valueColor.isNullOrEmpty()) {
+                tvRetryBtn.setTextColor(Color.parseColor(data.valueColor))
+            }
             Glide.with(itemView.context).load(data.cta_url).into(ivRetryBtn)
         } else {
             tvRetryBtn.visibility = View.GONE
