@@ -232,10 +232,12 @@ public final class AnswersFragment extends BaseFragment {
 
     /**
      * Sends like or dislike feedback for the current question. Both success and failure are
-     * ignored apart from logging a stack trace. This needs question to be non-null, otherwise
-     * getId throws.
+     * ignored apart from logging a stack trace. When question is null, nothing is sent.
      */
     public void recordFeedbackAtServer(String answerStatus) {
+        if (question == null) {
+            return;
+        }
 
         AnswerFeedbackRequest feedbackToServer = new AnswerFeedbackRequest(question.getId(), answerStatus);
 
