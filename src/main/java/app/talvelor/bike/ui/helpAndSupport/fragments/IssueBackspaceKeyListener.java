@@ -20,7 +20,7 @@ public final class IssueBackspaceKeyListener implements View.OnKeyListener {
         ReportIssueFragment reportIssueFragment = this.fragment;
         ReportIssueFragment.Companion companion = ReportIssueFragment.Companion;
         // 67 is the delete (backspace) key: on an empty field, move back to the previous one and clear it.
-        if (keyCode == 67) {
+        if (keyCode == 67 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // et1 has no case because there is no earlier field to return to.
             switch (view.getId()) {
                 case R.id.et2:
