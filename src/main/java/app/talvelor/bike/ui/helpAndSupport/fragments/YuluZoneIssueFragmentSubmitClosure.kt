@@ -22,6 +22,9 @@ internal class YuluZoneIssueFragmentSubmitClosure(private val fragment: YuluZone
         fragment.dismissProgress()
         if (response.code() == 200) {
             fragment.logEventName("SUPPORT-TICKET-CREATED")
+            // fragmentManager is deprecated and null once the fragment is detached, in which case
+            // no dialog is shown.
+            val fragmentManager = fragment.fragmentManager ?: return
             val successFragment = FeedbackSuccessDialog()
             successFragment.arguments = Bundle().apply {
                 putString("title",fragment.getString(R.string.thank_you_for_letting_us_know))
@@ -30,11 +33,9 @@ internal class YuluZoneIssueFragmentSubmitClosure(private val fragment: YuluZone
                 DialogFragment.STYLE_NORMAL,
                 R.style.dialog_frament_theme
             )
-            // fragmentManager is deprecated and null once the fragment is detached, in which case
-            // the assertion throws.
-            successFragment.show(fragment.fragmentManager!!, "FeedbackSuccessDialog")
+            successFragment.show(fragmentManager, "FeedbackSuccessDialog")
         } else {
-            fragment.handleErrorResponse(response.body())
+            fragment.handleErrorResponse(response.errorBody())
         }
     }
 
