@@ -47,16 +47,18 @@ class InvoiceDetailsFragmentCheckLimitingLTRClosure1x1x1x1(
                     if (isLastScreen) {
                         (existing as LtrOnboardingLandingFragment).viewModel.resetFlow()
 
-                        // Pop every back stack entry except the landing screen
+                        // Pop every back stack entry above the landing screen
                         val count = fragmentManager.backStackEntryCount
                         // popBackStack is asynchronous, so each call is queued and the entries
                         // read by index keep their places during the loop. One pop is queued for
-                        // every entry not named as the landing alias.
-                        for (i in 0 until count) {
+                        // every entry above the top entry named as the landing alias.
+                        for (i in count - 1 downTo 0) {
                             val entryName =
                                 fragmentManager.getBackStackEntryAt(i).name
                             if (entryName != FragmentConstants.ltrOnboardingLandingAliasName) {
                                 fragmentManager.popBackStack()
+                            } else {
+                                break
                             }
                         }
                     } else {
