@@ -98,13 +98,13 @@ class InvoiceDetailsFragmentUpdateInvoiceDetailsClosure(
                         fragment.invoiceDetailsAdapter = adapter
                         fragment.binding.invoiceRecyclerView.adapter = adapter
                      } else {
-                        // Removal is signalled for the old size before clearing, then a change for
+                        // Removal is signalled for the old size before clearing, then an insertion for
                         // the new size, so the adapter's count moves from the old list length to
                         // the new one.
                         fragment.invoiceDetailsAdapter?.notifyItemRangeRemoved(0, invoiceDetailsList.size)
                         invoiceDetailsList.clear()
                         invoiceDetailsList.addAll(invoiceDetails)
-                        fragment.invoiceDetailsAdapter?.notifyItemRangeChanged(0, invoiceDetailsList.size)
+                        fragment.invoiceDetailsAdapter?.notifyItemRangeInserted(0, invoiceDetailsList.size)
                      }
                   }
 
@@ -146,13 +146,6 @@ class InvoiceDetailsFragmentUpdateInvoiceDetailsClosure(
                         (fragment.getViewModel() as SaverPackInvoiceDetailsViewModel)
                            .applyCouponForCheckOut(request, fragment.pageId ?: -1, true)
                      } else if (details.canAutoApply) {
-                        fragment.autoApplyCoupon()
-                     }
-
-                     // This check runs after the branch above, so when canAutoApply is true and
-                     // the referral branch was not taken, autoApplyCoupon is called twice; when
-                     // the referral coupon is sent it is still called once.
-                     if (details.canAutoApply) {
                         fragment.autoApplyCoupon()
                      }
                   }
