@@ -75,10 +75,11 @@ class SaverPackInvoiceDetailsViewModel(pageIdArg: Int) : BaseViewModel() {
                         call: Call<ObjectBaseResponseMeta<AppliedCouponDetailsModel?>?>,
                         t: Throwable,
                     ) {
-                        // A network failure closes no channel here, so the collector keeps
-                        // waiting; the error reaches the screen only through errorLiveData.
+                        // A network failure sends no value and closes the channel; the error
+                        // reaches the screen only through errorLiveData.
                         loadingLiveData.postValue(false)
                         errorLiveData.postValue(t)
+                        close()
                     }
 
                     override fun onResponse(
@@ -96,13 +97,13 @@ class SaverPackInvoiceDetailsViewModel(pageIdArg: Int) : BaseViewModel() {
                             close()
                         } else {
                             // Gson returns null for a null or empty error body, so
-                            // errorBody.message below throws in that case.
+                            // errorBody may be null below.
                             val errorBody = Gson().fromJson(
                                 response.errorBody()?.string(),
                                 Error::class.java
                             )
-                            checkoutCouponError.postValue(errorBody.message)
-                            logObject(errorBody)
+                            checkoutCouponError.postValue(errorBody?.message)
+                            errorBody?.let { logObject(it) }
                             // Null tells the collector the coupon was rejected; the reason is
                             // posted to checkoutCouponError just above.
                             trySend(null)
