@@ -11,9 +11,9 @@ class TrafficRulesDialogFragmentEnableAfterTimeClosure(private val fragment: Tra
 
         // Play duration of the "ltr" resource; it is applied to the progress animation.
         var sec:Long = 0
-        // Throws if animationResponse is null; when several "ltr" entries exist, the last one
+        // Stays 0 if animationResponse is null; when several "ltr" entries exist, the last one
         // wins.
-        fragment.animationResponse!!.resourceDetails?.forEach {
+        fragment.animationResponse?.resourceDetails?.forEach {
             if(it.type == "ltr") {
                 sec = it.resourcePlayDurationSecond.toLong()
             }
