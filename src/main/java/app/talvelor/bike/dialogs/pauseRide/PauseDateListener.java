@@ -59,14 +59,16 @@ public final class PauseDateListener implements SingleDateAndTimePicker.OnDateCh
 
             long resetStartTimeDiff = newPauseStartTimeInMillis - fragment.pauseCalendar.getTime().getTime();
             // A negative difference means the chosen time falls after the existing start plus one
-            // day, so the picker is reset to that limit.
+            // day, so the picker and the chosen time are reset to that limit.
             if (resetStartTimeDiff < 0) {
                 fragment.binding.dateTimePicker.setDefaultDate(newPauseStartCalendar.getTime());
+                fragment.pauseCalendar.setTimeInMillis(newPauseStartTimeInMillis);
             } 
             else if (userSelectedEndTimeLong != null && userSelectedEndTimeLong > fragment.pauseCalendar.getTime().getTime()) {
                 Calendar userSelectedEndTimeCalendar = Calendar.getInstance();
                 userSelectedEndTimeCalendar.setTimeInMillis(userSelectedEndTimeLong);
                 fragment.binding.dateTimePicker.setDefaultDate(userSelectedEndTimeCalendar.getTime());
+                fragment.pauseCalendar.setTimeInMillis(userSelectedEndTimeLong);
             }
         }
         fragment.updateStartDate(fragment.pauseCalendar.getTime());
