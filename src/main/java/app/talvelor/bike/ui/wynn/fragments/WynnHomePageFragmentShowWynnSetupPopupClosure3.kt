@@ -4,6 +4,7 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -29,8 +30,9 @@ internal class WynnHomePageFragmentShowWynnSetupPopupClosure3(private val owner:
    val bluetoothManager = context?.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
    val bluetoothAdapter = bluetoothManager.adapter
 
-   // Enabling the adapter needs BLUETOOTH_CONNECT; without the grant the adapter is left as it is.
-   if (ContextCompat.checkSelfPermission(
+   // Enabling the adapter needs BLUETOOTH_CONNECT from Android 12 on; without the grant the
+   // adapter is left as it is.
+   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(
      requireActivity(),
      Manifest.permission.BLUETOOTH_CONNECT
     ) == PackageManager.PERMISSION_GRANTED
