@@ -308,9 +308,11 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
 
         if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
             // One dialog instance is reused for every state change and dismissed once Bluetooth is
-            // on.
+            // on; it is shown again only when it is not already added.
             if (bluetoothEnableDialog != null) {
-                bluetoothEnableDialog.show(getChildFragmentManager(), "BLE dialog");
+                if (!bluetoothEnableDialog.isAdded()) {
+                    bluetoothEnableDialog.show(getChildFragmentManager(), "BLE dialog");
+                }
 
             } else {
                 bluetoothEnableDialog = new BluetoothEnableDialog();
