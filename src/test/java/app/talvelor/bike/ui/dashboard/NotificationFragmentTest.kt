@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.SocialRoutes
 import standin.server.StandInServer
 
-/** The notification list (its screen key, FragmentConstants.notificationFragmentName): two listed, one opened and marked read. */
+/** The notification list (its screen key, FragmentConstants.notificationFragmentName): two listed, one opened and marked read; one with an empty title listed too. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationFragmentTest {
 
@@ -52,5 +52,17 @@ class NotificationFragmentTest {
         val list = (server.state["social.notifications"] as Map<String, List<Map<String, Any?>>>)["501"]!!
         screens.waitFor("the read mark") { list[0]["viewed"] == true }
         assertEquals(false, list[1]["viewed"])
+    }
+
+    @Test
+    fun aNotificationWithAnEmptyTitleIsListed() {
+        server = TestHost.start()
+        val app = RuntimeEnvironment.getApplication()
+        AccountTestSupport.signedInRider(server, LocalStorage.getInstance(app))
+        SocialRoutes.notify(server, "501", "", "Your ride receipt is ready", "")
+
+        val intent = Intent(app, ActionsActivity::class.java).putExtra("OPEN_FRAG", FragmentConstants.notificationFragmentName)
+        val screens = SocialScreens(Robolectric.buildActivity(ActionsActivity::class.java, intent).setup().get())
+        screens.waitFor("the notification") { "Your ride receipt is ready" in screens.texts() }
     }
 }
