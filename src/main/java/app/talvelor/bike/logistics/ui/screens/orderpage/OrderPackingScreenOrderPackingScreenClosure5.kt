@@ -42,9 +42,11 @@ class OrderPackingScreenOrderPackingScreenClosure5(
         LocalStorage.getInstance(context)
             .saveOrderEarning(orderDetails.value?.order_details?.order_earning_details?.order_earning ?: "0")
 
-        // Items are appended, never cleared first, so each run of this block adds the same items
-        // again.
-        orderDetails.value?.order_details?.order_items?.let { orderItems.addAll(it) }
+        // The list is cleared before addAll, so a repeated run does not add the same items again.
+        orderDetails.value?.order_details?.order_items?.let {
+            orderItems.clear()
+            orderItems.addAll(it)
+        }
 
         // Only the first three timer blocks map to bars; extra blocks are ignored, and a null
         // percentage counts as 0, e.g. 45 gives 0.45.
