@@ -25,8 +25,9 @@ internal class OrderCancelScreenOrderCancelScreenClosure9(
         localStorage.saveOrderEarning(
             orderDetails.value?.order_details?.order_earning_details?.order_earning ?: "0"
         )
-        // Items are appended, not replaced, so running this again adds duplicates to the list.
+        // The list is cleared before addAll, so running this again does not add duplicates.
         orderDetails.value?.order_details?.order_items?.let {
+            orderItems.clear()
             orderItems.addAll(it)
         }
         // Only the first three timer blocks drive the progress bars
