@@ -20,6 +20,7 @@ import retrofit2.Response
 internal class RideEndFragmentPayCallback(private val fragment: RideEndFragment) :
     Callback<BaseResponse> {
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+        if (!fragment.isAdded) return
         if (response.isSuccessful) {
             val response1 = response.body()!!
             // The response data must hold a boolean canPay, and it decides which branch runs.
