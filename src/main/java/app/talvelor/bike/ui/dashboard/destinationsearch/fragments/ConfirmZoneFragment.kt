@@ -374,7 +374,8 @@ class ConfirmZoneFragment :
                 // distance is applied. A null result drops this response.
                 selectedZone = findZoneById(selectedMarker!!.tag.toString())
             }
-            directionApiResponse?.let { response ->
+            // A response without routes is dropped, as MapWithRide's directions observer does.
+            directionApiResponse?.takeIf { it.routes.isNotEmpty() }?.let { response ->
                 selectedZone?.let {
                     applyRouteDistance(it.id.toString(), response)
                 }
@@ -464,8 +465,8 @@ class ConfirmZoneFragment :
             // already has zone_distance is ignored, so the first route wins.
             if (zone.id.toString() == zoneId && zone.zone_distance == null) {
                 val zoneDistance = ZoneDistanceV2()
-                // Uses only the first route and its first leg. An empty routes or legs list throws
-                // here.
+                // Uses only the first route and its first leg; the observer passes only responses
+                // with a route. An empty legs list throws here.
                 zoneDistance.distance = gmapsDirectionsApiResponse.routes[0].legs[0].distance.value.toString()
                 // The duration value is divided by 60 and rounded up, so a partial minute counts
                 // as a whole one. For example, 125 becomes 3 and 120 becomes 2.
