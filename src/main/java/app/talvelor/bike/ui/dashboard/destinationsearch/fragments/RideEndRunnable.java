@@ -29,7 +29,9 @@ public final class RideEndRunnable implements Runnable {
                 return;
             case 1:
                 RideEndFragment.Companion companion2 = RideEndFragment.Companion;
-                rideEndFragment.requireActivity().onBackPressed();
+                if (rideEndFragment.isAdded()) {
+                    rideEndFragment.requireActivity().onBackPressed();
+                }
                 return;
             case 2:
                 // Cases 2 to 5 do the same thing: they call L(3) on the bottom sheet and then set
