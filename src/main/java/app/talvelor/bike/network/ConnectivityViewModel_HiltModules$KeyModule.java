@@ -1,6 +1,8 @@
 package app.talvelor.bike.network;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
 
 @dagger.Module
 public final class ConnectivityViewModel_HiltModules$KeyModule {
@@ -11,6 +13,8 @@ public final class ConnectivityViewModel_HiltModules$KeyModule {
      * binding is not found at runtime.
      */
     @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
         return "app.talvelor.bike.network.ConnectivityViewModel";
     }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * Binds the concrete view model as a ViewModel for the Hilt view model factory.
@@ -14,5 +17,8 @@ public abstract class RentalOfflineViewModel_HiltModules$BindsModule {
     }
 
     @Binds
+    @IntoMap
+    @StringKey("app.talvelor.bike.ui.rentaloffline.RentalOfflineViewModel")
+    @HiltViewModelMap
     public abstract ViewModel bindViewModel(RentalOfflineViewModel rentalOfflineViewModel);
 }

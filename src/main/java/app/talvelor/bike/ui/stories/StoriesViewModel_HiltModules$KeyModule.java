@@ -1,6 +1,8 @@
 package app.talvelor.bike.ui.stories;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
 
 /**
  * Supplies the view model class name used as its key by Hilt.
@@ -11,6 +13,8 @@ public final class StoriesViewModel_HiltModules$KeyModule {
   }
 
   @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
   public static String provide() {
     return "app.talvelor.bike.ui.stories.StoriesViewModel";
   }

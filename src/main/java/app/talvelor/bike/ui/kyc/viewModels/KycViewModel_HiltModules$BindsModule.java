@@ -3,6 +3,9 @@ package app.talvelor.bike.ui.kyc.viewModels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class KycViewModel_HiltModules$BindsModule {
@@ -12,5 +15,8 @@ public abstract class KycViewModel_HiltModules$BindsModule {
      * Binds KycViewModel into the ViewModel graph.
      */
     @Binds
+    @IntoMap
+    @StringKey("app.talvelor.bike.ui.kyc.viewModels.KycViewModel")
+    @HiltViewModelMap
     public abstract ViewModel bindKycViewModel(KycViewModel viewModel);
 }

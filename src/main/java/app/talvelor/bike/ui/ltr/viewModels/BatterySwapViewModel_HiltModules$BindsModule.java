@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * Binds the battery swap view model as a ViewModel so the Hilt factory can create it.
@@ -15,5 +18,8 @@ public abstract class BatterySwapViewModel_HiltModules$BindsModule {
     }
 
     @Binds
+    @IntoMap
+    @StringKey("app.talvelor.bike.ui.ltr.viewModels.BatterySwapViewModel")
+    @HiltViewModelMap
     public abstract ViewModel bindViewModel(BatterySwapViewModel batterySwapViewModel);
 }

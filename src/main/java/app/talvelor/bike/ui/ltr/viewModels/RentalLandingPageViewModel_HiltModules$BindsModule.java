@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * Binds the rental landing page view model as a ViewModel for the Hilt factory.
@@ -15,5 +18,8 @@ public abstract class RentalLandingPageViewModel_HiltModules$BindsModule {
     }
 
     @Binds
+    @IntoMap
+    @StringKey("app.talvelor.bike.ui.ltr.viewModels.RentalLandingPageViewModel")
+    @HiltViewModelMap
     public abstract ViewModel bindViewModel(RentalLandingPageViewModel rentalLandingPageViewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * Binds the swap station view model as a ViewModel for the Hilt factory.
@@ -15,5 +18,8 @@ public abstract class SwapStationViewModel_HiltModules$BindsModule {
     }
 
     @Binds
+    @IntoMap
+    @StringKey("app.talvelor.bike.ui.ltr.viewModels.SwapStationViewModel")
+    @HiltViewModelMap
     public abstract ViewModel bindViewModel(SwapStationViewModel swapStationViewModel);
 }

@@ -2,6 +2,8 @@ package app.talvelor.bike.ui.referAndEarn.viewmodel;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
 
 @Module
 public final class LeaderboardViewModel_HiltModules$KeyModule {
@@ -13,6 +15,8 @@ public final class LeaderboardViewModel_HiltModules$KeyModule {
      * name.
      */
     @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
         return "app.talvelor.bike.ui.referAndEarn.viewmodel.LeaderboardViewModel";
     }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @Module
 public abstract class ReferralBenefitsViewModel_HiltModules$BindsModule {
@@ -15,5 +18,8 @@ public abstract class ReferralBenefitsViewModel_HiltModules$BindsModule {
      * factory.
      */
     @Binds
+    @IntoMap
+    @StringKey("app.talvelor.bike.ui.referAndEarn.viewmodel.ReferralBenefitsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel bindViewModel(ReferralBenefitsViewModel referralBenefitsViewModel);
 }

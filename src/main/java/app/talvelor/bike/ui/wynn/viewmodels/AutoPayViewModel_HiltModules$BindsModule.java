@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @Module
 public abstract class AutoPayViewModel_HiltModules$BindsModule {
@@ -11,5 +14,8 @@ public abstract class AutoPayViewModel_HiltModules$BindsModule {
     }
 
     @Binds
+    @IntoMap
+    @StringKey("app.talvelor.bike.ui.wynn.viewmodels.AutoPayViewModel")
+    @HiltViewModelMap
     public abstract ViewModel bindViewModel(AutoPayViewModel autoPayViewModel);
 }

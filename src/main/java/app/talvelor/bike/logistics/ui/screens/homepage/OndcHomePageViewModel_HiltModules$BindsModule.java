@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * Binds the view model into the ViewModel map, so the Hilt factory can build it by key rather than
@@ -15,5 +18,8 @@ public abstract class OndcHomePageViewModel_HiltModules$BindsModule {
   }
 
   @Binds
+  @IntoMap
+  @StringKey("app.talvelor.bike.logistics.ui.screens.homepage.OndcHomePageViewModel")
+  @HiltViewModelMap
   public abstract ViewModel bind(OndcHomePageViewModel vm);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * Binds the payout detail view model into the ViewModel map so the Hilt factory can create it.
@@ -14,5 +17,8 @@ public abstract class PayoutDetailViewModel_HiltModules$BindsModule {
   }
 
   @Binds
+  @IntoMap
+  @StringKey("app.talvelor.bike.logistics.ui.screens.payments.PayoutDetailViewModel")
+  @HiltViewModelMap
   public abstract ViewModel bind(PayoutDetailViewModel vm);
 }
