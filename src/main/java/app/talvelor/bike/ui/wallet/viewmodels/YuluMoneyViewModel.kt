@@ -88,9 +88,8 @@ class YuluMoneyViewModel(i: Int) : BaseViewModel() {
     }
 
     /**
-     * Emits exactly one value and then closes: the response on a 200 status, or null after the
-     * error is posted. A success with any other status sends nothing and leaves the flow open
-     * until the collector cancels.
+     * Emits exactly one value and then closes: the response on a 200 status, or null on any other
+     * status or after the error is posted.
      */
     fun getWynnStatus(): Flow<WynnStatusResponse?> = callbackFlow<WynnStatusResponse?> {
         val request = LatLngRequest().apply {
@@ -103,8 +102,10 @@ class YuluMoneyViewModel(i: Int) : BaseViewModel() {
                 if (it.status == 200) {
                     val data = it.data as WynnStatusResponse
                     trySend(data)
-                    close()
+                } else {
+                    trySend(null)
                 }
+                close()
             }
             onFail = {
                 postError(it)
