@@ -24,8 +24,11 @@ internal class StopRideFailureHandler(private val viewModel: LtrJourneyViewModel
                         response.errorBody()?.let {
                             // The error body is read again through e.response() instead of the
                             // body already bound to it.
-                            val errorModel: ErrorModel = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorModel::class.java)
-                            viewModel.apiErrorLiveData.postValue(errorModel.errorCode to errorModel.message)
+                            // Gson gives null for an empty body, which posts no API error.
+                            val errorModel: ErrorModel? = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorModel::class.java)
+                            if (errorModel != null) {
+                                viewModel.apiErrorLiveData.postValue(errorModel.errorCode to errorModel.message)
+                            }
                         }
                     }
                 } catch (json: JsonSyntaxException) {
