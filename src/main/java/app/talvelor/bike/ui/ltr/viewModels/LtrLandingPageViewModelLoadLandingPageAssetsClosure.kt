@@ -35,8 +35,11 @@ internal class LtrLandingPageViewModelLoadLandingPageAssetsClosure(
                 if (throwable is HttpException) {
                     val errorBody = throwable.response()?.errorBody()
                     if (errorBody != null) {
-                        val error = Gson().fromJson(errorBody.string(), ErrorModel::class.java) as ErrorModel
-                        model.errorMessage.postValue(error.errorCode to error.message)
+                        // Gson gives null for an empty body, which posts nothing.
+                        val error = Gson().fromJson(errorBody.string(), ErrorModel::class.java) as ErrorModel?
+                        if (error != null) {
+                            model.errorMessage.postValue(error.errorCode to error.message)
+                        }
                     }
                 }
             }
