@@ -34,8 +34,11 @@ internal class LtrLandingPageViewModelFetchLandingPageDataClosure(
                     if (errorBody != null) {
                         // This parse has no try/catch here, unlike the nudge call, so a body that
                         // cannot be parsed throws out of this callback.
-                        val error = Gson().fromJson(errorBody.string(), ErrorModel::class.java) as ErrorModel
-                        model.errorMessage.postValue(error.errorCode to error.message)
+                        // Gson gives null for an empty body, which posts nothing.
+                        val error = Gson().fromJson(errorBody.string(), ErrorModel::class.java) as ErrorModel?
+                        if (error != null) {
+                            model.errorMessage.postValue(error.errorCode to error.message)
+                        }
                     }
                 }
             }
