@@ -17,8 +17,11 @@ internal class ConfirmLeaseEndErrorHandler (
             val body = e.response()?.errorBody()
             if (body != null) {
                 // Parse errors are not caught here and go to the caller.
-                val model = Gson().fromJson(body.string(), ErrorModel::class.java)
-                viewModel.apiErrorLiveData.postValue(model.errorCode to model.message)
+                // Gson gives null for an empty body, which posts no error pair.
+                val model: ErrorModel? = Gson().fromJson(body.string(), ErrorModel::class.java)
+                if (model != null) {
+                    viewModel.apiErrorLiveData.postValue(model.errorCode to model.message)
+                }
             }
         }
     }
