@@ -15,8 +15,9 @@ object NotifyMeFailure : (Throwable) -> Unit {
     override fun invoke(thr: Throwable) {
         if (thr is HttpException) {
             thr.response()?.errorBody()?.let {
-                val errorBody = Gson().fromJson(it.string(), ErrorModel::class.java)
-                Timber.e(errorBody.message)
+                // Gson gives null for an empty body, which logs nothing.
+                val errorBody: ErrorModel? = Gson().fromJson(it.string(), ErrorModel::class.java)
+                errorBody?.let { error -> Timber.e(error.message) }
             }
         }
     }
