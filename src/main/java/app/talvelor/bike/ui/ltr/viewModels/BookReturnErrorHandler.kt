@@ -17,14 +17,17 @@ class BookReturnErrorHandler(private val model: LtrJourneyViewModel) : (Throwabl
             val response = error.response()
             response?.let {
                 response.errorBody()?.let { body ->
-                    val body =
+                    // Gson gives null for an empty body, which posts no error.
+                    val body: ErrorModel? =
                         Gson().fromJson(body.string(), ErrorModel::class.java)
-                    model.apiErrorLiveData.postValue(
-                        Pair(
-                            body.errorCode,
-                            body.message
+                    if (body != null) {
+                        model.apiErrorLiveData.postValue(
+                            Pair(
+                                body.errorCode,
+                                body.message
+                            )
                         )
-                    )
+                    }
                 }
             }
         }
