@@ -35,14 +35,17 @@ class YuluPaymentPayUCallBackClosure(val payment: YuluPayment) : PayUCheckoutPro
                 // Hash generation runs on the main dispatcher inside the payment scope, so it is
                 // cancelled with that scope.
                 callbackFlow<PayUHashResponse?>(YuluPaymentCallToGenerateHashClosure2(hashData)).collect { value ->
-                    value?.payment_hash?.let { payUHashStrings ->
+                    (value?.payment_hash ?: "").let { payUHashStrings ->
                         if (payUHashStrings != "") {
                             // The reply map is keyed by the hashName PayU sent, so the SDK can
                             // match the hash to its request.
                             val hashMap = HashMap<String, String?>()
                             hashMap[hashName] = payUHashStrings
-                            // A null or empty payment_hash sends no reply at all.
                             hashGenerationListener.onHashGenerated(hashMap)
+                        } else {
+                            // A null or empty payment_hash is passed on as null, so PayU is told
+                            // about a failed generation.
+                            hashGenerationListener.onHashGenerated(hashMapOf<String, String?>(hashName to null))
                         }
                     }
                 }
