@@ -2,7 +2,6 @@ package app.talvelor.bike.payment
 
 import android.content.Intent
 import android.os.CountDownTimer
-import android.util.Log
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
@@ -382,7 +381,7 @@ class YuluPayment(
                             .setPayUSIParams(payUSIParameters)
                             .build()
 
-                    Log.wtf("APPDATA", paymentRequest.gson.toJson(payUmoneyConfig))
+                    Timber.d("PayU payment params built")
 
                     // SDK launch must happen on Main, even though this method may be called from
                     // an IO coroutine.
