@@ -368,6 +368,10 @@ public class WynnYCBackgroundService extends Service {
         if (!wynnYCBackgroundService.isConnected()) {
             wynnYCBackgroundService.connectHandler.postDelayed(wynnYCBackgroundService.connectTimeoutTask, 10000);
             if (BLEConnectionDataModel.bluetoothDevice != null) {
+                if (wynnYCBackgroundService.gatt != null) {
+                    wynnYCBackgroundService.gatt.close();
+                    wynnYCBackgroundService.gatt = null;
+                }
                 if (Build.VERSION.SDK_INT >= 23) {
                     wynnYCBackgroundService.gatt = BLEConnectionDataModel.bluetoothDevice.connectGatt(wynnYCBackgroundService, false, wynnYCBackgroundService.gattCallback, BluetoothDevice.TRANSPORT_LE);
                 } else {
