@@ -557,6 +557,10 @@ public class MiracleBackgroundService extends Service {
             Timber.d("device not connected");
             //gatt connect request
             reportEvent("S_BLE_CONNECTION-COMMAND-SEND");
+            if (this.gatt != null) {
+                this.gatt.close();
+                this.gatt = null;
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Timber.d(" mBLEGatt = m_myData.device.connectGatt(getApplicationContext(), false, mGattCallback, BluetoothDevice.TRANSPORT_LE);");
                 gatt = (deviceData.device.connectGatt(getApplicationContext(), false, gattCallback, BluetoothDevice.TRANSPORT_LE));
