@@ -52,10 +52,12 @@ class WalletMoneyFragmentOnAddButtonClickClosure(private val fragment: WalletMon
                             // again.
                             ltrFragment.viewModel().reset()
                             // The count is read once, so each pop is queued against the original
-                            // stack size.
-                            for (i in 0 until fm.backStackEntryCount) {
+                            // stack size: one pop for every entry above the top landing entry.
+                            for (i in fm.backStackEntryCount - 1 downTo 0) {
                                 if (fm.getBackStackEntryAt(i).name != FragmentConstants.LTR_ONBOARDING_LANDING_ALIAS_NAME) {
                                     fm.popBackStack()
+                                } else {
+                                    break
                                 }
                             }
                         } else {
