@@ -17,10 +17,13 @@ class LtrBookingFragmentInitObserversClosure8x1x1(val fragment: LtrBookingFragme
             if (onboardingFragment != null && onboardingFragment is LtrOnboardingLandingFragment) {
                 onboardingFragment.viewModel().reset()
                 // The count is read once before the loop and each pop is asynchronous, so entries
-                // are checked by their index before any pop takes effect.
-                for (i in 0 until fragmentManager.backStackEntryCount) {
+                // are checked by their index, from the top down to the landing entry, before any
+                // pop takes effect.
+                for (i in fragmentManager.backStackEntryCount - 1 downTo 0) {
                     if (fragmentManager.getBackStackEntryAt(i).name != FragmentConstants.LTR_ONBOARDING_LANDING_FRAGMENT) {
                         fragmentManager.popBackStack()
+                    } else {
+                        break
                     }
                 }
             } else {
