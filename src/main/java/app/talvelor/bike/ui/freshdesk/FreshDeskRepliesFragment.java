@@ -222,7 +222,10 @@ public class FreshDeskRepliesFragment extends BaseFragment implements OnSendRepl
                     }
                 }
             });
-        } else showNoInternet();
+        } else {
+            progressBar.setVisibility(View.GONE);
+            showNoInternet();
+        }
     }
 
     @OnClick(R.id.iv_back)
