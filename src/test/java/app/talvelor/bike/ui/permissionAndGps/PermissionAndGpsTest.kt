@@ -25,7 +25,8 @@ import java.util.Locale
 /**
  * The permission screen of a new rider, after the language of the first start: notifications
  * refused (the screen explains them; "Not now" goes on), then the location screen; allowed, the
- * rider's city and the sign-in; denied, the screen that sends the rider to the settings.
+ * rider's city and the sign-in (the default city where the device's geocoder knows no place);
+ * denied, the screen that sends the rider to the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermissionAndGpsTest {
@@ -66,6 +67,17 @@ class PermissionAndGpsTest {
         assertEquals("Bengaluru", LocalStorage.getInstance(r.app).userCity)
         r.follow()
         r.until("the number screen") { runCatching { r.fragment(UserExistsFragmentV2::class.java) }.isSuccess }
+    }
+
+    @Test
+    fun riderWhereTheGeocoderKnowsNoPlaceReachesTheSignIn() {
+        val r = open()
+        shadowOf((r.activity as PermissionAndGpsActivity).geocoder).setFromLocation(listOf())
+        r.answerPermissions(true)
+        r.answerPermissions(true)
+        r.until("the sign-in") { r.nextScreen() == OnBoardingActivity::class.java.name }
+        // the app's default city
+        assertEquals("Bengaluru", LocalStorage.getInstance(r.app).userCity)
     }
 
     @Test
