@@ -13,8 +13,9 @@ internal class SaverPackInvoiceDetailsViewModelFetchUpdateRequiredCallClosure1x1
     override fun invoke(meta: ObjectBaseResponseMeta<InvoiceDetails>) {
         model.loadingLiveData.postValue(false)
         model.invoiceDetails = meta.data
-        // Unlike the failure handler, this does not close the channel, so more values may follow.
+        // Like the failure handler, this closes the channel once the invoice has been sent.
         scope.trySend(meta.data)
+        scope.close()
         BaseViewModel.logObject(meta)
     }
 }
