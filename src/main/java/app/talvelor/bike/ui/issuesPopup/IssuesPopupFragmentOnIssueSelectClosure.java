@@ -30,12 +30,17 @@ public final class IssuesPopupFragmentOnIssueSelectClosure implements Callback<O
      * On network failure the popup closes without opening any support screen.
      */
     public final void onFailure(Call call, Throwable th) {
-        this.fragment.dismiss();
+        if (this.fragment.isAdded()) {
+            this.fragment.dismiss();
+        }
     }
 
     public final void onResponse(Call call, Response response) {
         boolean successful = response.isSuccessful();
         IssuesPopupFragment issuesPopupFragment = this.fragment;
+        if (!issuesPopupFragment.isAdded()) {
+            return;
+        }
         // Support opens only for an HTTP 200 reply that has a body; any other reply just closes
         // the popup.
         if (successful && response.code() == 200 && (ObjectBaseResponseMeta) response.body() != null) {
