@@ -42,8 +42,8 @@ import app.talvelor.bike.ui.theme.MyTypography
 import app.talvelor.design.cards.theme.AppColors
 
 /**
- * Entry point for choosing an ID document; it only forwards to DocumentListScreen, so the group's
- * documents must include one marked recommended.
+ * Entry point for choosing an ID document; it only forwards to DocumentListScreen, which
+ * preselects the group's recommended document when there is one.
  */
 @Composable
 fun ChooseGovtIdScreen(
@@ -71,8 +71,8 @@ fun ChooseGovtIdScreenContent(
     title: String,
     onContinueClicked: (Document) -> Unit,
 ) {
-    // The recommended document is preselected; the list must contain one.
-    val selectedDocumentState = remember { mutableStateOf(items.first { it.isRecommended == 1 }) }
+    // The recommended document is preselected; without one, nothing is selected at first.
+    val selectedDocumentState = remember { mutableStateOf(items.firstOrNull { it.isRecommended == 1 }) }
 
     Column(
         modifier = modifier
@@ -97,8 +97,8 @@ fun ChooseGovtIdScreenContent(
         // recompositions until the callback changes.
         val continueClicked = remember(onContinueClicked) {
             {
-                // The state is non-null from the start, so this always passes the current choice
-                // to onContinueClicked.
+                // The state is null until a document is chosen when none is recommended; only a
+                // current choice is passed to onContinueClicked.
                 selectedDocumentState.value.run {
                     when {
                         this == null -> {
