@@ -80,14 +80,16 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                 this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                // This stores only the language code, not the id, and does not apply the locale or
-                // log the event.
+                // When no language is stored yet, this stores only the language code, not the id,
+                // and does not apply the locale or log the event.
                 ChooseLanguageActivity activity2 = this.activity;
                 LocalStorage storage2 = LocalStorage.getInstance(activity2);
-                String languageCode2 = activity2.selectedLanguage.getLanguageCode();
-                SharedPreferences.Editor editor2 = storage2.preferences.edit();
-                editor2.putString("LANGUAGE", languageCode2);
-                editor2.apply();
+                if (!storage2.preferences.contains("LANGUAGE")) {
+                    String languageCode2 = activity2.selectedLanguage.getLanguageCode();
+                    SharedPreferences.Editor editor2 = storage2.preferences.edit();
+                    editor2.putString("LANGUAGE", languageCode2);
+                    editor2.apply();
+                }
                 Intent intent5 = new Intent(activity2, PermissionAndGpsActivity.class);
                 intent5.addFlags(65536);
                 activity2.startActivity(intent5);
