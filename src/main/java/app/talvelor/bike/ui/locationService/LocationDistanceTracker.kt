@@ -95,4 +95,10 @@ class LocationDistanceTracker(
             }
         }
     }
+
+    fun stopTimer() {
+        tracking = false
+        timerJob?.cancel()
+        timerJob = null
+    }
 }

@@ -253,6 +253,11 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        locationDistanceTracker?.stopTimer()
+    }
+
     /** A tapped marker becomes the selected one, with the walking route to it. */
     /**
      * The marker's info window (walking minutes, ZoneAndBikeInfoWindowAdapter) opens walking

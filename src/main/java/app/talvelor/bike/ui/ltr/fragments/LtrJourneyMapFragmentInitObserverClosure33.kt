@@ -53,6 +53,7 @@ internal class LtrJourneyMapFragmentInitObserverClosure33(private val f: LtrJour
 
             // Each time the rider has moved far enough, the zones around the new position are
             // fetched again.
+            f.locationDistanceTracker?.stopTimer()
             f.locationDistanceTracker = LocationDistanceTracker { location, _ ->
                 location?.let {
                     f.viewModel.fetchZonesAndBoundaries(

@@ -329,6 +329,7 @@ open class MapWithRideFragment :
     override fun onDestroy() {
         super.onDestroy()
         nudgeTimer?.cancel()
+        locationDistanceTracker?.stopTimer()
         locationHelper?.listeners?.remove(this)
         MapWithRideFragmentOnDestroyClosure.invoke()
     }
