@@ -91,13 +91,13 @@ class BatterySwapProcessActivity : Hilt_BatterySwapProcessActivity() {
         // Observe swap details
         viewModel.swapDetailsData.observe(this) { batterySwapDetails ->
             if (batterySwapDetails?.first != null && batterySwapDetails.second != null) {
-                // This check uses the savedInstanceState captured by onCreate, so after recreation
-                // a fetched result does not add a fragment.
-                if (savedInstanceState == null) {
+                leaseStatus = batterySwapDetails.first
+                tokenStatus = batterySwapDetails.second
+                binding.progress.visibility = View.GONE
+                // The fragment manager restores an already added fragment after recreation, so a
+                // fetched result only adds a fragment while the container is still empty.
+                if (supportFragmentManager.findFragmentById(binding.container.id) == null) {
                     runOnUiThread {
-                        leaseStatus = batterySwapDetails.first
-                        tokenStatus = batterySwapDetails.second
-                        binding.progress.visibility = View.GONE
                         val transaction = supportFragmentManager.beginTransaction().apply {
                             setReorderingAllowed(true)
                         }
