@@ -52,7 +52,9 @@ class LtrBaseActivityAddBackPressedDispatcherClosure(
                                     journeyViewModel().setBottomNavItem(BottomNavItem.Home)
                                     navigateToBottomTab(6)
                                 } else {
+                                    this@LtrBaseActivityAddBackPressedDispatcherClosure.isEnabled = false
                                     onBackPressedDispatcher.onBackPressed()
+                                    this@LtrBaseActivityAddBackPressedDispatcherClosure.isEnabled = true
                                 }
                             } else {
                                 // With fewer than two entries, back on Home closes the activity.
@@ -72,7 +74,9 @@ class LtrBaseActivityAddBackPressedDispatcherClosure(
                         return
                     }
             }
+            this@LtrBaseActivityAddBackPressedDispatcherClosure.isEnabled = false
             onBackPressedDispatcher.onBackPressed()
+            this@LtrBaseActivityAddBackPressedDispatcherClosure.isEnabled = true
         }
     }
 }
