@@ -29,14 +29,17 @@ class LtrBaseActivityObserveNetworkChangesClosure(private val activity: LtrBaseA
                                 }
                             }
                     } else {
-                        // Each disconnected emission adds another dialog under the same tag; retry
+                        // A disconnected emission adds the dialog only if none is shown under the tag; retry
                         // passes 7 to the activity's retry handler.
-                        NoInternetDialogFragment {
-                            activity.handleRetry(7)
-                        }.let { newFrag ->
-                            activity.supportFragmentManager.beginTransaction().apply {
-                                add(R.id.rootContainer, newFrag, NoInternetDialogFragment::class.java.name)
-                                commit()
+                        activity.supportFragmentManager.executePendingTransactions()
+                        if (activity.supportFragmentManager.findFragmentByTag(NoInternetDialogFragment::class.java.name) == null) {
+                            NoInternetDialogFragment {
+                                activity.handleRetry(7)
+                            }.let { newFrag ->
+                                activity.supportFragmentManager.beginTransaction().apply {
+                                    add(R.id.rootContainer, newFrag, NoInternetDialogFragment::class.java.name)
+                                    commit()
+                                }
                             }
                         }
                     }
