@@ -32,12 +32,11 @@ public final class LtrResultCallback implements ActivityResultCallback<ActivityR
                 // -1 is the result code for an OK result.
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
-                    // getExtras on an intent with no extras gives null here and throws.
-                    if (data != null && data.getExtras().containsKey("RELOAD")) {
+                    // Reload only when the result carries the RELOAD extra and a location is known.
+                    if (data != null && data.hasExtra("RELOAD") && activity.currentLocation != null) {
                         UserKycViewModel viewModel = (UserKycViewModel) activity.userKycViewModel.getValue();
                         Location location = activity.currentLocation;
-                        // If currentLocation is null the call throws, so KYC details are only
-                        // reloaded once a location is known.
+                        // KYC details are only reloaded once a location is known.
                         double latitude = (location == null ? null : location).getLatitude();
                         Location location1 = activity.currentLocation;
                         viewModel.getUserKycDetails(latitude, (location1 == null ? null : location1).getLongitude());
