@@ -23,10 +23,13 @@ class RentalLandingActivityObserveNetworkChangesClosure1x1x1(private val activit
                     }
                 }
             } else {
-                val noInternetDialogFragment: Fragment = NoInternetDialogFragment { activity.showRentalLandingFragment() }
-                val trans: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
-                trans.add(R.id.rootContainer, noInternetDialogFragment, NoInternetDialogFragment::class.java.name)
-                trans.commit()
+                activity.supportFragmentManager.executePendingTransactions()
+                if (activity.supportFragmentManager.findFragmentByTag(NoInternetDialogFragment::class.java.name) == null) {
+                    val noInternetDialogFragment: Fragment = NoInternetDialogFragment { activity.showRentalLandingFragment() }
+                    val trans: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
+                    trans.add(R.id.rootContainer, noInternetDialogFragment, NoInternetDialogFragment::class.java.name)
+                    trans.commit()
+                }
             }
         }
     }
