@@ -213,16 +213,14 @@ class LandingPageDataListAdapter(
                         // This hides only the second title. Rows for the break timings are
                         // appended to llTimingsContainer only in the else branch, so an empty list
                         // leaves that container with no rows.
-                        if (item.open_schedule?.breakHrs?.timings?.isEmpty() == true) {
+                        if (item.open_schedule?.breakHrs?.timings.isNullOrEmpty()) {
                             toolTipsContainer.findViewById<View>(R.id.tvSecondTitle)!!.visibility =
                                 View.GONE
                         } else {
                             toolTipsContainer.findViewById<AppCompatTextView>(R.id.tvSecondTitle)!!.text =
                                 item.open_schedule?.breakHrs?.title.toString()
-                            // The !! throws when open_schedule, breakHrs or timings is null. The
-                            // check above only hides the second title for a non-null, empty list,
-                            // so a null list reaches this line. The catch below absorbs the throw,
-                            // and no bubble is shown.
+                            // The check above sends a null or empty list to the if branch, so
+                            // open_schedule, breakHrs and timings are non-null here.
                             for (string in item.open_schedule?.breakHrs?.timings!!) {
                                 val textview = TextView(context)
                                 textview.layoutParams = LinearLayout.LayoutParams(
