@@ -34,9 +34,9 @@ public final class BikeFeaturesAdapter extends RecyclerView.Adapter<BikeFeatures
     @Override
     public final void onBindViewHolder(BikeFeatureViewHolder holder, int position) {
         BikeFeatureViewHolder featureHolder = (BikeFeatureViewHolder) holder;
-        // getAdapterPosition is used instead of position; it returns NO_POSITION (-1) while a
+        // position is used instead of getAdapterPosition; the latter returns NO_POSITION (-1) while a
         // change is pending, and get(-1) would throw.
-        featureHolder.binding.tvTitle.setText((CharSequence) items.get(featureHolder.getAdapterPosition()));
+        featureHolder.binding.tvTitle.setText((CharSequence) items.get(position));
     }
 
     @Override
