@@ -402,9 +402,9 @@ class LtrNewOnboardingAdapter(
                             .into(adapter.binding.ivHowItWorks)
                     }
 
-                    // A feature view is appended for each entry on every bind, and llFeatures is
-                    // never cleared in this method. Rebinding the same holder adds the views
-                    // again.
+                    // A feature view is appended for each entry on every bind, after llFeatures is
+                    // cleared of the views from any earlier bind of this holder.
+                    adapter.binding.llFeatures.removeAllViews()
                     it.forEach { feature ->
                         val layoutItemBinding = ItemLtrHowItWorksStepsBinding.inflate(LayoutInflater.from(context), adapter.binding.root, false)
                         layoutItemBinding.subheadingText.text = feature.text
