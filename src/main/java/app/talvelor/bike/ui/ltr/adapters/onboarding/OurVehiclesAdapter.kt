@@ -54,6 +54,7 @@ class OurVehiclesAdapter(
                     .placeholder(R.drawable.ic_miracle_white_bg)
                     .into(ivBikeImage)
             } ?: run {
+                Glide.with(root).clear(ivBikeImage)
                 // Category 5 gets its own image; 3 and every other value share the same default.
                 when (vehicle.bikeCategory) {
                     3 -> ivBikeImage.setImageResource(R.drawable.ic_miracle_white_bg)
