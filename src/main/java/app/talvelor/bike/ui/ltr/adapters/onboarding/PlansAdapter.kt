@@ -284,6 +284,8 @@ class PlansAdapter(val plans: ArrayList<PlanDurationX>, private val listener: Pl
                         // plans with it.
                         listener.onPlanSelected(holder.adapterPosition)
                     }
+                } else {
+                    holder.itemView.setOnClickListener(null)
                 }
 
             }
