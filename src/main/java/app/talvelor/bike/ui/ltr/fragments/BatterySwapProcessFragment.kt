@@ -108,14 +108,16 @@ class BatterySwapProcessFragment : Hilt_BatterySwapProcessFragment() {
 
     /**
      * The order of teardown is the poll loop first, then BLE, then text-to-speech. syncAsync is
-     * lateinit and only set in onViewCreated, so it must be assigned before this runs.
+     * lateinit and only set in onViewCreated, so it is closed only when it has been assigned.
      */
     override fun onDestroy() {
         super.onDestroy()
         KotlinUtility.isInitialized = false
         stopLoop()
 
-        syncAsync.closeBle(BatterySwapProcessFragmentOnDestroyClosure(this))
+        if (::syncAsync.isInitialized) {
+            syncAsync.closeBle(BatterySwapProcessFragmentOnDestroyClosure(this))
+        }
 
         // release the text-to-speech engine
         val manager = textToSpeechManager
