@@ -94,7 +94,7 @@ class BatterySwapProcessFragmentOnViewCreatedClosure17(private val fragment: Bat
                         // label can be matched or re-translated without comparing displayed
                         // strings.
                         fragment.binding!!.actionButton.tag = TranslationKey.SEAT_OPEN_TITLE
-                        fragment.binding!!.actionButton.setCompoundDrawables(
+                        fragment.binding!!.actionButton.setCompoundDrawablesWithIntrinsicBounds(
                             AppCompatResources.getDrawable(
                                 fragment.requireActivity(),
                                 R.drawable.ic_wynn_seat
