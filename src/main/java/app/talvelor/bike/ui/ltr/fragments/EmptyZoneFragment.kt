@@ -61,6 +61,12 @@ class EmptyZoneFragment : Fragment() {
         binding = FragmentEmptyZoneBinding.inflate(inflater, container, false)
         return binding.root
     }
+
+    override fun onDestroyView() {
+        tooltipDialog?.dismiss()
+        tooltipDialog = null
+        super.onDestroyView()
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvTitle.visibility = View.VISIBLE
@@ -74,8 +80,8 @@ class EmptyZoneFragment : Fragment() {
 
         binding.ivInfo.setSafeOnClickListener {
             try {
-                // The tooltip dialog is built once on the first tap and reused after that, so
-                // later taps only show it again.
+                // The tooltip dialog is built on the first tap for this view and reused after that,
+                // so later taps only show it again.
                 if (tooltipDialog == null) {
                     val view = LayoutInflater.from(context)
                         .inflate(R.layout.item_zone_plus_tooltip, null)
