@@ -66,6 +66,8 @@ class LtrEndAtYzActivity : Hilt_LtrEndAtYzActivity() {
      */
     val countdownText = mutableStateOf("00:00:00")
 
+    private var countDownTimer: LtrEndAtYzActivityStartCountDownTimerClosure? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Either extra may be absent, leaving the field null; popupModel being null makes
@@ -81,9 +83,16 @@ class LtrEndAtYzActivity : Hilt_LtrEndAtYzActivity() {
         // getRemainingMillis never returns 0, so this test passes only for a positive remaining
         // time; an expired or missing timestamp starts no timer.
         if (millisUntilEnd >= 0) {
-            LtrEndAtYzActivityStartCountDownTimerClosure(millisUntilEnd, this).start()
+            countDownTimer = LtrEndAtYzActivityStartCountDownTimerClosure(millisUntilEnd, this)
+            countDownTimer?.start()
         }
         YuluConsumerApplication.getInstance().logEventSafely("END_SUBSC")
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     @Composable
