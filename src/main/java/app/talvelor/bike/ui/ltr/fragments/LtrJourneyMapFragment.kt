@@ -891,11 +891,12 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
             setLeaseMode(true)
             callback.onEventWithFlag("LEASE-JOURNEY-MY-VEHICLE-CLICK", null, false)
 
+            val nudgeLatLng = latLng ?: LocationHelper.getInstance().latLng
             LatLngRequest().apply {
-                // The double-bang throws when no location was selected, even though the camera
-                // move above fell back to the current location.
-                latitude = selectedLatLng!!.latitude
-                longitude = selectedLatLng!!.longitude
+                // The location taken before the reset is used, falling back to the current
+                // location as the camera move above does.
+                latitude = nudgeLatLng.latitude
+                longitude = nudgeLatLng.longitude
             }.let {
                 viewModel.fetchLtrNudgesAndInfo(it, false, false, false)
             }
