@@ -37,9 +37,8 @@ internal class LtrJourneyMapFragmentOnMapElementsDrawnClosure(
                             if (elements.size > 1) (elements as MutableList<MapElement>).sortBy { it.distance }
                         }
 
-                        // Null when the model or list is missing; get(0) throws if the list is
-                        // present but empty.
-                        val first = ymaxZoneModel?.map_data?.ymax_and_zones?.get(0)
+                        // Null when the model or list is missing, or when the list is empty.
+                        val first = ymaxZoneModel?.map_data?.ymax_and_zones?.firstOrNull()
 
                         // Check if zone bike count is 0
                         if (first?.zone_bike_count == 0) {
@@ -51,7 +50,7 @@ internal class LtrJourneyMapFragmentOnMapElementsDrawnClosure(
                             val bikes = ymaxZoneModel?.map_data?.bikes
                             if (!bikes.isNullOrEmpty()) {
                                 setLoadingState(true)
-                                fragment.bindBike(ymaxZoneModel?.map_data?.ymax_and_zones?.get(0))
+                                fragment.bindBike(ymaxZoneModel?.map_data?.ymax_and_zones?.firstOrNull())
                                 updateBottomSheet()
                                 viewModel.journeyStatusLiveData.postValue(false)
                                 fragment.setLoading(true)
