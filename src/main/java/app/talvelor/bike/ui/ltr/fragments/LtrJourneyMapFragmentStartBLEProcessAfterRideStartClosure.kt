@@ -152,6 +152,7 @@ private suspend fun LtrJourneyMapFragment.handleStatusResponse(resp: BLEActionRe
                 }
 
                 BLEError.BLUETOOTH_DISABLED -> {
+                    setLoading(false)
                     CoreUtils.showToast(
                         requireContext(),
                         "Please turn on the Bluetooth to proceed further."
