@@ -41,7 +41,7 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                     fragment.logBleStatus(SyncLogReceiver.LogLevel.SUCCESSFUL, "Can bike attach successful, can_bike_attach: ${attachResponse.bike_can_attach} fault check: ${attachResponse.fault_check}")
                     val faultCheck = attachResponse.fault_check
                     // attachStep is set here, before the check below reads it.
-                    fragment.attachStep = 0
+                    fragment.attachStep = if (faultCheck == 1) 1 else 0
                     Timber.d("Bike attach process started")
                     // This block needs both a bike name and a numeric lockId. If either is
                     // missing, a "something went wrong" sheet is shown instead, and the two cases
