@@ -68,7 +68,7 @@ class NearByBikesFragmentInitObserversClosure5(private val fragment: NearByBikes
                         R.drawable.ic_express_v1
                     )
                 }
-            } else if (reservation != null && reservation.bikeGroup == 0) {
+            } else if (reservation != null && reservation.bikeGroup != 0) {
                 when (reservation.bikeGroup) {
                     AppConstants.BikeGroup.Move_1.id, AppConstants.BikeGroup.Move_2.id -> showBikeIcons(
                         fragment.appResourceConfig?.urlResources?.ltrMyBikeMoveIcon,
@@ -108,7 +108,7 @@ class NearByBikesFragmentInitObserversClosure5(private val fragment: NearByBikes
                 binding!!.signalIcon.visibility = View.GONE
             }
 
-            binding.bottomInfoLayout.visibility = View.GONE
+            binding.bottomInfoLayout.visibility = View.VISIBLE
             val text = if (reservation != null) reservation.extraRangeTooltipText else null
             if (text != null && text.isNotEmpty()) {
                 binding.valueFive.text = Util.fromHtml(text)
