@@ -85,8 +85,11 @@ public final class RentalCameraIdleListener implements GoogleMap.OnCameraIdleLis
                         Double userLatitude = userLocation != null ? Double.valueOf(userLocation.latitude) : null;
                         LatLng userLocationForLongitude = rentalLandingFragment.currentLocation;
                         Double userLongitude = userLocationForLongitude != null ? userLocationForLongitude.longitude : null;
+                        if (userLatitude == null || userLongitude == null) {
+                            return;
+                        }
                         LatLng[] latLngArr = new LatLng[2];
-                        // currentLocation is unboxed here, so a null location fails at this point.
+                        // currentLocation is unboxed here and is known to be present at this point.
                         latLngArr[0] = new LatLng(userLatitude, userLongitude);
                         latLngArr[1] = new LatLng(position.latitude, position.longitude);
                         Pair centerAndZoom = RentalMapHelper.Companion.getCenterAndZoom(latLngArr);
