@@ -66,11 +66,17 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
     val liveLocation by lazy {
         LocationLiveData(requireContext(), true).apply { checkLocationEnabled() }
     }
+    private var cachedMapHelper: Pair<GoogleMap, RentalMapHelper>? = null
     /**
-     * Lazy: it captures googleMap the first time it is used, so it must not be used before
-     * getMapAsync has assigned the map, or it keeps a null map.
+     * Created on first use for the current googleMap and created again when a new map is
+     * delivered, so it must not be used before getMapAsync has assigned the map.
      */
-    val rentalMapHelper by lazy { RentalMapHelper(requireContext(), googleMap!!) }
+    val rentalMapHelper: RentalMapHelper
+        get() {
+            val map = googleMap!!
+            cachedMapHelper?.let { if (it.first === map) return it.second }
+            return RentalMapHelper(requireContext(), map).also { cachedMapHelper = map to it }
+        }
     val viewModel: RentalLandingPageViewModel by activityViewModels()
     var semiBoldTypeface: Typeface? = null
     var regularTypeface: Typeface? = null
