@@ -137,7 +137,7 @@ internal class RentalLandingFragmentFetchMapDataClosure(
             result.exceptionOrNull()?.let {
                 fragment.fetchJob = null
                 fragment.isFirstLoad = false
-                CoreUtils.showToast(fragment.requireContext(), it.message)
+                fragment.context?.let { ctx -> CoreUtils.showToast(ctx, it.message) }
             }
         }
     }
