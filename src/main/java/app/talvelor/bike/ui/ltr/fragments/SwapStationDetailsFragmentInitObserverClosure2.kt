@@ -37,12 +37,12 @@ internal class SwapStationDetailsFragmentInitObserverClosure2(private val fragme
                     if (!response.token_created) {
                         fragment.fetchTokenStatus(response.is_through_poll)
                     } else {
-                        // The section is hidden for every created-token status; status 2 keeps it
-                        // hidden while filling in its views.
+                        // The section is hidden for every created-token status; status 2 shows it
+                        // while filling in its views.
                         fragment.binding?.tokenSection?.visibility = View.GONE
                         when (response.token_status_id) {
                             2 -> {
-                                fragment.binding?.tokenSection?.visibility = View.GONE
+                                fragment.binding?.tokenSection?.visibility = View.VISIBLE
                                 fragment.binding?.tokenNumberText?.text = response.token_number
                                 fragment.binding?.tokenTitleText?.text = response.token_title
                                 fragment.binding?.cancelText?.text = response.cancel_text
