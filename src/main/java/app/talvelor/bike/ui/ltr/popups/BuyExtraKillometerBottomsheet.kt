@@ -89,7 +89,7 @@ class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
             dismiss()
             // The sheet is dismissed before this check, so a zero kmVal closes it without
             // reporting a result to kmListener.
-            if (kmResponse.kmVal == 0) {
+            if (!::kmResponse.isInitialized || kmResponse.kmVal == 0) {
                 return@setOnClickListener
             }
             // The listener gets the kilometres chosen: the quote's km times the increment
@@ -104,6 +104,7 @@ class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
         }
 
         binding.ivRemove.setOnClickListener {
+            if (!::kmResponse.isInitialized) return@setOnClickListener
             kmMultiplier -= 1
             lifecycleScope.launch {
 
@@ -130,6 +131,7 @@ class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
                         updateButtonStates()
 
                     } else {
+                        kmMultiplier += 1
                         binding.ivRemove.setImageResource(R.drawable.ic_inactive_decrement_icon)
                         binding.ivRemove.isEnabled = false
                     }
@@ -138,6 +140,7 @@ class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
 
         }
         binding.ivAdd.setOnClickListener {
+            if (!::kmResponse.isInitialized) return@setOnClickListener
             kmMultiplier += 1
 
             lifecycleScope.launch {
@@ -150,7 +153,7 @@ class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
 
                     // The bound is inclusive, so the add step may reach maxKmVal exactly. For
                     // example, with kmIncrement 10 and maxKmVal 50, multiplier 5 is accepted and 6
-                    // is refused, yet kmMultiplier keeps the refused value.
+                    // is refused, and kmMultiplier goes back from the refused value.
                     if (kmResponse.kmIncrement?.times(kmMultiplier)!! <= kmResponse.maxKmVal!!) {
                         if (isKmPurchaseForWynn) {
                             it?.reservationID?.let { reservationID ->
@@ -163,6 +166,7 @@ class BuyExtraKillometerBottomsheet : BottomSheetDialogFragment() {
 
                         updateButtonStates()
                     } else {
+                        kmMultiplier -= 1
 
                         binding.ivAdd.setImageResource(R.drawable.ic_inactive_increment_icon)
                         binding.ivAdd.isEnabled = false
