@@ -12,11 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Constructor arguments are not saved in a Bundle, so if the system recreates this fragment it
- * needs a no-argument constructor, which this class lacks.
+ * uses the no-argument constructor and the arguments fall back to their defaults.
  */
 class CancelVehicleSwapConfirmBottomSheet(
-    private val leaseStatus: LeaseStatusResponse?,
-    private val onCancelCallback: (swapAction: String) -> Unit
+    private val leaseStatus: LeaseStatusResponse? = null,
+    private val onCancelCallback: (swapAction: String) -> Unit = {}
 ) : BottomSheetDialogFragment() {
     private var binding: CancelVehicleSwapConfirmBottomSheetBinding? = null
 
