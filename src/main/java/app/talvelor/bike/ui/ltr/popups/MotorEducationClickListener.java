@@ -59,9 +59,9 @@ public final class MotorEducationClickListener implements View.OnClickListener {
                     int source = popup.sourceId;
                     DialogFragment bottomSheet = NpsFeedbackBottomsheet.newInstance(nsp, source, "ltr_activation", "GM");
                     bottomSheet.setStyle(0, R.style.dialog_frament_theme);
-                    // showNow attaches the feedback sheet at once on the child manager, before
+                    // showNow attaches the feedback sheet at once on the parent manager, before
                     // this popup is dismissed.
-                    bottomSheet.showNow(popup.getChildFragmentManager(), NpsFeedbackBottomsheet.class.getName());
+                    bottomSheet.showNow(popup.getParentFragmentManager(), NpsFeedbackBottomsheet.class.getName());
                 }
 
                 popup.dismiss();
