@@ -54,6 +54,8 @@ class BatterySwapViewModelGetCurrentProcessTypeClosure(
                         scope.trySend(AppConstants.SwapProcessType.SWAP_START)
                         scope.close()
                     }
+                } else {
+                    scope.close()
                 }
             }
 
