@@ -176,9 +176,11 @@ class LeaseSwapCheckCallback(
     }
 
     override fun onFailure(call: Call<BaseArrayResponse>, t: Throwable) {
-        // Failures other than an HttpException with an error body post nothing, so loading flags
-        // stay as they are. If the error body is not valid ErrorModel JSON, Gson throws inside
-        // this callback.
+        // Loading flags are cleared for every failure. Failures other than an HttpException with
+        // an error body post no error. If the error body is not valid ErrorModel JSON, Gson throws
+        // inside this callback.
+        model.loadingLiveData.postValue(false)
+        model.loadingLiveData2.postValue(false)
         if (t is HttpException && t.response()?.errorBody() != null) {
             val errorResponseParser = Gson()
             val body =
