@@ -672,7 +672,8 @@ class LtrJourneyViewModel : BaseViewModel() {
 
     /**
      * The cache key is the sum of latitude and longitude, so two different destinations whose
-     * coordinates add to the same value share one entry; the start point plays no part in the key.
+     * coordinates add to the same value share one entry; an entry is reused only for the same
+     * start and destination it was fetched for.
      */
     fun getDirectionsForWalking(start: LatLng, end: LatLng) = fetchDirectionForWalking(start, end)
 
@@ -681,9 +682,11 @@ class LtrJourneyViewModel : BaseViewModel() {
         val directionsKey = end.latitude + end.longitude
         // On a hit, the whole directionsCache map is posted, not just the one entry, so observers
         // must look up their own key.
-        if (this.directionsCache.containsKey(directionsKey)) {
+        if (this.directionsCache.containsKey(directionsKey) && walkingRouteEnds[directionsKey] == Pair(start, end)) {
             directionsLiveData.postValue(directionsCache)
         } else {
+            directionsCache.remove(directionsKey)
+            walkingRouteEnds[directionsKey] = Pair(start, end)
             viewModelScope.launch(
                 Dispatchers.IO,
                 block = LtrJourneyViewModelGetDirectionsForWalkingClosure(this, end, start, "walking")
@@ -927,6 +930,9 @@ class LtrJourneyViewModel : BaseViewModel() {
     }
 
     val directionsCache = HashMap<Any, Any?>()
+
+    // The start and destination each walking directions entry was fetched for.
+    private val walkingRouteEnds = HashMap<Any, Pair<LatLng, LatLng>>()
 
     val walkingRouteCache = HashMap<Any, Any?>()
 
