@@ -17,8 +17,9 @@ class LtrJourneyViewModelGetLeaseConfigClosure(
     val viewModel: LtrJourneyViewModel
 ) : Callback<BaseArrayResponse> {
     override fun onFailure(call: Call<BaseArrayResponse>, t: Throwable) {
-        // Only HttpException failures produce an error post; network and other errors are dropped
-        // silently.
+        viewModel.loadingLiveData2.postValue(false)
+        // Only HttpException failures produce an error post; network and other errors only clear
+        // loading.
         if (t is HttpException) {
             val body = t.response()?.errorBody()
             body?.let {
@@ -36,8 +37,8 @@ class LtrJourneyViewModelGetLeaseConfigClosure(
     }
 
     override fun onResponse(call: Call<BaseArrayResponse>, response: Response<BaseArrayResponse>) {
-        // Only status 200 counts; other codes reach here without an error post and leave loading
-        // unchanged.
+        // Only status 200 counts; other codes clear loading and post the server error body when
+        // it parses.
         if (response.code() == 200) {
             viewModel.loadingLiveData2.postValue(false)
 
@@ -47,6 +48,24 @@ class LtrJourneyViewModelGetLeaseConfigClosure(
                     val getData = Gson().fromJson<List<LeaseConfigData>>(json, type)
                     viewModel.leaseConfigLiveData.postValue(getData)
 
+                }
+            }
+        } else {
+            viewModel.loadingLiveData2.postValue(false)
+            response.errorBody()?.let {
+                // An empty or non-JSON body gives no model and posts no error.
+                val errorModel: ErrorModel? = try {
+                    Gson().fromJson(it.string(), ErrorModel::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                if (errorModel != null) {
+                    viewModel.apiErrorLiveData.postValue(
+                        Pair(
+                            errorModel.errorCode,
+                            errorModel.message
+                        )
+                    )
                 }
             }
         }
