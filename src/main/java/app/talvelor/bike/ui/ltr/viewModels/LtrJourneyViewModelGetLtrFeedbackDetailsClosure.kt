@@ -33,6 +33,8 @@ class LtrJourneyViewModelGetLtrFeedbackDetailsClosure(
             }
         } else {
             Timber.d("ERROR CASE")
+            viewModel.loadingLiveData2.postValue(false)
+            viewModel.handleHttpError(HttpException(response))
         }
     }
 
@@ -40,6 +42,7 @@ class LtrJourneyViewModelGetLtrFeedbackDetailsClosure(
         call: Call<ObjectBaseResponseMeta<FeedbackResponseModel?>>,
         t: Throwable
     ) {
+        viewModel.loadingLiveData2.postValue(false)
         (t as? HttpException)?.let {
             viewModel.handleHttpError(it)
         }
