@@ -196,10 +196,12 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
                 }
             }
             wrapper.onFail = { e ->
+                var errorPosted = false
                 if (isFromNotification) {
                     if (e is HttpException) {
                         try {
                             e.response()?.errorBody()?.let { body ->
+                                errorPosted = true
                                 val errorModel = Gson().fromJson(body.string(), ErrorModel::class.java) as ErrorModel?
                                 if (errorModel != null) {
                                     Toast.makeText(
@@ -207,10 +209,10 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
                                         errorModel.message,
                                         Toast.LENGTH_SHORT
                                     ).show()
-
+                                    errorLiveData.postValue(errorModel.errorCode to errorModel.message)
                                 } else {
-                                    // In this branch handleError also parses the same body. If no
-                                    // model is found, errorLiveData can receive 400 twice.
+                                    // The body is read only here, so handleError is not called
+                                    // for it afterwards.
                                     errorLiveData.postValue(400 to "")
                                 }
                             }
@@ -228,7 +230,7 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
                     ).show()
                 }
                 loadingLiveData.postValue(false)
-                handleError(e)
+                if (!errorPosted) handleError(e)
             }
         }
     }
@@ -349,6 +351,8 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
                         trySend(processType)
                         close()
                     }
+                } else {
+                    close()
                 }
             }
             // Failures close the flow without emitting, so collectors see completion with no
@@ -360,7 +364,7 @@ class SwapStationViewModel @Inject constructor() : BaseViewModel() {
                 }
         }
         // This keeps the flow open until a callback calls close() or the collector cancels. A
-        // non-200 success calls neither, so the flow stays open until cancelled.
+        // non-200 success closes the flow without emitting.
         awaitClose {  }
     }
 
