@@ -10,7 +10,7 @@ internal class VehicleHandoverErrorCallback(
     private val onResult: (Result<OtpTriggeredResponse>) -> Unit
 ) : Function1<Throwable, Unit> {
     /**
-     * Only HttpException is handled; other errors never reach onResult.
+     * HttpException is parsed for a message; other errors are passed to onResult as they are.
      */
     override fun invoke(error: Throwable) {
         if (error is HttpException) {
@@ -36,6 +36,9 @@ internal class VehicleHandoverErrorCallback(
             } catch (ignore: Exception) {
 
             }
+        } else {
+            viewModel.loadingLiveData2.postValue(false)
+            onResult(Result.failure(error))
         }
     }
 }
