@@ -48,8 +48,7 @@ class LtrPurchaseHistoryAdapter(val items: ArrayList<PurchaseHistArray>) :
 
     /**
      * Holders are recycled, so each branch must reset every view it may hide. The right subtitle
-     * only ever gets GONE here and is never set back to VISIBLE, so a recycled holder keeps it
-     * hidden.
+     * is set back to VISIBLE whenever its text is present.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
@@ -96,6 +95,7 @@ class LtrPurchaseHistoryAdapter(val items: ArrayList<PurchaseHistArray>) :
                 // Texts that are null or empty hide their view, so their colour field is only
                 // parsed when the text is present.
                 if (!items[holder.bindingAdapterPosition].cardRightSubTitle.isNullOrEmpty()) {
+                    holder.binding.infoCardRtSubTitle.visibility = View.VISIBLE
                     holder.binding.infoCardRtSubTitle.text = items[holder.bindingAdapterPosition].cardRightSubTitle
                     holder.binding.infoCardRtSubTitle.setTextColor(Color.parseColor(items[holder.bindingAdapterPosition].cardRightSubTitleColor))
                 } else {
