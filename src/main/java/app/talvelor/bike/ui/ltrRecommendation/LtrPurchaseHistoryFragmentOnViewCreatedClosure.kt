@@ -10,6 +10,7 @@ import app.talvelor.bike.models.requestObjects.PurchaseHistoryRequest
 import com.google.gson.Gson
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,12 +19,15 @@ class LtrPurchaseHistoryFragmentOnViewCreatedClosure(
     val fragment: LtrPurchaseHistoryFragment
 ) : RecyclerView.OnScrollListener() {
 
+    private var loadJob: Job? = null
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // Load the next page once the last item of the list is reached
         if ((recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == (fragment.adapter?.items?.size ?: -3)) {
 
-            fragment.lifecycleScope.launch(Dispatchers.IO) {
+            if (loadJob?.isActive == true) return
+            loadJob = fragment.lifecycleScope.launch(Dispatchers.IO) {
                 // A skip of -1 marks that no further page exists, so scrolling to the end no
                 // longer triggers a request.
                 if (fragment.skip == -1) {
