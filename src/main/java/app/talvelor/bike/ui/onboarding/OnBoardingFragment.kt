@@ -395,7 +395,6 @@ class OnBoardingFragment : BottomSheetDialogFragment(), BottomSheetDialogFragmen
     /** Login issues: the support chat opens with the rider's phone. */
     fun openLoginIssues(phone: String?, phoneCountryCode: String?) {
         initFreshchat(phoneCountryCode, phone)
-        Freshchat.showConversations(requireContext())
     }
 
     /** The OTP was right: the signed-in rider is saved and onboarding goes on. */
