@@ -68,6 +68,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                     }
 
                     is Response.Success -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
                         binding.tvErrorMessage.visibility = View.INVISIBLE
                         handleOtpTriggered(viewmodelResponse.data)
                     }
