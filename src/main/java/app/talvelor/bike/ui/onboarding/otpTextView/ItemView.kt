@@ -89,7 +89,7 @@ class ItemView : FrameLayout {
             typedArray.getString(28)
         val backGroundColor = typedArray.getResourceId(
             22,
-            ResourcesCompat.getColor(resources, R.color.transparent_blac, null)
+            R.color.transparent_blac
         )
 
         blackBorderResId =
@@ -175,6 +175,7 @@ class ItemView : FrameLayout {
                 dividerMarginRight.toInt(), dividerMarginBottom.toInt())
 
             dividerView = View(context)
+            dividerView?.setBackgroundColor(disabledDividerColor)
             addView(dividerView, dividerParams)
         }
 
