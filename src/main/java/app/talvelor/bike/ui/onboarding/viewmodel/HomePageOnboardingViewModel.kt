@@ -68,8 +68,13 @@ class HomePageOnboardingViewModel : BaseViewModel() {
                         .putString("TRAFFIC_ANIMATION_RESPONSE", Gson().toJson(TrafficAnimationResponse(it)))
                         .apply()
                 }
-                LocalStorage.getInstance(YuluConsumerApplication.getInstance()).saveAppConfig(baseResponse.data)
-                action.invoke(Result.success(baseResponse.data!!))
+                val appConfig = baseResponse.data
+                if (appConfig != null) {
+                    LocalStorage.getInstance(YuluConsumerApplication.getInstance()).saveAppConfig(appConfig)
+                    action.invoke(Result.success(appConfig))
+                } else {
+                    action.invoke(Result.failure(IllegalStateException("App config response has no data")))
+                }
             }
 
             // Failures are logged and handed to the caller; nothing is saved locally.
