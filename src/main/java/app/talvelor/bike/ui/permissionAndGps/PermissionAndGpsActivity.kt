@@ -278,9 +278,9 @@ class PermissionAndGpsActivity : BaseActivityV2(), SplashFragmentToActivityCallB
             //*** permission granted
             place = LocalStorage.getInstance(this)?.userCity
 
-            // The condition is true when a stored city exists, so a non-empty stored city is
-            // replaced with "Bengaluru" while null or empty stays as it is.
-            if (place != null && place != "")
+            // A null or empty stored city falls back to "Bengaluru"; a stored city is kept as
+            // it is.
+            if (place == null || place == "")
                 place = "Bengaluru"
             navigateToNext()
             return
