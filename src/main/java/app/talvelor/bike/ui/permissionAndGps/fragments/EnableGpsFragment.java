@@ -38,6 +38,10 @@ public final class EnableGpsFragment extends BaseFragment {
 
     public SplashFragmentToActivityCallBack callback;
 
+    private GPSCheck gpsCheck;
+
+    private Context gpsCheckContext;
+
     public EnableGpsFragment() {
         // Required empty public constructor
     }
@@ -99,17 +103,30 @@ public final class EnableGpsFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 the receiver is registered with an explicit export flag; older versions call
             // registerReceiver on the activity directly. Both paths register on the activity, not
-            // the fragment, so the receiver's life follows the activity.
-            ContextCompat.registerReceiver(activity, new GPSCheck(new GpsFragmentOpenCallback(activity)),
+            // the fragment; the receiver is unregistered when this fragment's view is destroyed.
+            gpsCheck = new GPSCheck(new GpsFragmentOpenCallback(activity));
+            ContextCompat.registerReceiver(activity, gpsCheck,
                     new IntentFilter("android.location.MODE_CHANGED"), ContextCompat.RECEIVER_EXPORTED);
         } else {
-            activity.registerReceiver(new GPSCheck(new PermissionAndGpsActivityGpsFragmentOpenClosure2(activity)),
+            gpsCheck = new GPSCheck(new PermissionAndGpsActivityGpsFragmentOpenClosure2(activity));
+            activity.registerReceiver(gpsCheck,
                     new IntentFilter("android.location.MODE_CHANGED"));
         }
+        gpsCheckContext = activity;
         // Start in the idle state: spinner hidden and the button usable.
         binding.progressBar.setVisibility(View.INVISIBLE);
         binding.btEnableLocation.setEnabled(true);
         binding.btEnableLocation.setOnClickListener(new ViewClickHandler(this,19));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (gpsCheck != null) {
+            gpsCheckContext.unregisterReceiver(gpsCheck);
+            gpsCheck = null;
+            gpsCheckContext = null;
+        }
+        super.onDestroyView();
     }
 
     public final void showLoading() {
