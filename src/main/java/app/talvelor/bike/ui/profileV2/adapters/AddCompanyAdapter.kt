@@ -29,7 +29,9 @@ class AddCompanyAdapter(
     var visibleItems: MutableList<CompanyItem> = items
 
     inner class AddCompanyViewHolder(val binding: CompanyCustomCheckboxItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var otherCompanyWatcher: TextWatcher? = null
+    }
 
 
     override fun getItemCount(): Int = visibleItems.size
@@ -62,6 +64,8 @@ class AddCompanyAdapter(
             // The listener is cleared before setting isChecked so binding a recycled row does not
             // fire the previous item's listener.
             checkbox.setOnCheckedChangeListener(null)
+            viewHolder.otherCompanyWatcher?.let { etOtherCompany.removeTextChangedListener(it) }
+            viewHolder.otherCompanyWatcher = null
 
 
             checkbox.isChecked = item.is_selected
@@ -111,9 +115,8 @@ class AddCompanyAdapter(
                 )
             )
 
-            // A new watcher is added on every bind without removing older ones, so a recycled
-            // field can run several watchers per edit.
-            etOtherCompany.addTextChangedListener(object : TextWatcher {
+            // The previous watcher was removed above, so each field runs a single watcher per edit.
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     p0: CharSequence?,
                     p1: Int,
@@ -147,7 +150,9 @@ class AddCompanyAdapter(
                             p0.toString()
                     }
                 }
-            })
+            }
+            etOtherCompany.addTextChangedListener(watcher)
+            viewHolder.otherCompanyWatcher = watcher
         }
     }
 
