@@ -202,10 +202,10 @@ class AddCompanyBottomSheet(
                 .getUser().otherCompanies?.size ?: 0) > 0 && item.other_description.isNullOrEmpty())
         )
             binding!!.btnSubmit.isEnabled = true
-        // With allowEmpty, an empty selection always ends up disabled, because this check runs
+        // With allowEmpty, an empty selection always ends up enabled, because this check runs
         // after every other rule in the method.
         if (allowEmpty && this.selectedCompanyIds.isEmpty())
-            binding!!.btnSubmit.isEnabled = false
+            binding!!.btnSubmit.isEnabled = true
     }
 
     override fun updateAddedCompany(item: CompanyItem, type: String) {
