@@ -16,12 +16,12 @@ internal class ProfileFormFragmentInitViewsClosure(
         fragment.binding.companyFieldLayout.visibility =
             if (fragment.showCompanyFieldFlag) View.VISIBLE else View.GONE
 
-        // Setting only the flag replaces the whole input type, so no class bits are set alongside
-        // it.
+        // Setting the input type replaces it whole, so the text class bits are set alongside the
+        // flag.
         fragment.binding.fullNameInput.inputType =
-            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         fragment.binding.emailInput.inputType =
-            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
         fragment.bindFormFields()
 
