@@ -23,10 +23,10 @@ internal class ProfileLandingFragmentInitViewClosure(private val fragment: Profi
         }
         // Each input field is set to no suggestions only when binding is present.
         if (fragment.binding != null) {
-            fragment.binding?.etFullName?.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            fragment.binding?.etFullName?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
         if (fragment.binding != null) {
-            fragment.binding?.etEmail?.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            fragment.binding?.etEmail?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
 
         // The upload URL request is asynchronous, so populateProfile first runs with stored data
