@@ -37,14 +37,10 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
             // Both inputs empty means nothing was chosen: every item is deselected, entries with
             // id -1 are dropped, and the display text stays null.
             finalCompanyDisplayText = if (list?.isEmpty() == true && data?.isEmpty() == true) {
-                for (companyItem in items.iterator()) {
+                for (companyItem in items) {
                     companyItem.is_selected = false
-                    if (companyItem.company_id == -1) {
-                        // Removing while iterating the same collection can fail with a concurrent
-                        // modification error if it is a standard mutable list.
-                        items.remove(companyItem)
-                    }
                 }
+                items.removeAll { it.company_id == -1 }
 
                 //set companies to storage
                 val companiesAndGender =
@@ -67,10 +63,9 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
                             ) {
                                 companyItem.value.is_selected = selectedCompanyItem.is_selected
                                 items[companyItem.index] = companyItem.value
-                            } else if (companyItem.value.company_id == -1) {
-                                items.remove(companyItem.value)
                             }
                         }
+                        items.removeAll { it.company_id == -1 }
                         // The display text lists only selected items, in the order they arrive in
                         // `list`.
                         if (selectedCompanyItem.is_selected) {
