@@ -20,7 +20,7 @@ internal class ProfileLandingFragmentSendEmailVerificationLinkClosure(
         // the window has passed.
         if (seconds in 1..<30) {
             fragment.profileChangeViewModel
-                .loadingLiveData.postValue(true)
+                .loadingLiveData.postValue(false)
             fragment.showEmailVerificationPopup(canStartTimer, email.orEmpty())
             return
         }
