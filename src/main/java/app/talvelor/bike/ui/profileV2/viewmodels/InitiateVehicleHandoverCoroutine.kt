@@ -29,12 +29,11 @@ class InitiateVehicleHandoverCoroutine(
             }
             onFail = { throwable ->
                 if (throwable is HttpException) {
-                    // Loading is cleared here only for HTTP errors; on success and on other
-                    // failure types the caller must clear it.
+                    // Loading is cleared here for HTTP errors and, below, for other failure
+                    // types; on success the caller must clear it.
                     viewModel.loadingLiveData.postValue(false)
                     try {
-                        // With no error body, or an exception outside the inner parse, onResult is
-                        // never called.
+                        // With an exception outside the inner parse, onResult is never called.
                         val responseBody = throwable.response()?.errorBody()
                         responseBody?.let {
                             try {
@@ -51,9 +50,12 @@ class InitiateVehicleHandoverCoroutine(
                                 e.printStackTrace()
                                 onResult(Result.failure(Exception("Something went wrong!")))
                             }
-                        }
+                        } ?: onResult(Result.failure(Exception("Something went wrong!")))
                     } catch (ex: Exception) {
                     }
+                } else {
+                    viewModel.loadingLiveData.postValue(false)
+                    onResult(Result.failure(Exception("Something went wrong!")))
                 }
             }
         }
