@@ -26,8 +26,8 @@ internal class ProfileFormViewModelSendVerificationLinkClosure2(
         {
             apiRx<ObjectBaseResponseMeta<BaseResponse>> {
                 RestClient.getInstance().api.sendEmailVerificationLink(request).also { single = it }
-                // A success callback with a status other than 200 neither sends nor closes, so the
-                // flow stays open with no value emitted.
+                // A success callback with a status other than 200 emits null and closes, the same as
+                // a failure.
                 onSuccess =
                     {
                         if (it.status == 200)
@@ -35,6 +35,11 @@ internal class ProfileFormViewModelSendVerificationLinkClosure2(
                             scope.trySend(it.data)
                             // Closing the channel ends awaitClose below, so the collector receives
                             // this single response and then the flow completes.
+                            scope.close()
+                        }
+                        else
+                        {
+                            scope.trySend(null)
                             scope.close()
                         }
                     }
