@@ -210,9 +210,12 @@ public class ActiveCouponsFragment extends BaseFragment implements CouponCallbac
 
                     @Override
                     public void onFailure(@NonNull Call<CouponsBaseResponse> call, @NonNull Throwable t) {
-                        // The refresh spinner and shimmer are left unchanged on failure; only the
+                        // On failure the refresh spinner and shimmer are stopped and the
                         // manual-apply layout is shown.
                         if (isAdded() && !requireActivity().isFinishing()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                            mShimmerViewContainer.stopShimmer();
+                            mShimmerViewContainer.setVisibility(View.GONE);
                             applyCouponLayout.setVisibility(View.VISIBLE);
                             t.printStackTrace();
                             handleError(t);
