@@ -65,13 +65,17 @@ public class AllOffersListAdapter extends RecyclerView.Adapter<AllOffersListAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Title and description are only set when non-empty, so a recycled holder keeps the
-        // previous coupon's text if the new one has none.
+        // Title and description are cleared when empty, so a recycled holder does not keep the
+        // previous coupon's text.
         if(!TextUtils.isEmpty(((Coupon) coupons.get(position)).getName())) {
             holder.tv_offer_title.setText(Html.fromHtml(((Coupon) coupons.get(position)).getName()));
+        } else {
+            holder.tv_offer_title.setText("");
         }
         if(!TextUtils.isEmpty(((Coupon) coupons.get(position)).getDescription())) {
             holder.tv_offer_desc.setText(Html.fromHtml(((Coupon) coupons.get(position)).getDescription()));
+        } else {
+            holder.tv_offer_desc.setText("");
         }
         if(((Coupon) coupons.get(position)).getPromoAvailableUntil() != null) {
             String expiresLabel = context.getString(R.string.txt_expires);
@@ -91,9 +95,11 @@ public class AllOffersListAdapter extends RecyclerView.Adapter<AllOffersListAdap
                 expiryDate = "";
             }
             holder.tv_offer_valid_date.setText(String.format("%s %s", expiresLabel, expiryDate));
+        } else {
+            holder.tv_offer_valid_date.setText("");
         }
 
-        // Unlike title and description, this view and the image are explicitly hidden when empty,
+        // This view and the image are explicitly hidden when empty,
         // so recycled rows do not show stale content.
         if(!TextUtils.isEmpty(((Coupon) coupons.get(position)).getAdditional_info_5())) {
             holder.tv_additional_info.setVisibility(View.VISIBLE);
