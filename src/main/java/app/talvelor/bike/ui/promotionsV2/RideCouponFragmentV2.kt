@@ -53,9 +53,10 @@ class RideCouponFragmentV2 : Fragment(), InterfaceRideCouponAdapToFrag {
                 binding?.loader?.visibility = View.GONE
                 offersModel = safeIt
                 binding?.tvInfo?.text=offersModel?.title
-                // Color.parseColor throws IllegalArgumentException when titleColor is null or not
-                // a valid color string, so a bad payload crashes here rather than falling back.
-                binding?.tvInfo?.setTextColor(Color.parseColor(offersModel?.titleColor))
+                // When titleColor is null or not a valid color string, the text keeps its default color.
+                offersModel?.titleColor?.let { colorString ->
+                    runCatching { Color.parseColor(colorString) }.getOrNull()
+                }?.let { color -> binding?.tvInfo?.setTextColor(color) }
                 // A null or empty promoList shows the empty state and hides the title; any other
                 // list rebuilds the layout manager and adapter from scratch on each emission.
                 if((offersModel?.promoList==null)||(offersModel?.promoList!!.isEmpty())){
