@@ -422,7 +422,10 @@ class RateExperienceBSFragment :
             linearLayout4.visibility = View.GONE
             linearLayout1.visibility = View.GONE
 
-            if ((chipGroup.childCount) > 0) chipGroup.removeAllViews()
+            if ((chipGroup.childCount) > 0) {
+                chipGroup.removeAllViews()
+                selectedReasons.clear()
+            }
 
             val options = ratingDetails?.options
             if (options != null) {
@@ -443,9 +446,11 @@ class RateExperienceBSFragment :
                         if (chip.id == 21) preselectedIndex = index
 
                     }
-                    // Dynamic chips only log the event. They never add to selectedReasons, so
-                    // their picks are not in the submitted reasons.
-                    chip.setOnCheckedChangeListener { _, _ ->
+                    // Dynamic chips add or remove their shown text in selectedReasons and log
+                    // the event.
+                    chip.setOnCheckedChangeListener { _, isChecked ->
+                        val reason = chip.text.toString()
+                        if (isChecked) selectedReasons.add(reason) else selectedReasons.remove(reason)
                         checkEnableAndSendEvent(chip)
                     }
                 }
