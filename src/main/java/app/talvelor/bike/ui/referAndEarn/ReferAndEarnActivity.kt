@@ -77,16 +77,22 @@ class ReferAndEarnActivity : Hilt_ReferAndEarnActivity() {
         if (receivedIntent != null) {
             // An extra that is not a Screen name throws here and stops the activity from starting.
             screen = Screen.valueOf(receivedIntent)
-            viewModel.setScreen(screen)
-        } else {
+            if (savedInstanceState == null) viewModel.setScreen(screen)
+        } else if (savedInstanceState == null) {
             viewModel.setScreen(Screen.REFERRAL_BENEFITS)
         }
 
         binding!!.toolbar.backImage.setOnClickListener { onBackClick() }
         updateScreenUi(screen)
-        // Each emitted screen adds a new fragment on top and records a back stack entry named
-        // after the screen, which the back handler reads.
+        // Each newly emitted screen adds a new fragment on top and records a back stack entry named
+        // after the screen, which the back handler reads. A value held from before recreation is
+        // already restored by the fragment manager.
+        var skipRestoredScreen = savedInstanceState != null && viewModel.screenLiveData.value != null
         viewModel.screenLiveData.observe(this) { screen ->
+            if (skipRestoredScreen) {
+                skipRestoredScreen = false
+                return@observe
+            }
             screen ?: return@observe
             val newFragment =
                 when (screen) {
