@@ -27,7 +27,6 @@ public final class ReferAndEarnClickListener implements View.OnClickListener {
         ReferAndEarnActivity referAndEarnActivity = this.activity;
         switch (i2) {
             case 0:
-                int i3 = ReferAndEarnActivity.defaultIndex;
                 referAndEarnActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
