@@ -14,8 +14,8 @@ import app.talvelor.bike.R
  */
 class ReferAndEarnContactSelectActivity : AppCompatActivity() {
 
-    private val pickContactLauncher = registerForActivityResult(ActivityResultContracts.PickContact()) { uri ->
-        val phone = uri?.let { phoneOf(it) }
+    private val pickContactLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val phone = result.data?.data?.let { phoneOf(it) }
         if (phone != null) {
             val sms = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phone"))
                 .putExtra("sms_body", getString(R.string.refer_desc_text))
@@ -26,19 +26,16 @@ class ReferAndEarnContactSelectActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pickContactLauncher.launch(null)
+        pickContactLauncher.launch(Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI))
     }
 
-    /** The first phone number of the picked contact, or null. */
+    /** The picked phone number of the contact, or null. */
     private fun phoneOf(contactUri: Uri): String? {
-        val contactId = contentResolver.query(contactUri, arrayOf(ContactsContract.Contacts._ID), null, null, null)?.use {
-            if (it.moveToFirst()) it.getString(0) else null
-        } ?: return null
         return contentResolver.query(
-            ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+            contactUri,
             arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER),
-            "${ContactsContract.CommonDataKinds.Phone.CONTACT_ID} = ?",
-            arrayOf(contactId),
+            null,
+            null,
             null
         )?.use { if (it.moveToFirst()) it.getString(0) else null }
     }
