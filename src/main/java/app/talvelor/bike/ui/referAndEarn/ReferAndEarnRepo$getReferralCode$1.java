@@ -36,7 +36,10 @@ public final class ReferAndEarnRepo$getReferralCode$1 implements Callback<Referr
 
             this.repo.referralCodeResponse = res;
             this.repo.referralResponseLiveData.postValue(this.repo.getReferralCodeResponse());
-            // Dereferences the body, so a null body throws here.
+            if (this.repo.getReferralCodeResponse() == null) {
+                return;
+            }
+            // Dereferences the body, which is non-null past this point.
             this.repo.descriptionLiveData.postValue(this.repo.getReferralCodeResponse().getReferal_view_discription());
             // Only a non-empty code is published and saved, so the cache never holds a response
             // without one.
