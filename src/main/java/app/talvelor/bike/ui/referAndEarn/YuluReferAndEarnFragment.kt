@@ -164,7 +164,7 @@ class YuluReferAndEarnFragment : BaseFragment() {
     }
 
     fun createDynamicLinkAndShare(shareTo: String) {
-        // The spinner stays up until the short-link request succeeds.
+        // The spinner stays up until the short-link request finishes.
         showProgress(true)
         var mInvitationUrl: String? = null
         val userId = localStorage.user.id
@@ -265,8 +265,8 @@ class YuluReferAndEarnFragment : BaseFragment() {
                     }
                 }
             }.addOnFailureListener {
-                // On failure the progress spinner is not dismissed; only the success path calls
-                // dismissProgress.
+                // On failure the progress spinner is dismissed before the error toast is shown.
+                dismissProgress()
                 showToast("Something went wrong..")
             }
     }
