@@ -73,4 +73,6 @@ internal fun hexToColor(hex: String): Color =
         Color(android.graphics.Color.parseColor(hex))
     } catch (e: IllegalArgumentException) {
         Color.Transparent
+    } catch (e: IndexOutOfBoundsException) {
+        Color.Transparent
     }
