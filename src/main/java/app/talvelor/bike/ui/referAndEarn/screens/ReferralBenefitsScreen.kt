@@ -118,8 +118,9 @@ fun CustomProgressBar(
 ) {
             // Holds the measured width of the bar box; null until the first layout pass, so the
             // thumb is not drawn on the first frame. onGloballyPositioned reports pixels, and the
-            // value is stored by putting .dp straight on that pixel count.
+            // value is converted to dp with the current density before it is stored.
             var barWidth by remember { mutableStateOf<Dp?>(null) }
+            val density = LocalDensity.current
 
     Column(
         modifier = modifier,
@@ -131,7 +132,7 @@ fun CustomProgressBar(
                     .fillMaxWidth()
                     .height(25.dp)
                     .onGloballyPositioned { layoutCoordinates ->
-                barWidth = layoutCoordinates.size.width.dp
+                barWidth = with(density) { layoutCoordinates.size.width.toDp() }
             },
             contentAlignment = Alignment.CenterStart
         ) {
@@ -183,13 +184,13 @@ fun CustomProgressBar(
 
             // Draw Thumb manually at current position
             barWidth?.let {
-                // The x offset scales the stored width by progress and converts it with toPx(),
+                // The x offset scales the stored width by progress,
                 // then subtracts 20.dp * progress so the 24.dp thumb stays inside the bar at the
                 // right end. At progress 0 the offset is 0; at progress 1 the full 20.dp is taken
                 // off.
                 Box(
                     modifier = Modifier
-                        .offset(x = with(LocalDensity.current) { (it * progress).toPx() }.dp - 20.dp * progress)
+                        .offset(x = it * progress - 20.dp * progress)
                             .align(Alignment.CenterStart)
                         .size(24.dp)
                         .clip(CircleShape)
