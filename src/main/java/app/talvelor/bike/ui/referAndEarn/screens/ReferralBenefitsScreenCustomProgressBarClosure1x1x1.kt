@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.referAndEarn.screens
 
+import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Dp
@@ -16,9 +17,8 @@ internal class ReferralBenefitsScreenCustomProgressBarClosure1x1x1(
     override fun invoke(coords: LayoutCoordinates) {
         // Only the first measured width is stored
         if (boxWidth.value == null) {
-            // The raw pixel width is wrapped directly as Dp with no density conversion, so 300 px
-            // becomes 300 dp.
-            boxWidth.value = Dp(coords.size.width.toFloat())
+            // The raw pixel width is divided by the display density before being wrapped as Dp.
+            boxWidth.value = Dp(coords.size.width / Resources.getSystem().displayMetrics.density)
         }
     }
 }
