@@ -11,23 +11,23 @@ class ReferAndEarnViewModel : BaseViewModel() {
     val referAndEarnPage = MutableLiveData<ReferAndEarnPageResponse>()
 
     /**
-     * Only a 200 status publishes data and clears loading; any other status leaves the loading
-     * state true and posts nothing.
+     * Only a 200 status publishes data; loading is cleared for any status, and any other status
+     * posts nothing.
      */
     fun getReferAndEarnPageDetails(latitude:Double,longitude:Double) {
         loadingLiveData.postValue(true)
         apiCall<ObjectBaseResponseMeta<ReferAndEarnPageResponse>> {
             single = RestClient.getInstance().api.fetchReferralPageDetails(latitude, longitude)
             onSuccess = {
+                loadingLiveData.postValue(false)
                 if (it.status == 200 ){
-                    loadingLiveData.postValue(false)
                     referAndEarnPage.postValue(it.data)
                 }
             }
-            // Errors set loading to true again rather than false, then hand off to the shared
+            // Errors set loading to false, then hand off to the shared
             // error handling.
             onFail = {
-                loadingLiveData.postValue(true)
+                loadingLiveData.postValue(false)
                 postError(it)
             }
         }
