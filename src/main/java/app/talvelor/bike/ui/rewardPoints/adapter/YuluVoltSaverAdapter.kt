@@ -79,8 +79,7 @@ class YuluVoltSaverAdapter(
         }
         holder.binding.tvTitleSaverPack.text = data.name
         holder.binding.tvDescriptionSaverPack.text = "${data.description}\n${data.additionalInfo2}"
-        // When bannerText is null the discount label's visibility is left untouched, so a recycled
-        // row can keep an earlier pack's banner.
+        // When bannerText is null the discount label is hidden.
         if (data.bannerText != null) {
             val simpleStrHasText = data.bannerText.length > 0
             if (simpleStrHasText) {
@@ -89,6 +88,8 @@ class YuluVoltSaverAdapter(
             } else {
                 holder.binding.tvDiscount.visibility = View.GONE
             }
+        } else {
+            holder.binding.tvDiscount.visibility = View.GONE
         }
         holder.binding.tvSaverReadMore.setOnClickListener(
             SaverPackClickListener(
@@ -103,9 +104,8 @@ class YuluVoltSaverAdapter(
         // Only isActive equal to 1 enables the redeem button.
         val enabled = data.isActive == 1L
         holder.binding.btRedeem.isEnabled = enabled
-        // This checks the root view's enabled state, not the button's, so the background does not
-        // follow isActive.
-        if (holder.binding.root.isEnabled) {
+        // This checks the button's enabled state, so the background follows isActive.
+        if (holder.binding.btRedeem.isEnabled) {
             holder.binding.rlNotActive.visibility = View.GONE
             holder.binding.btRedeem.setBackgroundResource(R.drawable.ic_app_blue_default_corner_back)
         } else {
