@@ -242,10 +242,12 @@ class InvoiceDetailsAdapter(
                 )
             )
             // BoldViewHolder requires a non-null item. onBindViewHolder never binds null rows, so
-            // this holds under normal use. A null or empty title leaves the old text in place.
+            // this holds under normal use. A null or empty title clears the text.
             item!!.title.let { title ->
                 if (!title.isNullOrEmpty()) {
                     binding.tvFareTitleBold.text = Util.fromHtml(title)
+                } else {
+                    binding.tvFareTitleBold.text = ""
                 }
             }
 
@@ -267,6 +269,7 @@ class InvoiceDetailsAdapter(
                 }
             }
 
+            binding.tvFareBold.text = ""
             item.value?.let { value ->
                 binding.tvFareBold.text = Util.fromHtml(value)
             }
@@ -424,9 +427,9 @@ class InvoiceDetailsAdapter(
         ) {
             binding.tvFareTitleTotalAmount.text = Util.fromHtml(item?.title)
 
-            // These fields switch to VISIBLE when present but are never reset to GONE, so
-            // visibility depends on what the holder showed before. This holds for value, subTitle
-            // and subTitleValue.
+            // These fields are hidden first and switch to VISIBLE when present. This holds for
+            // value, subTitle and subTitleValue.
+            binding.tvFareValue1.visibility = View.GONE
             item?.value?.let { value ->
                 binding.tvFareValue1.visibility = View.VISIBLE
                 binding.tvFareValue1.text = Util.fromHtml(value)
@@ -445,11 +448,13 @@ class InvoiceDetailsAdapter(
 
             // Here a non-null but empty subtitle still makes the view visible, unlike other
             // holders that check isNullOrEmpty.
+            binding.tvFareSubtitleTotalAmount.visibility = View.GONE
             item!!.subTitle?.let { subtitle ->
                 binding.tvFareSubtitleTotalAmount.visibility = View.VISIBLE
                 binding.tvFareSubtitleTotalAmount.text = Util.fromHtml(item.subTitle)
             }
 
+            binding.tvFareValue2.visibility = View.GONE
             item.subTitleValue?.let { subTitleValue ->
                 binding.tvFareValue2.visibility = View.VISIBLE
                 binding.tvFareValue2.text = Util.fromHtml(item.subTitleValue)
@@ -626,13 +631,14 @@ class InvoiceDetailsAdapter(
             }
 
             // This return exits bind. Nothing comes after this block, so only the value text is
-            // skipped. A recycled view keeps the GONE state for later rows that have a value.
+            // skipped. A later row with a value makes the view visible again.
             item?.value.let { value ->
 
                 if (value.isNullOrEmpty()) {
                     binding.tvCompletedRefundTitleValue.visibility = View.GONE
                     return
                 }
+                binding.tvCompletedRefundTitleValue.visibility = View.VISIBLE
                 binding.tvCompletedRefundTitleValue.text = Util.fromHtml(item?.value)
             }
         }
@@ -694,8 +700,9 @@ class InvoiceDetailsAdapter(
 
 
 
-            // Visibility is only ever set to GONE in this holder. A recycled view that hid the
-            // subtitle, status or value keeps it hidden for later rows that do have text.
+            // The subtitle's visibility is only ever set to GONE in this holder. A recycled view
+            // that hid the subtitle keeps it hidden for later rows that do have text. Status and
+            // value are shown again when they have text.
             item?.subTitle.let {
                 if (!it.isNullOrEmpty()) {
                     binding.tvRefundSubtitle.text = Util.fromHtml(item?.subTitle)
@@ -708,6 +715,7 @@ class InvoiceDetailsAdapter(
 
             item?.subTitleValue.let {
                 if (!it.isNullOrEmpty()) {
+                    binding.tvStatus.visibility = View.VISIBLE
                     binding.tvStatus.text = Util.fromHtml(item?.subTitleValue)
                 } else {
                     binding.tvStatus.visibility = View.GONE
@@ -718,6 +726,7 @@ class InvoiceDetailsAdapter(
                 if (it.isNullOrEmpty()) {
                     binding.tvRefundTitleValue.visibility = View.GONE
                 } else {
+                    binding.tvRefundTitleValue.visibility = View.VISIBLE
                     binding.tvRefundTitleValue.text = Util.fromHtml(item?.value)
                 }
             }
@@ -766,12 +775,12 @@ class InvoiceDetailsAdapter(
             binding.tvCompletedRefundTitle.text = Util.fromHtml(item?.title)
 
 
-            // Only hides, never shows again, so a recycled holder can keep the value hidden for a
-            // row that has one.
+            // Hides the value when empty and shows it again when the row has one.
             item?.value.let {
                 if (it.isNullOrEmpty()) {
                     binding.tvCompletedRefundTitleValue.visibility = View.GONE
                 } else {
+                    binding.tvCompletedRefundTitleValue.visibility = View.VISIBLE
                     binding.tvCompletedRefundTitleValue.text = Util.fromHtml(item?.value)
                 }
             }
