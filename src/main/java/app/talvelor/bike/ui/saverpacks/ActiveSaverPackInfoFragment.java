@@ -49,6 +49,13 @@ public final class ActiveSaverPackInfoFragment extends BaseFragment {
         this.banners = banners;
     }
 
+    /**
+     * Used by the framework when it recreates the fragment; the banner list is then null.
+     */
+    public ActiveSaverPackInfoFragment() {
+        this(0, null);
+    }
+
     @Override
     public final int getLayoutResId() {
         // Returns 0 because createView inflates the layout itself.
