@@ -49,6 +49,13 @@ public final class SaverPackIntroFragment extends BaseFragment {
         this.banners = banners;
     }
 
+    /**
+     * Used when the system recreates the fragment; with no banners the layout defaults are shown.
+     */
+    public SaverPackIntroFragment() {
+        this(0, null);
+    }
+
     @Override
     public final int getLayoutResId() {
         return 0;
