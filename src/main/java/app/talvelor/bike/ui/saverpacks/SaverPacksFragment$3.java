@@ -24,7 +24,7 @@ class SaverPacksFragment$3 implements Callback<ObjectBaseResponseMeta<SecurityDe
         this.fragment.dismissProgress();
         if (response.isSuccessful() && response.body() != null) {
             SecurityDepositDetailsResponse data = response.body().getData();
-            if (data != null) {
+            if (data != null && this.fragment.isAdded() && !this.fragment.isStateSaved()) {
                 // The deposit dialog is hosted on the child fragment manager, so it goes away with
                 // this screen.
                 SecurityDepositFragment.Companion.newInstance(data, -1, -1, "").show(this.fragment.getChildFragmentManager(), SecurityDepositFragment.class.getName());
