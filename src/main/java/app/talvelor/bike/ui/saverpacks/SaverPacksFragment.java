@@ -150,7 +150,10 @@ public class SaverPacksFragment extends BaseFragment implements TransactionStatu
 
 
             } else {
-                // Throws if packs is null or selectedIndex is out of range for it.
+                // Does nothing if packs is null or selectedIndex is out of range for it.
+                if (packs == null || selectedIndex < 0 || selectedIndex >= packs.size()) {
+                    return;
+                }
                 SaverCardData card = (SaverCardData) packs.get(selectedIndex);
                 InvoiceDetailsFragment invoiceDetailsFragment = new InvoiceDetailsFragment();
                 invoiceDetailsFragment.transactionStatusListener = this;
