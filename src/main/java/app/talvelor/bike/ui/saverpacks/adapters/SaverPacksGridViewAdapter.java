@@ -94,8 +94,9 @@ public final class SaverPacksGridViewAdapter extends RecyclerView.Adapter<SaverP
                 if (pack.getPopularSaverPack() != null && !TextUtils.isEmpty(pack.getPopularSaverPack().getColor_code())) {
                     // The tint goes on the wrapped background; Color.parseColor throws
                     // IllegalArgumentException on a non-empty code it cannot parse.
-                    Drawable backgroundDrawable = DrawableCompat.wrap(binding.tvPopularTag.getBackground());
+                    Drawable backgroundDrawable = DrawableCompat.wrap(binding.tvPopularTag.getBackground()).mutate();
                     backgroundDrawable.setTint(Color.parseColor(pack.getPopularSaverPack().getColor_code()));
+                    binding.tvPopularTag.setBackground(backgroundDrawable);
                 } else {
                     // Without a colour code the grey background is set explicitly, replacing any
                     // tint left from an earlier pack.
