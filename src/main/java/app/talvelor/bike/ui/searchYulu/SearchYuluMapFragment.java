@@ -192,9 +192,10 @@ public class SearchYuluMapFragment extends BaseFragment implements OnMapReadyCal
                 handler = new Handler();
             float[] results = new float[1];
             lastLocation = new LatLng(location.getLatitude(), location.getLongitude());
-            // currentLocation is read here before the null check below, so a null currentLocation
-            // throws at this line.
-            Location.distanceBetween(currentLocation.latitude, currentLocation.longitude, lastLocation.latitude, lastLocation.longitude, results);
+            // currentLocation can be null when no location was known at start; the distance is
+            // then skipped and no fetch is scheduled.
+            if (currentLocation != null)
+                Location.distanceBetween(currentLocation.latitude, currentLocation.longitude, lastLocation.latitude, lastLocation.longitude, results);
             if (currentLocation != null && results[0] > 100 && !isFetching) {
                 MapIdleRunnable runnable = new MapIdleRunnable(this);
                 handler.postDelayed(runnable, 500);
@@ -260,9 +261,9 @@ public class SearchYuluMapFragment extends BaseFragment implements OnMapReadyCal
 
     @OnClick(R.id.iv_center_location)
     public void recenterMapToCurrentLocation() {
-        // Checks lastLocation but moves to currentLocation, which is set once in initViews.
+        // Moves to lastLocation, the latest location update.
         if (lastLocation != null && googleMap != null) {
-            googleMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(currentLocation.latitude, currentLocation.longitude)));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(lastLocation.latitude, lastLocation.longitude)));
         }
     }
 }
