@@ -46,7 +46,7 @@ class SecurityDepositFragment : BaseDialog() {
     val rechargeAmount: Double
         get() = binding.etRechargeAmount.text.toString()
             .takeIf { it.isNotEmpty() }
-            ?.toDouble()
+            ?.toDoubleOrNull()
             ?: 0.0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,8 +168,8 @@ class SecurityDepositFragment : BaseDialog() {
                 binding.parentMinAmount.visibility = View.VISIBLE
                 binding.chipGroupRechargeAmount.visibility = View.VISIBLE
                 // The text is set before the listener is attached, so this initial value does not
-                // reach the listener. A null minRecharge shows as the text "null".
-                binding.etRechargeAmount.setText(minRecharge.toString())
+                // reach the listener. A null minRecharge leaves the field empty.
+                binding.etRechargeAmount.setText(minRecharge?.toString() ?: "")
                 binding.etRechargeAmount.addTextChangedListener(
                     SecurityDepositFragmentInitViewInlinedAddTextChangedListenerDefaultClosure(this)
                 )
@@ -193,10 +193,10 @@ class SecurityDepositFragment : BaseDialog() {
                         false
                     ) as Chip
                     // The amount goes through toInt for the id, so 150.75 gives id 150. A null
-                    // amount throws when the id is assigned.
+                    // amount leaves the chip without an id.
                     chip.text = "+ ${minRechargeAddMoney.text}"
                     // The chip id carries the recharge amount
-                    chip.id = minRechargeAddMoney.amount?.toInt()!!
+                    chip.id = minRechargeAddMoney.amount?.toInt() ?: View.NO_ID
                     chip.isCheckable = false
                     binding.chipGroupRechargeAmount.addView(chip)
                     chip.setOnClickListener(
