@@ -26,9 +26,9 @@ class SDRefundDetailsFragmentInitViewsClosure(
 
             // Add loader
             fragment.transactionList.add(null)
-            // Size after adding, so this is one past the loader row's index; for an empty list the
-            // loader sits at 0 but 1 is notified.
-            val index = fragment.transactionList.size
+            // Size after adding minus one, which is the loader row's index; for an empty list the
+            // loader sits at 0 and 0 is notified.
+            val index = fragment.transactionList.size - 1
             fragment.adapter?.notifyItemInserted(index)
             (fragment.getViewModel() as YuluMoneyViewModel).fetchSDRefundTransactionDetails(request)
         } else {
