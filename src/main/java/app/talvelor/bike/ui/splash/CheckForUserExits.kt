@@ -49,7 +49,7 @@ suspend fun SplashActivity.checkForUserExits()
     if(data != null)
     {
         val deepLinkUrl = data.path
-        var deepLinkUrlParameters = deepLinkUrl!!.substring((deepLinkUrl.indexOf("s/") + 2))
+        var deepLinkUrlParameters = if (deepLinkUrl!!.contains("s/")) deepLinkUrl.substring((deepLinkUrl.indexOf("s/") + 2)) else ""
         if(deepLinkUrlParameters.isNotEmpty())
         {
             val localStorage= LocalStorage.getInstance(this)
