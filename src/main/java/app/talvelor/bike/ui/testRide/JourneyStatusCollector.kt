@@ -39,8 +39,8 @@ internal class JourneyStatusCollector(
         // The address must be set before scanning, since the scan uses this helper.
         fragment.bleHelper?.deviceAddress = mac
         fragment.journeyViewModel.hasOpenAndKeepResponse?.hasOpenJourneyResponse?.mac
-        // Map setup may wait indefinitely for the map helper, so it runs off the main thread.
-        withContext(Dispatchers.IO) {
+        // Map setup moves the map camera and updates the UI, so it runs on the main thread.
+        withContext(Dispatchers.Main) {
             fragment.setUpTestRideMap()
         }
         withContext(Dispatchers.Main) {
