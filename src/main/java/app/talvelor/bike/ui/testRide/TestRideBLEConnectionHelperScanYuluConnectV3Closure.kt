@@ -33,10 +33,12 @@ internal class TestRideBLEConnectionHelperScanYuluConnectV3Closure(
             }
 
 
-            // Status 2 is sent but the flow continues, so a caller may see 2 followed by a later
-            // 200 or -1.
+            // Status 2 is sent and the earlier scan and its timer are stopped, but the flow
+            // continues, so a caller may see 2 followed by a later 200 or -1.
             if (isScanning) { // already scanning
                 trySend(Pair(null, 2))
+                scanTimer?.cancel()
+                stopBleScan()
             }
 
             // Without an address nothing can be matched, so status 3 ends the flow and the
