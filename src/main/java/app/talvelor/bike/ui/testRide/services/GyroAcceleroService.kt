@@ -50,6 +50,9 @@ class GyroAcceleroService : Service() {
 
     private var pushInProgress = false
 
+    private var timer: Timer? = null
+    private var activeLocationCallback: LocationCallback? = null
+
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
@@ -81,24 +84,27 @@ class GyroAcceleroService : Service() {
             }
         }
 
+        activeLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        activeLocationCallback = locationCallback
         fusedLocationClient.requestLocationUpdates(
             locationRequest,
             locationCallback,
             Looper.getMainLooper()
         )
 
-        // Each onStartCommand call starts another Timer and another location callback, and neither
-        // is cancelled anywhere in this class.
-        Timer().scheduleAtFixedRate(object : TimerTask() {
+        // Each onStartCommand call replaces the previous Timer and location callback; both are
+        // cancelled in onDestroy.
+        timer?.cancel()
+        timer = Timer()
+        timer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
 
                 lastLocation?.let { currentLocation ->
                     if (!pushInProgress) {
-                        // Set before the journey check; with no journey id nothing resets it, so
-                        // later ticks never push again.
-                        pushInProgress = true
                         // only if journey in progress
                         YuluConsumerApplication.getInstance().journeyId?.let {
+                            // Set only when a push is sent; the callbacks below clear it.
+                            pushInProgress = true
                             RestClient.getInstance().api.updateMobileLocationComplex(
                                 UserLocationRequest().apply {
                                     latitude = currentLocation.latitude
@@ -160,6 +166,14 @@ class GyroAcceleroService : Service() {
         // START_STICKY asks the system to recreate the service after it is killed, calling
         // onStartCommand again with a null intent.
         return START_STICKY
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        activeLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        activeLocationCallback = null
+        super.onDestroy()
     }
 
     companion object
