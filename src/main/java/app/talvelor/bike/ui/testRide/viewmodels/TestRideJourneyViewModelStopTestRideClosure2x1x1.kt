@@ -9,10 +9,15 @@ internal class TestRideJourneyViewModelStopTestRideClosure2x1x1(
     private val scope: ProducerScope<Pair<Boolean, String>>
 ) : Function1<ObjectBaseResponseMeta<EndRideResponseModel>, Unit> {
     override fun invoke(it: ObjectBaseResponseMeta<EndRideResponseModel>) {
-        // Reads data without a null check, so a response with no data throws here instead of being
-        // sent.
-        val res = Pair(it.data!!.ride_ended, it.data!!.message)
-        this.scope.trySend(res)
+        // A response with no data is sent as the failure pair that onFail sends, so the collector
+        // still re-enables the ride button; the flow is closed below either way.
+        val data = it.data
+        if (data != null) {
+            val res = Pair(data.ride_ended, data.message)
+            this.scope.trySend(res)
+        } else {
+            this.scope.trySend(Pair(false, "Error"))
+        }
         // Closing ends the flow; awaitClose in the producer then returns.
         this.scope.close()
     }
