@@ -597,9 +597,11 @@ public class AllTransactionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @OnClick(R.id.tv_report_issue)
         public void onReportIssueClick() {
             if (YuluConsumerApplication.getInstance().remoteConfig.getBoolean("IS_ALL_SCREEN_CHAT_ENABLED") && YuluConsumerApplication.getInstance().remoteConfig.getBoolean("IS_CHAT_ENABLED_IN_FRESHCHAT")) {
-                // The chat path reads the absolute adapter position without checking for
-                // NO_POSITION, unlike the branch below.
-                FreshChatServiceManager.INSTANCE.redirect("TRANSACTION", transactions.get(getAbsoluteAdapterPosition()).getTransaction_id(), null, null, null, null);
+                // The chat path reads the absolute adapter position and ignores NO_POSITION,
+                // like the branch below.
+                if (getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
+                    FreshChatServiceManager.INSTANCE.redirect("TRANSACTION", transactions.get(getAbsoluteAdapterPosition()).getTransaction_id(), null, null, null, null);
+                }
             } else if (getLayoutPosition() != RecyclerView.NO_POSITION) {
                 Fragment fragment = new SecurityDepositRefundIssueFragment();
                 Bundle bundle = new Bundle();
