@@ -32,7 +32,7 @@ class AllTransactionsFragment$2 implements Callback<TransactionsResponse> {
 
             fragment.mShimmerViewContainer.stopShimmer();
             fragment.mShimmerViewContainer.setVisibility(View.GONE);
-            // An empty page leaves the null placeholder in the list. The empty state is shown only
+            // An empty page removes the null placeholder from the list. The empty state is shown only
             // when nothing has been paged yet.
             if (((TransactionsResponse) response.body()).getTransactions() != null
                     && (((TransactionsResponse) response.body()).getTransactions()).size() > 0) {
@@ -48,10 +48,26 @@ class AllTransactionsFragment$2 implements Callback<TransactionsResponse> {
                 fragment.adapter.notifyItemRemoved(fragment.transactions.size());
                 fragment.transactions.addAll(newList);
                 fragment.adapter.notifyDataSetChanged();
-            } else if (fragment.paginationSkip == 0) {
-                fragment.iv_transaction_not_available.setVisibility(View.VISIBLE);
-                fragment.tv_transactions_not_available.setVisibility(View.VISIBLE);
+            } else {
+                removePlaceholder();
+                if (fragment.paginationSkip == 0) {
+                    fragment.iv_transaction_not_available.setVisibility(View.VISIBLE);
+                    fragment.tv_transactions_not_available.setVisibility(View.VISIBLE);
+                }
             }
+        } else {
+            fragment.mShimmerViewContainer.stopShimmer();
+            fragment.mShimmerViewContainer.setVisibility(View.GONE);
+            removePlaceholder();
+            fragment.handleServerError(response.code());
+        }
+    }
+
+    private void removePlaceholder() {
+        int last = fragment.transactions.size() - 1;
+        if (last >= 0 && fragment.transactions.get(last) == null) {
+            fragment.transactions.remove(last);
+            fragment.adapter.notifyItemRemoved(last);
         }
     }
 }
