@@ -162,9 +162,9 @@ public class AllTransactionsFragment extends BaseFragment implements OnTransacti
         rv_all_transactions.stopScroll();
         // placeholder row while the next page loads
         transactions.add(null);
-        // The notified position is size after the add, one past the null's index. For example,
-        // with 5 rows the null sits at index 5 but position 6 is notified.
-        adapter.notifyItemInserted(transactions.size());
+        // The notified position is the null's index, one less than size after the add. For example,
+        // with 5 rows the null sits at index 5 and position 5 is notified.
+        adapter.notifyItemInserted(transactions.size() - 1);
 
         PaginationRequest paginationRequest = new PaginationRequest();
         paginationRequest.setSkip(paginationSkip);
