@@ -53,7 +53,7 @@ public class TransactionPromosAdapter extends RecyclerView.Adapter<TransactionPr
         Drawable unwrappedDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_promos_button_back);
         // The drawable is wrapped so the tint applies to this copy rather than to the shared
         // resource.
-        Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
+        Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable.mutate());
 
         // Type 0 is yellow and type 1 is light green. Any other value falls back to black.
         if (((Promos) promos.get(position)).getType() == 0) {
