@@ -80,7 +80,7 @@ class AllTransactionsAdapterV2(
                 }
 
                 // Only "Failed" and "Pending" show the status label; an empty or unknown status
-                // hides it. A null status leaves the label as the recycled view last had it.
+                // hides it. A null status hides it as well.
                 if (transaction.txn_status != null){
                     statusText.let {
                         if (transaction.txn_status!!.isNotEmpty()){
@@ -104,6 +104,8 @@ class AllTransactionsAdapterV2(
                             it.visibility = View.GONE
                         }
                     }
+                } else {
+                    statusText.visibility = View.GONE
                 }
 
                 // Any direction other than "credit", including null, shows the debit icon.
