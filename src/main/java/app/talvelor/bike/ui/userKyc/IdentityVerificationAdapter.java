@@ -70,14 +70,17 @@ public class IdentityVerificationAdapter extends RecyclerView.Adapter<IdentityVe
             holder.tv_status.setVisibility(View.GONE);
         } else {
             if (identities.get(position).getStatus() == 1) {
+                holder.tv_status.setVisibility(View.VISIBLE);
                 holder.tv_status.setText(context.getString(R.string.pending));
                 holder.tv_status.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.appLightYellowColor)));
             }
             else if (identities.get(position).getStatus() == 2) {
+                holder.tv_status.setVisibility(View.VISIBLE);
                 holder.tv_status.setText(context.getString(R.string.success));
                 holder.tv_status.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.appLightGreenColor)));
             }
             else if (identities.get(position).getStatus() == 3 || identities.get(position).getStatus() == 4) {
+                holder.tv_status.setVisibility(View.VISIBLE);
                 holder.tv_status.setText(context.getString(R.string.failed));
                 holder.tv_status.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.appRedColor)));
             }
