@@ -72,7 +72,7 @@ public class IdentityVerificationFragment extends BaseFragment {
         rv_id_to_verify.setHasFixedSize(true);
         rv_id_to_verify.setLayoutManager(manager);
 
-        // The spinner is hidden again in onFailure, or on a successful response while the fragment
+        // The spinner is hidden again in onFailure, or on any response while the fragment
         // is added.
         progressBar.setVisibility(View.VISIBLE);
         RestClient.getInstance().getApi()
@@ -82,7 +82,7 @@ public class IdentityVerificationFragment extends BaseFragment {
             public void onResponse(Call<BaseArrayResponse> call, Response<BaseArrayResponse> response) {
 
                 // A response that arrives after the fragment has left is dropped, so no detached
-                // views are touched. A non-success response also does nothing here.
+                // views are touched. A non-success response hides the spinner and reports an error.
                 if (isAdded() && response.isSuccessful()) {
                     allIdentities = new ArrayList<>();
                     progressBar.setVisibility(View.GONE);
@@ -111,6 +111,9 @@ public class IdentityVerificationFragment extends BaseFragment {
                     // keeps its layout visibility.
                     tv_no_aadhar.setVisibility(View.GONE);
 
+                } else if (isAdded()) {
+                    progressBar.setVisibility(View.GONE);
+                    handleError(new Throwable("HTTP " + response.code() + " " + response.message()));
                 }
             }
 
