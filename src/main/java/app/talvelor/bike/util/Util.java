@@ -97,8 +97,9 @@ public final class Util {
 
     /**
      * Whether a recognised line has the layout of the identity card's number: type 1 a 12-digit
-     * number (groups of four allowed), type 5 a driving licence number (two letters, two digits,
-     * then 11 digits, spaces or dashes allowed).
+     * number (groups of four allowed), type 2 a passport number (a letter, then seven digits),
+     * type 5 a driving licence number (two letters, two digits, then 11 digits, spaces or dashes
+     * allowed).
      */
     public static boolean isValidFormat(int cardType, String text) {
         if (text == null) {
@@ -107,6 +108,8 @@ public final class Util {
         String compact = text.replaceAll("[\\s-]", "");
         if (cardType == 1) {
             return compact.matches("\\d{12}");
+        } else if (cardType == 2) {
+            return compact.matches("[A-Za-z]\\d{7}");
         } else if (cardType == 5) {
             return compact.matches("[A-Za-z]{2}\\d{2}\\d{11}");
         }

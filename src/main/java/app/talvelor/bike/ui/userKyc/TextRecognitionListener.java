@@ -45,7 +45,7 @@ public final class TextRecognitionListener implements OnSuccessListener {
                     } else if (uploadIDCardFragment.natCardId == 5 && Util.isValidFormat(5, line.getText())) {
                         uploadIDCardFragment.dataToEncrypt = line.getText();
                         Timber.d("PAN Verified %s", line.getText());
-                    } else if (uploadIDCardFragment.natCardId == 2) {
+                    } else if (uploadIDCardFragment.natCardId == 2 && Util.isValidFormat(2, line.getText())) {
                         uploadIDCardFragment.dataToEncrypt = line.getText();
                         Timber.d("PASSPORT Verified %s", line.getText());
                     }
