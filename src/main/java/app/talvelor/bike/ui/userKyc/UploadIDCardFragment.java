@@ -335,7 +335,7 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
     public final void onDestroyView() {
         super.onDestroyView();
         // Cancels any pending text recognition so its result is not delivered to a destroyed view.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @OnClick(R.id.iv_facial_upload_state)
