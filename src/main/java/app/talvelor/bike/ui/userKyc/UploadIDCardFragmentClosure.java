@@ -40,6 +40,10 @@ class UploadIDCardFragmentClosure implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+        if(!this.fragment.isAdded()) {
+            this.fragment.dismissProgress();
+            return;
+        }
         // On a non-2xx response only the progress is dismissed; the fragment's image list, URLs
         // and counts stay as they were.
         if(response.isSuccessful()) {
