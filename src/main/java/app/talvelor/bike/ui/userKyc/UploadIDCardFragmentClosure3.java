@@ -30,6 +30,9 @@ class UploadIDCardFragmentClosure3 implements Callback<Void> {
     @Override
     public void onResponse(Call<Void> call, Response<Void> response) {
         this.fragment.dismissProgress();
+        if(!this.fragment.isAdded()) {
+            return;
+        }
 
         try {
             // isAdded guards against updating views after the fragment has detached while the
