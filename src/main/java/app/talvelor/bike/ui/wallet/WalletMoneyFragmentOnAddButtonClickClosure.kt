@@ -96,9 +96,11 @@ class WalletMoneyFragmentOnAddButtonClickClosure(private val fragment: WalletMon
                 // showNow commits synchronously, so the sheet is attached before this callback
                 // returns.
                 bottomSheet.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme)
-                bottomSheet.showNow(
-                    fragment.childFragmentManager, LimitingLTRInfoBottomSheet::class.java.name
-                )
+                if (fragment.isAdded && !fragment.childFragmentManager.isStateSaved) {
+                    bottomSheet.showNow(
+                        fragment.childFragmentManager, LimitingLTRInfoBottomSheet::class.java.name
+                    )
+                }
             } else {
                 // Payability is checked against the user's current location.
                 val latLng = LocationHelper.getInstance().getLatLng()
@@ -112,7 +114,7 @@ class WalletMoneyFragmentOnAddButtonClickClosure(private val fragment: WalletMon
                         call: Call<BaseResponse?>,
                         response: Response<BaseResponse?>
                     ) {
-                        if (response.isSuccessful) {
+                        if (response.isSuccessful && fragment.isAdded) {
                             // A body without a boolean "canPay" field throws here.
                             val payable = response.body()!!.data["canPay"].asBoolean
                             if (payable) {
