@@ -80,7 +80,7 @@ internal class YuluMoneyDetailsFragmentPrimYuluMoneyPageClosure(
                 if (YuluConsumerApplication.getInstance().remoteConfig.getBoolean("IS_XMAS_OFFER_ENABLED")) {
                     val isInGame = pageResponse?.billing_account_details?.game_active == true
                     if (isInGame) {
-                        binding.cardLayout.visibility = View.GONE
+                        binding.cardLayout.visibility = View.VISIBLE
                         binding.cardLayout.background =
                             AppCompatResources.getDrawable(requireContext(), R.drawable.bg_game_card)
                         val text: String = getString(R.string.view_our_tc)
