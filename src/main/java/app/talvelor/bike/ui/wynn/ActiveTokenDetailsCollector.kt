@@ -69,7 +69,8 @@ fun WynnTokenActivity.onMapReady(scope: ProducerScope<Int>, it: GoogleMap) {
         ) != PackageManager.PERMISSION_GRANTED
     ) {
         // Without either location permission the map is left unconfigured and mapHelper stays
-        // unset; the scope below is still closed.
+        // unset; the scope is still closed before returning.
+        scope.close()
         return
     } else {
         googleMap?.apply {
