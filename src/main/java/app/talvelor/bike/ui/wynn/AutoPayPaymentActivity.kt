@@ -180,7 +180,7 @@ class AutoPayPaymentActivity : Hilt_AutoPayPaymentActivity() {
                 // Pops a fragment back-stack entry if there is one. Otherwise it finishes with
                 // RESULT_OK, even though nothing was changed.
                 if(supportFragmentManager.backStackEntryCount > 0) {
-                    onBackPressedDispatcher.onBackPressed()
+                    supportFragmentManager.popBackStack()
                 }else{
                     setResult(RESULT_OK, Intent())
                     finish()
