@@ -91,6 +91,7 @@ class WynnBaseActivity :
     var isBottomSheetShown = false
     var buyExtraKmBottomSheet: BuyExtraKillometerBottomsheet? = null
     var isNetworkAvailable = false
+    private var isNetworkCallbackRegistered = false
     var isTutorialShown = false
     var pendingAction: String? = null
     @JvmField
@@ -862,6 +863,10 @@ class WynnBaseActivity :
             Log.wtf("FLOW1", "onStop in WynnBaseActivity")
             bleHelper?.stop()
             bleHelper?.clear()
+            if (isNetworkCallbackRegistered) {
+                (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkCallback)
+                isNetworkCallbackRegistered = false
+            }
         } catch (e: Exception) {
             Timber.d("Exception while registering receivers")
             e.printStackTrace()
@@ -1173,12 +1178,13 @@ class WynnBaseActivity :
     }
 
     /**
-     * Each call registers the same callback object again, and it is never unregistered here. API
+     * The callback is registered at most once and is unregistered in onDestroy. API
      * 24 and above track the default network; older versions request any network with internet
      * capability.
      */
     fun registerNetworkCallback() {
 
+        if (isNetworkCallbackRegistered) return
         val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // Register the network callback
@@ -1189,5 +1195,6 @@ class WynnBaseActivity :
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             connectivityManager.registerNetworkCallback(builder.build(), networkCallback)
         }
+        isNetworkCallbackRegistered = true
     }
 }
