@@ -30,9 +30,9 @@ class WynnBaseActivityShowKmBuyPopupClosure(val activity: WynnBaseActivity): Buy
                     reservationId = activity.reservationDetails?.reservationDetails?.reservationID,
                 )
             ).collect { it ->
-                val buyExtraKmOrder = it?.orderId
-                // Every value the flow emits launches the invoice screen again, even when orderId
-                // is null.
+                val buyExtraKmOrder = it?.orderId ?: return@collect
+                // Every value the flow emits that carries an orderId launches the invoice screen
+                // again.
                 val buyExtraKmIntent =
                     Intent(
                         activity, ActionsActivity::class.java
