@@ -44,9 +44,12 @@ public final class OrderValidationListAdapter
 
         vHolder.binding.tvItem.setText(this.items.get(vHolder.getAdapterPosition()).getItemTitle());
         String img = this.items.get(vHolder.getAdapterPosition()).getItemImage();
-        // With no image, the view keeps whatever image a recycled holder last loaded.
+        // With no image, any image a recycled holder last loaded is cleared.
         if(img != null && img.length() > 0){
             Glide.with(vHolder.itemView.getContext()).load(img).into(vHolder.binding.ivItem);
+        } else {
+            Glide.with(vHolder.itemView.getContext()).clear(vHolder.binding.ivItem);
+            vHolder.binding.ivItem.setImageDrawable(null);
         }
     }
 
