@@ -24,13 +24,17 @@ class SelectWynnBikeToShareAdapter(val userBikes: ArrayList<UserWithBikeModel>) 
         holder: SelectWynnBikeToShareViewHolder, position: Int
     ) {
         val data = userBikes[position]
-        // Title and subtitle are only written when present, so a recycled row keeps the previous
-        // bike's text when they are empty.
+        // Title and subtitle are only written when present; otherwise they are cleared so a
+        // recycled row does not keep the previous bike's text.
         if (!data.title.isNullOrEmpty()) {
             holder.binding.tvTitle.text = Util.changeString(data.title)
+        } else {
+            holder.binding.tvTitle.text = ""
         }
         if (!data.subTitle.isNullOrEmpty()) {
             holder.binding.tvSubTitle.text = Util.changeString(data.subTitle)
+        } else {
+            holder.binding.tvSubTitle.text = ""
         }
         if (data.is_selected) {
             holder.binding.ivSelect.setImageResource(R.drawable.ic_checked_green_tick)
