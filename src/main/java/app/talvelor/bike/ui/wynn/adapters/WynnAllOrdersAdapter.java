@@ -37,6 +37,8 @@ public final class WynnAllOrdersAdapter
      */
     public final Function1<? super SaleOrderItem, Unit> itemClickListener;
 
+    private boolean initialExpansionApplied;
+
     public WynnAllOrdersAdapter(List<SaleOrder> orders, Function1<? super SaleOrderItem, Unit> itemClickListener) {
         this.orders = orders;
         this.itemClickListener = itemClickListener;
@@ -140,12 +142,15 @@ public final class WynnAllOrdersAdapter
                             ItemWynnOrderGroupBinding itemWynnOrderGroupBinding =
                                     ItemWynnOrderGroupBinding.bind(view);
                             // The first two orders start expanded
-                            orders.get(0).set_visible(true);
-                            // Every time a holder is created, orders 0 and 1 are set visible
-                            // again, overriding any collapse of those two. get(0) throws on an
-                            // empty list, but no holders are created when the count is zero.
-                            if (orders.size() > 1) {
-                                orders.get(1).set_visible(true);
+                            if (!initialExpansionApplied) {
+                                initialExpansionApplied = true;
+                                orders.get(0).set_visible(true);
+                                // Only the first holder creation sets orders 0 and 1 visible, so a
+                                // later collapse of those two is kept. get(0) throws on an
+                                // empty list, but no holders are created when the count is zero.
+                                if (orders.size() > 1) {
+                                    orders.get(1).set_visible(true);
+                                }
                             }
                             return new WynnAllOrderViewHolder(itemWynnOrderGroupBinding);
                         }
