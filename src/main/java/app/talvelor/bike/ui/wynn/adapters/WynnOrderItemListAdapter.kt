@@ -85,6 +85,7 @@ class WynnOrderItemListAdapter(
             } else {
                 // INVISIBLE keeps the arrow's space, so clickable and non-clickable rows line up.
                 ivCtaOpen.visibility = View.INVISIBLE
+                layout.setOnClickListener(null)
             }
 
             // No divider below the last item
