@@ -53,7 +53,7 @@ internal class MenuModelObserver(private val sheet: WynnMenuBottomSheet) : Lambd
             if (nameView != null) {
                 nameView.setText(LocalStorage.getInstance(sheet.requireContext()).user.name)
             }
-        } else if (LocalStorage.getInstance(sheet.requireContext()).user.phone != null) {
+        } else if (LocalStorage.getInstance(sheet.requireContext()).user?.phone != null) {
             val phoneBinding: FragmentWynnMenuBottomsheetBinding? =
                 sheet.binding
             val phoneView: TextView? = phoneBinding?.tvUserName
@@ -64,8 +64,10 @@ internal class MenuModelObserver(private val sheet: WynnMenuBottomSheet) : Lambd
         val user = LocalStorage.getInstance(sheet.requireContext()).user
         // Overwrites the stored profile image with the server value, including null when
         // userDetails or userImage is missing.
-        user.userProfile = userDetails?.userImage
-        LocalStorage.getInstance(sheet.requireContext()).saveUser(user)
+        if (user != null) {
+            user.userProfile = userDetails?.userImage
+            LocalStorage.getInstance(sheet.requireContext()).saveUser(user)
+        }
         val str: String? = userDetails?.userImage
         if (!TextUtils.isEmpty(str)) {
             val roundCornersTransform = RoundCornersTransform(10.0f)
@@ -209,8 +211,8 @@ internal class MenuModelObserver(private val sheet: WynnMenuBottomSheet) : Lambd
             val progressColorBinding: FragmentWynnMenuBottomsheetBinding? =
                 sheet.binding
             val progressColorBar: LinearProgressIndicator? = progressColorBinding?.progressKm
-            if (progressColorBar != null) {
-                // progressBarColor is parsed without a null check, unlike the other colors.
+            if (progressColorBar != null && progressBarColor != null) {
+                // progressBarColor is parsed only when non-null, like the other colors.
                 progressColorBar.setIndicatorColor(Color.parseColor(progressBarColor))
             }
             val cardBinding: FragmentWynnMenuBottomsheetBinding? =
