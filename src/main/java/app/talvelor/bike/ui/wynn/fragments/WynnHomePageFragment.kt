@@ -110,7 +110,7 @@ class WynnHomePageFragment : KotlinBaseFragmentBindingViewModel<WynnViewModel, F
         // host activity in initViews, so nothing is observed here if this runs first.
         bleHelper?.bleStateLiveData?.observe(viewLifecycleOwner, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(WynnHomePageFragmentInitObserversClosure3(this) as (Any?) -> Unit))
         bleHelper?.wynnStatus?.observe(viewLifecycleOwner, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(WynnHomePageFragmentInitObserversClosure4(this) as (Any?) -> Unit))
-        viewModel.wynnStatusLiveData.observe(this, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(WynnHomePageFragmentInitObserversClosure5(this) as (Any?) -> Unit))
+        viewModel.wynnStatusLiveData.observe(viewLifecycleOwner, WynnHomePageFragmentSamAndroidxLifecycleObserverClosure0(WynnHomePageFragmentInitObserversClosure5(this) as (Any?) -> Unit))
 
         binding?.actionButton?.setSafeOnClickListener(WynnHomePageFragmentInitObserversClosure6(this))
     }
