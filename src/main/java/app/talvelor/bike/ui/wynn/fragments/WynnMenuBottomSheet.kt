@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  * only when that helper is non-null.
  */
 class WynnMenuBottomSheet(
-    val bleHelper: WynnBLEHelper?
+    val bleHelper: WynnBLEHelper? = null
 ) : BottomSheetDialogFragment() {
 
     private var menuAdapter: WynnMenuAdapter? = null
