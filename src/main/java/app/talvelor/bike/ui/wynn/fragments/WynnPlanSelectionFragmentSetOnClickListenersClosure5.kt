@@ -13,19 +13,9 @@ internal class WynnPlanSelectionFragmentSetOnClickListenersClosure5(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         try {
-            // First step: when the slider is above the minimum custom days, move it down one day.
-            // The floor is 0 when the bike or the minimum is missing.
-            if ((fragment.binding?.planSlider?.value ?: 0F)
-                > (fragment.availableBike?.minimumDaysForCustomSelection?.toFloat()
-                    ?: 0F)
-            ) {
-                fragment.binding?.planSlider?.value =
-                    ((fragment.binding?.planSlider?.value?.minus(1) ?: 0F))
-                vibrateDefault(fragment.vibrator)
-                fragment.onSliderValueChanged(fragment.binding?.planSlider?.value)
-            }
-            // This step checks sliderValue, not the slider position. If both checks pass, the
-            // slider moves twice in one tap.
+            // The slider holds a position in the day list, not a day count: one tap moves it one
+            // position down and takes that position's day count. The floor is 0 when the bike or
+            // the minimum is missing.
             if (fragment.sliderValue
                 > (fragment.availableBike?.minimumDaysForCustomSelection?.toFloat() ?: 0F)
             ) {
