@@ -13,19 +13,9 @@ internal class WynnPlanSelectionFragmentSetOnClickListenersClosure6(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         try {
-            // First step: when the slider is below the total custom days, move it up one day. The
-            // ceiling is 0 when it is missing, which blocks the step.
-            if ((fragment.binding?.planSlider?.value
-                    ?: 0F) < (fragment.availableBike?.totalDaysForCustomSelection?.toFloat()
-                    ?: 0F)
-            ) {
-                fragment.binding?.planSlider?.value =
-                    ((fragment.binding?.planSlider?.value?.plus(1) ?: 0F))
-                vibrateDefault(fragment.vibrator)
-                fragment.onSliderValueChanged(fragment.binding?.planSlider?.value)
-            }
-            // This step checks sliderValue, not the slider position. If both checks pass, the
-            // slider moves twice in one tap.
+            // The slider holds a position in the day list, not a day count: one tap moves it one
+            // position up and takes that position's day count. The ceiling is 0 when it is
+            // missing, which blocks the step.
             if (fragment.sliderValue
                 < (fragment.availableBike?.totalDaysForCustomSelection?.toFloat()
                     ?: 0F)
