@@ -73,10 +73,11 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                 WynnPlanSelectionModel selectionModel = fragment.selectionModel;
                 List<AvailableBike> availableBikes;
                 AvailableBike bike;
-                if (selectionModel != null && (availableBikes = selectionModel.getAvailableBikes()) != null) {
+                if (checkedId > 0 && selectionModel != null && (availableBikes = selectionModel.getAvailableBikes()) != null) {
                     // The checked chip id is used as a 1-based list position, so id 3 picks
                     // availableBikes[2]. This relies on chip ids matching list order. An id
-                    // outside 1..size throws IndexOutOfBoundsException, which is not caught here.
+                    // above size throws IndexOutOfBoundsException, which is not caught here. An
+                    // id of 0 or less means no chip is checked and gives no bike.
                     bike = availableBikes.get(checkedId - 1);
                 } else {
                     bike = null;
@@ -346,7 +347,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                                 // Converts the default day count into a position in the day list.
                                 // With days [2, 4, 6] and default 4, the index is 1 and the slider
                                 // is set to 2. A default not in the list gives index -1, which
-                                // puts the slider at 0.
+                                // puts the slider at the first position.
                                 dayIndex = days.indexOf(bike7 != null ? bike7.getDefaultCustomSelectedDays() : null);
                             } else {
                                 dayIndex = 0.0F;
@@ -354,7 +355,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                             FragmentWynnPlanSelectionBinding binding1 = fragment.binding;
                             Slider slider1 = binding1 != null ? binding1.planSlider : null;
                             if (slider1 != null) {
-                                slider1.setValue(dayIndex + 1);
+                                slider1.setValue(Math.max(dayIndex, 0.0F) + 1);
                             }
                             AvailableBike bike7 = fragment.availableBike;
                             if (bike7 != null) {
