@@ -68,12 +68,12 @@ class WynnRideHistoryFragment :
                                 sheet: GeneralBottomSheetDialog,
                                 type: BottomSheetType
                             ) {
+                                // The sheet closes when its action is tapped, so the title and
+                                // button text set below stay visible until then.
+                                sheet.dismiss()
                             }
 
                             override fun onShown(sheet: GeneralBottomSheetDialog) {
-                                // The sheet closes itself as soon as it is shown, so the title and
-                                // button text set below may be visible only briefly.
-                                sheet?.dismiss()
                             }
 
                             override fun onCancelled() {}
@@ -110,8 +110,8 @@ class WynnRideHistoryFragment :
             EndlessRecyclerOnScrollListener(layoutManager) {
             override fun onLoadMore() {
 
-                // canLoadMore starts false and is never set true here, so scrolling to the end
-                // returns early and only the first fetch in initViews runs.
+                // canLoadMore starts false and is set once a page arrives with more to follow, so
+                // scrolling to the end before that returns early.
                 if (!canLoadMore) {
                     return
                 }
@@ -161,6 +161,7 @@ class WynnRideHistoryFragment :
                     // falls back to 0, which restarts from the first page rather than stopping,
                     // while -1 ends paging.
                     skip = journeyData?.skip ?: 0
+                    canLoadMore = skip != -1
                     journeyData?.data?.let {
                         adapter.journeys.addAll(it)
                         adapter.notifyDataSetChanged()
@@ -191,10 +192,11 @@ class WynnRideHistoryFragment :
         when (event.state) {
             "Online" -> {
                 // Going online resets paging to the first page and drops shown rows so the list is
-                // refetched from the start; nothing here triggers that fetch.
+                // refetched from the start.
                 skip = 0;
                 adapter.journeys.clear()
                 adapter.notifyDataSetChanged()
+                fetchPageDataOnline()
             }
 
             "Offline" -> {
