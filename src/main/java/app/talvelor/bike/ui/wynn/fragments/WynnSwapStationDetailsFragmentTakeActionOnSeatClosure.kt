@@ -89,10 +89,10 @@ class WynnSwapStationDetailsFragmentTakeActionOnSeatClosure(
                 fragment.pendingSeatAction=null
             }
         } else if (fragment.pendingSeatAction == "SEAT_CLOSE") {
-            // During a close request a swap mode report leads to another openSeat call through
+            // During a close request a swap mode report leads to a lockSeat call through
             // BLE.
             if (vehicleInfoCommandResponse?.vehicleOperatingMode == AppConstants.VehicleMode.SWAP) {
-                activity.bleHelper?.openSeat()
+                activity.bleHelper?.lockSeat()
             } else if (vehicleInfoCommandResponse?.vehicleOperatingMode == AppConstants.VehicleMode.PARK) {
                 fragment.refreshStatus()
             } else if (vehicleInfoCommandResponse?.vehicleOperatingMode == AppConstants.VehicleMode.RIDE) {
