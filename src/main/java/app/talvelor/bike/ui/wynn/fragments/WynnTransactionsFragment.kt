@@ -39,8 +39,7 @@ class WynnTransactionsFragment :
     private var adapter: AllTransactionsAdapterV2? = null
     private val transactions = java.util.ArrayList<TransactionV2?>()
     /**
-     * One detail fragment instance is reused for every tap; its arguments are replaced before each
-     * load.
+     * Detail fragment instance; each tap opens a fresh instance carrying its own arguments.
      */
     private val transactionDetailFragment = TransactionDetailFragment()
 
@@ -75,8 +74,9 @@ class WynnTransactionsFragment :
 
                     lifecycleScope.launch {
 
-                        // -1 means there is no further page
-                        if (skip == -1) {
+                        // -1 means there is no further page; while the loading row ends the list,
+                        // the page asked is still on its way
+                        if (skip == -1 || transactions.lastOrNull() == null) {
                             return@launch
                         }
 
@@ -86,15 +86,20 @@ class WynnTransactionsFragment :
                         val invoiceID =
                             LocalStorage.getInstance(requireContext()).activeReservation?.reservationDetails?.reservationID
                         t.reservationID = invoiceID
-                        // Signals one insert at the current end before the request goes out; the
-                        // real rows arrive later through appendTransactions.
-                        adapter?.notifyItemInserted(transactions.size)
+                        // Adds one placeholder row at the current end before the request goes out;
+                        // the real rows arrive later through appendTransactions.
+                        transactions.add(null)
+                        adapter?.notifyItemInserted(transactions.size - 1)
                         viewModel.getWynnTransactions(t).collect {
 
+                            if (transactions.isNotEmpty() && transactions.last() == null) {
+                                transactions.removeAt(transactions.size - 1)
+                                adapter?.notifyItemRemoved(transactions.size)
+                            }
+
                             // The server's returned skip becomes the next page offset; a null
-                            // response resets it to 0, which makes the next scroll request the
-                            // first page again.
-                            skip = it?.skip ?: 0
+                            // response keeps the current offset.
+                            skip = it?.skip ?: skip
                             it?.transactions?.let { it1 -> appendTransactions(it1) }
                         }
                     }
@@ -193,6 +198,7 @@ class WynnTransactionsFragment :
         args.putString("reservation_request_id", transaction?.reservationRequestId)
         args.putString("reservation_id", transaction?.reservationId)
         args.putString("can_open_ltr_details", transaction?.canOpenLtrDetails)
+        val transactionDetailFragment = TransactionDetailFragment()
         transactionDetailFragment.arguments = args
 
         // If the host is neither activity type, the tap is ignored.
