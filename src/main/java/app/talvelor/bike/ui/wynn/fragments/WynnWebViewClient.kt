@@ -62,7 +62,6 @@ class WynnWebViewClient(private val fragment: WynnWebViewFragment) : WebViewClie
             // Each handled branch returns true so the WebView does not also run its own
             // navigation.
             return if (hostMatches(uri, "www.google.com") || hostMatches(uri, "maps.google.com")) {
-                fragment.binding.wynnWebView.loadUrl(linkToLoad)
                 fragment.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -91,9 +90,9 @@ class WynnWebViewClient(private val fragment: WynnWebViewFragment) : WebViewClie
                     val params = rest.split("&")
                     newPath = part1.split("?").first()
                     params.forEach {
-                        // Each pair must contain "="; a bare key makes index 1 throw. A repeated
+                        // A pair without "=" maps its key to an empty value. A repeated
                         // key keeps its last value.
-                        bundle[it.split("=")[0]] = it.split("=")[1]
+                        bundle[it.split("=")[0]] = it.split("=").getOrElse(1) { "" }
                     }
                 }
 
