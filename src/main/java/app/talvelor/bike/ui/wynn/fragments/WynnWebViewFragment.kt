@@ -127,8 +127,8 @@ class WynnWebViewFragment :
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
 
-                // When a rationale should be shown, no request is made and the callback is not
-                // invoked, so the page gets no answer to its prompt.
+                // When a rationale should be shown, no request is made and the callback is
+                // answered with a denial.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(
                         requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION
                     )
@@ -139,11 +139,12 @@ class WynnWebViewFragment :
                     pendingGeolocationCallback = callback
 
                     // Request permission from the user
-                    ActivityCompat.requestPermissions(
-                        requireActivity(),
+                    this@WynnWebViewFragment.requestPermissions(
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                         locationPermissionRequestCode
                     )
+                } else {
+                    callback?.invoke(origin, false, false)
                 }
             } else {
                 // Permission was granted already
