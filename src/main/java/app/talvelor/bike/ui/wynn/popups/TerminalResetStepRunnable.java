@@ -23,10 +23,13 @@ public final class TerminalResetStepRunnable implements Runnable {
     TerminalResetUpdatePopup terminalResetUpdatePopup = popup;
     switch (i) {
       case 0:
-        // Steps 0 and 1 do not check isAdded, so they can fire after the popup is dismissed.
+        // Step 0 does not check isAdded, so it can fire after the popup is dismissed.
         terminalResetUpdatePopup.binding.progressBar.setProgress(25);
         break;
       case 1:
+        if (!terminalResetUpdatePopup.isAdded()) {
+          return;
+        }
         terminalResetUpdatePopup.binding.progressBar.setProgress(50);
         terminalResetUpdatePopup.binding.tvSubTitle.setText(
                 terminalResetUpdatePopup.getString(R.string.few_seconds_do_not_restart_the_app));
