@@ -14,9 +14,7 @@ internal class ModifySubscriptionSuccess(
             onResult(Result.success(data))
         } else {
             // The server message becomes the exception text for the failure result.
-            meta.message?.let { message ->
-                onResult(Result.failure(Exception(message)))
-            }
+            onResult(Result.failure(Exception(meta.message)))
         }
     }
 }
