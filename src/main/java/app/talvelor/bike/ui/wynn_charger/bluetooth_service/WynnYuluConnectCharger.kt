@@ -169,7 +169,7 @@ class WynnYuluConnectCharger(
                 }
             }
             // If no LE scanner is available, this throws. The exception is caught and printed, and
-            // the flow stays open with nothing emitted.
+            // the collector hears 205 with no device.
             bleScanner!!.startScan(scanCallback)
 
             // The scan stops on its own after scanTimeoutMillis (10 s) even when no device is
@@ -179,8 +179,12 @@ class WynnYuluConnectCharger(
 
         } catch (ex: Exception) {
             ex.printStackTrace()
+            trySend(Pair(null, 205))
         }
-        awaitClose { mainHandler.removeCallbacks(timeoutRunnable) }
+        awaitClose {
+            mainHandler.removeCallbacks(timeoutRunnable)
+            stopScanDevice()
+        }
     }
 
     fun stopScanDevice() {
@@ -258,8 +262,7 @@ class WynnYuluConnectCharger(
                             }
                             index += tempPacketLength + 2
                         }
-                        logBytes(dataValue)
-                        logBytes(sessionKey!!)
+                        Log.wtf("APPDATA", "Session check record: ${dataValue.size} bytes")
                         // The link counts as connected only after a session packet is handled.
                         // SEND_COMMAND refuses to write until this flag is set.
                         connected = true
@@ -712,15 +715,15 @@ class WynnYuluConnectCharger(
                                 val preFet = dataValue[1].toString()
 
                                 if (mainFet == "0") {
-                                    chargerStatus.bmsPreChargedFETStatus = "FET OFF"
-                                } else {
-                                    chargerStatus.bmsPreChargedFETStatus = "FET ON"
-                                }
-
-                                if (preFet == "0") {
                                     chargerStatus.bmsMainFETStatus = "FET OFF"
                                 } else {
                                     chargerStatus.bmsMainFETStatus = "FET ON"
+                                }
+
+                                if (preFet == "0") {
+                                    chargerStatus.bmsPreChargedFETStatus = "FET OFF"
+                                } else {
+                                    chargerStatus.bmsPreChargedFETStatus = "FET ON"
                                 }
                             }
 
@@ -1193,6 +1196,7 @@ class WynnYuluConnectCharger(
                 // connected is reset inside the launched job, so a SEND_COMMAND issued right after
                 // disconnect() can still see connected as true.
                 connected = false
+                sessionKey = defaultSessionKey?.clone()
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
