@@ -29,6 +29,11 @@ internal class WynnYuluConnectChargerScanWynnChargerClosure2(
      * address, 205 timed out.
      */
     override suspend fun invoke(scope: ProducerScope<Pair<BluetoothDevice?, Int>>) {
+        if (charger.scanning) {
+            scope.trySend(Pair(null, 2)).onFailure { it?.printStackTrace() }
+            scope.close()
+            return
+        }
         charger.scanCallback = object : ScanCallback() {
             override fun onBatchScanResults(results: MutableList<ScanResult>?) {
                 super.onBatchScanResults(results)
@@ -78,13 +83,10 @@ internal class WynnYuluConnectChargerScanWynnChargerClosure2(
                 .onFailure { it?.printStackTrace() }
             charger.stopScanDevice()
             scope.close()
+            return
         } else {
             // A cached device for a different address is dropped so the timeout never reports it.
             WynnYuluConnectCharger.lastDevice = null
-        }
-        // Only reports status 2; execution continues and a new scan is still started.
-        if (charger.scanning) {
-            scope.trySend(Pair(null, 2)).onFailure { it?.printStackTrace() }
         }
         // An empty or null address reports 3 and closes, but the steps below still run.
         if (macAddress == null || macAddress.isEmpty()) {
@@ -103,14 +105,18 @@ internal class WynnYuluConnectChargerScanWynnChargerClosure2(
         // Set after startScan so onScanFailed, which clears it, can run in between.
         charger.scanning = true
         // Give up after ten seconds and report the last known device
-        withContext(Dispatchers.IO) {
-            // Waits ten seconds, then reports status 205 with whatever device is cached, possibly
-            // null.
-            delay(10000L)
-            scope.trySend(Pair(WynnYuluConnectCharger.lastDevice, 205))
-                .onFailure { it?.printStackTrace() }
+        try {
+            withContext(Dispatchers.IO) {
+                // Waits ten seconds, then reports status 205 with whatever device is cached, possibly
+                // null.
+                delay(10000L)
+                scope.trySend(Pair(WynnYuluConnectCharger.lastDevice, 205))
+                    .onFailure { it?.printStackTrace() }
+                charger.stopScanDevice()
+                scope.close()
+            }
+        } finally {
             charger.stopScanDevice()
-            scope.close()
         }
         // Keeps the producer open until one of the paths above calls close.
         scope.awaitClose()
