@@ -30,6 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class SelectChargerBottomSheetFragment(private val onChargerSelected: (Charger) -> Unit) :
     BottomSheetDialogFragment() {
+    constructor() : this({})
     private var selectedCharger: Charger? = null
     private var chargerAdapter: SelectWynnChargerAdapter? = null
     private var binding: FragmentSelectChargerBottomSheetBinding? = null
