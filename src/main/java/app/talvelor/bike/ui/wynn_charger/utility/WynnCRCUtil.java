@@ -32,6 +32,9 @@ public class WynnCRCUtil {
         Timber.tag("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").d(payload.toString());
         byte[] decrypted = EncryptDecryptKt.aesCcmProcess(Bytes.toArray(payload), false, aad, key, nonce);
         Timber.tag("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").d(Arrays.toString(decrypted));
+        if (decrypted == null) {
+            return null;
+        }
         for (int i2 = 0; i2 < decrypted.length; i2++) {
             if (i2 < payload.size() - 2) {
                 dataBytes.add(Byte.valueOf(decrypted[i2]));
