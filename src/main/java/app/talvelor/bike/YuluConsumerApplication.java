@@ -619,8 +619,8 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
         } catch (Exception ignored) {
         }
 
-        // The return value is discarded, so the previous handler is not kept. AppExceptionHandler
-        // replaces it for every thread.
+        // The return value is discarded; AppExceptionHandler reads the previous handler itself,
+        // replaces it for every thread and passes a crash on the main thread on to it.
         Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new AppExceptionHandler(this));
 
