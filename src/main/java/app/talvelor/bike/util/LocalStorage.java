@@ -178,11 +178,13 @@ public class LocalStorage {
     public void clearAll() {
         // The push token is the device's, though it is kept in preferences (where onNewToken puts it),
         // and so is the language chosen on the first start (every signed-in request sends it) with its
-        // id (the next sign-in sets it as the new user's language).
+        // id (the next sign-in sets it as the new user's language), and the installation's id.
         String fcmToken = getFcmToken();
         String language = getLanguage();
         int languageId = regPrefs.getInt("LANGUAGE_ID", -1);
-        regPrefs.edit().clear().putString("LANGUAGE", language).putInt("LANGUAGE_ID", languageId).apply();
+        String uniqueId = regPrefs.getString("UNIQUE_ID", null);
+        regPrefs.edit().clear().putString("LANGUAGE", language).putInt("LANGUAGE_ID", languageId)
+                .putString("UNIQUE_ID", uniqueId).apply();
         wynnPrefs.edit().clear().apply();
         if (fcmToken != null) {
             setFcmToken(fcmToken);
