@@ -28,6 +28,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import no.nordicsemi.android.ble.BleManager
 import no.nordicsemi.android.ble.RequestQueue
@@ -462,7 +465,14 @@ class YuluSyncBle(
         cancelWriteTimeout()
         val errorMessage: String? = try {
             withTimeout(1000L) {
-                disconnect().enqueue()
+                suspendCancellableCoroutine<Unit> { cont ->
+                    disconnect()
+                        .done { if (cont.isActive) cont.resume(Unit) }
+                        .fail { _, status -> if (cont.isActive) cont.resumeWithException(IllegalStateException("Disconnect failed with status $status")) }
+                        // No link was ever made: there is nothing to disconnect, which is no failure.
+                        .invalid { if (cont.isActive) cont.resume(Unit) }
+                        .enqueue()
+                }
             }
             logSync("$reason: disconnected")
             null
