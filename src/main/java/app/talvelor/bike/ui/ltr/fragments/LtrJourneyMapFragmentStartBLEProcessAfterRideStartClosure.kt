@@ -231,6 +231,7 @@ private suspend fun LtrJourneyMapFragment.handlePowerOnResult(
                 }
 
                 BLEError.BLUETOOTH_DISABLED -> {
+                    setLoading(false)
                     CoreUtils.showToast(
                         requireContext(),
                         "Please turn on the Bluetooth to proceed further."
