@@ -91,6 +91,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                     }
 
                     is Response.Success -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
                         binding.tvErrorMessage.visibility = View.INVISIBLE
                         handleOtpTriggered(viewmodelResponse.data)
                     }
@@ -113,6 +114,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                     }
 
                     is Response.Success -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
                         val otpTriggeredResponse = viewmodelResponse.data
                         binding.tvErrorMessage.visibility = View.INVISIBLE
                         handleOtpTriggered(otpTriggeredResponse)
@@ -135,6 +137,7 @@ class OtpVerifyFragmentV2 : KotlinBaseOperationFragmentViewModel<OtpVerifyViewMo
                     }
 
                     is Response.Success -> {
+                        (requireActivity() as BaseScreenShotCaptureUtilityV2).stopProgress()
                         val otpTriggeredResponse = viewmodelResponse.data
                         binding.tvErrorMessage.visibility = View.INVISIBLE
                         handleOtpTriggered(otpTriggeredResponse)
