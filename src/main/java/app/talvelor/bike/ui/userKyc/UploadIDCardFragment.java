@@ -424,6 +424,9 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
             @Override
             public final void onResponse(@NonNull Call<BaseArrayResponse> call, @NonNull Response<BaseArrayResponse> response) {
                 progressBar.setVisibility(View.GONE);
+                if (!isAdded()) {
+                    return;
+                }
                 // On success the host activity gets RESULT_OK with RELOAD=true and is finished. A
                 // non-2xx response only hides the progress bar.
                 if (response.isSuccessful()) {
