@@ -197,10 +197,13 @@ public class AllCouponsFragment extends BaseFragment implements CouponCallback {
 
             @Override
             public void onFailure(Call<CouponsBaseResponse> call, Throwable t) {
-                // On failure the shimmer keeps running, so a first load that fails leaves the
-                // placeholder on screen.
+                // On failure the refresh spinner and shimmer are stopped and the manual-apply
+                // layout is shown.
                 if(isAdded()) {
                     if(!requireActivity().isFinishing()) {
+                        swipeRefreshLayout.setRefreshing(false);
+                        mShimmerViewContainer.stopShimmer();
+                        mShimmerViewContainer.setVisibility(View.GONE);
                         applyCouponLayout.setVisibility(View.VISIBLE);
                         t.printStackTrace();
                         handleError(t);
