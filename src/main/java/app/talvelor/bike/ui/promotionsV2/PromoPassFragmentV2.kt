@@ -57,7 +57,7 @@ class PromoPassFragmentV2 : Fragment(), InterfacePromoAdapToFrag {
             binding?.loader?.visibility = View.GONE
             offersModel = model
             binding?.tvInfo?.text = model?.title
-            model?.titleColor?.let { binding?.tvInfo?.setTextColor(Color.parseColor(it)) }
+            model?.titleColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }?.let { binding?.tvInfo?.setTextColor(it) }
             val promos = model?.promoList
             if (promos.isNullOrEmpty()) {
                 binding?.clNoPassAvailable?.visibility = View.VISIBLE
