@@ -107,6 +107,18 @@ class WynnMenuJobsTest {
     }
 
     @Test
+    fun theChosenVehicleTappedAgainLosesItsPlansUntilAVehicleIsChosen() {
+        val plans = ownedVehicleHome(server, "WY0042", "WY0077").fromMenu("Battery plans")
+        Screens.waitFor("the plans for 7 days") { "Wynn plans for 7 days" in Screens.texts(plans) }
+        // a second tap on the chosen vehicle leaves no vehicle chosen: its plans go
+        Screens.tap(plans, "Wynn")
+        Screens.waitFor("the first vehicle's plans gone") { "630" !in Screens.texts(plans) }
+        Screens.tap(plans, "Wynn Max")
+        Screens.waitFor("the second vehicle's plans") { "Wynn Max plans for 7 days" in Screens.texts(plans) }
+        assertTrue(Screens.texts(plans).containsAll(listOf("210", "840", "1680")))
+    }
+
+    @Test
     fun theOrdersPageListsTheRidersTwoVehicleOrders() {
         val orders = ownedVehicleHome(server, "WY0042", "WY0077").fromMenu("Your orders")
         Screens.waitFor("the orders") { Screens.texts(orders).containsAll(listOf("SO-9001", "SO-9002")) }
