@@ -15,10 +15,10 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Takes the callback in its constructor, so only newInstance can build it; a callback passed this
- * way is not in the arguments Bundle.
+ * Takes the callback in its constructor, through newInstance; a callback passed this way is not in
+ * the arguments Bundle, so a sheet that the system recreates has a callback that does nothing.
  */
-class WynnKeySharingPopup constructor(val onKeyShared : (SendKeyToUserRequest) -> Unit): BottomSheetDialogFragment() {
+class WynnKeySharingPopup constructor(val onKeyShared : (SendKeyToUserRequest) -> Unit = {}): BottomSheetDialogFragment() {
     private var binding: FragmentWynnKeySharingPopupBinding? = null
     private var sendKeyRequest: SendKeyToUserRequest? = null
 
