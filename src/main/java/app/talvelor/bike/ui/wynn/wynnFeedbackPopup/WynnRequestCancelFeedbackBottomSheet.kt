@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Bottom sheet shown after a Wynn request is cancelled. requestId, orderId and reasonIds go
  * unchanged into the cancel call; a null requestId means that call is never made.
  */
-class WynnRequestCancelFeedbackBottomSheet(val requestId: String?,val orderId: String?,val reasonIds: IntArray?) : BottomSheetDialogFragment() {
+class WynnRequestCancelFeedbackBottomSheet(val requestId: String? = null,val orderId: String? = null,val reasonIds: IntArray? = null) : BottomSheetDialogFragment() {
     /**
      * Null until onCreateView runs; the closures force-unwrap it, so they must only run while the
      * view exists.
