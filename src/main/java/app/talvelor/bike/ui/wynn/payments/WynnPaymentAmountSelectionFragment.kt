@@ -28,7 +28,7 @@ import java.text.DecimalFormat
 
 import kotlin.math.ceil
 
-class WynnPaymentAmountSelectionFragment(val onAmountChanged: (Double) -> Unit) :
+class WynnPaymentAmountSelectionFragment(val onAmountChanged: (Double) -> Unit = {}) :
     Fragment() {
 
     companion object {
