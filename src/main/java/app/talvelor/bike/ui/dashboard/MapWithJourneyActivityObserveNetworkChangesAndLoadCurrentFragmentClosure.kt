@@ -44,8 +44,12 @@ class MapWithJourneyActivityObserveNetworkChangesAndLoadCurrentFragmentClosure(p
                             activity.showFragment(HomePageFragment())
                         }
                     } else {
-                        // Every false emission shows the no-internet screen.
-                        MapWithJourneyActivity.loadNoInternetFragment(activity)
+                        // A false emission shows the no-internet screen unless one is already
+                        // shown under its class-name tag.
+                        activity.supportFragmentManager.executePendingTransactions()
+                        if (activity.supportFragmentManager.findFragmentByTag(NoInternetDialogFragment::class.java.name) == null) {
+                            MapWithJourneyActivity.loadNoInternetFragment(activity)
+                        }
                     }
                 }
             }
