@@ -169,13 +169,13 @@ class ViewClickHandler(
                     popup.callback?.onSheetEvent("BIKE-ATTACH-INTRO-POPUP_GOT-IT_CTA-BTN", null)
                     AnalyticsHelper.trackEvent("LTR_TOKEN_INFO_POPUP_CONFIRM_CLICKED")
                 } else popup.callback?.onSheetEvent("BATTERY-SWAP-INTRO-POPUP_GOT-IT_CTA-BTN", null)
-                // The NPS sheet is shown with showNow on the popup's child manager before the
-                // popup is dismissed, while that manager is still usable.
+                // The NPS sheet is shown with showNow on the popup's parent manager, so it outlives
+                // the popup dismissed below.
                 val npsData = popup.npsData
                 if (npsData != null) {
                     NpsFeedbackBottomsheet.newInstance(npsData, popup.npsValue, "ltr_activation", "GM").apply {
                         setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme)
-                        showNow(popup.childFragmentManager, NpsFeedbackBottomsheet::class.java.name)
+                        showNow(popup.parentFragmentManager, NpsFeedbackBottomsheet::class.java.name)
                     }
                 }
                 // Dismissal comes after the callback and the NPS sheet, which both read popup
@@ -210,7 +210,7 @@ class ViewClickHandler(
                 if (npsData != null) {
                     NpsFeedbackBottomsheet.newInstance(npsData, target.npsValue, "ltr_activation", "GM").apply {
                         setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme)
-                        showNow(target.childFragmentManager, NpsFeedbackBottomsheet::class.java.name)
+                        showNow(target.parentFragmentManager, NpsFeedbackBottomsheet::class.java.name)
                     }
                 }
                 // Dismissed last, after the callbacks and the NPS sheet have used its fields.
