@@ -29,9 +29,8 @@ class BatterySwapViewModelGetCurrentProcessTypeV2Closure1x1x1(
                 viewModel._processType.value = AppConstants.SwapProcessType.SWAP_START
                 scope.trySend(AppConstants.SwapProcessType.SWAP_START)
             }
-            // Closed only after a 200 reply; other statuses leave the channel open with nothing
-            // sent.
-            scope.close()
         }
+        // Closed after any reply; a status other than 200 sends nothing.
+        scope.close()
     }
 }
