@@ -8,7 +8,7 @@ import retrofit2.HttpException
 
 /**
  * Clears the loader on every failure. An error is posted only for an HttpException that has a
- * response and an error body.
+ * response and a readable error body.
  */
 class BookReturnErrorHandler(private val model: LtrJourneyViewModel) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
@@ -17,9 +17,13 @@ class BookReturnErrorHandler(private val model: LtrJourneyViewModel) : (Throwabl
             val response = error.response()
             response?.let {
                 response.errorBody()?.let { body ->
-                    // Gson gives null for an empty body, which posts no error.
-                    val body: ErrorModel? =
+                    // Gson gives null for an empty body, and a non-JSON body is taken as none;
+                    // neither posts an error.
+                    val body: ErrorModel? = try {
                         Gson().fromJson(body.string(), ErrorModel::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
                     if (body != null) {
                         model.apiErrorLiveData.postValue(
                             Pair(
