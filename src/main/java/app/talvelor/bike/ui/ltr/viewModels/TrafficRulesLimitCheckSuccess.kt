@@ -17,9 +17,8 @@ class TrafficRulesLimitCheckSuccess(private val onResult: (response: Result<Traf
                 onResult.invoke(Result.success(response.data))
                 return
             }
-            // A 200 with no data yields success with null, so no rules are shown. A non-200 status
-            // never calls onResult.
-            onResult.invoke(Result.success(null))
         }
+        // A 200 with no data, or another status, yields success with null, so no rules are shown.
+        onResult.invoke(Result.success(null))
     }
 }
