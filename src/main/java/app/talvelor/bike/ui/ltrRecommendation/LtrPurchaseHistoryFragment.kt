@@ -21,6 +21,7 @@ import app.talvelor.bike.models.requestObjects.PurchaseHistoryRequest
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.util.KotlinUtility
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -41,6 +42,9 @@ class LtrPurchaseHistoryFragment(
 
     private val historyList = arrayListOf<PurchaseHistArray>()
 
+    // The page request in flight; scrolling asks for no other page until it ends.
+    private var loadJob: Job? = null
+
     // The names the paging scroll listener (LtrPurchaseHistoryFragmentOnViewCreatedClosure) uses:
     // the next page's skip (-1 when no page is left), the tab's history type, the billing type,
     // and the rows shown.
@@ -60,7 +64,7 @@ class LtrPurchaseHistoryFragment(
                 billingTypeId = billingTypeId
             )
         // The request runs on IO, and the collector switches to Main before touching views.
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             viewModel.loadPurchaseHistoryData(purchaseHistoryRequest)
                 .collect(PurchaseHistoryCollector(this@LtrPurchaseHistoryFragment))
         }
@@ -130,7 +134,7 @@ class LtrPurchaseHistoryFragment(
                 val lastVisiblePosition = layoutManager?.findLastVisibleItemPosition() ?: return
                 // The scroll check re-requests only while more pages exist. skipOffset of -1 stops
                 // paging.
-                if (lastVisiblePosition == historyList.size - 1 && skipOffset != -1) {
+                if (lastVisiblePosition == historyList.size - 1 && skipOffset != -1 && loadJob?.isActive != true) {
                     loadPurchaseHistory()
                 }
             }
