@@ -19,9 +19,8 @@ class WynnTokenActivityShowKmBuyPopupClosure(val activity: WynnTokenActivity) : 
                 BuyExtraKiloBillingRequest(kmCount, LocationHelper.getInstance().latLng.latitude, LocationHelper.getInstance().latLng.longitude,
                     LocalStorage.getInstance(activity).activeReservation.reservationDetails?.reservationID)).collect {
 
-                // A null emission passes a null order ID on; every emission opens the order
-                // actions again.
-                val orderId = it?.orderId
+                // Every emission that carries an order ID opens the order actions again.
+                val orderId = it?.orderId ?: return@collect
                 activity.openActionsForOrder(orderId, "clear_dues_baas")
             }
         }
