@@ -102,9 +102,11 @@ public final class WynnAllOrdersAdapter
             binding.ivDropDown.setTextColor(Color.parseColor(order.getText_colour()));
         }
 
-        // Null text leaves the previous order's label on a recycled view.
+        // Null text clears the label, so a recycled view does not keep the previous order's.
         if (order.getText() != null) {
             binding.ivDropDown.setText(order.getText());
+        } else {
+            binding.ivDropDown.setText(null);
         }
 
         // The group button folds the order's item list in or out.
