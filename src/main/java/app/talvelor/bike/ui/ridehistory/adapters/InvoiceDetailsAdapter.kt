@@ -681,9 +681,10 @@ class InvoiceDetailsAdapter(
             // throws here instead of falling back to a default. When it is empty the subtitle is
             // hidden, even if subTitle has text.
             item?.subTitleColor.let {
-                if (!it.isNullOrEmpty())
+                if (!it.isNullOrEmpty()) {
+                    binding.tvRefundSubtitle.visibility = View.VISIBLE
                     binding.tvRefundSubtitle.setTextColor(Color.parseColor(item!!.subTitleColor))
-                else
+                } else
                     binding.tvRefundSubtitle.visibility = View.GONE
             }
 
@@ -700,9 +701,8 @@ class InvoiceDetailsAdapter(
 
 
 
-            // The subtitle's visibility is only ever set to GONE in this holder. A recycled view
-            // that hid the subtitle keeps it hidden for later rows that do have text. Status and
-            // value are shown again when they have text.
+            // The subtitle is shown again above when it has a colour and hidden here when it has
+            // no text; status and value are shown again when they have text.
             item?.subTitle.let {
                 if (!it.isNullOrEmpty()) {
                     binding.tvRefundSubtitle.text = Util.fromHtml(item?.subTitle)
