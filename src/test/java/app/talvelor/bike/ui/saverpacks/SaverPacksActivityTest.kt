@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.saverpacks
 
 import android.app.Activity
+import android.widget.EditText
 import android.widget.ProgressBar
 import app.talvelor.bike.TestHost
 import com.razorpay.Checkout
@@ -86,6 +87,24 @@ class SaverPacksActivityTest {
         @Suppress("UNCHECKED_CAST")
         val history = walk.server.state["money.transactions.$RIDER"] as List<Map<String, Any?>>
         assertEquals(listOf("Commuter pack bought", "₹719.00", "success"), history.first().let { listOf(it["title"], it["total_amount"], it["txn_status"]) })
+    }
+
+    @Test
+    fun riderTypesAPointOnTheDepositSheetThenAddsAnAmount() {
+        val walk = openMoneyPage(balance = 120.75, deposit = 0.0)
+        walk.clickText("View all packs").follow(SaverPacksActivity::class.java)
+        walk.waitFor("the packs") { walk.shown().containsAll(listOf("Starter pack", "Commuter pack")) }
+        walk.clickText("Commuter pack")
+        walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹499.00") }
+        walk.clickText("Buy for ₹499.00")
+        walk.waitFor("the check") { walk.shown().contains("Pay ₹250.00 deposit first") }
+        walk.clickText("Buy now")
+        walk.waitFor("the deposit sheet") { walk.shown().contains("Pay ₹250.00") }
+
+        // the amount holds a point alone, then "+ ₹100.00": the point counts as no amount
+        walk.type("etRechargeAmount", ".")
+        walk.clickText("+ ₹100.00")
+        walk.waitFor("the chip's amount") { (walk.view("etRechargeAmount") as EditText).text.toString() == "100" }
     }
 
     @Test
