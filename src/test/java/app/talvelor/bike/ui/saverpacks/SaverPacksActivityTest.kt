@@ -8,6 +8,7 @@ import com.razorpay.Checkout
 import app.talvelor.bike.payment.RazorPayPaymentActivity
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
+import app.talvelor.bike.ui.wallet.MoneyTestSupport.MoneyWalk
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.openMoneyPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,17 +34,7 @@ class SaverPacksActivityTest {
 
     @Test
     fun riderBuysAPackWithTheDepositFirst() {
-        val walk = openMoneyPage(balance = 120.75, deposit = 0.0)
-        walk.clickText("View all packs").follow(SaverPacksActivity::class.java)
-        walk.waitFor("the packs") { walk.shown().containsAll(listOf("Starter pack", "Commuter pack")) }
-
-        walk.clickText("Commuter pack")
-        walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹499.00") }
-        walk.clickText("Buy for ₹499.00")
-        // no deposit held: the server's check asks for it first
-        walk.waitFor("the check") { walk.shown().contains("Pay ₹250.00 deposit first") }
-        walk.clickText("Buy now")
-        walk.waitFor("the deposit sheet") { walk.shown().contains("Pay ₹250.00") }
+        val walk = openDepositSheet()
         walk.clickText("Pay ₹250.00").follow(ActionsActivity::class.java)
         walk.waitFor("the invoice") { walk.shown().contains("₹749.00") }
         assertTrue(walk.shown().containsAll(listOf("Commuter pack (30 rides)", "₹499.00", "Security deposit", "₹250.00")))
@@ -91,16 +82,7 @@ class SaverPacksActivityTest {
 
     @Test
     fun riderTypesAPointOnTheDepositSheetThenAddsAnAmount() {
-        val walk = openMoneyPage(balance = 120.75, deposit = 0.0)
-        walk.clickText("View all packs").follow(SaverPacksActivity::class.java)
-        walk.waitFor("the packs") { walk.shown().containsAll(listOf("Starter pack", "Commuter pack")) }
-        walk.clickText("Commuter pack")
-        walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹499.00") }
-        walk.clickText("Buy for ₹499.00")
-        walk.waitFor("the check") { walk.shown().contains("Pay ₹250.00 deposit first") }
-        walk.clickText("Buy now")
-        walk.waitFor("the deposit sheet") { walk.shown().contains("Pay ₹250.00") }
-
+        val walk = openDepositSheet()
         // the amount holds a point alone, then "+ ₹100.00": the point counts as no amount
         walk.type("etRechargeAmount", ".")
         walk.clickText("+ ₹100.00")
@@ -174,5 +156,19 @@ class SaverPacksActivityTest {
         assertEquals(listOf("Starter pack bought", "₹178.00"), listOf(history.first()["title"], history.first()["total_amount"]))
         assertEquals(1.0, walk.server.state["money.balance.$RIDER"])
         assertEquals(1, (walk.server.state["money.packs.$RIDER"] as List<*>).size)
+    }
+
+    /** A rider with no deposit picks the Commuter pack; the server's check asks for the deposit first. */
+    private fun openDepositSheet(): MoneyWalk {
+        val walk = openMoneyPage(balance = 120.75, deposit = 0.0)
+        walk.clickText("View all packs").follow(SaverPacksActivity::class.java)
+        walk.waitFor("the packs") { walk.shown().containsAll(listOf("Starter pack", "Commuter pack")) }
+        walk.clickText("Commuter pack")
+        walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹499.00") }
+        walk.clickText("Buy for ₹499.00")
+        walk.waitFor("the check") { walk.shown().contains("Pay ₹250.00 deposit first") }
+        walk.clickText("Buy now")
+        walk.waitFor("the deposit sheet") { walk.shown().contains("Pay ₹250.00") }
+        return walk
     }
 }

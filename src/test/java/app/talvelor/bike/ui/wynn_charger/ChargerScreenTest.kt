@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.wynn_charger
 
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
@@ -52,29 +53,11 @@ class ChargerScreenTest {
         if (Security.getProvider("BC") == null) Security.addProvider(BouncyCastleProvider())
         val server = TestHost.start()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        server.state["wynn.vehicles.501"] = mutableListOf(
-            mutableMapOf<String, Any?>("reservation_id" to "9001", "bike_name" to "WY0042", "journey_id" to null))
-        server.state["wynn.chargers.9001"] = mutableListOf(
-            mutableMapOf<String, Any?>("bleMac" to "DE:AD:00:00:00:C1", "chargerID" to "WYC-0001", "chargerPrimaryID" to 31),
-            mutableMapOf<String, Any?>("bleMac" to "DE:AD:00:00:00:C2", "chargerID" to "WYC-0002", "chargerPrimaryID" to 32))
         val first = WynnCharger("DE:AD:00:00:00:C1", "WYC-0001").apply { charge = 96 }
         first.inReach()
         WynnCharger("DE:AD:00:00:00:C2", "WYC-0002").apply { batteryPlugged = false }.inReach()
 
-        val home = Screens.home(server)
-        Screens.tap(home, "Own a vehicle")
-        val wynn = Screens.follow(home)
-        // the device: a network callback registered while online hears of the default network at once
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(cm.activeNetwork!!) }
-        Screens.waitFor("the owned-vehicle home") { "WY0042" in Screens.texts(wynn) }
-        Screens.tap(wynn, "Menu")
-        Screens.waitFor("the menu") { "Chargers" in Screens.texts(wynn) }
-        // the owned-vehicle home restarts itself as its status comes; the menu's tap starts the charger screen
-        generateSequence { shadowOf(wynn).nextStartedActivity }.count()
-        Screens.tap(wynn, "Chargers")
-        val started = shadowOf(wynn).nextStartedActivity
-        assertEquals(ChargerActivity::class.java.name, started.component!!.className)
+        val started = openChargersFromTheMenu(server)
         val controller = Robolectric.buildActivity(ChargerActivity::class.java, started).setup()
         val screen = controller.get()
         fun texts() = Screens.texts(screen)
@@ -117,12 +100,31 @@ class ChargerScreenTest {
     @Test
     fun theListOfChargersIsThereAgainWhenTheRiderComesBackToTheApp() {
         val server = TestHost.start()
+        val started = openChargersFromTheMenu(server)
+        val controller = Robolectric.buildActivity(ChargerActivity::class.java, started).setup()
+        Screens.waitFor("the reservation's chargers") { "WYC-0001" in Screens.texts(controller.get()) }
+
+        // the rider opens the list of chargers and leaves the app; the system ends it and, when the
+        // rider comes back, makes the screen again from what it saved: the list is there again
+        Screens.tap(controller.get(), "Switch charger")
+        Screens.waitFor("the list of chargers") { "WYC-0002" in Screens.texts(controller.get()) }
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        val again = Robolectric.buildActivity(ChargerActivity::class.java, started).setup(saved)
+        Screens.waitFor("the list of chargers again") { "WYC-0002" in Screens.texts(again.get()) }
+        again.pause().stop().destroy()
+    }
+
+    /**
+     * The rider's owned vehicle has two chargers on the server; from the home's "Own a vehicle" card,
+     * the menu's "Chargers" starts the charger screen: the intent that starts it.
+     */
+    private fun openChargersFromTheMenu(server: StandInServer): Intent {
         server.state["wynn.vehicles.501"] = mutableListOf(
             mutableMapOf<String, Any?>("reservation_id" to "9001", "bike_name" to "WY0042", "journey_id" to null))
         server.state["wynn.chargers.9001"] = mutableListOf(
             mutableMapOf<String, Any?>("bleMac" to "DE:AD:00:00:00:C1", "chargerID" to "WYC-0001", "chargerPrimaryID" to 31),
             mutableMapOf<String, Any?>("bleMac" to "DE:AD:00:00:00:C2", "chargerID" to "WYC-0002", "chargerPrimaryID" to 32))
-
         val home = Screens.home(server)
         Screens.tap(home, "Own a vehicle")
         val wynn = Screens.follow(home)
@@ -136,17 +138,7 @@ class ChargerScreenTest {
         generateSequence { shadowOf(wynn).nextStartedActivity }.count()
         Screens.tap(wynn, "Chargers")
         val started = shadowOf(wynn).nextStartedActivity
-        val controller = Robolectric.buildActivity(ChargerActivity::class.java, started).setup()
-        Screens.waitFor("the reservation's chargers") { "WYC-0001" in Screens.texts(controller.get()) }
-
-        // the rider opens the list of chargers and leaves the app; the system ends it and, when the
-        // rider comes back, makes the screen again from what it saved: the list is there again
-        Screens.tap(controller.get(), "Switch charger")
-        Screens.waitFor("the list of chargers") { "WYC-0002" in Screens.texts(controller.get()) }
-        val saved = Bundle()
-        controller.pause().stop().saveInstanceState(saved).destroy()
-        val again = Robolectric.buildActivity(ChargerActivity::class.java, started).setup(saved)
-        Screens.waitFor("the list of chargers again") { "WYC-0002" in Screens.texts(again.get()) }
-        again.pause().stop().destroy()
+        assertEquals(ChargerActivity::class.java.name, started.component!!.className)
+        return started
     }
 }
