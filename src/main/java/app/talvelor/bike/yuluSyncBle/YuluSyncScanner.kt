@@ -39,7 +39,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
 
     private val bluetoothAdapter: BluetoothAdapter? =
         (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-    private val leScanner: BluetoothLeScanner? = bluetoothAdapter?.bluetoothLeScanner
+    private val leScanner: BluetoothLeScanner? get() = bluetoothAdapter?.bluetoothLeScanner
 
     fun isBluetoothEnabled(): Boolean = bluetoothAdapter?.isEnabled ?: false
     enum class ScanType { MAC, DEVICE_NAME }
@@ -241,7 +241,7 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
         // Without a usable identifier for the lock type (UNKNOWN, null, or missing mac/imei)
         // hasFilter stays false and the scan is refused with 400, so a scan is never run without
         // something to match.
-        if (leScanner == null && !isBluetoothEnabled() || !hasFilter) {
+        if (leScanner == null || !isBluetoothEnabled() || !hasFilter) {
             callback(ScannerCallback.Error(400))
             return
         } else {
@@ -295,13 +295,18 @@ class YuluSyncScanner(context: Context,val callback:(ScannerCallback) -> Unit)  
      * branch.
      */
     fun scanBleContinuously(){
-        scannerScope.launch(Dispatchers.IO) {
+        scannerScope.launch(Dispatchers.Main) {
+            if (scanInProgress) {
+                callback(ScannerCallback.ScannerInProgress)
+                return@launch
+            }
             continuousScan=true
-            if (leScanner == null && !isBluetoothEnabled()) {
+            if (leScanner == null || !isBluetoothEnabled()) {
                 callback(ScannerCallback.Error(400))
                 return@launch
             } else {
                 scanInProgress = true
+                scanType = ScanType.MAC
 
                 @Suppress("UNCHECKED_CAST")
 
