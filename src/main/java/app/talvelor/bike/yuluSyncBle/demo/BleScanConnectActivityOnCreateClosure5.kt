@@ -23,7 +23,7 @@ internal class BleScanConnectActivityOnCreateClosure5(private val activity: BleS
         if (isValid) {
             // The log call runs on a coroutine in the activity's lifecycle scope, so it is
             // cancelled if the activity is destroyed first.
-            activity.lifecycleScope.launch(Dispatchers.c) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 activity.logData("Bike Scanner Started:  Mac Address: F3:56:17:F5:F3:3A")
             }
         } else {
@@ -38,7 +38,7 @@ internal class BleScanConnectActivityOnCreateClosure5(private val activity: BleS
             intent.putExtra("DISABLE_MANUAL_INPUT", false)
             intent.putExtra("ONLY_BIKE_DETAILS", true)
             // The result comes back through the handler's launcher, not through this method.
-            handler.resultLauncher.launch(intent, null)
+            handler.scanLauncher.launch(intent, null)
         }
     }
 }
