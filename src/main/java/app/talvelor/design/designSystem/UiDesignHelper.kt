@@ -17,6 +17,7 @@ import app.talvelor.design.models.DesignSystemConfig
 import app.talvelor.design.models.FontStyle
 import app.talvelor.design.models.GradientConfig
 import com.google.gson.Gson
+import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -118,12 +119,11 @@ object UiDesignHelper {
             val cos = cos(radians).toFloat()
             val sin = sin(radians).toFloat()
 
-            val start = Offset(0f, 0f)
-            // The end point is pulled back by 100px on both axes
-            val end = Offset(
-                (size.width * cos) + (size.height * sin) - 100f,
-                (size.height * cos) + (size.width * sin) - 100f
-            )
+            // CSS angles, as the config's "180deg" (top to bottom) is meant: 0deg points up, 90deg
+            // right. The line runs through the centre, long enough to reach the far corners.
+            val half = (abs(size.width * sin) + abs(size.height * cos)) / 2
+            val start = Offset(center.x - sin * half, center.y + cos * half)
+            val end = Offset(center.x + sin * half, center.y - cos * half)
 
             drawRect(
                 brush = Brush.linearGradient(
