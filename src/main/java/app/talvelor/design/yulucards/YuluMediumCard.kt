@@ -32,6 +32,7 @@ import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 
 @Composable
 fun ThreeCards1(
@@ -180,10 +181,11 @@ fun YuluMediumCard(
                             onClick()
 
                             // The flag is cleared before onClick runs, so a tap that arrives while
-                            // the handler is still running is ignored. It is set back to true in a
-                            // coroutine posted to the main dispatcher, so the card becomes
-                            // clickable again once that posted work runs, not at a fixed delay.
+                            // the handler is still running is ignored. It is set back to true one
+                            // second later in a coroutine posted to the main dispatcher, so a
+                            // quick second tap is dropped too.
                             CoroutineScope(Dispatchers.Main).launch {
+                                delay(1000L)
                                 isClickable = true
                             }
                         }
