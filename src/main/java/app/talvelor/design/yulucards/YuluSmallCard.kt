@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.talvelor.design.R
 import app.talvelor.design.designSystem.UiDesignHelper
@@ -189,10 +190,11 @@ fun YuluSmallCard(
                 // while onClick is running finds it false and does nothing.
                 isClickable = false // Disable click
                 onClick() // Execute the action
-                // Re-enabling is posted to the main dispatcher instead of done inline, so the flag
-                // stays false for the rest of the current dispatch and a second tap delivered in
-                // the same frame is dropped. The scope is created per click and never cancelled.
+                // Re-enabling is posted to the main dispatcher one second later, so the flag
+                // stays false long enough that a quick second tap is dropped.
+                // The scope is created per click and never cancelled.
                 CoroutineScope(Dispatchers.Main).launch {
+                    delay(1000L)
                     isClickable = true // Re-enable click
                 }
             }
