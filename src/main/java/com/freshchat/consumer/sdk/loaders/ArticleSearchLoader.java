@@ -79,12 +79,12 @@ public class ArticleSearchLoader extends ListLoader<Article> {
             else
                 resultArticles = helpCenterStore.getAllArticles();
 
-            articles.addAll(resultArticles);
+            derivedArticles.addAll(resultArticles);
         }
 
         // With a query the result is ranked, filtered and sorted. Without one, the loaded list is
         // returned as is.
-        return (query != null) ? rankArticles(articles) : resultArticles;
+        return (query != null) ? rankArticles(derivedArticles) : resultArticles;
     }
 
     public boolean isMatchAll() {
