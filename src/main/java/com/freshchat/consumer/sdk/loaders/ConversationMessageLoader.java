@@ -84,15 +84,14 @@ public class ConversationMessageLoader extends ListLoader<Message> {
         boolean flowMessageSupportAvailable = CollectionUtils.isNotEmpty(flowMessages);
 
         // A lone welcome message is removed only when flow messages follow it. With over 100
-        // messages the first entry is removed. Then the first entry is removed again when the
+        // messages the first entry is removed. Otherwise the first entry is removed when the
         // entry at index 1 is a bot message.
         if (regularMessageCount == 1 && flowMessageSupportAvailable) {
             regularMessages.remove(0);
         } else if (regularMessageCount > 1) {
             if (regularMessageCount > 100) {
                 regularMessages.remove(0);
-            }
-            if (regularMessages.get(1).getMessageType() == Message.MessageType.FREDDY_BOT.getIntValue()) {
+            } else if (regularMessages.get(1).getMessageType() == Message.MessageType.FREDDY_BOT.getIntValue()) {
                 regularMessages.remove(0);
             }
         }
