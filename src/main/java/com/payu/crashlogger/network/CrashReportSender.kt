@@ -39,11 +39,11 @@ class CrashReportSender {
                 headerVal += payload
                 connection.setRequestProperty("X-Sentry-Auth", headerVal)
                 if (contentData != null) {
-                    // The length is the character count, not the UTF-8 byte count, so the two
-                    // differ when the body has non-ASCII characters.
+                    // The length is the UTF-8 byte count of the body, which matches the bytes
+                    // written below.
                     connection.setRequestProperty(
                         "Content-Length",
-                        contentData.length.toString()
+                        contentData.toByteArray(charset("UTF-8")).size.toString()
                     )
                 }
                 //Send request
