@@ -110,6 +110,7 @@ public class UpiPaymentWrapper extends ChipCheckedListener {
                 if (customBrowserCallback != null) {
                     customBrowserCallback.isPaymentOptionAvailable(customBrowserResultData);
                 }
+                CustomBrowserSessionHolder.SINGLETON.setPaymentOption(PaymentOption.PHONEPE);
 
             } else if (method.getName().equalsIgnoreCase("isPaymentOptionAvailable")) {
 
@@ -140,9 +141,9 @@ public class UpiPaymentWrapper extends ChipCheckedListener {
                 }
             }
 
-            // This chain is independent of the one above, so every method name is checked against
-            // both chains.
-            if (method.getName().equalsIgnoreCase("onPaymentFailure")) {
+            // This chain continues the one above, so each method name is handled by at most one
+            // branch.
+            else if (method.getName().equalsIgnoreCase("onPaymentFailure")) {
                 CBLogger.debug("Class Name: " + getClass().getCanonicalName() + "onPayment Failure UpiWrapper Cb " + args[0]);
                 if (config != null) {
                     logAnalyticsEvent(activity, "trxn_status", "failure_transaction_onPaymentFailure", null, com.google.i18n.phonenumbers.a.c(UpiPaymentWrapper.this, paymentUtil, "key"), com.google.i18n.phonenumbers.a.c(UpiPaymentWrapper.this, paymentUtil, "txnId"));
@@ -152,7 +153,7 @@ public class UpiPaymentWrapper extends ChipCheckedListener {
                 }
             }
 
-            if (method.getName().equalsIgnoreCase("onPaymentSuccess")) {
+            else if (method.getName().equalsIgnoreCase("onPaymentSuccess")) {
                 CBLogger.debug("Class Name: " + getClass().getCanonicalName() + "onPayment Success UpiWrapper Cb " + args[0]);
                 if (config != null) {
                     logAnalyticsEvent(activity, "trxn_status", "success_transaction", null, com.google.i18n.phonenumbers.a.c(UpiPaymentWrapper.this, paymentUtil, "key"), com.google.i18n.phonenumbers.a.c(UpiPaymentWrapper.this, paymentUtil, "txnId"));
