@@ -45,12 +45,14 @@ public class GpayIntentHandler implements PayuNetworkAsyncTaskInterface {
 
         intent.setData(uri);
 
-        // With a live activity but no app able to resolve the intent, nothing is started and no
-        // callback fires.
+        // With a live activity but no app able to resolve the intent, nothing is started and the
+        // error callback fires.
         if (activityRef != null && activityRef.get() != null) {
             // 103 is the request code the activity receives back in onActivityResult.
             if (intent.resolveActivity(((Activity) activityRef.get()).getPackageManager()) != null) {
                 ((Activity) activityRef.get()).startActivityForResult(intent, 103);
+            } else if (GpayManager.SINGLETON.getPayUGPayCallback() != null) {
+                GpayManager.SINGLETON.getPayUGPayCallback().onGpayErrorReceived(103, "Unable to find Gpay UPI App.");
             }
         } else {
             GpayManager gpayManager = GpayManager.SINGLETON;
