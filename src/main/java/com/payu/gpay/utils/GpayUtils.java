@@ -39,7 +39,7 @@ public class GpayUtils {
                     // For example, "a=1; b=2" gives "a=1;" and " b=2;", and after trimming this
                     // becomes "a=1; b=2". A pair without "=" throws, and the partial header is
                     // returned as it stands.
-                    String[] splitCookie = singleCookieString.split("=");
+                    String[] splitCookie = singleCookieString.split("=", 2);
                     cookieHeader.append(splitCookie[0]).append("=").append(splitCookie[1]).append(";");
                 }
             }
@@ -149,9 +149,9 @@ public class GpayUtils {
         try {
             // The meta-data keys payu_web_service_url and payu_post_url replace the default hosts,
             // and the fixed paths are appended either way. metaData is null when none is declared,
-            // and the resulting NullPointerException is not caught here.
+            // and then the default hosts are used.
             ApplicationInfo app = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle bundle = app.metaData;
+            Bundle bundle = app.metaData != null ? app.metaData : new Bundle();
             String webServiceUrl = bundle.getString("payu_web_service_url", "https://info.gateway.example") + "/merchant/postservice.php?form=2";
             String postUrl = bundle.getString("payu_post_url", "https://secure.gateway.example") + "/_payment";
 
