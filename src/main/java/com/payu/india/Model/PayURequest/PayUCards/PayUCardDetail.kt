@@ -21,10 +21,10 @@ class PayUCardDetail(
 ) : CommonParcelable() {
 
     override fun toString(): String {
-        return "PayUCardDetail(cardNumber=$cardNumber, " +
+        return "PayUCardDetail(cardNumber=****, " +
                 "bin=$bin, " +
                 "expiry=$expiry, " +
-                "cvv=$cvv, " +
+                "cvv=***, " +
                 "issuingBank=$issuingBank, " +
                 "cardToken=$cardToken, " +
                 "cardHash=$cardHash, " +
