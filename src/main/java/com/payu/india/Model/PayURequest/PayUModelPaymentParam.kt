@@ -273,7 +273,7 @@ class PayUModelPaymentParam @JvmOverloads constructor(
                 return PayUModelPaymentParam(
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString() ?: "Production",
                     if (parcel.readInt() == 0) null else PayUCardDetail.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else if (parcel.readInt() == 0) false else true,
@@ -289,7 +289,7 @@ class PayUModelPaymentParam @JvmOverloads constructor(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString() ?: "",
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
