@@ -45,12 +45,12 @@ class PayUAPIExecutor {
     fun fetchHttpResponse(model: PayUValidateGenerateRequestModel): HttpRequestBuilder = buildRequestWithBody(model)
 
     /**
-     * LogLevel.ALL logs headers and bodies of every request and response made by this client.
+     * LogLevel.NONE keeps headers and bodies of requests and responses made by this client out of the log.
      */
     val client = HttpClient {
         install(Logging) {
             logger = Logger.DEFAULT
-            level = LogLevel.ALL
+            level = LogLevel.NONE
         }
     }
 
