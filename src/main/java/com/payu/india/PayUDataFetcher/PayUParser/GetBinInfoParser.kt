@@ -54,7 +54,7 @@ object GetBinInfoParser {
             val keys = binObj?.keys
             keys?.forEach { key ->
                 val item = binObj?.get(key)
-                val obj = (item as? JsonPrimitive)?.contentOrNull as? JsonObject
+                val obj = item as? JsonObject
 
                 val information = parseCardInformation(obj)
                 // Bulk entries carry "Bin" and the raw category, overriding the single-form
