@@ -34,7 +34,7 @@ internal object GetPaymentInstrumentParser {
     private fun parseDate(dateStr: String): Long {
         return try {
             val dateTime = DateTime()
-            val sdf = SimpleDateFormat("yyyyy-mm-dd hh:mm:ss")
+            val sdf = SimpleDateFormat("yyyyy-MM-dd HH:mm:ss")
             val date = sdf.parse(dateStr)
             date?.time ?: 0
         } catch (ignore: Exception) {
@@ -338,7 +338,7 @@ internal object GetPaymentInstrumentParser {
                                 val upi = parseUpiInfo(each)
                                 // All three UPI variants look up downInfo.upi, using their fixed
                                 // code rather than the entry's own fields.
-                                upi.isAvailable = containsDownInfoValue(
+                                upi.isAvailable = !containsDownInfoValue(
                                     downInfoJObj,
                                     "upi",
                                     "upi"
