@@ -237,18 +237,18 @@ object GetPaymentRelatedDetails {
     }
 
     /**
-     * Unlike the other helpers, uses hard casts: a non-object option or entry throws
-     * ClassCastException, and a missing option throws NullPointerException-like cast failure.
+     * Returns an empty list when the option is missing or not an object; entries that are not
+     * objects are skipped.
      */
     fun parseEmiList(
         optionKey: String,
         ibiboCode: JsonObject,
     ): ArrayList<Emi> {
-        val emiObject = ibiboCode[optionKey] as JsonObject
+        val emiObject = ibiboCode[optionKey] as? JsonObject
         val emiList = ArrayList<Emi>()
 
-        emiObject.keys.forEach { key ->
-            val emiInnerObject = emiObject[key] as JsonObject
+        emiObject?.keys?.forEach { key ->
+            val emiInnerObject = emiObject[key] as? JsonObject ?: return@forEach
             val emi = Emi()
             emi.bankCode = key
             // Missing text fields become empty strings, so bank names are never null for sorting.
