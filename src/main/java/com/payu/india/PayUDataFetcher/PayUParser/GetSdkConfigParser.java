@@ -33,8 +33,19 @@ public final class GetSdkConfigParser {
         result.message = message;
 
         Object statusElement = root.get("status");
-        // The root holds only JSON elements, so this check never succeeds and status stays 0.
-        Integer statusValue = statusElement instanceof Integer ? (Integer) statusElement : null;
+        // A missing status, or one that is not an integer primitive, leaves status at 0.
+        JsonPrimitive statusPrimitive = statusElement instanceof JsonPrimitive ? (JsonPrimitive) statusElement : null;
+        Integer statusValue = null;
+        if (statusPrimitive != null) {
+            String statusText = JsonElementKt.d(statusPrimitive);
+            if (statusText != null) {
+                try {
+                    statusValue = Integer.valueOf(statusText);
+                } catch (NumberFormatException e) {
+                    statusValue = null;
+                }
+            }
+        }
         int status = 0;
         if (statusValue != null) {
             status = statusValue.intValue();
