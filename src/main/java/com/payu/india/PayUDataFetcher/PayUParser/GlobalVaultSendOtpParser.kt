@@ -20,12 +20,12 @@ object GlobalVaultSendOtpParser {
         if (jsonResponse["httpStatusCode"].toString() == "200") {
             result.code = 0
             result.status = "SUCCESS"
-            // When "uuid" is JSON null its value is used, which gives an empty result; otherwise
-            // "token" is read, so a missing "uuid" also reads "token".
-            val responseMessage = if (jsonResponse["uuid"] == JsonNull) {
-                jsonResponse["uuid"]
-            } else {
+            // When "uuid" is missing or JSON null, "token" is read; otherwise the "uuid" value
+            // is used.
+            val responseMessage = if (jsonResponse["uuid"] == null || jsonResponse["uuid"] == JsonNull) {
                 jsonResponse["token"]
+            } else {
+                jsonResponse["uuid"]
             }
             result.result = (responseMessage as? JsonPrimitive)?.contentOrNull ?: ""
         } else {
