@@ -44,9 +44,8 @@ public final class VASForMobileSdkParser {
                         // bank.
                         numericStatus = statusValue != null ? StringsKt.X(statusValue) : null;
                     }
-                    // Reparses the raw element text; a quoted JSON string would not parse as an
-                    // int here.
-                    netBankingStatus.put(bankName, numericStatus != null ? Integer.parseInt(String.valueOf(bankObject.get("up_status"))) : -1);
+                    // Uses the value already parsed from the primitive's content.
+                    netBankingStatus.put(bankName, numericStatus != null ? numericStatus : -1);
                 }
             }
             result.netBankingStatus = netBankingStatus;
@@ -98,7 +97,7 @@ public final class VASForMobileSdkParser {
                             // "411111" arrives in quotes.
                             String binValue = bin.toString();
                             // Strip the surrounding quotes of the serialized element
-                            if (binValue.length() > 1) {
+                            if (binValue.length() > 1 && (!(bin instanceof JsonPrimitive) || ((JsonPrimitive) bin).isString())) {
                                 // Example: the text "411111" with quotes, 8 characters, becomes
                                 // 411111; a one-character value is kept unchanged.
                                 binValue = binValue.subSequence(1, binValue.length() - 1).toString();
