@@ -33,6 +33,7 @@ object PayURequestGenerator {
                 "Key is missing,",
                 null
             )
+            return
         }
 
         var message = ""
@@ -57,6 +58,7 @@ object PayURequestGenerator {
                 message,
                 null
             )
+            return
         }
         var allPostParams = ""
 
@@ -110,18 +112,14 @@ object PayURequestGenerator {
 
         DateTime()
 
-        // The calendar's zone does not change the instant. Subtracting 330 minutes moves it back
-        // 5h30m: a current time of 12:00 UTC becomes 06:30. sdf sets no zone, so it formats in the
+        // The calendar's zone does not change the instant. sdf formats in GMT, whatever the
         // device's default zone.
         val calendar: Calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone("UTC")
-        calendar.add(
-            Calendar.MINUTE,
-            -330
-        )
         val date: Date = calendar.time
         val sdf: SimpleDateFormat
         sdf = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'")
+        sdf.timeZone = TimeZone.getTimeZone("GMT")
         val dateString = sdf.format(date)
         // The signing string has the form "<body>|<date>|". The same dateString is later sent as
         // the date header, so both must stay identical.
