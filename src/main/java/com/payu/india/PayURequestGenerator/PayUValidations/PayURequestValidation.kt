@@ -11,7 +11,7 @@ internal class PayURequestValidation {
      */
     fun validateRequiredParams(sdkParams: PayUModelPaymentParam): String {
         var errorMessage = ""
-        errorMessage+= PayuUtils().validateMandatoryParam(sdkParams.key.toString() ,"key")
+        errorMessage+= PayuUtils().validateMandatoryParam(sdkParams.key?.toString() ?: "" ,"key")
         // Case-sensitive: only exactly "Test" or "Production" passes, so "test" or "production"
         // still adds the environment error.
         if(sdkParams.environment.isEmpty() || (sdkParams.environment != "Test" &&
