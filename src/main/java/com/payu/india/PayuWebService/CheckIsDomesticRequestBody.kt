@@ -64,7 +64,7 @@ internal suspend fun CheckIsDomesticRequestBody(
             val (responseValue, errorCode) =
                 PayUWebService.responseValidator.parseResponseValue(
                     "msg",
-                    PayUResponseParser.parseText(exceptionSplit.first(), 1, exceptionSplit.first(), 1),
+                    PayUResponseParser.parseText(exceptionSplit.last(), 1, exceptionSplit.last(), 1),
                     param.salt,
                     cre.message
                 )
