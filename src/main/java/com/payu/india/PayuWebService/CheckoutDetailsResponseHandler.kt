@@ -22,7 +22,7 @@ class CheckoutDetailsResponseHandler(
         // Only responses whose status equals one of these two codes are parsed; any other status
         // leaves responsePg null and records the status description as the error.
         val responsePg: PayuResponsePg? =
-            if (response.status == HttpStatusCode.e || response.status == HttpStatusCode.f) {
+            if (response.status == HttpStatusCode.OK || response.status == HttpStatusCode.Created) {
                 val responseHandler = PayUDataParser()
                 (if (PayUResponseParser.isValidJson(responseValue)) {
                     // The command picks the parser; the three sign-in OTP commands share one, and
