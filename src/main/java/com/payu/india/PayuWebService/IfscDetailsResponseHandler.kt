@@ -61,5 +61,5 @@ internal fun handleIfscDetailsResponse(
     // The validator reads the "msg" field of the body together with the post data and any status
     // error. Its pair supplies the two strings passed to the callback.
     val result = PayUWebService.responseValidator.parseResponseValue("msg", responseValue, postData, errorMessage)
-    callback(payuIfscCodeDetails, result.first, result.second)
+    callback(payuIfscCodeDetails, result.first.orEmpty(), result.second)
 }
