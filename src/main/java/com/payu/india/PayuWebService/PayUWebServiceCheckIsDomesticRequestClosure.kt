@@ -24,8 +24,8 @@ internal class PayUWebServiceCheckIsDomesticRequestClosure(
         try {
             val builder = executor.buildRequestWithBody(request)
             builder.method = HttpMethod.Post
-            // untyped receive; the result is the raw response of the call
-            val httpResponse = HttpStatement(builder, executor.client).receive<Any>() as HttpResponse
+            // execute returns the response with its body saved, so it can still be read below
+            val httpResponse: HttpResponse = HttpStatement(builder, executor.client).execute()
             // A null command becomes the empty string so the result handler can compare it as
             // plain text.
             val command = request.command ?: ""
