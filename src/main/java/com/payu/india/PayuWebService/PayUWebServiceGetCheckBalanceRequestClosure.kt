@@ -37,7 +37,7 @@ internal class PayUWebServiceGetCheckBalanceRequestClosure(
                     command,
                     responseValue,
                     request,
-                    response
+                    { info, first, second -> response(info, first.orEmpty(), second.orEmpty()) }
                 )
             )
 
@@ -49,7 +49,7 @@ internal class PayUWebServiceGetCheckBalanceRequestClosure(
                     e,
                     e.message.split("Text: ").toTypedArray(),
                     request,
-                    response
+                    { info, first, second -> response(info, first.orEmpty(), second.orEmpty()) }
                 )
             )
         } catch (e: Exception) {
@@ -60,7 +60,7 @@ internal class PayUWebServiceGetCheckBalanceRequestClosure(
                 PayUWebServiceGetCheckBalanceRequestInvokeSuspendInlinedExecutePostRequestClosure1x3(
                     e,
                     request,
-                    response
+                    { info, first, second -> response(info, first.orEmpty(), second.orEmpty()) }
                 )
             )
         }
