@@ -37,7 +37,7 @@ internal class PayUWebServiceGetEligibleBinsForEMIRequestClosure constructor(
                     command,
                     responseString,
                     request,
-                    this.response
+                    { bins, cmd, text -> this.response(bins as ArrayList<EligibleEmiBins>?, cmd, text) }
                 )
             )
 
@@ -51,7 +51,7 @@ internal class PayUWebServiceGetEligibleBinsForEMIRequestClosure constructor(
                     e,
                     eligibleBinsForEmiErrorSplitData,
                     request,
-                    this.response
+                    { bins, cmd, text -> this.response(bins as ArrayList<EligibleEmiBins>?, cmd, text) }
                 )
             )
 
@@ -64,7 +64,7 @@ internal class PayUWebServiceGetEligibleBinsForEMIRequestClosure constructor(
                 PayUWebServiceGetEligibleBinsForEMIRequestInvokeSuspendInlinedExecutePostRequestClosure1x3(
                     e,
                     request,
-                    this.response
+                    { bins, cmd, text -> this.response(bins as ArrayList<EligibleEmiBins>?, cmd, text) }
                 )
             )
 
