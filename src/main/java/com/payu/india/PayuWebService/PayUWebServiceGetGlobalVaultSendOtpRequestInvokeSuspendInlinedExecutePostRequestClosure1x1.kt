@@ -25,7 +25,7 @@ class PayUWebServiceGetGlobalVaultSendOtpRequestInvokeSuspendInlinedExecutePostR
         // Only the two status codes in this list count as success; every other status skips
         // parsing.
         val responseHttpStatus =
-            listOf(HttpStatusCode.e, HttpStatusCode.f)
+            listOf(HttpStatusCode.OK, HttpStatusCode.Accepted)
         val isSuccess = response.status in responseHttpStatus
 
         // Stays null on success, so the validator receives no status description in that case.
