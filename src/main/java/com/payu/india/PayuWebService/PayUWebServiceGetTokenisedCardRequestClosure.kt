@@ -24,6 +24,9 @@ internal class PayUWebServiceGetTokenisedCardRequestClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val apiExecutor = PayUWebService.apiExecutor
+        val callback = { cards: ArrayList<*>?, first: String?, second: String? ->
+            response(cards as ArrayList<StoredCard>?, first ?: "", second ?: "")
+        }
         try {
             val configBuilder = PayUAPIExecutor.buildRequestWithBody(request)
             configBuilder.method = HttpMethod.Post
@@ -42,7 +45,7 @@ internal class PayUWebServiceGetTokenisedCardRequestClosure(
                     command,
                     responseValue,
                     request,
-                    response
+                    callback
                 )
             )
         } catch (exception: ClientRequestException) {
@@ -56,7 +59,7 @@ internal class PayUWebServiceGetTokenisedCardRequestClosure(
                     exception,
                     apiException,
                     request,
-                    response
+                    callback
                 )
             )
         } catch (exception: Exception) {
@@ -65,7 +68,7 @@ internal class PayUWebServiceGetTokenisedCardRequestClosure(
                 PayUWebServiceGetTokenisedCardRequestInvokeSuspendInlinedExecutePostRequestClosure1x3(
                     exception,
                     request,
-                    response
+                    callback
                 )
             )
         }
