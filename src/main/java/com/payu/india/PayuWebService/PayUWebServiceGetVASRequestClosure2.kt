@@ -26,7 +26,7 @@ internal typealias ApiResponse<T> = (T, String, String) -> Unit
 internal class PayUWebServiceGetVASRequestClosure2(
     private val payURequestModel: PayUValidateGenerateRequestModel,
     private val param: PayuConfig,
-    private val response: ApiResponse<PayuResponsePg>
+    private val response: ApiResponse<PayuResponsePg?>
 
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -34,7 +34,9 @@ internal class PayUWebServiceGetVASRequestClosure2(
         val rService = PayUWebService.apiExecutor
         val newRequest = payURequestModel
         val config = param
-        val callback = response
+        val callback = { result: PayuResponsePg?, message: String?, extra: String? ->
+            response(result, message.orEmpty(), extra.orEmpty())
+        }
 
         try {
             val builder = rService.buildRequestWithBody(newRequest)
