@@ -24,6 +24,10 @@ internal class PayUWebServiceGetVerifyPaymentRequestClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val executor: PayUAPIExecutor = PayUWebService.apiExecutor
+        val callback = { list: List<Any?>?, code: String?, message: String? ->
+            @Suppress("UNCHECKED_CAST")
+            response(list as ArrayList<TransactionDetails>?, code, message ?: "")
+        }
         try {
             val builder = PayUAPIExecutor.buildRequest(request)
             builder.method = HttpMethod.Post
@@ -43,7 +47,7 @@ internal class PayUWebServiceGetVerifyPaymentRequestClosure(
                     command,
                     responseValue,
                     request,
-                    this.response
+                    callback
                 )
             )
         } catch (cle: ClientRequestException) {
@@ -58,7 +62,7 @@ internal class PayUWebServiceGetVerifyPaymentRequestClosure(
                     cle,
                     jsonPart,
                     request,
-                    response
+                    callback
                 )
             )
         } catch (e: Exception) {
@@ -67,7 +71,7 @@ internal class PayUWebServiceGetVerifyPaymentRequestClosure(
                 PayUWebServiceGetVerifyPaymentRequestInvokeSuspendInlinedExecutePostRequestClosure1x3(
                     e,
                     request,
-                    response
+                    callback
                 )
             )
         }
