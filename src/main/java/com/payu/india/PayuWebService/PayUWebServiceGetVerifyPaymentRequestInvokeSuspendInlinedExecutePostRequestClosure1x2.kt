@@ -18,14 +18,14 @@ class PayUWebServiceGetVerifyPaymentRequestInvokeSuspendInlinedExecutePostReques
 
         val errorMessage = exception.message
 
-        // `first()` throws `NoSuchElementException` when `textArray` is empty, and then the
+        // `last()` throws `NoSuchElementException` when `textArray` is empty, and then the
         // callback is never invoked.
-        val html = textArray.first()
+        val html = textArray.last()
 
-        // The same first element is passed as both text arguments, each paired with `1`.
+        // The same last element is passed as both text arguments, each paired with `1`.
         val extractedMessage =
             PayUResponseParser.extractText(
-                textArray.first(),
+                textArray.last(),
                 1,
                 html,
                 1
