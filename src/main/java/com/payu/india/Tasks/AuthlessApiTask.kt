@@ -9,6 +9,7 @@ import com.payu.india.Model.PostDataPg
 import com.payu.india.Model.QuickPay.GlobalVaultOTPRequest
 import com.payu.india.Model.QuickPay.GlobalVaultVerifyOTPRequest
 import com.payu.india.PayUDataFetcher.PayUResponseParser
+import com.payu.india.Payu.PayuErrors
 import com.payu.india.Payu.PayuUtils
 import com.payu.india.PayuWebService.PayUWebService
 
@@ -30,23 +31,28 @@ class AuthlessApiTask(
      */
     fun globalVaultResendOTP(otpRequest: GlobalVaultOTPRequest, requestParams: HashMap<String?, String?>, taskListener: GlobalVaultListener?) {
         // Success is decided only by the "httpStatusCode" field in the JSON body, not by the
-        // transport status; a body without that field makes getInt throw inside this callback, so
-        // the listener is never called.
+        // transport status; a body without that field is reported to the listener as an error.
         val response = { _: PostDataPg?, _: String?, jsonResponse: String? ->
             val payuResponse = PayuResponse()
             val postData = PostData()
-            payuResponse.jsonResponse = PayUResponseParser.getJsonObject(jsonResponse)
-            if (payuResponse.jsonResponse.getInt("httpStatusCode") == 200) {
-                postData.setCode(0)
-                // On success the result is the "uuid" string from the body, which the caller
-                // passes back for resend and verify; code 0 marks success.
-                postData.setResult(payuResponse.jsonResponse["uuid"].toString())
-                postData.setStatus("SUCCESS")
-            } else {
-                // On failure the code and message come from "responseCode" and "responseMessage";
-                // if either is missing, getInt or getString throws before the listener is called.
-                postData.setCode(payuResponse.jsonResponse.getInt("responseCode"))
-                postData.setResult(payuResponse.jsonResponse.getString("responseMessage"))
+            try {
+                payuResponse.jsonResponse = PayUResponseParser.getJsonObject(jsonResponse)
+                if (payuResponse.jsonResponse.getInt("httpStatusCode") == 200) {
+                    postData.setCode(0)
+                    // On success the result is the "uuid" string from the body, which the caller
+                    // passes back for resend and verify; code 0 marks success.
+                    postData.setResult(payuResponse.jsonResponse["uuid"].toString())
+                    postData.setStatus("SUCCESS")
+                } else {
+                    // On failure the code and message come from "responseCode" and "responseMessage";
+                    // if either is missing, the listener gets an error instead.
+                    postData.setCode(payuResponse.jsonResponse.getInt("responseCode"))
+                    postData.setResult(payuResponse.jsonResponse.getString("responseMessage"))
+                    postData.setStatus("ERROR")
+                }
+            } catch (e: Exception) {
+                postData.setCode(PayuErrors.JSON_EXCEPTION)
+                postData.setResult(e.message)
                 postData.setStatus("ERROR")
             }
             payuResponse.responseStatus = postData
@@ -73,15 +79,21 @@ class AuthlessApiTask(
         // result is dropped.
         val response = { _: PostDataPg?, _: String?, jsonResponse: String? ->
             val payuResponse = PayuResponse()
-            payuResponse.jsonResponse = PayUResponseParser.getJsonObject(jsonResponse)
             val postData = PostData()
-            if (payuResponse.jsonResponse.getInt("httpStatusCode") == 200) {
-                postData.setCode(0)
-                postData.setResult(payuResponse.jsonResponse["uuid"].toString())
-                postData.setStatus("SUCCESS")
-            } else {
-                postData.setCode(payuResponse.jsonResponse.getInt("responseCode"))
-                postData.setResult(payuResponse.jsonResponse.getString("responseMessage"))
+            try {
+                payuResponse.jsonResponse = PayUResponseParser.getJsonObject(jsonResponse)
+                if (payuResponse.jsonResponse.getInt("httpStatusCode") == 200) {
+                    postData.setCode(0)
+                    postData.setResult(payuResponse.jsonResponse["uuid"].toString())
+                    postData.setStatus("SUCCESS")
+                } else {
+                    postData.setCode(payuResponse.jsonResponse.getInt("responseCode"))
+                    postData.setResult(payuResponse.jsonResponse.getString("responseMessage"))
+                    postData.setStatus("ERROR")
+                }
+            } catch (e: Exception) {
+                postData.setCode(PayuErrors.JSON_EXCEPTION)
+                postData.setResult(e.message)
                 postData.setStatus("ERROR")
             }
             payuResponse.responseStatus = postData
@@ -104,14 +116,20 @@ class AuthlessApiTask(
         val response = { _: PostDataPg?, _: String?, jsonResponse: String? ->
             val payuResponse = PayuResponse()
             val postData = PostData()
-            payuResponse.jsonResponse = PayUResponseParser.getJsonObject(jsonResponse)
-            if (payuResponse.jsonResponse.getInt("httpStatusCode") == 200) {
-                postData.setCode(0)
-                postData.setResult(payuResponse.jsonResponse["token"].toString())
-                postData.setStatus("SUCCESS")
-            } else {
-                postData.setCode(payuResponse.jsonResponse.getInt("responseCode"))
-                postData.setResult(payuResponse.jsonResponse.getString("responseMessage"))
+            try {
+                payuResponse.jsonResponse = PayUResponseParser.getJsonObject(jsonResponse)
+                if (payuResponse.jsonResponse.getInt("httpStatusCode") == 200) {
+                    postData.setCode(0)
+                    postData.setResult(payuResponse.jsonResponse["token"].toString())
+                    postData.setStatus("SUCCESS")
+                } else {
+                    postData.setCode(payuResponse.jsonResponse.getInt("responseCode"))
+                    postData.setResult(payuResponse.jsonResponse.getString("responseMessage"))
+                    postData.setStatus("ERROR")
+                }
+            } catch (e: Exception) {
+                postData.setCode(PayuErrors.JSON_EXCEPTION)
+                postData.setResult(e.message)
                 postData.setStatus("ERROR")
             }
             payuResponse.responseStatus = postData
