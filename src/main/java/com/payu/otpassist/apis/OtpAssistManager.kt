@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import java.util.Locale
 import java.util.TimeZone
 import java.util.Timer
 import org.json.JSONObject
@@ -58,12 +59,12 @@ internal class OtpAssistManager : ApiResponseListener, PayUHashGenerationListene
         val calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone("UTC")
         calendar.time = date
-        // Moves the UTC time back 330 minutes, e.g. 12:00 UTC gives 06:30 in the timestamp.
-        calendar.add(Calendar.MINUTE, -330)
+        // The timestamp carries the current UTC time, e.g. 12:00 UTC gives 12:00 in the timestamp.
         val correctedDate: Date = calendar.time
-        // The formatter uses the device default time zone and locale, so the formatted text
-        // follows those settings.
-        val sdf = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'")
+        // The formatter uses UTC and an English locale, so the formatted text does not
+        // depend on device settings.
+        val sdf = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         timestamp = sdf.format(correctedDate)
 
         hashMap["hashString"] =
