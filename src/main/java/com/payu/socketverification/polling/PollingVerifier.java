@@ -277,6 +277,9 @@ public class PollingVerifier extends SocketPollingBase implements PayuNetworkAsy
                     }
                     try
                     {
+                        if (response == null) {
+                            throw new JSONException("Empty response");
+                        }
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.has("result"))
                         {
