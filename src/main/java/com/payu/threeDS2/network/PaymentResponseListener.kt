@@ -6,6 +6,7 @@ import com.payu.threeDS2.utils.AnalyticsLogger
 import com.payu.threedsbase.data.apiResponse.PArsResponse
 import com.payu.threedsbase.interfaces.listeners.PayU3DS2Callback
 import com.payu.threedsui.viewmodel.ThreeDSViewModel
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -15,8 +16,13 @@ import org.json.JSONObject
 class PaymentResponseListener(val paymentApi: RequestState, val callback: PayU3DS2Callback) : ProgressListener {
     override fun onProgress(duration: Long, response: String) {
         // optJSONObject yields null for a missing or non-object field, so absence at either level
-        // routes to the error branches. A non-JSON body throws here.
-        val postToBank = JSONObject(response).optJSONObject("result")?.optJSONObject("postToBank")
+        // routes to the error branches. A non-JSON body is reported as a generic error.
+        val postToBank = try {
+            JSONObject(response).optJSONObject("result")?.optJSONObject("postToBank")
+        } catch (e: JSONException) {
+            onError(1, "Something went wrong, please try again", duration)
+            return
+        }
 
         if (postToBank == null) {
             // A non-empty error field is always logged as a hash problem before its code is
