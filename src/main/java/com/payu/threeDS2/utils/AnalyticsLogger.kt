@@ -13,11 +13,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Keeps the first activity seen for the package name in every later log entry.
+ * Uses the application context for the package name in every log entry.
  */
 object AnalyticsLogger {
     var payUAnalytics: PayUAnalytics? = null
-    private var currentActivity: Activity? = null
 
     private fun buildLogData(context: Context): JSONObject {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -31,7 +30,7 @@ object AnalyticsLogger {
         }
         logData.put("sdkIntegration", sdkInfo?.className)
         logData.put("SDK version", "1.0.14")
-        logData.put("application_version", currentActivity?.applicationContext?.packageName)
+        logData.put("application_version", context.applicationContext.packageName)
         logData.put("loggingSDK", "com.payu.threeDS2 1.0.14")
         logData.put("txnid", ThreeDS2Config.transactionId)
         logData.put("merchant_key", ThreeDS2Config.merchantKey)
@@ -66,7 +65,6 @@ object AnalyticsLogger {
 
     fun logEvent(activity: Activity, infoType: String, payUInternal: String) {
         if (payUAnalytics == null) {
-            currentActivity = activity
             payUAnalytics =
                 AnalyticsFactory(activity).a(
                     AnalyticsType.PAYU_ANALYTICS
@@ -83,7 +81,6 @@ object AnalyticsLogger {
      */
     fun logTimedEvent(activity: Activity, infoType: String, payUInternal: String, timeStamp: Long) {
         if (payUAnalytics == null) {
-            currentActivity = activity
             payUAnalytics =
                 AnalyticsFactory(activity).a(
                     AnalyticsType.PAYU_ANALYTICS
