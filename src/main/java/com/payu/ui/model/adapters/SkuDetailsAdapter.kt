@@ -47,7 +47,7 @@ class SkuDetailsAdapter(val context: Activity, var offersList: ArrayList<OfferIn
             offersList[position].discountDetailsOfOffers?.discount
         }
 
-        // The discount view is never hidden when discount is null, so a recycled holder can keep a
+        // The discount view is hidden when discount is null, so a recycled holder does not keep a
         // previous row's text and visibility.
         if (discount != null) {
             holder.tvSkuDiscount.visibility = View.VISIBLE
@@ -56,6 +56,8 @@ class SkuDetailsAdapter(val context: Activity, var offersList: ArrayList<OfferIn
             } else {
                 holder.tvSkuDiscount.text = getDiscountText(discount, R.string.payu_off_text)
             }
+        } else {
+            holder.tvSkuDiscount.visibility = View.GONE
         }
         // Applied on every bind, even when no discount is shown.
         ViewUtils.updateBackgroundColor(context, holder.tvSkuDiscount, ContextCompat.getColor(context, R.color.payu_color_34A853).toString(), R.color.payu_color_34A853)
