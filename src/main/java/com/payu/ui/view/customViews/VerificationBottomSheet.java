@@ -164,15 +164,17 @@ public final class VerificationBottomSheet {
             }
 
             if (upiId != null) {
-                // The empty check below uses the stored value from before the field's current text
-                // is copied back into upiId.
+                // The empty check below uses the stored value from before the field's current text,
+                // when not empty, is copied back into upiId.
                 final String previousUpiId = upiId;
                 // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS equals 33, the value
                 // PhoneUpiTextWatcher checks to apply the UPI pattern.
                 phoneAndUpiInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 numberLabel.setText(numberLabel.getContext().getString(R.string.payu_upi_id));
                 phoneAndUpiInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                upiId = phoneAndUpiInput.getText().toString();
+                if (phoneAndUpiInput.getText().length() > 0) {
+                    upiId = phoneAndUpiInput.getText().toString();
+                }
                 phoneAndUpiInput.setText(upiId);
                 if (previousUpiId.length() == 0) {
                     ViewUtils.INSTANCE.disableView(verifyButton);
