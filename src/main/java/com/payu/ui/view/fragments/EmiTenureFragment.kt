@@ -15,7 +15,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -182,6 +181,7 @@ class EmiTenureFragment : Fragment(), View.OnClickListener, FieldViews.FieldCall
         }
         // All view references are looked up only when a layout was inflated. With a null view they
         // stay null and every later use goes through safe calls.
+        offerHandler = emiTenureViewModel?.let { FieldViews(this) }
         view?.let { fragment ->
             offerHandler?.let {
                 it.secondaryLabel = fragment.findViewById(R.id.tvOfferDetails)
@@ -239,19 +239,17 @@ class EmiTenureFragment : Fragment(), View.OnClickListener, FieldViews.FieldCall
             savedCardNudgeIcon?.setOnClickListener(this)
             saveCardSwitch?.setOnCheckedChangeListener(this)
         }
-        offerHandler = emiTenureViewModel?.let { FieldViews(this) }
         // Each observed value is dispatched to this fragment under its own callback id.
         emiTenureViewModel?.paymentFlow?.let { com.google.i18n.phonenumbers.a.m(this, 0, it, viewLifecycleOwner) }
         emiTenureViewModel?.openFlow?.let { com.google.i18n.phonenumbers.a.m(this, 11, it, viewLifecycleOwner) }
         emiTenureViewModel?.paymentButtonState?.let { com.google.i18n.phonenumbers.a.m(this, 17, it, viewLifecycleOwner) }
         emiTenureViewModel?.emiSpecs?.let { com.google.i18n.phonenumbers.a.m(this, 18, it, viewLifecycleOwner) }
         emiTenureViewModel?.emiCtaAdditionalData?.let { com.google.i18n.phonenumbers.a.m(this, 19, it, viewLifecycleOwner) }
-        // These four observations use the hosting context as their lifecycle owner. The rest use
-        // the view lifecycle owner.
-        emiTenureViewModel?.emiCta?.let { com.google.i18n.phonenumbers.a.m(this, 20, it, context as LifecycleOwner) }
-        emiTenureViewModel?.bottomSheetLayoutId?.let { com.google.i18n.phonenumbers.a.m(this, 21, it, context as LifecycleOwner) }
-        emiTenureViewModel?.paymentButtonText?.let { com.google.i18n.phonenumbers.a.m(this, 22, it, context as LifecycleOwner) }
-        emiTenureViewModel?.paymentButtonText?.let { com.google.i18n.phonenumbers.a.m(this, 23, it, context as LifecycleOwner) }
+        // These four observations also use the view lifecycle owner, like the rest.
+        emiTenureViewModel?.emiCta?.let { com.google.i18n.phonenumbers.a.m(this, 20, it, viewLifecycleOwner) }
+        emiTenureViewModel?.bottomSheetLayoutId?.let { com.google.i18n.phonenumbers.a.m(this, 21, it, viewLifecycleOwner) }
+        emiTenureViewModel?.paymentButtonText?.let { com.google.i18n.phonenumbers.a.m(this, 22, it, viewLifecycleOwner) }
+        emiTenureViewModel?.paymentButtonText?.let { com.google.i18n.phonenumbers.a.m(this, 23, it, viewLifecycleOwner) }
         emiTenureViewModel?.loaderFlow?.let { com.google.i18n.phonenumbers.a.m(this, 24, it, viewLifecycleOwner) }
         emiTenureViewModel?.paymentButtonForEdit?.let { com.google.i18n.phonenumbers.a.m(this, 1, it, viewLifecycleOwner) }
         emiTenureViewModel?.headerText?.let { com.google.i18n.phonenumbers.a.m(this, 2, it, viewLifecycleOwner) }
@@ -323,6 +321,7 @@ class EmiTenureFragment : Fragment(), View.OnClickListener, FieldViews.FieldCall
                 // The sheet is dismissed before the payment starts, so it is not left open over
                 // the next screen.
                 bottomSheet?.dismiss()
+                emiTenureViewModel?.cardOption?.shouldSaveCard = true
                 emiTenureViewModel?.makePayment()
             }
             continueWithoutSavingView?.setOnClickListener {
