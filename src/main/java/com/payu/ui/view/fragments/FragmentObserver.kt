@@ -90,9 +90,9 @@ class FragmentObserver(val fragment: PaymentOptionsFragment, val eventIndex: Int
             7 -> {
                 (value as ArrayList<PaymentOption>?)?.let {
                     // Only the first element is checked, so the whole list is treated as net
-                    // banking when it is; an empty list throws here, and the !! throws when
+                    // banking when it is; an empty list skips the top-bank row, and the !! throws when
                     // getTopBankList returns null.
-                    if (it[0].paymentType == PaymentType.NB && Utils.getTopBankList()?.size!! > 0) {
+                    if (it.firstOrNull()?.paymentType == PaymentType.NB && Utils.getTopBankList()?.size!! > 0) {
                         fragment.topBankAdapter = TopBankAdapter(
                             fragment.requireActivity(),
                             fragment,
