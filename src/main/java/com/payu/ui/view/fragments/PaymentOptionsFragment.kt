@@ -304,7 +304,7 @@ class PaymentOptionsFragment : Fragment(), BankAdapter.OnBankAdapterListener, Vi
             "bankCode",
             paymentOption!!.otherParams as? HashMap<*, *>
         ).toString()
-        if (bankCode == "TWID" && bankCode == "OLAM") {
+        if (bankCode == "TWID" || bankCode == "OLAM") {
             activityViewModel?.updateValidationState(isSiDisabled)
         }
     }
