@@ -256,14 +256,14 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, SavedCardsListAdapt
         if (activity != null && activity?.isFinishing == false && activity?.isDestroyed == false) {
             val layoutManager = LinearLayoutManager(requireActivity())
             savedCardsList?.setLayoutManager(layoutManager)
-            // The adapter starts empty and is filled through the view model's update events, not
-            // from savedCards.
+            // The adapter shares the view model's card list, which the view model's update events
+            // announce changes to.
             savedCardsAdapter =
                 SavedCardsListAdapter(
                     context,
                     cardsViewModel,
                     this,
-                    ArrayList()
+                    savedCardsViewModel?.cardsList ?: ArrayList()
                 )
             savedCardsList?.setAdapter(savedCardsAdapter)
         }
