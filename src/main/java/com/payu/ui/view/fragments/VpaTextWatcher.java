@@ -23,7 +23,6 @@ import com.payu.ui.viewmodel.PaymentViewModel2;
 
 import java.util.ArrayList;
 
-import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.SharedUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -93,7 +92,7 @@ public final class VpaTextWatcher implements TextWatcher {
                 // With SI params the supported-VPA hint is always shown, and the verify button
                 // stays as reset above.
                 if (siParams != null) {
-                    proceedEnabled.setValue(SharedUtils.isNullOrEmpty(valueOf) > 0);
+                    proceedEnabled.setValue(StringsKt.e0(valueOf).toString().length() > 0);
                     paymentViewModel2.hintText.setValue(paymentViewModel2.context.getString(R$string.payu_vpa_supported_text));
                     showHintText.setValue(Boolean.TRUE);
                     paymentViewModel2.hintColor.setValue(R$color.payu_color_0065ff);
