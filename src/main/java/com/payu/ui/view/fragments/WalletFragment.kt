@@ -179,7 +179,7 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
     override fun onValidateOfferResponse(offerInfo: ValidateOfferInfo?) {
         // A null response, or one whose isValid is true or null, continues the payment. Only an
         // explicit false reaches offerViewModel.a, and it receives false.
-        if (offerInfo != null && offerInfo.isValid != true) {
+        if (offerInfo != null && offerInfo.isValid == false) {
             offerInfo.isValid?.let {
                 offerViewModel?.a(it)
             }
