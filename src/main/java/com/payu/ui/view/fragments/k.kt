@@ -197,15 +197,16 @@ class k(
                                         SdkUiInitializer.apiLayer?.verifyEligibilityAPI(paymentOption, object : VerifyServiceListener {
                                             override fun eligibilityDetails(response: ApiResponse) {
                                                 // Eligibility comes from the first option in the
-                                                // response, not from the request; the cast throws if
-                                                // that list is empty, null or holds another type.
-                                                val responseOption = response.paymentOptionList?.get(0) as BnplOption
+                                                // response, not from the request; a missing option or
+                                                // one of another type counts as not eligible.
+                                                val responseOption = response.paymentOptionList?.firstOrNull() as? BnplOption
+                                                val isEligible = responseOption?.isEligible == true
                                                 // An ineligible number always gets the local error
                                                 // text, overwriting any server error message.
-                                                if (!responseOption.isEligible) {
+                                                if (!isEligible) {
                                                     response.errorMessage = paymentFragment.requireContext().getString(R.string.mobile_not_eligibile_error)
                                                 }
-                                                val result = VerificationResult(responseOption.isEligible, response.errorMessage, response.successMessage)
+                                                val result = VerificationResult(isEligible, response.errorMessage, response.successMessage)
                                                 verificationResultListener.onResult(result)
                                             }
                                         })
