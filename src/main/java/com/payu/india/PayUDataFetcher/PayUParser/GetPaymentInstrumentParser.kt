@@ -348,7 +348,7 @@ internal object GetPaymentInstrumentParser {
 
                             if ((each?.get("ibiboCode") as? JsonPrimitive)?.contentOrNull?.equals("TEZ", ignoreCase = true) == true) {
                                 val tez = parseUpiInfo(each)
-                                tez.isAvailable = containsDownInfoValue(
+                                tez.isAvailable = !containsDownInfoValue(
                                     downInfoJObj,
                                     "upi",
                                     "TEZ"
@@ -358,7 +358,7 @@ internal object GetPaymentInstrumentParser {
 
                             if ((each?.get("ibiboCode") as? JsonPrimitive)?.contentOrNull?.equals("INTENT", ignoreCase = true) == true) {
                                 val intent = parseUpiInfo(each)
-                                intent.isAvailable = containsDownInfoValue(
+                                intent.isAvailable = !containsDownInfoValue(
                                     downInfoJObj,
                                     "upi",
                                     "INTENT"
