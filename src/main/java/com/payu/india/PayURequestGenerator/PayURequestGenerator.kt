@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import java.util.Locale
 import java.util.TimeZone
 
 object PayURequestGenerator {
@@ -112,13 +113,13 @@ object PayURequestGenerator {
 
         DateTime()
 
-        // The calendar's zone does not change the instant. sdf formats in GMT, whatever the
-        // device's default zone.
+        // The calendar's zone does not change the instant. sdf formats in GMT with English names,
+        // whatever the device's default zone and language.
         val calendar: Calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone("UTC")
         val date: Date = calendar.time
         val sdf: SimpleDateFormat
-        sdf = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'")
+        sdf = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
         sdf.timeZone = TimeZone.getTimeZone("GMT")
         val dateString = sdf.format(date)
         // The signing string has the form "<body>|<date>|". The same dateString is later sent as
