@@ -4,6 +4,7 @@ import com.payu.threeDS2.interfaces.listeners.ProgressListener
 import com.payu.threeDS2.utils.AnalyticsLogger
 import com.payu.threedsbase.interfaces.listeners.PayU3DS2Callback
 import com.payu.threedsui.viewmodel.ThreeDSViewModel
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -13,9 +14,14 @@ import org.json.JSONObject
 class AuthenticatePaymentResponseListener(val session: TimestampedLayer, val callback: PayU3DS2Callback) : ProgressListener {
 
     override fun onProgress(duration: Long, response: String) {
-        val jsonObject = JSONObject(response)
-        // JSONObject throws on a non-JSON body, and getString throws if status or errorMessage is
-        // missing. Neither exception is caught here.
+        // A non-JSON body is reported as a generic error. getString throws if status or
+        // errorMessage is missing, which is not caught here.
+        val jsonObject = try {
+            JSONObject(response)
+        } catch (e: JSONException) {
+            onError(1, "Something went wrong, please try again", duration)
+            return
+        }
         val status = jsonObject.getString("status") == "FAILURE"
         if (status) {
             AnalyticsLogger.logTimedEvent(
