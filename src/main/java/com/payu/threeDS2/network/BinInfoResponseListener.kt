@@ -5,6 +5,7 @@ import com.payu.threeDS2.utils.AnalyticsLogger
 import com.payu.threedsbase.data.apiResponse.BinInfoResponse
 import com.payu.threedsbase.interfaces.listeners.PayU3DS2Callback
 import com.payu.threedsui.viewmodel.ThreeDSViewModel
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -16,7 +17,13 @@ class BinInfoResponseListener(val binInfoApi: BinInfoApi, val callback: PayU3DS2
 
     override fun onProgress(duration: Long, response: String) {
 
-        val parsedResponse = JSONObject(response)
+        // A non-JSON body is reported as a generic error.
+        val parsedResponse = try {
+            JSONObject(response)
+        } catch (e: JSONException) {
+            onError(1, "Something went wrong, please try again", duration)
+            return
+        }
 
         // getInt throws if status is absent. A numeric string such as "1" is coerced by org.json.
         val status = parsedResponse.getInt("status")
