@@ -733,10 +733,9 @@ internal class AddCardFragment : Fragment(), View.OnClickListener,
 
 
     override fun onValidateOfferResponse(responseObject: ValidateOfferInfo?) {
-        // Payment starts only when the response is null or reports isValid as true. A non-null
-        // false marks the offer invalid and does not pay. A non-null response whose isValid is
-        // null does nothing at all.
-        if (responseObject != null && responseObject.isValid != true) {
+        // Payment starts when the response is null or reports isValid as true or null. Only a
+        // non-null false marks the offer invalid and does not pay.
+        if (responseObject != null && responseObject.isValid == false) {
             responseObject.isValid?.let { valid ->
                 offerViewModel?.setOfferValid(valid)
                 offerViewModel?.let {
