@@ -51,13 +51,13 @@ internal class PayUWebServiceGetCheckoutDetailsRequestClosure2(
                 )
             )
         } catch (e: ClientRequestException) {
-            // A ClientRequestException message carries the response body after "Text: "; first()
-            // is the part before it, and since split always returns at least one element, first()
-            // cannot throw.
+            // A ClientRequestException message carries the response body after "Text: "; last()
+            // is that body, and since split always returns at least one element, last() cannot
+            // throw.
             val textArray = e.message.split("Text: ").toTypedArray()
             withContext(Dispatchers.Main) {
                 val message = e.message
-                val errorObject = PayUResponseParser.parseText(textArray.first(), 1, textArray.first(), 1)
+                val errorObject = PayUResponseParser.parseText(textArray.last(), 1, textArray.last(), 1)
                 PayUWebService.responseValidator.validatePayuResponse(
                     "msg",
                     errorObject,
