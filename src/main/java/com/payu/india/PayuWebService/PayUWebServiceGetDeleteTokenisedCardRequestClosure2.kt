@@ -41,11 +41,11 @@ internal class PayUWebServiceGetDeleteTokenisedCardRequestClosure2(
                 )
             )
         } catch (e: ClientRequestException) {
-            // Text before the first "Text: " marker is kept; if the marker is absent, the whole
+            // The error body after the "Text: " marker is kept; if the marker is absent, the whole
             // message is the only element.
             val splitResponse = e.message.split("Text: ").toTypedArray()
             withContext(Dispatchers.Main) {
-                val errMess = PayUResponseParser.extractText(splitResponse.first(), 1, splitResponse.first(), 1)
+                val errMess = PayUResponseParser.extractText(splitResponse.last(), 1, splitResponse.last(), 1)
                 val result = PayUWebService.responseValidator
                     .buildResponse("msg", errMess, param.merchantKey, e.message)
                 // The status object is always null on failure; only the built strings reach the
