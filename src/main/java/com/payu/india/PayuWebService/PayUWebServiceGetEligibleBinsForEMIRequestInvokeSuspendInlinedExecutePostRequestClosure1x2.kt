@@ -13,12 +13,12 @@ class PayUWebServiceGetEligibleBinsForEMIRequestInvokeSuspendInlinedExecutePostR
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Only the first entry of textArray is read, and first() throws if the array is empty. The
+        // Only the last entry of textArray is read, and last() throws if the array is empty. The
         // same text and index are passed as both argument pairs.
         val responseValue = PayUResponseParser.extractMessage(
-            textArray.first(),
+            textArray.last(),
             1,
-            textArray.first(),
+            textArray.last(),
             1
         )
         val (validStatus, validationMessage) = PayUResponseValidator.validate(
