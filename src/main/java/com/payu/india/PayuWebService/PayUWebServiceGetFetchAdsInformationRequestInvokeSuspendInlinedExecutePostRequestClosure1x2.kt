@@ -21,10 +21,10 @@ class PayUWebServiceGetFetchAdsInformationRequestInvokeSuspendInlinedExecutePost
 
     override suspend fun invoke(scope: CoroutineScope) {
         val causeMessage = e.message
-        // first() throws NoSuchElementException on an empty textArray, so callers must pass at
+        // last() throws NoSuchElementException on an empty textArray, so callers must pass at
         // least one element.
-        val formattedMessage = textArray.first()
-        val errorMessage = PayUResponseParser.buildErrorMessage(textArray.first(), 1, formattedMessage, 1)
+        val formattedMessage = textArray.last()
+        val errorMessage = PayUResponseParser.buildErrorMessage(textArray.last(), 1, formattedMessage, 1)
         // The built message goes in as the body text and the exception message as the error.
         val result = PayUResponseValidator.validate("msg", errorMessage, request.requestId, causeMessage)
         responseCallback(null, result.first, result.second)
