@@ -14,8 +14,8 @@ class PayUWebServiceGetPaymentInstrumentRequestInvokeSuspendInlinedExecutePostRe
 
     override suspend fun invoke(scope: CoroutineScope) {
         val msg1 = e.message
-        // first() throws on an empty textArray, so the caller must supply at least one element.
-        val text = PayUResponseParser.extractText(textArray.first(), 1, textArray.first(), 1)
+        // last() throws on an empty textArray, so the caller must supply at least one element.
+        val text = PayUResponseParser.extractText(textArray.last(), 1, textArray.last(), 1)
         val (msg, hash) = PayUWebService.responseValidator.validate("msg", text, config.validationKey, msg1)
         callback(null, msg, hash)
     }
