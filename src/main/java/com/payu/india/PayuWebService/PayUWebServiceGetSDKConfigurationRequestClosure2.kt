@@ -60,9 +60,8 @@ internal class PayUWebServiceGetSDKConfigurationRequestClosure2(
             val messageParts = exception.message.split("Text: ").toTypedArray()
 
             withContext(Dispatchers.Main) {
-                // Only the text before "Text: " is used here, so the error body split off above is
-                // not what is parsed.
-                val parsedData = PayUResponseParser.extractText(messageParts.first(), 1, messageParts.first(), 1)
+                // Only the error body after "Text: " is parsed here.
+                val parsedData = PayUResponseParser.extractText(messageParts.last(), 1, messageParts.last(), 1)
 
                 val (sourceString, name) =
                     PayUWebService.responseValidator.buildResponsePair(
