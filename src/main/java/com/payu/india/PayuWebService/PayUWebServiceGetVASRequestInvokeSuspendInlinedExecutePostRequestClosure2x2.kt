@@ -24,13 +24,13 @@ class PayUWebServiceGetVASRequestInvokeSuspendInlinedExecutePostRequestClosure2x
     override suspend fun invoke(scope: CoroutineScope) {
         // Passed to the validator as the fallback message when the response text yields none.
         val errorMessage: String? = e.message
-        // Uses the first element of textArray for both text arguments; an empty array makes
-        // first() throw NoSuchElementException.
+        // Uses the last element of textArray for both text arguments; an empty array makes
+        // last() throw NoSuchElementException.
         val message: String? =
             PayUResponseParser.textFromArray(
-                textArray.first(),
+                textArray.last(),
                 1,
-                textArray.first(),
+                textArray.last(),
                 1
             )
 
