@@ -15,12 +15,12 @@ internal fun handleTransactionInfoClientError(
     complete: (ArrayList<TransactionInfo>?, String?, String?) -> Unit
 ) {
     val errorMessage = e.message
-    // first() throws NoSuchElementException on an empty textArray, and then complete is never
+    // last() throws NoSuchElementException on an empty textArray, and then complete is never
     // called.
     val message = PayUResponseParser.extractMessage(
-        textArray.first(),
+        textArray.last(),
         1,
-        textArray.first(),
+        textArray.last(),
         1
     )
     val validation = PayUWebService.responseValidator.parseResponseValue(
