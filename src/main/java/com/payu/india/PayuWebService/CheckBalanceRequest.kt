@@ -6,7 +6,6 @@ import com.payu.india.Model.SodexoCardInfo
 import com.payu.india.PayUDataFetcher.PayUAPIExecutor
 import com.payu.india.PayUDataFetcher.PayUResponseParser
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -31,7 +30,7 @@ internal suspend fun checkBalanceRequest(
         val client = apiExecutor.client
         request.method = HttpMethod.Post
         val httpStatement = HttpStatement(request, client)
-        val result = httpStatement.receive<Any>() as HttpResponse
+        val result = httpStatement.execute()
         // A missing command is passed on as an empty string.
         val command = model.command ?: ""
         // The body is read here, off the main thread, so that only the callback runs on
