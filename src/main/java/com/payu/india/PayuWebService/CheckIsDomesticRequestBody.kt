@@ -27,9 +27,9 @@ internal suspend fun CheckIsDomesticRequestBody(
 
         val apiExecutor = PayUWebService.apiExecutor
         val httpResponse: HttpResponse =
-            apiExecutor.client.post<Any>(
+            apiExecutor.client.post<HttpResponse>(
                 apiExecutor.buildRequestWithBody(payURequestModel)
-            ) as HttpResponse
+            )
         // The body is read before switching to Main, so network I/O stays off the main thread.
         val jresponse: String =
             httpResponse.readText()
