@@ -3,7 +3,6 @@ package com.payu.india.PayuWebService
 import com.payu.india.Model.PayUStatusResponse
 import com.payu.india.Model.PayUValidateGenerateRequestModel
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -30,7 +29,7 @@ internal class DeleteTokenisedCardRequestCoroutine(
             httpReqBuilder.method = HttpMethod.Post
 
 
-            val response  = HttpStatement(httpReqBuilder,apiExecutor.client).receive<Any>() as HttpResponse
+            val response  = HttpStatement(httpReqBuilder,apiExecutor.client).execute()
             // A null command is passed on as an empty string.
             val command = httpRequest.command?:""
             val responseValue = response.readText()
