@@ -4,7 +4,6 @@ import com.payu.india.Model.PayUValidateGenerateRequestModel
 import com.payu.india.Model.PayuConfig
 import com.payu.india.Model.PayuEmiAmountAccordingToInterest
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -29,7 +28,7 @@ suspend fun PayUWebService.Companion.getEmiAmountAccordingToInterestRequest(
             PayUWebService.apiExecutor.buildRequestWithBody(payURequestModel)
         postHttpRequestBuilder.method = HttpMethod.Post
         val statement = HttpStatement(postHttpRequestBuilder, PayUWebService.apiExecutor.client)
-        val httpResponse = statement.receive<Any>() as HttpResponse
+        val httpResponse = statement.execute()
         // A null command is passed on as an empty string.
         val method = payURequestModel.command ?: ""
         // The body is read here, before switching to the main thread, so network reading never
