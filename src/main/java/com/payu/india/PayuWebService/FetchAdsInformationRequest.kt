@@ -2,7 +2,6 @@ package com.payu.india.PayuWebService
 
 import com.payu.india.Model.PayUValidateGenerateRequestModel
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -19,7 +18,7 @@ internal suspend fun fetchAdsInformationRequest(
         val request = exec.buildRequestWithBody(requestModel)
         request.method = HttpMethod.Post
         val statement = HttpStatement(request, exec.client)
-        val resp = statement.receive<Any>() as HttpResponse
+        val resp = statement.execute()
         val responseValue = resp.readText()
         val command = requestModel.command ?: ""
         // Every outcome, success or failure, reaches the callback on the main dispatcher.
