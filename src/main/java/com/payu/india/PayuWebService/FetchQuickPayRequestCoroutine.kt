@@ -24,7 +24,7 @@ internal class FetchQuickPayRequestCoroutine(
         val httpResponse = try {
             // Ktor raises ClientRequestException for 4xx replies when response validation is on,
             // so those land in the first catch instead of here.
-            executor.httpClient.post<Any>(executor.buildRequest(request)) as HttpResponse
+            executor.httpClient.post<HttpResponse>(executor.buildRequest(request))
         } catch (clientError: ClientRequestException) {
             // The exception message carries the response text after "Text: ". Splitting there lets
             // the handler read that part on its own.
