@@ -3,7 +3,6 @@ package com.payu.india.PayuWebService
 import com.payu.india.Model.PayUValidateGenerateRequestModel
 import com.payu.india.Model.PostDataPg
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -19,7 +18,7 @@ internal suspend fun getGlobalVaultReSendOtpRequest(
         val requestBuilder = apiExecutor.buildRequestWithBody(request)
         requestBuilder.method = HttpMethod.Post
         val result =
-            HttpStatement(requestBuilder, apiExecutor.client).receive<Any>() as HttpResponse
+            HttpStatement(requestBuilder, apiExecutor.client).execute()
         // A null command is passed on as an empty string.
         val postDataRequest = request.command ?: ""
         // The body is read here, before switching to Main, so network I/O stays off the main
