@@ -460,9 +460,9 @@ object PayUWebService {
         response: (ArrayList<TransactionInfo>?, String, String) -> Unit
     ) {
         try {
-            // Response bodies must cast to HttpResponse; any failure here or below reaches the
-            // callback through the catch blocks and is never rethrown.
-            val response1 = apiExecutor.httpClient.post<Any>(apiExecutor.fetchHttpResponse(request)) as HttpResponse
+            // Any failure here or below reaches the callback through the catch blocks and is never
+            // rethrown.
+            val response1 = apiExecutor.httpClient.post<HttpResponse>(apiExecutor.fetchHttpResponse(request))
             // A null command becomes an empty string and falls to the else branch, which decodes a
             // single TransactionInfo.
             val command: String = request.command ?: ""
