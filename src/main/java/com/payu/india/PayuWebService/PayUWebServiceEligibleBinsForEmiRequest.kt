@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun eligibleBinsForEmiRequest(model: PayUValidateGenerateRequestModel, config: PayuConfig, callback: (ArrayList<EligibleEmiBins>?, String, String) -> Unit) {
   try {
     val httpRequest = PayUWebService.apiExecutor.buildRequestWithBody(model).apply { method = HttpMethod.Post }
-    val response: HttpResponse = HttpStatement(httpRequest, PayUWebService.apiExecutor.client).receive<Any>() as HttpResponse
+    val response: HttpResponse = HttpStatement(httpRequest, PayUWebService.apiExecutor.client).execute()
     val command = model.command.orEmpty()
     val responseXml: String = response.readText()
 
