@@ -3,7 +3,6 @@ package com.payu.india.PayuWebService
 import com.payu.india.Model.CardInformation
 import com.payu.india.Model.PayUValidateGenerateRequestModel
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -28,11 +27,8 @@ internal class PayUWebServiceGetBinInfoRequestClosure(
             val builder = executor.buildRequestWithBody(model)
             // The request is sent as a POST regardless of the method the builder was created with.
             builder.method = HttpMethod.Post
-            val received = HttpStatement(builder, executor.client).receive<Any>()
+            val responseData = HttpStatement(builder, executor.client).execute()
             val command = model.command ?: ""
-            // The body was received as Any, so this cast fails with ClassCastException when it is
-            // not an HttpResponse; the generic Exception branch then reports it.
-            val responseData = received as HttpResponse
             // raw response body as string
             val json = responseData.readText()
             // Results are delivered on Dispatchers.Main so the callback may touch UI state; the
@@ -62,7 +58,7 @@ internal class PayUWebServiceGetBinInfoRequestClosure(
                 )
             )
         } catch (e: Exception) {
-            // Any other failure, including the cast above, reaches the callback on the main
+            // Any other failure, including a failed body read, reaches the callback on the main
             // dispatcher, so the caller always gets exactly one result.
             withContext(
                 Dispatchers.Main,
