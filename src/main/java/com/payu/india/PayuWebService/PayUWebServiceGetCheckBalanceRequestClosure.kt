@@ -23,9 +23,7 @@ internal class PayUWebServiceGetCheckBalanceRequestClosure(
         try {
 
             val executor = PayUWebService.apiExecutor
-            // The body is requested as Any and cast, so a result that is not an HttpResponse
-            // throws and lands in the generic Exception branch.
-            val result = executor.client.post<Any>(executor.buildRequestWithBody(request)) as HttpResponse
+            val result = executor.client.post<HttpResponse>(executor.buildRequestWithBody(request))
             // A missing command becomes an empty string, which the response handler treats as any
             // other unmatched command.
             val command = request.command ?: ""
@@ -53,7 +51,7 @@ internal class PayUWebServiceGetCheckBalanceRequestClosure(
                 )
             )
         } catch (e: Exception) {
-            // Every other failure, including the cast and body read, still reaches the callback so
+            // Every other failure, including the body read, still reaches the callback so
             // the caller is never left waiting.
             withContext(
                 Dispatchers.Main,
