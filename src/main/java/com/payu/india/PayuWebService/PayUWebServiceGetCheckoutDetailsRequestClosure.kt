@@ -28,7 +28,7 @@ internal class PayUWebServiceGetCheckoutDetailsRequestClosure(
             // The request is always sent as a POST, overriding whatever method the executor built.
             httpRequest.method = HttpMethod.Post
 
-            val responseApi = PayUWebService.apiExecutor.client.request<Any>(httpRequest) as HttpResponse
+            val responseApi = PayUWebService.apiExecutor.client.request<HttpResponse>(httpRequest)
 
             // A null command becomes an empty string so the parser always receives a non-null
             // value.
@@ -55,7 +55,7 @@ internal class PayUWebServiceGetCheckoutDetailsRequestClosure(
             )
 
         } catch (e: Exception) {
-            // Any other failure, including parsing or cast errors, is still reported to the
+            // Any other failure, including parsing errors, is still reported to the
             // callback rather than thrown.
             withContext(
                 Dispatchers.Main,
