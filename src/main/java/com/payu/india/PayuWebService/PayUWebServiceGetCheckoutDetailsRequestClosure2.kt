@@ -5,7 +5,6 @@ import com.payu.india.Model.PayuConfig
 import com.payu.india.Model.PayuResponsePg
 import com.payu.india.PayUDataFetcher.PayUResponseParser
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -33,8 +32,8 @@ internal class PayUWebServiceGetCheckoutDetailsRequestClosure2(
 
         try {
             val builder = executor.buildRequestWithBody(payURequestModel).apply { method = HttpMethod.Post }
-            // Receiving as Any runs the request and releases the response afterwards
-            val httpResponse = HttpStatement(builder, executor.httpClient).receive<Any>() as HttpResponse
+            // execute returns the response with its body saved, so it can still be read below
+            val httpResponse = HttpStatement(builder, executor.httpClient).execute()
             // A null merchant hash is passed on as an empty string.
             val merchantHash = payURequestModel.merchantHash.orEmpty()
             val responseText = httpResponse.readText()
