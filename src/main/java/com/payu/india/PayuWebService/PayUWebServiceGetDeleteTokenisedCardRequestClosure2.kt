@@ -5,7 +5,6 @@ import com.payu.india.Model.PayUValidateGenerateRequestModel
 import com.payu.india.Model.PayuConfig
 import com.payu.india.PayUDataFetcher.PayUResponseParser
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -30,7 +29,7 @@ internal class PayUWebServiceGetDeleteTokenisedCardRequestClosure2(
             val httpStatement = HttpStatement(request, PayUWebService.apiExecutor.client)
             // The body is read fully here, so the main-thread step receives an already loaded
             // response string.
-            val httpResponse = httpStatement.receive<Any>() as HttpResponse
+            val httpResponse = httpStatement.execute()
             val responseString = httpResponse.readText()
             // A null payload is passed on as an empty string rather than null.
             val postData = payURequestModel.payload ?:""
