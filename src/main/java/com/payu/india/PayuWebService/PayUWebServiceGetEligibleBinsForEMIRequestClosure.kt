@@ -3,7 +3,6 @@ package com.payu.india.PayuWebService
 import com.payu.india.Model.EligibleEmiBins
 import com.payu.india.Model.PayUValidateGenerateRequestModel
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -24,7 +23,7 @@ internal class PayUWebServiceGetEligibleBinsForEMIRequestClosure constructor(
             requestBuilder.method = HttpMethod.Post
             // The body is read here, off the main thread, before switching to Main, so the
             // callback never does network I/O on the UI thread.
-            val response = HttpStatement(requestBuilder, PayUWebService.apiExecutor.httpClient).receive<Any>() as HttpResponse
+            val response = HttpStatement(requestBuilder, PayUWebService.apiExecutor.httpClient).execute()
             // A null command becomes an empty string because the callback payload needs a non-null
             // command.
             val command = request.command ?: ""
@@ -57,8 +56,8 @@ internal class PayUWebServiceGetEligibleBinsForEMIRequestClosure constructor(
 
 
         }catch (e:Exception){
-            // Any other failure, including the cast of the received value to HttpResponse, still
-            // reaches the caller on Main, so the callback is always invoked exactly once.
+            // Any other failure, including a failed body read, still reaches the caller on Main,
+            // so the callback is always invoked exactly once.
             withContext(
                 Dispatchers.Main,
                 PayUWebServiceGetEligibleBinsForEMIRequestInvokeSuspendInlinedExecutePostRequestClosure1x3(
