@@ -4,7 +4,6 @@ import com.payu.india.Model.PayUValidateGenerateRequestModel
 import com.payu.india.Model.PayuEmiAmountAccordingToInterest
 
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -32,11 +31,9 @@ internal class PayUWebServiceGetEmiAmountAccordingToInterestRequestClosure(
             // The request method is set after building, so it overrides whatever the builder
             // chose.
             builder.method = HttpMethod.d
-            // Receiving as Any hands back the response itself
-            val responseObject = HttpStatement(builder, apiExecutor.httpClient).receive<Any>()
+            // execute returns the response with its body saved, so it can still be read below
+            val mainResponse = HttpStatement(builder, apiExecutor.httpClient).execute()
             val command = request.command ?: ""
-            // The cast holds because receiving as Any yields the response itself.
-            val mainResponse = responseObject as HttpResponse
             // The body is read here, before switching to the main dispatcher, so the read stays
             // off the main thread.
             val responseText = mainResponse.readText()
@@ -64,7 +61,7 @@ internal class PayUWebServiceGetEmiAmountAccordingToInterestRequestClosure(
                 )
             )
         } catch (e: Exception) {
-            // Any other failure, including a failed cast or body read, still reaches the callback
+            // Any other failure, including a failed body read, still reaches the callback
             // on the main dispatcher.
             withContext(
                 Dispatchers.Main,
