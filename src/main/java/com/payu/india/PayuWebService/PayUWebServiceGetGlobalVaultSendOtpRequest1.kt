@@ -29,7 +29,7 @@ internal class PayUWebServiceGetGlobalVaultSendOtpRequest1(
     suspend operator fun invoke(): Unit = try {
 
         val apiExecutor = PayUWebService.apiExecutor
-        val httpResponse = apiExecutor.client.post<Any>(apiExecutor.buildRequestWithBody(request)) as HttpResponse
+        val httpResponse = apiExecutor.client.post<HttpResponse>(apiExecutor.buildRequestWithBody(request))
         // A null command becomes "", which matches no named case below and so falls through to the
         // generic PostDataPg parse.
         val command = request.command ?: ""
