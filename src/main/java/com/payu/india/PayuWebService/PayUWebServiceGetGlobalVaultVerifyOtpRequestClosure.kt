@@ -24,8 +24,8 @@ internal class PayUWebServiceGetGlobalVaultVerifyOtpRequestClosure(
         val executor = PayUWebService.apiExecutor
         try {
             // Only ClientRequestException gets its response body parsed; any other failure,
-            // including a failed cast or read, falls to the generic handler with no body.
-            val httpResponse = executor.client.post<Any>(executor.buildRequest(request)) as HttpResponse
+            // including a failed read, falls to the generic handler with no body.
+            val httpResponse = executor.client.post<HttpResponse>(executor.buildRequest(request))
             // A null request key is passed on as an empty string.
             val requestKey = request.requestKey ?: ""
             val text = httpResponse.readText()
