@@ -24,9 +24,7 @@ internal class PayUWebServiceGetIbiboCodesRequestClosure(
 
         try {
             val requestBuilder: HttpRequestBuilder = apiExecutor.buildRequestWithBody(request)
-            // post is asked for Any and cast, so a result that is not an HttpResponse throws and
-            // lands in the generic Exception branch.
-            val httpResponse = apiExecutor.httpClient.post<Any>(requestBuilder) as HttpResponse
+            val httpResponse = apiExecutor.httpClient.post<HttpResponse>(requestBuilder)
 
             // A null command becomes an empty string so the callback never receives null.
             val s = request.command ?: ""
