@@ -28,7 +28,7 @@ internal class PayUWebServiceGetIbiboCodesRequestClosure2(
                 PayUWebService.apiExecutor.buildRequestWithBody(payURequestModel)
             // The body is read and the command resolved before switching threads, so the
             // main-thread continuation only parses and delivers the result.
-            val response = PayUWebService.apiExecutor.ktorClient.post<Any>(url) as HttpResponse
+            val response = PayUWebService.apiExecutor.ktorClient.post<HttpResponse>(url)
             val command = payURequestModel.command ?: ""
             val text = response.readText()
             // The parsed result is delivered on the main thread
