@@ -23,8 +23,8 @@ internal class PayUWebServiceGetPaymentDetailsRequestClosure(
         val executor = PayUWebService.apiExecutor
         try {
             val httpRequest = executor.buildRequestWithBody(request)
-            // Received as Any, which yields the raw response itself
-            val httpResponse = executor.client.post<Any>(httpRequest) as HttpResponse
+            // Received as HttpResponse, with its body saved so it can still be read below
+            val httpResponse = executor.client.post<HttpResponse>(httpRequest)
 
             // A null command becomes an empty string, so the handler gets a non-null value to
             // match on.
