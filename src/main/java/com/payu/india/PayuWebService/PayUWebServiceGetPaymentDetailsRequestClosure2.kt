@@ -28,11 +28,10 @@ internal class PayUWebServiceGetPaymentDetailsRequestClosure2(
         val apiExecutor = PayUWebService.apiExecutor
         try {
             val requestBuilder = apiExecutor.buildRequestWithBody(payURequestModel)
-            val responseObject = apiExecutor.httpClient.post<Any>(requestBuilder)
+            val httpResponse = apiExecutor.httpClient.post<HttpResponse>(requestBuilder)
             val requestData = payURequestModel.requestData ?: ""
             // The body is read as text before switching to Main, so no network read runs on the
             // main thread.
-            val httpResponse = responseObject as HttpResponse
             val responseText = httpResponse.readText()
             withContext(
                 Dispatchers.Main,
