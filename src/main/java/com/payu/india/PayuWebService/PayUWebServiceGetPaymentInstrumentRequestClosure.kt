@@ -26,9 +26,9 @@ internal class PayUWebServiceGetPaymentInstrumentRequestClosure(private val payU
         val apiExecutor = PayUWebService.apiExecutor
         try {
             val request = apiExecutor.buildRequestWithBody(payURequestModel)
-            // The post result is cast to HttpResponse so its status and body stay readable in the
+            // The post is typed as HttpResponse so its status and body stay readable in the
             // success path.
-            val httpResponse = apiExecutor.client.post<Any>(request) as HttpResponse
+            val httpResponse = apiExecutor.client.post<HttpResponse>(request)
             // A null command becomes an empty string, so the success path still gets a non-null
             // command.
             val requestedCommand = payURequestModel.command ?: ""
