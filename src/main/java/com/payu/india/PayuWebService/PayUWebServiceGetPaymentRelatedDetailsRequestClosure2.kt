@@ -23,7 +23,7 @@ internal class PayUWebServiceGetPaymentRelatedDetailsRequestClosure2(
         val apiExecutor = PayUWebService.apiExecutor
         try {
             val httpRequest = apiExecutor.buildRequestWithBody(payURequestModel)
-            val response = apiExecutor.client.post<Any>(httpRequest) as HttpResponse
+            val response = apiExecutor.client.post<HttpResponse>(httpRequest)
 
             val tag = payURequestModel.command ?: ""
             val responseString = response.readText()
