@@ -24,9 +24,7 @@ internal class PayUWebServiceGetPostAdsImpressionRequestClosure(
         val apiExecutor = PayUWebService.apiExecutor
         try {
             val builder = apiExecutor.buildRequest(request)
-            // The call is typed as Any and then cast, so a result that is not an HttpResponse
-            // throws and falls into the generic handler.
-            val httpResponse = apiExecutor.client.post<Any>(builder) as HttpResponse
+            val httpResponse = apiExecutor.client.post<HttpResponse>(builder)
             // A null responseMessage becomes an empty string before it is handed to the
             // main-thread closure.
             val validatedMessage = request.responseMessage ?: ""
