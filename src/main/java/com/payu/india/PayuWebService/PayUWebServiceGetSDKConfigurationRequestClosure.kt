@@ -4,7 +4,6 @@ import com.payu.india.Model.PayUStatusResponse
 import com.payu.india.Model.PayUValidateGenerateRequestModel
 
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -27,7 +26,7 @@ internal class PayUWebServiceGetSDKConfigurationRequestClosure(
             // The builder's method is forced to POST regardless of what buildRequestWithBody set.
             requestBuilder.method = HttpMethod.Post
 
-            val response = HttpStatement(requestBuilder, PayUWebService.apiExecutor.client).receive<Any>() as HttpResponse
+            val response = HttpStatement(requestBuilder, PayUWebService.apiExecutor.client).execute()
             // A null command becomes an empty string, so the response handler gets a non-null key.
             val command = request.command ?: ""
             val responseText = response.readText()
