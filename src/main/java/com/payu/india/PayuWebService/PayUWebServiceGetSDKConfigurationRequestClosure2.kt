@@ -33,10 +33,10 @@ internal class PayUWebServiceGetSDKConfigurationRequestClosure2(
         try {
             val payUAPIExecutor = PayUWebService.apiExecutor
             val requestBuilder = payUAPIExecutor.buildRequestWithBody(payURequestModel)
-            // The result is cast to HttpResponse so the body can be read as text before switching
+            // The result is typed as HttpResponse so the body can be read as text before switching
             // threads.
             val httpResponse =
-                payUAPIExecutor.client.post<Any>(requestBuilder) as HttpResponse
+                payUAPIExecutor.client.post<HttpResponse>(requestBuilder)
 
             val responseText =
                 httpResponse.readText(null)
