@@ -4,7 +4,6 @@ import com.payu.india.Model.PayUValidateGenerateRequestModel
 import com.payu.india.Model.StoredCard
 import com.payu.india.PayUDataFetcher.PayUAPIExecutor
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -31,9 +30,9 @@ internal class PayUWebServiceGetTokenisedCardRequestClosure(
             val configBuilder = PayUAPIExecutor.buildRequestWithBody(request)
             configBuilder.method = HttpMethod.Post
             val statement = HttpStatement(configBuilder, apiExecutor.client)
-            // The statement is received as an untyped body and cast, so the raw response stays
-            // readable as text below.
-            val httpResponse = statement.receive<Any>() as HttpResponse
+            // execute returns the response with its body saved, so the raw response stays readable
+            // as text below.
+            val httpResponse = statement.execute()
             // A missing command becomes an empty string, which the response handler treats like
             // any other command value.
             val command = request.command ?: ""
