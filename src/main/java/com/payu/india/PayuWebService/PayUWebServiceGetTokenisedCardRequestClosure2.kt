@@ -5,7 +5,6 @@ import com.payu.india.Model.PayuConfig
 import com.payu.india.Model.StoredCard
 import com.payu.india.PayUDataFetcher.PayUResponseParser
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -35,8 +34,8 @@ internal class PayUWebServiceGetTokenisedCardRequestClosure2(
                     method = HttpMethod.Post
                 }
             val httpStatement = HttpStatement(buildRequestWithBody, PayUWebService.apiExecutor.client)
-            // Body is received as Any and then used as the raw response
-            (httpStatement.receive<Any>() as HttpResponse).run {
+            // The response is executed with its body saved and then used as the raw response
+            httpStatement.execute().run {
                 // Null user credentials are passed on as an empty string.
                 val userCredential = payURequestModel.userCredentials ?: ""
                 val responseText = readText()
