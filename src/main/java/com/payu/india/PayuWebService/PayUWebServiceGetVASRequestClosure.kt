@@ -5,7 +5,6 @@ import com.payu.india.Model.PayuResponsePg
 import com.payu.india.PayUDataFetcher.ResponseTextHelper
 
 import io.ktor.client.features.ClientRequestException
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.HttpMethod
@@ -28,9 +27,7 @@ internal class PayUWebServiceGetVASRequestClosure(
         try {
             val httpRequestBuilder = apiExecutor.buildRequestWithBody(request)
             httpRequestBuilder.method = HttpMethod.Post
-            // The statement is received as Any and cast, so a body type other than HttpResponse
-            // would fail here and land in the generic Exception branch.
-            val res = HttpStatement(httpRequestBuilder, apiExecutor.client).receive<Any>() as HttpResponse
+            val res = HttpStatement(httpRequestBuilder, apiExecutor.client).execute()
             val responseUrl = request.responseUrl ?: ""
             val data = res.readText()
 
