@@ -43,7 +43,7 @@ internal class PayUWebServiceGetVASRequestClosure2(
             // The method is set here on the built request, so the request always goes out as POST.
             builder.method = HttpMethod.Post
 
-            val httpResponse = rService.client.request<Any>(builder) as HttpResponse
+            val httpResponse = rService.client.request<HttpResponse>(builder)
 
             val command = newRequest.command ?: ""
             val responseValue = httpResponse.readText()
