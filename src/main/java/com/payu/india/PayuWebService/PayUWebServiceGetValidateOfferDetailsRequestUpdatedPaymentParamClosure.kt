@@ -32,11 +32,10 @@ internal class PayUWebServiceGetValidateOfferDetailsRequestUpdatedPaymentParamCl
                         val apiExecutor = PayUWebService.apiExecutor
                         val requestBuilder = apiExecutor.buildRequest(restModel)
                         requestBuilder.method = HttpMethod.Post
-                        val result = apiExecutor.client.request<Any>(requestBuilder)
+                        val response = apiExecutor.client.request<HttpResponse>(requestBuilder)
                         // A null body becomes an empty string before being handed to the response
                         // closure.
                         val responseBody = restModel.body ?: ""
-                        val response = result as HttpResponse
                         val responseText = response.readText()
                         withContext(
                             Dispatchers.Main,
