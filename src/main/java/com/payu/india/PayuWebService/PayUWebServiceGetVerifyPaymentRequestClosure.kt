@@ -34,7 +34,7 @@ internal class PayUWebServiceGetVerifyPaymentRequestClosure(
             val statement: HttpStatement = HttpStatement(builder, executor.client)
             // The body is read here, off the main thread, so the main-thread callback receives an
             // already-read string.
-            val response: HttpResponse = statement.receive<Any>() as HttpResponse
+            val response: HttpResponse = statement.execute()
             val responseValue: String = response.readText()
             // A null command becomes an empty string before it is handed on for parsing.
             val command: String = request.command ?: ""
