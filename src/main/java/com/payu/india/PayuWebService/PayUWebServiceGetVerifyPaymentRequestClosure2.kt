@@ -29,7 +29,7 @@ internal class PayUWebServiceGetVerifyPaymentRequestClosure2(
             val apiExecutor = PayUWebService.apiExecutor
             val request = apiExecutor.buildRequestWithBody(payURequestModel)
             request.method = HttpMethod.Post
-            val httpResponse = apiExecutor.client.request<Any>(request) as HttpResponse
+            val httpResponse = apiExecutor.client.request<HttpResponse>(request)
             // An absent refField is passed on as an empty string, so the result closure never gets
             // null.
             val refField = payURequestModel.refField ?: ""
