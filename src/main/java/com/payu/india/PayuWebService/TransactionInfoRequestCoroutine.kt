@@ -18,7 +18,7 @@ internal suspend fun transactionInfoRequestCoroutine(
     try {
 
         val request = PayUWebService.apiExecutor.buildRequestWithBody(model)
-        val response = PayUWebService.apiExecutor.client.post<Any>(request) as HttpResponse
+        val response = PayUWebService.apiExecutor.client.post<HttpResponse>(request)
         val merchantKey = model.command ?: ""
         val responseString = response.readText()
 
