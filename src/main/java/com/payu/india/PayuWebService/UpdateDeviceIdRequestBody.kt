@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 private suspend fun PayUWebService.updateDeviceIdRequestBody(request: PayUValidateGenerateRequestModel) {
     try {
         val requestBuilder = apiExecutor.buildRequestWithBody(requestModel = request)
-        val response = apiExecutor.client.post<Any>(requestBuilder) as HttpResponse
+        val response = apiExecutor.client.post<HttpResponse>(requestBuilder)
         // A missing command is passed on as an empty string.
         val command = request.command ?: ""
         // The body is read here, before switching to Dispatchers.Main, so only the result handling
