@@ -23,8 +23,8 @@ internal class UpdatePayuIdRequestCoroutine(private val request : PayUValidateGe
     suspend operator fun invoke(){
         val apiExecutor = PayUWebService.apiExecutor
         try {
-            // The body is received untyped and then used as the raw response.
-            val apiExecutorResponse = apiExecutor.httpClient.post<Any>(apiExecutor.buildRequest(request)) as HttpResponse
+            // Received as HttpResponse, with its body saved so it can still be read below.
+            val apiExecutorResponse = apiExecutor.httpClient.post<HttpResponse>(apiExecutor.buildRequest(request))
             // A null command is passed on as an empty string.
             val command = request.command?:""
             // The body is read before switching to Main, so the handler gets a finished string.
