@@ -43,7 +43,7 @@ internal class UpdatedPaymentParamCallback(
                                     method = HttpMethod.Post
                                 },
                                 client = PayUWebService.apiExecutor.client
-                            ).receive<Any>() as HttpResponse
+                            ).execute()
 
                         val command = request.command ?: ""
                         // The body is read before switching to Main, so this read stays off the
