@@ -48,7 +48,7 @@ class VehicleUnlockTest {
     }
 
     /** The launcher, for a returning rider with a rental of MRC0002, the back end down; the vehicles named in reach. */
-    private fun offline(vararg inReach: String): Pair<AccountTestSupport.Rider, List<StandInDevice>> {
+    private fun offline(vararg inReach: String, bluetoothOn: Boolean = true): Pair<AccountTestSupport.Rider, List<StandInDevice>> {
         var vehicles = emptyList<StandInDevice>()
         // a new process: the server-down screen not shown yet, no owned-vehicle screen's flag (process-wide, earlier tests set them)
         ActivityLaunchTracker.launched = false
@@ -61,8 +61,8 @@ class VehicleUnlockTest {
             SecureSharedPreferences(RuntimeEnvironment.getApplication(), null)
                 .saveLeaseStatus(Gson().fromJson(lease, LeaseStatusResponse::class.java))
             server.state["server.offline"] = true
-            // the host's part: Bluetooth is on
-            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+            // the host's part: Bluetooth is on (or off, and the phone then scans nothing)
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).apply { setEnabled(bluetoothOn); setBleScanAlwaysAvailable(bluetoothOn) }
             vehicles = Fleet.inReach(*inReach)
         }
         rider.until("the offline-rental screen") { rider.activity is RentalOfflineActivity }
@@ -111,6 +111,18 @@ class VehicleUnlockTest {
         assertFalse(vehicle.ignitionOn)
         // each tap asks the server first whether it is back
         assertEquals(checks + 3, rider.server.received("yhealth/health").size)
+    }
+
+    @Test
+    fun bluetoothTurnedOnWhenAskedFindsTheVehicle() {
+        val (rider, _) = offline(bluetoothOn = false)
+        val activity = rider.activity as RentalOfflineActivity
+        Screens.tap(activity.binding.actionButton)
+        rider.until("the request") { ShadowToast.getTextOfLatestToast() == "Please enable bluetooth" }
+        // the rider turns Bluetooth on by the vehicle and taps again: it is found and connected
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        Fleet.inReach("MRC0002")
+        tap(rider, "Unlock")
     }
 
     @Test
