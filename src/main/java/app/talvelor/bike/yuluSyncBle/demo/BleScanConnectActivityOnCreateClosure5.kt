@@ -15,7 +15,7 @@ internal class BleScanConnectActivityOnCreateClosure5(private val activity: BleS
     override fun invoke(view: View?) {
         activity.syncBle?.checkInit("Scan Clicked Callback: Everything looks good")
 
-        activity.hapticManager.value.vibrate(50)
+        activity.hapticManager.vibrate(50)
 
         // Only the first element of the pair decides the branch: true logs a scanner start, false
         // opens the QR screen.
