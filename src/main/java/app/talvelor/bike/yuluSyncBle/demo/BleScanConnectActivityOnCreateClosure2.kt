@@ -75,14 +75,14 @@ internal class BleScanConnectActivityOnCreateClosure2(
                             activity.logDataWithTimestamp(
                                 SyncLogReceiver.LogLevel.HIGH,
                                 "********* Status 1x *********\n" +
-                                        activity.gson.l(data)
+                                        activity.gson.toJson(data)
                             )
                         }
                         is VehicleInfoCommandResponse -> {
                             activity.logDataWithTimestamp(
                                 SyncLogReceiver.LogLevel.HIGH,
                                 "********* Status 2x above *********\n" +
-                                        activity.gson.l(data)
+                                        activity.gson.toJson(data)
                             )
                         }
                         else -> { /* Unknown status payload – silently ignore */ }
