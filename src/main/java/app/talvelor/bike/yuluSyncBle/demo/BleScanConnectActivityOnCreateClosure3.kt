@@ -8,7 +8,7 @@ internal class BleScanConnectActivityOnCreateClosure3(private val activity: BleS
         // A null details argument still logs, with "null" in place of the missing values.
         activity.logData("Bike Details: $type Details: ${details?.bleId}")
 
-        activity.logData("Bike Details:${activity.gson.l(details)}")
+        activity.logData("Bike Details:${activity.gson.toJson(details)}")
 
         activity.logData("Bike Scanner Started:  Mac Address: ${details?.bleId}")
 
