@@ -33,6 +33,7 @@ import coil.compose.AsyncImage
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -106,10 +107,10 @@ fun YuluLargeCard(
                 // is running is ignored.
                 isClickable.value = false
                 onClick()
-                // The reset is posted rather than done inline, so the flag stays false at least
-                // until onClick has returned and this posted block runs on a later main-thread
-                // dispatch.
+                // The reset is posted one second later, so the flag stays false through a quick
+                // second tap.
                 CoroutineScope(Dispatchers.Main).launch {
+                    delay(1000L)
                     isClickable.value = true
                 }
             }
