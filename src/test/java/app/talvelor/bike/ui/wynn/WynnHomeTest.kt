@@ -35,6 +35,21 @@ class WynnHomeTest {
     }
 
     @Test
+    fun aQuickSecondTapOnTheCardOpensTheProgrammeOnce() {
+        val home = Screens.home(server)
+        Screens.waitFor("the home's cards") { "Own a vehicle" in Screens.texts(home) }
+        Screens.tap(home, "Own a vehicle")
+        Screens.tap(home, "Own a vehicle")
+        Screens.settle()
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.filter { it.component?.className == WynnBaseActivity::class.java.name }
+        assertEquals(1, started.count())
+        // a tap a while later opens it again
+        Screens.tap(home, "Own a vehicle")
+        Screens.settle()
+        assertEquals(WynnBaseActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun aRiderWithTwoVehiclesSeesTheFirstOnTheOwnedVehicleHome() {
         val owned = ownedVehicleHome(server, "WY0042", "WY0077", figures = mapOf(
             "WY0042" to mapOf("soc" to 85, "odometer" to 1240, "serviced_at" to 0),
