@@ -37,7 +37,7 @@ public final class GetSdkConfigParser {
         JsonPrimitive statusPrimitive = statusElement instanceof JsonPrimitive ? (JsonPrimitive) statusElement : null;
         Integer statusValue = null;
         if (statusPrimitive != null) {
-            String statusText = JsonElementKt.d(statusPrimitive);
+            String statusText = JsonElementKt.getContentOrNull(statusPrimitive);
             if (statusText != null) {
                 try {
                     statusValue = Integer.valueOf(statusText);
