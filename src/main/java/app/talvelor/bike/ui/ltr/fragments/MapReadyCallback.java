@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.ltr.fragments;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -53,12 +54,12 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 // of this method's synchronous steps.
                 new Handler(Looper.getMainLooper()).post(new LtrJourneyMapRunnable(mapFragment, 4));
                 Context context = mapFragment.getContext();
-                // A permission is granted when checkSelfPermission returns 0 (PERMISSION_GRANTED).
+                // A permission is granted when checkSelfPermission returns PERMISSION_GRANTED.
                 // Either fine or coarse location is enough. A fragment with no context counts as
                 // not granted.
-                if (context == null || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (context == null || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     Context contextForCoarse = mapFragment.getContext();
-                    if (contextForCoarse == null || ContextCompat.checkSelfPermission(contextForCoarse, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    if (contextForCoarse == null || ContextCompat.checkSelfPermission(contextForCoarse, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         // Without any location permission this returns before the map is
                         // configured, before mapHelper is built and before any observer is
                         // registered. The watermark move below is skipped too, because it sits
@@ -71,7 +72,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     // setMyLocationEnabled needs a location permission, so it must stay after the
                     // check above. Moving it earlier can throw SecurityException.
                     fragmentMap.setMyLocationEnabled(true);
-                    mapFragment.googleMap.setMapType(1);
+                    mapFragment.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     try {
                         mapFragment.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(mapFragment.requireContext(), R.raw.custom_map_four));
                     } catch (Exception e) {
@@ -175,21 +176,17 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     // This cast holds only while the watermark's parent is a RelativeLayout. Any
                     // other parent throws ClassCastException, which the catch below absorbs.
                     final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewWithTag.getLayoutParams();
-                    // Rule verbs follow the RelativeLayout constants: 12, 9 and 20 are
-                    // ALIGN_PARENT_BOTTOM, ALIGN_PARENT_LEFT and ALIGN_PARENT_START. A subject of
-                    // 0 removes each rule, so the watermark's default bottom-start anchoring no
-                    // longer competes with the new top-end anchoring.
-                    layoutParams.addRule(12, 0);
-                    layoutParams.addRule(9, 0);
-                    layoutParams.addRule(20, 0);
-                    // 10 is ALIGN_PARENT_TOP and -1 is RelativeLayout.TRUE. The watermark is
-                    // pinned to the parent's top, and the top margin set below pushes it down from
-                    // there.
-                    layoutParams.addRule(10, -1);
-                    // 21 is ALIGN_PARENT_END, which mirrors to the left edge in right-to-left
-                    // layouts. The old LEFT and START rules were cleared above so they cannot pull
-                    // the view back.
-                    layoutParams.addRule(21, -1);
+                    // A subject of 0 removes each rule, so the watermark's default bottom-start
+                    // anchoring no longer competes with the new top-end anchoring.
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, 0);
+                    // The watermark is pinned to the parent's top, and the top margin set below
+                    // pushes it down from there.
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                    // ALIGN_PARENT_END mirrors to the left edge in right-to-left layouts. The old
+                    // LEFT and START rules were cleared above so they cannot pull the view back.
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
                     // The margins are in raw pixels: top is the truncated 70% value and end gets a
                     // fixed 10 px. Nothing is scaled by density, so the end gap looks narrower on
                     // dense screens.
@@ -215,9 +212,9 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                     CommonUtils.logException(e);
                 }
                 Context landingContext = landingFragment.getContext();
-                if (landingContext == null || ContextCompat.checkSelfPermission(landingContext, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (landingContext == null || ContextCompat.checkSelfPermission(landingContext, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     Context landingContextForCoarse = landingFragment.getContext();
-                    if (landingContextForCoarse == null || ContextCompat.checkSelfPermission(landingContextForCoarse, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    if (landingContextForCoarse == null || ContextCompat.checkSelfPermission(landingContextForCoarse, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         // On denial the message about settings is passed along and setup stops. No
                         // listeners, camera-idle handling or location observer are registered in
                         // that case.
@@ -227,7 +224,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 }
                 // This is safe to call only because the permission check above passed.
                 googleMap.setMyLocationEnabled(true);
-                googleMap.setMapType(1);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 googleMap.getUiSettings().setRotateGesturesEnabled(true);
                 googleMap.getUiSettings().setMyLocationButtonEnabled(false);
                 googleMap.getUiSettings().setTiltGesturesEnabled(true);
