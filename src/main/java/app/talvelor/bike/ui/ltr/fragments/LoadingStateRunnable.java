@@ -32,29 +32,28 @@ public final class LoadingStateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
         Fragment fragment = this.fragment;
-        boolean z = this.show;
-        switch (i) {
+        boolean show = this.show;
+        switch (this.action) {
             case 0:
                 // The journey map case hands the flag to a helper that owns that screen's welcome
                 // loading view.
-                LtrJourneyMapFragmentCheckForBeforeBikeAttacheEmptyStateClosure.showWelcomeOnLoad((LtrJourneyMapFragment) fragment, z);
+                LtrJourneyMapFragmentCheckForBeforeBikeAttacheEmptyStateClosure.showWelcomeOnLoad((LtrJourneyMapFragment) fragment, show);
                 return;
             default:
                 SwapStationDetailsFragment swapStationDetailsFragment = (SwapStationDetailsFragment) fragment;
                 ShimmerFrameLayout shimmer;
                 // Every binding and view lookup is null-checked, so running after the view is
                 // destroyed does nothing instead of crashing.
-                if (z) {
+                if (show) {
                     // Loading state: hide the no-data and retry views and the content, then start
                     // and show both shimmers.
-                    View view = null;
+                    View retryView = null;
                     FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding = swapStationDetailsFragment.binding;
-                    View view2 = fragmentSwapStationDetailsBinding != null ? fragmentSwapStationDetailsBinding.noDataView : null;
-                    if (view2 != null) {
+                    View noDataView = fragmentSwapStationDetailsBinding != null ? fragmentSwapStationDetailsBinding.noDataView : null;
+                    if (noDataView != null) {
                         // 8 is GONE and 0 is VISIBLE throughout this method.
-                        view2.setVisibility(8);
+                        noDataView.setVisibility(8);
                     }
                     FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding2 = swapStationDetailsFragment.binding;
                     // Shimmers are started before being made visible so they animate as soon as
@@ -67,23 +66,23 @@ public final class LoadingStateRunnable implements Runnable {
                         shimmer.startShimmer();
                     }
                     FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding4 = swapStationDetailsFragment.binding;
-                    View view3 = fragmentSwapStationDetailsBinding4 != null ? fragmentSwapStationDetailsBinding4.titleShimmer : null;
-                    if (view3 != null) {
-                        view3.setVisibility(0);
+                    View titleShimmerView = fragmentSwapStationDetailsBinding4 != null ? fragmentSwapStationDetailsBinding4.titleShimmer : null;
+                    if (titleShimmerView != null) {
+                        titleShimmerView.setVisibility(0);
                     }
                     FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding5 = swapStationDetailsFragment.binding;
-                    View view4 = fragmentSwapStationDetailsBinding5 != null ? fragmentSwapStationDetailsBinding5.contentShimmer : null;
-                    if (view4 != null) {
-                        view4.setVisibility(0);
+                    View contentShimmerView = fragmentSwapStationDetailsBinding5 != null ? fragmentSwapStationDetailsBinding5.contentShimmer : null;
+                    if (contentShimmerView != null) {
+                        contentShimmerView.setVisibility(0);
                     }
                     FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding6 = swapStationDetailsFragment.binding;
-                    View view5 = fragmentSwapStationDetailsBinding6 != null ? fragmentSwapStationDetailsBinding6.contentView : null;
-                    if (view5 != null) {
-                        view5.setVisibility(8);
+                    View contentView = fragmentSwapStationDetailsBinding6 != null ? fragmentSwapStationDetailsBinding6.contentView : null;
+                    if (contentView != null) {
+                        contentView.setVisibility(8);
                     }
                     FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding7 = swapStationDetailsFragment.binding;
-                    if (!(fragmentSwapStationDetailsBinding7 == null || (view = fragmentSwapStationDetailsBinding7.retryView) == null)) {
-                        view.setVisibility(8);
+                    if (!(fragmentSwapStationDetailsBinding7 == null || (retryView = fragmentSwapStationDetailsBinding7.retryView) == null)) {
+                        retryView.setVisibility(8);
                         return;
                     }
                     return;
@@ -94,25 +93,25 @@ public final class LoadingStateRunnable implements Runnable {
                     shimmer.stopShimmer();
                 }
                 FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding9 = swapStationDetailsFragment.binding;
-                View view6 = fragmentSwapStationDetailsBinding9 != null ? fragmentSwapStationDetailsBinding9.titleShimmer : null;
-                if (view6 != null) {
-                    view6.setVisibility(8);
+                View titleShimmerView = fragmentSwapStationDetailsBinding9 != null ? fragmentSwapStationDetailsBinding9.titleShimmer : null;
+                if (titleShimmerView != null) {
+                    titleShimmerView.setVisibility(8);
                 }
                 FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding10 = swapStationDetailsFragment.binding;
                 if (!(fragmentSwapStationDetailsBinding10 == null || (shimmer = fragmentSwapStationDetailsBinding10.contentShimmer) == null)) {
                     shimmer.stopShimmer();
                 }
                 FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding11 = swapStationDetailsFragment.binding;
-                View view7 = fragmentSwapStationDetailsBinding11 != null ? fragmentSwapStationDetailsBinding11.contentShimmer : null;
-                if (view7 != null) {
-                    view7.setVisibility(8);
+                View contentShimmerView = fragmentSwapStationDetailsBinding11 != null ? fragmentSwapStationDetailsBinding11.contentShimmer : null;
+                if (contentShimmerView != null) {
+                    contentShimmerView.setVisibility(8);
                 }
                 FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding12 = swapStationDetailsFragment.binding;
                 // The no-data and retry views are left as they are when loading ends; other code
                 // decides whether to show them.
-                View view8 = fragmentSwapStationDetailsBinding12 != null ? fragmentSwapStationDetailsBinding12.contentView : null;
-                if (view8 != null) {
-                    view8.setVisibility(0);
+                View contentView = fragmentSwapStationDetailsBinding12 != null ? fragmentSwapStationDetailsBinding12.contentView : null;
+                if (contentView != null) {
+                    contentView.setVisibility(0);
                     return;
                 }
                 return;
