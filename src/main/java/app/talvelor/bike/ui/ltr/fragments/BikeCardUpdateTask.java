@@ -32,11 +32,11 @@ public final class BikeCardUpdateTask implements Runnable {
     public final Object firstArg;
     public final Object secondArg;
 
-    public BikeCardUpdateTask(Fragment fragment, Object obj, Object obj2, int i) {
-        this.caseId = i;
+    public BikeCardUpdateTask(Fragment fragment, Object firstArg, Object secondArg, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
-        this.firstArg = obj;
-        this.secondArg = obj2;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     @Override
@@ -51,7 +51,6 @@ public final class BikeCardUpdateTask implements Runnable {
                 NearByBikesFragment nearByBikesFragment = (NearByBikesFragment) this.fragment;
                 List bikes = (List) this.firstArg;
                 LtrYMaxAndZoneResponseModel landingPageData = (LtrYMaxAndZoneResponseModel) this.secondArg;
-                NearByBikesFragment.Companion companion = NearByBikesFragment.companion;
                 // The task may run after the fragment has been detached, and touching the binding
                 // or calling requireContext then would fail.
                 if (!nearByBikesFragment.isAdded()) {
