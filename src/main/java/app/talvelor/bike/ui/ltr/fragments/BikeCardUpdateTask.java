@@ -61,11 +61,10 @@ public final class BikeCardUpdateTask implements Runnable {
                 // in the view model and bound to the card. None of the icon or zone logic below
                 // runs.
                 if (nearByBikesFragment.getJourneyViewModel().getUserStatus() == LtrJourneyViewModel.UserStatus.RESERVED) {
-                    nearByBikesFragment.binding.labelEight.setVisibility(0);
-                    nearByBikesFragment.binding.labelNine.setVisibility(0);
-                    nearByBikesFragment.binding.bikeRecyclerView.setVisibility(0);
-                    // 8 is View.GONE. The 0 used in the lines above is View.VISIBLE.
-                    nearByBikesFragment.binding.batteryIcon.setVisibility(8);
+                    nearByBikesFragment.binding.labelEight.setVisibility(View.VISIBLE);
+                    nearByBikesFragment.binding.labelNine.setVisibility(View.VISIBLE);
+                    nearByBikesFragment.binding.bikeRecyclerView.setVisibility(View.VISIBLE);
+                    nearByBikesFragment.binding.batteryIcon.setVisibility(View.GONE);
                     nearByBikesFragment.getJourneyViewModel().selectBike((Bike) bikes.get(0));
                     nearByBikesFragment.bindSelectedBike((Bike) bikes.get(0));
                     return;
@@ -141,25 +140,25 @@ public final class BikeCardUpdateTask implements Runnable {
                             nearByBikesFragment.binding.labelEight.setTextColor(ContextCompat.getColorStateList(nearByBikesFragment.requireContext(), R.color.dark_coral));
                         }
                         // closingTimeShown is null exactly when there is no closing time. In that
-                        // case both views are hidden with INVISIBLE (4) and keep their layout
+                        // case both views are hidden with INVISIBLE and keep their layout
                         // space.
                         Unit closingTimeShown;
                         if (mapElement.getClosing_time() != null) {
-                            nearByBikesFragment.binding.priceText.setVisibility(0);
-                            nearByBikesFragment.binding.closeIcon.setVisibility(0);
+                            nearByBikesFragment.binding.priceText.setVisibility(View.VISIBLE);
+                            nearByBikesFragment.binding.closeIcon.setVisibility(View.VISIBLE);
                             nearByBikesFragment.binding.priceText.setText("| " + mapElement.getClosing_time());
                             closingTimeShown = Unit.INSTANCE;
                         } else {
                             closingTimeShown = null;
                         }
                         if (closingTimeShown == null) {
-                            nearByBikesFragment.binding.closeIcon.setVisibility(4);
-                            nearByBikesFragment.binding.priceText.setVisibility(4);
+                            nearByBikesFragment.binding.closeIcon.setVisibility(View.INVISIBLE);
+                            nearByBikesFragment.binding.priceText.setVisibility(View.INVISIBLE);
                         }
                         nearByBikesFragment.binding.chevronIcon.setImageResource(R.drawable.ic_zone_plus_marker);
                     } else {
-                        nearByBikesFragment.binding.closeIcon.setVisibility(4);
-                        nearByBikesFragment.binding.priceText.setVisibility(4);
+                        nearByBikesFragment.binding.closeIcon.setVisibility(View.INVISIBLE);
+                        nearByBikesFragment.binding.priceText.setVisibility(View.INVISIBLE);
                         nearByBikesFragment.binding.chevronIcon.setImageResource(R.drawable.ic_yulu_marker_v3);
                         nearByBikesFragment.binding.labelEight.setText(nearByBikesFragment.getString(R.string.yulu_zone));
                     }

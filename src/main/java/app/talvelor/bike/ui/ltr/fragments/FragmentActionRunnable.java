@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.ltr.fragments;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.talvelor.bike.databinding.FragmentEndSubscriptionBinding;
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity;
@@ -41,8 +42,8 @@ public final class FragmentActionRunnable implements Runnable {
                 if (fragmentEndSubscriptionBinding == null) {
                     fragmentEndSubscriptionBinding = null;
                 }
-                // 130 is View.FOCUS_DOWN, so this scrolls to the bottom of the scroll view.
-                fragmentEndSubscriptionBinding.scrollView.fullScroll(130);
+                // Scrolls to the bottom of the scroll view.
+                fragmentEndSubscriptionBinding.scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
         }
     }

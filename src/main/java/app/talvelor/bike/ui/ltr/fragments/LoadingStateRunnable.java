@@ -52,8 +52,7 @@ public final class LoadingStateRunnable implements Runnable {
                     FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding = swapStationDetailsFragment.binding;
                     View noDataView = fragmentSwapStationDetailsBinding != null ? fragmentSwapStationDetailsBinding.noDataView : null;
                     if (noDataView != null) {
-                        // 8 is GONE and 0 is VISIBLE throughout this method.
-                        noDataView.setVisibility(8);
+                        noDataView.setVisibility(View.GONE);
                     }
                     FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding2 = swapStationDetailsFragment.binding;
                     // Shimmers are started before being made visible so they animate as soon as
@@ -68,21 +67,21 @@ public final class LoadingStateRunnable implements Runnable {
                     FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding4 = swapStationDetailsFragment.binding;
                     View titleShimmerView = fragmentSwapStationDetailsBinding4 != null ? fragmentSwapStationDetailsBinding4.titleShimmer : null;
                     if (titleShimmerView != null) {
-                        titleShimmerView.setVisibility(0);
+                        titleShimmerView.setVisibility(View.VISIBLE);
                     }
                     FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding5 = swapStationDetailsFragment.binding;
                     View contentShimmerView = fragmentSwapStationDetailsBinding5 != null ? fragmentSwapStationDetailsBinding5.contentShimmer : null;
                     if (contentShimmerView != null) {
-                        contentShimmerView.setVisibility(0);
+                        contentShimmerView.setVisibility(View.VISIBLE);
                     }
                     FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding6 = swapStationDetailsFragment.binding;
                     View contentView = fragmentSwapStationDetailsBinding6 != null ? fragmentSwapStationDetailsBinding6.contentView : null;
                     if (contentView != null) {
-                        contentView.setVisibility(8);
+                        contentView.setVisibility(View.GONE);
                     }
                     FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding7 = swapStationDetailsFragment.binding;
                     if (!(fragmentSwapStationDetailsBinding7 == null || (retryView = fragmentSwapStationDetailsBinding7.retryView) == null)) {
-                        retryView.setVisibility(8);
+                        retryView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -95,7 +94,7 @@ public final class LoadingStateRunnable implements Runnable {
                 FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding9 = swapStationDetailsFragment.binding;
                 View titleShimmerView = fragmentSwapStationDetailsBinding9 != null ? fragmentSwapStationDetailsBinding9.titleShimmer : null;
                 if (titleShimmerView != null) {
-                    titleShimmerView.setVisibility(8);
+                    titleShimmerView.setVisibility(View.GONE);
                 }
                 FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding10 = swapStationDetailsFragment.binding;
                 if (!(fragmentSwapStationDetailsBinding10 == null || (shimmer = fragmentSwapStationDetailsBinding10.contentShimmer) == null)) {
@@ -104,14 +103,14 @@ public final class LoadingStateRunnable implements Runnable {
                 FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding11 = swapStationDetailsFragment.binding;
                 View contentShimmerView = fragmentSwapStationDetailsBinding11 != null ? fragmentSwapStationDetailsBinding11.contentShimmer : null;
                 if (contentShimmerView != null) {
-                    contentShimmerView.setVisibility(8);
+                    contentShimmerView.setVisibility(View.GONE);
                 }
                 FragmentSwapStationDetailsBinding fragmentSwapStationDetailsBinding12 = swapStationDetailsFragment.binding;
                 // The no-data and retry views are left as they are when loading ends; other code
                 // decides whether to show them.
                 View contentView = fragmentSwapStationDetailsBinding12 != null ? fragmentSwapStationDetailsBinding12.contentView : null;
                 if (contentView != null) {
-                    contentView.setVisibility(0);
+                    contentView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

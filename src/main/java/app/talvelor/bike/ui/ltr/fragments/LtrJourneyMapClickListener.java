@@ -42,21 +42,21 @@ public final class LtrJourneyMapClickListener implements View.OnClickListener {
                 if (fragmentLtrJourneyMapBinding3 == null) {
                     fragmentLtrJourneyMapBinding3 = null;
                 }
-                // Toggles the summary card: visible becomes INVISIBLE (4), keeping its space in
-                // layout, and anything else becomes VISIBLE (0).
-                if (fragmentLtrJourneyMapBinding3.summaryCard.getVisibility() == 0) {
+                // Toggles the summary card: visible becomes INVISIBLE, keeping its space in
+                // layout, and anything else becomes VISIBLE.
+                if (fragmentLtrJourneyMapBinding3.summaryCard.getVisibility() == View.VISIBLE) {
                     FragmentLtrJourneyMapBinding fragmentLtrJourneyMapBinding4 = ltrJourneyMapFragment.binding;
                     if (fragmentLtrJourneyMapBinding4 != null) {
                         fragmentLtrJourneyMapBinding = fragmentLtrJourneyMapBinding4;
                     }
-                    fragmentLtrJourneyMapBinding.summaryCard.setVisibility(4);
+                    fragmentLtrJourneyMapBinding.summaryCard.setVisibility(View.INVISIBLE);
                     return;
                 }
                 FragmentLtrJourneyMapBinding fragmentLtrJourneyMapBinding5 = ltrJourneyMapFragment.binding;
                 if (fragmentLtrJourneyMapBinding5 != null) {
                     fragmentLtrJourneyMapBinding = fragmentLtrJourneyMapBinding5;
                 }
-                fragmentLtrJourneyMapBinding.summaryCard.setVisibility(0);
+                fragmentLtrJourneyMapBinding.summaryCard.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 LtrJourneyMapFragment.Companion companion = LtrJourneyMapFragment.Companion;

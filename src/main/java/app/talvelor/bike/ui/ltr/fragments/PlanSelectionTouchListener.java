@@ -21,7 +21,7 @@ public final class PlanSelectionTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() != 1) {
             return false;
         }
-        this.fragment.binding.hintView.setVisibility(8);
+        this.fragment.binding.hintView.setVisibility(View.GONE);
         return false;
     }
 }

@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.ltr.fragments;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RatingBar;
 
 import app.talvelor.bike.R;
@@ -83,7 +84,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         if (fragmentEndSubscriptionBinding3 == null) {
             fragmentEndSubscriptionBinding3 = null;
         }
-        fragmentEndSubscriptionBinding3.feedbackTitle.setVisibility(0);
+        fragmentEndSubscriptionBinding3.feedbackTitle.setVisibility(View.VISIBLE);
         FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding4 = fragment.binding;
         if (fragmentEndSubscriptionBinding4 == null) {
             fragmentEndSubscriptionBinding4 = null;
@@ -149,7 +150,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             if (fragmentEndSubscriptionBinding9 != null) {
                 fragmentEndSubscriptionBinding2 = fragmentEndSubscriptionBinding9;
             }
-            fragmentEndSubscriptionBinding2.feedbackLayout.setVisibility(8);
+            fragmentEndSubscriptionBinding2.feedbackLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.ltr.popups;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RatingBar;
 
 import app.talvelor.bike.R;
@@ -39,11 +40,11 @@ public final class BatterySwapRatingListener implements RatingBar.OnRatingBarCha
         if (rating > 0.0f) {
             sheet.selectedRating = (int) rating;
             binding = sheet.binding;
-            binding.etUserExperienceReview.setVisibility(0);
+            binding.etUserExperienceReview.setVisibility(View.VISIBLE);
         } else {
             sheet.selectedRating = -1;
             binding = sheet.binding;
-            binding.etUserExperienceReview.setVisibility(8);
+            binding.etUserExperienceReview.setVisibility(View.GONE);
         }
 
         int ratingY = (int) rating;
