@@ -27,7 +27,6 @@ public final class FragmentActionRunnable implements Runnable {
         EndSubscriptionFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                EndSubscriptionFragment.Companion companion = EndSubscriptionFragment.Companion;
                 Intent intent = new Intent(fragment.requireActivity(), MapWithJourneyActivity.class);
                 // The map screen is told not to redirect to the lease flow.
                 intent.putExtra("REDIRECT_TO_LEASE", false);

@@ -55,7 +55,6 @@ public final class FragmentCallbackHandler implements PopupMenu.OnMenuItemClickL
     public final void onActivityResult(ActivityResult obj) {
         YMaxAndZonesBottomSheetFragment sheetFragment = (YMaxAndZonesBottomSheetFragment) this.fragment;
         ActivityResult result = obj;
-        int i = YMaxAndZonesBottomSheetFragment.INITIAL_POSITION;
         // Only an OK result that carries REFRESH_AFTER_LTR_PURCHASE set to true triggers a
         // refresh.
         if (result.getResultCode() == -1) {

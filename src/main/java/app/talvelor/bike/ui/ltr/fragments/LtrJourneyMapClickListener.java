@@ -59,7 +59,6 @@ public final class LtrJourneyMapClickListener implements View.OnClickListener {
                 fragmentLtrJourneyMapBinding.summaryCard.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                LtrJourneyMapFragment.Companion companion = LtrJourneyMapFragment.Companion;
                 ltrJourneyMapFragment.log(SyncLogReceiver.LogLevel.HIGH, "Sharing logs");
                 YuluFileLogger instance = YuluFileLogger.INSTANCE;
                 Context requireContext = ltrJourneyMapFragment.requireContext();
@@ -69,7 +68,6 @@ public final class LtrJourneyMapClickListener implements View.OnClickListener {
                 instance.shareLogFile(requireContext);
                 return;
             default:
-                LtrJourneyMapFragment.Companion companion2 = LtrJourneyMapFragment.Companion;
                 // Any action code above 2 closes the host activity.
                 ltrJourneyMapFragment.requireActivity().finish();
                 return;

@@ -37,7 +37,6 @@ public final class LtrJourneyMapRunnable implements Runnable {
                 LtrJourneyMapFragment.updateLeaseStatus(ltrJourneyMapFragment, ltrJourneyMapFragment.leaseState, ltrJourneyMapFragment.leaseStatus);
                 return;
             case 3:
-                LtrJourneyMapFragment.Companion companion = LtrJourneyMapFragment.Companion;
                 // Polling starts only when none is running and the reservation details ask for it;
                 // a missing status or details counts as no.
                 if (!ltrJourneyMapFragment.getViewModel().getAwaitingServerResponse()) {
@@ -59,7 +58,6 @@ public final class LtrJourneyMapRunnable implements Runnable {
                 ltrJourneyMapFragment.getViewModel().checkBatterySwapStatus();
                 return;
             case 4:
-                LtrJourneyMapFragment.Companion companion2 = LtrJourneyMapFragment.Companion;
                 // Map access is wrapped, so a map not yet assigned fails here and only prints a
                 // stack trace.
                 try {

@@ -15,7 +15,6 @@ public final class PlanSelectionTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        LtrPlanSelectionFragment.Companion companion = LtrPlanSelectionFragment.companion;
         // 1 is MotionEvent.ACTION_UP. It always returns false, so the touch still reaches the
         // view's own handling.
         if (motionEvent.getAction() != 1) {

@@ -39,7 +39,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         Rating rating;
         Unit unit;
         EndSubscriptionFragment fragment = this.fragment;
-        EndSubscriptionFragment.Companion companion = EndSubscriptionFragment.Companion;
         YuluConsumerApplication.getInstance().logEvent("LTR-END-SUBSC_LTR-RATING");
         // The float rating is truncated, so a half-star value such as 3.5 becomes 3 and picks the
         // three-star feedback set.

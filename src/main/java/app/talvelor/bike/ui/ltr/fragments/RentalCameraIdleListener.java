@@ -34,7 +34,6 @@ public final class RentalCameraIdleListener implements GoogleMap.OnCameraIdleLis
 
     @Override // com.google.android.gms.maps.GoogleMap.OnCameraIdleListener
     public final void onCameraIdle() {
-        int i = RentalLandingFragment.DEFAULT_INDEX;
         LatLng target = this.map.getCameraPosition().target;
         RentalLandingFragment rentalLandingFragment = this.fragment;
         // On the first idle, the current target becomes the reference point, so the distance

@@ -33,7 +33,6 @@ public final class ResultHandler implements ChipGroup.OnCheckedStateChangeListen
 
     @Override // com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
     public final void onCheckedChanged(ChipGroup group, List<Integer> list) {
-        int i = RentalLandingFragment.DEFAULT_INDEX;
         // The chip handling runs as a coroutine tied to the fragment's lifecycle, so it stops when
         // the fragment is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RentalLandingFragmentAddChipSelectedListenerClosure1x1(fragment, group));
@@ -43,7 +42,6 @@ public final class ResultHandler implements ChipGroup.OnCheckedStateChangeListen
     public final void onActivityResult(Object obj) {
         DestinationAddressAndSourceZoneModel destinationAddressAndSourceZoneModel;
         ActivityResult result = (ActivityResult) obj;
-        int i = RentalLandingFragment.DEFAULT_INDEX;
         // -1 is Activity.RESULT_OK. A cancelled or failed result is ignored.
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();

@@ -23,7 +23,6 @@ public final class RideActiveClickListener implements View.OnClickListener {
                 return;
             default:
                 RideActiveBSDialog rideActiveBSDialog = this.dialog;
-                int i = RideActiveBSDialog.INITIAL_VALUE;
                 rideActiveBSDialog.dismiss();
                 this.dialog.onSecondaryAction.invoke();
                 return;

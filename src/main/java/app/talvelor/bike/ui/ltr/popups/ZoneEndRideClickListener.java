@@ -23,10 +23,8 @@ public final class ZoneEndRideClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int index = this.index;
         GuidingDialogToEndRideTowardsZone zone = this.zone;
-        GuidingDialogToEndRideTowardsZone.Companion zoneCompanion;
         switch(index) {
             case 0:
-                zoneCompanion = GuidingDialogToEndRideTowardsZone.companion;
                 // The dialog is dismissed before the fragment is updated, so the map fragment
                 // takes over the screen.
                 zone.dismiss();
@@ -34,7 +32,6 @@ public final class ZoneEndRideClickListener implements View.OnClickListener {
                 // only when opened from that map fragment; any other callback fails the cast.
                 LtrJourneyMapFragment$showGuidingPopupToEndRideAtZone$guidingDialogToEndRideTowardsZone$1 listener = (LtrJourneyMapFragment$showGuidingPopupToEndRideAtZone$guidingDialogToEndRideTowardsZone$1) zone.callback;
                 listener.getClass();
-                LtrJourneyMapFragment.Companion companion = LtrJourneyMapFragment.companion;
                 LtrJourneyMapFragment fragment = listener.fragment;
                 fragment.setEndRideAtZone(false);
                 LtrFragmentToActivityCallback activityCallback = fragment.activityCallback;
@@ -43,11 +40,9 @@ public final class ZoneEndRideClickListener implements View.OnClickListener {
                 break;
 
             default:
-                zoneCompanion = GuidingDialogToEndRideTowardsZone.companion;
                 zone.dismiss();
                 listener = (LtrJourneyMapFragment$showGuidingPopupToEndRideAtZone$guidingDialogToEndRideTowardsZone$1) zone.callback;
                 listener.getClass();
-                companion = LtrJourneyMapFragment.companion;
                 fragment = listener.fragment;
                 // Only the "yes" path marks the ride for ending at the zone and then finishes it
                 // there; the flag is set before finishing.
