@@ -11,6 +11,7 @@ import app.talvelor.bike.models.requestObjects.LatLngRequest
 import app.talvelor.bike.ui.ltr.viewModels.LtrJourneyViewModel
 import app.talvelor.bike.util.LocalStorage
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -127,8 +128,7 @@ internal class LtrJourneyMapFragmentInitObserverClosure22(
                 // stored response exists in zone-plus mode. An empty zone list still gives a
                 // non-null result, so the sheet stays.
                 if (result == null) {
-                    // state 5 is the hidden state
-                    fragment.bottomSheetBehavior?.setState(5)
+                    fragment.bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
                     fragment.bottomSheetBehavior?.isDraggable = true
                 }
 

@@ -15,9 +15,9 @@ public final class PlanSelectionTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // 1 is MotionEvent.ACTION_UP. It always returns false, so the touch still reaches the
+        // It always returns false, so the touch still reaches the
         // view's own handling.
-        if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         this.fragment.binding.hintView.setVisibility(View.GONE);

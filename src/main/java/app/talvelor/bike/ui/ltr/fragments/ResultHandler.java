@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.ltr.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
@@ -42,13 +43,13 @@ public final class ResultHandler implements ChipGroup.OnCheckedStateChangeListen
     public final void onActivityResult(Object obj) {
         DestinationAddressAndSourceZoneModel destinationAddressAndSourceZoneModel;
         ActivityResult result = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK. A cancelled or failed result is ignored.
-        if (result.getResultCode() == -1) {
+        // A cancelled or failed result is ignored.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             // API 33 and above read the parcelable through a separate helper. Older levels use the
             // older getParcelableExtra call with the key "DESTINATION_RESULT". A missing intent
             // gives a null model, and that null is still passed on.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 destinationAddressAndSourceZoneModel = intent != null ? (DestinationAddressAndSourceZoneModel) ParcelExtras.getDestinationResult(intent) : null;
             } else {
                 destinationAddressAndSourceZoneModel = intent != null ? (DestinationAddressAndSourceZoneModel) intent.getParcelableExtra("DESTINATION_RESULT") : null;

@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.ltr.popups;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -101,8 +102,8 @@ public final class BuyExtraKmClickListener implements View.OnClickListener {
                             }
                             bottomsheet.toast.setView(toastView);
                             // Shown near the top, 100 px down, with the long duration.
-                            bottomsheet.toast.setGravity(48, 0, 100);
-                            bottomsheet.toast.setDuration(1);
+                            bottomsheet.toast.setGravity(Gravity.TOP, 0, 100);
+                            bottomsheet.toast.setDuration(Toast.LENGTH_LONG);
                             bottomsheet.toast.show();
                         }
                     } else {

@@ -28,7 +28,7 @@ class EarnWithYuluBottomSheetDialog :
         arguments?.let {
             // From API 33 the untyped getParcelable is deprecated, so reading goes through
             // ParcelExtras; older versions use the "introPopupData" key with a safe cast.
-            introPopupData = if (Build.VERSION.SDK_INT >= 33) {
+            introPopupData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ParcelExtras.getIntroPopupData(it) as? IntroPopupData
             } else {
                 it.getParcelable("introPopupData") as? IntroPopupData

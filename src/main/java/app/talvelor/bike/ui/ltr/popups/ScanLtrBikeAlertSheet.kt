@@ -54,7 +54,7 @@ class ScanLtrBikeAlertSheet : BottomSheetDialogFragment() {
         alertData = arguments?.let {
             // On API 33 and up the read goes through ParcelExtras; older versions use the
             // deprecated untyped getParcelable with a safe cast, so a wrong type yields null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ParcelExtras.getScanLtrBikeInfo(it) as ScanLtrBikeAlertData?
             } else {
                 @Suppress("DEPRECATION")

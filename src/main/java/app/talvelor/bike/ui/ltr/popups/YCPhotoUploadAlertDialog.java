@@ -12,6 +12,7 @@ import app.talvelor.bike.R;
 import app.talvelor.bike.databinding.DialogNotAtYzAlertBinding;
 import app.talvelor.bike.models.endRideShared.EndRideNotAllowedPopupDetails;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -73,7 +74,7 @@ public final class YCPhotoUploadAlertDialog extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // From API 33 the arguments are read through a helper rather than the deprecated untyped
         // getParcelable; both branches read the same popup details.
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Bundle arguments = this.getArguments();
             if (arguments != null) {
                 this.popupDetails = arguments.getParcelable("POP_DETAILS", EndRideNotAllowedPopupDetails.class);
@@ -89,7 +90,7 @@ public final class YCPhotoUploadAlertDialog extends BottomSheetDialogFragment {
             }
         }
 
-        ((BottomSheetDialog) requireDialog()).getBehavior().setState(3);
+        ((BottomSheetDialog) requireDialog()).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         // Each listener is told which button it serves by the index passed with it.
         binding.submitButton.setOnClickListener(new DialogButtonClickListener(this, 0));
         binding.ctaOneButton.setOnClickListener(new DialogButtonClickListener(this, 1));
