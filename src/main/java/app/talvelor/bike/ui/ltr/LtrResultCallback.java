@@ -1,7 +1,7 @@
 package app.talvelor.bike.ui.ltr;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.location.Location;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -24,28 +24,22 @@ public final class LtrResultCallback implements ActivityResultCallback<ActivityR
 
     @Override
     public final void onActivityResult(ActivityResult output) {
-        int kind = this.kind;
         LtrBaseActivity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                ActivityResult result = output;
-                // -1 is the result code for an OK result.
-                if (result.getResultCode() == -1) {
-                    Intent data = result.getData();
+                if (output.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = output.getData();
                     // Reload only when the result carries the RELOAD extra and a location is known.
                     if (data != null && data.hasExtra("RELOAD") && activity.currentLocation != null) {
-                        UserKycViewModel viewModel = (UserKycViewModel) activity.userKycViewModel.getValue();
-                        Location location = activity.currentLocation;
+                        UserKycViewModel viewModel = activity.userKycViewModel.getValue();
                         // KYC details are only reloaded once a location is known.
-                        double latitude = (location == null ? null : location).getLatitude();
-                        Location location1 = activity.currentLocation;
-                        viewModel.getUserKycDetails(latitude, (location1 == null ? null : location1).getLongitude());
+                        double latitude = activity.currentLocation.getLatitude();
+                        viewModel.getUserKycDetails(latitude, activity.currentLocation.getLongitude());
                     }
                 }
                 return;
             default:
-                ActivityResult result2 = output;
-                if (result2.getResultCode() == -1) {
+                if (output.getResultCode() == Activity.RESULT_OK) {
                     // Starts the logistics home without finishing the current activity.
                     activity.startActivity(new Intent(activity, LogisticsHomeActivity.class));
                 }

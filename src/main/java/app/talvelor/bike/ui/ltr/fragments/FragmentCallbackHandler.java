@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.ltr.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -52,12 +53,11 @@ public final class FragmentCallbackHandler implements PopupMenu.OnMenuItemClickL
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         YMaxAndZonesBottomSheetFragment sheetFragment = (YMaxAndZonesBottomSheetFragment) this.fragment;
-        ActivityResult result = obj;
         // Only an OK result that carries REFRESH_AFTER_LTR_PURCHASE set to true triggers a
         // refresh.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
                 if (intent.getBooleanExtra("REFRESH_AFTER_LTR_PURCHASE", false)) {
