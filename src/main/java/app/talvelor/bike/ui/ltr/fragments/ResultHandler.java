@@ -6,7 +6,6 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.talvelor.bike.models.DestinationAddressAndSourceZoneModel;
@@ -54,10 +53,8 @@ public final class ResultHandler implements ChipGroup.OnCheckedStateChangeListen
             } else {
                 destinationAddressAndSourceZoneModel = intent != null ? (DestinationAddressAndSourceZoneModel) intent.getParcelableExtra("DESTINATION_RESULT") : null;
             }
-            RentalLandingFragment rentalLandingFragment = fragment;
-            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(rentalLandingFragment);
-                        // The result is handled on the main dispatcher, since it updates the UI.
-            BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RentalLandingFragmentHandleAddressSearchResultClosure(destinationAddressAndSourceZoneModel, rentalLandingFragment));
+            // The result is handled on the main dispatcher, since it updates the UI.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RentalLandingFragmentHandleAddressSearchResultClosure(destinationAddressAndSourceZoneModel, fragment));
         }
     }
 }
