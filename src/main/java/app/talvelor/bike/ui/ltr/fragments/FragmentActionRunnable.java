@@ -3,7 +3,6 @@ package app.talvelor.bike.ui.ltr.fragments;
 import android.content.Intent;
 import android.view.View;
 
-import app.talvelor.bike.databinding.FragmentEndSubscriptionBinding;
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity;
 import app.talvelor.bike.ui.ltr.LtrBaseActivity;
 
@@ -23,9 +22,8 @@ public final class FragmentActionRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
         EndSubscriptionFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Intent intent = new Intent(fragment.requireActivity(), MapWithJourneyActivity.class);
                 // The map screen is told not to redirect to the lease flow.
@@ -37,12 +35,8 @@ public final class FragmentActionRunnable implements Runnable {
                 ((LtrBaseActivity) fragment.requireActivity()).afterFinish();
                 return;
             default:
-                FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding = fragment.binding;
-                if (fragmentEndSubscriptionBinding == null) {
-                    fragmentEndSubscriptionBinding = null;
-                }
                 // Scrolls to the bottom of the scroll view.
-                fragmentEndSubscriptionBinding.scrollView.fullScroll(View.FOCUS_DOWN);
+                fragment.binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
         }
     }

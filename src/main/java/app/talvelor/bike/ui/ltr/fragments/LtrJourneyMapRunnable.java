@@ -4,8 +4,6 @@ import app.talvelor.bike.YuluConsumerApplication;
 import app.talvelor.bike.lease.models.LeaseStatusResponse;
 import app.talvelor.bike.lease.models.ReservationDetailsModel;
 
-import com.google.android.gms.maps.GoogleMap;
-
 /**
  * Deferred journey map work; the action code chosen at construction picks the task.
  */
@@ -21,9 +19,8 @@ public final class LtrJourneyMapRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
         LtrJourneyMapFragment ltrJourneyMapFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // Actions 0, 2, 5 and any unknown code all redraw from the fragment's current
                 // lease state and status read at run time.
@@ -41,16 +38,16 @@ public final class LtrJourneyMapRunnable implements Runnable {
                 // a missing status or details counts as no.
                 if (!ltrJourneyMapFragment.getViewModel().getAwaitingServerResponse()) {
                     LeaseStatusResponse leaseStatusResponse = ltrJourneyMapFragment.leaseStatus;
-                    boolean z = false;
+                    boolean startPoll = false;
                     if (leaseStatusResponse == null) {
-                        z = false;
+                        startPoll = false;
                     } else {
                         ReservationDetailsModel reservationDetailsModel = leaseStatusResponse.getReservationDetailsModel();
                         if (reservationDetailsModel != null) {
-                            z = reservationDetailsModel.getStart_poll();
+                            startPoll = reservationDetailsModel.getStart_poll();
                         }
                     }
-                    if (z) {
+                    if (startPoll) {
                         ltrJourneyMapFragment.getViewModel().getBatterySwapTimer().start();
                     }
                 }
@@ -61,16 +58,10 @@ public final class LtrJourneyMapRunnable implements Runnable {
                 // Map access is wrapped, so a map not yet assigned fails here and only prints a
                 // stack trace.
                 try {
-                    GoogleMap googleMap = ltrJourneyMapFragment.googleMap;
-                    if (googleMap == null) {
-                        googleMap = null;
-                    }
-                    googleMap.setOnCameraMoveListener(new JourneyMapCallbacks(ltrJourneyMapFragment, 9));
-                    YuluConsumerApplication instance = YuluConsumerApplication.getInstance();
-                    GoogleMap googleMap2 = ltrJourneyMapFragment.googleMap;
+                    ltrJourneyMapFragment.googleMap.setOnCameraMoveListener(new JourneyMapCallbacks(ltrJourneyMapFragment, 9));
                     // The current camera zoom is stored in the application-wide batteryLevel
                     // field.
-                    instance.batteryLevel = (googleMap2 != null ? googleMap2 : null).getCameraPosition().zoom;
+                    YuluConsumerApplication.getInstance().batteryLevel = ltrJourneyMapFragment.googleMap.getCameraPosition().zoom;
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -6,7 +6,6 @@ import android.widget.RatingBar;
 
 import app.talvelor.bike.R;
 import app.talvelor.bike.YuluConsumerApplication;
-import app.talvelor.bike.databinding.FragmentEndSubscriptionBinding;
 import app.talvelor.bike.models.FeedbackResponseModel;
 import app.talvelor.bike.models.responseobjects.FeedbackData;
 import app.talvelor.bike.models.responseobjects.Rating;
@@ -71,31 +70,14 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 rating = null;
                 break;
         }
-        FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding = fragment.binding;
-        FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding2 = null;
-        if (fragmentEndSubscriptionBinding == null) {
-            fragmentEndSubscriptionBinding = null;
-        }
         // A null rating sets the title text to null, yet the title is still made visible just
         // below.
-        fragmentEndSubscriptionBinding.feedbackTitle.setText(rating != null ? rating.getFeedback_title() : null);
-        FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding3 = fragment.binding;
-        if (fragmentEndSubscriptionBinding3 == null) {
-            fragmentEndSubscriptionBinding3 = null;
-        }
-        fragmentEndSubscriptionBinding3.feedbackTitle.setVisibility(View.VISIBLE);
-        FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding4 = fragment.binding;
-        if (fragmentEndSubscriptionBinding4 == null) {
-            fragmentEndSubscriptionBinding4 = null;
-        }
+        fragment.binding.feedbackTitle.setText(rating != null ? rating.getFeedback_title() : null);
+        fragment.binding.feedbackTitle.setVisibility(View.VISIBLE);
         // Chips from the previous rating are cleared first, otherwise each change would append
         // another set of options.
-        if (fragmentEndSubscriptionBinding4.feedbackChipGroup.getChildCount() > 0) {
-            FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding5 = fragment.binding;
-            if (fragmentEndSubscriptionBinding5 == null) {
-                fragmentEndSubscriptionBinding5 = null;
-            }
-            fragmentEndSubscriptionBinding5.feedbackChipGroup.removeAllViews();
+        if (fragment.binding.feedbackChipGroup.getChildCount() > 0) {
+            fragment.binding.feedbackChipGroup.removeAllViews();
         }
         if (rating != null) {
             arrayList = rating.getOptions();
@@ -106,23 +88,15 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             while (it.hasNext()) {
                 i++;
                 RatingOption next = it.next();
-                FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding6 = fragment.binding;
-                if (fragmentEndSubscriptionBinding6 == null) {
-                    fragmentEndSubscriptionBinding6 = null;
-                }
                 // Inflating with attachToRoot false takes the chip group's layout params without
                 // adding it yet; addView below does the attaching.
-                Chip chip = (Chip) LayoutInflater.from(fragment.requireContext()).inflate(R.layout.item_chip_for_rating, fragmentEndSubscriptionBinding6.feedbackChipGroup, false);
+                Chip chip = (Chip) LayoutInflater.from(fragment.requireContext()).inflate(R.layout.item_chip_for_rating, fragment.binding.feedbackChipGroup, false);
                 chip.setText(next.getFeedback_str());
                 // The chip id is the feedback type id, so two options with the same type id would
                 // give duplicate view ids in one group.
                 chip.setId(next.getFeedback_type_id());
                 chip.setCheckable(true);
-                FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding7 = fragment.binding;
-                if (fragmentEndSubscriptionBinding7 == null) {
-                    fragmentEndSubscriptionBinding7 = null;
-                }
-                fragmentEndSubscriptionBinding7.feedbackChipGroup.addView(chip);
+                fragment.binding.feedbackChipGroup.addView(chip);
                 // The listener gets the zero-based position of the option, because i is bumped
                 // before use and passed as i - 1.
                 chip.setOnCheckedChangeListener(new ChipCheckListener(chip, fragment, i - 1, 2));
@@ -136,20 +110,12 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         if (unit == null) {
             Timber.e("Rating is null", new Object[0]);
         }
-        FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding8 = fragment.binding;
-        if (fragmentEndSubscriptionBinding8 == null) {
-            fragmentEndSubscriptionBinding8 = null;
-        }
         // Submit is enabled only for a rating of at least one star.
-        fragmentEndSubscriptionBinding8.submitButton.setEnabled(fragment.selectedRating > 0);
+        fragment.binding.submitButton.setEnabled(fragment.selectedRating > 0);
         // With no stars the whole feedback block is hidden; it is not shown again here when a
         // rating is later chosen.
         if (fragment.selectedRating < 1) {
-            FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding9 = fragment.binding;
-            if (fragmentEndSubscriptionBinding9 != null) {
-                fragmentEndSubscriptionBinding2 = fragmentEndSubscriptionBinding9;
-            }
-            fragmentEndSubscriptionBinding2.feedbackLayout.setVisibility(View.GONE);
+            fragment.binding.feedbackLayout.setVisibility(View.GONE);
         }
     }
 }
