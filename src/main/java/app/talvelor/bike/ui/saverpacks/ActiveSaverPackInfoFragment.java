@@ -116,21 +116,14 @@ public final class ActiveSaverPackInfoFragment extends BaseFragment {
 
         // Reached only when a lookup returned null; viewId then holds the id of that first missing
         // view.
-        String missingId = "Missing required view with ID: ";
-        String missingId2 = view.getResources().getResourceName(viewId);
-        throw new NullPointerException(missingId.concat(missingId2));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override
     public final void initViews(@NonNull View view) {
         // A null binding stays null, so the field access below throws; initViews relies on
         // createView having run first.
-        FragmentActiveSaverPackInfoBinding viewBinding = binding;
-        if (viewBinding == null) {
-            viewBinding = null;
-        }
-
-        TextView titleView = viewBinding.tvTitle;
+        TextView titleView = binding.tvTitle;
         SaverPackBanner titleBanner;
         String title;
         // Title and subtitle come from element 0 only; a null list or a null first element shows
@@ -141,12 +134,7 @@ public final class ActiveSaverPackInfoFragment extends BaseFragment {
             title = null;
         }
         titleView.setText(Util.fromHtml(title));
-        viewBinding = binding;
-        if (viewBinding == null) {
-            viewBinding = null;
-        }
-
-        TextView subtitleView = viewBinding.tvSubTitle;
+        TextView subtitleView = binding.tvSubTitle;
         SaverPackBanner subtitleBanner;
         String subtitle;
         if (banners != null && (subtitleBanner = banners.get(0)) != null) {
@@ -165,19 +153,9 @@ public final class ActiveSaverPackInfoFragment extends BaseFragment {
                         // fit() scales the image to the view's measured size, so it needs a view
                         // with a size set by layout.
                         RequestCreator requestCreator = Picasso.get().load(banner.getImage_url()).fit();
-                        FragmentActiveSaverPackInfoBinding imageBinding = binding;
-                        if (imageBinding == null) {
-                            imageBinding = null;
-                        }
-
-                        requestCreator.into(imageBinding.ivSaverPack);
+                        requestCreator.into(binding.ivSaverPack);
                     } else {
-                        viewBinding = binding;
-                        if (viewBinding == null) {
-                            viewBinding = null;
-                        }
-
-                        viewBinding.ivSaverPack.setVisibility(View.GONE);
+                        binding.ivSaverPack.setVisibility(View.GONE);
                     }
                     // Each entry must be a colour string that Color.parseColor accepts, such as
                     // "#FF0000" or "red"; any other value throws IllegalArgumentException and
@@ -185,8 +163,8 @@ public final class ActiveSaverPackInfoFragment extends BaseFragment {
                     List<String> gradient = banner.getGradient();
                     List<Integer> colorList = new ArrayList();
                     if (gradient != null) {
-                        for (String gradient1 : gradient) {
-                            colorList.add(Color.parseColor(gradient1));
+                        for (String colorString : gradient) {
+                            colorList.add(Color.parseColor(colorString));
                         }
                     }
 
@@ -195,14 +173,9 @@ public final class ActiveSaverPackInfoFragment extends BaseFragment {
                     if (colorList.size() > 0) {
                         String bg_gradient_style = banner.getBg_gradient_style();
                         if (bg_gradient_style != null && bg_gradient_style.length() > 0) {
-                            viewBinding = binding;
-                            if (viewBinding == null) {
-                                viewBinding = null;
-                            }
+                            int cornerRadius = 0;
 
-                            int drawable = 0;
-
-                            AppCompatImageView backgroundView = viewBinding.ivBackground;
+                            AppCompatImageView backgroundView = binding.ivBackground;
                             GradientDrawable gradientDrawable;
                             // The style name must match an Orientation constant exactly, case
                             // included; any other non-empty name falls back to TOP_BOTTOM.
@@ -236,8 +209,7 @@ public final class ActiveSaverPackInfoFragment extends BaseFragment {
                             }
 
                             // Always 0, so the gradient has square corners.
-                            int orientation = drawable;
-                            gradientDrawable.setCornerRadius((float) orientation);
+                            gradientDrawable.setCornerRadius((float) cornerRadius);
                             backgroundView.setImageDrawable(gradientDrawable);
                         }
                     }

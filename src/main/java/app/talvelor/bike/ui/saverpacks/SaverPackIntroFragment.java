@@ -103,61 +103,36 @@ public final class SaverPackIntroFragment extends BaseFragment {
         }
 
         if(banner != null) {
-            FragmentSaverPackIntroBinding viewBinding = binding;
-            if (viewBinding == null) {
-                viewBinding = null;
-            }
-
-            viewBinding.tvTitle.setText(Util.fromHtml(banner.getTitle()));
+            binding.tvTitle.setText(Util.fromHtml(banner.getTitle()));
             String subtitle = banner.getSubtitle();
             // An empty or null subtitle keeps the description text from the layout rather than
             // clearing it.
             if(subtitle != null && subtitle.length() != 0) {
-                viewBinding = binding;
-                if (viewBinding == null) {
-                    viewBinding = null;
-                }
-
-                viewBinding.tvDescription.setText(Util.fromHtml(banner.getSubtitle()));
+                binding.tvDescription.setText(Util.fromHtml(banner.getSubtitle()));
             }
             String imageUrl = banner.getImage_url();
             // Without an image URL the pack image is hidden instead of loaded.
             if(imageUrl != null && imageUrl.length() != 0) {
                 RequestCreator requestCreator = Picasso.get().load(banner.getImage_url()).fit();
-                viewBinding = binding;
-                if (viewBinding == null) {
-                    viewBinding = null;
-                }
-
-                requestCreator.into(viewBinding.ivPack);
+                requestCreator.into(binding.ivPack);
             } else {
-                viewBinding = binding;
-                if (viewBinding == null) {
-                    viewBinding = null;
-                }
-
-                viewBinding.ivPack.setVisibility(View.GONE);
+                binding.ivPack.setVisibility(View.GONE);
             }
             List<String> gradient = banner.getGradient();
             List<Integer> colorList = new ArrayList();
             if(gradient != null) {
-                    for (String gradient1 : gradient) {
+                    for (String colorString : gradient) {
                         // Each colour string must parse with Color.parseColor; a bad value throws
                         // and the background is left unchanged.
-                        colorList.add(Color.parseColor(gradient1));
+                        colorList.add(Color.parseColor(colorString));
                     }
                 }
             if(colorList.size() > 0){
                 String bg_gradient_style = banner.getBg_gradient_style();
                 if(bg_gradient_style != null && bg_gradient_style.length() > 0) {
-                    viewBinding = binding;
-                    if (viewBinding == null) {
-                        viewBinding = null;
-                    }
+                    int cornerRadius = 0;
 
-                    int drawable = 0;
-
-                    AppCompatImageView backgroundView = viewBinding.ivBackground;
+                    AppCompatImageView backgroundView = binding.ivBackground;
                     GradientDrawable gradientDrawable;
                     // Unknown style names fall back to TOP_BOTTOM; matching is exact and
                     // case-sensitive.
@@ -191,8 +166,7 @@ public final class SaverPackIntroFragment extends BaseFragment {
                     }
 
                     // The corner radius is always 0.
-                    int orientation = drawable;
-                    gradientDrawable.setCornerRadius((float) orientation);
+                    gradientDrawable.setCornerRadius((float) cornerRadius);
                     backgroundView.setImageDrawable(gradientDrawable);
                 }
             }
