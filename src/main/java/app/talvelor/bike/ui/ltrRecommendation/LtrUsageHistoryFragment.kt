@@ -126,8 +126,8 @@ class LtrUsageHistoryFragment : Fragment() {
                         layoutManager = LinearLayoutManager(requireContext())
                         // A null history list leaves the adapter null, and the RecyclerView is
                         // then left with no adapter.
-                        adapter = usageModel?.usageHistArray?.let { it1 ->
-                            LtrUsageHistoryAdapter(it1)
+                        adapter = usageModel?.usageHistArray?.let { history ->
+                            LtrUsageHistoryAdapter(history)
                         }
                         binding?.recView?.layoutManager = layoutManager
                         binding?.recView?.adapter = adapter

@@ -70,10 +70,10 @@ class LtrPlanSelectionFragmentInitObserversClosure2(private val fragment: LtrPla
                 // string, then blue and bold over the two link ranges. The later link colour is
                 // meant to take priority over the black base.
                 spannableString.setSpan(
-                    context?.let { it1 ->
+                    context?.let { ctx ->
                         BackgroundColorSpan(
                             ContextCompat.getColor(
-                                it1,
+                                ctx,
                                 R.color.white
                             )
                         )
@@ -84,10 +84,10 @@ class LtrPlanSelectionFragmentInitObserversClosure2(private val fragment: LtrPla
                 )
 
                 spannableString.setSpan(
-                    context?.let { it1 ->
+                    context?.let { ctx ->
                         ForegroundColorSpan(
                             ContextCompat.getColor(
-                                it1,
+                                ctx,
                                 R.color.black
                             )
                         )

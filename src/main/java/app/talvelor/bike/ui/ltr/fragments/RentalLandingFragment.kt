@@ -242,21 +242,21 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
     }
 
     suspend fun filterDataForDex() {
-        val filteredResponse1 = landingResponse ?: return
+        val fullResponse = landingResponse ?: return
 
         // A zone passes if it is flagged as a DEX zone or its bike category is DEX; bikes pass on
         // category alone. A list that is null in the response stays null after filtering.
         val filteredZones =
-            filteredResponse1.ymax_zones_stray_bike?.filter {
+            fullResponse.ymax_zones_stray_bike?.filter {
                 it.is_dex_zone == 1 || it.bike_category == AppConstants.BikeCategory.Dex.id
             }
-        val filteredBikes = filteredResponse1.ymax_and_bikes?.filter {
+        val filteredBikes = fullResponse.ymax_and_bikes?.filter {
             it.bike_category == AppConstants.BikeCategory.Dex.id
         }
 
         // copy leaves landingResponse unchanged, so changing the filter later always starts again
         // from the full response.
-        val filteredResponse = filteredResponse1.copy(
+        val filteredResponse = fullResponse.copy(
             ymax_zones_stray_bike = filteredZones,
             ymax_and_bikes = filteredBikes
         )
@@ -278,19 +278,19 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
     }
 
     suspend fun filterDataForExpress() {
-        val filteredResponse1 = landingResponse ?: return
+        val fullResponse = landingResponse ?: return
 
         // A zone passes if it is flagged as an Express zone or has the Express category; bikes
         // pass on category alone.
         val filteredZones =
-            filteredResponse1.ymax_zones_stray_bike?.filter {
+            fullResponse.ymax_zones_stray_bike?.filter {
                 it.is_express_zone == 1 || it.bike_category == AppConstants.BikeCategory.Express.id
             }
-        val filteredBikes = filteredResponse1.ymax_and_bikes?.filter {
+        val filteredBikes = fullResponse.ymax_and_bikes?.filter {
             it.bike_category == AppConstants.BikeCategory.Express.id
         }
 
-        val filteredResponse = filteredResponse1.copy(
+        val filteredResponse = fullResponse.copy(
             ymax_zones_stray_bike = filteredZones,
             ymax_and_bikes = filteredBikes
         )
@@ -312,19 +312,19 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
     }
 
     suspend fun filterDataForMiracle() {
-        val filteredResponse1 = landingResponse ?: return
+        val fullResponse = landingResponse ?: return
 
         // A zone passes if it is flagged as a Miracle zone or has the Miracle category; bikes pass
         // on category alone.
         val filteredZones =
-            filteredResponse1.ymax_zones_stray_bike?.filter {
+            fullResponse.ymax_zones_stray_bike?.filter {
                 it.is_miracle_zone == 1 || it.bike_category == AppConstants.BikeCategory.Miracle.id
             }
-        val filteredBikes = filteredResponse1.ymax_and_bikes?.filter {
+        val filteredBikes = fullResponse.ymax_and_bikes?.filter {
             it.bike_category == AppConstants.BikeCategory.Miracle.id
         }
 
-        val filteredResponse = filteredResponse1.copy(
+        val filteredResponse = fullResponse.copy(
             ymax_zones_stray_bike = filteredZones,
             ymax_and_bikes = filteredBikes
         )
@@ -346,18 +346,18 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
     }
 
     suspend fun filterDataForSwappingStation() {
-        val filteredResponse1 = landingResponse ?: return
+        val fullResponse = landingResponse ?: return
 
         // Only entries whose type is "ymax" are kept, in both the zone list and the bike list.
         val filteredZones =
-            filteredResponse1.ymax_zones_stray_bike?.filter {
+            fullResponse.ymax_zones_stray_bike?.filter {
                 it.type == "ymax"
             }
-        val filteredBikes = filteredResponse1.ymax_and_bikes?.filter {
+        val filteredBikes = fullResponse.ymax_and_bikes?.filter {
             it.type == "ymax"
         }
 
-        val filteredResponse = filteredResponse1.copy(
+        val filteredResponse = fullResponse.copy(
             ymax_zones_stray_bike = filteredZones,
             ymax_and_bikes = filteredBikes
         )
@@ -380,20 +380,20 @@ class RentalLandingFragment : Fragment(), GoogleMap.OnInfoWindowClickListener, G
 
 
     suspend fun filterDataForZonePlus() {
-        val filteredResponse1 = landingResponse ?: return
+        val fullResponse = landingResponse ?: return
 
         // Zones pass only when is_zone_plus == 1. If the zone list is null, no bike passes, and
         // the bike list becomes an empty list rather than null.
         val filteredZones =
-            filteredResponse1.ymax_zones_stray_bike?.filter {
+            fullResponse.ymax_zones_stray_bike?.filter {
                 it.is_zone_plus == 1
             }
         // Keep only bikes that belong to one of the Zone Plus zones
-        val filteredBikes = filteredResponse1.ymax_and_bikes?.filter {
+        val filteredBikes = fullResponse.ymax_and_bikes?.filter {
             filteredZones?.any { zone -> zone.id == it.zone_id } == true
         }?.toMutableList() ?: mutableListOf()
 
-        val filteredResponse = filteredResponse1.copy(
+        val filteredResponse = fullResponse.copy(
             ymax_zones_stray_bike = filteredZones,
             ymax_and_bikes = filteredBikes
         )

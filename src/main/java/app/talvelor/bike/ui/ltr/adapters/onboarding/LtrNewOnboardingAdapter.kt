@@ -124,8 +124,8 @@ class LtrNewOnboardingAdapter(
                                     // FileInputStream opened here is handed to setAnimation and is
                                     // not closed in this method.
                                     adapter.binding.topPortion.setAnimation(
-                                        context?.filesDir?.let { it1 ->
-                                            FileInputStream(File(it1, fileName))
+                                        context?.filesDir?.let { dir ->
+                                            FileInputStream(File(dir, fileName))
                                         }, null
                                     )
                                     adapter.binding.topPortion.visibility = View.VISIBLE
