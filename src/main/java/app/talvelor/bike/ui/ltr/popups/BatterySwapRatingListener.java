@@ -47,63 +47,63 @@ public final class BatterySwapRatingListener implements RatingBar.OnRatingBarCha
             binding.etUserExperienceReview.setVisibility(View.GONE);
         }
 
-        int ratingY = (int) rating;
+        int starCount = (int) rating;
         FeedbackData feedbackData;
-        Rating rating1;
+        Rating ratingFeedback;
         // Ratings 1 to 5 each map to their own option set; any other value leaves no options.
-        if (ratingY != 1) {
-            if (ratingY != 2) {
-                if (ratingY != 3) {
-                    if (ratingY != 4) {
-                        if (ratingY != 5) {
-                            rating1 = null;
+        if (starCount != 1) {
+            if (starCount != 2) {
+                if (starCount != 3) {
+                    if (starCount != 4) {
+                        if (starCount != 5) {
+                            ratingFeedback = null;
                         } else {
                             FeedbackResponseModel response = sheet.feedbackResponse;
-                            rating1 = null;
+                            ratingFeedback = null;
                             if (response != null) {
                                 feedbackData = response.getFeed_backs();
                                 if (feedbackData != null) {
-                                    rating1 = feedbackData.getRating_5();
+                                    ratingFeedback = feedbackData.getRating_5();
                                 }
                             }
                         }
                     } else {
                         FeedbackResponseModel response = sheet.feedbackResponse;
-                        rating1 = null;
+                        ratingFeedback = null;
                         if (response != null) {
                             feedbackData = response.getFeed_backs();
                             if (feedbackData != null) {
-                                rating1 = feedbackData.getRating_4();
+                                ratingFeedback = feedbackData.getRating_4();
                             }
                         }
                     }
                 } else {
                     FeedbackResponseModel response = sheet.feedbackResponse;
-                    rating1 = null;
+                    ratingFeedback = null;
                     if (response != null) {
                         feedbackData = response.getFeed_backs();
                         if (feedbackData != null) {
-                            rating1 = feedbackData.getRating_3();
+                            ratingFeedback = feedbackData.getRating_3();
                         }
                     }
                 }
             } else {
                 FeedbackResponseModel response = sheet.feedbackResponse;
-                rating1 = null;
+                ratingFeedback = null;
                 if (response != null) {
                     feedbackData = response.getFeed_backs();
                     if (feedbackData != null) {
-                        rating1 = feedbackData.getRating_2();
+                        ratingFeedback = feedbackData.getRating_2();
                     }
                 }
             }
         } else {
             FeedbackResponseModel response = sheet.feedbackResponse;
-            rating1 = null;
+            ratingFeedback = null;
             if (response != null) {
                 feedbackData = response.getFeed_backs();
                 if (feedbackData != null) {
-                    rating1 = feedbackData.getRating_1();
+                    ratingFeedback = feedbackData.getRating_1();
                 }
             }
         }
@@ -117,8 +117,8 @@ public final class BatterySwapRatingListener implements RatingBar.OnRatingBarCha
         }
 
         int index = 0;
-        if (rating1 != null) {
-            ArrayList data = rating1.getOptions();
+        if (ratingFeedback != null) {
+            ArrayList data = ratingFeedback.getOptions();
             if (data != null) {
                 Iterator iterator = data.iterator();
 
