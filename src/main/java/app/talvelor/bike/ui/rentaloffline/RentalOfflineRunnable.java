@@ -15,8 +15,8 @@ public final class RentalOfflineRunnable implements Runnable {
     public final int type;
     public final RentalOfflineActivity activity;
 
-    public RentalOfflineRunnable(RentalOfflineActivity rentalOfflineActivity, int i) {
-        this.type = i;
+    public RentalOfflineRunnable(RentalOfflineActivity rentalOfflineActivity, int type) {
+        this.type = type;
         this.activity = rentalOfflineActivity;
     }
 
@@ -30,7 +30,6 @@ public final class RentalOfflineRunnable implements Runnable {
             // Every type other than 0 lands here, so an unknown value resets the button instead of
             // failing.
             default: {
-                int defaultInt = RentalOfflineActivity.DEFAULT_INT;
                 // Reset the connect button to its idle state
                 int color = ContextCompat.getColor(activity, R.color.c_app_blue);
                 activity.getBinding().actionButton.setBackgroundTintList(ColorStateList.valueOf(color));

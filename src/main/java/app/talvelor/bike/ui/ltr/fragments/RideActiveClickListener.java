@@ -10,8 +10,8 @@ public final class RideActiveClickListener implements View.OnClickListener {
     public final int caseId;
     public final RideActiveBSDialog dialog;
 
-    public RideActiveClickListener(RideActiveBSDialog rideActiveBSDialog, int i) {
-        this.caseId = i;
+    public RideActiveClickListener(RideActiveBSDialog rideActiveBSDialog, int caseId) {
+        this.caseId = caseId;
         this.dialog = rideActiveBSDialog;
     }
 
@@ -22,8 +22,7 @@ public final class RideActiveClickListener implements View.OnClickListener {
                 this.dialog.onPrimaryAction.invoke();
                 return;
             default:
-                RideActiveBSDialog rideActiveBSDialog = this.dialog;
-                rideActiveBSDialog.dismiss();
+                this.dialog.dismiss();
                 this.dialog.onSecondaryAction.invoke();
                 return;
         }

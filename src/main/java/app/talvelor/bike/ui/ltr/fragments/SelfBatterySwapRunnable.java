@@ -11,8 +11,8 @@ public final class SelfBatterySwapRunnable implements Runnable {
     public final int caseId;
     public final SelfBatterySwapFragment fragment;
 
-    public SelfBatterySwapRunnable(SelfBatterySwapFragment selfBatterySwapFragment, int i) {
-        this.caseId = i;
+    public SelfBatterySwapRunnable(SelfBatterySwapFragment selfBatterySwapFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = selfBatterySwapFragment;
     }
 

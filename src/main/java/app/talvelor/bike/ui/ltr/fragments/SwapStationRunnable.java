@@ -7,8 +7,8 @@ public final class SwapStationRunnable implements Runnable {
     public final int caseId;
     public final SwapStationDetailsFragment fragment;
 
-    public SwapStationRunnable(SwapStationDetailsFragment swapStationDetailsFragment, int i) {
-        this.caseId = i;
+    public SwapStationRunnable(SwapStationDetailsFragment swapStationDetailsFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = swapStationDetailsFragment;
     }
 

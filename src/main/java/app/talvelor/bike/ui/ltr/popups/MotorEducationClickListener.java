@@ -26,27 +26,22 @@ public final class MotorEducationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.index;
         MotorControllerEducationPopup popup = this.popup;
-        int i;
         switch (index) {
             case 0:
-                i = MotorControllerEducationPopup.companion;
                 // Content is refreshed before the language is chosen, so the new language is
                 // applied to fresh content.
                 popup.refreshContent();
                 popup.selectLanguage("english");
                 break;
             case 1:
-                i = MotorControllerEducationPopup.companion;
                 popup.refreshContent();
                 popup.selectLanguage("kannada");
                 break;
             case 2:
-                i = MotorControllerEducationPopup.companion;
                 popup.refreshContent();
                 popup.selectLanguage("hindi");
                 break;
             default:
-                i = MotorControllerEducationPopup.companion;
                 YuluConsumerApplication.getInstance().logEvent("NMC-INTRO-POPUP_GOT-IT_CTA-BTN");
                 BottomSheetToLtrFragmentCallback callback = popup.callback;
                 if (callback != null) {
