@@ -10,13 +10,13 @@ import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
   * Shows the reservation alert sheet when the view model reports a previous ride; the Int value is
   * ignored.
   */
- internal class LtrJourneyMapFragmentInitObserverClosure34(private val f: LtrJourneyMapFragment) :
+ internal class LtrJourneyMapFragmentInitObserverClosure34(private val fragment: LtrJourneyMapFragment) :
          (Int?) -> Unit {
      override fun invoke(t: Int?) {
-         f.logMessage(SyncLogReceiver.LogLevel.OTHER, "${f.getString(R.string.scanning_ur_previous_ride)} 1090")
-         f.showLoading(false)
+         fragment.logMessage(SyncLogReceiver.LogLevel.OTHER, "${fragment.getString(R.string.scanning_ur_previous_ride)} 1090")
+         fragment.showLoading(false)
          GeneralBottomSheetDialog(
-                 context = f.requireContext(),
+                 context = fragment.requireContext(),
                  sheetType = BottomSheetType.RESERVATION_ALERT_DIALOG.value,
                  listener = object : GeneralBottomSheetDialog.Listener {
                      override fun onShown(dialog: GeneralBottomSheetDialog) {}
@@ -29,8 +29,8 @@ import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
                              dialog: GeneralBottomSheetDialog,
                              type: BottomSheetType
                      ) {
-                         f.viewModel.swapStatus = LtrJourneyViewModel.SwapStatus.NOT_REQUESTED
-                         f.resetToStep(2)
+                         fragment.viewModel.swapStatus = LtrJourneyViewModel.SwapStatus.NOT_REQUESTED
+                         fragment.resetToStep(2)
                      }
 
                      override fun onSecondaryClicked() {}
@@ -40,11 +40,11 @@ import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
              // configure runs before the texts are set, so the message, sub heading and two button
              // labels are applied to an already configured sheet.
              configure()
-             setMessage(f.getString(R.string.scanning_ur_previous_ride))
-             setSubHeadingText(f.getString(R.string.wish_to_unlock_and_continue))
+             setMessage(fragment.getString(R.string.scanning_ur_previous_ride))
+             setSubHeadingText(fragment.getString(R.string.wish_to_unlock_and_continue))
              setReservationAlertText(
-                     f.getString(R.string.txt_no),
-                     f.getString(R.string.yes_unlock)
+                     fragment.getString(R.string.txt_no),
+                     fragment.getString(R.string.yes_unlock)
              )
          }.show()
      }

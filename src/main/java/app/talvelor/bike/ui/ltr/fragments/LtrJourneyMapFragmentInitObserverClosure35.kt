@@ -6,17 +6,17 @@ import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
 /**
  * Handles an error pair whose second part is shown to the user; the first part is not read.
  */
-internal class LtrJourneyMapFragmentInitObserverClosure35(private val f: LtrJourneyMapFragment) : (Pair<Int, String>) -> Unit {
+internal class LtrJourneyMapFragmentInitObserverClosure35(private val fragment: LtrJourneyMapFragment) : (Pair<Int, String>) -> Unit {
     override fun invoke(t: Pair<Int, String>) {
-        f.logMessage(SyncLogReceiver.LogLevel.OTHER, "Error received ${t.second}")
-        f.showLoading(false)
+        fragment.logMessage(SyncLogReceiver.LogLevel.OTHER, "Error received ${t.second}")
+        fragment.showLoading(false)
         val nearByFragment =
-                f.childFragmentManager.findFragmentByTag(NearByBikesFragment::class.java.name)
+                fragment.childFragmentManager.findFragmentByTag(NearByBikesFragment::class.java.name)
         // Nearby bikes are cleared only when the user is not RESERVED, so a reserved bike stays on
         // the list.
-        if (nearByFragment != null && f.getUserStatus() != LtrJourneyViewModel.UserStatus.RESERVED) {
+        if (nearByFragment != null && fragment.getUserStatus() != LtrJourneyViewModel.UserStatus.RESERVED) {
             (nearByFragment as NearByBikesFragment).clearBikes()
         }
-        f.showErrorMessage(t.second)
+        fragment.showErrorMessage(t.second)
     }
 }

@@ -7,7 +7,7 @@ import app.talvelor.bike.ui.ltr.popups.GuidingDialogToEndRideTowardsZone
 import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
 import timber.log.Timber
 
- internal class LtrJourneyMapFragmentInitObserverClosure36(private val f: LtrJourneyMapFragment) :
+ internal class LtrJourneyMapFragmentInitObserverClosure36(private val fragment: LtrJourneyMapFragment) :
          (PreEndZoneCheckResponse?) -> Unit {
      /**
       * A null response still goes on to lock, so a missing zone check never blocks ending the
@@ -15,7 +15,7 @@ import timber.log.Timber
       */
      override fun invoke(response: PreEndZoneCheckResponse?) {
          response?.let {
-             f.logMessage(SyncLogReceiver.LogLevel.OTHER, "Pre end zone check received ${response.popupTypeId}")
+             fragment.logMessage(SyncLogReceiver.LogLevel.OTHER, "Pre end zone check received ${response.popupTypeId}")
              Timber.d("preEndZoneCheckLiveData Response")
              // Popup type 5 holds back the lock and shows the guiding dialog, which the user
              // cannot dismiss by cancelling it; every other type logs the lock event and locks at
@@ -23,21 +23,21 @@ import timber.log.Timber
              if (response.popupTypeId == 5) {
                  val dialog: DialogFragment = GuidingDialogToEndRideTowardsZone(
                          response,
-                         `LtrJourneyMapFragment$showGuidingPopupToEndRideAtZone$guidingDialogToEndRideTowardsZone$1`(f)
+                         `LtrJourneyMapFragment$showGuidingPopupToEndRideAtZone$guidingDialogToEndRideTowardsZone$1`(fragment)
                  )
                  dialog.isCancelable = false
                  dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme)
                  // showNow adds the dialog to the fragment manager before returning.
                  dialog.showNow(
-                         f.childFragmentManager,
+                         fragment.childFragmentManager,
                          GuidingDialogToEndRideTowardsZone::class.java.name
                  )
              } else {
-                 f.activityCallback?.onEventTriggered("RTL-HS_LOCK_CTA-BTN", null)
-                 f.proceedWithLock()
+                 fragment.activityCallback?.onEventTriggered("RTL-HS_LOCK_CTA-BTN", null)
+                 fragment.proceedWithLock()
              }
          } ?: run {
-             f.proceedWithLock()
+             fragment.proceedWithLock()
          }
      }
  }

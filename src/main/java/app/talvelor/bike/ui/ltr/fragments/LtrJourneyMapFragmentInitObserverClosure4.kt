@@ -5,12 +5,12 @@ import app.talvelor.bike.appConstants.AppConstants
 /**
  * The request id must be non-null, and a missing bike name is sent as an empty string.
  */
-internal class LtrJourneyMapFragmentInitObserverClosure4(private val f: LtrJourneyMapFragment) : (Long?) -> Unit {
+internal class LtrJourneyMapFragmentInitObserverClosure4(private val fragment: LtrJourneyMapFragment) : (Long?) -> Unit {
     override fun invoke(requestId: Long?) {
-        f.requestVehiclePhoto(
+        fragment.requestVehiclePhoto(
                 requestId = requestId!!,
                 label = AppConstants.VehiclePhotoRequestName.END_PLAN.name,
-                bikeName = f.currentLease?.reservationDetailsModel?.bikeName ?: "",
+                bikeName = fragment.currentLease?.reservationDetailsModel?.bikeName ?: "",
         )
     }
 }
