@@ -37,13 +37,13 @@ class SaverPacksPagerAdapter(
         // With a null banners list there are zero pages, so this line is never reached with a null
         // list.
         val title = banners?.get(position)?.title
-        val obj = buildJsonObject {
+        val eventProperties = buildJsonObject {
             put("position", position)
             put("name", title)
         }
 
         // Logged on every page creation, so a recreated page logs the event again.
-        YuluConsumerApplication.getInstance().logEventJson("SP-HS_CAROUSEL", obj)
+        YuluConsumerApplication.getInstance().logEventJson("SP-HS_CAROUSEL", eventProperties)
 
         return fragment
     }

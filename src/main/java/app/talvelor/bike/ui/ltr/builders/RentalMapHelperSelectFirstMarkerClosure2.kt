@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Picks the first element to highlight on the rental map for the filter named by str, records it
+ * Picks the first element to highlight on the rental map for the filterName filter, records it
  * in selectedElement and returns it; any exception yields null.
  */
 internal class RentalMapHelperSelectFirstMarkerClosure2(
     private val helper: RentalMapHelper,
-    private val str: String,
+    private val filterName: String,
     private val ltrLandingPageResponse: LtrLandingPageResponse,
 ) : suspend (CoroutineScope) -> LtrMapElement? {
 
@@ -34,7 +34,7 @@ internal class RentalMapHelperSelectFirstMarkerClosure2(
                 }
             }
             val selectedMarker = AtomicReference<Marker?>()
-            if (str == MapFilter.ALL.name || str == MapFilter.ZONE_PLUS.name) {
+            if (filterName == MapFilter.ALL.name || filterName == MapFilter.ZONE_PLUS.name) {
                 selectedElement =
                     ltrLandingPageResponse.ymax_zones_stray_bike?.find { it.bike_count > 0 || it.bike_name != null }
                 // find stops at the first title match, so secondaryMarker ends up as the last "yz"
@@ -46,7 +46,7 @@ internal class RentalMapHelperSelectFirstMarkerClosure2(
                     // follow the same rule when the markers are built.
                     it.title == (if (selectedElement?.type == "stray_bike") selectedElement?.bike_name else selectedElement?.id.toString())
                 })
-            } else if (str == MapFilter.EXPRESS.name) {
+            } else if (filterName == MapFilter.EXPRESS.name) {
                 selectedElement = ltrLandingPageResponse.ymax_zones_stray_bike?.find {
                     (it.is_express_zone == 1 && it.express_count > 0) || it.bike_category == BikeCategory.Express.id
                 }
@@ -55,7 +55,7 @@ internal class RentalMapHelperSelectFirstMarkerClosure2(
                         secondaryMarker = it
                     it.title == (if (selectedElement?.type == "stray_bike") selectedElement?.bike_name.toString() else selectedElement?.id.toString())
                 })
-            } else if (str == MapFilter.DEX.name) {
+            } else if (filterName == MapFilter.DEX.name) {
                 selectedElement = ltrLandingPageResponse.ymax_zones_stray_bike?.find {
                     (it.is_dex_zone == 1 && it.dex_count > 0) || it.bike_category == BikeCategory.Dex.id
                 }
@@ -64,7 +64,7 @@ internal class RentalMapHelperSelectFirstMarkerClosure2(
                         secondaryMarker = it
                     it.title == (if (selectedElement?.type == "stray_bike") selectedElement?.bike_name.toString() else selectedElement?.id.toString())
                 })
-            } else if (str == MapFilter.BATTERY_STATION.name) {
+            } else if (filterName == MapFilter.BATTERY_STATION.name) {
                 selectedElement =
                     ltrLandingPageResponse.ymax_zones_stray_bike?.find { it.type == "ymax" }
                 // This loop only tracks secondaryMarker and stops at the matching title;
@@ -90,7 +90,7 @@ internal class RentalMapHelperSelectFirstMarkerClosure2(
             // Fall back to the last zone marker seen while searching
             if (selectedMarker.get() == null && secondaryMarker != null) {
                 selectedMarker.set(secondaryMarker)
-                if (str != MapFilter.ALL.name) {
+                if (filterName != MapFilter.ALL.name) {
                     selectedElement =
                         ltrLandingPageResponse.ymax_zones_stray_bike?.find { it.id.toString() == selectedMarker.get()?.title }
                 } else {
@@ -107,7 +107,7 @@ internal class RentalMapHelperSelectFirstMarkerClosure2(
             // touched there.
             withContext(
                 Dispatchers.Main,
-                RentalMapHelperSelectFirstMarkerClosure2x17(helper, str, selectedMarker)
+                RentalMapHelperSelectFirstMarkerClosure2x17(helper, filterName, selectedMarker)
             )
             return selectedElement
         } catch (e: Exception) {

@@ -436,8 +436,8 @@ class BatterySwapProcessFragment : Hilt_BatterySwapProcessFragment() {
      * disables the connect button. Any other zero-charge reading leaves the button unchanged.
      */
     internal suspend fun handleNewBatteryInserted(info: VehicleInfoCommandResponse) {
-        val d = info.bmsStateOfChargeValue.toDouble()
-        if (d > 0) {
+        val stateOfCharge = info.bmsStateOfChargeValue.toDouble()
+        if (stateOfCharge > 0) {
             // If vehicleInfo is null, every positive-charge battery counts as new here.
             if (info.bmsID != vehicleInfo?.bmsID) {
                 // a battery other than the removed one has been inserted

@@ -29,17 +29,17 @@ import kotlinx.coroutines.launch
                 }
                 is BLEActionResponse.Success -> {
                     // A status payload of any other type ends here without saving a process type.
-                    val d = stats.statusData as? VehicleInfoCommandResponse ?: return
-                    logData(SyncLogReceiver.LogLevel.CONNECTION,Gson().toJson(d))
+                    val vehicleStatus = stats.statusData as? VehicleInfoCommandResponse ?: return
+                    logData(SyncLogReceiver.LogLevel.CONNECTION,Gson().toJson(vehicleStatus))
                    // Any positive speed means the wheel is moving, which takes priority over the
                    // operating mode.
-                   if(d.mcuVehicleSpeedValue>0.0f){
+                   if(vehicleStatus.mcuVehicleSpeedValue>0.0f){
                        lifecycleScope.launch(
                            Dispatchers.Main,
                            block = BatterySwapProcessFragmentQrVerifiedFailedWheelMovingClosure(this)
                        )
                    }
-                    else if (d.vehicleOperatingMode== AppConstants.VehicleMode.PARK){
+                    else if (vehicleStatus.vehicleOperatingMode== AppConstants.VehicleMode.PARK){
                        showProgress(0)
                        viewModel.saveProcessType(AppConstants.SwapProcessType.QR_CODE_VERIFIED)
                    }

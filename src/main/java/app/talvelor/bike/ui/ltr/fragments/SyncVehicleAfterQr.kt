@@ -42,12 +42,12 @@ internal suspend fun BatterySwapProcessFragment.syncVehicleAfterQr() {
                             updateStatus(stats.type)
                         }
                         is BLEActionResponse.Success ->{
-                            val d= stats.statusData as? VehicleInfoCommandResponse ?: return
-                            logData(SyncLogReceiver.LogLevel.HIGH,Gson().toJson(d))
+                            val vehicleStatus= stats.statusData as? VehicleInfoCommandResponse ?: return
+                            logData(SyncLogReceiver.LogLevel.HIGH,Gson().toJson(vehicleStatus))
                             // The seat counts as opened only if the vehicle reports swap mode;
                             // otherwise the process type stays unchanged and progress is not
                             // hidden.
-                            if (d.vehicleOperatingMode== AppConstants.VehicleMode.SWAP)
+                            if (vehicleStatus.vehicleOperatingMode== AppConstants.VehicleMode.SWAP)
                                 viewModel.saveProcessType(AppConstants.SwapProcessType.SEAT_OPENED)
                         }
                         // No answer in time (null): nothing to do here.

@@ -27,12 +27,12 @@ class BuyExtraKillometerObserver(
      * Type 0 expects a BuyExtraKiloMeterResponse or null; other types expect a non-null Boolean,
      * and a null value throws at the forced unwrap.
      */
-    override fun onChanged(obj: Any?) {
+    override fun onChanged(value: Any?) {
         val bottomSheet: BuyExtraKillometerBottomsheet = this.sheet
         when (this.type) {
             0 -> {
                 // A null response changes nothing on screen.
-                val response: BuyExtraKiloMeterResponse? = obj as BuyExtraKiloMeterResponse?
+                val response: BuyExtraKiloMeterResponse? = value as BuyExtraKiloMeterResponse?
                 if (response != null) {
                     bottomSheet.kmResponse = response
                     bottomSheet.binding!!.tvKmValue.setText("${response.kmVal}")
@@ -72,7 +72,7 @@ class BuyExtraKillometerObserver(
                 return
             }
             else -> {
-                val booleanValue: Boolean = (obj as Boolean?)!!
+                val booleanValue: Boolean = (value as Boolean?)!!
                 // True means a request is in progress, so the loading view takes the total
                 // amount's place.
                 if (booleanValue) {
