@@ -108,12 +108,12 @@ public class SaverPacksFragment extends BaseFragment implements TransactionStatu
 
 
     /**
-     * Fetches packs for the current location; ignore true shows a progress indicator first, false
+     * Fetches packs for the current location; withProgress true shows a progress indicator first, false
      * loads silently, as after a transaction.
      */
-    public final void loadPacks(boolean ignore) {
+    public final void loadPacks(boolean withProgress) {
         if (Util.isNetworkAvailable(getContext())) {
-            if (ignore) {
+            if (withProgress) {
                 showProgress(false);
             }
             // Assumes LocationHelper already has a position; a null LatLng would throw here.
