@@ -46,12 +46,12 @@ class SaverPacksFragment$1 implements Callback<SuperSaverResponse> {
                     } else {
                         this.fragment.packs = response.body().getSaverCardDataList();
                         // mark every pack of an already active pack's type as active
-                        for (SaverCardData mItem : (List<SaverCardData>) this.fragment.packs) {
-                            if (mItem.getIsActive()) {
-                                String groupName = mItem.getType();
-                                for (SaverCardData object : (List<SaverCardData>) this.fragment.packs) {
-                                    if (object.getType().equalsIgnoreCase(groupName)) {
-                                        object.setIsActive(true);
+                        for (SaverCardData pack : (List<SaverCardData>) this.fragment.packs) {
+                            if (pack.getIsActive()) {
+                                String groupName = pack.getType();
+                                for (SaverCardData otherPack : (List<SaverCardData>) this.fragment.packs) {
+                                    if (otherPack.getType().equalsIgnoreCase(groupName)) {
+                                        otherPack.setIsActive(true);
                                     }
                                 }
                             }
