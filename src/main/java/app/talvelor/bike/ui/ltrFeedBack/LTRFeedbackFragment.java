@@ -43,7 +43,6 @@ public final class LTRFeedbackFragment extends BaseFragment {
 
         companyNameInput.addTextChangedListener(new LTRFeedbackFragment$onClickedView$$inlined$doAfterTextChanged$1(this));
         // Changing the radio selection re-runs the same enable check as typing.
-        // (Case 0 of the shared CheckedChangeDispatcher, whose other cases are PayU SDK internals.)
         deliveryPartnerGroup.setOnCheckedChangeListener((group, checkedId) -> updateSubmitState());
         if (skipText != null) {
             skipText.setOnClickListener(new ClickDispatcher(this, 1));
@@ -56,7 +55,7 @@ public final class LTRFeedbackFragment extends BaseFragment {
     // Only ever enables the button; once enabled it stays enabled.
     public final void updateSubmitState() {
         if (!submitButton.isEnabled()) {
-            CharSequence textSequence = StringsKt.trim((CharSequence) companyNameInput.getText());
+            CharSequence textSequence = StringsKt.trim(companyNameInput.getText());
             // The length is taken after trimming, so "  ab  " counts as 2 and leaves the button
             // disabled.
             submitButton.setEnabled(textSequence.length() >= 4);
