@@ -13,9 +13,9 @@ public class SecurityDepositComparator  implements Comparator {
     public final int compare(Object o1, Object o2) {
         // A raw Comparator: any element that is not a UserBasedSecurityDeposit throws
         // ClassCastException.
-        UserBasedSecurityDeposit userBasedSecurityDeposit1 = (UserBasedSecurityDeposit) o1;
-        UserBasedSecurityDeposit userBasedSecurityDeposit2 = (UserBasedSecurityDeposit )o2;
+        UserBasedSecurityDeposit first = (UserBasedSecurityDeposit) o1;
+        UserBasedSecurityDeposit second = (UserBasedSecurityDeposit )o2;
         // Double.compare places NaN after every other value and orders -0.0 before 0.0.
-        return Double.compare( userBasedSecurityDeposit1.getRequiredSecDeposit() , userBasedSecurityDeposit2.getRequiredSecDeposit() );
+        return Double.compare( first.getRequiredSecDeposit() , second.getRequiredSecDeposit() );
     }
 }

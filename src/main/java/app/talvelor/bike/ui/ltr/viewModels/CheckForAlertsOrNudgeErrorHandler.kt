@@ -21,7 +21,7 @@ internal class CheckForAlertsOrNudgeErrorHandler (
                     viewModel.apiErrorLiveData.postValue(model.errorCode to model.message)
                 }
             }
-        } catch (e1: Exception) {e1.printStackTrace()}
+        } catch (parseError: Exception) {parseError.printStackTrace()}
 
     }
 }
