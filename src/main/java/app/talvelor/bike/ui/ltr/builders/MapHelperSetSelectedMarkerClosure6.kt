@@ -50,8 +50,8 @@ internal class MapHelperSetSelectedMarkerClosure6(
                     Timber.d("Swap station tag: ${helper.selectedMarker?.tag} snippet: ${helper.selectedMarker?.snippet}")
                     // findMarker runs before any icon changes; if it returns null, the path is
                     // drawn but neither marker is updated.
-                    val s = helper.findMarker(currentLatLng, true, model)
-                    if (s != null) {
+                    val foundMarker = helper.findMarker(currentLatLng, true, model)
+                    if (foundMarker != null) {
                         swappingStation?.let {
                             Timber.d("Swap station is not null")
                         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LtrJourneyMapFragmentInitObserverClosure22x1x1x1x4x2(
     private val fragment: LtrJourneyMapFragment,
     private val filteredZonePlusData: List<MapElement>,
-    private val it: LtrYMaxAndZoneResponseModel?
+    private val model: LtrYMaxAndZoneResponseModel?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -28,8 +28,8 @@ internal class LtrJourneyMapFragmentInitObserverClosure22x1x1x1x4x2(
         fragment.mapHelper!!.drawMapElements(
             filteredZonePlusData,
             fragment.lifecycleScope,
-            it!!.show_zones,
-            it.first_time_load
+            model!!.show_zones,
+            model.first_time_load
         )
         fragment.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
         fragment.bottomSheetBehavior!!.isDraggable = false

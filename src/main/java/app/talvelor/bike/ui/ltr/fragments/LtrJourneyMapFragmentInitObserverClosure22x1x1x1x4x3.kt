@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class LtrJourneyMapFragmentInitObserverClosure22x1x1x1x4x3(
     private val fragment: LtrJourneyMapFragment,
-    private val it: LtrYMaxAndZoneResponseModel?
+    private val model: LtrYMaxAndZoneResponseModel?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // postValue so the loader flag is set safely from any thread.
         fragment.journeyViewModel().loadingLiveData2.postValue(false)
         // Equality with true treats a null flag as false, but a null model still throws.
-        if (it!!.show_zones == true) {
+        if (model!!.show_zones == true) {
             fragment.showNudgeAlert(
                 LtrNudgeAlertResponse(
                     false, "", false,
