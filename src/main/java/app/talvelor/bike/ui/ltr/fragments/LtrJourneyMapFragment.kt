@@ -248,7 +248,7 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
             }
         mapFragment.getMapAsync(MapReadyCallback(this, 0))
 
-        viewModel.loadingLiveData2.observe(viewLifecycleOwner) { loading ->
+        viewModel.journeyLoaderLiveData.observe(viewLifecycleOwner) { loading ->
             binding.progressBar.visibility = if (loading == true) View.VISIBLE else View.GONE
         }
     }
@@ -299,7 +299,7 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
 
     /** The rider takes the vehicle of the card: the pre-ride rules first, then the attach checks. */
     fun attachBikeToReservation(bikeNumber: String) {
-        viewModel.loadingLiveData2.postValue(true)
+        viewModel.journeyLoaderLiveData.postValue(true)
         val onRules = LtrJourneyMapFragmentAttachBikeToReservationClosure(this, bikeNumber)
         @Suppress("UNCHECKED_CAST")
         viewModel.getTrafficRulesDetails { onRules(it as Result<app.talvelor.bike.models.TrafficRulesDetailResponse?>) }
@@ -307,7 +307,7 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
 
     /** The journey map's loader, shown through the view model. */
     fun setLoading(loading: Boolean) {
-        viewModel.loadingLiveData2.postValue(loading)
+        viewModel.journeyLoaderLiveData.postValue(loading)
     }
 
     // =========================================================================
@@ -387,9 +387,9 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
      * refreshes the lease status on success and shows the server's message on failure.
      */
     fun proceedWithAttach(bikeId: Int, bikeName: String, isReplacement: Boolean) {
-        viewModel.loadingLiveData2.postValue(true)
+        viewModel.journeyLoaderLiveData.postValue(true)
         viewModel.bikeAttachToUser(LocationHelper.getInstance().latLng, billingTypeId, bikeName, { result ->
-            viewModel.loadingLiveData2.postValue(false)
+            viewModel.journeyLoaderLiveData.postValue(false)
             val attach = result as? Result<*>
             if (attach?.isSuccess == true) {
                 viewModel.fetchLeaseStatusV2(
@@ -410,7 +410,7 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
      * can-attach answer goes to the attach flow (BLE set-up, fault check, attach).
      */
     fun proceedWithAttachBike(bikeNumber: String) {
-        viewModel.loadingLiveData2.postValue(true)
+        viewModel.journeyLoaderLiveData.postValue(true)
         val handler = LtrJourneyMapFragmentStartForResultClosure1x1x1(this)
         viewModel.canBikeAttachDetails(
             LocationHelper.getInstance().latLng, billingTypeId, bikeNumber,
@@ -426,7 +426,7 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
 
     /** The journey loader (the view model's loading flag). */
     fun showLoader(show: Boolean) {
-        viewModel.loadingLiveData2.postValue(show)
+        viewModel.journeyLoaderLiveData.postValue(show)
     }
 
     /** The view model's lease status, read again, becomes the screen's lease. */
@@ -507,14 +507,14 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
         showLoader: Boolean,
         source: Int
     ) {
-        if (showLoader) viewModel.loadingLiveData2.postValue(true)
+        if (showLoader) viewModel.journeyLoaderLiveData.postValue(true)
         val latLng = LocationHelper.getInstance().latLng
         viewModel.fetchLeaseStatusV2(
             LatLngRequest(latLng.latitude, latLng.longitude).apply { billingTypeId = this@LtrJourneyMapFragment.billingTypeId },
             forDrawerRefresh,
             afterStartOrEndRide
         ) { result ->
-            viewModel.loadingLiveData2.postValue(false)
+            viewModel.journeyLoaderLiveData.postValue(false)
             if (result.isSuccess) onLeaseStatusRefreshed()
         }
     }
@@ -824,7 +824,7 @@ class LtrJourneyMapFragment : BaseViewModelFragment(), GoogleMap.OnMarkerClickLi
 
                     // postValue is used because the result callback may arrive off the main
                     // thread.
-                    viewModel.loadingLiveData2.postValue(false)
+                    viewModel.journeyLoaderLiveData.postValue(false)
                     viewModel.journeyStatus = LtrJourneyViewModel.JourneyStatus.ON_JOURNEY
                     setRideActive(true)
 

@@ -123,7 +123,7 @@ internal class LtrJourneyMapFragmentCheckForBeforeBikeAttacheEmptyStateClosure(
             }
             // Runs even when the fragment is no longer added, so the loader is always cleared;
             // postValue makes this safe off the main thread.
-            fragment.viewModel().loadingLiveData2.postValue(false)
+            fragment.viewModel().journeyLoaderLiveData.postValue(false)
         }
     }
 }

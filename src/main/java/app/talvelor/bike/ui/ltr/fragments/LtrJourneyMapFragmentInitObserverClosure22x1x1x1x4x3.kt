@@ -14,7 +14,7 @@ internal class LtrJourneyMapFragmentInitObserverClosure22x1x1x1x4x3(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // postValue so the loader flag is set safely from any thread.
-        fragment.journeyViewModel().loadingLiveData2.postValue(false)
+        fragment.journeyViewModel().journeyLoaderLiveData.postValue(false)
         // Equality with true treats a null flag as false, but a null model still throws.
         if (model!!.show_zones == true) {
             fragment.showNudgeAlert(

@@ -30,7 +30,7 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                 // swap bike name when a swap is approved. A null bikeId becomes 0 and a missing
                 // name becomes an empty string.
                 if (attachResponse.clear_payment == true) {
-                    fragment.viewModel.loadingLiveData2.postValue(false)
+                    fragment.viewModel.journeyLoaderLiveData.postValue(false)
                     // The final false is passed through to proceedWithAttach unchanged.
                     fragment.proceedWithAttach(
                         fragment.bikeId?.toInt() ?: 0,
@@ -60,14 +60,14 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                                     attachResponse.bikeBleDetailsResponse.bleId ?: "",
                                     attachResponse.bikeBleDetailsResponse.imei ?: ""
                                 )
-                                fragment.viewModel.loadingLiveData2.postValue(true)
+                                fragment.viewModel.journeyLoaderLiveData.postValue(true)
                                 // This is the single continuation of the fault check. Every branch
                                 // below ends by calling it exactly once. It always clears the
                                 // loader first. A faulty result reconfigures the BLE library with
                                 // the lease's reservation lock, and a healthy result continues
                                 // with attachBikeWithoutBle.
                                 val isFaulty: (Boolean) -> Unit = { faulty ->
-                                    fragment.viewModel.loadingLiveData2.postValue(false)
+                                    fragment.viewModel.journeyLoaderLiveData.postValue(false)
                                     if (faulty) {
                                         fragment.logBleStatus(SyncLogReceiver.LogLevel.CONNECTION, "Setting data to ble library ${fragment.leaseStatusResponse?.reservationDetailsModel?.bikeName}")
                                         fragment.leaseStatusResponse?.reservationDetailsModel?.lockType?.let { lockType ->
@@ -80,7 +80,7 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                                 }
                                 // Read the lock status over BLE and let the backend decide whether the vehicle is faulty
                                 fragment.lifecycleScope.launch {
-                                    fragment.viewModel.loadingLiveData2.postValue(true)
+                                    fragment.viewModel.journeyLoaderLiveData.postValue(true)
                                     fragment.logBleStatus(SyncLogReceiver.LogLevel.CONNECTION, "Starting ble for fault 2345")
                                     // Only YULU_CONNECT_2X_ABOVE can report status over BLE. Every
                                     // other listed lock type resolves straight to "not faulty".
@@ -88,13 +88,13 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                                     // leaves the loader shown and never calls isFaulty.
                                     when (fragment.yuluSyncAsync.getLockType()) {
                                         LockType.OMNI_LOCK -> {
-                                            fragment.viewModel.loadingLiveData2.postValue(false)
+                                            fragment.viewModel.journeyLoaderLiveData.postValue(false)
                                             isFaulty.invoke(false)
                                             fragment.logBleStatus(SyncLogReceiver.LogLevel.CONNECTION, "fault invalid because of lock type")
                                             return@launch
                                         }
                                         LockType.JIMI_LOCK -> {
-                                            fragment.viewModel.loadingLiveData2.postValue(false)
+                                            fragment.viewModel.journeyLoaderLiveData.postValue(false)
                                             isFaulty.invoke(false)
                                             fragment.logBleStatus(SyncLogReceiver.LogLevel.CONNECTION, "fault invalid because of lock type")
                                             return@launch
@@ -140,7 +140,7 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                                                         if ((bleResponse.statusData as VehicleInfoCommandResponse).wheelLockStatus == "LOCKED") 1 else 0
                                                     ) { response ->
                                                         response.onSuccess { meta ->
-                                                            fragment.viewModel.loadingLiveData2.postValue(false)
+                                                            fragment.viewModel.journeyLoaderLiveData.postValue(false)
                                                             fragment.logBleStatus(SyncLogReceiver.LogLevel.HIGH, "Health api call response faulty - ${meta?.isBikeFaulty}")
                                                             if (meta?.isBikeFaulty == true) {
                                                                 fragment.logBleStatus(SyncLogReceiver.LogLevel.HIGH, "Vehicle detected with fault 2345")
@@ -157,7 +157,7 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                                                         // is treated as "not faulty", so the attach still
                                                         // goes ahead instead of blocking the rider.
                                                         if (response.exceptionOrNull() != null) {
-                                                            fragment.viewModel.loadingLiveData2.postValue(false)
+                                                            fragment.viewModel.journeyLoaderLiveData.postValue(false)
                                                             isFaulty.invoke(false)
                                                         }
                                                     }
@@ -166,21 +166,21 @@ class LtrJourneyMapFragmentStartForResultClosure1x1x1(
                                         }
 
                                         LockType.FENG_LOCK -> {
-                                            fragment.viewModel.loadingLiveData2.postValue(false)
+                                            fragment.viewModel.journeyLoaderLiveData.postValue(false)
                                             isFaulty.invoke(false)
                                             fragment.logBleStatus(SyncLogReceiver.LogLevel.CONNECTION, "fault invalid because of lock type")
                                             return@launch
                                         }
 
                                         LockType.YULU_CONNECT_1X -> {
-                                            fragment.viewModel.loadingLiveData2.postValue(false)
+                                            fragment.viewModel.journeyLoaderLiveData.postValue(false)
                                             isFaulty.invoke(false)
                                             fragment.logBleStatus(SyncLogReceiver.LogLevel.CONNECTION, "fault invalid because of lock type")
                                             return@launch
                                         }
 
                                         LockType.UNKNOWN -> {
-                                            fragment.viewModel.loadingLiveData2.postValue(false)
+                                            fragment.viewModel.journeyLoaderLiveData.postValue(false)
                                             isFaulty.invoke(false)
                                             fragment.logBleStatus(SyncLogReceiver.LogLevel.CONNECTION, "fault invalid because of lock type")
                                             return@launch

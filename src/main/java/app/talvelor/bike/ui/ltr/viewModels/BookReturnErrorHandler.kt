@@ -12,7 +12,7 @@ import retrofit2.HttpException
  */
 class BookReturnErrorHandler(private val model: LtrJourneyViewModel) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        model.loadingLiveData2.postValue(false)
+        model.journeyLoaderLiveData.postValue(false)
         if (error is HttpException) {
             val response = error.response()
             response?.let {

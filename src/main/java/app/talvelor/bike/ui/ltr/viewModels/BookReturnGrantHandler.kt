@@ -24,7 +24,7 @@ class BookReturnGrantHandler(
                 it.orderDetails?.assessmentRequestId?.let { id ->
                     model.apply {
                         reservationId = id
-                        loadingLiveData2.postValue(false)
+                        journeyLoaderLiveData.postValue(false)
                         assessmentRequestLiveData.postValue(id)
                     }
                 } ?: model.confirmLeaseEnd(
@@ -32,9 +32,9 @@ class BookReturnGrantHandler(
                     latLng,
                     billingTypeId
                 )
-            } ?: model.loadingLiveData2.postValue(false)
+            } ?: model.journeyLoaderLiveData.postValue(false)
         } else {
-            model.loadingLiveData2.postValue(false)
+            model.journeyLoaderLiveData.postValue(false)
             try {
                 // Nothing is posted when the message is null, so a non-200 reply with no message
                 // gives the user no error.

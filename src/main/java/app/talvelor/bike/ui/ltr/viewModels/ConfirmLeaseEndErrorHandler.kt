@@ -12,7 +12,7 @@ internal class ConfirmLeaseEndErrorHandler (
     private val viewModel: LtrJourneyViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        viewModel.loadingLiveData2.postValue(false)
+        viewModel.journeyLoaderLiveData.postValue(false)
         if (e is HttpException) {
             val body = e.response()?.errorBody()
             if (body != null) {

@@ -16,7 +16,7 @@ internal class ConfirmLeaseEndSuccessHandler(
     override fun invoke(meta: ObjectBaseResponseMeta<BaseResponse>) {
         if (meta.status == 200) {
             // Loading is cleared on both branches before any further work.
-            viewModel.loadingLiveData2.postValue(false)
+            viewModel.journeyLoaderLiveData.postValue(false)
             viewModel.endLeaseLiveData.postValue(meta)
             // The coordinates come from the LatLng given when the request was built, not from the
             // reply.
@@ -25,7 +25,7 @@ internal class ConfirmLeaseEndSuccessHandler(
                 longitude = latLng.longitude
             })
         } else {
-            viewModel.loadingLiveData2.postValue(false)
+            viewModel.journeyLoaderLiveData.postValue(false)
             try {
                 // A null message posts nothing, so a failed status with no message shows no error.
                 meta.message?.apply {

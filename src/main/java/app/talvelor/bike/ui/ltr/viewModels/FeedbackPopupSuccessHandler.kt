@@ -12,7 +12,7 @@ internal class FeedbackPopupSuccessHandler(
     override fun invoke(meta: ArrayBaseResponseMeta<FeedbackPopupDetailsResponse>) {
         // Any other status is ignored entirely, leaving the loading flag set and posting nothing.
         if (meta.status == 200) {
-            viewModel.loadingLiveData2.postValue(false)
+            viewModel.journeyLoaderLiveData.postValue(false)
 
             // A null data list clears loading but posts no popup details.
             meta.data?.let {

@@ -33,7 +33,7 @@ class LeaseSwapCheckCallback(
         Timber.d("requestSwap $requestSwap")
 
         if (response?.code() == 200) {
-            model.loadingLiveData2.postValue(false)
+            model.journeyLoaderLiveData.postValue(false)
             response?.body()?.data?.let { data ->
                 val deliveryModeBaseObject: ArrayList<DeliveryModeResponse> =
                     Gson().fromJson(data, LtrJourneyViewModelLeaseSwapCheckApiOnResponseTypeClosure1x1x1x1().type)
@@ -180,7 +180,7 @@ class LeaseSwapCheckCallback(
         // an error body post no error. If the error body is not valid ErrorModel JSON, Gson throws
         // inside this callback.
         model.loadingLiveData.postValue(false)
-        model.loadingLiveData2.postValue(false)
+        model.journeyLoaderLiveData.postValue(false)
         if (t is HttpException && t.response()?.errorBody() != null) {
             val errorResponseParser = Gson()
             val body =

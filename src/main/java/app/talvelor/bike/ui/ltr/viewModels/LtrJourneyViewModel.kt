@@ -104,7 +104,7 @@ class LtrJourneyViewModel : BaseViewModel() {
     val buyKiloBillingLiveData: MutableLiveData<Any?> = MutableLiveData()
     val isLoading: MutableLiveData<Boolean> = MutableLiveData()
     // The journey map's loader.
-    val loadingLiveData2: MutableLiveData<Boolean> = MutableLiveData()
+    val journeyLoaderLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val leaseConfigLiveData: MutableLiveData<List<LeaseConfigData>> = MutableLiveData()
     val bikeSwapResponseLiveData: MutableLiveData<RequestPaymentCompletedResponse?> = MutableLiveData()
     val paySwapRequestLiveData: MutableLiveData<OrderDetails?> = MutableLiveData()
@@ -300,7 +300,7 @@ class LtrJourneyViewModel : BaseViewModel() {
     }
 
     // The journey loader flag under the name the attach closures use (the same LiveData).
-    val showLoader: MutableLiveData<Boolean> get() = loadingLiveData2
+    val showLoader: MutableLiveData<Boolean> get() = journeyLoaderLiveData
 
     // Set after the YMax intro was confirmed, so the map follows up with the swap flow.
     val showYMaxIntro: MutableLiveData<Boolean> = MutableLiveData()

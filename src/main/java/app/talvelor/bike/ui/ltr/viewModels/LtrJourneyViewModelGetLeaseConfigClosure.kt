@@ -17,7 +17,7 @@ class LtrJourneyViewModelGetLeaseConfigClosure(
     val viewModel: LtrJourneyViewModel
 ) : Callback<BaseArrayResponse> {
     override fun onFailure(call: Call<BaseArrayResponse>, t: Throwable) {
-        viewModel.loadingLiveData2.postValue(false)
+        viewModel.journeyLoaderLiveData.postValue(false)
         // Only HttpException failures produce an error post; network and other errors only clear
         // loading.
         if (t is HttpException) {
@@ -40,7 +40,7 @@ class LtrJourneyViewModelGetLeaseConfigClosure(
         // Only status 200 counts; other codes clear loading and post the server error body when
         // it parses.
         if (response.code() == 200) {
-            viewModel.loadingLiveData2.postValue(false)
+            viewModel.journeyLoaderLiveData.postValue(false)
 
             response.body()?.let {
                 it.data?.let { json ->
@@ -51,7 +51,7 @@ class LtrJourneyViewModelGetLeaseConfigClosure(
                 }
             }
         } else {
-            viewModel.loadingLiveData2.postValue(false)
+            viewModel.journeyLoaderLiveData.postValue(false)
             response.errorBody()?.let {
                 // An empty or non-JSON body gives no model and posts no error.
                 val errorModel: ErrorModel? = try {

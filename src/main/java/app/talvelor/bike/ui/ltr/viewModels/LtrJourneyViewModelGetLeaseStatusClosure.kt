@@ -20,9 +20,9 @@ internal class LtrJourneyViewModelGetLeaseStatusClosure(
             this.single = RestClient.getInstance().api.getLeaseStatusNew(latLngRequest)
             onSuccess = {
                 if (it.status == 200) {
-                    // On a 200 the loader cleared is loadingLiveData2, while the non-200 and
+                    // On a 200 the loader cleared is journeyLoaderLiveData, while the non-200 and
                     // failure paths clear loadingLiveData.
-                    viewModel.loadingLiveData2.postValue(false)
+                    viewModel.journeyLoaderLiveData.postValue(false)
                     val response = it.data as LeaseStatusResponse
                     viewModel.leaseStatus = response
                     viewModel.bikeName = response.reservationDetailsModel?.bikeName

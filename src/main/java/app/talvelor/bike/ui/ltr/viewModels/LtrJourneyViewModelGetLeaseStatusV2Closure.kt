@@ -27,7 +27,7 @@ internal class LtrJourneyViewModelGetLeaseStatusV2Closure(
             onSuccess = {
                 if (it.status == 200) {
                     if (dismissLoader)
-                        viewModel.loadingLiveData2.postValue(false)
+                        viewModel.journeyLoaderLiveData.postValue(false)
                     val response = it.data as LeaseStatusResponse
                     // The caller's BLE flag is stamped on the response before it is stored or
                     // posted, so every consumer sees it.

@@ -20,7 +20,7 @@ class LtrJourneyViewModelGetLtrFeedbackDetailsClosure(
         response: Response<ObjectBaseResponseMeta<FeedbackResponseModel?>>
     ) {
         if (response.code() == 200) {
-            viewModel.loadingLiveData2.postValue(false)
+            viewModel.journeyLoaderLiveData.postValue(false)
             // A 200 with an empty body returns after the loader is cleared, posting nothing.
             val responseBody = response.body() ?: return
             responseBody.data?.let {
@@ -33,7 +33,7 @@ class LtrJourneyViewModelGetLtrFeedbackDetailsClosure(
             }
         } else {
             Timber.d("ERROR CASE")
-            viewModel.loadingLiveData2.postValue(false)
+            viewModel.journeyLoaderLiveData.postValue(false)
             viewModel.handleHttpError(HttpException(response))
         }
     }
@@ -42,7 +42,7 @@ class LtrJourneyViewModelGetLtrFeedbackDetailsClosure(
         call: Call<ObjectBaseResponseMeta<FeedbackResponseModel?>>,
         t: Throwable
     ) {
-        viewModel.loadingLiveData2.postValue(false)
+        viewModel.journeyLoaderLiveData.postValue(false)
         (t as? HttpException)?.let {
             viewModel.handleHttpError(it)
         }

@@ -75,12 +75,12 @@ internal class LtrJourneyViewModelGetLtrNudgesAndInfoClosure(
                         )
                     )
                 } else if (dismissLoader) {
-                    // Without a lease refetch, this is the only place loadingLiveData2 is cleared
+                    // Without a lease refetch, this is the only place journeyLoaderLiveData is cleared
                     // on success.
-                    model.loadingLiveData2.postValue(false)
+                    model.journeyLoaderLiveData.postValue(false)
                 }
             } else {
-                // A non-200 body clears loadingLiveData, not loadingLiveData2.
+                // A non-200 body clears loadingLiveData, not journeyLoaderLiveData.
                 model.loadingLiveData.postValue(false)
             }
         }

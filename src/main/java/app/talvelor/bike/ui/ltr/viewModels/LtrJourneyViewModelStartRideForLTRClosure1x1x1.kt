@@ -16,7 +16,7 @@ internal class LtrJourneyViewModelStartRideForLTRClosure1x1x1(
     private val onResult: (Result<StartRideResponseModel>) -> Unit
 ) : (ObjectBaseResponseMeta<StartRideResponseModel>) -> Unit {
     override fun invoke(response: ObjectBaseResponseMeta<StartRideResponseModel>) {
-        if (dismissLoader) viewModel.loadingLiveData2.postValue(false)
+        if (dismissLoader) viewModel.journeyLoaderLiveData.postValue(false)
         val data = response.data
         if (response.status == 200 && data != null) {
             if (callHasOpenJourney) viewModel.journeyStatusLiveData.postValue(true)

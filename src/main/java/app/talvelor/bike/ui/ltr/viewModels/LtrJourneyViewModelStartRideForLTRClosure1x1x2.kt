@@ -10,7 +10,7 @@ internal class LtrJourneyViewModelStartRideForLTRClosure1x1x2(
     private val onResult: (Result<StartRideResponseModel>) -> Unit
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        viewModel.loadingLiveData2.postValue(false)
+        viewModel.journeyLoaderLiveData.postValue(false)
         onResult(Result.failure(error))
     }
 }

@@ -15,7 +15,7 @@ internal class VehicleHandoverErrorCallback(
     override fun invoke(error: Throwable) {
         if (error is HttpException) {
             // Clears the loading flag before parsing the error body.
-            viewModel.loadingLiveData2.postValue(false)
+            viewModel.journeyLoaderLiveData.postValue(false)
 
             try {
                 // With no error body, onResult is not called.
@@ -37,7 +37,7 @@ internal class VehicleHandoverErrorCallback(
 
             }
         } else {
-            viewModel.loadingLiveData2.postValue(false)
+            viewModel.journeyLoaderLiveData.postValue(false)
             onResult(Result.failure(error))
         }
     }

@@ -34,6 +34,6 @@ class LtrEndRentalTest {
         val viewModel = LtrJourneyViewModel()
         val error = viewModel.apiErrorLiveData.nextValue { viewModel.confirmLeaseEnd(null, here, 3) }
         assertEquals("No running rental with order 0", error!!.second)
-        assertEquals(false, viewModel.loadingLiveData2.value)
+        assertEquals(false, viewModel.journeyLoaderLiveData.value)
     }
 }
