@@ -14,26 +14,26 @@ class TrafficRulesDetailsFailure(val viewModel: LtrNewOnboardingViewModel) : (Th
         viewModel.loading.postValue(false)
 
         // Request failed: fall back to built-in traffic rules
-        val model = Description(
+        val ageRule = Description(
             "Should be above age 16",
             "https://assets.ridely.example/2021/11/14/40/age_16_plus.png",
             "#414141"
         )
-        val model1 = Description(
+        val endRideRule = Description(
             "End ride only at a Ridely Centre",
             "https://assets.ridely.example/2021/11/14/40/end_ride_at_zone.png",
             "#414141"
         )
-        val model2 = Description(
+        val trafficRule = Description(
             "Follow traffic rules",
             "https://assets.ridely.example/2021/11/14/40/follow_traffic.png",
             "#414141"
         )
         // Order matters: the rules are shown in the order they are added here.
         val objects = arrayListOf<Description>()
-        objects.add(model)
-        objects.add(model1)
-        objects.add(model2)
+        objects.add(ageRule)
+        objects.add(endRideRule)
+        objects.add(trafficRule)
 
         // Posted to the same LiveData the success path uses, so observers cannot tell fallback
         // data from server data.

@@ -11,13 +11,13 @@ class TrafficRulesDetailsFallback(private val onResult: (response: Result<Traffi
     // Built-in rules reported when the rules request fails
     override fun invoke(error: Throwable) {
         // Order here sets the order of the rules shown.
-        val description1 = Description("Should be above age 16", "https://assets.velora.example/2021/11/14/40/age_16_plus.png","#414141")
-        val description2 = Description("End ride only at a Velora Centre", "https://assets.velora.example/2021/11/14/40/end_ride_at_zone.png","#414141")
-        val description3 = Description("Follow traffic rules", "https://assets.velora.example/2021/11/14/40/follow_traffic.png","#414141")
+        val ageRule = Description("Should be above age 16", "https://assets.velora.example/2021/11/14/40/age_16_plus.png","#414141")
+        val endRideRule = Description("End ride only at a Velora Centre", "https://assets.velora.example/2021/11/14/40/end_ride_at_zone.png","#414141")
+        val trafficRule = Description("Follow traffic rules", "https://assets.velora.example/2021/11/14/40/follow_traffic.png","#414141")
         val response = ArrayList<Description>()
-        response.add(description1)
-        response.add(description2)
-        response.add(description3)
+        response.add(ageRule)
+        response.add(endRideRule)
+        response.add(trafficRule)
         // Arguments are positional; their order must match the TrafficRulesDetailResponse
         // constructor.
         val detailResponse = TrafficRulesDetailResponse("#414141","Cancel",
