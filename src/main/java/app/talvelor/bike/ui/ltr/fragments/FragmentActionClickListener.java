@@ -27,7 +27,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        boolean shown = true;
         switch (type) {
             // The fragment must be a BatterySwapProcessFragment here, or the cast throws
             // ClassCastException.
@@ -39,9 +38,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 menu.setOnMenuItemClickListener(new LanguageMenuListener(batterySwapProcessFragment));
                 // Shows the popup; it cannot be shown without an anchor view.
                 menu.show();
-                if (!shown) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
                 return;
             }
             case 1: {
@@ -62,9 +58,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 menu.setOnMenuItemClickListener(new SelfSwapLanguageMenuListener(selfBatterySwapFragment));
                 // Shows the popup; it cannot be shown without an anchor view.
                 menu.show();
-                if (!shown) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.ltr.adapters.onboarding;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,17 +29,14 @@ public final class OnboardingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int currentAction = this.action;
         LtrNewOnboardingAdapter onboardingAdapter = this.adapter;
 
-        switch (currentAction) {
+        switch (this.action) {
             case 0:
 
-                int faqViewType = LtrNewOnboardingAdapter.VIEW_TYPE_FAQ;
                 // The event is logged before the help screen opens, whatever happens after.
                 YuluConsumerApplication.getInstance().logEvent("RENTALS-ONBD_VIEW-ALL_CTA-BTN");
-                Context context = onboardingAdapter.context;
-                Intent intent = new Intent(context == null ? null : context, HelpAndSupportActivity.class);
+                Intent intent = new Intent(onboardingAdapter.context, HelpAndSupportActivity.class);
                 intent.putExtra("OPEN_FRAG", "SubCategoryQuestionListFragment");
                 // The category id comes from remote config and must be an integer string, or
                 // parseInt throws and the screen does not open.
@@ -49,13 +45,11 @@ public final class OnboardingClickListener implements View.OnClickListener {
                         .get("firebase")
                         .getString("CAT_ID_FOR_LTR_ONBD_HELP")
                 ));
-                Context startContext = onboardingAdapter.context;
-                ContextCompat.startActivity(startContext == null ? null : startContext, intent, null);
+                ContextCompat.startActivity(onboardingAdapter.context, intent, null);
                 break;
 
             case 1:
 
-                int introViewType = LtrNewOnboardingAdapter.VIEW_TYPE_INTRO;
                 YuluConsumerApplication.getInstance().logEvent("RENTALS-ONBD_STARTING-AT_CTA-BTN");
                 LtrLandingPageListener startListener = onboardingAdapter.listener;
 
@@ -69,7 +63,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
 
             default:
 
-                int soldOutViewType = LtrNewOnboardingAdapter.VIEW_TYPE_INTRO;
                 YuluConsumerApplication.getInstance().logEvent("RENTALS-ONBD_SOLD-OUT_CTA-BTN");
                 LtrLandingPageListener soldOutListener = onboardingAdapter.listener;
 
