@@ -88,8 +88,7 @@ public final class SaverPackIntroFragment extends BaseFragment {
         }
 
         // viewId names the first required view that was not found.
-        String second = view.getResources().getResourceName(viewId);
-        throw new NullPointerException("Missing required view with ID: ".concat(second));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override

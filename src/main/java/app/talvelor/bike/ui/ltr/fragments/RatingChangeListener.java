@@ -108,7 +108,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // The error is logged when no options list was found, whether the rating itself or only
         // its options were null.
         if (unit == null) {
-            Timber.e("Rating is null", new Object[0]);
+            Timber.e("Rating is null");
         }
         // Submit is enabled only for a rating of at least one star.
         fragment.binding.submitButton.setEnabled(fragment.selectedRating > 0);

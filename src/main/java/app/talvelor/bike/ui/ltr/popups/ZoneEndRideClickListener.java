@@ -31,7 +31,6 @@ public final class ZoneEndRideClickListener implements View.OnClickListener {
                 // The callback is cast to the fragment's own listener type, so this dialog works
                 // only when opened from that map fragment; any other callback fails the cast.
                 LtrJourneyMapFragment$showGuidingPopupToEndRideAtZone$guidingDialogToEndRideTowardsZone$1 listener = (LtrJourneyMapFragment$showGuidingPopupToEndRideAtZone$guidingDialogToEndRideTowardsZone$1) zone.callback;
-                listener.getClass();
                 LtrJourneyMapFragment fragment = listener.fragment;
                 fragment.setEndRideAtZone(false);
                 LtrFragmentToActivityCallback activityCallback = fragment.activityCallback;
@@ -42,7 +41,6 @@ public final class ZoneEndRideClickListener implements View.OnClickListener {
             default:
                 zone.dismiss();
                 listener = (LtrJourneyMapFragment$showGuidingPopupToEndRideAtZone$guidingDialogToEndRideTowardsZone$1) zone.callback;
-                listener.getClass();
                 fragment = listener.fragment;
                 // Only the "yes" path marks the ride for ending at the zone and then finishes it
                 // there; the flag is set before finishing.
