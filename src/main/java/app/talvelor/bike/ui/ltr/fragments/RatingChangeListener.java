@@ -36,13 +36,13 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     @Override // android.widget.RatingBar.OnRatingBarChangeListener
     public final void onRatingChanged(RatingBar ratingBar, float ratingValue, boolean fromUser) {
         Rating rating;
-        Unit unit;
+        Unit optionsAdded;
         EndSubscriptionFragment fragment = this.fragment;
         YuluConsumerApplication.getInstance().logEvent("LTR-END-SUBSC_LTR-RATING");
         // The float rating is truncated, so a half-star value such as 3.5 becomes 3 and picks the
         // three-star feedback set.
         fragment.selectedRating = (long) ratingValue;
-        ArrayList<RatingOption> arrayList = null;
+        ArrayList<RatingOption> options = null;
         // Only whole values 1 to 5 map to a feedback set; zero or anything else leaves the rating
         // null, which blanks the title and adds no chips.
         switch ((int) fragment.selectedRating) {
@@ -80,34 +80,34 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             fragment.binding.feedbackChipGroup.removeAllViews();
         }
         if (rating != null) {
-            arrayList = rating.getOptions();
+            options = rating.getOptions();
         }
-        if (arrayList != null) {
-            Iterator<RatingOption> it = arrayList.iterator();
+        if (options != null) {
+            Iterator<RatingOption> it = options.iterator();
             int i = 0;
             while (it.hasNext()) {
                 i++;
-                RatingOption next = it.next();
+                RatingOption option = it.next();
                 // Inflating with attachToRoot false takes the chip group's layout params without
                 // adding it yet; addView below does the attaching.
                 Chip chip = (Chip) LayoutInflater.from(fragment.requireContext()).inflate(R.layout.item_chip_for_rating, fragment.binding.feedbackChipGroup, false);
-                chip.setText(next.getFeedback_str());
+                chip.setText(option.getFeedback_str());
                 // The chip id is the feedback type id, so two options with the same type id would
                 // give duplicate view ids in one group.
-                chip.setId(next.getFeedback_type_id());
+                chip.setId(option.getFeedback_type_id());
                 chip.setCheckable(true);
                 fragment.binding.feedbackChipGroup.addView(chip);
                 // The listener gets the zero-based position of the option, because i is bumped
                 // before use and passed as i - 1.
                 chip.setOnCheckedChangeListener(new ChipCheckListener(chip, fragment, i - 1, 2));
             }
-            unit = Unit.INSTANCE;
+            optionsAdded = Unit.INSTANCE;
         } else {
-            unit = null;
+            optionsAdded = null;
         }
         // The error is logged when no options list was found, whether the rating itself or only
         // its options were null.
-        if (unit == null) {
+        if (optionsAdded == null) {
             Timber.e("Rating is null");
         }
         // Submit is enabled only for a rating of at least one star.

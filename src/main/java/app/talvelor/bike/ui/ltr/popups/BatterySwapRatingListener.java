@@ -34,7 +34,7 @@ public final class BatterySwapRatingListener implements RatingBar.OnRatingBarCha
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         BatterySwapAtYMaxInfoSheet sheet = this.sheet;
         BatterySwapAtYmaxInfoSheetBinding binding;
-        Unit unit = null;
+        Unit optionsAdded = null;
         // Any positive rating opens the review field; zero clears the selection to -1 and hides
         // it. Fractional ratings are truncated, e.g. 3.5 becomes 3.
         if (rating > 0.0f) {
@@ -150,11 +150,11 @@ public final class BatterySwapRatingListener implements RatingBar.OnRatingBarCha
 
                 // Marks that an option list was found, even an empty one; only a missing list
                 // falls through to the reset below.
-                unit = Unit.INSTANCE;
+                optionsAdded = Unit.INSTANCE;
             }
         }
 
-        if (unit == null) {
+        if (optionsAdded == null) {
             Timber.e("Rating is null");
             // With no options there is nothing to point at, so the remembered chip position is
             // reset.
