@@ -137,12 +137,12 @@ public final class DispatchRunnable implements Runnable {
                 case 2: {
                     TabLayout.Tab tab = (TabLayout.Tab) obj2;
                     AppIntroActivityV2 appIntroActivityV2 = (AppIntroActivityV2) obj;
-                    // Tab index 3 hides the skip view with INVISIBLE (4), so it still keeps its
-                    // layout space; a null tab or any other index shows it with VISIBLE (0).
+                    // Tab index 3 hides the skip view with INVISIBLE, so it still keeps its
+                    // layout space; a null tab or any other index shows it with VISIBLE.
                     if (tab != null && tab.getPosition() == 3) {
-                        appIntroActivityV2.binding.skipView.setVisibility(4);
+                        appIntroActivityV2.binding.skipView.setVisibility(View.INVISIBLE);
                     } else {
-                        appIntroActivityV2.binding.skipView.setVisibility(0);
+                        appIntroActivityV2.binding.skipView.setVisibility(View.VISIBLE);
                     }
                     return;
                 }

@@ -59,7 +59,7 @@ public final /* synthetic */ class QrCodeScanClickListener implements View.OnCli
                     binding = null;
                 }
                 // The scanner is showing: stop the camera and switch to manual vehicle number entry
-                if (binding.scannerLayout.getVisibility() == 0) {
+                if (binding.scannerLayout.getVisibility() == View.VISIBLE) {
                     // Unbinding failures are only logged so the switch to manual entry still
                     // happens.
                     try {
@@ -108,12 +108,12 @@ public final /* synthetic */ class QrCodeScanClickListener implements View.OnCli
                 if (scannerBinding == null) {
                     scannerBinding = null;
                 }
-                scannerBinding.scannerLayout.setVisibility(0);
+                scannerBinding.scannerLayout.setVisibility(View.VISIBLE);
                 FragmentQrCodeScanBinding manualBinding = qrCodeScanFragment.binding;
                 if (manualBinding != null) {
                     fallbackBinding = manualBinding;
                 }
-                fallbackBinding.manualEntryLayout.setVisibility(8);
+                fallbackBinding.manualEntryLayout.setVisibility(View.GONE);
                 // With the scanner visible again, back goes to the activity as normal.
                 qrCodeScanFragment.backPressedCallback.setEnabled(false);
                 return;

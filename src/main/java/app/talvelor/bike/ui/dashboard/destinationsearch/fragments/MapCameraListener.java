@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.fragments;
 
+import android.view.View;
+
 import app.talvelor.bike.databinding.FragmentPickLocationFromMapBinding;
 import app.talvelor.bike.util.GeoCodeLocation;
 
@@ -52,16 +54,16 @@ public final class MapCameraListener implements GoogleMap.OnCameraIdleListener, 
             if (fragmentPickLocationFromMapBinding == null) {
                 fragmentPickLocationFromMapBinding = null;
             }
-            // Only acts while the card is visible (0), so the hide animation runs once per drag,
+            // Only acts while the card is visible, so the hide animation runs once per drag,
             // not on every frame.
-            if (fragmentPickLocationFromMapBinding.cardLayout.getVisibility() == 0) {
+            if (fragmentPickLocationFromMapBinding.cardLayout.getVisibility() == View.VISIBLE) {
                 FragmentPickLocationFromMapBinding fragmentPickLocationFromMapBinding3 = pickLocationFromMapFragment.binding;
                 if (fragmentPickLocationFromMapBinding3 == null) {
                     fragmentPickLocationFromMapBinding3 = null;
                 }
-                // INVISIBLE (4) hides the pin but keeps its layout space so the map centre stays
+                // INVISIBLE hides the pin but keeps its layout space so the map centre stays
                 // aligned.
-                fragmentPickLocationFromMapBinding3.pinImage.setVisibility(4);
+                fragmentPickLocationFromMapBinding3.pinImage.setVisibility(View.INVISIBLE);
                 FragmentPickLocationFromMapBinding fragmentPickLocationFromMapBinding4 = pickLocationFromMapFragment.binding;
                 if (fragmentPickLocationFromMapBinding4 == null) {
                     fragmentPickLocationFromMapBinding4 = null;
@@ -71,12 +73,12 @@ public final class MapCameraListener implements GoogleMap.OnCameraIdleListener, 
                 if (fragmentPickLocationFromMapBinding5 == null) {
                     fragmentPickLocationFromMapBinding5 = null;
                 }
-                fragmentPickLocationFromMapBinding5.cardLayout.setVisibility(8);
+                fragmentPickLocationFromMapBinding5.cardLayout.setVisibility(View.GONE);
                 FragmentPickLocationFromMapBinding fragmentPickLocationFromMapBinding6 = pickLocationFromMapFragment.binding;
                 if (fragmentPickLocationFromMapBinding6 != null) {
                     fragmentPickLocationFromMapBinding2 = fragmentPickLocationFromMapBinding6;
                 }
-                fragmentPickLocationFromMapBinding2.confirmButton.setVisibility(0);
+                fragmentPickLocationFromMapBinding2.confirmButton.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.fragments;
 
 import android.os.Handler;
+import android.view.View;
 
 import app.talvelor.bike.databinding.FragmentNoZoneNearBinding;
 import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType;
@@ -44,8 +45,7 @@ public final class RequestYuluZoneFragmentInitLiveDataClosure1x1x1 implements Ge
         // Cast fails if the callback is not a NoZoneNearFragment.
         NoZoneNearFragment noZoneNearFragment = (NoZoneNearFragment) this.fragment.callback;
         FragmentNoZoneNearBinding binding = noZoneNearFragment.binding;
-        // 8 is View.GONE.
-        binding.fragmentContainer.setVisibility(8);
+        binding.fragmentContainer.setVisibility(View.GONE);
         new Handler().postDelayed(new DeferredActionRunnable(noZoneNearFragment, 1), 300L);
     }
 

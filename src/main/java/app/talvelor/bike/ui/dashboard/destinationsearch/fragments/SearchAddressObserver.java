@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.fragments;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,9 +54,9 @@ public final class SearchAddressObserver implements Observer {
                 }
                 if (!hasResults) {
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding = searchForAddressFragment.binding;
-                    fragmentSearchForAddressBinding.tvListTitle.setVisibility(8);
+                    fragmentSearchForAddressBinding.tvListTitle.setVisibility(View.GONE);
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding2 = searchForAddressFragment.binding;
-                    fragmentSearchForAddressBinding2.noResultView.setVisibility(0);
+                    fragmentSearchForAddressBinding2.noResultView.setVisibility(View.VISIBLE);
                 } else {
                     for (AutoCompleteApiResponse.Prediction prediction : list) {
                         // A prediction missing its structured formatting is skipped and logged
@@ -69,9 +70,9 @@ public final class SearchAddressObserver implements Observer {
                         }
                     }
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding3 = searchForAddressFragment.binding;
-                    fragmentSearchForAddressBinding3.tvListTitle.setVisibility(0);
+                    fragmentSearchForAddressBinding3.tvListTitle.setVisibility(View.VISIBLE);
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding4 = searchForAddressFragment.binding;
-                    fragmentSearchForAddressBinding4.noResultView.setVisibility(8);
+                    fragmentSearchForAddressBinding4.noResultView.setVisibility(View.GONE);
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding5 = searchForAddressFragment.binding;
                     fragmentSearchForAddressBinding5.tvListTitle.setText("Search results");
                 }
@@ -88,15 +89,15 @@ public final class SearchAddressObserver implements Observer {
                 SearchForAddressFragment.Companion companion2 = SearchForAddressFragment.Companion;
                 if (loading.booleanValue()) {
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding6 = searchForAddressFragment2.binding;
-                    fragmentSearchForAddressBinding6.progressBar.setVisibility(0);
+                    fragmentSearchForAddressBinding6.progressBar.setVisibility(View.VISIBLE);
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding7 = searchForAddressFragment2.binding;
                     // The clear icon is hidden with INVISIBLE, not GONE, so it keeps its space
                     // while the spinner shows.
-                    fragmentSearchForAddressBinding7.ivClear.setVisibility(4);
+                    fragmentSearchForAddressBinding7.ivClear.setVisibility(View.INVISIBLE);
                     return;
                 } else {
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding8 = searchForAddressFragment2.binding;
-                    fragmentSearchForAddressBinding8.progressBar.setVisibility(4);
+                    fragmentSearchForAddressBinding8.progressBar.setVisibility(View.INVISIBLE);
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding9 = searchForAddressFragment2.binding;
                     CharSequence text = (fragmentSearchForAddressBinding9 != null ? fragmentSearchForAddressBinding9 : null).etSearch.getText();
                     // Once loading ends, the clear icon is shown only if the search box has text.
@@ -105,11 +106,11 @@ public final class SearchAddressObserver implements Observer {
                     }
                     if (textEmpty) {
                         FragmentSearchForAddressBinding fragmentSearchForAddressBinding10 = searchForAddressFragment2.binding;
-                        (fragmentSearchForAddressBinding10 != null ? fragmentSearchForAddressBinding10 : null).ivClear.setVisibility(4);
+                        (fragmentSearchForAddressBinding10 != null ? fragmentSearchForAddressBinding10 : null).ivClear.setVisibility(View.INVISIBLE);
                         return;
                     }
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding11 = searchForAddressFragment2.binding;
-                    (fragmentSearchForAddressBinding11 != null ? fragmentSearchForAddressBinding11 : null).ivClear.setVisibility(0);
+                    (fragmentSearchForAddressBinding11 != null ? fragmentSearchForAddressBinding11 : null).ivClear.setVisibility(View.VISIBLE);
                     return;
                 }
             case 2:
@@ -122,11 +123,11 @@ public final class SearchAddressObserver implements Observer {
                     searchForAddressFragment3.showingRecent = true;
                     searchForAddressFragment3.addressList.clear();
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding12 = searchForAddressFragment3.binding;
-                    fragmentSearchForAddressBinding12.tvListTitle.setVisibility(0);
+                    fragmentSearchForAddressBinding12.tvListTitle.setVisibility(View.VISIBLE);
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding13 = searchForAddressFragment3.binding;
                     fragmentSearchForAddressBinding13.tvListTitle.setText("Recent");
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding14 = searchForAddressFragment3.binding;
-                    fragmentSearchForAddressBinding14.noResultView.setVisibility(8);
+                    fragmentSearchForAddressBinding14.noResultView.setVisibility(View.GONE);
                     for (RecentSearch recentSearch : list2) {
                         // This counter only guards against index overflow; its value is never used
                         // to place items.
@@ -147,7 +148,7 @@ public final class SearchAddressObserver implements Observer {
                     return;
                 }
                 FragmentSearchForAddressBinding fragmentSearchForAddressBinding15 = searchForAddressFragment3.binding;
-                fragmentSearchForAddressBinding15.tvListTitle.setVisibility(8);
+                fragmentSearchForAddressBinding15.tvListTitle.setVisibility(View.GONE);
                 return;
             default:
                 ZoneListFragment zoneListFragment = (ZoneListFragment) kotlinBaseFragmentViewModel;
@@ -161,11 +162,11 @@ public final class SearchAddressObserver implements Observer {
                     FragmentZoneListV2Binding fragmentZoneListV2Binding = zoneListFragment.binding;
                     fragmentZoneListV2Binding.rvPhotos.setAdapter(zonePhotoListAdapterV2);
                     FragmentZoneListV2Binding fragmentZoneListV2Binding5 = zoneListFragment.binding;
-                    fragmentZoneListV2Binding5.noPhotoLayout.setVisibility(8);
+                    fragmentZoneListV2Binding5.noPhotoLayout.setVisibility(View.GONE);
                     return;
                 }
                 FragmentZoneListV2Binding fragmentZoneListV2Binding2 = zoneListFragment.binding;
-                fragmentZoneListV2Binding2.noPhotoLayout.setVisibility(0);
+                fragmentZoneListV2Binding2.noPhotoLayout.setVisibility(View.VISIBLE);
                 FragmentZoneListV2Binding fragmentZoneListV2Binding3 = zoneListFragment.binding;
                 fragmentZoneListV2Binding3.ivNoPhoto.setImageResource(R.drawable.ic_icn_photo);
                 FragmentZoneListV2Binding fragmentZoneListV2Binding4 = zoneListFragment.binding;

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.fragments;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import app.talvelor.bike.databinding.FragmentMapWithRideV1Binding;
@@ -35,9 +36,9 @@ public final class VisibilityAnimationRunnable implements Runnable {
                     if (fragmentMapWithRideV1Binding == null) {
                         fragmentMapWithRideV1Binding = null;
                     }
-                    // Only animate in from GONE (8). A text that is already shown or INVISIBLE is
+                    // Only animate in from GONE. A text that is already shown or INVISIBLE is
                     // left untouched, so repeated posts do not restart the animation.
-                    if (fragmentMapWithRideV1Binding.statusText.getVisibility() == 8) {
+                    if (fragmentMapWithRideV1Binding.statusText.getVisibility() == View.GONE) {
                         FragmentMapWithRideV1Binding fragmentMapWithRideV1Binding2 = fragment.binding;
                         if (fragmentMapWithRideV1Binding2 == null) {
                             fragmentMapWithRideV1Binding2 = null;
@@ -46,8 +47,8 @@ public final class VisibilityAnimationRunnable implements Runnable {
                         FragmentMapWithRideV1Binding fragmentMapWithRideV1Binding3 = fragment.binding;
                         FragmentMapWithRideV1Binding fragmentMapWithRideV1Binding4 = fragmentMapWithRideV1Binding3 != null ? fragmentMapWithRideV1Binding3 : null;
                         // Visibility is set after the animation starts so the view becomes VISIBLE
-                        // (0) while the animation runs.
-                        fragmentMapWithRideV1Binding4.statusText.setVisibility(0);
+                        // while the animation runs.
+                        fragmentMapWithRideV1Binding4.statusText.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -60,9 +61,9 @@ public final class VisibilityAnimationRunnable implements Runnable {
                     if (fragmentMapWithRideV1Binding5 == null) {
                         fragmentMapWithRideV1Binding5 = null;
                     }
-                    // Only hide from VISIBLE (0), so a second hide request on an already hidden
+                    // Only hide from VISIBLE, so a second hide request on an already hidden
                     // text does nothing.
-                    if (fragmentMapWithRideV1Binding5.statusText.getVisibility() == 0) {
+                    if (fragmentMapWithRideV1Binding5.statusText.getVisibility() == View.VISIBLE) {
                         FragmentMapWithRideV1Binding fragmentMapWithRideV1Binding6 = fragment.binding;
                         if (fragmentMapWithRideV1Binding6 == null) {
                             fragmentMapWithRideV1Binding6 = null;
@@ -70,8 +71,8 @@ public final class VisibilityAnimationRunnable implements Runnable {
                         fragmentMapWithRideV1Binding6.statusText.startAnimation(animation);
                         FragmentMapWithRideV1Binding fragmentMapWithRideV1Binding7 = fragment.binding;
                         FragmentMapWithRideV1Binding fragmentMapWithRideV1Binding8 = fragmentMapWithRideV1Binding7 != null ? fragmentMapWithRideV1Binding7 : null;
-                        // GONE (8) also frees the text's layout space, unlike INVISIBLE.
-                        fragmentMapWithRideV1Binding8.statusText.setVisibility(8);
+                        // GONE also frees the text's layout space, unlike INVISIBLE.
+                        fragmentMapWithRideV1Binding8.statusText.setVisibility(View.GONE);
                         return;
                     }
                     return;

@@ -103,38 +103,38 @@ public final class PranVayuStatusFragment extends KotlinBaseOperationFragmentVie
             String title = data.getTitle();
             Unit titleResult;
             if (title != null) {
-                binding.tvTitle.setVisibility(0);
+                binding.tvTitle.setVisibility(View.VISIBLE);
                 binding.tvTitle.setText(Util.fromHtml(title));
                 titleResult = Unit.INSTANCE;
             } else {
                 titleResult = null;
             }
             if (titleResult == null) {
-                binding.tvTitle.setVisibility(8);
+                binding.tvTitle.setVisibility(View.GONE);
             }
             String subTitle = data.getSub_title();
             Unit subTitleResult;
             if (subTitle != null) {
-                binding.tvSubTitle.setVisibility(0);
+                binding.tvSubTitle.setVisibility(View.VISIBLE);
                 binding.tvSubTitle.setText(Util.fromHtml(subTitle));
                 subTitleResult = Unit.INSTANCE;
             } else {
                 subTitleResult = null;
             }
             if (subTitleResult == null) {
-                binding.tvSubTitle.setVisibility(8);
+                binding.tvSubTitle.setVisibility(View.GONE);
             }
             String orderId = data.getOrder_id();
             Unit orderIdResult;
             if (orderId != null) {
-                binding.tvOrderId.setVisibility(0);
+                binding.tvOrderId.setVisibility(View.VISIBLE);
                 binding.tvOrderId.setText(Util.fromHtml("Order Id: ".concat(orderId)));
                 orderIdResult = Unit.INSTANCE;
             } else {
                 orderIdResult = null;
             }
             if (orderIdResult == null) {
-                binding.tvOrderId.setVisibility(8);
+                binding.tvOrderId.setVisibility(View.GONE);
             }
             String textBelowQrCode = data.getText_below_qrcode();
             Unit belowQrCodeResult;
@@ -146,25 +146,25 @@ public final class PranVayuStatusFragment extends KotlinBaseOperationFragmentVie
                 } else {
                     binding.tvBelowQrCode.setText(Util.fromHtml(textBelowQrCode));
                 }
-                binding.tvBelowQrCode.setVisibility(0);
+                binding.tvBelowQrCode.setVisibility(View.VISIBLE);
                 belowQrCodeResult = Unit.INSTANCE;
             } else {
                 belowQrCodeResult = null;
             }
             if (belowQrCodeResult == null) {
-                binding.tvBelowQrCode.setVisibility(8);
+                binding.tvBelowQrCode.setVisibility(View.GONE);
             }
             String textAboveCta = data.getText_above_cta();
             Unit aboveCtaResult;
             if (textAboveCta != null) {
-                binding.tvAboveCta.setVisibility(0);
+                binding.tvAboveCta.setVisibility(View.VISIBLE);
                 binding.tvAboveCta.setText(Util.fromHtml(textAboveCta));
                 aboveCtaResult = Unit.INSTANCE;
             } else {
                 aboveCtaResult = null;
             }
             if (aboveCtaResult == null) {
-                binding.tvAboveCta.setVisibility(8);
+                binding.tvAboveCta.setVisibility(View.GONE);
             }
 
             AppCompatImageView ivQrCode = binding.ivQrCode;
@@ -207,60 +207,60 @@ public final class PranVayuStatusFragment extends KotlinBaseOperationFragmentVie
             // Return while 7 enables it. Ids outside 1 to 11 leave the buttons as they were.
             switch (data.getOrder_status_id()) {
                 case 1:
-                    binding.btCancel.setVisibility(8);
-                    binding.btConfirm.setVisibility(0);
+                    binding.btCancel.setVisibility(View.GONE);
+                    binding.btConfirm.setVisibility(View.VISIBLE);
                     binding.btConfirm.setText("Click here");
                     binding.btConfirm.setEnabled(true);
                     break;
                 case 2:
-                    binding.btCancel.setVisibility(8);
-                    binding.btConfirm.setVisibility(0);
+                    binding.btCancel.setVisibility(View.GONE);
+                    binding.btConfirm.setVisibility(View.VISIBLE);
                     binding.btConfirm.setText("Chat");
                     binding.btConfirm.setEnabled(true);
                     break;
                 case 3:
-                    binding.btCancel.setVisibility(0);
-                    binding.btConfirm.setVisibility(0);
+                    binding.btCancel.setVisibility(View.VISIBLE);
+                    binding.btConfirm.setVisibility(View.VISIBLE);
                     binding.btCancel.setText("Cancel");
                     binding.btConfirm.setText("Pay Deposit");
                     binding.btConfirm.setEnabled(false);
                     break;
                 case 4:
-                    binding.btCancel.setVisibility(0);
-                    binding.btConfirm.setVisibility(0);
+                    binding.btCancel.setVisibility(View.VISIBLE);
+                    binding.btConfirm.setVisibility(View.VISIBLE);
                     binding.btCancel.setText("Cancel");
                     binding.btConfirm.setText("Pay Deposit");
                     binding.btConfirm.setEnabled(false);
                     break;
                 case 5:
-                    binding.btCancel.setVisibility(0);
-                    binding.btConfirm.setVisibility(0);
+                    binding.btCancel.setVisibility(View.VISIBLE);
+                    binding.btConfirm.setVisibility(View.VISIBLE);
                     binding.btCancel.setText("Cancel");
                     binding.btConfirm.setText("Pay Deposit");
                     binding.btConfirm.setEnabled(true);
                     break;
                 case 6:
-                    binding.btCancel.setVisibility(8);
-                    binding.btConfirm.setVisibility(0);
+                    binding.btCancel.setVisibility(View.GONE);
+                    binding.btConfirm.setVisibility(View.VISIBLE);
                     binding.btConfirm.setText("Request Return");
                     binding.btConfirm.setEnabled(false);
                     break;
                 case 7:
-                    binding.btCancel.setVisibility(8);
-                    binding.btConfirm.setVisibility(0);
+                    binding.btCancel.setVisibility(View.GONE);
+                    binding.btConfirm.setVisibility(View.VISIBLE);
                     binding.btConfirm.setText("Request Return");
                     binding.btConfirm.setEnabled(true);
                     break;
                 case 8:
-                    binding.btCancel.setVisibility(8);
-                    binding.btConfirm.setVisibility(0);
+                    binding.btCancel.setVisibility(View.GONE);
+                    binding.btConfirm.setVisibility(View.VISIBLE);
                     binding.btConfirm.setText("Cancel Return");
                     binding.btConfirm.setEnabled(true);
                     break;
                 case 9:
                     // INVISIBLE rather than GONE keeps the button row's space reserved.
-                    binding.btCancel.setVisibility(4);
-                    binding.btConfirm.setVisibility(4);
+                    binding.btCancel.setVisibility(View.INVISIBLE);
+                    binding.btConfirm.setVisibility(View.INVISIBLE);
                     break;
                 case 10:
                 // Statuses 10 and 11 hand off to a web view using the status data's page link,

@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.dashboard.pranvayu.fragments;
 
 import android.os.BaseBundle;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -26,8 +27,8 @@ public final class PranVayuWebViewFragmentInitClosure1 extends WebViewClient {
         if (fragmentPranvayuWebviewBinding == null) {
             fragmentPranvayuWebviewBinding = null;
         }
-        // 8 is View.GONE; the spinner is hidden once any page finishes.
-        fragmentPranvayuWebviewBinding.progressBar.setVisibility(8);
+        // The spinner is hidden once any page finishes.
+        fragmentPranvayuWebviewBinding.progressBar.setVisibility(View.GONE);
     }
 
     // Any navigation reloads the link passed in the arguments instead
@@ -57,6 +58,6 @@ public final class PranVayuWebViewFragmentInitClosure1 extends WebViewClient {
             fragmentPranvayuWebviewBinding = null;
         }
         // A failed load also hides the progress bar, so it does not spin forever after an error.
-        fragmentPranvayuWebviewBinding.progressBar.setVisibility(8);
+        fragmentPranvayuWebviewBinding.progressBar.setVisibility(View.GONE);
     }
 }

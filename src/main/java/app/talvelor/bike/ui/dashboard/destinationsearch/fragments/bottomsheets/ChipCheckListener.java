@@ -3,6 +3,7 @@ package app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
@@ -154,7 +155,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (fragmentEndSubscriptionBinding == null) {
                             fragmentEndSubscriptionBinding = null;
                         }
-                        fragmentEndSubscriptionBinding.reasonInput.setVisibility(0);
+                        fragmentEndSubscriptionBinding.reasonInput.setVisibility(View.VISIBLE);
                         // The follow-up action is posted 500 ms later on the main thread rather
                         // than run at once.
                         new Handler(Looper.getMainLooper()).postDelayed(new FragmentActionRunnable(this$03, 1), 500L);
@@ -164,8 +165,8 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     if (fragmentEndSubscriptionBinding2 == null) {
                         fragmentEndSubscriptionBinding2 = null;
                     }
-                    // Visibility 8 is GONE, so the field also gives up its layout space.
-                    fragmentEndSubscriptionBinding2.reasonInput.setVisibility(8);
+                    // GONE, so the field also gives up its layout space.
+                    fragmentEndSubscriptionBinding2.reasonInput.setVisibility(View.GONE);
                     FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding3 = this$03.binding;
                     Editable text = (fragmentEndSubscriptionBinding3 != null ? fragmentEndSubscriptionBinding3 : null).reasonInput.getText();
                     // Clearing the text stops a hidden field from keeping a previously typed

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.fragments.bottomsheets;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.talvelor.bike.databinding.FragmentRideStartedBottomSheetBinding;
@@ -36,19 +37,19 @@ public final class OnRideObserver implements Observer {
                     if (fragmentRideStartedBottomSheetBinding == null) {
                         fragmentRideStartedBottomSheetBinding = null;
                     }
-                    // Visibility 4 is INVISIBLE, so the content keeps its layout space while the
+                    // INVISIBLE, so the content keeps its layout space while the
                     // shimmer covers it.
-                    fragmentRideStartedBottomSheetBinding.primaryContent.setVisibility(4);
+                    fragmentRideStartedBottomSheetBinding.primaryContent.setVisibility(View.INVISIBLE);
                     FragmentRideStartedBottomSheetBinding fragmentRideStartedBottomSheetBinding2 = this$0.binding;
                     if (fragmentRideStartedBottomSheetBinding2 == null) {
                         fragmentRideStartedBottomSheetBinding2 = null;
                     }
-                    fragmentRideStartedBottomSheetBinding2.secondaryContent.setVisibility(4);
+                    fragmentRideStartedBottomSheetBinding2.secondaryContent.setVisibility(View.INVISIBLE);
                     FragmentRideStartedBottomSheetBinding fragmentRideStartedBottomSheetBinding3 = this$0.binding;
                     if (fragmentRideStartedBottomSheetBinding3 == null) {
                         fragmentRideStartedBottomSheetBinding3 = null;
                     }
-                    fragmentRideStartedBottomSheetBinding3.shimmerLayout.setVisibility(0);
+                    fragmentRideStartedBottomSheetBinding3.shimmerLayout.setVisibility(View.VISIBLE);
                     FragmentRideStartedBottomSheetBinding fragmentRideStartedBottomSheetBinding4 = this$0.binding;
                     if (fragmentRideStartedBottomSheetBinding4 == null) {
                         fragmentRideStartedBottomSheetBinding4 = null;
@@ -67,7 +68,7 @@ public final class OnRideObserver implements Observer {
                 }
                 // The shimmer is stopped before it is hidden, so its animation does not keep
                 // running while invisible.
-                fragmentRideStartedBottomSheetBinding6.shimmerLayout.setVisibility(4);
+                fragmentRideStartedBottomSheetBinding6.shimmerLayout.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 Boolean bool2 = (Boolean) obj;
