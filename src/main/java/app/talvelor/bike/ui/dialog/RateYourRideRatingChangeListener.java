@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dialog;
 
+import android.view.View;
 import android.widget.RatingBar;
 
 import app.talvelor.bike.R;
@@ -63,9 +64,9 @@ public class RateYourRideRatingChangeListener implements RatingBar.OnRatingBarCh
                 return;
             }
             this$0.btnSubmit.setEnabled(false);
-            this$0.tvImprove.setVisibility(8);
-            this$0.layout.setVisibility(8);
-            this$0.line.setVisibility(8);
+            this$0.tvImprove.setVisibility(View.GONE);
+            this$0.layout.setVisibility(View.GONE);
+            this$0.line.setVisibility(View.GONE);
             this$0.updateSubmitState();
             return;
         }
@@ -74,37 +75,37 @@ public class RateYourRideRatingChangeListener implements RatingBar.OnRatingBarCh
         this$0.tvRatingText.setText(this$0.ratingLabels[this$0.ratingValue]);
         if (this$0.ratingValue < 1) {
             this$0.btnSubmit.setEnabled(false);
-            this$0.tvImprove.setVisibility(8);
-            this$0.layout.setVisibility(8);
-            this$0.line.setVisibility(8);
+            this$0.tvImprove.setVisibility(View.GONE);
+            this$0.layout.setVisibility(View.GONE);
+            this$0.line.setVisibility(View.GONE);
             this$0.updateSubmitState();
             return;
         }
-        this$0.llrideRatingStar.setVisibility(8);
-        this$0.tvImprove.setVisibility(0);
-        this$0.layout.setVisibility(0);
-        this$0.line.setVisibility(0);
+        this$0.llrideRatingStar.setVisibility(View.GONE);
+        this$0.tvImprove.setVisibility(View.VISIBLE);
+        this$0.layout.setVisibility(View.VISIBLE);
+        this$0.line.setVisibility(View.VISIBLE);
         // Five stars shows an optional praise field instead of the issue and feedback panels.
         if (this$0.ratingValue == 5) {
             this$0.btnSubmit.setEnabled(true);
             this$0.setOptionalText(this$0.tvImprove, this$0.getString(R.string.optional_text));
-            this$0.etFeedback.setVisibility(8);
-            this$0.etFiveRating.setVisibility(0);
-            this$0.cycleIndicatorLayout.setVisibility(8);
-            this$0.llOtherIssues.setVisibility(8);
+            this$0.etFeedback.setVisibility(View.GONE);
+            this$0.etFiveRating.setVisibility(View.VISIBLE);
+            this$0.cycleIndicatorLayout.setVisibility(View.GONE);
+            this$0.llOtherIssues.setVisibility(View.GONE);
             return;
         }
         this$0.tvImprove.setText(this$0.getString(R.string.improve).toUpperCase());
-        this$0.etFeedback.setVisibility(0);
-        this$0.etFiveRating.setVisibility(8);
+        this$0.etFeedback.setVisibility(View.VISIBLE);
+        this$0.etFiveRating.setVisibility(View.GONE);
         // EV rides show the cycle indicator but hide the improve header and the other-issues list.
         if (this$0.isEvRide) {
-            this$0.tvImprove.setVisibility(8);
-            this$0.cycleIndicatorLayout.setVisibility(0);
+            this$0.tvImprove.setVisibility(View.GONE);
+            this$0.cycleIndicatorLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this$0.cycleIndicatorLayout.setVisibility(0);
-        this$0.llOtherIssues.setVisibility(0);
+        this$0.cycleIndicatorLayout.setVisibility(View.VISIBLE);
+        this$0.llOtherIssues.setVisibility(View.VISIBLE);
         this$0.updateSubmitState();
     }
 }
