@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.helpAndSupport.fragments;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.talvelor.bike.R;
@@ -51,9 +52,9 @@ public final class IssueCheckedChangeListener implements CompoundButton.OnChecke
                 switch (compoundButton.getId()) {
                     case R.id.chp1_mi:
                         if (isChecked) {
-                            // 0 is View.VISIBLE and 8 is View.GONE. The view is shown before the
+                            // The view is shown before the
                             // blink starts so the animation runs on a visible view.
-                            reportIssueFragment.binding.chpMi.layoutFfbus.setVisibility(0);
+                            reportIssueFragment.binding.chpMi.layoutFfbus.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.chpMi.layoutFfbus);
                             return;
                         }
@@ -61,60 +62,60 @@ public final class IssueCheckedChangeListener implements CompoundButton.OnChecke
                         // hidden view animating; here the order is clear then hide, while the
                         // other cases hide then clear, and both end with no animation and GONE.
                         reportIssueFragment.binding.chpMi.layoutFfbus.setAnimation(null);
-                        reportIssueFragment.binding.chpMi.layoutFfbus.setVisibility(8);
+                        reportIssueFragment.binding.chpMi.layoutFfbus.setVisibility(View.GONE);
                         return;
                     case R.id.chp2_mi:
                         if (isChecked) {
-                            reportIssueFragment.binding.chpMi.layoutFntsp.setVisibility(0);
+                            reportIssueFragment.binding.chpMi.layoutFntsp.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.chpMi.layoutFntsp);
                             return;
                         }
-                        reportIssueFragment.binding.chpMi.layoutFntsp.setVisibility(8);
+                        reportIssueFragment.binding.chpMi.layoutFntsp.setVisibility(View.GONE);
                         reportIssueFragment.binding.chpMi.layoutFntsp.setAnimation(null);
                         return;
                     case R.id.chp3_mi:
                         if (isChecked) {
-                            reportIssueFragment.binding.chpMi.layoutHandle.setVisibility(0);
+                            reportIssueFragment.binding.chpMi.layoutHandle.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.chpMi.layoutHandle);
                             return;
                         }
-                        reportIssueFragment.binding.chpMi.layoutHandle.setVisibility(8);
+                        reportIssueFragment.binding.chpMi.layoutHandle.setVisibility(View.GONE);
                         reportIssueFragment.binding.chpMi.layoutHandle.setAnimation(null);
                         return;
                     case R.id.chp4_mi:
                         if (isChecked) {
-                            reportIssueFragment.binding.chpMi.layoutHaltb.setVisibility(0);
+                            reportIssueFragment.binding.chpMi.layoutHaltb.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.chpMi.layoutHaltb);
                             return;
                         }
-                        reportIssueFragment.binding.chpMi.layoutHaltb.setVisibility(8);
+                        reportIssueFragment.binding.chpMi.layoutHaltb.setVisibility(View.GONE);
                         reportIssueFragment.binding.chpMi.layoutHaltb.setAnimation(null);
                         return;
                     case R.id.chp5_mi:
                         if (isChecked) {
-                            reportIssueFragment.binding.chpMi.layoutChargerIssue.setVisibility(0);
+                            reportIssueFragment.binding.chpMi.layoutChargerIssue.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.chpMi.layoutChargerIssue);
                             return;
                         }
-                        reportIssueFragment.binding.chpMi.layoutChargerIssue.setVisibility(8);
+                        reportIssueFragment.binding.chpMi.layoutChargerIssue.setVisibility(View.GONE);
                         reportIssueFragment.binding.chpMi.layoutChargerIssue.setAnimation(null);
                         return;
                     case R.id.chp6_mi:
                         if (isChecked) {
-                            reportIssueFragment.binding.chpMi.layoutItem.setVisibility(0);
+                            reportIssueFragment.binding.chpMi.layoutItem.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.chpMi.layoutItem);
                             return;
                         }
-                        reportIssueFragment.binding.chpMi.layoutItem.setVisibility(8);
+                        reportIssueFragment.binding.chpMi.layoutItem.setVisibility(View.GONE);
                         reportIssueFragment.binding.chpMi.layoutItem.setAnimation(null);
                         return;
                     case R.id.chp7_mi:
                         if (isChecked) {
-                            reportIssueFragment.binding.chpMi.layoutEnforceOperator.setVisibility(0);
+                            reportIssueFragment.binding.chpMi.layoutEnforceOperator.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.chpMi.layoutEnforceOperator);
                             return;
                         }
-                        reportIssueFragment.binding.chpMi.layoutEnforceOperator.setVisibility(8);
+                        reportIssueFragment.binding.chpMi.layoutEnforceOperator.setVisibility(View.GONE);
                         reportIssueFragment.binding.chpMi.layoutEnforceOperator.setAnimation(null);
                         return;
                     // The last chip in this group has no overlay; like type 0 it only makes the
@@ -138,87 +139,87 @@ public final class IssueCheckedChangeListener implements CompoundButton.OnChecke
                 switch (compoundButton.getId()) {
                     case R.id.chp1:
                         if (isChecked) {
-                            reportIssueFragment.binding.layoutChp.layoutFfbus.setVisibility(0);
+                            reportIssueFragment.binding.layoutChp.layoutFfbus.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.layoutChp.layoutFfbus);
                             return;
                         }
                         // Clears the blink first and then hides, the same end state as the other
                         // cases.
                         reportIssueFragment.binding.layoutChp.layoutFfbus.setAnimation(null);
-                        reportIssueFragment.binding.layoutChp.layoutFfbus.setVisibility(8);
+                        reportIssueFragment.binding.layoutChp.layoutFfbus.setVisibility(View.GONE);
                         return;
                     case R.id.chp2:
                         if (isChecked) {
-                            reportIssueFragment.binding.layoutChp.layoutFntsp.setVisibility(0);
+                            reportIssueFragment.binding.layoutChp.layoutFntsp.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.layoutChp.layoutFntsp);
                             return;
                         }
-                        reportIssueFragment.binding.layoutChp.layoutFntsp.setVisibility(8);
+                        reportIssueFragment.binding.layoutChp.layoutFntsp.setVisibility(View.GONE);
                         reportIssueFragment.binding.layoutChp.layoutFntsp.setAnimation(null);
                         return;
                     case R.id.chp3_front_wheel:
                         if (isChecked) {
-                            reportIssueFragment.binding.layoutChp.layoutFrontWheel.setVisibility(0);
+                            reportIssueFragment.binding.layoutChp.layoutFrontWheel.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.layoutChp.layoutFrontWheel);
                             return;
                         }
-                        reportIssueFragment.binding.layoutChp.layoutFrontWheel.setVisibility(8);
+                        reportIssueFragment.binding.layoutChp.layoutFrontWheel.setVisibility(View.GONE);
                         reportIssueFragment.binding.layoutChp.layoutFrontWheel.setAnimation(null);
                         return;
                     case R.id.chp3_rear_wheel:
                         if (isChecked) {
-                            reportIssueFragment.binding.layoutChp.layoutRearWheel.setVisibility(0);
+                            reportIssueFragment.binding.layoutChp.layoutRearWheel.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.layoutChp.layoutRearWheel);
                             return;
                         }
-                        reportIssueFragment.binding.layoutChp.layoutRearWheel.setVisibility(8);
+                        reportIssueFragment.binding.layoutChp.layoutRearWheel.setVisibility(View.GONE);
                         reportIssueFragment.binding.layoutChp.layoutRearWheel.setAnimation(null);
                         return;
                     case R.id.chp4:
                         if (isChecked) {
-                            reportIssueFragment.binding.layoutChp.layoutHandle.setVisibility(0);
+                            reportIssueFragment.binding.layoutChp.layoutHandle.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.layoutChp.layoutHandle);
                             return;
                         }
-                        reportIssueFragment.binding.layoutChp.layoutHandle.setVisibility(8);
+                        reportIssueFragment.binding.layoutChp.layoutHandle.setVisibility(View.GONE);
                         reportIssueFragment.binding.layoutChp.layoutHandle.setAnimation(null);
                         return;
                     case R.id.chp5:
                         if (isChecked) {
-                            reportIssueFragment.binding.layoutChp.layoutHaltb.setVisibility(0);
+                            reportIssueFragment.binding.layoutChp.layoutHaltb.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.layoutChp.layoutHaltb);
                             return;
                         }
-                        reportIssueFragment.binding.layoutChp.layoutHaltb.setVisibility(8);
+                        reportIssueFragment.binding.layoutChp.layoutHaltb.setVisibility(View.GONE);
                         reportIssueFragment.binding.layoutChp.layoutHaltb.setAnimation(null);
                         return;
                     case R.id.chp6:
                         if (isChecked) {
-                            reportIssueFragment.binding.layoutChp.layoutChargerIssue.setVisibility(0);
+                            reportIssueFragment.binding.layoutChp.layoutChargerIssue.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.layoutChp.layoutChargerIssue);
                             return;
                         }
-                        reportIssueFragment.binding.layoutChp.layoutChargerIssue.setVisibility(8);
+                        reportIssueFragment.binding.layoutChp.layoutChargerIssue.setVisibility(View.GONE);
                         reportIssueFragment.binding.layoutChp.layoutChargerIssue.setAnimation(null);
                         return;
                     case R.id.chp7:
                         if (isChecked) {
-                            reportIssueFragment.binding.layoutChp.layoutItem.setVisibility(0);
+                            reportIssueFragment.binding.layoutChp.layoutItem.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.layoutChp.layoutItem);
                             return;
                         }
-                        reportIssueFragment.binding.layoutChp.layoutItem.setVisibility(8);
+                        reportIssueFragment.binding.layoutChp.layoutItem.setVisibility(View.GONE);
                         reportIssueFragment.binding.layoutChp.layoutItem.setAnimation(null);
                         return;
                     // Here chp8, not chp9, drives the operator overlay; chp9 is the chip that
                     // makes the description required.
                     case R.id.chp8:
                         if (isChecked) {
-                            reportIssueFragment.binding.layoutChp.layoutEnforceOperator.setVisibility(0);
+                            reportIssueFragment.binding.layoutChp.layoutEnforceOperator.setVisibility(View.VISIBLE);
                             reportIssueFragment.startBlinkAnimation(reportIssueFragment.binding.layoutChp.layoutEnforceOperator);
                             return;
                         }
-                        reportIssueFragment.binding.layoutChp.layoutEnforceOperator.setVisibility(8);
+                        reportIssueFragment.binding.layoutChp.layoutEnforceOperator.setVisibility(View.GONE);
                         reportIssueFragment.binding.layoutChp.layoutEnforceOperator.setAnimation(null);
                         return;
                     case R.id.chp9:

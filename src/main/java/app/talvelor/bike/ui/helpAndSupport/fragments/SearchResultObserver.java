@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.helpAndSupport.fragments;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.talvelor.bike.roomDb.entity.Faq_questions;
@@ -43,8 +44,8 @@ public final class SearchResultObserver implements Observer {
                 // The emptiness test uses the raw list, not the deduplicated one; an empty list
                 // leaves the no-results views as they were.
                 if (!((Collection) questions).isEmpty()) {
-                    fragment.binding.noResultsView.setVisibility(8);
-                    fragment.binding.noResultsHint.setVisibility(8);
+                    fragment.binding.noResultsView.setVisibility(View.GONE);
+                    fragment.binding.noResultsHint.setVisibility(View.GONE);
                 }
                 results.addAll(uniqueQuestions);
                 fragment.adapter.notifyDataSetChanged();
@@ -58,8 +59,8 @@ public final class SearchResultObserver implements Observer {
                 if (noResults.booleanValue()) {
                     int attempts = fragment.searchAttempts;
                     if (attempts >= 3) {
-                        fragment.binding.noResultsView.setVisibility(0);
-                        fragment.binding.noResultsHint.setVisibility(0);
+                        fragment.binding.noResultsView.setVisibility(View.VISIBLE);
+                        fragment.binding.noResultsHint.setVisibility(View.VISIBLE);
                         // Existing results are dropped so the list does not sit under the
                         // no-results message.
                         fragment.searchResults.clear();
