@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.rateExperience.fragments;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.talvelor.bike.R;
@@ -36,7 +37,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding2 == null) {
                             rateExperienceBottomsheetBinding2 = null;
                         }
-                        rateExperienceBottomsheetBinding2.imageView26.setVisibility(0);
+                        rateExperienceBottomsheetBinding2.imageView26.setVisibility(View.VISIBLE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding3 = fragment.binding;
                         fragment.startBlinkAnimation((rateExperienceBottomsheetBinding3 != null ? rateExperienceBottomsheetBinding3 : null).imageView26);
                         return;
@@ -47,7 +48,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     }
                     rateExperienceBottomsheetBinding4.imageView26.setAnimation(null);
                     RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding5 = fragment.binding;
-                    (rateExperienceBottomsheetBinding5 != null ? rateExperienceBottomsheetBinding5 : null).imageView26.setVisibility(8);
+                    (rateExperienceBottomsheetBinding5 != null ? rateExperienceBottomsheetBinding5 : null).imageView26.setVisibility(View.GONE);
                     return;
                 }
                 RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding6 = fragment.binding;
@@ -60,7 +61,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding7 == null) {
                             rateExperienceBottomsheetBinding7 = null;
                         }
-                        rateExperienceBottomsheetBinding7.imageView10.setVisibility(0);
+                        rateExperienceBottomsheetBinding7.imageView10.setVisibility(View.VISIBLE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding8 = fragment.binding;
                         fragment.startBlinkAnimation((rateExperienceBottomsheetBinding8 != null ? rateExperienceBottomsheetBinding8 : null).imageView10);
                         return;
@@ -69,7 +70,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     if (rateExperienceBottomsheetBinding9 == null) {
                         rateExperienceBottomsheetBinding9 = null;
                     }
-                    rateExperienceBottomsheetBinding9.imageView10.setVisibility(8);
+                    rateExperienceBottomsheetBinding9.imageView10.setVisibility(View.GONE);
                     RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding10 = fragment.binding;
                     (rateExperienceBottomsheetBinding10 != null ? rateExperienceBottomsheetBinding10 : null).imageView10.setAnimation(null);
                     return;
@@ -84,7 +85,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding12 == null) {
                             rateExperienceBottomsheetBinding12 = null;
                         }
-                        rateExperienceBottomsheetBinding12.imageView31.setVisibility(0);
+                        rateExperienceBottomsheetBinding12.imageView31.setVisibility(View.VISIBLE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding13 = fragment.binding;
                         fragment.startBlinkAnimation((rateExperienceBottomsheetBinding13 != null ? rateExperienceBottomsheetBinding13 : null).imageView31);
                         return;
@@ -93,7 +94,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     if (rateExperienceBottomsheetBinding14 == null) {
                         rateExperienceBottomsheetBinding14 = null;
                     }
-                    rateExperienceBottomsheetBinding14.imageView31.setVisibility(8);
+                    rateExperienceBottomsheetBinding14.imageView31.setVisibility(View.GONE);
                     RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding15 = fragment.binding;
                     (rateExperienceBottomsheetBinding15 != null ? rateExperienceBottomsheetBinding15 : null).imageView31.setAnimation(null);
                     return;
@@ -108,7 +109,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding17 == null) {
                             rateExperienceBottomsheetBinding17 = null;
                         }
-                        rateExperienceBottomsheetBinding17.imageView14.setVisibility(0);
+                        rateExperienceBottomsheetBinding17.imageView14.setVisibility(View.VISIBLE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding18 = fragment.binding;
                         fragment.startBlinkAnimation((rateExperienceBottomsheetBinding18 != null ? rateExperienceBottomsheetBinding18 : null).imageView14);
                         return;
@@ -117,7 +118,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     if (rateExperienceBottomsheetBinding19 == null) {
                         rateExperienceBottomsheetBinding19 = null;
                     }
-                    rateExperienceBottomsheetBinding19.imageView14.setVisibility(8);
+                    rateExperienceBottomsheetBinding19.imageView14.setVisibility(View.GONE);
                     RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding20 = fragment.binding;
                     (rateExperienceBottomsheetBinding20 != null ? rateExperienceBottomsheetBinding20 : null).imageView14.setAnimation(null);
                     return;
@@ -132,7 +133,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding22 == null) {
                             rateExperienceBottomsheetBinding22 = null;
                         }
-                        rateExperienceBottomsheetBinding22.imageView7.setVisibility(0);
+                        rateExperienceBottomsheetBinding22.imageView7.setVisibility(View.VISIBLE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding23 = fragment.binding;
                         fragment.startBlinkAnimation((rateExperienceBottomsheetBinding23 != null ? rateExperienceBottomsheetBinding23 : null).imageView7);
                         return;
@@ -141,7 +142,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     if (rateExperienceBottomsheetBinding24 == null) {
                         rateExperienceBottomsheetBinding24 = null;
                     }
-                    rateExperienceBottomsheetBinding24.imageView7.setVisibility(8);
+                    rateExperienceBottomsheetBinding24.imageView7.setVisibility(View.GONE);
                     RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding25 = fragment.binding;
                     (rateExperienceBottomsheetBinding25 != null ? rateExperienceBottomsheetBinding25 : null).imageView7.setAnimation(null);
                     return;
@@ -156,7 +157,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding27 == null) {
                             rateExperienceBottomsheetBinding27 = null;
                         }
-                        rateExperienceBottomsheetBinding27.imageView27.setVisibility(0);
+                        rateExperienceBottomsheetBinding27.imageView27.setVisibility(View.VISIBLE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding28 = fragment.binding;
                         fragment.startBlinkAnimation((rateExperienceBottomsheetBinding28 != null ? rateExperienceBottomsheetBinding28 : null).imageView27);
                         return;
@@ -165,7 +166,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     if (rateExperienceBottomsheetBinding29 == null) {
                         rateExperienceBottomsheetBinding29 = null;
                     }
-                    rateExperienceBottomsheetBinding29.imageView27.setVisibility(8);
+                    rateExperienceBottomsheetBinding29.imageView27.setVisibility(View.GONE);
                     RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding30 = fragment.binding;
                     (rateExperienceBottomsheetBinding30 != null ? rateExperienceBottomsheetBinding30 : null).imageView27.setAnimation(null);
                     return;
@@ -180,7 +181,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding32 == null) {
                             rateExperienceBottomsheetBinding32 = null;
                         }
-                        rateExperienceBottomsheetBinding32.imageView12.setVisibility(0);
+                        rateExperienceBottomsheetBinding32.imageView12.setVisibility(View.VISIBLE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding33 = fragment.binding;
                         fragment.startBlinkAnimation((rateExperienceBottomsheetBinding33 != null ? rateExperienceBottomsheetBinding33 : null).imageView12);
                         return;
@@ -189,7 +190,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     if (rateExperienceBottomsheetBinding34 == null) {
                         rateExperienceBottomsheetBinding34 = null;
                     }
-                    rateExperienceBottomsheetBinding34.imageView12.setVisibility(8);
+                    rateExperienceBottomsheetBinding34.imageView12.setVisibility(View.GONE);
                     RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding35 = fragment.binding;
                     (rateExperienceBottomsheetBinding35 != null ? rateExperienceBottomsheetBinding35 : null).imageView12.setAnimation(null);
                     return;
@@ -206,7 +207,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding36 == null) {
                                 rateExperienceBottomsheetBinding36 = null;
                             }
-                            rateExperienceBottomsheetBinding36.imageView23.setVisibility(0);
+                            rateExperienceBottomsheetBinding36.imageView23.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding37 = fragment.binding;
                             fragment.startBlinkAnimation((rateExperienceBottomsheetBinding37 != null ? rateExperienceBottomsheetBinding37 : null).imageView23);
                             return;
@@ -217,7 +218,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         }
                         rateExperienceBottomsheetBinding38.imageView23.setAnimation(null);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding39 = fragment.binding;
-                        (rateExperienceBottomsheetBinding39 != null ? rateExperienceBottomsheetBinding39 : null).imageView23.setVisibility(8);
+                        (rateExperienceBottomsheetBinding39 != null ? rateExperienceBottomsheetBinding39 : null).imageView23.setVisibility(View.GONE);
                         return;
                     case R.id.chp2:
                         if (isChecked) {
@@ -225,7 +226,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding40 == null) {
                                 rateExperienceBottomsheetBinding40 = null;
                             }
-                            rateExperienceBottomsheetBinding40.imageView13.setVisibility(0);
+                            rateExperienceBottomsheetBinding40.imageView13.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding41 = fragment.binding;
                             fragment.startBlinkAnimation((rateExperienceBottomsheetBinding41 != null ? rateExperienceBottomsheetBinding41 : null).imageView13);
                             return;
@@ -234,7 +235,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding42 == null) {
                             rateExperienceBottomsheetBinding42 = null;
                         }
-                        rateExperienceBottomsheetBinding42.imageView13.setVisibility(8);
+                        rateExperienceBottomsheetBinding42.imageView13.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding43 = fragment.binding;
                         (rateExperienceBottomsheetBinding43 != null ? rateExperienceBottomsheetBinding43 : null).imageView13.setAnimation(null);
                         return;
@@ -244,7 +245,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding44 == null) {
                                 rateExperienceBottomsheetBinding44 = null;
                             }
-                            rateExperienceBottomsheetBinding44.imageView11.setVisibility(0);
+                            rateExperienceBottomsheetBinding44.imageView11.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding45 = fragment.binding;
                             fragment.startBlinkAnimation((rateExperienceBottomsheetBinding45 != null ? rateExperienceBottomsheetBinding45 : null).imageView11);
                             return;
@@ -253,7 +254,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding46 == null) {
                             rateExperienceBottomsheetBinding46 = null;
                         }
-                        rateExperienceBottomsheetBinding46.imageView11.setVisibility(8);
+                        rateExperienceBottomsheetBinding46.imageView11.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding47 = fragment.binding;
                         (rateExperienceBottomsheetBinding47 != null ? rateExperienceBottomsheetBinding47 : null).imageView11.setAnimation(null);
                         return;
@@ -263,7 +264,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding48 == null) {
                                 rateExperienceBottomsheetBinding48 = null;
                             }
-                            rateExperienceBottomsheetBinding48.imageView22.setVisibility(0);
+                            rateExperienceBottomsheetBinding48.imageView22.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding49 = fragment.binding;
                             fragment.startBlinkAnimation((rateExperienceBottomsheetBinding49 != null ? rateExperienceBottomsheetBinding49 : null).imageView22);
                             return;
@@ -272,7 +273,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding50 == null) {
                             rateExperienceBottomsheetBinding50 = null;
                         }
-                        rateExperienceBottomsheetBinding50.imageView22.setVisibility(8);
+                        rateExperienceBottomsheetBinding50.imageView22.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding51 = fragment.binding;
                         (rateExperienceBottomsheetBinding51 != null ? rateExperienceBottomsheetBinding51 : null).imageView22.setAnimation(null);
                         return;
@@ -282,7 +283,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding52 == null) {
                                 rateExperienceBottomsheetBinding52 = null;
                             }
-                            rateExperienceBottomsheetBinding52.imageView8.setVisibility(0);
+                            rateExperienceBottomsheetBinding52.imageView8.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding53 = fragment.binding;
                             fragment.startBlinkAnimation((rateExperienceBottomsheetBinding53 != null ? rateExperienceBottomsheetBinding53 : null).imageView8);
                             return;
@@ -291,7 +292,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding54 == null) {
                             rateExperienceBottomsheetBinding54 = null;
                         }
-                        rateExperienceBottomsheetBinding54.imageView8.setVisibility(8);
+                        rateExperienceBottomsheetBinding54.imageView8.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding55 = fragment.binding;
                         (rateExperienceBottomsheetBinding55 != null ? rateExperienceBottomsheetBinding55 : null).imageView8.setAnimation(null);
                         return;
@@ -301,7 +302,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding56 == null) {
                                 rateExperienceBottomsheetBinding56 = null;
                             }
-                            rateExperienceBottomsheetBinding56.imageView4.setVisibility(0);
+                            rateExperienceBottomsheetBinding56.imageView4.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding57 = fragment.binding;
                             fragment.startBlinkAnimation((rateExperienceBottomsheetBinding57 != null ? rateExperienceBottomsheetBinding57 : null).imageView4);
                             return;
@@ -310,7 +311,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding58 == null) {
                             rateExperienceBottomsheetBinding58 = null;
                         }
-                        rateExperienceBottomsheetBinding58.imageView4.setVisibility(8);
+                        rateExperienceBottomsheetBinding58.imageView4.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding59 = fragment.binding;
                         (rateExperienceBottomsheetBinding59 != null ? rateExperienceBottomsheetBinding59 : null).imageView4.setAnimation(null);
                         return;
@@ -320,7 +321,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding60 == null) {
                                 rateExperienceBottomsheetBinding60 = null;
                             }
-                            rateExperienceBottomsheetBinding60.imageView3.setVisibility(0);
+                            rateExperienceBottomsheetBinding60.imageView3.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding61 = fragment.binding;
                             fragment.startBlinkAnimation((rateExperienceBottomsheetBinding61 != null ? rateExperienceBottomsheetBinding61 : null).imageView3);
                             return;
@@ -329,7 +330,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding62 == null) {
                             rateExperienceBottomsheetBinding62 = null;
                         }
-                        rateExperienceBottomsheetBinding62.imageView3.setVisibility(8);
+                        rateExperienceBottomsheetBinding62.imageView3.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding63 = fragment.binding;
                         (rateExperienceBottomsheetBinding63 != null ? rateExperienceBottomsheetBinding63 : null).imageView3.setAnimation(null);
                         return;
@@ -339,7 +340,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding64 == null) {
                                 rateExperienceBottomsheetBinding64 = null;
                             }
-                            rateExperienceBottomsheetBinding64.imageView28.setVisibility(0);
+                            rateExperienceBottomsheetBinding64.imageView28.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding65 = fragment.binding;
                             fragment.startBlinkAnimation((rateExperienceBottomsheetBinding65 != null ? rateExperienceBottomsheetBinding65 : null).imageView28);
                             return;
@@ -348,7 +349,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding66 == null) {
                             rateExperienceBottomsheetBinding66 = null;
                         }
-                        rateExperienceBottomsheetBinding66.imageView28.setVisibility(8);
+                        rateExperienceBottomsheetBinding66.imageView28.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding67 = fragment.binding;
                         (rateExperienceBottomsheetBinding67 != null ? rateExperienceBottomsheetBinding67 : null).imageView28.setAnimation(null);
                         return;
@@ -358,7 +359,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding68 == null) {
                                 rateExperienceBottomsheetBinding68 = null;
                             }
-                            rateExperienceBottomsheetBinding68.imageView15.setVisibility(0);
+                            rateExperienceBottomsheetBinding68.imageView15.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding69 = fragment.binding;
                             fragment.startBlinkAnimation((rateExperienceBottomsheetBinding69 != null ? rateExperienceBottomsheetBinding69 : null).imageView15);
                             return;
@@ -367,7 +368,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding70 == null) {
                             rateExperienceBottomsheetBinding70 = null;
                         }
-                        rateExperienceBottomsheetBinding70.imageView15.setVisibility(8);
+                        rateExperienceBottomsheetBinding70.imageView15.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding71 = fragment.binding;
                         (rateExperienceBottomsheetBinding71 != null ? rateExperienceBottomsheetBinding71 : null).imageView15.setAnimation(null);
                         return;
@@ -385,7 +386,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding72 == null) {
                                 rateExperienceBottomsheetBinding72 = null;
                             }
-                            rateExperienceBottomsheetBinding72.imageView1.setVisibility(0);
+                            rateExperienceBottomsheetBinding72.imageView1.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding73 = fragment.binding;
                             if (rateExperienceBottomsheetBinding73 == null) {
                                 rateExperienceBottomsheetBinding73 = null;
@@ -399,7 +400,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding75 == null) {
                             rateExperienceBottomsheetBinding75 = null;
                         }
-                        rateExperienceBottomsheetBinding75.imageView1.setVisibility(8);
+                        rateExperienceBottomsheetBinding75.imageView1.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding76 = fragment.binding;
                         if (rateExperienceBottomsheetBinding76 == null) {
                             rateExperienceBottomsheetBinding76 = null;
@@ -414,7 +415,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding78 == null) {
                                 rateExperienceBottomsheetBinding78 = null;
                             }
-                            rateExperienceBottomsheetBinding78.imageView5.setVisibility(0);
+                            rateExperienceBottomsheetBinding78.imageView5.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding79 = fragment.binding;
                             if (rateExperienceBottomsheetBinding79 == null) {
                                 rateExperienceBottomsheetBinding79 = null;
@@ -428,7 +429,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding81 == null) {
                             rateExperienceBottomsheetBinding81 = null;
                         }
-                        rateExperienceBottomsheetBinding81.imageView5.setVisibility(8);
+                        rateExperienceBottomsheetBinding81.imageView5.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding82 = fragment.binding;
                         if (rateExperienceBottomsheetBinding82 == null) {
                             rateExperienceBottomsheetBinding82 = null;
@@ -443,7 +444,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding84 == null) {
                                 rateExperienceBottomsheetBinding84 = null;
                             }
-                            rateExperienceBottomsheetBinding84.imageView24.setVisibility(0);
+                            rateExperienceBottomsheetBinding84.imageView24.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding85 = fragment.binding;
                             if (rateExperienceBottomsheetBinding85 == null) {
                                 rateExperienceBottomsheetBinding85 = null;
@@ -457,7 +458,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding87 == null) {
                             rateExperienceBottomsheetBinding87 = null;
                         }
-                        rateExperienceBottomsheetBinding87.imageView24.setVisibility(8);
+                        rateExperienceBottomsheetBinding87.imageView24.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding88 = fragment.binding;
                         if (rateExperienceBottomsheetBinding88 == null) {
                             rateExperienceBottomsheetBinding88 = null;
@@ -472,7 +473,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding90 == null) {
                                 rateExperienceBottomsheetBinding90 = null;
                             }
-                            rateExperienceBottomsheetBinding90.imageView29.setVisibility(0);
+                            rateExperienceBottomsheetBinding90.imageView29.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding91 = fragment.binding;
                             if (rateExperienceBottomsheetBinding91 == null) {
                                 rateExperienceBottomsheetBinding91 = null;
@@ -486,7 +487,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding93 == null) {
                             rateExperienceBottomsheetBinding93 = null;
                         }
-                        rateExperienceBottomsheetBinding93.imageView29.setVisibility(8);
+                        rateExperienceBottomsheetBinding93.imageView29.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding94 = fragment.binding;
                         if (rateExperienceBottomsheetBinding94 == null) {
                             rateExperienceBottomsheetBinding94 = null;
@@ -509,7 +510,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding96 == null) {
                                 rateExperienceBottomsheetBinding96 = null;
                             }
-                            rateExperienceBottomsheetBinding96.imageView2.setVisibility(0);
+                            rateExperienceBottomsheetBinding96.imageView2.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding97 = fragment.binding;
                             if (rateExperienceBottomsheetBinding97 == null) {
                                 rateExperienceBottomsheetBinding97 = null;
@@ -523,7 +524,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding99 == null) {
                             rateExperienceBottomsheetBinding99 = null;
                         }
-                        rateExperienceBottomsheetBinding99.imageView2.setVisibility(8);
+                        rateExperienceBottomsheetBinding99.imageView2.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding100 = fragment.binding;
                         if (rateExperienceBottomsheetBinding100 == null) {
                             rateExperienceBottomsheetBinding100 = null;
@@ -538,7 +539,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding102 == null) {
                                 rateExperienceBottomsheetBinding102 = null;
                             }
-                            rateExperienceBottomsheetBinding102.imageView6.setVisibility(0);
+                            rateExperienceBottomsheetBinding102.imageView6.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding103 = fragment.binding;
                             if (rateExperienceBottomsheetBinding103 == null) {
                                 rateExperienceBottomsheetBinding103 = null;
@@ -552,7 +553,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding105 == null) {
                             rateExperienceBottomsheetBinding105 = null;
                         }
-                        rateExperienceBottomsheetBinding105.imageView6.setVisibility(8);
+                        rateExperienceBottomsheetBinding105.imageView6.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding106 = fragment.binding;
                         if (rateExperienceBottomsheetBinding106 == null) {
                             rateExperienceBottomsheetBinding106 = null;
@@ -567,7 +568,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding108 == null) {
                                 rateExperienceBottomsheetBinding108 = null;
                             }
-                            rateExperienceBottomsheetBinding108.imageView16.setVisibility(0);
+                            rateExperienceBottomsheetBinding108.imageView16.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding109 = fragment.binding;
                             if (rateExperienceBottomsheetBinding109 == null) {
                                 rateExperienceBottomsheetBinding109 = null;
@@ -581,7 +582,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding111 == null) {
                             rateExperienceBottomsheetBinding111 = null;
                         }
-                        rateExperienceBottomsheetBinding111.imageView16.setVisibility(8);
+                        rateExperienceBottomsheetBinding111.imageView16.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding112 = fragment.binding;
                         if (rateExperienceBottomsheetBinding112 == null) {
                             rateExperienceBottomsheetBinding112 = null;
@@ -596,7 +597,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding114 == null) {
                                 rateExperienceBottomsheetBinding114 = null;
                             }
-                            rateExperienceBottomsheetBinding114.imageView25.setVisibility(0);
+                            rateExperienceBottomsheetBinding114.imageView25.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding115 = fragment.binding;
                             if (rateExperienceBottomsheetBinding115 == null) {
                                 rateExperienceBottomsheetBinding115 = null;
@@ -610,7 +611,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding117 == null) {
                             rateExperienceBottomsheetBinding117 = null;
                         }
-                        rateExperienceBottomsheetBinding117.imageView25.setVisibility(8);
+                        rateExperienceBottomsheetBinding117.imageView25.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding118 = fragment.binding;
                         if (rateExperienceBottomsheetBinding118 == null) {
                             rateExperienceBottomsheetBinding118 = null;
@@ -625,7 +626,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             if (rateExperienceBottomsheetBinding120 == null) {
                                 rateExperienceBottomsheetBinding120 = null;
                             }
-                            rateExperienceBottomsheetBinding120.imageView30.setVisibility(0);
+                            rateExperienceBottomsheetBinding120.imageView30.setVisibility(View.VISIBLE);
                             RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding121 = fragment.binding;
                             if (rateExperienceBottomsheetBinding121 == null) {
                                 rateExperienceBottomsheetBinding121 = null;
@@ -639,7 +640,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         if (rateExperienceBottomsheetBinding123 == null) {
                             rateExperienceBottomsheetBinding123 = null;
                         }
-                        rateExperienceBottomsheetBinding123.imageView30.setVisibility(8);
+                        rateExperienceBottomsheetBinding123.imageView30.setVisibility(View.GONE);
                         RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding124 = fragment.binding;
                         if (rateExperienceBottomsheetBinding124 == null) {
                             rateExperienceBottomsheetBinding124 = null;
