@@ -617,7 +617,7 @@ public class LocateFragment extends BaseFragment implements
                             Double.parseDouble(zoneData.getLongitude()));
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(latLng).title(zoneData.getDescription());
-                    markerOptions.icon(BitmapDescriptorFactory.fromResource(2131233153));
+                    markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_zone_marker));
                     // googleMap must be non-null here, unlike in the caller's clear step.
                     fragment.googleMap.addMarker(markerOptions);
                 }

@@ -3,6 +3,7 @@ package app.talvelor.bike.ui.dashboard.cluster
 import android.content.Context
 import android.graphics.BitmapFactory
 
+import app.talvelor.bike.R
 import app.talvelor.bike.YuluConsumerApplication
 
 import com.bumptech.glide.Glide
@@ -26,7 +27,7 @@ internal class VehicleImageSetterClosure3(
             // Falls back to the bundled drawable when loading through Glide fails
             BitmapFactory.decodeResource(
                 context?.resources,
-                2131233238
+                R.drawable.ic_vehicle_fallback_1
             )
         }
     }

@@ -182,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
                                         Object systemService = searchYuluMapFragment.requireActivity().getSystemService("layout_inflater");
                                         Objects.requireNonNull(systemService);
                                         View inflate = ((LayoutInflater) systemService).inflate(R.layout.item_marker_icon, null);
-                                        ((ImageView) inflate.findViewById(R.id.ivZone)).setImageResource(2131233021);
+                                        ((ImageView) inflate.findViewById(R.id.ivZone)).setImageResource(R.drawable.ic_search_zone_marker);
                                         // Measuring with 0,0 (UNSPECIFIED) lets the marker layout
                                         // take its natural size, which then fixes the bitmap
                                         // dimensions.
