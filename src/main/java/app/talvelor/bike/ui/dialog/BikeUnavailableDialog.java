@@ -89,7 +89,7 @@ public class BikeUnavailableDialog extends BaseDialog {
                     ivMapView.setImageResource(R.drawable.private_lock);
 
                 } else if (mapUrl.equalsIgnoreCase("INSTRUCTION")) {
-                    ivMapView.setImageResource(2131233086);
+                    ivMapView.setImageResource(R.drawable.ic_parking_instruction);
 
                 } else {
                     rootView.setBackgroundResource(R.drawable.ic_id_card_bg);
