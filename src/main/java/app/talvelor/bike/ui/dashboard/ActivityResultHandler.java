@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -31,9 +32,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i = MapWithJourneyActivity.DEFAULT_ARG;
-                // Result code -1 is Activity.RESULT_OK; a cancelled result, missing data or
-                // missing extra leaves the view model untouched.
-                if (activityResult.getResultCode() != -1 || (data = activityResult.getData()) == null || !data.hasExtra("USER_LICENSE_CONFIG")) {
+                // A cancelled result, missing data or missing extra leaves the view model untouched.
+                if (activityResult.getResultCode() != Activity.RESULT_OK || (data = activityResult.getData()) == null || !data.hasExtra("USER_LICENSE_CONFIG")) {
                     return;
                 }
                 // postValue is used so the update is delivered on the main thread to observers.
@@ -52,7 +52,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i3 = MapWithJourneyActivity.DEFAULT_ARG;
                 // Logistics home opens only on RESULT_OK.
-                if (activityResult3.getResultCode() != -1) {
+                if (activityResult3.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 activity.startActivity(new Intent(activity, LogisticsHomeActivity.class));
@@ -75,7 +75,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 int i6 = MapWithJourneyActivity.DEFAULT_ARG;
                 // Needs RESULT_OK and non-null data; a missing DESTINATION_RESULT extra gives null
                 // and nothing happens.
-                if (activityResult6.getResultCode() != -1 || (data = activityResult6.getData()) == null) {
+                if (activityResult6.getResultCode() != Activity.RESULT_OK || (data = activityResult6.getData()) == null) {
                     return;
                 }
                 DestinationConfirmationResponseModel destinationConfirmationResponseModel = (DestinationConfirmationResponseModel) data.getParcelableExtra("DESTINATION_RESULT");

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.preride;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -25,9 +26,8 @@ public final /* synthetic */ class PreRideActivityResultHandler implements Activ
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
                 int staticId = PreRideAcceptFragment.STATIC_ID;
-                // Result code -1 is Activity.RESULT_OK; any other result is ignored with no
-                // message.
-                if (activityResult.getResultCode() == -1) {
+                // Any result other than RESULT_OK is ignored with no message.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     fragment.showMessage(fragment.getString(R.string.bluetooth_enabled));
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.qrCode;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.Image;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public final /* synthetic */ class QrCodeScanResultHandler implements ActivityRe
                 if (qrCodeScanFragment.isAnalyticsEnabled()) {
                     Events.Companion.getClass();
                 }
-                Toast.makeText(qrCodeScanFragment.mContext, "Bluetooth Permission not granted, Please accept before proceed", 0).show();
+                Toast.makeText(qrCodeScanFragment.mContext, "Bluetooth Permission not granted, Please accept before proceed", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", qrCodeScanFragment.requireActivity().getPackageName(), (String) null));
@@ -68,9 +69,9 @@ public final /* synthetic */ class QrCodeScanResultHandler implements ActivityRe
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
                 int resultStaticId = QrCodeScanFragment.STATIC_ID;
-                // Result code -1 is Activity.RESULT_OK; other results show nothing.
-                if (activityResult.getResultCode() == -1) {
-                    Toast.makeText(qrCodeScanFragment.mContext, "Permission Granted", 0).show();
+                // Results other than RESULT_OK show nothing.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Toast.makeText(qrCodeScanFragment.mContext, "Permission Granted", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -106,9 +106,9 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 appSettingsFragment5.logEventName("STGS-HS_CHANGE_LANG_CTA-BTN");
                 Intent intent = new Intent(appSettingsFragment5.attachedContext, ChooseLanguageActivity.class);
                 intent.putExtra("IS_FROM_SETTINGS", true);
-                // 65536 is FLAG_ACTIVITY_NO_ANIMATION, so the language screen opens without a
+                // FLAG_ACTIVITY_NO_ANIMATION, so the language screen opens without a
                 // transition.
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 appSettingsFragment5.startActivity(intent);
                 return;
             case 5:

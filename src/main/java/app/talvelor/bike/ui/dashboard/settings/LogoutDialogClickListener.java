@@ -58,7 +58,7 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
                 Intent intent = new Intent(appSettingsFragment.requireActivity(), OnBoardingActivity.class);
                 // The flags start onboarding in a new task and clear the old one, so back cannot
                 // return to a logged-in screen.
-                intent.setFlags(335577088);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 appSettingsFragment.requireActivity().startActivity(intent);
                 appSettingsFragment.requireActivity().finish();
                 return;

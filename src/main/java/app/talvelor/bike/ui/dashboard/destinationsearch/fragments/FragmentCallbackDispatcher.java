@@ -90,7 +90,7 @@ public final class FragmentCallbackDispatcher implements GoogleMap.OnCameraMoveL
                         } else {
                             rideEndFragment.dismissProgress();
                         }
-                    } else if (result.getResultCode() == 0) {
+                    } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
                         rideEndFragment.dismissProgress();
                     }
                 } else {

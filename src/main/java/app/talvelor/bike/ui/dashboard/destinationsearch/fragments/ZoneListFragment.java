@@ -86,7 +86,7 @@ public final class ZoneListFragment extends KotlinBaseFragmentViewModel<JourneyW
         getViewModel().getBoundaryLiveData().observe(this, new SearchAddressObserver(this, 3));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvListData.setLayoutManager(linearLayoutManager);
         Bundle arguments1 = getArguments();
         if (arguments1 != null) {
