@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,15 +48,15 @@ public final class InstagramFollowDialog extends BaseDialog {
             dialog.setCanceledOnTouchOutside(true);
             Window window = dialog.getWindow();
             if (window != null){
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             if (window != null){
-                // -1, -1 is MATCH_PARENT both ways, so the dialog fills the screen.
-                window.setLayout(-1, -1);
+                // MATCH_PARENT both ways, so the dialog fills the screen.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             if (window != null){
                 // requestFeature must run before content is set, which is why it runs here.
-                window.requestFeature(9);
+                window.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
             }
             if (window != null){
                 window.setWindowAnimations(R.style.UserGuideDialogFragmentAnimation);

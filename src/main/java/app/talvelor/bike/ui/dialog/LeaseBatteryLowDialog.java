@@ -1,10 +1,12 @@
 package app.talvelor.bike.ui.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.activity.ComponentDialog;
 import androidx.appcompat.widget.AppCompatButton;
@@ -52,10 +54,10 @@ public class LeaseBatteryLowDialog extends BaseDialog {
         // The window must be adjusted before setLayout and requestFeature; requestFeature only
         // works before the window's content is set, which is why it happens here and not in
         // onCreateView.
-        createdDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
-        // Minus one is MATCH_PARENT for both width and height, making the dialog fill the screen.
-        this.dialog.getWindow().setLayout(-1, -1);
-        this.dialog.getWindow().requestFeature(9);
+        createdDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
+        // MATCH_PARENT for both width and height, making the dialog fill the screen.
+        this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.dialog.getWindow().requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         return this.dialog;
     }
 
