@@ -31,7 +31,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         switch (this.kind) {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i = MapWithJourneyActivity.DEFAULT_ARG;
                 // A cancelled result, missing data or missing extra leaves the view model untouched.
                 if (activityResult.getResultCode() != Activity.RESULT_OK || (data = activityResult.getData()) == null || !data.hasExtra("USER_LICENSE_CONFIG")) {
                     return;
@@ -42,7 +41,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             }
             case 1: {
                 ActivityResult activityResult2 = (ActivityResult) obj;
-                int i2 = MapWithJourneyActivity.DEFAULT_ARG;
                 // Kinds 1, 3 and 4 only hide the loader, whatever the result code, so a cancelled
                 // screen still clears it.
                 NewLoader2.Companion.getInstance(activity).hideLoader();
@@ -50,7 +48,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             }
             case 2: {
                 ActivityResult activityResult3 = (ActivityResult) obj;
-                int i3 = MapWithJourneyActivity.DEFAULT_ARG;
                 // Logistics home opens only on RESULT_OK.
                 if (activityResult3.getResultCode() != Activity.RESULT_OK) {
                     return;
@@ -60,19 +57,16 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             }
             case 3: {
                 ActivityResult activityResult4 = (ActivityResult) obj;
-                int i4 = MapWithJourneyActivity.DEFAULT_ARG;
                 NewLoader2.Companion.getInstance(activity).hideLoader();
                 return;
             }
             case 4: {
                 ActivityResult activityResult5 = (ActivityResult) obj;
-                int i5 = MapWithJourneyActivity.DEFAULT_ARG;
                 NewLoader2.Companion.getInstance(activity).hideLoader();
                 return;
             }
             default:
                 ActivityResult activityResult6 = (ActivityResult) obj;
-                int i6 = MapWithJourneyActivity.DEFAULT_ARG;
                 // Needs RESULT_OK and non-null data; a missing DESTINATION_RESULT extra gives null
                 // and nothing happens.
                 if (activityResult6.getResultCode() != Activity.RESULT_OK || (data = activityResult6.getData()) == null) {

@@ -49,7 +49,6 @@ public final class BackgroundTask implements Runnable {
                 LatLng previousLatLng = (LatLng) data;
                 String json = (String) extra;
                 String previousServiceType = (String) callback;
-                int i = MapWithJourneyActivity.DEFAULT_ARG;
                 // Kind 0: data is the previous LatLng, extra the JSON string, and callback the
                 // previous service type.
                 activity.addFragmentOnUiThread(NoZoneNearFragment.Companion.newInstance(previousLatLng, json, previousServiceType, flag), NoZoneNearFragment.class.getName(), true);

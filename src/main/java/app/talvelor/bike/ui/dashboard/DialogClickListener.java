@@ -36,12 +36,10 @@ public final class DialogClickListener implements View.OnClickListener {
         MapWithJourneyActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = MapWithJourneyActivity.DEFAULT_ARG;
                 activity.logScreenEvent("KYC-DISMISS-CLICK", false);
                 bottomSheetDialog.dismiss();
                 return;
             default:
-                int i3 = MapWithJourneyActivity.DEFAULT_ARG;
                 // The sheet is dismissed before the checks, so it closes even when KYC is not
                 // opened.
                 bottomSheetDialog.dismiss();

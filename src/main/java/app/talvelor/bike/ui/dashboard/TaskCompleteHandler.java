@@ -42,7 +42,6 @@ public final class TaskCompleteHandler implements OnCompleteListener {
         switch (i) {
             case 0: {
                 MapWithJourneyActivity activity = (MapWithJourneyActivity) target;
-                int i2 = MapWithJourneyActivity.DEFAULT_ARG;
                 if (task.isSuccessful()) {
                     // A failed request keeps whatever reviewInfo the activity already held, so an
                     // earlier result can still drive the flow below.
@@ -74,7 +73,6 @@ public final class TaskCompleteHandler implements OnCompleteListener {
             }
             case 1: {
                 OnBoardingActivity activity = (OnBoardingActivity) target;
-                int i3 = OnBoardingActivity.INITIAL_INDEX;
                 if (task.isSuccessful()) {
                     Timber.d("signInAnonymously:success");
                     FirebaseAuth storedAuth = activity.firebaseAuth;

@@ -25,7 +25,6 @@ public final /* synthetic */ class PreRideActivityResultHandler implements Activ
         switch (type) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
-                int staticId = PreRideAcceptFragment.STATIC_ID;
                 // Any result other than RESULT_OK is ignored with no message.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     fragment.showMessage(fragment.getString(R.string.bluetooth_enabled));
@@ -36,7 +35,6 @@ public final /* synthetic */ class PreRideActivityResultHandler implements Activ
                 // Type other than 0 expects a Boolean permission result, so it must be registered
                 // with a single-permission contract.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int permissionStaticId = PreRideAcceptFragment.STATIC_ID;
                 if (booleanValue) {
                     fragment.showMessage("Bluetooth connect permission granted");
                     return;

@@ -28,7 +28,6 @@ public final /* synthetic */ class QrCodeScanClickListener implements View.OnCli
         QrCodeScanFragment qrCodeScanFragment = this.fragment;
         switch (type) {
             case 0:
-                int torchStaticId = QrCodeScanFragment.STATIC_ID;
                 // Without camera permission the torch cannot be driven, so the click only asks for
                 // permission.
                 if (!qrCodeScanFragment.hasCameraPermission()) {
@@ -118,7 +117,6 @@ public final /* synthetic */ class QrCodeScanClickListener implements View.OnCli
                 qrCodeScanFragment.backPressedCallback.setEnabled(false);
                 return;
             default:
-                int closeStaticId = QrCodeScanFragment.STATIC_ID;
                 qrCodeScanFragment.logEvent("QR-SCAN_CLOSE_CTA-BTN");
                 // Closing goes through the dispatcher so any enabled back callback still runs
                 // first.

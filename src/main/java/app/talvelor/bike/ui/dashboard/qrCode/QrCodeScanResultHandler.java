@@ -43,7 +43,6 @@ public final /* synthetic */ class QrCodeScanResultHandler implements ActivityRe
         switch (type) {
             case 0:
                 Map map = (Map) obj;
-                int permissionsStaticId = QrCodeScanFragment.STATIC_ID;
                 // Every requested permission must be granted; one FALSE entry in the map counts as
                 // denial.
                 if (!map.containsValue(Boolean.FALSE)) {
@@ -68,7 +67,6 @@ public final /* synthetic */ class QrCodeScanResultHandler implements ActivityRe
                 return;
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
-                int resultStaticId = QrCodeScanFragment.STATIC_ID;
                 // Results other than RESULT_OK show nothing.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(qrCodeScanFragment.mContext, "Permission Granted", Toast.LENGTH_SHORT).show();

@@ -31,7 +31,6 @@ public final class AppSettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = AppSettingsFragment.DEFAULT_VALUE;
                 AppSettingsFragment appSettingsFragment = this.fragment;
                 RestClient.getInstance();
                 // The toggle request is only enqueued here; its result is handled by the callback
@@ -40,7 +39,6 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 appSettingsFragment.logEventName("STGS-HS_CALL-NOTIF-TOGGLE_CTA-BTN");
                 return;
             case 1:
-                int i2 = AppSettingsFragment.DEFAULT_VALUE;
                 AppSettingsFragment appSettingsFragment2 = this.fragment;
                 appSettingsFragment2.logEventName("STGS-HS_LOGOUT_CTA-BTN");
                 AlertDialog.Builder builder = new AlertDialog.Builder(appSettingsFragment2.requireActivity());
@@ -61,7 +59,6 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 create.getButton(-2).setTextColor(appSettingsFragment2.getResources().getColor(R.color.black));
                 return;
             case 2:
-                int i3 = AppSettingsFragment.DEFAULT_VALUE;
                 AppSettingsFragment appSettingsFragment3 = this.fragment;
                 appSettingsFragment3.logEventName("STGS-HS_TC_CTA-BTN");
                 // The agreement dialog is created once and reused, so terms and privacy policy
@@ -82,7 +79,6 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 yuluAgreementDialog3.show(appSettingsFragment3.getChildFragmentManager(), YuluAgreementDialog.class.getName());
                 return;
             case 3:
-                int i4 = AppSettingsFragment.DEFAULT_VALUE;
                 AppSettingsFragment appSettingsFragment4 = this.fragment;
                 appSettingsFragment4.logEventName("STGS-HS_PRIVACY-POLICY_CTA-BTN");
                 if (appSettingsFragment4.agreementDialog == null) {
@@ -101,7 +97,6 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 yuluAgreementDialog6.show(appSettingsFragment4.getChildFragmentManager(), appSettingsFragment4.getString(R.string.txt_terms_and_conditions));
                 return;
             case 4:
-                int i5 = AppSettingsFragment.DEFAULT_VALUE;
                 AppSettingsFragment appSettingsFragment5 = this.fragment;
                 appSettingsFragment5.logEventName("STGS-HS_CHANGE_LANG_CTA-BTN");
                 Intent intent = new Intent(appSettingsFragment5.attachedContext, ChooseLanguageActivity.class);
@@ -112,13 +107,11 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 appSettingsFragment5.startActivity(intent);
                 return;
             case 5:
-                int i6 = AppSettingsFragment.DEFAULT_VALUE;
                 AppSettingsFragment appSettingsFragment6 = this.fragment;
                 appSettingsFragment6.logEventName("STGS-HS_BACK_CTA-BTN");
                 appSettingsFragment6.requireActivity().onBackPressed();
                 return;
             default:
-                int i7 = AppSettingsFragment.DEFAULT_VALUE;
                 AppSettingsFragment appSettingsFragment7 = this.fragment;
                 appSettingsFragment7.logEventName("STGS-HS_DELETE-ACCOUNT_CTA-BTN");
                 DeleteAccountFragment deleteAccountFragment = new DeleteAccountFragment();

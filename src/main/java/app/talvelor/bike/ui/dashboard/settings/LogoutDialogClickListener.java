@@ -33,7 +33,6 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:
-                int i2 = AppSettingsFragment.DEFAULT_VALUE;
                 AppSettingsFragment appSettingsFragment = this.fragment;
                 appSettingsFragment.logEventName("STGS-HS_LOGOUT-CONFIRM_CTA-BTN");
                 // Resetting the start time first keeps a later session from measuring from the
@@ -63,7 +62,6 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
                 appSettingsFragment.requireActivity().finish();
                 return;
             default:
-                int i3 = AppSettingsFragment.DEFAULT_VALUE;
                 AppSettingsFragment appSettingsFragment2 = this.fragment;
                 appSettingsFragment2.logEventName("STGS-HS_LOGOUT-CANCEL_CTA-BTN");
                 dialogInterface.dismiss();

@@ -19,7 +19,6 @@ public final class PranVayuReturnObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int defaultValue = PranVayuReturnFragment.DEFAULT_VALUE;
         switch (this.kind) {
             // Kind 0 expects a Boolean; true asks the hosting activity to refresh, so the fragment
             // must be attached to a PranVayuActivity.

@@ -99,7 +99,6 @@ public final class PranVayuStatusClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int defaultCode = PranVayuStatusFragment.DEFAULT_CODE;
                 PranVayuStatusFragment pranVayuStatusFragment3 = this.fragment;
                 // Kind 1 does not look at the status; it always asks for confirmation before the
                 // cancel action in its closure runs.

@@ -19,7 +19,6 @@ public final class PranVayuStatusObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int defaultCode = PranVayuStatusFragment.DEFAULT_CODE;
         switch (this.kind) {
             // Kinds 0, 1 and 2 share one behaviour: a Boolean true makes the hosting
             // PranVayuActivity refresh the status. A false value does nothing.

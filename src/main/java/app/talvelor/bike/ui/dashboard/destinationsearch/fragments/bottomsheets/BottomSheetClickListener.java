@@ -6,7 +6,6 @@ import android.view.View;
 import app.talvelor.bike.YuluConsumerApplication;
 import app.talvelor.bike.models.requestObjects.CouponAddRequest;
 import app.talvelor.bike.ui.freshchatService.FreshChatServiceManager;
-import app.talvelor.bike.ui.ltr.popups.VehicleSwapFeedbackBottomSheet;
 import app.talvelor.bike.ui.onboarding.demo.DemoFragment;
 import app.talvelor.bike.ui.rideCharges.RideChargesFragment;
 import app.talvelor.bike.ui.testRide.TestRideFragment;
@@ -35,12 +34,9 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 couponAddRequest.setCouponServiceTypeId(1);
                 return;
             case 1:
-                int i2 = VehicleSwapFeedbackBottomSheet.DEFAULT_STYLE;
                 YuluConsumerApplication.getInstance().logEvent("VEHICLE-FAULT-SWAP_VEHICLE-SWAP_CARD");
                 return;
             case 2:
-                // The constant reads appear to exist only to touch the owning class; their values
-                // are not used.
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(YuluConsumerApplication.getInstance().getApplicationContext());
                 Bundle bundle = new Bundle();
                 bundle.putString("demo_event_id", "100");
