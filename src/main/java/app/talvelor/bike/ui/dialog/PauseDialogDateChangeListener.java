@@ -21,7 +21,6 @@ public final class PauseDialogDateChangeListener implements SingleDateAndTimePic
 
     @Override
     public final void onDateChanged(String displayed, Date date) {
-        int i = PauseDateAndTimePickerDialog.NO_OFFSET;
         PauseDateAndTimePickerDialog this$0 = this.dialog;
         this$0.resetOptionStyles();
 
