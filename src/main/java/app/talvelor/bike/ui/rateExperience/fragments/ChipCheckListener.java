@@ -25,7 +25,6 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
         switch (this.section) {
             case 0: {
                 RateExperienceBSFragment fragment = this.fragment;
-                int defaultIndex = RateExperienceBSFragment.DEFAULT_INDEX;
                 int id = buttonView.getId();
                 RateExperienceBottomsheetBinding rateExperienceBottomsheetBinding = fragment.binding;
                 if (rateExperienceBottomsheetBinding == null) {
@@ -199,7 +198,6 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
             }
             case 1: {
                 RateExperienceBSFragment fragment = this.fragment;
-                int defaultIndex = RateExperienceBSFragment.DEFAULT_INDEX;
                 switch (buttonView.getId()) {
                     case R.id.chp1:
                         if (isChecked) {
@@ -378,7 +376,6 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
             }
             case 2: {
                 RateExperienceBSFragment fragment = this.fragment;
-                int defaultIndex = RateExperienceBSFragment.DEFAULT_INDEX;
                 switch (buttonView.getId()) {
                     case R.id.accChip:
                         if (isChecked) {
@@ -502,7 +499,6 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
             }
             default: {
                 RateExperienceBSFragment fragment = this.fragment;
-                int defaultIndex = RateExperienceBSFragment.DEFAULT_INDEX;
                 switch (buttonView.getId()) {
                     case R.id.accChipDex:
                         if (isChecked) {
