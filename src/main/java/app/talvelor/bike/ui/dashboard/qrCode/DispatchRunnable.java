@@ -71,10 +71,10 @@ public final class DispatchRunnable implements Runnable {
      * Stores the action code and both arguments unchanged; no check is made that the action exists
      * or that the arguments fit it.
      */
-    public DispatchRunnable(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.first = obj;
-        this.second = obj2;
+    public DispatchRunnable(int action, Object first, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
@@ -82,12 +82,10 @@ public final class DispatchRunnable implements Runnable {
         // Any throwable from a case, checked ones included, leaves run() unwrapped through
         // rethrow, so callers see the original exception type.
         try {
-            Object obj = this.second;
-            Object obj2 = this.first;
             switch (this.action) {
                 case 0: {
-                    QrCodeScanFragment qrCodeScanFragment = (QrCodeScanFragment) obj2;
-                    CustomToastDialog customToastDialog = (CustomToastDialog) obj;
+                    QrCodeScanFragment qrCodeScanFragment = (QrCodeScanFragment) this.first;
+                    CustomToastDialog customToastDialog = (CustomToastDialog) this.second;
                     // The dialog is dismissed only while the fragment is still attached; once it
                     // is detached the dialog is left alone.
                     if (qrCodeScanFragment.isAdded()) {
@@ -96,8 +94,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 1: {
-                    QrCodeScanFragment qrCodeScanFragment = (QrCodeScanFragment) obj2;
-                    ListenableFuture listenableFuture = (ListenableFuture) obj;
+                    QrCodeScanFragment qrCodeScanFragment = (QrCodeScanFragment) this.first;
+                    ListenableFuture listenableFuture = (ListenableFuture) this.second;
                     CameraSelector cameraSelector = qrCodeScanFragment.cameraSelector;
                     // Blocks until the provider future completes, so this case must run where
                     // waiting is acceptable, normally after the future's listener fires.
@@ -135,8 +133,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 2: {
-                    TabLayout.Tab tab = (TabLayout.Tab) obj2;
-                    AppIntroActivityV2 appIntroActivityV2 = (AppIntroActivityV2) obj;
+                    TabLayout.Tab tab = (TabLayout.Tab) this.first;
+                    AppIntroActivityV2 appIntroActivityV2 = (AppIntroActivityV2) this.second;
                     // Tab index 3 hides the skip view with INVISIBLE, so it still keeps its
                     // layout space; a null tab or any other index shows it with VISIBLE.
                     if (tab != null && tab.getPosition() == 3) {
@@ -147,8 +145,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 3: {
-                    MapHelper mapHelper = (MapHelper) obj2;
-                    ArrayList arrayList = (ArrayList) obj;
+                    MapHelper mapHelper = (MapHelper) this.first;
+                    ArrayList arrayList = (ArrayList) this.second;
                     try {
                         // A routing failure is only reported to Crashlytics, so a bad route never
                         // ends the caller's task.
@@ -159,8 +157,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 4: {
-                    SearchYuluMapFragment searchYuluMapFragment = (SearchYuluMapFragment) obj2;
-                    List list = (List) obj;
+                    SearchYuluMapFragment searchYuluMapFragment = (SearchYuluMapFragment) this.first;
+                    List list = (List) this.second;
                     // A null list adds no markers; entries that lack a latitude or longitude are
                     // skipped one by one.
                     if (list != null) {
@@ -220,17 +218,17 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 5: {
-                    SearchYuluMapFragment searchYuluMapFragment2 = (SearchYuluMapFragment) obj2;
-                    MarkerOptions markerOptions2 = (MarkerOptions) obj;
-                    searchYuluMapFragment2.googleMap.addMarker(markerOptions2);
+                    SearchYuluMapFragment searchYuluMapFragment = (SearchYuluMapFragment) this.first;
+                    MarkerOptions markerOptions = (MarkerOptions) this.second;
+                    searchYuluMapFragment.googleMap.addMarker(markerOptions);
                     return;
                 }
                 case 6: {
-                    AllTransactionsFragmentV2 allTransactionsFragmentV2 = (AllTransactionsFragmentV2) obj2;
-                    List list2 = (List) obj;
+                    AllTransactionsFragmentV2 allTransactionsFragmentV2 = (AllTransactionsFragmentV2) this.first;
+                    List transactions = (List) this.second;
                     // Rows are appended, never replaced, so delivering the same page twice shows
                     // it twice.
-                    allTransactionsFragmentV2.transactionsList.addAll(list2);
+                    allTransactionsFragmentV2.transactionsList.addAll(transactions);
                     RecyclerView.Adapter adapter = allTransactionsFragmentV2.adapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
@@ -238,8 +236,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 7: {
-                    UploadIDCardFragment uploadIDCardFragment = (UploadIDCardFragment) obj2;
-                    CropImageView.CropResult cropResult = (CropImage.ActivityResult) obj;
+                    UploadIDCardFragment uploadIDCardFragment = (UploadIDCardFragment) this.first;
+                    CropImageView.CropResult cropResult = (CropImage.ActivityResult) this.second;
                     try {
                         Uri uri = cropResult.uri;
                         // The stream is opened before imageUri is set, so a failed open leaves the
@@ -254,8 +252,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 8: {
-                    AddIdentityFragment addIdentityFragment = (AddIdentityFragment) obj2;
-                    CropImageView.CropResult cropResult = (CropImage.ActivityResult) obj;
+                    AddIdentityFragment addIdentityFragment = (AddIdentityFragment) this.first;
+                    CropImageView.CropResult cropResult = (CropImage.ActivityResult) this.second;
                     Uri surl = cropResult.uri;
                     try {
                         // Reading and compressing happen on the current thread; only the resulting
@@ -268,10 +266,10 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 9:
-                    AddIdentityFragment.uploadIdImage((AddIdentityFragment) obj2, (byte[]) obj);
+                    AddIdentityFragment.uploadIdImage((AddIdentityFragment) this.first, (byte[]) this.second);
                     return;
                 case 10:
-                    YuluMoneyDetailsFragment.applyMessage((String) obj2, (YuluMoneyDetailsFragment) obj);
+                    YuluMoneyDetailsFragment.applyMessage((String) this.first, (YuluMoneyDetailsFragment) this.second);
                     return;
                 // Codes 11 and up (the Facebook SDK's, Bolts', the event transport's and Firebase
                 // App Check's own tasks sharing this holder) are those SDKs' and stay out.
