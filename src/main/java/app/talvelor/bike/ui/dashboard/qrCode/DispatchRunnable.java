@@ -5,6 +5,7 @@ import android.app.job.JobService;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -189,10 +190,10 @@ public final class DispatchRunnable implements Runnable {
                                         inflate.buildDrawingCache();
                                         Bitmap createBitmap = Bitmap.createBitmap(inflate.getMeasuredWidth(), inflate.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                                         Canvas canvas = new Canvas(createBitmap);
-                                        // Fills the fresh transparent bitmap with white (-1) in
+                                        // Fills the fresh transparent bitmap with white in
                                         // SRC_IN mode before the background and view are drawn on
                                         // top.
-                                        canvas.drawColor(-1, PorterDuff.Mode.SRC_IN);
+                                        canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN);
                                         Drawable background = inflate.getBackground();
                                         if (background != null) {
                                             background.draw(canvas);
