@@ -83,10 +83,10 @@ public final class FragmentCallbackDispatcher implements GoogleMap.OnCameraMoveL
                         // spinner is just dismissed.
                         int resultCode = data.getIntExtra("razorpay_payment_response_code", 0);
                         if (resultCode != 0) {
-                            String str1 = data.getStringExtra("razorpay_payment_id");
-                            String str2 = data.getStringExtra("razorpay_order_id");
-                            String str3 = data.getStringExtra("razorpay_signature");
-                            rideEndFragment.paymentHandler.onPaymentSuccess(str1, str2, str3);
+                            String paymentId = data.getStringExtra("razorpay_payment_id");
+                            String orderId = data.getStringExtra("razorpay_order_id");
+                            String signature = data.getStringExtra("razorpay_signature");
+                            rideEndFragment.paymentHandler.onPaymentSuccess(paymentId, orderId, signature);
                         } else {
                             rideEndFragment.dismissProgress();
                         }

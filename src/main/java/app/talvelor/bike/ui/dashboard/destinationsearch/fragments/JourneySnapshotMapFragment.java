@@ -161,21 +161,21 @@ public final class JourneySnapshotMapFragment extends Fragment {
             // Steps 0, 5, ..., 1000 over until(0, 1005), so t runs 0.000 to 1.000 in 201 samples
             // and hits both ends exactly.
             IntProgression stepped = RangesKt.step(RangesKt.until(0, 1005), 5);
-            int i = stepped.getFirst();
-            int i2 = stepped.getLast();
-            int i3 = stepped.getStep();
-            if ((i3 > 0 && i <= i2) || (i3 < 0 && i2 <= i)) {
+            int step = stepped.getFirst();
+            int last = stepped.getLast();
+            int stepSize = stepped.getStep();
+            if ((stepSize > 0 && step <= last) || (stepSize < 0 && last <= step)) {
                 while (true) {
-                    double d = i / 1000.0d;
+                    double t = step / 1000.0d;
                     // Both control points must be present; otherwise that sample is skipped and
                     // the arc has fewer points.
                     if (bezierArcPoints.get(0) != null && bezierArcPoints.get(1) != null) {
-                        arrayList.add(BezierCurveUtils.Companion.cubicBezierPoint(source, (LatLng) bezierArcPoints.get(0), (LatLng) bezierArcPoints.get(1), destination, d));
+                        arrayList.add(BezierCurveUtils.Companion.cubicBezierPoint(source, (LatLng) bezierArcPoints.get(0), (LatLng) bezierArcPoints.get(1), destination, t));
                     }
-                    if (i == i2) {
+                    if (step == last) {
                         break;
                     } else {
-                        i += i3;
+                        step += stepSize;
                     }
                 }
             }

@@ -11,16 +11,15 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final MapWithRideFragment fragment;
     public final int mode;
 
-    public LayoutChangeListener(int i, MapWithRideFragment mapWithRideFragment) {
-        this.mode = i;
-        this.fragment = mapWithRideFragment;
+    public LayoutChangeListener(int mode, MapWithRideFragment fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        int i9 = this.mode;
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         MapWithRideFragment fragment = this.fragment;
-        switch (i9) {
+        switch (this.mode) {
             case 0:
                 MapWithRideFragment.Companion companion = MapWithRideFragment.Companion;
                 fragment.handleLayoutChange();

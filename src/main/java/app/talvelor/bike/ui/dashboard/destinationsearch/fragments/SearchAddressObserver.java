@@ -115,11 +115,11 @@ public final class SearchAddressObserver implements Observer {
                 }
             case 2:
                 SearchForAddressFragment searchForAddressFragment3 = (SearchForAddressFragment) kotlinBaseFragmentViewModel;
-                ArrayList<RecentSearch> list2 = (ArrayList<RecentSearch>) t;
+                ArrayList<RecentSearch> recentSearches = (ArrayList<RecentSearch>) t;
                 SearchForAddressFragment.Companion companion3 = SearchForAddressFragment.Companion;
                 // An empty recent list leaves addressList and showingRecent untouched and just
                 // hides the title.
-                if (!(list2 == null || list2.isEmpty())) {
+                if (!(recentSearches == null || recentSearches.isEmpty())) {
                     searchForAddressFragment3.showingRecent = true;
                     searchForAddressFragment3.addressList.clear();
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding12 = searchForAddressFragment3.binding;
@@ -128,7 +128,7 @@ public final class SearchAddressObserver implements Observer {
                     fragmentSearchForAddressBinding13.tvListTitle.setText("Recent");
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding14 = searchForAddressFragment3.binding;
                     fragmentSearchForAddressBinding14.noResultView.setVisibility(View.GONE);
-                    for (RecentSearch recentSearch : list2) {
+                    for (RecentSearch recentSearch : recentSearches) {
                         // This counter only guards against index overflow; its value is never used
                         // to place items.
                         int nextIndex = index + 1;

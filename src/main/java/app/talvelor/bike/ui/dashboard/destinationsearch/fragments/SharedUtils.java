@@ -38,11 +38,11 @@ public abstract class SharedUtils {
     }
 
     /** Adds four strings to a set in one call. */
-    public static void addFourToSet(HashSet hashSet, String str, String str2, String str3, String str4) {
-        hashSet.add(str);
-        hashSet.add(str2);
-        hashSet.add(str3);
-        hashSet.add(str4);
+    public static void addFourToSet(HashSet hashSet, String first, String second, String third, String fourth) {
+        hashSet.add(first);
+        hashSet.add(second);
+        hashSet.add(third);
+        hashSet.add(fourth);
     }
 
     /** Builds a field descriptor carrying a {@code AtProtobuf} property for {@code value}. */

@@ -55,10 +55,10 @@ public final class ZoneListFragment extends KotlinBaseFragmentViewModel<JourneyW
          */
         public static ZoneListFragment newInstance(int destinationViewType, ZoneDetailV2 zoneDetail) {
             final ZoneListFragment fragment = new ZoneListFragment();
-            final Bundle bundle1 = new Bundle();
-            bundle1.putParcelable("ZONES_DATA", zoneDetail);
-            bundle1.putInt("TYPE", destinationViewType);
-            fragment.setArguments(bundle1);
+            final Bundle args = new Bundle();
+            args.putParcelable("ZONES_DATA", zoneDetail);
+            args.putInt("TYPE", destinationViewType);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -88,10 +88,10 @@ public final class ZoneListFragment extends KotlinBaseFragmentViewModel<JourneyW
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvListData.setLayoutManager(linearLayoutManager);
-        Bundle arguments1 = getArguments();
-        if (arguments1 != null) {
-            ZoneDetailV2 zoneData = arguments1.getParcelable("ZONES_DATA");
-            int destinationViewType = arguments1.getInt("TYPE");
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            ZoneDetailV2 zoneData = arguments.getParcelable("ZONES_DATA");
+            int destinationViewType = arguments.getInt("TYPE");
             // A null vehicle list leaves both the list and the empty-state views unchanged. Only
             // an empty list shows the empty state.
             if (destinationViewType == DEX_TYPE) {

@@ -17,18 +17,18 @@ public final class GoogleMapUtil {
     }
 
     /**
-     * Draws only when the outline has points; list2 entries are each added as a hole, so those
+     * Draws only when the outline has points; each entry of holes is added as a hole, so those
      * areas stay unfilled.
      */
-    public static void drawCityBoundary(GoogleMap googleMap, List list, List list2) {
-        if (!(list == null || list.isEmpty())) {
+    public static void drawCityBoundary(GoogleMap googleMap, List outline, List holes) {
+        if (!(outline == null || outline.isEmpty())) {
             PolygonOptions polygonOptions = new PolygonOptions();
             polygonOptions.fillColor(Color.parseColor("#19CE4545"));
             polygonOptions.strokeColor(Color.parseColor("#CE4545"));
             polygonOptions.strokeWidth(4.0f);
-            polygonOptions.addAll(list);
-            if (list2 != null) {
-                for (Object hole : list2) {
+            polygonOptions.addAll(outline);
+            if (holes != null) {
+                for (Object hole : holes) {
                     polygonOptions.addHole((List) hole);
                 }
             }

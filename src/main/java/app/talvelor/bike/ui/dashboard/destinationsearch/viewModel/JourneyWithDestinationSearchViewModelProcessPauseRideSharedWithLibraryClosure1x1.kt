@@ -90,7 +90,7 @@ internal class JourneyWithDestinationSearchViewModelProcessPauseRideSharedWithLi
         val isStatusCallRequested = AtomicReference<Boolean?>(false)
         // Uses the same bleConnectionTime stepping as above, so the final-pass branch at line 115
         // depends on the same multiple-of-1000 rule.
-        for (i2 in 0..model.bleConnectionTime step 1000) {
+        for (elapsed in 0..model.bleConnectionTime step 1000) {
 
             scope.coroutineContext.ensureActive()
             // The status callback may already have allowed the pause by setting this flag.
@@ -124,7 +124,7 @@ internal class JourneyWithDestinationSearchViewModelProcessPauseRideSharedWithLi
                 break
             }
 
-            if (i2 == model.bleConnectionTime) {
+            if (elapsed == model.bleConnectionTime) {
 
                 Timber.e("BLE 12")
                 // Rechecked on the last pass, because the callback may have set the flag since

@@ -29,32 +29,31 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
     public final Fragment fragment;
     public final int index;
 
-    public ChipCheckListener(Chip chip, Fragment fragment, int i, int i2) {
-        this.action = i2;
+    public ChipCheckListener(Chip chip, Fragment fragment, int index, int action) {
+        this.action = action;
         this.chip = chip;
         this.fragment = fragment;
-        this.index = i;
+        this.index = index;
     }
 
     /**
      * Shorthand constructor for the rate-ride screen; note its argument order differs from the
      * general constructor.
      */
-    public ChipCheckListener(int i, Chip chip, RateRideBSFragment rateRideBSFragment) {
+    public ChipCheckListener(int index, Chip chip, RateRideBSFragment rateRideBSFragment) {
         this.action = 0;
         this.fragment = rateRideBSFragment;
         this.chip = chip;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = this.action;
-        int i2 = this.index;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int index = this.index;
         Chip chip = this.chip;
         Fragment fragment = this.fragment;
         SelectFaultyPartVehicleBSFragment faultyPartFragment = null;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 RateRideBSFragment this$0 = (RateRideBSFragment) fragment;
                 FragmentRatingBottomSheetBinding fragmentRatingBottomSheetBinding = this$0.binding;
@@ -66,7 +65,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                 fragmentRatingBottomSheetBinding.submitButton.setEnabled(!fragmentRatingBottomSheetBinding.chipGroup.getCheckedChipIds().isEmpty());
                 // The faulty-part popup opens only when chip id 22 becomes checked and the
                 // fragment allows the popup; unchecking never opens it.
-                if (chip.getId() == 22 && z && this$0.showFaultyBikePopup) {
+                if (chip.getId() == 22 && isChecked && this$0.showFaultyBikePopup) {
                     Number number = this$0.vehicleCategory;
                     if (number != null) {
                         int intValue = number.intValue();
@@ -92,7 +91,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                 KotlinUtility kotlinUtility = KotlinUtility.INSTANCE;
                 // The suggestion event is logged on every change, checked or unchecked, after any
                 // popup handling.
-                RateRideBSFragmentSetDataToChipsEventParamsClosure1x1x1 eventParams = new RateRideBSFragmentSetDataToChipsEventParamsClosure1x1x1(i2, chip, this$0);
+                RateRideBSFragmentSetDataToChipsEventParamsClosure1x1x1 eventParams = new RateRideBSFragmentSetDataToChipsEventParamsClosure1x1x1(index, chip, this$0);
                 kotlinUtility.getClass();
                 this$0.logEventWithJson("ER_SUGGESTED-FEEDBACK_CTA-LIST", KotlinUtility.buildJsonObject(eventParams));
                 return;
@@ -100,7 +99,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                 UserFeedbackBSFragment this$02 = (UserFeedbackBSFragment) fragment;
                 UserFeedbackBSFragment.Companion.getClass();
                 // Same popup flow as the rate-ride case, but here the triggering chip id is 1.
-                if (chip.getId() == 1 && z && this$02.showFaultyBikePopup) {
+                if (chip.getId() == 1 && isChecked && this$02.showFaultyBikePopup) {
                     Number number3 = this$02.vehicleCategory;
                     if (number3 != null) {
                         int intValue2 = number3.intValue();
@@ -119,8 +118,8 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     }
                 }
                 KotlinUtility kotlinUtility2 = KotlinUtility.INSTANCE;
-                // Unlike the rate-ride event, this one also receives the checked state z.
-                UserFeedbackBSFragmentSetDataToChipsEventParamsClosure1x1x1x1 feedbackEventParams = new UserFeedbackBSFragmentSetDataToChipsEventParamsClosure1x1x1x1(chip, z, i2);
+                // Unlike the rate-ride event, this one also receives the checked state.
+                UserFeedbackBSFragmentSetDataToChipsEventParamsClosure1x1x1x1 feedbackEventParams = new UserFeedbackBSFragmentSetDataToChipsEventParamsClosure1x1x1x1(chip, isChecked, index);
                 kotlinUtility2.getClass();
                 this$02.logEventWithJson("ER_SUGGESTED-FEEDBACK_CTA-LIST", KotlinUtility.buildJsonObject(feedbackEventParams));
                 return;
@@ -129,9 +128,9 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                 EndSubscriptionFragment.Companion.getClass();
                 // For end subscription the trigger is chip id 43, and the popup is always created
                 // when triggered.
-                if (chip.getId() == 43 && z && this$03.showFaultyBikePopup) {
+                if (chip.getId() == 43 && isChecked && this$03.showFaultyBikePopup) {
                     // The reason index is remembered only when the popup is actually opened.
-                    this$03.selectedReasonIndex = i2;
+                    this$03.selectedReasonIndex = index;
                     SelectFaultyPartVehicleBSFragment.Companion companion = SelectFaultyPartVehicleBSFragment.Companion;
                     LeaseStatusResponse leaseStatusResponse = this$03.getLeaseStatus();
                     ExpiredReservationModel expiredReservationModel2;
@@ -150,7 +149,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                 // Chip 44 controls the free-text reason field: checking shows it, unchecking hides
                 // it.
                 if (chip.getId() == 44) {
-                    if (z) {
+                    if (isChecked) {
                         FragmentEndSubscriptionBinding fragmentEndSubscriptionBinding = this$03.binding;
                         if (fragmentEndSubscriptionBinding == null) {
                             fragmentEndSubscriptionBinding = null;

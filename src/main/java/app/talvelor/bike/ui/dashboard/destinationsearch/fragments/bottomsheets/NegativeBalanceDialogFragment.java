@@ -54,10 +54,9 @@ public final class NegativeBalanceDialogFragment extends BottomSheetDialogFragme
             if (Build.VERSION.SDK_INT >= 33) {
                 parcelable = (Parcelable) arguments.getParcelable("ARG_NUDGE_POPUP_INFO", NudgePopupInfo.class);
             } else {
-                Bundle bundle2 = arguments;
-                Parcelable parcelable2 = bundle2.getParcelable("ARG_NUDGE_POPUP_INFO");
-                if (parcelable2 instanceof NudgePopupInfo) {
-                    nudgePopupInfo = (NudgePopupInfo) parcelable2;
+                Parcelable stored = arguments.getParcelable("ARG_NUDGE_POPUP_INFO");
+                if (stored instanceof NudgePopupInfo) {
+                    nudgePopupInfo = (NudgePopupInfo) stored;
                 } else {
                     nudgePopupInfo = null;
                 }

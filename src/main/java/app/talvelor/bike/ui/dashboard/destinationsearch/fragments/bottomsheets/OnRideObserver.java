@@ -15,17 +15,16 @@ public final class OnRideObserver implements Observer {
     public final int action;
     public final OnRideBSFragment fragment;
 
-    public OnRideObserver(OnRideBSFragment onRideBSFragment, int i) {
-        this.action = i;
+    public OnRideObserver(OnRideBSFragment onRideBSFragment, int action) {
+        this.action = action;
         this.fragment = onRideBSFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = 0;
-        int i2 = this.action;
+        int hasQuery = 0;
         OnRideBSFragment this$0 = this.fragment;
-        switch (i2) {
+        switch (this.action) {
             case 0:
                 // True means loading: both content areas are hidden and the shimmer is shown and
                 // started. False stops and hides the shimmer but does not re-show the content
@@ -71,10 +70,10 @@ public final class OnRideObserver implements Observer {
                 fragmentRideStartedBottomSheetBinding6.shimmerLayout.setVisibility(View.INVISIBLE);
                 return;
             case 1:
-                Boolean bool2 = (Boolean) obj;
+                Boolean inProgress = (Boolean) obj;
                 OnRideBSFragment.Companion.getClass();
                 // True shows the progress dialog via showProgress(false); false dismisses it.
-                if (bool2.booleanValue()) {
+                if (inProgress.booleanValue()) {
                     this$0.showProgress(false);
                     return;
                 } else {
@@ -82,21 +81,21 @@ public final class OnRideObserver implements Observer {
                     return;
                 }
             case 2:
-                String str2 = (String) obj;
+                String query = (String) obj;
                 OnRideBSFragment.Companion.getClass();
                 try {
                     // Null or empty queries are ignored entirely; neither onQueryReceived nor the
                     // callback runs for them.
-                    if (str2 != null && str2.length() > 0) {
-                        i = 1;
+                    if (query != null && query.length() > 0) {
+                        hasQuery = 1;
                     }
-                    if (i != 0) {
+                    if (hasQuery != 0) {
                         this$0.onQueryReceived();
                         BottomSheetToFragmentCallback bottomSheetToFragmentCallback = this$0.fragmentCallback;
                         if (bottomSheetToFragmentCallback != null) {
                             // The callback is optional; onQueryReceived still runs when it is
                             // absent.
-                            bottomSheetToFragmentCallback.onQueryChanged(str2, true);
+                            bottomSheetToFragmentCallback.onQueryChanged(query, true);
                             return;
                         }
                         return;
@@ -108,17 +107,17 @@ public final class OnRideObserver implements Observer {
                 }
             default:
                 // Both primary and secondary labels always show the same string.
-                String str3 = (String) obj;
+                String label = (String) obj;
                 FragmentRideStartedBottomSheetBinding fragmentRideStartedBottomSheetBinding7 = this$0.binding;
                 if (fragmentRideStartedBottomSheetBinding7 == null) {
                     fragmentRideStartedBottomSheetBinding7 = null;
                 }
-                fragmentRideStartedBottomSheetBinding7.primaryLabel.setText(str3);
+                fragmentRideStartedBottomSheetBinding7.primaryLabel.setText(label);
                 FragmentRideStartedBottomSheetBinding fragmentRideStartedBottomSheetBinding8 = this$0.binding;
                 if (fragmentRideStartedBottomSheetBinding8 == null) {
                     fragmentRideStartedBottomSheetBinding8 = null;
                 }
-                fragmentRideStartedBottomSheetBinding8.secondaryLabel.setText(str3);
+                fragmentRideStartedBottomSheetBinding8.secondaryLabel.setText(label);
                 return;
         }
     }

@@ -16,7 +16,7 @@ public final class PreRideRouteDetailsBSFragment$init$$inlined$doOnLayout$1 impl
     }
 
     @Override // android.view.View.OnLayoutChangeListener
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // The listener removes itself first, so the height is reported only once and later
         // relayouts do not re-fire the callback.
         view.removeOnLayoutChangeListener(this);
