@@ -16,8 +16,8 @@ public final class ImageSwapRunnable implements Runnable {
     public final int action;
     public final QrCodeScanFragment fragment;
 
-    public ImageSwapRunnable(QrCodeScanFragment qrCodeScanFragment, int i) {
-        this.action = i;
+    public ImageSwapRunnable(QrCodeScanFragment qrCodeScanFragment, int action) {
+        this.action = action;
         this.fragment = qrCodeScanFragment;
     }
 

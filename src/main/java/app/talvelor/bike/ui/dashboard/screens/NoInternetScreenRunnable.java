@@ -11,8 +11,8 @@ public final class NoInternetScreenRunnable implements Runnable {
     public final int type;
     public final MutableIntState state;
 
-    public NoInternetScreenRunnable(MutableIntState mutableIntState, int i) {
-        this.type = i;
+    public NoInternetScreenRunnable(MutableIntState mutableIntState, int type) {
+        this.type = type;
         this.state = mutableIntState;
     }
 

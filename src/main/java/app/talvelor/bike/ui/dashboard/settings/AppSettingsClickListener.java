@@ -22,8 +22,8 @@ public final class AppSettingsClickListener implements View.OnClickListener {
     public final int type;
     public final AppSettingsFragment fragment;
 
-    public AppSettingsClickListener(AppSettingsFragment appSettingsFragment, int i) {
-        this.type = i;
+    public AppSettingsClickListener(AppSettingsFragment appSettingsFragment, int type) {
+        this.type = type;
         this.fragment = appSettingsFragment;
     }
 

@@ -24,8 +24,8 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
     public final int type;
     public final AppSettingsFragment fragment;
 
-    public LogoutDialogClickListener(AppSettingsFragment appSettingsFragment, int i) {
-        this.type = i;
+    public LogoutDialogClickListener(AppSettingsFragment appSettingsFragment, int type) {
+        this.type = type;
         this.fragment = appSettingsFragment;
     }
 

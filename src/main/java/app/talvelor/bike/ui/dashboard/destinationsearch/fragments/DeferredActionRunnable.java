@@ -26,8 +26,8 @@ public final class DeferredActionRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public DeferredActionRunnable(Object obj, int i) {
-        this.mode = i;
+    public DeferredActionRunnable(Object obj, int mode) {
+        this.mode = mode;
         this.target = obj;
     }
 

@@ -14,8 +14,8 @@ public final class DestinationPathRunnable implements Runnable {
     public final MapWithRideFragment fragment;
     public final int mode;
 
-    public DestinationPathRunnable(MapWithRideFragment mapWithRideFragment, DestinationDetails destinationDetails, int i) {
-        this.mode = i;
+    public DestinationPathRunnable(MapWithRideFragment mapWithRideFragment, DestinationDetails destinationDetails, int mode) {
+        this.mode = mode;
         this.fragment = mapWithRideFragment;
         this.destinationDetails = destinationDetails;
     }

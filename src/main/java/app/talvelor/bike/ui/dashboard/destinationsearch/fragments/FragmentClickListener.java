@@ -24,8 +24,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final Fragment fragment;
     public final int mode;
 
-    public FragmentClickListener(Fragment fragment, int i) {
-        this.mode = i;
+    public FragmentClickListener(Fragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

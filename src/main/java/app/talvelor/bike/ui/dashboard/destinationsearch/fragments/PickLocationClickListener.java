@@ -11,8 +11,8 @@ public final class PickLocationClickListener implements View.OnClickListener {
     public final PickLocationFromMapFragment fragment;
     public final int mode;
 
-    public PickLocationClickListener(PickLocationFromMapFragment pickLocationFromMapFragment, int i) {
-        this.mode = i;
+    public PickLocationClickListener(PickLocationFromMapFragment pickLocationFromMapFragment, int mode) {
+        this.mode = mode;
         this.fragment = pickLocationFromMapFragment;
     }
 

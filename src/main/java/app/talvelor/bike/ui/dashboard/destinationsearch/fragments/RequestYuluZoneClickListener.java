@@ -23,8 +23,8 @@ public final class RequestYuluZoneClickListener implements View.OnClickListener 
     public final int classId;
     public final RequestYuluZoneFragment fragment;
 
-    public RequestYuluZoneClickListener(RequestYuluZoneFragment requestYuluZoneFragment, int i) {
-        this.classId = i;
+    public RequestYuluZoneClickListener(RequestYuluZoneFragment requestYuluZoneFragment, int classId) {
+        this.classId = classId;
         this.fragment = requestYuluZoneFragment;
     }
 

@@ -20,8 +20,8 @@ public final class RequestYuluZoneObserver implements Observer {
     public final int classId;
     public final RequestYuluZoneFragment fragment;
 
-    public RequestYuluZoneObserver(RequestYuluZoneFragment requestYuluZoneFragment, int i) {
-        this.classId = i;
+    public RequestYuluZoneObserver(RequestYuluZoneFragment requestYuluZoneFragment, int classId) {
+        this.classId = classId;
         this.fragment = requestYuluZoneFragment;
     }
 

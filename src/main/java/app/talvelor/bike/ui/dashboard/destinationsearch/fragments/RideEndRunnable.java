@@ -14,8 +14,8 @@ public final class RideEndRunnable implements Runnable {
     public final int classId;
     public final RideEndFragment fragment;
 
-    public RideEndRunnable(int i, RideEndFragment rideEndFragment) {
-        this.classId = i;
+    public RideEndRunnable(int classId, RideEndFragment rideEndFragment) {
+        this.classId = classId;
         this.fragment = rideEndFragment;
     }
 

@@ -28,8 +28,8 @@ public final class SearchAddressObserver implements Observer {
     public final int classId;
     public final KotlinBaseFragmentViewModel viewModel;
 
-    public SearchAddressObserver(KotlinBaseFragmentViewModel baseFragmentViewModel, int i) {
-        this.classId = i;
+    public SearchAddressObserver(KotlinBaseFragmentViewModel baseFragmentViewModel, int classId) {
+        this.classId = classId;
         this.viewModel = baseFragmentViewModel;
     }
 

@@ -13,8 +13,8 @@ public final class SuccessCallbackListener implements OnSuccessListener {
     public final Function1 callback;
     public final int mode;
 
-    public SuccessCallbackListener(Function1 function1, int i) {
-        this.mode = i;
+    public SuccessCallbackListener(Function1 function1, int mode) {
+        this.mode = mode;
         this.callback = function1;
     }
 

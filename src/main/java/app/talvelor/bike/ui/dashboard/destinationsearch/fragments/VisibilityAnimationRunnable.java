@@ -15,8 +15,8 @@ public final class VisibilityAnimationRunnable implements Runnable {
     public final MapWithRideFragment fragment;
     public final int mode;
 
-    public VisibilityAnimationRunnable(MapWithRideFragment fragment, Animation animation, int i) {
-        this.mode = i;
+    public VisibilityAnimationRunnable(MapWithRideFragment fragment, Animation animation, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
         this.animation = animation;
     }

@@ -14,8 +14,8 @@ public final class ClusterMarkerRunnable implements Runnable {
     // 0 redraws the location marker, anything else enables animation
     public final int mode;
 
-    public ClusterMarkerRunnable(MapDrawHelper mapDrawHelper, int i) {
-        this.mode = i;
+    public ClusterMarkerRunnable(MapDrawHelper mapDrawHelper, int mode) {
+        this.mode = mode;
         this.helper = mapDrawHelper;
     }
 

@@ -13,8 +13,8 @@ public final class MapRouteRunnable implements Runnable {
     public final List routes;
     public final MapDestinationConfirmationUtility utility;
 
-    public MapRouteRunnable(List arrayList, MapDestinationConfirmationUtility mapDestinationConfirmationUtility, boolean z, int i) {
-        this.mode = i;
+    public MapRouteRunnable(List arrayList, MapDestinationConfirmationUtility mapDestinationConfirmationUtility, boolean z, int mode) {
+        this.mode = mode;
         this.routes = arrayList;
         this.utility = mapDestinationConfirmationUtility;
         this.animate = z;

@@ -10,8 +10,8 @@ public final class MarkerPostRunnable implements Runnable {
     public final MapDestinationConfirmationUtility utility;
     public final MarkerOptions options;
 
-    public MarkerPostRunnable(MapDestinationConfirmationUtility mapDestinationConfirmationUtility, MarkerOptions markerOptions, int i) {
-        this.mode = i;
+    public MarkerPostRunnable(MapDestinationConfirmationUtility mapDestinationConfirmationUtility, MarkerOptions markerOptions, int mode) {
+        this.mode = mode;
         this.utility = mapDestinationConfirmationUtility;
         this.options = markerOptions;
     }

@@ -13,8 +13,8 @@ public final class RouteDrawRunnable implements Runnable {
     public final ArrayList routes;
     public final MapDestinationConfirmationUtility utility;
 
-    public RouteDrawRunnable(MapDestinationConfirmationUtility mapDestinationConfirmationUtility, ArrayList arrayList, boolean z, int i) {
-        this.mode = i;
+    public RouteDrawRunnable(MapDestinationConfirmationUtility mapDestinationConfirmationUtility, ArrayList arrayList, boolean z, int mode) {
+        this.mode = mode;
         this.utility = mapDestinationConfirmationUtility;
         this.routes = arrayList;
         this.animate = z;

@@ -12,8 +12,8 @@ public final class PranVayuReturnObserver implements Observer {
     public final int kind;
     public final PranVayuReturnFragment fragment;
 
-    public PranVayuReturnObserver(PranVayuReturnFragment fragment, int i) {
-        this.kind = i;
+    public PranVayuReturnObserver(PranVayuReturnFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -24,8 +24,8 @@ public final class PranVayuStatusClickListener implements View.OnClickListener {
     public final int kind;
     public final PranVayuStatusFragment fragment;
 
-    public PranVayuStatusClickListener(PranVayuStatusFragment fragment, int i) {
-        this.kind = i;
+    public PranVayuStatusClickListener(PranVayuStatusFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -92,10 +92,10 @@ public final class PranVayuStatusClickListener implements View.OnClickListener {
                     }
                 } else {
                     PranVayuStatusFragment pranVayuStatusFragment2 = this.fragment;
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                     PranVayuStatusData pranVayuStatusData4 = this.fragment.statusData;
                     // The ACTION_VIEW intent gets its data from the status's webpage link.
-                    pranVayuStatusFragment2.startActivity(intent2.setData(Uri.parse(pranVayuStatusData4 != null ? pranVayuStatusData4.getWebpage_link() : null)));
+                    pranVayuStatusFragment2.startActivity(viewIntent.setData(Uri.parse(pranVayuStatusData4 != null ? pranVayuStatusData4.getWebpage_link() : null)));
                 }
                 break;
             case 1:
@@ -115,9 +115,9 @@ public final class PranVayuStatusClickListener implements View.OnClickListener {
                 // value the tap does nothing.
                 if ((pranVayuStatusData5 != null && pranVayuStatusData5.getLink_enable() == 1) == true) {
                     PranVayuStatusFragment pranVayuStatusFragment4 = this.fragment;
-                    Intent intent3 = new Intent(Intent.ACTION_VIEW);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                     PranVayuStatusData pranVayuStatusData6 = this.fragment.statusData;
-                    pranVayuStatusFragment4.startActivity(intent3.setData(Uri.parse(pranVayuStatusData6 != null ? pranVayuStatusData6.getText_below_link() : null)));
+                    pranVayuStatusFragment4.startActivity(viewIntent.setData(Uri.parse(pranVayuStatusData6 != null ? pranVayuStatusData6.getText_below_link() : null)));
                     return;
                 }
                 break;

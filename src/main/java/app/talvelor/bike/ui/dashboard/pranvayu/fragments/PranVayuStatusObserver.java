@@ -12,8 +12,8 @@ public final class PranVayuStatusObserver implements Observer {
     public final int kind;
     public final PranVayuStatusFragment fragment;
 
-    public PranVayuStatusObserver(PranVayuStatusFragment fragment, int i) {
-        this.kind = i;
+    public PranVayuStatusObserver(PranVayuStatusFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

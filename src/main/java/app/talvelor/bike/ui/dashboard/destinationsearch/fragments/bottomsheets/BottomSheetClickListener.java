@@ -19,8 +19,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     // Selects which click action this instance performs.
     public final int action;
 
-    public BottomSheetClickListener(int i) {
-        this.action = i;
+    public BottomSheetClickListener(int action) {
+        this.action = action;
     }
 
     @Override // android.view.View.OnClickListener

@@ -17,8 +17,8 @@ public final class BottomSheetFocusListener implements View.OnFocusChangeListene
     public final int action;
     public final Object target;
 
-    public BottomSheetFocusListener(Object obj, int i) {
-        this.action = i;
+    public BottomSheetFocusListener(Object obj, int action) {
+        this.action = action;
         this.target = obj;
     }
 

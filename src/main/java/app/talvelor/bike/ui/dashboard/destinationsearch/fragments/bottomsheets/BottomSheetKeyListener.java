@@ -11,8 +11,8 @@ import app.talvelor.bike.ui.wynn.popups.KeySharingWithMechanicPopup;
 public final class BottomSheetKeyListener implements DialogInterface.OnKeyListener {
     public final int keyMode;
 
-    public BottomSheetKeyListener(int i) {
-        this.keyMode = i;
+    public BottomSheetKeyListener(int keyMode) {
+        this.keyMode = keyMode;
     }
 
     @Override  // android.content.DialogInterface$OnKeyListener

@@ -12,8 +12,8 @@ public final class EnableViewRunnable implements Runnable {
     public final PreRideRouteDetailsBSFragment fragment;
     public final View view;
 
-    public EnableViewRunnable(PreRideRouteDetailsBSFragment preRideRouteDetailsBSFragment, View view, int i) {
-        this.action = i;
+    public EnableViewRunnable(PreRideRouteDetailsBSFragment preRideRouteDetailsBSFragment, View view, int action) {
+        this.action = action;
         this.fragment = preRideRouteDetailsBSFragment;
         this.view = view;
     }

@@ -14,8 +14,8 @@ public final class EndRideNotAllowedClickListener implements View.OnClickListene
     public final int type;
     public final EndRideNotAllowedAlertDialog dialog;
 
-    public EndRideNotAllowedClickListener(EndRideNotAllowedAlertDialog dialog, int i) {
-        this.type = i;
+    public EndRideNotAllowedClickListener(EndRideNotAllowedAlertDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

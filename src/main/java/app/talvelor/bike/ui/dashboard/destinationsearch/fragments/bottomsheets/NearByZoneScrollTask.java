@@ -19,8 +19,8 @@ public final class NearByZoneScrollTask implements Runnable {
     public final int action;
     public final NearByZoneBSFragmentV2 fragment;
 
-    public NearByZoneScrollTask(NearByZoneBSFragmentV2 nearByZoneBSFragmentV2, int i) {
-        this.action = i;
+    public NearByZoneScrollTask(NearByZoneBSFragmentV2 nearByZoneBSFragmentV2, int action) {
+        this.action = action;
         this.fragment = nearByZoneBSFragmentV2;
     }
 

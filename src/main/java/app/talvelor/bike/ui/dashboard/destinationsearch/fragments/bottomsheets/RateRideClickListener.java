@@ -19,8 +19,8 @@ public final class RateRideClickListener implements View.OnClickListener {
     public final int action;
     public final RateRideBSFragment fragment;
 
-    public RateRideClickListener(RateRideBSFragment rateRideBSFragment, int i) {
-        this.action = i;
+    public RateRideClickListener(RateRideBSFragment rateRideBSFragment, int action) {
+        this.action = action;
         this.fragment = rateRideBSFragment;
     }
 
