@@ -16,8 +16,8 @@ public final class TrafficRulesClickListener implements View.OnClickListener {
     public final int action;
     public final TrafficRulesDialogFragment fragment;
 
-    public TrafficRulesClickListener(TrafficRulesDialogFragment trafficRulesDialogFragment, int i) {
-        this.action = i;
+    public TrafficRulesClickListener(TrafficRulesDialogFragment trafficRulesDialogFragment, int action) {
+        this.action = action;
         this.fragment = trafficRulesDialogFragment;
     }
 
