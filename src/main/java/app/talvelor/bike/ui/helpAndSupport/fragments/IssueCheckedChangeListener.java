@@ -20,8 +20,8 @@ public final class IssueCheckedChangeListener implements CompoundButton.OnChecke
      * ReportIssueFragment, any other value needs a YuluZoneIssueFragment, or the cast in the
      * handler throws ClassCastException.
      */
-    public IssueCheckedChangeListener(BaseFragment baseFragment, int i) {
-        this.listenerType = i;
+    public IssueCheckedChangeListener(BaseFragment baseFragment, int listenerType) {
+        this.listenerType = listenerType;
         this.fragment = baseFragment;
     }
 

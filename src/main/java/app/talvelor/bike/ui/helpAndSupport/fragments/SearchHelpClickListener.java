@@ -16,8 +16,8 @@ public final class SearchHelpClickListener implements View.OnClickListener {
     public final int listenerType;
     public final SearchInHelpAndSupportFragment fragment;
 
-    public SearchHelpClickListener(SearchInHelpAndSupportFragment fragment, int i) {
-        this.listenerType = i;
+    public SearchHelpClickListener(SearchInHelpAndSupportFragment fragment, int listenerType) {
+        this.listenerType = listenerType;
         this.fragment = fragment;
     }
 

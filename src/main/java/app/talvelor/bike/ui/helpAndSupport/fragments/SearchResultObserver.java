@@ -19,8 +19,8 @@ public final class SearchResultObserver implements Observer {
     // Selects which live data this observer handles.
     public final int listenerType;
 
-    public SearchResultObserver(SearchInHelpAndSupportFragment searchInHelpAndSupportFragment, int i) {
-        this.listenerType = i;
+    public SearchResultObserver(SearchInHelpAndSupportFragment searchInHelpAndSupportFragment, int listenerType) {
+        this.listenerType = listenerType;
         this.fragment = searchInHelpAndSupportFragment;
     }
 

@@ -116,12 +116,12 @@ public final class SubCategoryQuestionListFragment extends BaseFragment implemen
         if (bundle != null) {
             category = bundle.getParcelable(SUB_CATEGORY_DATA);
         }
-        Bundle bundle2 = getArguments();
+        Bundle arguments = getArguments();
         bikeCategory = null;
-        if (bundle2 != null) {
+        if (arguments != null) {
             // getInt returns 0 when the key is absent, so a bundle without BIKE_CATEGORY still
             // fetches, using category 0.
-            bikeCategory = Integer.valueOf(bundle2.getInt(BIKE_CATEGORY));
+            bikeCategory = Integer.valueOf(arguments.getInt(BIKE_CATEGORY));
         }
 
         binding.toolbar.titleText.setText(getString(R.string.txt_help_and_support));
