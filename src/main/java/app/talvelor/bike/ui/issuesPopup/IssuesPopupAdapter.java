@@ -55,22 +55,22 @@ public final class IssuesPopupAdapter extends RecyclerView.Adapter<RecyclerView.
         itemIssuesPopupBinding.container.setOnClickListener(new IssuesItemClickListener(issuesPopupAdapter, viewHolder2));
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The layout is inflated into the parent without being attached; RecyclerView attaches it.
         View view = CommonUtils.inflateView(viewGroup, R.layout.item_issues_popup, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int i2 = R.id.ivArrow;
+        int missingId = R.id.ivArrow;
         // ivArrow is only checked for presence; the binding keeps the root container and the
         // title.
         if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivArrow)) != null) {
-            i2 = R.id.tvTitle;
+            missingId = R.id.tvTitle;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
             if (appCompatTextView != null) {
                 return new ViewHolder(new ItemIssuesPopupBinding(constraintLayout, constraintLayout, appCompatTextView));
             }
         }
-        // i2 holds the id of the first view missing, so the message names the exact view absent
+        // missingId holds the id of the first view missing, so the message names the exact view absent
         // from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

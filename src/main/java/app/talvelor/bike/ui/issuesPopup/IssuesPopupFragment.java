@@ -37,11 +37,11 @@ public final class IssuesPopupFragment extends BottomSheetDialogFragment impleme
     public final String issueSource;
     public DialogIssuesPopupBinding binding;
 
-    public IssuesPopupFragment(FreshChatCheckModel freshChatCheckModel, String issueTag, String str2, String str3) {
+    public IssuesPopupFragment(FreshChatCheckModel freshChatCheckModel, String issueTag, String issueTitle, String issueSource) {
         this.freshChatCheckModel = freshChatCheckModel;
         this.issueTag = issueTag;
-        this.issueTitle = str2;
-        this.issueSource = str3;
+        this.issueTitle = issueTitle;
+        this.issueSource = issueSource;
     }
 
     public final void onCreate(Bundle bundle) {
