@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.dashboard
 
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.R
 import app.talvelor.bike.ui.dialog.ForceUpdateDailog
@@ -18,7 +19,7 @@ internal class MapWithJourneyActivityInitObserverClosure4(
             // A null URL shows nothing, so only non-null events block the user.
             eventData?.let { urlApp ->
                 val dailog = ForceUpdateDailog()
-                dailog.setStyle(0, R.style.dialog_frament_theme)
+                dailog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme)
                 val bundle = Bundle()
                 bundle.putString("android_url", urlApp)
                 dailog.arguments = bundle

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.talvelor.bike.R;
@@ -66,7 +67,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 if (appSettingsFragment3.agreementDialog == null) {
                     YuluAgreementDialog yuluAgreementDialog = new YuluAgreementDialog();
                     appSettingsFragment3.agreementDialog = yuluAgreementDialog;
-                    yuluAgreementDialog.setStyle(0, R.style.dialog_frament_theme);
+                    yuluAgreementDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
                 }
                 YuluAgreementDialog yuluAgreementDialog2 = appSettingsFragment3.agreementDialog;
                 // The URL comes from remote config at click time, so a changed config value is
@@ -84,7 +85,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 if (appSettingsFragment4.agreementDialog == null) {
                     YuluAgreementDialog yuluAgreementDialog4 = new YuluAgreementDialog();
                     appSettingsFragment4.agreementDialog = yuluAgreementDialog4;
-                    yuluAgreementDialog4.setStyle(0, R.style.dialog_frament_theme);
+                    yuluAgreementDialog4.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
                 }
                 YuluAgreementDialog yuluAgreementDialog5 = appSettingsFragment4.agreementDialog;
                 String g2 = YuluConsumerApplication.getInstance().remoteConfig.getString("PRIVACY_POLICY_URL");

@@ -43,7 +43,7 @@ public final class NegativeBalanceDialogFragment extends BottomSheetDialogFragme
     public final void onCreate(Bundle bundle) {
         NudgePopupInfo nudgePopupInfo;
         super.onCreate(bundle);
-        setStyle(0, R.style.MyBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme);
         Bundle arguments = getArguments();
         if (arguments != null) {
             Parcelable parcelable = null;
