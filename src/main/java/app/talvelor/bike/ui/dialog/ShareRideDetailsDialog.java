@@ -29,8 +29,8 @@ public final class ShareRideDetailsDialog extends BottomSheetDialogFragment {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A style of 0 is STYLE_NORMAL. Only the theme changes.
-        this.setStyle(0, R.style.MyBottomSheetDialogTheme);
+        // Only the theme changes.
+        this.setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
