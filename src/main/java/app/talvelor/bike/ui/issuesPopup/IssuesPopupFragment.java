@@ -46,8 +46,8 @@ public final class IssuesPopupFragment extends BottomSheetDialogFragment impleme
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Style 0 is STYLE_NORMAL; the custom theme sets how the sheet looks.
-        setStyle(0, R.style.MyBottomSheetDialogTheme);
+        // The custom theme sets how the sheet looks.
+        setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme);
     }
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
