@@ -45,14 +45,14 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(appSettingsFragment2.requireActivity());
                 builder.getContext().setTheme(R.style.fontStyle);
                 builder.setMessage(appSettingsFragment2.getString(R.string.do_you_want_to_logout));
-                String string = appSettingsFragment2.getString(R.string.txt_logout);
+                String logoutText = appSettingsFragment2.getString(R.string.txt_logout);
                 LogoutDialogClickListener logoutDialogClickListener = new LogoutDialogClickListener(appSettingsFragment2, 0);
                 // The positive button gets the logout text with the confirm listener (type 0) and
                 // the negative button gets cancel (type 1).
-                builder.setPositiveButton(string, logoutDialogClickListener);
-                String string2 = appSettingsFragment2.getString(R.string.cancel_text);
+                builder.setPositiveButton(logoutText, logoutDialogClickListener);
+                String cancelText = appSettingsFragment2.getString(R.string.cancel_text);
                 LogoutDialogClickListener logoutDialogClickListener2 = new LogoutDialogClickListener(appSettingsFragment2, 1);
-                builder.setNegativeButton(string2, logoutDialogClickListener2);
+                builder.setNegativeButton(cancelText, logoutDialogClickListener2);
                 AlertDialog create = builder.create();
                 create.show();
                 // The button colour is set after show because the dialog's buttons only exist once
@@ -72,10 +72,10 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 YuluAgreementDialog yuluAgreementDialog2 = appSettingsFragment3.agreementDialog;
                 // The URL comes from remote config at click time, so a changed config value is
                 // picked up without an app update.
-                String g = YuluConsumerApplication.getInstance().remoteConfig.getString("USER_AGREEMENT_URL");
-                String string3 = appSettingsFragment3.getString(R.string.terms_and_conditions);
-                yuluAgreementDialog2.url = g;
-                yuluAgreementDialog2.title = string3;
+                String termsUrl = YuluConsumerApplication.getInstance().remoteConfig.getString("USER_AGREEMENT_URL");
+                String termsTitle = appSettingsFragment3.getString(R.string.terms_and_conditions);
+                yuluAgreementDialog2.url = termsUrl;
+                yuluAgreementDialog2.title = termsTitle;
                 YuluAgreementDialog yuluAgreementDialog3 = appSettingsFragment3.agreementDialog;
                 yuluAgreementDialog3.show(appSettingsFragment3.getChildFragmentManager(), YuluAgreementDialog.class.getName());
                 return;
@@ -88,10 +88,10 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                     yuluAgreementDialog4.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
                 }
                 YuluAgreementDialog yuluAgreementDialog5 = appSettingsFragment4.agreementDialog;
-                String g2 = YuluConsumerApplication.getInstance().remoteConfig.getString("PRIVACY_POLICY_URL");
-                String string4 = appSettingsFragment4.getString(R.string.txt_privacy_policy);
-                yuluAgreementDialog5.url = g2;
-                yuluAgreementDialog5.title = string4;
+                String policyUrl = YuluConsumerApplication.getInstance().remoteConfig.getString("PRIVACY_POLICY_URL");
+                String policyTitle = appSettingsFragment4.getString(R.string.txt_privacy_policy);
+                yuluAgreementDialog5.url = policyUrl;
+                yuluAgreementDialog5.title = policyTitle;
                 YuluAgreementDialog yuluAgreementDialog6 = appSettingsFragment4.agreementDialog;
                 // Unlike the terms case, the tag here is a localized string, so looking this
                 // dialog up by class name will not find it.
