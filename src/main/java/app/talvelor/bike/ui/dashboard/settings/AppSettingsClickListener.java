@@ -56,8 +56,8 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 AlertDialog create = builder.create();
                 create.show();
                 // The button colour is set after show because the dialog's buttons only exist once
-                // it has been shown; -2 is the negative button.
-                create.getButton(-2).setTextColor(appSettingsFragment2.getResources().getColor(R.color.black));
+                // it has been shown.
+                create.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(appSettingsFragment2.getResources().getColor(R.color.black));
                 return;
             case 2:
                 AppSettingsFragment appSettingsFragment3 = this.fragment;

@@ -62,7 +62,7 @@ public final class JourneySnapshotMapFragment extends Fragment {
             Parcelable parcelable = null;
             // From API 33 the typed getParcelable overload is used; older versions read the raw
             // value and keep it only if it is a JourneyMapDetailModel.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 parcelable = arguments.getParcelable("JOURNEY_MAP_DETAILS", JourneyMapDetailModel.class);
             } else {
                 Parcelable parcelable3 = arguments.getParcelable("JOURNEY_MAP_DETAILS");

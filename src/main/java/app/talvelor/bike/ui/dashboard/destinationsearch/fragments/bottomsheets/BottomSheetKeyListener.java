@@ -16,14 +16,14 @@ public final class BottomSheetKeyListener implements DialogInterface.OnKeyListen
     }
 
     @Override  // android.content.DialogInterface$OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         switch (this.keyMode) {
             case 0:
-                // Mode 0 consumes only the BACK key-down, which is key code 4 with action 0.
-                return keyEvent.getAction() == 0 && i == 4;
+                // Mode 0 consumes only the BACK key-down.
+                return keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK;
             case 1:
-                // Mode 1 consumes only the BACK key-up, which is key code 4 with action 1.
-                return i == 4 && keyEvent.getAction() == 1;
+                // Mode 1 consumes only the BACK key-up.
+                return keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP;
             // The payment SDK's OTP sheet shared this holder; its case is the SDK's and stays out.
             default:
                 return false;

@@ -51,7 +51,7 @@ public final class NegativeBalanceDialogFragment extends BottomSheetDialogFragme
             // On API 33 and up the typed Bundle lookup is used. Below 33 the untyped getParcelable
             // is used, and the instanceof check turns any value of the wrong type into null
             // instead of throwing a ClassCastException.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 parcelable = (Parcelable) arguments.getParcelable("ARG_NUDGE_POPUP_INFO", NudgePopupInfo.class);
             } else {
                 Parcelable stored = arguments.getParcelable("ARG_NUDGE_POPUP_INFO");
