@@ -58,7 +58,7 @@ class HelpAndSupportActivity : AppCompatActivity(), CallBackFragmentOld {
                 repo.loadCategory(intent.getIntExtra(CAT_ID, 0))
             }
             "AnswersFragment" -> {
-                val question = if (Build.VERSION.SDK_INT >= 33) {
+                val question = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(QUESTION, Faq_questions::class.java)
                 } else {
                     @Suppress("DEPRECATION") intent.getParcelableExtra(QUESTION)
