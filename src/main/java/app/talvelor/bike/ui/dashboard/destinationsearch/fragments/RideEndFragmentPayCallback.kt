@@ -22,14 +22,14 @@ internal class RideEndFragmentPayCallback(private val fragment: RideEndFragment)
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
         if (!fragment.isAdded) return
         if (response.isSuccessful) {
-            val response1 = response.body()!!
+            val body = response.body()!!
             // The response data must hold a boolean canPay, and it decides which branch runs.
-            val canPay = response1.data["canPay"].asBoolean
+            val canPay = body.data["canPay"].asBoolean
             if (canPay) {
                 // The same data object is parsed again to get the allowed payment modes and the
                 // method.
                 val canUserPayResponse =
-                    Gson().fromJson(response1.data, CanUserPayResponse::class.java)
+                    Gson().fromJson(body.data, CanUserPayResponse::class.java)
                 fragment.yuluPayment!!.paymentTypes =
                     canUserPayResponse.enforce_payment_modes
                 if (fragment.yuluPayment != null) {

@@ -50,26 +50,26 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
             // and the button colours and labels is posted through the same LiveData as a success.
             onFail = {
                 // Fall back to the default rules when the request fails
-                val item4 = Description(
+                val ageRule = Description(
                     "Should be above age 16",
                     "https://assets.bikeshare.example/2021/11/14/40/age_16_plus.png",
                     "#414141"
                 )
-                val item5 = Description(
+                val endRideRule = Description(
                     "End ride only at a Velora Centre",
                     "https://assets.bikeshare.example/2021/11/14/40/end_ride_at_zone.png",
                     "#414141"
                 )
-                val item6 = Description(
+                val trafficRule = Description(
                     "Follow traffic rules",
                     "https://assets.bikeshare.example/2021/11/14/40/follow_traffic.png",
                     "#414141"
                 )
-                val idol2 = arrayListOf(item4, item5, item6)
-                val trafficRulesDetail2 = TrafficRulesDetailResponse(
+                val defaultRules = arrayListOf(ageRule, endRideRule, trafficRule)
+                val defaultRulesDetail = TrafficRulesDetailResponse(
                     "#414141",
                     "Cancel",
-                    idol2,
+                    defaultRules,
                     "#414141",
                     "#ffffff",
                     "#277DF1",
@@ -81,7 +81,7 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
                     "#CE4545",
                     "#FFE6DB"
                 )
-                trafficRulesDetails.postValue(trafficRulesDetail2)
+                trafficRulesDetails.postValue(defaultRulesDetail)
 
             }
         }

@@ -121,24 +121,24 @@ public final class NegativeBalanceDialogFragment extends BottomSheetDialogFragme
         if (fragmentNegativeBalanceBinding2 == null) {
             fragmentNegativeBalanceBinding2 = null;
         }
-        TextView textView2 = fragmentNegativeBalanceBinding2.tvSubtitle;
+        TextView subtitleView = fragmentNegativeBalanceBinding2.tvSubtitle;
         NudgePopupInfo nudgePopupInfo2 = this.popupInfo;
         String subTitle = nudgePopupInfo2 != null ? nudgePopupInfo2.getSubTitle() : null;
         // The subtitle is treated as HTML, with legacy mode flag 0, so markup from the payload is
         // rendered rather than shown as raw text. Null becomes an empty string before parsing.
-        textView2.setText(HtmlCompat.fromHtml(subTitle != null ? subTitle : "", 0));
+        subtitleView.setText(HtmlCompat.fromHtml(subTitle != null ? subTitle : "", 0));
         FragmentNegativeBalanceBinding fragmentNegativeBalanceBinding3 = this.binding;
         if (fragmentNegativeBalanceBinding3 == null) {
             fragmentNegativeBalanceBinding3 = null;
         }
-        TextView textView3 = fragmentNegativeBalanceBinding3.btnRecharge;
+        TextView rechargeButton = fragmentNegativeBalanceBinding3.btnRecharge;
         NudgePopupInfo nudgePopupInfo3 = this.popupInfo;
         String ctaText = nudgePopupInfo3 != null ? nudgePopupInfo3.getCtaText() : null;
         if (ctaText == null) {
             // Without a CTA text from the payload, the button reads "Okay".
             ctaText = "Okay";
         }
-        textView3.setText(ctaText);
+        rechargeButton.setText(ctaText);
         // If the image URL is null or fails to load, Glide shows the bundled negative-balance
         // drawable passed to error(...).
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(requireContext()).load(this.popupInfo != null ? this.popupInfo.getImageUrl() : null).error(R.drawable.ic_negative_balance_dialog);
