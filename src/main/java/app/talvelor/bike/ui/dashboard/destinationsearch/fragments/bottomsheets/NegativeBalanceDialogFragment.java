@@ -124,9 +124,9 @@ public final class NegativeBalanceDialogFragment extends BottomSheetDialogFragme
         TextView subtitleView = fragmentNegativeBalanceBinding2.tvSubtitle;
         NudgePopupInfo nudgePopupInfo2 = this.popupInfo;
         String subTitle = nudgePopupInfo2 != null ? nudgePopupInfo2.getSubTitle() : null;
-        // The subtitle is treated as HTML, with legacy mode flag 0, so markup from the payload is
+        // The subtitle is treated as HTML, in legacy mode, so markup from the payload is
         // rendered rather than shown as raw text. Null becomes an empty string before parsing.
-        subtitleView.setText(HtmlCompat.fromHtml(subTitle != null ? subTitle : "", 0));
+        subtitleView.setText(HtmlCompat.fromHtml(subTitle != null ? subTitle : "", HtmlCompat.FROM_HTML_MODE_LEGACY));
         FragmentNegativeBalanceBinding fragmentNegativeBalanceBinding3 = this.binding;
         if (fragmentNegativeBalanceBinding3 == null) {
             fragmentNegativeBalanceBinding3 = null;
