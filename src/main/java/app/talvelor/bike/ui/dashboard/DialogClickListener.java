@@ -31,10 +31,9 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.kind;
         BottomSheetDialog bottomSheetDialog = this.dialog;
         MapWithJourneyActivity activity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 activity.logScreenEvent("KYC-DISMISS-CLICK", false);
                 bottomSheetDialog.dismiss();

@@ -26,18 +26,17 @@ public final class DeferredActionRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public DeferredActionRunnable(Object obj, int mode) {
+    public DeferredActionRunnable(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.mode) {
             case 0:
-                GoogleMap googleMap = (GoogleMap) obj;
+                GoogleMap googleMap = (GoogleMap) target;
                 MapWithRideFragment.Companion companion = MapWithRideFragment.Companion;
                 try {
                     // Failures here are only logged, so a camera or listener error never reaches
@@ -52,7 +51,7 @@ public final class DeferredActionRunnable implements Runnable {
                     return;
                 }
             case 1:
-                NoZoneNearFragment noZoneNearFragment = (NoZoneNearFragment) obj;
+                NoZoneNearFragment noZoneNearFragment = (NoZoneNearFragment) target;
                 NoZoneNearFragment.Companion companion2 = NoZoneNearFragment.Companion;
                 ComponentActivity activity = noZoneNearFragment.getActivity();
                 if (activity != null) {
@@ -63,7 +62,7 @@ public final class DeferredActionRunnable implements Runnable {
                 }
                 return;
             case 2:
-                FragmentActivity fragmentActivity = (FragmentActivity) obj;
+                FragmentActivity fragmentActivity = (FragmentActivity) target;
                 SearchForAddressFragment.Companion companion3 = SearchForAddressFragment.Companion;
                 // Show the soft keyboard when it is not already open
                 if (!KeyboardStateEventsKt.isKeyboardOpen(fragmentActivity)) {
@@ -76,7 +75,7 @@ public final class DeferredActionRunnable implements Runnable {
                 // Unit stays null unless a zone was selected, so the call below runs at most once,
                 // with either the zone or null.
                 Unit unit = null;
-                SearchForAddressFragment searchForAddressFragment = (SearchForAddressFragment) obj;
+                SearchForAddressFragment searchForAddressFragment = (SearchForAddressFragment) target;
                 ZoneDetailV2 zoneDetailV2 = searchForAddressFragment.selectedZone;
                 if (zoneDetailV2 != null) {
                     FragmentToActivityCallback fragmentToActivityCallback = searchForAddressFragment.activityCallback;

@@ -22,10 +22,9 @@ public final class DestinationPathRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
         DestinationDetails destinationDetails = this.destinationDetails;
         MapWithRideFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 new MapWithRideFragmentInitObserversClosure22(fragment).invoke(destinationDetails);
                 return;

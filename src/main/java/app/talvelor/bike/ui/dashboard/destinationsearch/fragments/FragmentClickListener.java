@@ -33,9 +33,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentToActivityCallback fragmentToActivityCallback = null;
         Object obj = null;
-        int i = this.mode;
         Fragment fragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 NoZoneNearFragment noZoneNearFragment = (NoZoneNearFragment) fragment;
                 NoZoneNearFragment.Companion companion = NoZoneNearFragment.Companion;

@@ -18,9 +18,8 @@ public final class PickLocationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         PickLocationFromMapFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 fragment.onPrimaryClick(view);
                 return;

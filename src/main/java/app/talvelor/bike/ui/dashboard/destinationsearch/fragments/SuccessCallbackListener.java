@@ -20,9 +20,8 @@ public final class SuccessCallbackListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        int i = this.mode;
         Function1 function1 = this.callback;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 MapWithRideFragment.Companion companion = MapWithRideFragment.Companion;
                 // The result is passed through unchanged, including null.

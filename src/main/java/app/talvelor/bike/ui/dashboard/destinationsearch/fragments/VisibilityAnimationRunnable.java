@@ -23,10 +23,9 @@ public final class VisibilityAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
         Animation animation = this.animation;
         MapWithRideFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 MapWithRideFragment.Companion companion = MapWithRideFragment.Companion;
                 // Skip when the fragment is detached, since its binding may no longer belong to a

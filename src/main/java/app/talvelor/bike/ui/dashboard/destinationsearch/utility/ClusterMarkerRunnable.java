@@ -21,9 +21,8 @@ public final class ClusterMarkerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
         MapDrawHelper mapDrawHelper = this.helper;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Marker locationMarker = mapDrawHelper.locationMarker;
                 Lazy miracleIcon = mapDrawHelper.miracleRideIconLazy;

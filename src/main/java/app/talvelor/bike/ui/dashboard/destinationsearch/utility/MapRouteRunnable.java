@@ -13,17 +13,17 @@ public final class MapRouteRunnable implements Runnable {
     public final List routes;
     public final MapDestinationConfirmationUtility utility;
 
-    public MapRouteRunnable(List arrayList, MapDestinationConfirmationUtility mapDestinationConfirmationUtility, boolean z, int mode) {
+    public MapRouteRunnable(List arrayList, MapDestinationConfirmationUtility mapDestinationConfirmationUtility, boolean animate, int mode) {
         this.mode = mode;
         this.routes = arrayList;
         this.utility = mapDestinationConfirmationUtility;
-        this.animate = z;
+        this.animate = animate;
     }
 
     @Override
     public final void run() {
         int i = this.mode;
-        boolean z = this.animate;
+        boolean animate = this.animate;
         MapDestinationConfirmationUtility mapDestinationConfirmationUtility = this.utility;
         List list = this.routes;
         switch (i) {
@@ -34,12 +34,12 @@ public final class MapRouteRunnable implements Runnable {
                 arrayList.addAll(list);
                 // Mode 0 selects drawing mode 2 (routeAnimator); any other mode selects mode 3
                 // (animator).
-                new Handler(Looper.getMainLooper()).post(new RouteDrawRunnable(mapDestinationConfirmationUtility, arrayList, z, 2));
+                new Handler(Looper.getMainLooper()).post(new RouteDrawRunnable(mapDestinationConfirmationUtility, arrayList, animate, 2));
                 return;
             default:
                 ArrayList arrayList2 = new ArrayList();
                 arrayList2.addAll(list);
-                new Handler(Looper.getMainLooper()).post(new RouteDrawRunnable(mapDestinationConfirmationUtility, arrayList2, z, 3));
+                new Handler(Looper.getMainLooper()).post(new RouteDrawRunnable(mapDestinationConfirmationUtility, arrayList2, animate, 3));
                 return;
         }
     }

@@ -51,9 +51,9 @@ public final class MultiTaskRunnable implements Runnable {
      * For kind 5, number is the request id and extra is the data. Kinds other than 0 to 2 fall to
      * the default branch.
      */
-    public MultiTaskRunnable(Object obj, BluetoothDevice bluetoothDevice, byte[] data, int requestId) {
+    public MultiTaskRunnable(Object target, BluetoothDevice bluetoothDevice, byte[] data, int requestId) {
         this.kind = 5;
-        this.target = obj;
+        this.target = target;
         this.payload = bluetoothDevice;
         this.extra = data;
         this.number = requestId;

@@ -13,28 +13,27 @@ public final class RouteDrawRunnable implements Runnable {
     public final ArrayList routes;
     public final MapDestinationConfirmationUtility utility;
 
-    public RouteDrawRunnable(MapDestinationConfirmationUtility mapDestinationConfirmationUtility, ArrayList arrayList, boolean z, int mode) {
+    public RouteDrawRunnable(MapDestinationConfirmationUtility mapDestinationConfirmationUtility, ArrayList arrayList, boolean animate, int mode) {
         this.mode = mode;
         this.utility = mapDestinationConfirmationUtility;
         this.routes = arrayList;
-        this.animate = z;
+        this.animate = animate;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
         MapDestinationConfirmationUtility mapDestinationConfirmationUtility = this.utility;
-        boolean z = this.animate;
+        boolean animate = this.animate;
         ArrayList arrayList = this.routes;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Mode 0 is the only one whose failures are not caught here and reported to
                 // Crashlytics.
-                mapDestinationConfirmationUtility.animateRouteOnMain(mapDestinationConfirmationUtility, arrayList, z);
+                mapDestinationConfirmationUtility.animateRouteOnMain(mapDestinationConfirmationUtility, arrayList, animate);
                 return;
             case 1:
                 try {
-                    new MapAnimator().animateRoute(mapDestinationConfirmationUtility.map, arrayList, z);
+                    new MapAnimator().animateRoute(mapDestinationConfirmationUtility.map, arrayList, animate);
                     return;
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -42,7 +41,7 @@ public final class RouteDrawRunnable implements Runnable {
                 }
             case 2:
                 try {
-                    mapDestinationConfirmationUtility.routeAnimator.animateRoute(mapDestinationConfirmationUtility.map, arrayList, z);
+                    mapDestinationConfirmationUtility.routeAnimator.animateRoute(mapDestinationConfirmationUtility.map, arrayList, animate);
                     return;
                 } catch (Exception e2) {
                     FirebaseCrashlytics.getInstance().recordException(e2);
@@ -50,7 +49,7 @@ public final class RouteDrawRunnable implements Runnable {
                 }
             default:
                 try {
-                    mapDestinationConfirmationUtility.animator.animateRoute(mapDestinationConfirmationUtility.map, arrayList, z);
+                    mapDestinationConfirmationUtility.animator.animateRoute(mapDestinationConfirmationUtility.map, arrayList, animate);
                     return;
                 } catch (Exception e3) {
                     FirebaseCrashlytics.getInstance().recordException(e3);

@@ -25,8 +25,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 OnRideBSFragment.Companion.getClass();
                 CouponAddRequest couponAddRequest = new CouponAddRequest();

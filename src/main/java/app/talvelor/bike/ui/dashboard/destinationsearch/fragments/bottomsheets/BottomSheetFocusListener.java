@@ -17,18 +17,17 @@ public final class BottomSheetFocusListener implements View.OnFocusChangeListene
     public final int action;
     public final Object target;
 
-    public BottomSheetFocusListener(Object obj, int action) {
+    public BottomSheetFocusListener(Object target, int action) {
         this.action = action;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
-        int i = this.action;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.action) {
             case 0:
-                RateRideBSFragment this$0 = (RateRideBSFragment) obj;
+                RateRideBSFragment this$0 = (RateRideBSFragment) target;
                 RateRideBSFragment.Companion.getClass();
                 // Only gaining focus logs the feedback-form event; losing focus does nothing.
                 if (z) {
@@ -40,7 +39,7 @@ public final class BottomSheetFocusListener implements View.OnFocusChangeListene
                 }
                 return;
             case 1:
-                EditText[] editTexts = (EditText[]) obj;
+                EditText[] editTexts = (EditText[]) target;
                 // The call below is skipped while any field in the group still has focus, so it
                 // only runs once focus has left the whole group.
                 for (EditText editText : editTexts) {

@@ -20,10 +20,9 @@ public final class EnableViewRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
         PreRideRouteDetailsBSFragment this$0 = this.fragment;
         View view = this.view;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 PreRideRouteDetailsBSFragment.Companion.class.getClass();
                 // The view is touched only while the fragment is still added, since the runnable

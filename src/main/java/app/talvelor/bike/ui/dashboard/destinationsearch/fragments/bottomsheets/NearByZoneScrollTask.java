@@ -26,9 +26,8 @@ public final class NearByZoneScrollTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
         NearByZoneBSFragmentV2 this$0 = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 NearByZoneBSFragmentV2.Companion.getClass();
                 // The task runs later than it was posted, so the fragment may already be detached
