@@ -23,10 +23,9 @@ public final class TrafficRulesClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         TrafficRulesListener trafficRulesListener = null;
         TrafficRulesDialogFragment this$0 = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0: {
                 TrafficRulesDialogFragment.Companion companion = TrafficRulesDialogFragment.Companion;
                 YuluConsumerApplication.getInstance().logEvent("RTL-TWD_CANCEL_CTA-BTN");
