@@ -27,11 +27,10 @@ public final class IssueCheckedChangeListener implements CompoundButton.OnChecke
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = this.listenerType;
         BaseFragment baseFragment = this.fragment;
         // Branches 0 and the default only swap the description label; branches 1 and 2 also switch
         // on the button id, so one listener instance can serve a whole group of chips.
-        switch (i) {
+        switch (this.listenerType) {
             case 0: {
                 ReportIssueFragment reportIssueFragment = (ReportIssueFragment) baseFragment;
                 // A checked box marks the description as required; unchecking restores the

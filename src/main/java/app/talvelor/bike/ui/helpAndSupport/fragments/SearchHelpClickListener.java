@@ -23,9 +23,8 @@ public final class SearchHelpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.listenerType;
         SearchInHelpAndSupportFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.listenerType) {
             case 0: {
                 fragment.callBackFragment.onSubmitClicked();
                 return;

@@ -26,9 +26,8 @@ public final class SearchResultObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = this.listenerType;
         SearchInHelpAndSupportFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.listenerType) {
             case 0: {
                 List questions = (List) obj;
                 ArrayList results = fragment.searchResults;
