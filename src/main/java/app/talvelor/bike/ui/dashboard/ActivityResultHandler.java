@@ -25,12 +25,12 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         Intent data;
         MapWithJourneyActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) result;
                 // A cancelled result, missing data or missing extra leaves the view model untouched.
                 if (activityResult.getResultCode() != Activity.RESULT_OK || (data = activityResult.getData()) == null || !data.hasExtra("USER_LICENSE_CONFIG")) {
                     return;
@@ -40,14 +40,14 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 return;
             }
             case 1: {
-                ActivityResult activityResult2 = (ActivityResult) obj;
+                ActivityResult activityResult2 = (ActivityResult) result;
                 // Kinds 1, 3 and 4 only hide the loader, whatever the result code, so a cancelled
                 // screen still clears it.
                 NewLoader2.Companion.getInstance(activity).hideLoader();
                 return;
             }
             case 2: {
-                ActivityResult activityResult3 = (ActivityResult) obj;
+                ActivityResult activityResult3 = (ActivityResult) result;
                 // Logistics home opens only on RESULT_OK.
                 if (activityResult3.getResultCode() != Activity.RESULT_OK) {
                     return;
@@ -56,17 +56,17 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 return;
             }
             case 3: {
-                ActivityResult activityResult4 = (ActivityResult) obj;
+                ActivityResult activityResult4 = (ActivityResult) result;
                 NewLoader2.Companion.getInstance(activity).hideLoader();
                 return;
             }
             case 4: {
-                ActivityResult activityResult5 = (ActivityResult) obj;
+                ActivityResult activityResult5 = (ActivityResult) result;
                 NewLoader2.Companion.getInstance(activity).hideLoader();
                 return;
             }
             default:
-                ActivityResult activityResult6 = (ActivityResult) obj;
+                ActivityResult activityResult6 = (ActivityResult) result;
                 // Needs RESULT_OK and non-null data; a missing DESTINATION_RESULT extra gives null
                 // and nothing happens.
                 if (activityResult6.getResultCode() != Activity.RESULT_OK || (data = activityResult6.getData()) == null) {

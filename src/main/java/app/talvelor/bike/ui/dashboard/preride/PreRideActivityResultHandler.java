@@ -19,12 +19,12 @@ public final /* synthetic */ class PreRideActivityResultHandler implements Activ
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         int type = this.type;
         PreRideAcceptFragment fragment = this.fragment;
         switch (type) {
             case 0:
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) result;
                 // Any result other than RESULT_OK is ignored with no message.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     fragment.showMessage(fragment.getString(R.string.bluetooth_enabled));
@@ -34,7 +34,7 @@ public final /* synthetic */ class PreRideActivityResultHandler implements Activ
             default:
                 // Type other than 0 expects a Boolean permission result, so it must be registered
                 // with a single-permission contract.
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) result).booleanValue();
                 if (booleanValue) {
                     fragment.showMessage("Bluetooth connect permission granted");
                     return;

@@ -37,12 +37,12 @@ public final /* synthetic */ class QrCodeScanResultHandler implements ActivityRe
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         int type = this.type;
         QrCodeScanFragment qrCodeScanFragment = this.fragment;
         switch (type) {
             case 0:
-                Map map = (Map) obj;
+                Map map = (Map) result;
                 // Every requested permission must be granted; one FALSE entry in the map counts as
                 // denial.
                 if (!map.containsValue(Boolean.FALSE)) {
@@ -66,7 +66,7 @@ public final /* synthetic */ class QrCodeScanResultHandler implements ActivityRe
                 qrCodeScanFragment.requireActivity().finish();
                 return;
             default:
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) result;
                 // Results other than RESULT_OK show nothing.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(qrCodeScanFragment.mContext, "Permission Granted", Toast.LENGTH_SHORT).show();

@@ -45,13 +45,12 @@ public final class FragmentCallbackDispatcher implements GoogleMap.OnCameraMoveL
             case 0: {
                 BottomNavMenuFragment menuFragment = (BottomNavMenuFragment) target;
                 ActivityResult activityResult = (ActivityResult) obj;
-                ActivityResult it = activityResult;
-                int i = it.getResultCode();
-                Intent data = it.getData();
+                int resultCode = activityResult.getResultCode();
+                Intent data = activityResult.getData();
                 // On success, the bottom nav is reset to Home. Lease details are refetched only
                 // while the fragment is still added, so a detached fragment does not touch its
                 // view model.
-                if (i == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     menuFragment.getActivityViewModel().setBottomNavItem(BottomNavItem.Home.INSTANCE);
                     if (data != null) {
                         // The returned end date is read and then discarded.
@@ -63,7 +62,7 @@ public final class FragmentCallbackDispatcher implements GoogleMap.OnCameraMoveL
                 }
                 // The profile menu is reloaded only when the result is OK and the caller set
                 // "UPDATE_PROFILE".
-                if (i == Activity.RESULT_OK && data != null && data.getBooleanExtra("UPDATE_PROFILE", false)) {
+                if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("UPDATE_PROFILE", false)) {
                     BottomNavMenuViewModel menuViewModel = (BottomNavMenuViewModel) menuFragment.viewModel;
                     String source = menuFragment.sourceType;
                     menuViewModel.onGetBottomMenuNavDetails(source);

@@ -19,17 +19,17 @@ public final class SuccessCallbackListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         Function1 function1 = this.callback;
         switch (this.mode) {
             case 0:
                 MapWithRideFragment.Companion companion = MapWithRideFragment.Companion;
                 // The result is passed through unchanged, including null.
-                function1.invoke(obj);
+                function1.invoke(result);
                 return;
             default:
                 MapWithRideFragment.Companion companion2 = MapWithRideFragment.Companion;
-                function1.invoke(obj);
+                function1.invoke(result);
                 return;
         }
     }

@@ -30,10 +30,10 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public final void setValue(Object obj) {
+    public final void setValue(Object value) {
         // Pending must be set before super.setValue, because observers are notified synchronously
         // inside it.
         this.pending.set(true);
-        super.setValue((T) obj);
+        super.setValue((T) value);
     }
 }

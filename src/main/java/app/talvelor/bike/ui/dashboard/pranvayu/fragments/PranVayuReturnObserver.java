@@ -18,19 +18,19 @@ public final class PranVayuReturnObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             // Kind 0 expects a Boolean; true asks the hosting activity to refresh, so the fragment
             // must be attached to a PranVayuActivity.
             case 0:
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) value).booleanValue()) {
                     PranVayuActivity pranVayuActivity = (PranVayuActivity) this.fragment.getActivity();
                     pranVayuActivity.refreshStatus();
                 }
                 break;
             case 1:
                 // Kind 1 expects a Boolean loading flag: true shows progress, false dismisses it.
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) value).booleanValue()) {
                     this.fragment.showProgress(false);
                 } else {
                     this.fragment.dismissProgress();
@@ -38,7 +38,7 @@ public final class PranVayuReturnObserver implements Observer {
                 break;
             default:
                 // Any other kind treats the value as a String message for a toast.
-                this.fragment.showToast((String) obj);
+                this.fragment.showToast((String) value);
                 break;
         }
     }

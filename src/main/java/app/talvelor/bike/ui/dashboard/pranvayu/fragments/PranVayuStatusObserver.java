@@ -18,31 +18,31 @@ public final class PranVayuStatusObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             // Kinds 0, 1 and 2 share one behaviour: a Boolean true makes the hosting
             // PranVayuActivity refresh the status. A false value does nothing.
             case 0:
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) value).booleanValue()) {
                     PranVayuActivity pranVayuActivity = (PranVayuActivity) this.fragment.getActivity();
                     pranVayuActivity.refreshStatus();
                 }
                 break;
             case 1:
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) value).booleanValue()) {
                     PranVayuActivity pranVayuActivity2 = (PranVayuActivity) this.fragment.getActivity();
                     pranVayuActivity2.refreshStatus();
                 }
                 break;
             case 2:
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) value).booleanValue()) {
                     PranVayuActivity pranVayuActivity3 = (PranVayuActivity) this.fragment.getActivity();
                     pranVayuActivity3.refreshStatus();
                 }
                 break;
             case 3:
                 // Kind 3 expects a Boolean loading flag that toggles the progress display.
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) value).booleanValue()) {
                     this.fragment.showProgress(false);
                 } else {
                     this.fragment.dismissProgress();
@@ -50,7 +50,7 @@ public final class PranVayuStatusObserver implements Observer {
                 break;
             default:
                 // Any remaining kind casts the value to String and shows it as a toast.
-                this.fragment.showToast((String) obj);
+                this.fragment.showToast((String) value);
                 break;
         }
     }

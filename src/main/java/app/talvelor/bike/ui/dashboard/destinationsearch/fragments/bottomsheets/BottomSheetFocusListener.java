@@ -23,14 +23,14 @@ public final class BottomSheetFocusListener implements View.OnFocusChangeListene
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         Object target = this.target;
         switch (this.action) {
             case 0:
                 RateRideBSFragment this$0 = (RateRideBSFragment) target;
                 RateRideBSFragment.Companion.getClass();
                 // Only gaining focus logs the feedback-form event; losing focus does nothing.
-                if (z) {
+                if (hasFocus) {
                     KotlinUtility kotlinUtility = KotlinUtility.INSTANCE;
                     RateRideBSFragmentInitEventParamsClosure3x1 eventParams = new RateRideBSFragmentInitEventParamsClosure3x1(this$0);
                     kotlinUtility.getClass();

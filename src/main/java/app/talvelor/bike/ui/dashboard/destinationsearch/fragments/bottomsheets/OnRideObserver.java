@@ -21,7 +21,7 @@ public final class OnRideObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int hasQuery = 0;
         OnRideBSFragment this$0 = this.fragment;
         switch (this.action) {
@@ -29,7 +29,7 @@ public final class OnRideObserver implements Observer {
                 // True means loading: both content areas are hidden and the shimmer is shown and
                 // started. False stops and hides the shimmer but does not re-show the content
                 // areas.
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 OnRideBSFragment.Companion.getClass();
                 if (bool.booleanValue()) {
                     FragmentRideStartedBottomSheetBinding fragmentRideStartedBottomSheetBinding = this$0.binding;
@@ -70,7 +70,7 @@ public final class OnRideObserver implements Observer {
                 fragmentRideStartedBottomSheetBinding6.shimmerLayout.setVisibility(View.INVISIBLE);
                 return;
             case 1:
-                Boolean inProgress = (Boolean) obj;
+                Boolean inProgress = (Boolean) value;
                 OnRideBSFragment.Companion.getClass();
                 // True shows the progress dialog via showProgress(false); false dismisses it.
                 if (inProgress.booleanValue()) {
@@ -81,7 +81,7 @@ public final class OnRideObserver implements Observer {
                     return;
                 }
             case 2:
-                String query = (String) obj;
+                String query = (String) value;
                 OnRideBSFragment.Companion.getClass();
                 try {
                     // Null or empty queries are ignored entirely; neither onQueryReceived nor the
@@ -107,7 +107,7 @@ public final class OnRideObserver implements Observer {
                 }
             default:
                 // Both primary and secondary labels always show the same string.
-                String label = (String) obj;
+                String label = (String) value;
                 FragmentRideStartedBottomSheetBinding fragmentRideStartedBottomSheetBinding7 = this$0.binding;
                 if (fragmentRideStartedBottomSheetBinding7 == null) {
                     fragmentRideStartedBottomSheetBinding7 = null;
