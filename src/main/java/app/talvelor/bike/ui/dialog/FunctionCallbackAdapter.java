@@ -24,17 +24,17 @@ public final class FunctionCallbackAdapter implements OnSuccessListener, Activit
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         Function1 tmp0 = this.function;
-        tmp0.invoke(obj);
+        tmp0.invoke(result);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         Function1 tmp0 = this.function;
         // (The Facebook login screen's own use of this holder passed results through its
         // internals; that is the SDK's and stays out.)
-        tmp0.invoke((ActivityResult) obj);
+        tmp0.invoke((ActivityResult) result);
     }
 
     @Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener

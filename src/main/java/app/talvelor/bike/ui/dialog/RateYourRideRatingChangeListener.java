@@ -36,26 +36,26 @@ public class RateYourRideRatingChangeListener implements RatingBar.OnRatingBarCh
     }
 
     @Override // android.widget.RatingBar.OnRatingBarChangeListener
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         if (this.dialog == null) {
             // One and two stars share the one-star handling.
-            switch ((int) f) {
+            switch ((int) rating) {
                 case 5:
-                    handleFiveStarRating(f, z);
+                    handleFiveStarRating(rating, fromUser);
                     return;
                 case 4:
-                    handleFourStarRating(f, z);
+                    handleFourStarRating(rating, fromUser);
                     return;
                 case 3:
-                    handleThreeStarRating(f, z);
+                    handleThreeStarRating(rating, fromUser);
                     return;
                 default:
-                    handleOneStarRating(f, z);
+                    handleOneStarRating(rating, fromUser);
                     return;
             }
         }
         RateYourRideDialog this$0 = this.dialog;
-        this$0.ratingValue = (int) f;
+        this$0.ratingValue = (int) rating;
         // For this journey type only the submit button's enabled state follows the rating; no
         // feedback panels are shown.
         if (this$0.getArguments().containsKey("isPriveJourney")) {
