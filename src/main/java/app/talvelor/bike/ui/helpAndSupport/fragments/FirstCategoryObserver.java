@@ -29,19 +29,19 @@ public final class FirstCategoryObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int mode = this.mode;
         FirstCategoryListFragment firstCategoryListFragment = this.fragment;
         switch (mode) {
             case 0: {
-                List list = (List) obj;
+                List list = (List) value;
                 // Mode 0 hands the list to a coroutine in the fragment's lifecycle scope, so the
                 // work is cancelled when the fragment's lifecycle is destroyed.
                 firstCategoryListFragment.showTopQuestions(list);
                 return;
             }
             case 1: {
-                List list = (List) obj;
+                List list = (List) value;
                 // Header items are appended, not reset, so every emission in mode 1 adds another
                 // "HOW_TO_USE" and "All categories" entry.
                 LinkedList linkedList = firstCategoryListFragment.categoryItems;
@@ -76,7 +76,7 @@ public final class FirstCategoryObserver implements Observer {
                 return;
             }
             default: {
-                List list = (List) obj;
+                List list = (List) value;
                 if (!((Collection) list).isEmpty()) {
                     // Only the first element is inserted, at position 2, right after the two
                     // header entries; with fewer than two items in categoryItems this throws

@@ -29,7 +29,7 @@ public final class HelpListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int mode = this.mode;
         BaseFragment baseFragment = this.fragment;
         // Mode 0 expects an AnswersFragment, mode 1 a RecentRideListFragment, and any other value
@@ -37,7 +37,7 @@ public final class HelpListObserver implements Observer {
         switch (mode) {
             case 0: {
                 AnswersFragment answersFragment = (AnswersFragment) baseFragment;
-                List list = (List) obj;
+                List list = (List) value;
                 ArrayList answerList = answersFragment.answers;
                 // The list is cleared and refilled in place rather than replaced, because the
                 // adapter holds this same list instance.
@@ -49,7 +49,7 @@ public final class HelpListObserver implements Observer {
             }
             case 1: {
                 RecentRideListFragment recentRideListFragment = (RecentRideListFragment) baseFragment;
-                List list = (List) obj;
+                List list = (List) value;
                 FragmentRecentRideListBinding binding = recentRideListFragment.binding;
                 // The spinner is hidden on every emission, including an empty result, so loading
                 // never stays visible.
@@ -73,7 +73,7 @@ public final class HelpListObserver implements Observer {
             // Any mode other than 0 or 1 lands here, not only mode 2.
             default: {
                 SubCategoryQuestionListFragment questionListFragment = (SubCategoryQuestionListFragment) baseFragment;
-                List list = (List) obj;
+                List list = (List) value;
                 ArrayList questionList = questionListFragment.subCategories;
                 questionList.clear();
                 questionList.addAll((Collection) list);

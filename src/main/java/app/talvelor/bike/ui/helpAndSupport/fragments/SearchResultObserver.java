@@ -25,11 +25,11 @@ public final class SearchResultObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SearchInHelpAndSupportFragment fragment = this.fragment;
         switch (this.listenerType) {
             case 0: {
-                List questions = (List) obj;
+                List questions = (List) value;
                 ArrayList results = fragment.searchResults;
                 // Results are replaced on every emission, not appended.
                 results.clear();
@@ -51,7 +51,7 @@ public final class SearchResultObserver implements Observer {
                 return;
             }
             default: {
-                Boolean noResults = (Boolean) obj;
+                Boolean noResults = (Boolean) value;
                 SearchInHelpAndSupportFragment.Companion companion = SearchInHelpAndSupportFragment.Companion;
                 // The no-results views appear only after at least three attempts; fewer attempts,
                 // or a false flag, change nothing.
