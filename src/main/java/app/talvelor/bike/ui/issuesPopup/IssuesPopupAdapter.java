@@ -44,7 +44,7 @@ public final class IssuesPopupAdapter extends RecyclerView.Adapter<RecyclerView.
         return this.issues.size();
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
         ItemIssuesPopupBinding itemIssuesPopupBinding = viewHolder2.binding;
         TextView textView = itemIssuesPopupBinding.tvTitle;
