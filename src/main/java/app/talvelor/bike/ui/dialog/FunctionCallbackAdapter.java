@@ -19,45 +19,39 @@ import kotlin.jvm.functions.Function1;
 public final class FunctionCallbackAdapter implements OnSuccessListener, ActivityResultCallback, GoogleMap.OnMapClickListener, GoogleMap.OnMapLongClickListener, GoogleMap.OnMyLocationClickListener, GoogleMap.OnPoiClickListener {
     public final Function1 function;
 
-    public FunctionCallbackAdapter(Function1 function1) {
-        this.function = function1;
+    public FunctionCallbackAdapter(Function1 function) {
+        this.function = function;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
-        Function1 tmp0 = this.function;
-        tmp0.invoke(result);
+        this.function.invoke(result);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object result) {
-        Function1 tmp0 = this.function;
         // (The Facebook login screen's own use of this holder passed results through its
         // internals; that is the SDK's and stays out.)
-        tmp0.invoke((ActivityResult) result);
+        this.function.invoke((ActivityResult) result);
     }
 
     @Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener
     public final void onMapClick(LatLng latLng) {
-        Function1 tmp0 = this.function;
-        tmp0.invoke(latLng);
+        this.function.invoke(latLng);
     }
 
     @Override // com.google.android.gms.maps.GoogleMap.OnMapLongClickListener
     public final void onMapLongClick(LatLng latLng) {
-        Function1 tmp0 = this.function;
-        tmp0.invoke(latLng);
+        this.function.invoke(latLng);
     }
 
     @Override // com.google.android.gms.maps.GoogleMap.OnMyLocationClickListener
     public final void onMyLocationClick(Location location) {
-        Function1 tmp0 = this.function;
-        tmp0.invoke(location);
+        this.function.invoke(location);
     }
 
     @Override // com.google.android.gms.maps.GoogleMap.OnPoiClickListener
     public final void onPoiClick(PointOfInterest pointOfInterest) {
-        Function1 tmp0 = this.function;
-        tmp0.invoke(pointOfInterest);
+        this.function.invoke(pointOfInterest);
     }
 }
