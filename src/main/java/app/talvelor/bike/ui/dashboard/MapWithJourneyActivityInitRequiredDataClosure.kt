@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class MapWithJourneyActivityInitRequiredDataClosure(private val activity: MapWithJourneyActivity) :
     suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null second argument is passed as-is to the secure preferences constructor.
         activity.securePreferences = SecureSharedPreferences(activity, null)
         activity.locationHelper = LocationHelper.getInstance()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class MapWithJourneyActivityObserveNetworkChangesAndLoadCurrentFragmentClosure(private val activity: MapWithJourneyActivity) :
     suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Collection restarts on each resume and stops when the activity drops below RESUMED, so
         // no UI work happens while paused.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {

@@ -12,7 +12,7 @@ import timber.log.Timber
 class MapWithJourneyActivityOnNewIntentClosure1x1(private val intent: Intent, private val activity: MapWithJourneyActivity) :
     suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (intent.hasExtra("extendRental") || intent.hasExtra(
                 "redirectToKyc"
             )

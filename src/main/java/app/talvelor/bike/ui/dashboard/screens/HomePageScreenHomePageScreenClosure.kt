@@ -6,6 +6,6 @@ import app.talvelor.bike.models.homePageAssets.HomePageCard
  * Default no-op callback, so a missing card handler simply ignores the selection.
  */
 internal object HomePageScreenHomePageScreenClosure: Function1<HomePageCard?, Unit> {
-  override fun invoke(p1: HomePageCard?) {
+  override fun invoke(card: HomePageCard?) {
   }
 }

@@ -9,7 +9,7 @@ internal class HomePageScreenLottiePreloaderClosure2x1(
   private val isPlaying: MutableState<Boolean>
 ): suspend (CoroutineScope) -> Unit {
   // Starts playback once a 3 second delay has passed
-  override suspend fun invoke(p1: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     delay(3000)
     isPlaying.value = true
   }

@@ -13,8 +13,8 @@ internal class BottomNavMenuFragmentSamAndroidxLifecycleObserverClosure0<T>(priv
     Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(p0: T) {
-        function.invoke(p0)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class MapWithRideFragmentInitObserversClosure2(private val fragment: MapWithRideFragment) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         SyncLogReceiver.logs.collect(MapWithRideFragmentInitObserversClosure2x1(fragment))
     }
 }

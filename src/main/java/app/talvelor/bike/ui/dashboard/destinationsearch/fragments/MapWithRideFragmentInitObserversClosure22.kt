@@ -59,7 +59,7 @@ internal class MapWithRideFragmentInitObserversClosure22(private val fragment: M
         }
     }
 
-    override fun invoke(p1: DestinationDetails?) {
-        onDestinationDetails(p1)
+    override fun invoke(details: DestinationDetails?) {
+        onDestinationDetails(details)
     }
 }

@@ -16,13 +16,13 @@ internal class JourneyWithDestinationSearchViewModelFetchZonesAndBoundariesClosu
      * This sets the request, success handler and failure handler on the wrapper. The wrapper, not
      * this class, runs them.
      */
-    override fun invoke(p1: RequestWrapper<ObjectBaseResponseMeta<ZonesAndBoundariesResponse>>) {
+    override fun invoke(wrapper: RequestWrapper<ObjectBaseResponseMeta<ZonesAndBoundariesResponse>>) {
         SharedUtils.touchRepoAndClient(model.journeyRepo)
         // The query is the latitude and longitude of the given point, passed in that order.
-        p1.single = RestClient.api.getZonesAndBoundaries(latLng.latitude, latLng.longitude)
+        wrapper.single = RestClient.api.getZonesAndBoundaries(latLng.latitude, latLng.longitude)
         // The success handler keeps a reference to the view model so it can post results. The
         // failure handler is a shared object with no state.
-        p1.onSuccess = JourneyWithDestinationSearchViewModelFetchZonesAndBoundariesClosure1x1(model)
-        p1.onFail = JourneyWithDestinationSearchViewModelFetchZonesAndBoundariesClosure1x2
+        wrapper.onSuccess = JourneyWithDestinationSearchViewModelFetchZonesAndBoundariesClosure1x1(model)
+        wrapper.onFail = JourneyWithDestinationSearchViewModelFetchZonesAndBoundariesClosure1x2
     }
 }

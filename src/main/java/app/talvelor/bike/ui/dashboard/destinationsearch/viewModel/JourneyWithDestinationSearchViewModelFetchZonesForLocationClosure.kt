@@ -13,10 +13,10 @@ internal class JourneyWithDestinationSearchViewModelFetchZonesForLocationClosure
     private val throughNotAtYZPopup: Boolean,
     private val drawPathAfterZonePlots: Boolean
 ) : (RequestWrapper<ObjectBaseResponseMeta<ZonesWithPolygonsResponse>>) -> Unit {
-    override fun invoke(p1: RequestWrapper<ObjectBaseResponseMeta<ZonesWithPolygonsResponse>>) {
+    override fun invoke(wrapper: RequestWrapper<ObjectBaseResponseMeta<ZonesWithPolygonsResponse>>) {
         SharedUtils.touchRepoAndClient(model.journeyRepo)
-        p1.single = RestClient.api.fetchZonesForLocation(fetchZonesRequest)
-        p1.onSuccess = { response ->
+        wrapper.single = RestClient.api.fetchZonesForLocation(fetchZonesRequest)
+        wrapper.onSuccess = { response ->
             if (response.status == 200) {
                 // When the request comes through the not-at-YZ popup, the loading indicator is
                 // left running.
@@ -30,7 +30,7 @@ internal class JourneyWithDestinationSearchViewModelFetchZonesForLocationClosure
                 model.pauseLiveData.postValue(response.data)
             }
         }
-        p1.onFail = {
+        wrapper.onFail = {
             model.postError(it)
         }
     }

@@ -22,7 +22,7 @@ internal class JourneyWithDestinationSearchViewModelGetDirectionsWithIDClosure(
      * The cache is read only when forWhat is "DEFAULT". Any other value always fetches again and
      * overwrites the cached entry.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Cached routes are keyed by latitude + longitude of the destination
         if (forWhat == "DEFAULT") {
             // The key is the sum of latitude and longitude, so two different destinations whose

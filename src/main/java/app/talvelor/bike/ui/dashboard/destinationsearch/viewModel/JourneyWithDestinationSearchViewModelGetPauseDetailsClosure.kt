@@ -10,16 +10,16 @@ internal class JourneyWithDestinationSearchViewModelGetPauseDetailsClosure(
     private val model: JourneyWithDestinationSearchViewModel,
     private val pauseDetailsPayload: PauseDetailsPayload
 ) : (RequestWrapper<CanUserPauseResponse>) -> Unit {
-    override fun invoke(p1: RequestWrapper<CanUserPauseResponse>) {
+    override fun invoke(wrapper: RequestWrapper<CanUserPauseResponse>) {
         SharedUtils.touchRepoAndClient(model.journeyRepo)
-        p1.single = RestClient.api.getPauseRideDetails(pauseDetailsPayload)
+        wrapper.single = RestClient.api.getPauseRideDetails(pauseDetailsPayload)
         // The loading indicator is cleared before the pause details are posted to photosLiveData.
-        p1.onSuccess = {
+        wrapper.onSuccess = {
             model.loadingLiveData.postValue(false)
             model.photosLiveData.postValue(it)
         }
         // On failure the loading state is left to postError.
-        p1.onFail = {
+        wrapper.onFail = {
             model.postError(it)
         }
     }

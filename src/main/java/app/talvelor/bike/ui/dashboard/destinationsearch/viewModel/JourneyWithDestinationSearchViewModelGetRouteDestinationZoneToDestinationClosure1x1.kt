@@ -10,7 +10,7 @@ internal class JourneyWithDestinationSearchViewModelGetRouteDestinationZoneToDes
     private val result: Result<GmapsDirectionsApiResponse?>,
     private val model: JourneyWithDestinationSearchViewModel
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only a successful result is posted. A failure is logged and leaves
         // destinationLiveDataExtra unchanged.
         if (result.isSuccess) {

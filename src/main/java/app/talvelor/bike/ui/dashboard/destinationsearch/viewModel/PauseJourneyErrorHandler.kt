@@ -8,8 +8,8 @@ internal class PauseJourneyErrorHandler(
     /**
      * On an exception the destination flag is reset, unlike a non-200 response.
      */
-    override fun invoke(p1: Throwable) {
-        model.postError(p1)
+    override fun invoke(error: Throwable) {
+        model.postError(error)
         SharedUtils.postPairToLiveData("PAUSE-R_POLLING-FAILED", null, model.sdDetailsLiveData)
         model.destinationLiveData.postValue(false)
     }
