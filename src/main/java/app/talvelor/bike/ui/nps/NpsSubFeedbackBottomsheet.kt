@@ -165,13 +165,13 @@ class NpsSubFeedbackBottomsheet : BottomSheetDialogFragment() {
 
                 // keep the typed feedback text
                 binding.etFeedback.addTextChangedListener(object: TextWatcher {
-                    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
-                    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     }
 
-                    override fun afterTextChanged(p0: Editable?) {
+                    override fun afterTextChanged(s: Editable?) {
                         // The latest text is cached on every edit so submit can read it without
                         // touching the view. It stays null until the first edit.
                         feedbackText = binding.etFeedback.text.toString()
