@@ -59,7 +59,7 @@ public final /* synthetic */ class QrCodeScanResultHandler implements ActivityRe
                 Toast.makeText(qrCodeScanFragment.mContext, "Bluetooth Permission not granted, Please accept before proceed", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", qrCodeScanFragment.requireActivity().getPackageName(), (String) null));
+                intent.setData(Uri.fromParts("package", qrCodeScanFragment.requireActivity().getPackageName(), null));
                 // The activity is finished right after opening app settings, so the user must
                 // start this screen again after granting.
                 qrCodeScanFragment.settingsLauncher.launch(intent, null);

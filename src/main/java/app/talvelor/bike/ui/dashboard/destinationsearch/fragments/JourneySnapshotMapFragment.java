@@ -148,12 +148,12 @@ public final class JourneySnapshotMapFragment extends Fragment {
         PolylineOptions color = new PolylineOptions().color(-16777216);
         PolylineOptions pattern = color.width(KotlinUtility.dpToPx(2)).pattern(CollectionsKt.listOf(new PatternItem[]{new Dash(KotlinUtility.dpToPx(8)), new Gap(KotlinUtility.dpToPx(4))}));
         JourneyMapDetailModel journeyMapDetailModel5 = fragment.journeyMapDetails;
-        Collection journeyPathCoordinates = (Collection) (journeyMapDetailModel5 != null ? journeyMapDetailModel5.getJourneyPathCoordinates() : null);
+        Collection journeyPathCoordinates = journeyMapDetailModel5 != null ? journeyMapDetailModel5.getJourneyPathCoordinates() : null;
         // Recorded coordinates win; the arc is drawn only when there are none and both ends are
         // known.
         if (!(journeyPathCoordinates == null || journeyPathCoordinates.isEmpty())) {
             JourneyMapDetailModel journeyMapDetailModel6 = fragment.journeyMapDetails;
-            pattern.addAll((Iterable) (journeyMapDetailModel6 != null ? journeyMapDetailModel6.getJourneyPathCoordinates() : null));
+            pattern.addAll(journeyMapDetailModel6 != null ? journeyMapDetailModel6.getJourneyPathCoordinates() : null);
         } else if (source != null && destination != null) {
             // No recorded path: approximate the route with a cubic Bezier arc
             ArrayList bezierArcPoints = BezierCurveUtils.Companion.bezierArcPoints(0.2d, source, destination);
@@ -179,7 +179,7 @@ public final class JourneySnapshotMapFragment extends Fragment {
                     }
                 }
             }
-            pattern.addAll((Iterable) arrayList);
+            pattern.addAll(arrayList);
             int parseColor = Color.parseColor("#33000000");
             // A faint straight line (black at 0x33 alpha) from source to destination is drawn
             // under the arc.
