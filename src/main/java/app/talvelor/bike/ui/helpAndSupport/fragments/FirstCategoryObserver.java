@@ -9,7 +9,6 @@ import app.talvelor.bike.ui.helpAndSupport.adapter.HelpAndSupportCategoryAdapter
 import app.talvelor.bike.ui.helpAndSupport.repo.HelpAndSupportRepo;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -77,7 +76,7 @@ public final class FirstCategoryObserver implements Observer {
             }
             default: {
                 List list = (List) value;
-                if (!((Collection) list).isEmpty()) {
+                if (!list.isEmpty()) {
                     // Only the first element is inserted, at position 2, right after the two
                     // header entries; with fewer than two items in categoryItems this throws
                     // IndexOutOfBoundsException.

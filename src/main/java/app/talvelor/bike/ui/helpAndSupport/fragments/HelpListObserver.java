@@ -42,7 +42,7 @@ public final class HelpListObserver implements Observer {
                 // The list is cleared and refilled in place rather than replaced, because the
                 // adapter holds this same list instance.
                 answerList.clear();
-                answerList.addAll((Collection) list);
+                answerList.addAll(list);
                 AnswerAdapter answerAdapter = answersFragment.adapter;
                 answerAdapter.notifyDataSetChanged();
                 return;
@@ -76,7 +76,7 @@ public final class HelpListObserver implements Observer {
                 List list = (List) value;
                 ArrayList questionList = questionListFragment.subCategories;
                 questionList.clear();
-                questionList.addAll((Collection) list);
+                questionList.addAll(list);
                 SubCategoryListAdapter subCategoryListAdapter = questionListFragment.adapter;
                 subCategoryListAdapter.notifyDataSetChanged();
                 return;

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 import app.talvelor.bike.roomDb.entity.Faq_questions;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
@@ -42,7 +41,7 @@ public final class SearchResultObserver implements Observer {
                 }
                 // The emptiness test uses the raw list, not the deduplicated one; an empty list
                 // leaves the no-results views as they were.
-                if (!((Collection) questions).isEmpty()) {
+                if (!questions.isEmpty()) {
                     fragment.binding.noResultsView.setVisibility(View.GONE);
                     fragment.binding.noResultsHint.setVisibility(View.GONE);
                 }
