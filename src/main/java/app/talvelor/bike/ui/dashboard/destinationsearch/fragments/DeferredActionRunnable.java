@@ -52,7 +52,6 @@ public final class DeferredActionRunnable implements Runnable {
                 }
             case 1:
                 NoZoneNearFragment noZoneNearFragment = (NoZoneNearFragment) target;
-                NoZoneNearFragment.Companion companion2 = NoZoneNearFragment.Companion;
                 ComponentActivity activity = noZoneNearFragment.getActivity();
                 if (activity != null) {
                     // A null activity means the fragment is detached, and the back press is
@@ -63,7 +62,6 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             case 2:
                 FragmentActivity fragmentActivity = (FragmentActivity) target;
-                SearchForAddressFragment.Companion companion3 = SearchForAddressFragment.Companion;
                 // Show the soft keyboard when it is not already open
                 if (!KeyboardStateEventsKt.isKeyboardOpen(fragmentActivity)) {
                     ((InputMethodManager) fragmentActivity.getSystemService("input_method"))

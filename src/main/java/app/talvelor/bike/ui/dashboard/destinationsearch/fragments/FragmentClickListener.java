@@ -37,7 +37,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 NoZoneNearFragment noZoneNearFragment = (NoZoneNearFragment) fragment;
-                NoZoneNearFragment.Companion companion = NoZoneNearFragment.Companion;
                 ComponentActivity activity = noZoneNearFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -79,7 +78,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             default:
                 BottomNavMenuFragment bottomNavMenuFragment = (BottomNavMenuFragment) fragment;
-                BottomNavMenuFragment.Companion companion2 = BottomNavMenuFragment.Companion;
                 YuluConsumerApplication.getInstance().logEvent("MENU_PROFILE-EDIT_CTA");
                 Intent intent = new Intent(bottomNavMenuFragment.requireContext(), ProfileActivity.class);
                 // Starts the screen through the fragment's activity launcher so the result comes

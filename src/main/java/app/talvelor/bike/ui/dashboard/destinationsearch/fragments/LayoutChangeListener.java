@@ -21,11 +21,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         MapWithRideFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
-                MapWithRideFragment.Companion companion = MapWithRideFragment.Companion;
                 fragment.handleLayoutChange();
                 return;
             default:
-                MapWithRideFragment.Companion companion2 = MapWithRideFragment.Companion;
                 fragment.handleLayoutChange();
                 return;
         }

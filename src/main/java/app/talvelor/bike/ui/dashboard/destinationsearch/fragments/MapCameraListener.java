@@ -44,7 +44,6 @@ public final class MapCameraListener implements GoogleMap.OnCameraIdleListener, 
 
     @Override
     public final void onCameraMove() {
-        PickLocationFromMapFragment.Companion companion = PickLocationFromMapFragment.Companion;
         // This logs at error level on every camera move frame.
         Timber.e("Moving", new Object[0]);
         PickLocationFromMapFragment pickLocationFromMapFragment = this.fragment;

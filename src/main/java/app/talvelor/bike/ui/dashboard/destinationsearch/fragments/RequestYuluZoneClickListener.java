@@ -34,7 +34,6 @@ public final class RequestYuluZoneClickListener implements View.OnClickListener 
         RequestYuluZoneFragment requestYuluZoneFragment = this.fragment;
         switch (classId) {
             case 0:
-                RequestYuluZoneFragment.Companion companion3 = RequestYuluZoneFragment.companion;
                 // getActivity() is null once the fragment is detached, so a late click does
                 // nothing.
                 ComponentActivity activity = requestYuluZoneFragment.getActivity();
@@ -44,7 +43,6 @@ public final class RequestYuluZoneClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                RequestYuluZoneFragment.Companion companion4 = RequestYuluZoneFragment.companion;
                 LocationHelper instance = LocationHelper.getInstance();
                 FragmentRequestYuluZoneBinding fragmentRequestYuluZoneBinding = null;
                 boolean hasComment = false;

@@ -45,14 +45,12 @@ public final class RequestYuluZoneObserver implements Observer {
                 return;
             case 1:
                 String message = (String) t;
-                RequestYuluZoneFragment.Companion companion2 = RequestYuluZoneFragment.companion;
                 requestYuluZoneFragment.showToastIfAttached(message);
                 return;
             case 2:
                 // The error goes to Crashlytics and the log, while the user only sees the generic
                 // server error text.
                 Throwable error = (Throwable) t;
-                RequestYuluZoneFragment.Companion companion3 = RequestYuluZoneFragment.companion;
                 FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
                 instance.recordException(error);
                 error.printStackTrace();
@@ -61,7 +59,6 @@ public final class RequestYuluZoneObserver implements Observer {
             default:
                 // Unboxing assumes the loading value is never null; a null would throw here.
                 Boolean loading = (Boolean) t;
-                RequestYuluZoneFragment.Companion companion4 = RequestYuluZoneFragment.companion;
                 if (loading.booleanValue()) {
                     requestYuluZoneFragment.showProgress(true);
                     return;

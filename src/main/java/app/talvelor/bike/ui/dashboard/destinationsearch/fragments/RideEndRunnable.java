@@ -28,7 +28,6 @@ public final class RideEndRunnable implements Runnable {
                 rideEndFragment.requireActivity().onBackPressed();
                 return;
             case 1:
-                RideEndFragment.Companion companion2 = RideEndFragment.Companion;
                 if (rideEndFragment.isAdded()) {
                     rideEndFragment.requireActivity().onBackPressed();
                 }

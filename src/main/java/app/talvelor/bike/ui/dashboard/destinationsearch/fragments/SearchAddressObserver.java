@@ -86,7 +86,6 @@ public final class SearchAddressObserver implements Observer {
             case 1:
                 SearchForAddressFragment searchForAddressFragment2 = (SearchForAddressFragment) kotlinBaseFragmentViewModel;
                 Boolean loading = (Boolean) t;
-                SearchForAddressFragment.Companion companion2 = SearchForAddressFragment.Companion;
                 if (loading.booleanValue()) {
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding6 = searchForAddressFragment2.binding;
                     fragmentSearchForAddressBinding6.progressBar.setVisibility(View.VISIBLE);
@@ -116,7 +115,6 @@ public final class SearchAddressObserver implements Observer {
             case 2:
                 SearchForAddressFragment searchForAddressFragment3 = (SearchForAddressFragment) kotlinBaseFragmentViewModel;
                 ArrayList<RecentSearch> recentSearches = (ArrayList<RecentSearch>) t;
-                SearchForAddressFragment.Companion companion3 = SearchForAddressFragment.Companion;
                 // An empty recent list leaves addressList and showingRecent untouched and just
                 // hides the title.
                 if (!(recentSearches == null || recentSearches.isEmpty())) {
@@ -153,7 +151,6 @@ public final class SearchAddressObserver implements Observer {
             default:
                 ZoneListFragment zoneListFragment = (ZoneListFragment) kotlinBaseFragmentViewModel;
                 ZonePhotosResponse zonePhotosResponse = (ZonePhotosResponse) t;
-                ZoneListFragment.Companion companion4 = ZoneListFragment.Companion;
                 // A null or empty image array shows the no-photo placeholder instead of the photo
                 // list.
                 String[] images = zonePhotosResponse.getImages();

@@ -19,7 +19,6 @@ public final class SearchAddressTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        SearchForAddressFragment.Companion companion = SearchForAddressFragment.Companion;
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null && KeyboardStateEventsKt.isKeyboardOpen(activity)) {
             KeyboardStateEventsKt.hideKeyboard(activity);

@@ -27,7 +27,6 @@ public final class VisibilityAnimationRunnable implements Runnable {
         MapWithRideFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
-                MapWithRideFragment.Companion companion = MapWithRideFragment.Companion;
                 // Skip when the fragment is detached, since its binding may no longer belong to a
                 // live view.
                 if (fragment.isAdded()) {
@@ -54,7 +53,6 @@ public final class VisibilityAnimationRunnable implements Runnable {
                 }
                 return;
             default:
-                MapWithRideFragment.Companion companion2 = MapWithRideFragment.Companion;
                 if (fragment.isAdded()) {
                     FragmentMapWithRideV1Binding fragmentMapWithRideV1Binding5 = fragment.binding;
                     if (fragmentMapWithRideV1Binding5 == null) {

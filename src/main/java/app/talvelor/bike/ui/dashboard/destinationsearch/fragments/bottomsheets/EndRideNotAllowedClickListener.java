@@ -24,13 +24,11 @@ public final class EndRideNotAllowedClickListener implements View.OnClickListene
         String str = null;
         switch (this.type) {
             case 0: {
-                EndRideNotAllowedAlertDialog.Companion companion = EndRideNotAllowedAlertDialog.Companion;
                 this.dialog.clickListener.invoke(new Pair<>(EndRideNotAllowedAlertDialog.ClickType.NEED_HELP_BUTTON, "need_help"));
                 this.dialog.dismiss();
                 break;
             }
             case 1: {
-                EndRideNotAllowedAlertDialog.Companion companion2 = EndRideNotAllowedAlertDialog.Companion;
                 EndRideNotAllowedAlertDialog.ClickType clickType = EndRideNotAllowedAlertDialog.ClickType.SUBMIT_BUTTON;
                 EndRideNotAllowedPopupDetails popupDetails = this.dialog.popupDetails;
                 // A missing popupDetails sends a null action together with SUBMIT_BUTTON.
@@ -42,7 +40,6 @@ public final class EndRideNotAllowedClickListener implements View.OnClickListene
                 break;
             }
             case 2: {
-                EndRideNotAllowedAlertDialog.Companion companion3 = EndRideNotAllowedAlertDialog.Companion;
                 EndRideNotAllowedAlertDialog.ClickType clickType2 = EndRideNotAllowedAlertDialog.ClickType.SUBMIT_BUTTON;
                 EndRideNotAllowedPopupDetails popupDetails2 = this.dialog.popupDetails;
                 if (popupDetails2 != null) {
@@ -53,7 +50,6 @@ public final class EndRideNotAllowedClickListener implements View.OnClickListene
                 break;
             }
             default: {
-                EndRideNotAllowedAlertDialog.Companion companion4 = EndRideNotAllowedAlertDialog.Companion;
                 this.dialog.clickListener.invoke(new Pair<>(EndRideNotAllowedAlertDialog.ClickType.CLOSE_BUTTON, "close"));
                 this.dialog.dismiss();
                 break;

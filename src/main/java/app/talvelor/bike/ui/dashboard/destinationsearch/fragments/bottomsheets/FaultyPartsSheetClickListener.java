@@ -112,7 +112,6 @@ public final class FaultyPartsSheetClickListener implements View.OnClickListener
                 submitCallback.onItemsUpdated(fragment.selectedParts);
                 break;
             default:
-                SelectFaultyPartVehicleBSFragment.Companion companion = SelectFaultyPartVehicleBSFragment.Companion;
                 YuluConsumerApplication.getInstance().logEvent("RFB_CLOSE_CTA-BTN");
                 // Closing clears the selection before the callback fires, so the listener sees no
                 // parts left over from this sheet.
