@@ -27,7 +27,6 @@ public final class TrafficRulesClickListener implements View.OnClickListener {
         TrafficRulesDialogFragment this$0 = this.fragment;
         switch (this.action) {
             case 0: {
-                TrafficRulesDialogFragment.Companion companion = TrafficRulesDialogFragment.Companion;
                 YuluConsumerApplication.getInstance().logEvent("RTL-TWD_CANCEL_CTA-BTN");
                 Events.instance.getClass();
                 TrafficRulesListener savedListener = this$0.listener;
@@ -50,7 +49,6 @@ public final class TrafficRulesClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                TrafficRulesDialogFragment.Companion companion = TrafficRulesDialogFragment.Companion;
                 Events.instance.getClass();
                 YuluConsumerApplication.getInstance().logEvent("RTL-TWD_ACCEPT_CTA-BTN");
                 TrafficRulesListener savedListener = this$0.listener;
