@@ -18,7 +18,6 @@ public final class IssueBackspaceKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         ReportIssueFragment reportIssueFragment = this.fragment;
-        ReportIssueFragment.Companion companion = ReportIssueFragment.Companion;
         // The delete (backspace) key: on an empty field, move back to the previous one and clear it.
         if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // et1 has no case because there is no earlier field to return to.

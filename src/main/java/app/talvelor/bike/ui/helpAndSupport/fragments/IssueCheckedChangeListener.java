@@ -45,7 +45,6 @@ public final class IssueCheckedChangeListener implements CompoundButton.OnChecke
             }
             case 1: {
                 ReportIssueFragment reportIssueFragment = (ReportIssueFragment) baseFragment;
-                ReportIssueFragment.Companion companion = ReportIssueFragment.Companion;
                 // Ids outside this group fall through to the default and do nothing, so attaching
                 // this listener to a chip from the other layout is silently ignored.
                 switch (compoundButton.getId()) {
@@ -132,7 +131,6 @@ public final class IssueCheckedChangeListener implements CompoundButton.OnChecke
             }
             case 2: {
                 ReportIssueFragment reportIssueFragment = (ReportIssueFragment) baseFragment;
-                ReportIssueFragment.Companion companion = ReportIssueFragment.Companion;
                 // Same pattern as type 1 for the other chip layout, which has separate front and
                 // rear wheel chips, so the ids and the view each chip controls differ from type 1.
                 switch (compoundButton.getId()) {

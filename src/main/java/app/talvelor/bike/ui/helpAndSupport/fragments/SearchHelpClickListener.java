@@ -30,7 +30,6 @@ public final class SearchHelpClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SearchInHelpAndSupportFragment.Companion companion = SearchInHelpAndSupportFragment.Companion;
                 fragment.logEventName("HLP-SUPRT_SEARCH-CHAT_CTA-BTN");
                 // The chat message takes the fragment's tag and current messageText; both are read
                 // at click time.
@@ -41,7 +40,6 @@ public final class SearchHelpClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SearchInHelpAndSupportFragment.Companion companion = SearchInHelpAndSupportFragment.Companion;
                 fragment.logEventName("HLP-SUPRT_CLEAR-SEARCH_CTA-BTN");
                 // The text, the result list and the adapter are reset together so the list never
                 // shows rows the search box no longer matches.

@@ -51,7 +51,6 @@ public final class SearchResultObserver implements Observer {
             }
             default: {
                 Boolean noResults = (Boolean) value;
-                SearchInHelpAndSupportFragment.Companion companion = SearchInHelpAndSupportFragment.Companion;
                 // The no-results views appear only after at least three attempts; fewer attempts,
                 // or a false flag, change nothing.
                 if (noResults.booleanValue()) {
