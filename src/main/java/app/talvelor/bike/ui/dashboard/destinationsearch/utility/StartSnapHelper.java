@@ -18,28 +18,28 @@ public class StartSnapHelper extends LinearSnapHelper {
 
     @Override
     public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
-        int[] iArr = new int[2];
+        int[] distance = new int[2];
         if (layoutManager.canScrollHorizontally()) {
             // Helpers are created lazily once and reused, assuming the layout manager keeps its
             // orientation.
             if (this.horizontalHelper == null) {
                 this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
-            OrientationHelper orientationHelper = this.horizontalHelper;
-            iArr[0] = orientationHelper.getDecoratedStart(view) - orientationHelper.getStartAfterPadding();
+            OrientationHelper helper = this.horizontalHelper;
+            distance[0] = helper.getDecoratedStart(view) - helper.getStartAfterPadding();
         } else {
-            iArr[0] = 0;
+            distance[0] = 0;
         }
         if (layoutManager.canScrollVertically()) {
             if (this.verticalHelper == null) {
                 this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
-            OrientationHelper orientationHelper2 = this.verticalHelper;
-            iArr[1] = orientationHelper2.getDecoratedStart(view) - orientationHelper2.getStartAfterPadding();
+            OrientationHelper helper = this.verticalHelper;
+            distance[1] = helper.getDecoratedStart(view) - helper.getStartAfterPadding();
         } else {
-            iArr[1] = 0;
+            distance[1] = 0;
         }
-        return iArr;
+        return distance;
     }
 
     @Override
@@ -50,14 +50,12 @@ public class StartSnapHelper extends LinearSnapHelper {
                     if (this.horizontalHelper == null) {
                         this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                     }
-                    OrientationHelper orientationHelper = this.horizontalHelper;
-                    return findCenterView(layoutManager, orientationHelper);
+                    return findCenterView(layoutManager, this.horizontalHelper);
                 }
                 if (this.verticalHelper == null) {
                     this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
-                OrientationHelper orientationHelper2 = this.verticalHelper;
-                return findCenterView(layoutManager, orientationHelper2);
+                return findCenterView(layoutManager, this.verticalHelper);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -72,26 +70,25 @@ public class StartSnapHelper extends LinearSnapHelper {
     public final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
         try {
             if (layoutManager instanceof LinearLayoutManager) {
-                int U0 = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                boolean z = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
+                int firstVisible = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                boolean lastFullyVisible = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
                 // Returns null when nothing is fully visible or the last item is fully visible, so
                 // no snap happens at the end of the list.
-                if (U0 == -1 || z) {
+                if (firstVisible == -1 || lastFullyVisible) {
                     return null;
                 }
-                View r = layoutManager.findViewByPosition(U0);
+                View firstView = layoutManager.findViewByPosition(firstVisible);
                 // Keeps the item if at least half of it is on screen and its end is past the start
                 // edge.
-                if (orientationHelper.getDecoratedEnd(r) >= orientationHelper.getDecoratedMeasurement(r) / 2) {
-                    if (orientationHelper.getDecoratedEnd(r) > 0) {
-                        return r;
+                if (orientationHelper.getDecoratedEnd(firstView) >= orientationHelper.getDecoratedMeasurement(firstView) / 2) {
+                    if (orientationHelper.getDecoratedEnd(firstView) > 0) {
+                        return firstView;
                     }
                 }
                 if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     return null;
                 }
-                View r2 = layoutManager.findViewByPosition(U0 + 1);
-                return r2;
+                return layoutManager.findViewByPosition(firstVisible + 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
