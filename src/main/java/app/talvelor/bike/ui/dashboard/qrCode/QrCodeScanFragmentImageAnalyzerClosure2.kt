@@ -7,11 +7,11 @@ internal object QrCodeScanFragmentImageAnalyzerClosure2 : () -> ImageAnalysis {
     override fun invoke(): ImageAnalysis {
         return ImageAnalysis.Builder(
         ).apply {
-            // Sets an analysis option to 0 on the builder's raw config, bypassing the public
+            // Sets the backpressure strategy on the builder's raw config, bypassing the public
             // setters.
             mutableConfig.insertOption(
                 ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY,
-                0
+                ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST
             )
         }.build()
 

@@ -74,7 +74,7 @@ public class StartSnapHelper extends LinearSnapHelper {
                 boolean lastFullyVisible = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
                 // Returns null when nothing is fully visible or the last item is fully visible, so
                 // no snap happens at the end of the list.
-                if (firstVisible == -1 || lastFullyVisible) {
+                if (firstVisible == RecyclerView.NO_POSITION || lastFullyVisible) {
                     return null;
                 }
                 View firstView = layoutManager.findViewByPosition(firstVisible);
