@@ -2,6 +2,8 @@ package app.talvelor.bike.ui.issuesPopup;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.talvelor.bike.models.freshChatModel.PossibleOption;
 
 /**
@@ -20,7 +22,7 @@ public final class IssuesItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = viewHolder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.callBack.onIssueSelect((PossibleOption) adapter.issues.get(position));
