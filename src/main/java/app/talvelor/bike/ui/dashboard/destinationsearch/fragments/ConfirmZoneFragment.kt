@@ -501,12 +501,12 @@ class ConfirmZoneFragment :
     companion object {
         /**
          * Scroll-idle handler: reacts only to a real position change. A repeat of the same
-         * position, or -1 (no visible item), does nothing, so the route is not cleared and redrawn
+         * position, or NO_POSITION (no visible item), does nothing, so the route is not cleared and redrawn
          * while the list rests.
          */
         @JvmStatic
         fun selectZone(fragment: ConfirmZoneFragment, position: Int) {
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 if (fragment.selectedPosition != position) {
                     // Only one pending selection at a time: a newer scroll stop cancels the
                     // earlier queued runnable before it fires, so fast swiping ends with just the
