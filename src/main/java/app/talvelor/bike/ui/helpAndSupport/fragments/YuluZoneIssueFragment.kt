@@ -136,8 +136,8 @@ class YuluZoneIssueFragment : BaseFragment(), OnAddedImagesClickListener, Listen
 
             val selectedChipId = binding.chipGroupIssue.checkedChipId
 
-            // -1 is what ChipGroup returns when no chip is checked.
-            if (selectedChipId == -1) {
+            // NO_ID is what ChipGroup returns when no chip is checked.
+            if (selectedChipId == View.NO_ID) {
                 // No chip is selected
                 showToastIfAttached(getString(R.string.select_an_issue))
                 return@setOnClickListener
