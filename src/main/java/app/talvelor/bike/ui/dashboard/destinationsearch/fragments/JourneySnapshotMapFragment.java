@@ -144,8 +144,8 @@ public final class JourneySnapshotMapFragment extends Fragment {
                 journeyMapDetailModel4.setJourneyPathCoordinates(PolyUtil.decode(journeyMapDetailModel4.getEncodedJourneyPath()));
             }
         }
-        // -16777216 is 0xFF000000, opaque black: a dashed 2dp line of 8dp dashes and 4dp gaps.
-        PolylineOptions color = new PolylineOptions().color(-16777216);
+        // Opaque black: a dashed 2dp line of 8dp dashes and 4dp gaps.
+        PolylineOptions color = new PolylineOptions().color(Color.BLACK);
         PolylineOptions pattern = color.width(KotlinUtility.dpToPx(2)).pattern(CollectionsKt.listOf(new PatternItem[]{new Dash(KotlinUtility.dpToPx(8)), new Gap(KotlinUtility.dpToPx(4))}));
         JourneyMapDetailModel journeyMapDetailModel5 = fragment.journeyMapDetails;
         Collection journeyPathCoordinates = journeyMapDetailModel5 != null ? journeyMapDetailModel5.getJourneyPathCoordinates() : null;

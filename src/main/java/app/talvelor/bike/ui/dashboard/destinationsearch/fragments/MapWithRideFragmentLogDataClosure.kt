@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.dashboard.destinationsearch.fragments
 
+import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -25,13 +26,12 @@ internal class MapWithRideFragmentLogDataClosure(
         // Two trailing newlines leave a blank line between entries; the color span stops before
         // them.
         val spannableStringBuilder = SpannableStringBuilder("$log\n\n")
-        // Values are ARGB ints, so each has the alpha byte set and reads as negative.
         val colorForTitle = when (priority) {
-            SyncLogReceiver.LogLevel.HIGH -> -65281
-            SyncLogReceiver.LogLevel.FAILED -> -65536
-            SyncLogReceiver.LogLevel.SUCCESSFUL -> -16711936
-            SyncLogReceiver.LogLevel.CONNECTION -> -16711681
-            SyncLogReceiver.LogLevel.OTHER -> -7829368
+            SyncLogReceiver.LogLevel.HIGH -> Color.MAGENTA
+            SyncLogReceiver.LogLevel.FAILED -> Color.RED
+            SyncLogReceiver.LogLevel.SUCCESSFUL -> Color.GREEN
+            SyncLogReceiver.LogLevel.CONNECTION -> Color.CYAN
+            SyncLogReceiver.LogLevel.OTHER -> Color.GRAY
         }
         // Span covers only the original log text, from 0 to log.length, not the appended newlines.
         spannableStringBuilder.setSpan(
