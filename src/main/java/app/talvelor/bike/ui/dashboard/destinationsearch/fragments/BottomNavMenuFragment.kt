@@ -131,9 +131,9 @@ class BottomNavMenuFragment :
         )
         menuItems.clear()
         // A null model or homeMenuList leaves the menu empty, because the list was cleared just above.
-        menuListModel?.homeMenuList?.let { it1 ->
+        menuListModel?.homeMenuList?.let { homeMenuList ->
             menuItems.addAll(
-                it1
+                homeMenuList
             )
         }
         // The second argument is a payload, not a count; only position 0 is told it changed.

@@ -129,7 +129,7 @@ class ZoneOverlayTask(val zones: List<ZoneDetailV2>?, val helper: MapDrawHelper,
 
                         // A null icon is passed through unchanged when the bitmap could not be
                         // built.
-                        markerOptions.icon(bitmap?.let { it1 -> BitmapDescriptorFactory.fromBitmap(it1) })
+                        markerOptions.icon(bitmap?.let { markerBitmap -> BitmapDescriptorFactory.fromBitmap(markerBitmap) })
 
 
                         // Markers are added on the UI thread and only while the activity is still

@@ -115,7 +115,7 @@ class QrCodeScanViewModel(args: Int) : ViewModel() {
                     // A non-empty multiLockError takes priority: it goes to errorMessage and
                     // bikeDetails is not posted, so observers never see that response.
                     if (bikeResponseData.multiLockError != null && !bikeResponseData.multiLockError.isNullOrEmpty()) {
-                        bikeResponseData.multiLockError?.let { it1 -> errorMessage.postValue(it1) }
+                        bikeResponseData.multiLockError?.let { message -> errorMessage.postValue(message) }
                     } else {
                         bikeDetails.postValue(bikeResponseData)
                     }
