@@ -175,7 +175,7 @@ class RateUsOnPlayStoreDialog : BaseDialog() {
             }
             // Here the callback runs before dismiss, which is the opposite order from the rate
             // button.
-            callback?.let { it1 -> it1(false) }
+            callback?.let { onResult -> onResult(false) }
             dismiss()
         }
     }
