@@ -35,43 +35,33 @@ public final class RideEndRunnable implements Runnable {
             case 2:
                 // Cases 2 to 5 do the same thing: they call L(3) on the bottom sheet and then set
                 // K to false.
-                BottomSheetBehavior bottomSheetBehavior6 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior6.setState(3);
-                BottomSheetBehavior bottomSheetBehavior7 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior7.setHideable(false);
+                rideEndFragment.mBottomSheetBehavior.setState(3);
+                rideEndFragment.mBottomSheetBehavior.setHideable(false);
                 return;
             case 3:
-                BottomSheetBehavior bottomSheetBehavior8 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior8.setState(3);
-                BottomSheetBehavior bottomSheetBehavior9 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior9.setHideable(false);
+                rideEndFragment.mBottomSheetBehavior.setState(3);
+                rideEndFragment.mBottomSheetBehavior.setHideable(false);
                 return;
             case 4:
-                BottomSheetBehavior bottomSheetBehavior10 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior10.setState(3);
-                BottomSheetBehavior bottomSheetBehavior11 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior11.setHideable(false);
+                rideEndFragment.mBottomSheetBehavior.setState(3);
+                rideEndFragment.mBottomSheetBehavior.setHideable(false);
                 return;
             case 5:
-                BottomSheetBehavior bottomSheetBehavior12 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior12.setState(3);
-                BottomSheetBehavior bottomSheetBehavior13 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior13.setHideable(false);
+                rideEndFragment.mBottomSheetBehavior.setState(3);
+                rideEndFragment.mBottomSheetBehavior.setHideable(false);
                 return;
             case 6:
                 // Clearing the stored value to an empty string rather than removing it; skipped
                 // when localStorage is not yet set.
                 LocalStorage localStorage = rideEndFragment.localStorage;
                 if (localStorage != null) {
-                    String emptyValue = "";
-                    CommonUtils.putStringPref(localStorage.devicePrefs, "MAP_BLE_IMEI_MAC", emptyValue);
+                    CommonUtils.putStringPref(localStorage.devicePrefs, "MAP_BLE_IMEI_MAC", "");
                     return;
                 }
                 return;
             default:
                 // Only this default branch makes the sheet hideable again.
-                BottomSheetBehavior bottomSheetBehavior14 = rideEndFragment.mBottomSheetBehavior;
-                bottomSheetBehavior14.setHideable(true);
+                rideEndFragment.mBottomSheetBehavior.setHideable(true);
                 return;
         }
     }
