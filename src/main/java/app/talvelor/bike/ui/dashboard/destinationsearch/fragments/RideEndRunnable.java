@@ -33,21 +33,21 @@ public final class RideEndRunnable implements Runnable {
                 }
                 return;
             case 2:
-                // Cases 2 to 5 do the same thing: they call L(3) on the bottom sheet and then set
-                // K to false.
-                rideEndFragment.mBottomSheetBehavior.setState(3);
+                // Cases 2 to 5 do the same thing: they expand the bottom sheet and then make it
+                // not hideable.
+                rideEndFragment.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 rideEndFragment.mBottomSheetBehavior.setHideable(false);
                 return;
             case 3:
-                rideEndFragment.mBottomSheetBehavior.setState(3);
+                rideEndFragment.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 rideEndFragment.mBottomSheetBehavior.setHideable(false);
                 return;
             case 4:
-                rideEndFragment.mBottomSheetBehavior.setState(3);
+                rideEndFragment.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 rideEndFragment.mBottomSheetBehavior.setHideable(false);
                 return;
             case 5:
-                rideEndFragment.mBottomSheetBehavior.setState(3);
+                rideEndFragment.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 rideEndFragment.mBottomSheetBehavior.setHideable(false);
                 return;
             case 6:
