@@ -28,18 +28,15 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 return;
             }
             case 1: {
-                Drawable drawable2 = this.drawable;
-                drawable2.setAlpha(((Integer) valueAnimator.getAnimatedValue()).intValue());
+                this.drawable.setAlpha(((Integer) valueAnimator.getAnimatedValue()).intValue());
                 return;
             }
             case 2: {
-                Drawable drawable3 = this.drawable;
-                drawable3.setAlpha(((Integer) valueAnimator.getAnimatedValue()).intValue());
+                this.drawable.setAlpha(((Integer) valueAnimator.getAnimatedValue()).intValue());
                 return;
             }
             default: {
-                Drawable drawable4 = this.drawable;
-                drawable4.setAlpha(((Integer) valueAnimator.getAnimatedValue()).intValue());
+                this.drawable.setAlpha(((Integer) valueAnimator.getAnimatedValue()).intValue());
                 return;
             }
         }

@@ -76,8 +76,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 String termsTitle = appSettingsFragment3.getString(R.string.terms_and_conditions);
                 yuluAgreementDialog2.url = termsUrl;
                 yuluAgreementDialog2.title = termsTitle;
-                YuluAgreementDialog yuluAgreementDialog3 = appSettingsFragment3.agreementDialog;
-                yuluAgreementDialog3.show(appSettingsFragment3.getChildFragmentManager(), YuluAgreementDialog.class.getName());
+                appSettingsFragment3.agreementDialog.show(appSettingsFragment3.getChildFragmentManager(), YuluAgreementDialog.class.getName());
                 return;
             case 3:
                 AppSettingsFragment appSettingsFragment4 = this.fragment;
@@ -92,10 +91,9 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 String policyTitle = appSettingsFragment4.getString(R.string.txt_privacy_policy);
                 yuluAgreementDialog5.url = policyUrl;
                 yuluAgreementDialog5.title = policyTitle;
-                YuluAgreementDialog yuluAgreementDialog6 = appSettingsFragment4.agreementDialog;
                 // Unlike the terms case, the tag here is a localized string, so looking this
                 // dialog up by class name will not find it.
-                yuluAgreementDialog6.show(appSettingsFragment4.getChildFragmentManager(), appSettingsFragment4.getString(R.string.txt_terms_and_conditions));
+                appSettingsFragment4.agreementDialog.show(appSettingsFragment4.getChildFragmentManager(), appSettingsFragment4.getString(R.string.txt_terms_and_conditions));
                 return;
             case 4:
                 AppSettingsFragment appSettingsFragment5 = this.fragment;

@@ -62,8 +62,7 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
                 appSettingsFragment.requireActivity().finish();
                 return;
             default:
-                AppSettingsFragment appSettingsFragment2 = this.fragment;
-                appSettingsFragment2.logEventName("STGS-HS_LOGOUT-CANCEL_CTA-BTN");
+                this.fragment.logEventName("STGS-HS_LOGOUT-CANCEL_CTA-BTN");
                 dialogInterface.dismiss();
                 return;
         }

@@ -3,7 +3,6 @@ package app.talvelor.bike.ui.dashboard.destinationsearch.fragments;
 import android.os.Handler;
 import android.view.View;
 
-import app.talvelor.bike.databinding.FragmentNoZoneNearBinding;
 import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType;
 import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog;
 
@@ -44,8 +43,7 @@ public final class RequestYuluZoneFragmentInitLiveDataClosure1x1x1 implements Ge
         generalBottomSheetDialog.dismiss();
         // Cast fails if the callback is not a NoZoneNearFragment.
         NoZoneNearFragment noZoneNearFragment = (NoZoneNearFragment) this.fragment.callback;
-        FragmentNoZoneNearBinding binding = noZoneNearFragment.binding;
-        binding.fragmentContainer.setVisibility(View.GONE);
+        noZoneNearFragment.binding.fragmentContainer.setVisibility(View.GONE);
         new Handler().postDelayed(new DeferredActionRunnable(noZoneNearFragment, 1), 300L);
     }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.talvelor.bike.R;
 import app.talvelor.bike.base.KotlinBaseFragmentViewModel;
 import app.talvelor.bike.databinding.FragmentSearchForAddressBinding;
-import app.talvelor.bike.databinding.FragmentZoneListV2Binding;
 import app.talvelor.bike.models.destinationSearch.RecentSearch;
 import app.talvelor.bike.models.gmapsresponse.AutoCompleteApiResponse;
 import app.talvelor.bike.models.gmapsresponse.AutoSuggestAddressAndLocation;
@@ -53,10 +52,8 @@ public final class SearchAddressObserver implements Observer {
                     hasResults = false;
                 }
                 if (!hasResults) {
-                    FragmentSearchForAddressBinding fragmentSearchForAddressBinding = searchForAddressFragment.binding;
-                    fragmentSearchForAddressBinding.tvListTitle.setVisibility(View.GONE);
-                    FragmentSearchForAddressBinding fragmentSearchForAddressBinding2 = searchForAddressFragment.binding;
-                    fragmentSearchForAddressBinding2.noResultView.setVisibility(View.VISIBLE);
+                    searchForAddressFragment.binding.tvListTitle.setVisibility(View.GONE);
+                    searchForAddressFragment.binding.noResultView.setVisibility(View.VISIBLE);
                 } else {
                     for (AutoCompleteApiResponse.Prediction prediction : list) {
                         // A prediction missing its structured formatting is skipped and logged
@@ -69,12 +66,9 @@ public final class SearchAddressObserver implements Observer {
                             e.printStackTrace();
                         }
                     }
-                    FragmentSearchForAddressBinding fragmentSearchForAddressBinding3 = searchForAddressFragment.binding;
-                    fragmentSearchForAddressBinding3.tvListTitle.setVisibility(View.VISIBLE);
-                    FragmentSearchForAddressBinding fragmentSearchForAddressBinding4 = searchForAddressFragment.binding;
-                    fragmentSearchForAddressBinding4.noResultView.setVisibility(View.GONE);
-                    FragmentSearchForAddressBinding fragmentSearchForAddressBinding5 = searchForAddressFragment.binding;
-                    fragmentSearchForAddressBinding5.tvListTitle.setText("Search results");
+                    searchForAddressFragment.binding.tvListTitle.setVisibility(View.VISIBLE);
+                    searchForAddressFragment.binding.noResultView.setVisibility(View.GONE);
+                    searchForAddressFragment.binding.tvListTitle.setText("Search results");
                 }
                 // The adapter may not exist yet, in which case the list is filled but not redrawn.
                 RecyclerView.Adapter adapter2 = searchForAddressFragment.adapter;
@@ -87,16 +81,13 @@ public final class SearchAddressObserver implements Observer {
                 SearchForAddressFragment searchForAddressFragment2 = (SearchForAddressFragment) kotlinBaseFragmentViewModel;
                 Boolean loading = (Boolean) t;
                 if (loading.booleanValue()) {
-                    FragmentSearchForAddressBinding fragmentSearchForAddressBinding6 = searchForAddressFragment2.binding;
-                    fragmentSearchForAddressBinding6.progressBar.setVisibility(View.VISIBLE);
-                    FragmentSearchForAddressBinding fragmentSearchForAddressBinding7 = searchForAddressFragment2.binding;
+                    searchForAddressFragment2.binding.progressBar.setVisibility(View.VISIBLE);
                     // The clear icon is hidden with INVISIBLE, not GONE, so it keeps its space
                     // while the spinner shows.
-                    fragmentSearchForAddressBinding7.ivClear.setVisibility(View.INVISIBLE);
+                    searchForAddressFragment2.binding.ivClear.setVisibility(View.INVISIBLE);
                     return;
                 } else {
-                    FragmentSearchForAddressBinding fragmentSearchForAddressBinding8 = searchForAddressFragment2.binding;
-                    fragmentSearchForAddressBinding8.progressBar.setVisibility(View.INVISIBLE);
+                    searchForAddressFragment2.binding.progressBar.setVisibility(View.INVISIBLE);
                     FragmentSearchForAddressBinding fragmentSearchForAddressBinding9 = searchForAddressFragment2.binding;
                     CharSequence text = (fragmentSearchForAddressBinding9 != null ? fragmentSearchForAddressBinding9 : null).etSearch.getText();
                     // Once loading ends, the clear icon is shown only if the search box has text.
@@ -120,12 +111,9 @@ public final class SearchAddressObserver implements Observer {
                 if (!(recentSearches == null || recentSearches.isEmpty())) {
                     searchForAddressFragment3.showingRecent = true;
                     searchForAddressFragment3.addressList.clear();
-                    FragmentSearchForAddressBinding fragmentSearchForAddressBinding12 = searchForAddressFragment3.binding;
-                    fragmentSearchForAddressBinding12.tvListTitle.setVisibility(View.VISIBLE);
-                    FragmentSearchForAddressBinding fragmentSearchForAddressBinding13 = searchForAddressFragment3.binding;
-                    fragmentSearchForAddressBinding13.tvListTitle.setText("Recent");
-                    FragmentSearchForAddressBinding fragmentSearchForAddressBinding14 = searchForAddressFragment3.binding;
-                    fragmentSearchForAddressBinding14.noResultView.setVisibility(View.GONE);
+                    searchForAddressFragment3.binding.tvListTitle.setVisibility(View.VISIBLE);
+                    searchForAddressFragment3.binding.tvListTitle.setText("Recent");
+                    searchForAddressFragment3.binding.noResultView.setVisibility(View.GONE);
                     for (RecentSearch recentSearch : recentSearches) {
                         // This counter only guards against index overflow; its value is never used
                         // to place items.
@@ -145,8 +133,7 @@ public final class SearchAddressObserver implements Observer {
                     }
                     return;
                 }
-                FragmentSearchForAddressBinding fragmentSearchForAddressBinding15 = searchForAddressFragment3.binding;
-                fragmentSearchForAddressBinding15.tvListTitle.setVisibility(View.GONE);
+                searchForAddressFragment3.binding.tvListTitle.setVisibility(View.GONE);
                 return;
             default:
                 ZoneListFragment zoneListFragment = (ZoneListFragment) kotlinBaseFragmentViewModel;
@@ -156,18 +143,13 @@ public final class SearchAddressObserver implements Observer {
                 String[] images = zonePhotosResponse.getImages();
                 if (images != null && images.length != 0) {
                     ZonePhotoListAdapterV2 zonePhotoListAdapterV2 = new ZonePhotoListAdapterV2(zonePhotosResponse.getImages(), zoneListFragment.getActivity());
-                    FragmentZoneListV2Binding fragmentZoneListV2Binding = zoneListFragment.binding;
-                    fragmentZoneListV2Binding.rvPhotos.setAdapter(zonePhotoListAdapterV2);
-                    FragmentZoneListV2Binding fragmentZoneListV2Binding5 = zoneListFragment.binding;
-                    fragmentZoneListV2Binding5.noPhotoLayout.setVisibility(View.GONE);
+                    zoneListFragment.binding.rvPhotos.setAdapter(zonePhotoListAdapterV2);
+                    zoneListFragment.binding.noPhotoLayout.setVisibility(View.GONE);
                     return;
                 }
-                FragmentZoneListV2Binding fragmentZoneListV2Binding2 = zoneListFragment.binding;
-                fragmentZoneListV2Binding2.noPhotoLayout.setVisibility(View.VISIBLE);
-                FragmentZoneListV2Binding fragmentZoneListV2Binding3 = zoneListFragment.binding;
-                fragmentZoneListV2Binding3.ivNoPhoto.setImageResource(R.drawable.ic_icn_photo);
-                FragmentZoneListV2Binding fragmentZoneListV2Binding4 = zoneListFragment.binding;
-                fragmentZoneListV2Binding4.tvNoPhoto.setText(zoneListFragment.getString(R.string.yz_no_photo));
+                zoneListFragment.binding.noPhotoLayout.setVisibility(View.VISIBLE);
+                zoneListFragment.binding.ivNoPhoto.setImageResource(R.drawable.ic_icn_photo);
+                zoneListFragment.binding.tvNoPhoto.setText(zoneListFragment.getString(R.string.yz_no_photo));
                 return;
         }
     }

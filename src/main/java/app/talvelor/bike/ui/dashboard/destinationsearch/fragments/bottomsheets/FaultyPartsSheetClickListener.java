@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.talvelor.bike.YuluConsumerApplication;
 import app.talvelor.bike.appConstants.AppConstants;
-import app.talvelor.bike.ui.dashboard.destinationsearch.callback.BottomSheetToBottomSheetCallback;
 import app.talvelor.bike.util.KotlinUtility;
 
 import com.google.android.material.chip.Chip;
@@ -106,18 +105,16 @@ public final class FaultyPartsSheetClickListener implements View.OnClickListener
                         KotlinUtility.buildJsonObject(eventParams);
                 YuluConsumerApplication.getInstance()
                         .logEventJson("RFB_SUBMIT_CTA-BTN", eventParamsJson);
-                BottomSheetToBottomSheetCallback submitCallback = fragment.callback;
                 // The callback receives the fragment's own selectedParts list, so later changes to
                 // that list on the fragment also reach whoever holds it.
-                submitCallback.onItemsUpdated(fragment.selectedParts);
+                fragment.callback.onItemsUpdated(fragment.selectedParts);
                 break;
             default:
                 YuluConsumerApplication.getInstance().logEvent("RFB_CLOSE_CTA-BTN");
                 // Closing clears the selection before the callback fires, so the listener sees no
                 // parts left over from this sheet.
                 fragment.selectedParts.clear();
-                BottomSheetToBottomSheetCallback closeCallback = fragment.callback;
-                closeCallback.onSheetOpened();
+                fragment.callback.onSheetOpened();
                 break;
         }
     }
