@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.talvelor.bike.appConstants.FragmentConstants;
 import app.talvelor.bike.ui.dashboard.ActionsActivity;
-import app.talvelor.bike.ui.helpAndSupport.listner.CallBackFragmentOld;
 
 /**
  * Click handler for the first category screen; mode 0 opens tickets, any other mode goes back.
@@ -36,8 +35,7 @@ public final class FirstCategoryClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                CallBackFragmentOld callBack = firstCategoryListFragment.callBack;
-                callBack.goBack();
+                firstCategoryListFragment.callBack.goBack();
                 return;
             }
         }

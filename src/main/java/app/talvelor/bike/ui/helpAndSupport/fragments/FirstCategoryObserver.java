@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.talvelor.bike.YuluConsumerApplication;
 import app.talvelor.bike.roomDb.entity.Faq_categories;
-import app.talvelor.bike.ui.helpAndSupport.adapter.HelpAndSupportCategoryAdapter;
 import app.talvelor.bike.ui.helpAndSupport.repo.HelpAndSupportRepo;
 
 import java.util.ArrayList;
@@ -81,8 +80,7 @@ public final class FirstCategoryObserver implements Observer {
                     // header entries; with fewer than two items in categoryItems this throws
                     // IndexOutOfBoundsException.
                     firstCategoryListFragment.categoryItems.add(2, list.get(0));
-                    HelpAndSupportCategoryAdapter categoryAdapter = firstCategoryListFragment.categoryAdapter;
-                    categoryAdapter.notifyItemInserted(2);
+                    firstCategoryListFragment.categoryAdapter.notifyItemInserted(2);
                 }
                 return;
             }

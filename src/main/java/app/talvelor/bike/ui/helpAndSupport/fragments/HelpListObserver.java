@@ -5,10 +5,6 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.talvelor.bike.base.BaseFragment;
-import app.talvelor.bike.databinding.FragmentRecentRideListBinding;
-import app.talvelor.bike.ui.helpAndSupport.adapter.AnswerAdapter;
-import app.talvelor.bike.ui.helpAndSupport.adapter.RecentRideAdapter;
-import app.talvelor.bike.ui.helpAndSupport.adapter.SubCategoryListAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,17 +39,15 @@ public final class HelpListObserver implements Observer {
                 // adapter holds this same list instance.
                 answerList.clear();
                 answerList.addAll(list);
-                AnswerAdapter answerAdapter = answersFragment.adapter;
-                answerAdapter.notifyDataSetChanged();
+                answersFragment.adapter.notifyDataSetChanged();
                 return;
             }
             case 1: {
                 RecentRideListFragment recentRideListFragment = (RecentRideListFragment) baseFragment;
                 List list = (List) value;
-                FragmentRecentRideListBinding binding = recentRideListFragment.binding;
                 // The spinner is hidden on every emission, including an empty result, so loading
                 // never stays visible.
-                binding.progressBar.setVisibility(View.GONE);
+                recentRideListFragment.binding.progressBar.setVisibility(View.GONE);
                 Collection rides = (Collection) list;
                 // An empty ride list leaves the old rides and hidden list views untouched and only
                 // reveals the empty view.
@@ -63,8 +57,7 @@ public final class HelpListObserver implements Observer {
                     recentRideList.addAll(rides);
                     recentRideListFragment.binding.rvRecentRides.setVisibility(View.VISIBLE);
                     recentRideListFragment.binding.recentRideHeader.setVisibility(View.VISIBLE);
-                    RecentRideAdapter recentRideAdapter = recentRideListFragment.adapter;
-                    recentRideAdapter.notifyDataSetChanged();
+                    recentRideListFragment.adapter.notifyDataSetChanged();
                 } else {
                     recentRideListFragment.binding.emptyView.setVisibility(View.VISIBLE);
                 }
@@ -77,8 +70,7 @@ public final class HelpListObserver implements Observer {
                 ArrayList questionList = questionListFragment.subCategories;
                 questionList.clear();
                 questionList.addAll(list);
-                SubCategoryListAdapter subCategoryListAdapter = questionListFragment.adapter;
-                subCategoryListAdapter.notifyDataSetChanged();
+                questionListFragment.adapter.notifyDataSetChanged();
                 return;
             }
         }
