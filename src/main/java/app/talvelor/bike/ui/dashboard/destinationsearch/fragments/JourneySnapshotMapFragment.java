@@ -65,9 +65,9 @@ public final class JourneySnapshotMapFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 parcelable = arguments.getParcelable("JOURNEY_MAP_DETAILS", JourneyMapDetailModel.class);
             } else {
-                Parcelable parcelable3 = arguments.getParcelable("JOURNEY_MAP_DETAILS");
-                if (parcelable3 instanceof JourneyMapDetailModel) {
-                    parcelable = parcelable3;
+                Parcelable stored = arguments.getParcelable("JOURNEY_MAP_DETAILS");
+                if (stored instanceof JourneyMapDetailModel) {
+                    parcelable = stored;
                 }
             }
             this.journeyMapDetails = (JourneyMapDetailModel) parcelable;

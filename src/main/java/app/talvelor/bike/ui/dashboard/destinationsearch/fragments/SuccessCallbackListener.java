@@ -13,23 +13,23 @@ public final class SuccessCallbackListener implements OnSuccessListener {
     public final Function1 callback;
     public final int mode;
 
-    public SuccessCallbackListener(Function1 function1, int mode) {
+    public SuccessCallbackListener(Function1 callback, int mode) {
         this.mode = mode;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
     public final void onSuccess(Object result) {
-        Function1 function1 = this.callback;
+        Function1 callback = this.callback;
         switch (this.mode) {
             case 0:
                 MapWithRideFragment.Companion companion = MapWithRideFragment.Companion;
                 // The result is passed through unchanged, including null.
-                function1.invoke(result);
+                callback.invoke(result);
                 return;
             default:
                 MapWithRideFragment.Companion companion2 = MapWithRideFragment.Companion;
-                function1.invoke(result);
+                callback.invoke(result);
                 return;
         }
     }
