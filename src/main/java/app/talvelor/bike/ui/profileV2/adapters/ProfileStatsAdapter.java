@@ -55,11 +55,11 @@ public final class ProfileStatsAdapter extends RecyclerView.Adapter<RecyclerView
         boolean iconEmpty = TextUtils.isEmpty(((StatisticModel) list.get(i)).getIcon_url());
         ItemProfileStatsCardBinding itemProfileStatsCardBinding = viewHolder.binding;
         if (!iconEmpty) {
-            itemProfileStatsCardBinding.imageView.setVisibility(0);
+            itemProfileStatsCardBinding.imageView.setVisibility(View.VISIBLE);
             // The round logo drawable is shown while the icon loads.
             Glide.with(viewHolder.itemView.getContext()).load(((StatisticModel) list.get(i)).getIcon_url()).placeholder(R.drawable.ic_yulu_logo_round_loader).into(itemProfileStatsCardBinding.imageView);
         } else {
-            itemProfileStatsCardBinding.imageView.setVisibility(8);
+            itemProfileStatsCardBinding.imageView.setVisibility(View.GONE);
         }
         // With no colour given the tint is left unchanged, so a recycled card keeps the tint of
         // the card it showed before.

@@ -16,7 +16,7 @@ internal class KmConsumedHideListener(private val sheet: WynnMenuBottomSheet) : 
         val tooltipView: View? = fragmentWynnMenuBottomsheetBinding?.layoutTooltip
         if (tooltipView != null) {
             // Visibility 8 is View.GONE, so the tooltip also gives up its layout space.
-            tooltipView.setVisibility(8)
+            tooltipView.setVisibility(View.GONE)
         }
         CommonUtils.putBooleanPref(
             LocalStorage.getInstance(this.sheet.getContext()).devicePrefs,

@@ -129,14 +129,14 @@ internal class MenuModelObserver(private val sheet: WynnMenuBottomSheet) : Lambd
                     sheet.binding
                 val ctaShowView: View? = ctaShowBinding?.layoutCta
                 if (ctaShowView != null) {
-                    ctaShowView.setVisibility(0)
+                    ctaShowView.setVisibility(View.VISIBLE)
                 }
             } else {
                 val ctaHideBinding: FragmentWynnMenuBottomsheetBinding? =
                     sheet.binding
                 val ctaHideView: View? = ctaHideBinding?.layoutCta
                 if (ctaHideView != null) {
-                    ctaHideView.setVisibility(8)
+                    ctaHideView.setVisibility(View.GONE)
                 }
             }
             val ctaText = kiloMeterConsume.ctaText
@@ -219,7 +219,7 @@ internal class MenuModelObserver(private val sheet: WynnMenuBottomSheet) : Lambd
                 sheet.binding
             val cardView: View? = cardBinding?.layoutKmConsumption
             if (cardView != null) {
-                cardView.setVisibility(0)
+                cardView.setVisibility(View.VISIBLE)
             }
             // The tooltip is shown only when the server asks for it and KM_CONSUMED is still true,
             // which is the default when it was never stored. A null LocalStorage counts as
@@ -232,7 +232,7 @@ internal class MenuModelObserver(private val sheet: WynnMenuBottomSheet) : Lambd
                     sheet.binding
                 val tooltipLayout: View? = hideTooltipBinding?.layoutTooltip
                 if (tooltipLayout != null) {
-                    tooltipLayout.setVisibility(8)
+                    tooltipLayout.setVisibility(View.GONE)
                 }
             } else {
                 // The tooltip is shown 1000 ms later on the main thread through
@@ -263,7 +263,7 @@ internal class MenuModelObserver(private val sheet: WynnMenuBottomSheet) : Lambd
                     sheet.binding
                 val hideCardView: View? = hideCardBinding?.layoutKmConsumption
                 if (hideCardView != null) {
-                    hideCardView.setVisibility(8)
+                    hideCardView.setVisibility(View.GONE)
                 }
             }
             // kmConsume is stored last, and ConsumeClickListener reads it for the CTA action and

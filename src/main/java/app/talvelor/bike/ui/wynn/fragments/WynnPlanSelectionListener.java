@@ -136,7 +136,7 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                         if (scrollView == null) {
                             return;
                         }
-                        scrollView.setVisibility(0);
+                        scrollView.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -146,19 +146,19 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                 FragmentWynnPlanSelectionBinding binding = fragment.binding;
                 View dayChips = binding != null ? binding.chipScrollView : null;
                 if (dayChips != null) {
-                    dayChips.setVisibility(8);
+                    dayChips.setVisibility(View.GONE);
                 }
                 FragmentWynnPlanSelectionBinding binding1 = fragment.binding;
                 View customView = binding1 != null ? binding1.llCustomDays : null;
                 if (customView != null) {
-                    customView.setVisibility(8);
+                    customView.setVisibility(View.GONE);
                 }
                 FragmentWynnPlanSelectionBinding binding2 = fragment.binding;
                 if (binding2 != null) {
                     layout = binding2.clPlanLayout;
                 }
                 if (layout != null) {
-                    layout.setVisibility(8);
+                    layout.setVisibility(View.GONE);
                 }
                 fragment.updatePlansListState(WynnPlanSelectionFragment.PlansListUiState.NO_PLANS);
                 return;
@@ -196,12 +196,12 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                         FragmentWynnPlanSelectionBinding binding = fragment.binding;
                         View planLayout = binding != null ? binding.clPlanLayout : null;
                         if (planLayout != null) {
-                            planLayout.setVisibility(8);
+                            planLayout.setVisibility(View.GONE);
                         }
                         FragmentWynnPlanSelectionBinding binding1 = fragment.binding;
                         View customView = binding1 != null ? binding1.llCustomDays : null;
                         if (customView != null) {
-                            customView.setVisibility(8);
+                            customView.setVisibility(View.GONE);
                         }
                         fragment.updatePlansListState(WynnPlanSelectionFragment.PlansListUiState.LOADING);
                         WynnPlanSelectionViewModel viewModel = fragment.getViewModel();
@@ -530,14 +530,14 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                                 // The custom view and plan layout become visible only when every
                                 // step above succeeded. Any exception leaves them in their
                                 // previous state.
-                                customView.setVisibility(0);
+                                customView.setVisibility(View.VISIBLE);
                             }
                             FragmentWynnPlanSelectionBinding binding11 = fragment.binding;
                             if (binding11 != null) {
                                 layout = binding11.clPlanLayout;
                             }
                             if (layout != null) {
-                                layout.setVisibility(0);
+                                layout.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();

@@ -27,22 +27,22 @@ public final class WynnSetupClickListener implements View.OnClickListener {
                 if (wynnSetupPopupBinding == null) {
                     wynnSetupPopupBinding = null;
                 }
-                wynnSetupPopupBinding.introLayout.setVisibility(8);
+                wynnSetupPopupBinding.introLayout.setVisibility(View.GONE);
                 WynnSetupPopupBinding wynnSetupPopupBinding2 = wynnSetupPopup.binding;
                 if (wynnSetupPopupBinding2 == null) {
                     wynnSetupPopupBinding2 = null;
                 }
-                wynnSetupPopupBinding2.actionLayout.setVisibility(8);
+                wynnSetupPopupBinding2.actionLayout.setVisibility(View.GONE);
                 WynnSetupPopupBinding wynnSetupPopupBinding3 = wynnSetupPopup.binding;
                 if (wynnSetupPopupBinding3 == null) {
                     wynnSetupPopupBinding3 = null;
                 }
-                wynnSetupPopupBinding3.instructionLayout.setVisibility(8);
+                wynnSetupPopupBinding3.instructionLayout.setVisibility(View.GONE);
                 WynnSetupPopupBinding wynnSetupPopupBinding4 = wynnSetupPopup.binding;
                 if (wynnSetupPopupBinding4 == null) {
                     wynnSetupPopupBinding4 = null;
                 }
-                wynnSetupPopupBinding4.tutorialAnimation.setVisibility(0);
+                wynnSetupPopupBinding4.tutorialAnimation.setVisibility(View.VISIBLE);
                 WynnSetupPopupBinding wynnSetupPopupBinding5 = wynnSetupPopup.binding;
                 if (wynnSetupPopupBinding5 == null) {
                     wynnSetupPopupBinding5 = null;
