@@ -32,7 +32,7 @@ public final class MacAddressClickListener implements DialogInterface.OnClickLis
                     // A valid address is not handled and ends in a NullPointerException
                     throw null;
                 }
-                Toast.makeText(macAddressDialog.getContext(), "Invalid MAC Address", 0).show();
+                Toast.makeText(macAddressDialog.getContext(), "Invalid MAC Address", Toast.LENGTH_SHORT).show();
                 return;
             }
             default:
