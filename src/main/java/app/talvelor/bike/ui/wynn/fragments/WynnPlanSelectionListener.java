@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
@@ -42,14 +43,13 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
     /**
      * A callback to be called upon receiving an activity result.
      *
-     * @param o The value that your {@link ActivityResultCallback} will receive.
+     * @param result The value that your {@link ActivityResultCallback} will receive.
      */
     @Override
     public void onActivityResult(ActivityResult result) {
-        WynnPlanSelectionFragment.Companion companion = WynnPlanSelectionFragment.Companion;
-        // -1 is Activity.RESULT_OK. Any other result, including a cancel, leaves the current plans
+        // Any result other than RESULT_OK, including a cancel, leaves the current plans
         // untouched. The result is only used as a signal to reload, and no data is read from it.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             this.fragment.initPlans();
         }
     }
@@ -546,8 +546,6 @@ public final class WynnPlanSelectionListener implements ChipGroup.OnCheckedChang
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     }
-                } else {
-                    WynnPlanSelectionFragment.Companion companion = WynnPlanSelectionFragment.Companion;
                 }
                 return;
         }
