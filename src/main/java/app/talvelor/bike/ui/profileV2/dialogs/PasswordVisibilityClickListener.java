@@ -1,11 +1,9 @@
 package app.talvelor.bike.ui.profileV2.dialogs;
 
 import android.text.Editable;
-import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import app.talvelor.bike.customView.MaskPasswordTransformationMethod;
 import app.talvelor.bike.databinding.FragmentAddPasswordBinding;
 
 /**
@@ -32,31 +30,20 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
                 // the text is shown, so this click masks it again.
                 if (addPasswordFragment.isPasswordVisible) {
                     addPasswordFragment.isPasswordVisible = false;
-                    FragmentAddPasswordBinding fragmentAddPasswordBinding = addPasswordFragment.binding;
-                    if (fragmentAddPasswordBinding == null) {
-                        fragmentAddPasswordBinding = null;
-                    }
                     // The masking method comes from a lazy value on the fragment, so every click
                     // reuses one instance.
-                    fragmentAddPasswordBinding.etPassword.setTransformationMethod((MaskPasswordTransformationMethod) addPasswordFragment.maskPasswordTransformation.getValue());
+                    addPasswordFragment.binding.etPassword.setTransformationMethod(addPasswordFragment.maskPasswordTransformation.getValue());
                 } else {
                     addPasswordFragment.isPasswordVisible = true;
-                    FragmentAddPasswordBinding fragmentAddPasswordBinding2 = addPasswordFragment.binding;
-                    if (fragmentAddPasswordBinding2 == null) {
-                        fragmentAddPasswordBinding2 = null;
-                    }
                     // HideReturnsTransformationMethod shows the plain text and changes only line
                     // breaks.
-                    fragmentAddPasswordBinding2.etPassword.setTransformationMethod((HideReturnsTransformationMethod) addPasswordFragment.hideReturnsTransformation.getValue());
+                    addPasswordFragment.binding.etPassword.setTransformationMethod(addPasswordFragment.hideReturnsTransformation.getValue());
                 }
-                FragmentAddPasswordBinding fragmentAddPasswordBinding3 = addPasswordFragment.binding;
-                if (fragmentAddPasswordBinding3 == null) {
-                    fragmentAddPasswordBinding3 = null;
-                }
+                FragmentAddPasswordBinding binding = addPasswordFragment.binding;
                 // Setting a transformation method can move the cursor to the start, so the cursor
                 // goes back to the end. A null Editable gives position 0.
-                EditText editText = fragmentAddPasswordBinding3.etPassword;
-                Editable editable = fragmentAddPasswordBinding3.etPassword.getText();
+                EditText editText = binding.etPassword;
+                Editable editable = binding.etPassword.getText();
                 if (editable != null) {
                     i = editable.length();
                 }
@@ -68,25 +55,14 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
                 // its own visibility.
                 if (addPasswordFragment.isConfirmPasswordVisible) {
                     addPasswordFragment.isConfirmPasswordVisible = false;
-                    FragmentAddPasswordBinding fragmentAddPasswordBinding = addPasswordFragment.binding;
-                    if (fragmentAddPasswordBinding == null) {
-                        fragmentAddPasswordBinding = null;
-                    }
-                    fragmentAddPasswordBinding.etConfirmPassword.setTransformationMethod((MaskPasswordTransformationMethod) addPasswordFragment.maskPasswordTransformation.getValue());
+                    addPasswordFragment.binding.etConfirmPassword.setTransformationMethod(addPasswordFragment.maskPasswordTransformation.getValue());
                 } else {
                     addPasswordFragment.isConfirmPasswordVisible = true;
-                    FragmentAddPasswordBinding fragmentAddPasswordBinding2 = addPasswordFragment.binding;
-                    if (fragmentAddPasswordBinding2 == null) {
-                        fragmentAddPasswordBinding2 = null;
-                    }
-                    fragmentAddPasswordBinding2.etConfirmPassword.setTransformationMethod((HideReturnsTransformationMethod) addPasswordFragment.hideReturnsTransformation.getValue());
+                    addPasswordFragment.binding.etConfirmPassword.setTransformationMethod(addPasswordFragment.hideReturnsTransformation.getValue());
                 }
-                FragmentAddPasswordBinding fragmentAddPasswordBinding3 = addPasswordFragment.binding;
-                if (fragmentAddPasswordBinding3 == null) {
-                    fragmentAddPasswordBinding3 = null;
-                }
-                EditText editText = fragmentAddPasswordBinding3.etConfirmPassword;
-                Editable editable = fragmentAddPasswordBinding3.etConfirmPassword.getText();
+                FragmentAddPasswordBinding binding = addPasswordFragment.binding;
+                EditText editText = binding.etConfirmPassword;
+                Editable editable = binding.etConfirmPassword.getText();
                 if (editable != null) {
                     i = editable.length();
                 }

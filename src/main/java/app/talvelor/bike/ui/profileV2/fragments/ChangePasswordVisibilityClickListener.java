@@ -1,7 +1,6 @@
 package app.talvelor.bike.ui.profileV2.fragments;
 
 import android.text.Editable;
-import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,29 +30,18 @@ public final class ChangePasswordVisibilityClickListener implements View.OnClick
                 // as they are.
                 if (changePasswordFragment.isCurrentPasswordVisible) {
                     changePasswordFragment.isCurrentPasswordVisible = false;
-                    ChangePasswordFragmentBinding changePasswordFragmentBinding = changePasswordFragment.binding;
-                    if (changePasswordFragmentBinding == null) {
-                        changePasswordFragmentBinding = null;
-                    }
                     // Masking comes from a getter on the fragment, while unmasking uses the lazy
                     // HideReturnsTransformationMethod.
-                    changePasswordFragmentBinding.etCurrentPassword.setTransformationMethod(changePasswordFragment.getMMaskPasswordTransformationMethod());
+                    changePasswordFragment.binding.etCurrentPassword.setTransformationMethod(changePasswordFragment.getMMaskPasswordTransformationMethod());
                 } else {
                     changePasswordFragment.isCurrentPasswordVisible = true;
-                    ChangePasswordFragmentBinding changePasswordFragmentBinding2 = changePasswordFragment.binding;
-                    if (changePasswordFragmentBinding2 == null) {
-                        changePasswordFragmentBinding2 = null;
-                    }
-                    changePasswordFragmentBinding2.etCurrentPassword.setTransformationMethod((HideReturnsTransformationMethod) changePasswordFragment.getMHideReturnsTransformationMethod());
+                    changePasswordFragment.binding.etCurrentPassword.setTransformationMethod(changePasswordFragment.getMHideReturnsTransformationMethod());
                 }
-                ChangePasswordFragmentBinding changePasswordFragmentBinding3 = changePasswordFragment.binding;
-                if (changePasswordFragmentBinding3 == null) {
-                    changePasswordFragmentBinding3 = null;
-                }
+                ChangePasswordFragmentBinding binding = changePasswordFragment.binding;
                 // Changing the transformation method can reset the cursor. It is moved back to the
                 // end, and an empty or null text gives position 0.
-                EditText editText = changePasswordFragmentBinding3.etCurrentPassword;
-                Editable editable = changePasswordFragmentBinding3.etCurrentPassword.getText();
+                EditText editText = binding.etCurrentPassword;
+                Editable editable = binding.etCurrentPassword.getText();
                 if (editable != null) {
                     i = editable.length();
                 }
@@ -64,25 +52,14 @@ public final class ChangePasswordVisibilityClickListener implements View.OnClick
                 // Same pattern as the current-password branch, applied to the new password field.
                 if (changePasswordFragment.isNewPasswordVisible) {
                     changePasswordFragment.isNewPasswordVisible = false;
-                    ChangePasswordFragmentBinding changePasswordFragmentBinding = changePasswordFragment.binding;
-                    if (changePasswordFragmentBinding == null) {
-                        changePasswordFragmentBinding = null;
-                    }
-                    changePasswordFragmentBinding.etNewPassword.setTransformationMethod(changePasswordFragment.getMMaskPasswordTransformationMethod());
+                    changePasswordFragment.binding.etNewPassword.setTransformationMethod(changePasswordFragment.getMMaskPasswordTransformationMethod());
                 } else {
                     changePasswordFragment.isNewPasswordVisible = true;
-                    ChangePasswordFragmentBinding changePasswordFragmentBinding2 = changePasswordFragment.binding;
-                    if (changePasswordFragmentBinding2 == null) {
-                        changePasswordFragmentBinding2 = null;
-                    }
-                    changePasswordFragmentBinding2.etNewPassword.setTransformationMethod((HideReturnsTransformationMethod) changePasswordFragment.getMHideReturnsTransformationMethod());
+                    changePasswordFragment.binding.etNewPassword.setTransformationMethod(changePasswordFragment.getMHideReturnsTransformationMethod());
                 }
-                ChangePasswordFragmentBinding changePasswordFragmentBinding3 = changePasswordFragment.binding;
-                if (changePasswordFragmentBinding3 == null) {
-                    changePasswordFragmentBinding3 = null;
-                }
-                EditText editText = changePasswordFragmentBinding3.etNewPassword;
-                Editable editable = changePasswordFragmentBinding3.etNewPassword.getText();
+                ChangePasswordFragmentBinding binding = changePasswordFragment.binding;
+                EditText editText = binding.etNewPassword;
+                Editable editable = binding.etNewPassword.getText();
                 if (editable != null) {
                     i = editable.length();
                 }
@@ -93,25 +70,14 @@ public final class ChangePasswordVisibilityClickListener implements View.OnClick
                 // Any type other than 0 or 1 lands here and toggles the confirm field.
                 if (changePasswordFragment.isConfirmPasswordVisible) {
                     changePasswordFragment.isConfirmPasswordVisible = false;
-                    ChangePasswordFragmentBinding changePasswordFragmentBinding = changePasswordFragment.binding;
-                    if (changePasswordFragmentBinding == null) {
-                        changePasswordFragmentBinding = null;
-                    }
-                    changePasswordFragmentBinding.etConfirmPassword.setTransformationMethod(changePasswordFragment.getMMaskPasswordTransformationMethod());
+                    changePasswordFragment.binding.etConfirmPassword.setTransformationMethod(changePasswordFragment.getMMaskPasswordTransformationMethod());
                 } else {
                     changePasswordFragment.isConfirmPasswordVisible = true;
-                    ChangePasswordFragmentBinding changePasswordFragmentBinding2 = changePasswordFragment.binding;
-                    if (changePasswordFragmentBinding2 == null) {
-                        changePasswordFragmentBinding2 = null;
-                    }
-                    changePasswordFragmentBinding2.etConfirmPassword.setTransformationMethod((HideReturnsTransformationMethod) changePasswordFragment.getMHideReturnsTransformationMethod());
+                    changePasswordFragment.binding.etConfirmPassword.setTransformationMethod(changePasswordFragment.getMHideReturnsTransformationMethod());
                 }
-                ChangePasswordFragmentBinding changePasswordFragmentBinding3 = changePasswordFragment.binding;
-                if (changePasswordFragmentBinding3 == null) {
-                    changePasswordFragmentBinding3 = null;
-                }
-                EditText editText = changePasswordFragmentBinding3.etConfirmPassword;
-                Editable editable = changePasswordFragmentBinding3.etConfirmPassword.getText();
+                ChangePasswordFragmentBinding binding = changePasswordFragment.binding;
+                EditText editText = binding.etConfirmPassword;
+                Editable editable = binding.etConfirmPassword.getText();
                 if (editable != null) {
                     i = editable.length();
                 }

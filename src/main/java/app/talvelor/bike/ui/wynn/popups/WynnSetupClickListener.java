@@ -3,7 +3,6 @@ package app.talvelor.bike.ui.wynn.popups;
 import android.view.View;
 
 import app.talvelor.bike.R;
-import app.talvelor.bike.databinding.WynnSetupPopupBinding;
 
 public final class WynnSetupClickListener implements View.OnClickListener {
 
@@ -23,33 +22,12 @@ public final class WynnSetupClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Hide the setup views and play the tutorial animation instead
-                WynnSetupPopupBinding wynnSetupPopupBinding = wynnSetupPopup.binding;
-                if (wynnSetupPopupBinding == null) {
-                    wynnSetupPopupBinding = null;
-                }
-                wynnSetupPopupBinding.introLayout.setVisibility(View.GONE);
-                WynnSetupPopupBinding wynnSetupPopupBinding2 = wynnSetupPopup.binding;
-                if (wynnSetupPopupBinding2 == null) {
-                    wynnSetupPopupBinding2 = null;
-                }
-                wynnSetupPopupBinding2.actionLayout.setVisibility(View.GONE);
-                WynnSetupPopupBinding wynnSetupPopupBinding3 = wynnSetupPopup.binding;
-                if (wynnSetupPopupBinding3 == null) {
-                    wynnSetupPopupBinding3 = null;
-                }
-                wynnSetupPopupBinding3.instructionLayout.setVisibility(View.GONE);
-                WynnSetupPopupBinding wynnSetupPopupBinding4 = wynnSetupPopup.binding;
-                if (wynnSetupPopupBinding4 == null) {
-                    wynnSetupPopupBinding4 = null;
-                }
-                wynnSetupPopupBinding4.tutorialAnimation.setVisibility(View.VISIBLE);
-                WynnSetupPopupBinding wynnSetupPopupBinding5 = wynnSetupPopup.binding;
-                if (wynnSetupPopupBinding5 == null) {
-                    wynnSetupPopupBinding5 = null;
-                }
-                wynnSetupPopupBinding5.tutorialAnimation.setAnimation((int) R.raw.wynn_tutorial_lottie_new);
-                WynnSetupPopupBinding wynnSetupPopupBinding6 = wynnSetupPopup.binding;
-                (wynnSetupPopupBinding6 != null ? wynnSetupPopupBinding6 : null).tutorialAnimation.playAnimation();
+                wynnSetupPopup.binding.introLayout.setVisibility(View.GONE);
+                wynnSetupPopup.binding.actionLayout.setVisibility(View.GONE);
+                wynnSetupPopup.binding.instructionLayout.setVisibility(View.GONE);
+                wynnSetupPopup.binding.tutorialAnimation.setVisibility(View.VISIBLE);
+                wynnSetupPopup.binding.tutorialAnimation.setAnimation(R.raw.wynn_tutorial_lottie_new);
+                wynnSetupPopup.binding.tutorialAnimation.playAnimation();
                 return;
             default:
                 wynnSetupPopup.getOnAllowClickLambda().invoke();
