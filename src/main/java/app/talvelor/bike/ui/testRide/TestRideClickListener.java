@@ -13,8 +13,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import kotlin.Unit;
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
@@ -27,40 +25,30 @@ public final class TestRideClickListener implements View.OnClickListener {
     public final int mode;
     public final TestRideFragment fragment;
 
-    public TestRideClickListener(TestRideFragment testRideFragment, int i) {
-        this.mode = i;
-        this.fragment = testRideFragment;
+    public TestRideClickListener(TestRideFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
         TestRideFragment testRideFragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                GoogleMap googleMap2 = testRideFragment.googleMap;
-                if (googleMap2 == null) {
-                    googleMap2 = null;
-                }
-                CameraPosition cameraPosition = googleMap2.getCameraPosition();
-                CameraPosition.Builder builder = new CameraPosition.Builder(cameraPosition);
-                Location location2 = testRideFragment.lastLocation;
-                if (location2 == null) {
-                    location2 = null;
-                }
+                GoogleMap googleMap = testRideFragment.googleMap;
+                CameraPosition.Builder builder = new CameraPosition.Builder(googleMap.getCameraPosition());
+                Location location = testRideFragment.lastLocation;
                 // Recenters on the last known location at zoom 15 with bearing reset to north;
                 // googleMap and lastLocation must both be set before this runs, since a null value
                 // of either throws here.
-                googleMap2.animateCamera(CameraUpdateFactory.newCameraPosition(builder.target(new LatLng(location2.getLatitude(), location2.getLongitude())).bearing(0.0f).zoom(15.0f).tilt(googleMap2.getMinZoomLevel()).build()));
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(builder.target(new LatLng(location.getLatitude(), location.getLongitude())).bearing(0.0f).zoom(15.0f).tilt(googleMap.getMinZoomLevel()).build()));
                 return;
             default:
-                TestRideFragment.Companion companion = TestRideFragment.Companion;
                 // With no journey response cached in the view model there is nothing to resume, so
                 // the host activity is simply closed.
                 HasOpenAndKeepResponse hasOpenAndKeepResponse = testRideFragment.getJourneyViewModel().getHasOpenAndKeepResponse();
                 if (hasOpenAndKeepResponse == null) {
                     testRideFragment.requireActivity().finish();
-                    Unit unit = Unit.INSTANCE;
                     return;
                 } else {
                     // Both branches start a coroutine on the main dispatcher in the fragment's

@@ -1,7 +1,6 @@
 package app.talvelor.bike.ui.wynn_charger.dialogs;
 
 import android.content.DialogInterface;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import java.util.regex.Pattern;
@@ -23,11 +22,7 @@ public final class MacAddressClickListener implements DialogInterface.OnClickLis
         MacAddressDialog macAddressDialog = this.dialog;
         switch (action) {
             case 0: {
-                EditText editText = macAddressDialog.macAddressInput;
-                if (editText == null) {
-                    editText = null;
-                }
-                String address = editText.getText().toString();
+                String address = macAddressDialog.macAddressInput.getText().toString();
                 if (Pattern.compile("^([0-9A-Fa-f]{2}[:-]){5}([0-9A-Fa-f]{2})$").matcher(address).matches()) {
                     // A valid address is not handled and ends in a NullPointerException
                     throw null;

@@ -1,8 +1,10 @@
 package app.talvelor.bike.ui.wynn_charger.dialogs;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -22,18 +24,14 @@ public final class MacAddressDialog extends AlertDialog {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        View inflate = LayoutInflater.from(getContext()).inflate((int) R.layout.dialog_mac_address, null);
-        EditText editText = (EditText) inflate.findViewById(R.id.editTextMacAddress);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_mac_address, null);
+        EditText editText = view.findViewById(R.id.editTextMacAddress);
         this.macAddressInput = editText;
-        editText.setInputType(4097);
-        EditText editText2 = this.macAddressInput;
-        if (editText2 == null) {
-            editText2 = null;
-        }
-        editText2.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-        setView(inflate);
-        setButton(-1, "OK", new MacAddressClickListener(this, 0));
-        setButton(-2, "Cancel", new MacAddressClickListener(this, 1));
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        this.macAddressInput.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+        setView(view);
+        setButton(DialogInterface.BUTTON_POSITIVE, "OK", new MacAddressClickListener(this, 0));
+        setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new MacAddressClickListener(this, 1));
         super.onCreate(savedInstanceState);
     }
 }
