@@ -35,20 +35,20 @@ public class WynnCRCUtil {
         if (decrypted == null) {
             return null;
         }
-        for (int i2 = 0; i2 < decrypted.length; i2++) {
-            if (i2 < payload.size() - 2) {
-                dataBytes.add(Byte.valueOf(decrypted[i2]));
+        for (int i = 0; i < decrypted.length; i++) {
+            if (i < payload.size() - 2) {
+                dataBytes.add(Byte.valueOf(decrypted[i]));
             } else {
-                crcBytes.add(Byte.valueOf(decrypted[i2]));
+                crcBytes.add(Byte.valueOf(decrypted[i]));
             }
         }
         byte[] receivedCrc = new byte[crcBytes.size()];
-        for (int i3 = 0; i3 < crcBytes.size(); i3++) {
-            receivedCrc[i3] = ((Byte) crcBytes.get(i3)).byteValue();
+        for (int i = 0; i < crcBytes.size(); i++) {
+            receivedCrc[i] = ((Byte) crcBytes.get(i)).byteValue();
         }
         byte[] data = new byte[dataBytes.size()];
-        for (int i4 = 0; i4 < dataBytes.size(); i4++) {
-            data[i4] = ((Byte) dataBytes.get(i4)).byteValue();
+        for (int i = 0; i < dataBytes.size(); i++) {
+            data[i] = ((Byte) dataBytes.get(i)).byteValue();
         }
         short receivedChecksum = ByteBuffer.wrap(receivedCrc).getShort();
         Timber.tag("app.talvelor.bike.ui.wynn_charger.utility.WynnCRCUtil").d(Arrays.toString(receivedCrc) + " num" + receivedChecksum);
@@ -65,16 +65,16 @@ public class WynnCRCUtil {
     public static byte[] encryptAndFrame(byte[] payload, byte[] header, byte[] startPadding, byte[] endPadding, byte[] aad, byte[] key, byte[] nonce) {
         try {
             header[1] = (byte) payload.length;
-            int length = header.length;
-            int length2 = payload.length;
-            byte[] frame = new byte[length + length2];
+            int headerLength = header.length;
+            int payloadLength = payload.length;
+            byte[] frame = new byte[headerLength + payloadLength];
             System.arraycopy(header, 0, frame, 0, header.length);
-            System.arraycopy(payload, 0, frame, header.length, length2);
+            System.arraycopy(payload, 0, frame, header.length, payloadLength);
             byte[] checksum = crc16(frame);
-            int length3 = frame.length;
-            byte[] frameWithCrc = new byte[length3 + 2];
-            System.arraycopy(frame, 0, frameWithCrc, 0, length3);
-            System.arraycopy(checksum, 0, frameWithCrc, length3, 2);
+            int frameLength = frame.length;
+            byte[] frameWithCrc = new byte[frameLength + 2];
+            System.arraycopy(frame, 0, frameWithCrc, 0, frameLength);
+            System.arraycopy(checksum, 0, frameWithCrc, frameLength, 2);
             byte[] encrypted = EncryptDecryptKt.aesCcmProcess(frameWithCrc, true, aad, key, nonce);
             if (encrypted == null) {
                 return null;
