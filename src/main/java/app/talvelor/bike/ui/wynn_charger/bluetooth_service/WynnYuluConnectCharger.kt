@@ -445,9 +445,9 @@ class WynnYuluConnectCharger(
                                 // This record must carry at least 8 bytes (16 hex digits).
                                 // Anything after the first 8 bytes is dropped, and a shorter
                                 // record makes substring throw.
-                                val data1 = stringValue.substring(0, 8)
-                                val data2 = stringValue.substring(8, 16)
-                                val value = "$data1$data2"
+                                val firstHalf = stringValue.substring(0, 8)
+                                val secondHalf = stringValue.substring(8, 16)
+                                val value = "$firstHalf$secondHalf"
                                 chargerStatus.bmsID = value
                             }
 
@@ -1067,98 +1067,98 @@ class WynnYuluConnectCharger(
                         )
                     )
                 } else if (packetType.toInt() == 0x4D) {
-                    val byteData1 = decodedPacketID[0]
-                    val byteData2 = decodedPacketID[1]
+                    val firstIdByte = decodedPacketID[0]
+                    val secondIdByte = decodedPacketID[1]
                     var message = ""
                     with(byteManipulator) {
                         // A status packet's two ID bytes select the result. The codes are 200 on
                         // success, 500 for a general error and 501 to 512 for the specific invalid
                         // cases.
-                        if (byteData1.toUnsigned() == 0x44 && byteData2.toUnsigned() == 0x45) {
+                        if (firstIdByte.toUnsigned() == 0x44 && secondIdByte.toUnsigned() == 0x45) {
                             message = "Error"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
                                     currentCommand ?: CommandType.NONE, 500, "Error"
                                 )
                             )
-                        } else if (byteData1.toUnsigned() == 0x49 && byteData2.toUnsigned() == 0x44) {
+                        } else if (firstIdByte.toUnsigned() == 0x49 && secondIdByte.toUnsigned() == 0x44) {
                             message = "Invalid Data"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
                                     currentCommand ?: CommandType.NONE, 501, "Invalid Data"
                                 )
                             )
-                        } else if (byteData1.toUnsigned() == 0x49 && byteData2.toUnsigned() == 0x43) {
+                        } else if (firstIdByte.toUnsigned() == 0x49 && secondIdByte.toUnsigned() == 0x43) {
                             message = "Invalid State"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
                                     currentCommand ?: CommandType.NONE, 502, "Invalid State"
                                 )
                             )
-                        } else if (byteData1.toUnsigned() == 0x49 && byteData2.toUnsigned() == 0x66) {
+                        } else if (firstIdByte.toUnsigned() == 0x49 && secondIdByte.toUnsigned() == 0x66) {
                             message = "Invalid File Size"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
                                     currentCommand ?: CommandType.NONE, 503, "Invalid File Size"
                                 )
                             )
-                        } else if (byteData1.toUnsigned() == 0x49 && byteData2.toUnsigned() == 0x63) {
+                        } else if (firstIdByte.toUnsigned() == 0x49 && secondIdByte.toUnsigned() == 0x63) {
                             message = "Invalid Chunk Size"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
                                     currentCommand ?: CommandType.NONE, 504, "Invalid Chunk Size"
                                 )
                             )
-                        } else if (byteData1.toUnsigned() == 0x49 && byteData2.toUnsigned() == 0x68) {
+                        } else if (firstIdByte.toUnsigned() == 0x49 && secondIdByte.toUnsigned() == 0x68) {
                             message = "Invalid Hardware Version"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
                                     currentCommand ?: CommandType.NONE, 505, "Invalid Hardware Version"
                                 )
                             )
-                        } else if (byteData1.toUnsigned() == 0x49 && byteData2.toUnsigned() == 0x76) {
+                        } else if (firstIdByte.toUnsigned() == 0x49 && secondIdByte.toUnsigned() == 0x76) {
                             message = "Invalid Firmware Version"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
                                     currentCommand ?: CommandType.NONE, 506, "Invalid Firmware Version"
                                 )
                             )
-                        } else if (byteData1.toUnsigned() == 0x49 && byteData2.toUnsigned() == 0x69) {
+                        } else if (firstIdByte.toUnsigned() == 0x49 && secondIdByte.toUnsigned() == 0x69) {
                             message = "Invalid Block ID"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
                                     currentCommand ?: CommandType.NONE, 507, "Invalid Block ID"
                                 )
                             )
-                        } else if (byteData1.toUnsigned() == 0x49 && byteData2.toUnsigned() == 0x6A) {
+                        } else if (firstIdByte.toUnsigned() == 0x49 && secondIdByte.toUnsigned() == 0x6A) {
                             message = "Invalid Device Type"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
                                     currentCommand ?: CommandType.NONE, 508, "Invalid Device Type"
                                 )
                             )
-                        } else if (byteData1.toUnsigned() == 0x49 && byteData2.toUnsigned() == 0x6B) {
+                        } else if (firstIdByte.toUnsigned() == 0x49 && secondIdByte.toUnsigned() == 0x6B) {
                             message = "Invalid Block Count"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
                                     currentCommand ?: CommandType.NONE, 509, "Invalid Block Count"
                                 )
                             )
-                        } else if (byteData1.toUnsigned() == 0x49 && byteData2.toUnsigned() == 0x6C) {
+                        } else if (firstIdByte.toUnsigned() == 0x49 && secondIdByte.toUnsigned() == 0x6C) {
                             message = "Invalid Block Address"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
                                     currentCommand ?: CommandType.NONE, 510, "Invalid Block Address"
                                 )
                             )
-                        } else if (byteData1.toUnsigned() == 0x49 && byteData2.toUnsigned() == 0x6D) {
+                        } else if (firstIdByte.toUnsigned() == 0x49 && secondIdByte.toUnsigned() == 0x6D) {
                             message = "Invalid Block Size"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
                                     currentCommand ?: CommandType.NONE, 511, "Invalid Block Size"
                                 )
                             )
-                        } else if (byteData1.toUnsigned() == 0x49 && byteData2.toUnsigned() == 0x6E) {
+                        } else if (firstIdByte.toUnsigned() == 0x49 && secondIdByte.toUnsigned() == 0x6E) {
                             message = "Invalid Packet ID"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
@@ -1166,7 +1166,7 @@ class WynnYuluConnectCharger(
                                 )
                             )
                         }
-                        else if (byteData1.toUnsigned() == 0x4F && byteData2.toUnsigned() == 0x4B) {
+                        else if (firstIdByte.toUnsigned() == 0x4F && secondIdByte.toUnsigned() == 0x4B) {
                             message = "Success"
                             WynnBLEDataResponseViewModel.responseLiveData.postValue(
                                 WynnCommandResponse(
