@@ -44,36 +44,22 @@ public final class AmountSliderChangeListener implements Slider.OnChangeListener
             DecimalFormat formatter = new DecimalFormat("#,##,###.##");
             String formattedAmount = formatter.format(selectedAmount);
 
-            FragmentWynnPaymentAmountSelectionBinding fragmentWynnPaymentAmountSelectionBinding = this.fragment.binding;
-            if (fragmentWynnPaymentAmountSelectionBinding == null)
-                fragmentWynnPaymentAmountSelectionBinding = null;
-                fragmentWynnPaymentAmountSelectionBinding.etAmount.setText(formattedAmount);
+            this.fragment.binding.etAmount.setText(formattedAmount);
 
-            FragmentWynnPaymentAmountSelectionBinding fragmentWynnPaymentAmountSelectionBinding2 = this.fragment.binding;
-            if (fragmentWynnPaymentAmountSelectionBinding2 == null)
-                fragmentWynnPaymentAmountSelectionBinding2 = null;
-                // Moves the cursor to the end of the newly set text.
-                fragmentWynnPaymentAmountSelectionBinding2.etAmount.setSelection(fragmentWynnPaymentAmountSelectionBinding2.etAmount.length());
+            FragmentWynnPaymentAmountSelectionBinding binding = this.fragment.binding;
+            // Moves the cursor to the end of the newly set text.
+            binding.etAmount.setSelection(binding.etAmount.length());
 
             // Updates the fragment's remainingAmount before the two remaining-amount labels are
             // formatted from it.
             this.fragment.remainingAmount = this.fragment.totalAmount - selectedAmount;
             String formattedRemainingAmount = formatter.format(this.fragment.remainingAmount);
 
-            FragmentWynnPaymentAmountSelectionBinding fragmentWynnPaymentAmountSelectionBinding3 = this.fragment.binding;
-            if (fragmentWynnPaymentAmountSelectionBinding3 == null)
-                fragmentWynnPaymentAmountSelectionBinding3 = null;
-
-
-            fragmentWynnPaymentAmountSelectionBinding3.tvRemainingAmount.setText(
+            this.fragment.binding.tvRemainingAmount.setText(
                     this.fragment.getString(R.string.rupee_symbol) + formattedRemainingAmount);
 
 
-            FragmentWynnPaymentAmountSelectionBinding b = this.fragment.binding;
-            if (b == null)
-                b = null;
-
-            b.tvRemainingAmountSummary.setText(
+            this.fragment.binding.tvRemainingAmountSummary.setText(
                     this.fragment.getString(R.string.rupee_symbol) + formattedRemainingAmount);
         }
 
