@@ -65,6 +65,6 @@ public final class AmountSliderChangeListener implements Slider.OnChangeListener
 
         // Runs on every value change, including programmatic ones, not just when the user drags
         // the slider.
-        this.fragment.vibrate2();
+        this.fragment.vibrateClick();
     }
 }

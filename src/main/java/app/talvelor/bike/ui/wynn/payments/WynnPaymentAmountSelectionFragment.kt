@@ -68,7 +68,7 @@ class WynnPaymentAmountSelectionFragment(val onAmountChanged: (Double) -> Unit =
         }
     }
 
-    fun vibrate2() {
+    fun vibrateClick() {
 
         // On Q and later this uses the predefined click effect. Older versions fall back to a 500
         // ms one-shot.

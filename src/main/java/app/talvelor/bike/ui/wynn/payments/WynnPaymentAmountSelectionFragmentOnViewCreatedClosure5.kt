@@ -11,10 +11,10 @@ class WynnPaymentAmountSelectionFragmentOnViewCreatedClosure5(
 
 ) : Slider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: Slider) {
-        fragment.vibrate2()
+        fragment.vibrateClick()
     }
 
     override fun onStopTrackingTouch(slider: Slider) {
-        fragment.vibrate2()
+        fragment.vibrateClick()
     }
 }
