@@ -42,7 +42,7 @@ internal fun YuluSyncBle.connectEV() {
                                 numArray[i] = ((name[i].toString()).toInt())
                                 ++i
                             }
-                            val bArr =
+                            val checkBytes =
                                 byteArrayOf(
                                     ((numArray[0] + numArray[1] + numArray[2] + numArray[3] + numArray[4] + numArray[5] + numArray[6] + numArray[7]) and 255).toByte(),
                                     ((numArray[0] xor numArray[1] xor numArray[2] xor numArray[3] xor numArray[4] xor numArray[5] xor numArray[6] xor numArray[7]) and 255).toByte(),
@@ -51,19 +51,19 @@ internal fun YuluSyncBle.connectEV() {
                                     (((numArray[0] * numArray[1] * numArray[2] * numArray[3] + (numArray[4] + numArray[5] + numArray[6] + numArray[7])) and 255)).toByte(),
                                     ((numArray[6] + numArray[7] + (numArray[4] * numArray[5] * (numArray[0] xor numArray[1] xor numArray[2] xor numArray[3])) and 255)).toByte()
                                 )
-                            Timber.e("Parse IMEI : %s", bArr);
-                            bArr
+                            Timber.e("Parse IMEI : %s", checkBytes);
+                            checkBytes
                         }
                         if (bytes != null && bytes.size == 6) {
-                            val a2 = value.miracleJudgeData
-                            val bArr2 =
-                                ByteArray(bytes.size + a2.size)
-                            System.arraycopy(a2, 0, bArr2, 0, a2.size)
-                            System.arraycopy(bytes, 0, bArr2, a2.size, bytes.size)
-                            value.data = bArr2
+                            val judgeData = value.miracleJudgeData
+                            val judgeImeiData =
+                                ByteArray(bytes.size + judgeData.size)
+                            System.arraycopy(judgeData, 0, judgeImeiData, 0, judgeData.size)
+                            System.arraycopy(bytes, 0, judgeImeiData, judgeData.size, bytes.size)
+                            value.data = judgeImeiData
                             Timber.e(
                                 "Setting number to judgeImei: %s",
-                                bArr2.contentToString()
+                                judgeImeiData.contentToString()
                             )
                             ready = true
                         }
@@ -71,9 +71,9 @@ internal fun YuluSyncBle.connectEV() {
 
                     LockType.YULU_CONNECT_1X, LockType.YULU_CONNECT_2X_ABOVE -> {
                         val key = getYcBleSessionKey()
-                        val b2 = socket.address
+                        val macAddress = socket.address
                         try {
-                            val array = b2.split(":")
+                            val array = macAddress.split(":")
 
                             // Nonce: the six MAC bytes twice, followed by a zero byte
                             key.sessionKey = ByteArray(13)
