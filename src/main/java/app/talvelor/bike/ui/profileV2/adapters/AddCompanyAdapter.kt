@@ -118,25 +118,25 @@ class AddCompanyAdapter(
             // The previous watcher was removed above, so each field runs a single watcher per edit.
             val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     // The bounds check skips updates when the holder's position is past the
                     // current list, e.g. after the list shrinks.
                     if (viewHolder.absoluteAdapterPosition < visibleItems.size) {
                         // Empty text flags an error and tells the listener true; any text clears
                         // the error and sends false.
                         visibleItems[viewHolder.absoluteAdapterPosition].other_desc_show_error =
-                            p0.toString().isEmpty()
-                        if (p0.toString().isNotEmpty()) {
+                            s.toString().isEmpty()
+                        if (s.toString().isNotEmpty()) {
                             notifyListener.isRadioButtonChecked(false)
                             viewHolder.binding.etOtherCompany.setBackgroundResource(R.drawable.ic_light_grey_border_back)
                             viewHolder.binding.tvErrorMessage.visibility = View.GONE
@@ -147,7 +147,7 @@ class AddCompanyAdapter(
                         }
 
                         visibleItems[viewHolder.absoluteAdapterPosition].other_description =
-                            p0.toString()
+                            s.toString()
                     }
                 }
             }
