@@ -145,17 +145,17 @@ public class YcBleSessionKey {
 
             if (sessionType) {
                 log("command response Security");
-                byte[] decryptedData1 = Arrays.copyOfRange(decryptedBytes, 7, decryptedBytes.length);
+                byte[] tlvData = Arrays.copyOfRange(decryptedBytes, 7, decryptedBytes.length);
 
                 // TLV entries: tag, length, value; the session key TLV supplies the last 4 key bytes
-                for (int i = 0; i + 1 < decryptedData1.length; ) {
-                    int length = decryptedData1[i + 1] & 0xFF;
-                    if (i + 2 + length > decryptedData1.length) {
+                for (int i = 0; i + 1 < tlvData.length; ) {
+                    int length = tlvData[i + 1] & 0xFF;
+                    if (i + 2 + length > tlvData.length) {
                         break;
                     }
-                    byte[] value = Arrays.copyOfRange(decryptedData1, i + 2, i + 2 + length);
+                    byte[] value = Arrays.copyOfRange(tlvData, i + 2, i + 2 + length);
 
-                    if (decryptedData1[i] == tlvForSessionKey && value.length >= 4 && workingKey.length >= 4) {
+                    if (tlvData[i] == tlvForSessionKey && value.length >= 4 && workingKey.length >= 4) {
                         for (int k = 0; k < 4; k++) {
                             workingKey[workingKey.length - 1 - k] = value[value.length - 1 - k];
                         }
