@@ -103,13 +103,12 @@ public final class BatterySwapRatingListener implements RatingBar.OnRatingBarCha
             }
 
             // Always clear previous chips
-            BatterySwapAtYmaxInfoSheetBinding binding2 = sheet.binding;
+            BatterySwapAtYmaxInfoSheetBinding binding = sheet.binding;
 
             // A null binding throws here, so the sheet binding must be set while ratings can
             // change.
-            if ((binding2 == null ? null : binding2.chipGroupIssue).getChildCount() > 0) {
-                BatterySwapAtYmaxInfoSheetBinding binding3 = sheet.binding;
-                (binding3 == null ? null : binding3.chipGroupIssue).removeAllViews();
+            if (binding.chipGroupIssue.getChildCount() > 0) {
+                sheet.binding.chipGroupIssue.removeAllViews();
             }
 
             Unit unit = null;
@@ -120,19 +119,19 @@ public final class BatterySwapRatingListener implements RatingBar.OnRatingBarCha
                 if (options != null) {
                     int index = 0;
                     for (RatingOption ratingOption : options) {
-                        int index2 = index + 1;
+                        int nextIndex = index + 1;
                         Chip chip = (Chip) LayoutInflater.from(sheet.requireContext())
-                                .inflate(R.layout.item_chip_for_battery_swap_rating, binding2.chipGroupIssue, false);
+                                .inflate(R.layout.item_chip_for_battery_swap_rating, binding.chipGroupIssue, false);
                         chip.setText(ratingOption.getFeedback_str());
                         // The chip id is the feedback type id, so checked chips map back to
                         // feedback types.
                         chip.setId(ratingOption.getFeedback_type_id());
                         chip.setCheckable(true);
-                        (binding2).chipGroupIssue.addView(chip);
+                        binding.chipGroupIssue.addView(chip);
                         // Records the list position of feedback type 59; if the new list lacks it,
                         // the old index is kept.
                         if (chip.getId() == 59) sheet.selectedFeedbackIndex = index;
-                        index = index2;
+                        index = nextIndex;
                     }
                     unit = Unit.INSTANCE;
                 }
