@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.wynn.fragments;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -31,8 +32,7 @@ public final class OnRideMapReadyCallback implements OnMapReadyCallback {
             Context context = fragment.getContext();
             boolean access_fine_location = false;
             if (context != null) {
-                // A result of 0 is PERMISSION_GRANTED.
-                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     access_fine_location = true;
                 }
             }
@@ -43,7 +43,7 @@ public final class OnRideMapReadyCallback implements OnMapReadyCallback {
                 Context context1 = fragment.getContext();
                 boolean access_coarse_location = false;
                 if (context1 != null) {
-                    if (ContextCompat.checkSelfPermission(context1, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context1, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         access_coarse_location = true;
                     }
                 }
@@ -57,14 +57,13 @@ public final class OnRideMapReadyCallback implements OnMapReadyCallback {
             if (googleMap != null) {
                 // Needs a location permission, which the checks above ensure.
                 googleMap.setMyLocationEnabled(true);
-                // 1 is GoogleMap.MAP_TYPE_NORMAL.
-                googleMap.setMapType(1);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 // A style that fails to load is logged and the map keeps the default style; setup
                 // goes on.
                 try {
                     googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(fragment.requireContext(), R.raw.custom_map_four));
-                } catch (Exception e1) {
-                    CommonUtils.logException(e1);
+                } catch (Exception e) {
+                    CommonUtils.logException(e);
                 }
 
                 googleMap.getUiSettings().setRotateGesturesEnabled(true);
