@@ -47,68 +47,68 @@ public final class ProfileStatsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProfileStatsViewHolder viewHolder = (ProfileStatsViewHolder) holder;
         List list = this.items;
         // An empty or null icon URL hides the image view, so a recycled holder never shows a
         // previous card's icon.
-        boolean iconEmpty = TextUtils.isEmpty(((StatisticModel) list.get(i)).getIcon_url());
+        boolean iconEmpty = TextUtils.isEmpty(((StatisticModel) list.get(position)).getIcon_url());
         ItemProfileStatsCardBinding itemProfileStatsCardBinding = viewHolder.binding;
         if (!iconEmpty) {
             itemProfileStatsCardBinding.imageView.setVisibility(View.VISIBLE);
             // The round logo drawable is shown while the icon loads.
-            Glide.with(viewHolder.itemView.getContext()).load(((StatisticModel) list.get(i)).getIcon_url()).placeholder(R.drawable.ic_yulu_logo_round_loader).into(itemProfileStatsCardBinding.imageView);
+            Glide.with(viewHolder.itemView.getContext()).load(((StatisticModel) list.get(position)).getIcon_url()).placeholder(R.drawable.ic_yulu_logo_round_loader).into(itemProfileStatsCardBinding.imageView);
         } else {
             itemProfileStatsCardBinding.imageView.setVisibility(View.GONE);
         }
         // With no colour given the tint is left unchanged, so a recycled card keeps the tint of
         // the card it showed before.
-        if (!TextUtils.isEmpty(((StatisticModel) list.get(i)).getCard_bg_color())) {
+        if (!TextUtils.isEmpty(((StatisticModel) list.get(position)).getCard_bg_color())) {
             // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException for anything else, which would crash binding.
-            itemProfileStatsCardBinding.layout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(((StatisticModel) list.get(i)).getCard_bg_color())));
+            itemProfileStatsCardBinding.layout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(((StatisticModel) list.get(position)).getCard_bg_color())));
         }
-        itemProfileStatsCardBinding.tvTitle.setText(((StatisticModel) list.get(i)).getTitle());
-        itemProfileStatsCardBinding.tvSubTitle.setText(((StatisticModel) list.get(i)).getSubtitle());
-        String title_color = ((StatisticModel) list.get(i)).getTitle_color();
+        itemProfileStatsCardBinding.tvTitle.setText(((StatisticModel) list.get(position)).getTitle());
+        itemProfileStatsCardBinding.tvSubTitle.setText(((StatisticModel) list.get(position)).getSubtitle());
+        String title_color = ((StatisticModel) list.get(position)).getTitle_color();
         // Null or empty keeps the current text colour, which may come from a previously bound
         // item.
         if (title_color != null && title_color.length() != 0) {
-            int parseColor = Color.parseColor(((StatisticModel) list.get(i)).getTitle_color());
-            itemProfileStatsCardBinding.tvTitle.setTextColor(parseColor);
+            int titleColor = Color.parseColor(((StatisticModel) list.get(position)).getTitle_color());
+            itemProfileStatsCardBinding.tvTitle.setTextColor(titleColor);
         }
-        String subtitle_color = ((StatisticModel) list.get(i)).getSubtitle_color();
+        String subtitle_color = ((StatisticModel) list.get(position)).getSubtitle_color();
         // Same rule as the title colour: unparseable strings throw.
         if (subtitle_color != null && subtitle_color.length() != 0) {
-            int parseColor2 = Color.parseColor(((StatisticModel) list.get(i)).getSubtitle_color());
-            itemProfileStatsCardBinding.tvSubTitle.setTextColor(parseColor2);
+            int subtitleColor = Color.parseColor(((StatisticModel) list.get(position)).getSubtitle_color());
+            itemProfileStatsCardBinding.tvSubTitle.setTextColor(subtitleColor);
         }
     }
 
     @Override
-    public ProfileStatsViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ProfileStatsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewInflateLayout = CommonUtils.inflateLayout(parent, R.layout.item_profile_stats_card, parent, false);
-        // i2 ends up holding the first missing view ID: imageView, then tvSubTitle or tvTitle
-        // through i3.
-        int i2 = R.id.imageView;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflateLayout, R.id.imageView);
-        if (appCompatImageView != null) {
+        // missingId ends up holding the first missing view ID: imageView, then tvSubTitle or
+        // tvTitle through missingTextId.
+        int missingId = R.id.imageView;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflateLayout, R.id.imageView);
+        if (imageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflateLayout;
-            int i3 = R.id.tvSubTitle;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflateLayout, R.id.tvSubTitle);
-            if (appCompatTextView != null) {
-                i3 = R.id.tvTitle;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflateLayout, R.id.tvTitle);
-                if (appCompatTextView2 != null) {
+            int missingTextId = R.id.tvSubTitle;
+            AppCompatTextView subTitleView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflateLayout, R.id.tvSubTitle);
+            if (subTitleView != null) {
+                missingTextId = R.id.tvTitle;
+                AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflateLayout, R.id.tvTitle);
+                if (titleView != null) {
                     // The root ConstraintLayout is passed twice because it is both the root and
                     // the tinted card layout.
-                    ItemProfileStatsCardBinding binding = new ItemProfileStatsCardBinding(constraintLayout, appCompatImageView, constraintLayout, appCompatTextView, appCompatTextView2);
+                    ItemProfileStatsCardBinding binding = new ItemProfileStatsCardBinding(constraintLayout, imageView, constraintLayout, subTitleView, titleView);
                     parent.getContext();
                     return new ProfileStatsViewHolder(binding);
                 }
             }
-            i2 = i3;
+            missingId = missingTextId;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflateLayout.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflateLayout.getResources().getResourceName(missingId)));
     }
 }
