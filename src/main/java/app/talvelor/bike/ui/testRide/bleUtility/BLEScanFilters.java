@@ -22,15 +22,15 @@ public final class BLEScanFilters {
 
     public final ArrayList<ScanFilter> buildFilters() {
         ScanFilter.Builder builder = new ScanFilter.Builder();
-        String str = this.deviceName;
-        if (str != null) {
-            builder.setDeviceName(str);
+        String deviceName = this.deviceName;
+        if (deviceName != null) {
+            builder.setDeviceName(deviceName);
         }
-        String str2 = this.serviceUuid;
-        if (str2 != null) {
+        String serviceUuid = this.serviceUuid;
+        if (serviceUuid != null) {
             // The UUID must be a valid string form, otherwise UUID.fromString throws
             // IllegalArgumentException.
-            builder.setServiceUuid(new ParcelUuid(UUID.fromString(str2)));
+            builder.setServiceUuid(new ParcelUuid(UUID.fromString(serviceUuid)));
         }
         ArrayList<ScanFilter> arrayList = new ArrayList<>();
         arrayList.add(builder.build());
@@ -38,16 +38,16 @@ public final class BLEScanFilters {
     }
 
     // set bits of the mask replace the matching argument with null
-    public BLEScanFilters(String str, int i, String str2) {
+    public BLEScanFilters(String serviceUuid, int mask, String deviceAddress) {
         // Example: mask 3 nulls both, which the no-argument constructor relies on via mask 7.
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, null);
+        this((mask & 1) != 0 ? null : serviceUuid, (mask & 2) != 0 ? null : deviceAddress, null);
     }
 
     /**
      * The middle argument is ignored; only the first and third are kept.
      */
-    public BLEScanFilters(String str, String str2, String str3) {
-        this.serviceUuid = str;
-        this.deviceName = str3;
+    public BLEScanFilters(String serviceUuid, String deviceAddress, String deviceName) {
+        this.serviceUuid = serviceUuid;
+        this.deviceName = deviceName;
     }
 }
