@@ -70,8 +70,8 @@ class WynnKeySharingPopup constructor(val onKeyShared : (SendKeyToUserRequest) -
             // open.
             YuluConsumerApplication.getInstance().logEvent("WYNN-KEY-SHARING-SHARE-KEY-CONFIRM_CTA-BTN")
             // Only a present request reaches the callback and closes the sheet.
-            sendKeyRequest?.let { it1 ->
-                onKeyShared(it1)
+            sendKeyRequest?.let { request ->
+                onKeyShared(request)
                 dismiss()
             }
         }

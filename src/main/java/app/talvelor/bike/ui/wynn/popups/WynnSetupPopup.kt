@@ -86,22 +86,22 @@ class WynnSetupPopup : BottomSheetDialogFragment() {
                 binding!!.tvSubTitle.text = Util.fromHtml(it)
             }
             binding!!.tutorialVideo.addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
 
                }
 
                 // When the first animation ends, the Bluetooth animation starts and the allow
                 // button appears, so the button stays hidden until the intro has played once.
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     binding!!.tutorialVideo.setAnimation(R.raw.wynn_bluetooth_new)
                     binding!!.tutorialVideo.playAnimation()
                     binding!!.btnAllow.visibility = View.VISIBLE
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
