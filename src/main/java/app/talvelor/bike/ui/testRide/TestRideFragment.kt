@@ -208,11 +208,11 @@ class TestRideFragment : Fragment() {
                         bleHelper.context.registerReceiver(bleHelper.evBroadCastReceiver, filter)
                     }
                     Timber.e("Yulu Register Receiver")
-                } catch (e1: Exception) {
-                    FirebaseCrashlytics.getInstance().recordException(e1)
+                } catch (e: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
-            } catch (e2: Exception) {
-                FirebaseCrashlytics.getInstance().recordException(e2)
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
