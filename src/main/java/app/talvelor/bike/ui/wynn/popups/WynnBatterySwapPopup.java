@@ -47,17 +47,17 @@ public final class WynnBatterySwapPopup extends BottomSheetDialogFragment {
         // The same chained lookup pattern is used: id ends as the first missing view, and the
         // thrown message names it.
         int id = R.id.ivTick;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-        if (appCompatImageView != null) {
+        AppCompatImageView tickView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        if (tickView != null) {
             id = R.id.tvContinueBtn;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-            if (appCompatTextView != null) {
+            AppCompatTextView continueButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            if (continueButton != null) {
                 id = R.id.tvSubtitle;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                if (appCompatTextView2 != null) {
+                AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                if (subtitleView != null) {
                     id = R.id.tvTitle;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                    if (appCompatTextView3 != null) {
+                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                    if (titleView != null) {
                         return (ConstraintLayout) view;
                     }
                 }
