@@ -13,9 +13,8 @@ class BluetoothToggleListener(private val fragment: ChargerHomeFragment) : Funct
         val bluetoothEnabled =
                 this.fragment.chargerConnection.bluetoothManager?.adapter?.isEnabled == true
         if (bluetoothEnabled) {
-            val arg0 = this.fragment
-            arg0.lifecycleScope.launch(Dispatchers.Main) {
-                arg0.bluetoothConnectCoroutine()
+            this.fragment.lifecycleScope.launch(Dispatchers.Main) {
+                fragment.bluetoothConnectCoroutine()
             }
         } else {
             // This is the system action that asks the user to turn Bluetooth on.
