@@ -80,15 +80,15 @@ class WynnWebViewClient(private val fragment: WynnWebViewFragment) : WebViewClie
                 Timber.d(linkToLoad)
                 // Last path segment before '#' is the deep link; query pairs become its params
                 val partToList = linkToLoad.split("#")
-                val part1 = (partToList.first().split("/").last())
-                var newPath = part1
+                val lastSegment = (partToList.first().split("/").last())
+                var newPath = lastSegment
                 val bundle = HashMap<String, String>()
                 // The query is taken from the first "?" to the end, so any "#" fragment stays
                 // attached to the last value.
                 if (linkToLoad.contains("?") && linkToLoad.split("?").size > 1) {
                     val rest = linkToLoad.split("?")[1]
                     val params = rest.split("&")
-                    newPath = part1.split("?").first()
+                    newPath = lastSegment.split("?").first()
                     params.forEach {
                         // A pair without "=" maps its key to an empty value. A repeated
                         // key keeps its last value.
