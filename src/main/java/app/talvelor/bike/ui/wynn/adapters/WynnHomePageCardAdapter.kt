@@ -50,7 +50,7 @@ class WynnHomePageCardAdapter(
         return cards.size
     }
 
-    override fun onBindViewHolder(holder: WynnHomePageCardViewHolder, position1: Int) {
+    override fun onBindViewHolder(holder: WynnHomePageCardViewHolder, boundPosition: Int) {
         // The adapter position, not the bound argument, indexes the list; the argument is still
         // used for the second-card checks below.
         val position = holder.bindingAdapterPosition
@@ -103,7 +103,7 @@ class WynnHomePageCardAdapter(
                                 holder.binding.ivCardImage.setImageDrawable(drawable)
                                 // Only the card at position 1 is greyed out when offline or when
                                 // it has no action.
-                                if (position1 == 1) {
+                                if (boundPosition == 1) {
                                     if (!Util.isNetworkAvailable(context) || wynnCard.cardCtaAction == null) {
                                         drawable.setTint(
                                             ContextCompat.getColor(
@@ -158,7 +158,7 @@ class WynnHomePageCardAdapter(
                         // The second card is shown disabled offline or without an action: grey
                         // text, "---" subtitle, no arrow, and a disabled root. Nothing here
                         // re-enables the root or restores colours on a later bind.
-                        if (position1 == 1) {
+                        if (boundPosition == 1) {
                             if (!Util.isNetworkAvailable(context) || wynnCard.cardCtaAction == null) {
                                 tvTitle.setTextColor(
                                     ContextCompat.getColor(
