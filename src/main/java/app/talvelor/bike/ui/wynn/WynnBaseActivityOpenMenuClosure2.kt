@@ -55,13 +55,13 @@ internal class WynnBaseActivityOpenMenuClosure2(private val activity: WynnBaseAc
                     // Backs out first, as buy_more does, before starting plan selection.
                     activity.onBackPressedDispatcher.onBackPressed()
 
-                    val bundle1 = Bundle()
-                    bundle1.putString(
+                    val extras = Bundle()
+                    extras.putString(
                         "reservation_id",
                         activity.reservationDetails?.reservationDetails?.reservationID
                     )
                     Intent(activity, WynnBaaSPurchaseActivity::class.java).apply {
-                        putExtras(bundle1)
+                        putExtras(extras)
                         putExtra(
                             "OPEN_FRAG",
                             FragmentConstants.wynnPlanSelectionFragmentName
