@@ -6,7 +6,6 @@ import app.talvelor.bike.databinding.FragmentWynnOnRideScreenBinding;
 import app.talvelor.bike.models.LocationUpdateResponse;
 import app.talvelor.bike.ui.wynn.fragments.OnRideWynnFragment;
 import app.talvelor.bike.ui.wynn.fragments.WynnHomePageFragment;
-import app.talvelor.bike.util.KotlinUtility;
 import app.talvelor.bike.util.LocalStorage;
 
 import kotlin.math.MathKt;
@@ -31,50 +30,49 @@ public final class FragmentUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.payload;
+        Object payload = this.payload;
         Fragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
-                LocationUpdateResponse locationUpdateResponse = (LocationUpdateResponse) obj;
+                LocationUpdateResponse locationUpdateResponse = (LocationUpdateResponse) payload;
                 OnRideWynnFragment onRideWynnFragment = (OnRideWynnFragment) fragment;
-                Double d = locationUpdateResponse.getCurrentODO();
-                Double d2 = locationUpdateResponse.getCurrentDTE();
+                Double currentOdo = locationUpdateResponse.getCurrentODO();
+                Double currentDte = locationUpdateResponse.getCurrentDTE();
                 FragmentWynnOnRideScreenBinding binding = null;
-                Integer num = null;
-                if (d2 != null) {
-                    KotlinUtility.INSTANCE.getClass();
+                Integer shownDte = null;
+                if (currentDte != null) {
                     // Displayed distance-to-empty is capped at 58
-                    num =
-                            Math.min(MathKt.roundToInt(d2), 58);
+                    shownDte =
+                            Math.min(MathKt.roundToInt(currentDte), 58);
                 }
-                if (d != null) {
+                if (currentOdo != null) {
                     // Distance covered since the odometer reading stored at ride start
                     LocalStorage storage = onRideWynnFragment.localStorage;
                     // Stored start falls back to -1 when missing, which adds one to the computed
                     // distance.
-                    int startOdo = MathKt.roundToInt((storage == null ? null : storage).wynnPrefs.getFloat("WYNN_RIDE_START_ODO", -1.0F));
+                    int startOdo = MathKt.roundToInt(storage.wynnPrefs.getFloat("WYNN_RIDE_START_ODO", -1.0F));
                     // Example: current 1250.6 with start 1240 gives 11.
-                    int odo = MathKt.roundToInt(d - startOdo);
+                    int odo = MathKt.roundToInt(currentOdo - startOdo);
                     // Zero or negative distance shows "0".
                     if (odo > 0) {
                         binding = onRideWynnFragment.binding;
-                        (binding == null ? null : binding).rideStatsLayout.tvDistance.setText(String.valueOf(odo));
+                        binding.rideStatsLayout.tvDistance.setText(String.valueOf(odo));
                     } else {
                         binding = onRideWynnFragment.binding;
-                        (binding == null ? null : binding).rideStatsLayout.tvDistance.setText("0");
+                        binding.rideStatsLayout.tvDistance.setText("0");
                     }
                 }
-                Timber.e("DTE 3 " +  num);
+                Timber.e("DTE 3 " +  shownDte);
                 // DTE label is left unchanged when the response has no DTE.
-                if (num != null) {
+                if (shownDte != null) {
                     binding = onRideWynnFragment.binding;
-                    (binding == null ? null : binding).rideStatsLayout.tvDte.setText(num.intValue()  + "");
+                    binding.rideStatsLayout.tvDte.setText(shownDte.intValue()  + "");
                 }
                 break;
             default:
-                WynnBaseActivity this$0 = (WynnBaseActivity) obj;
+                WynnBaseActivity activity = (WynnBaseActivity) payload;
 
-                ((WynnHomePageFragment) fragment).setHomePageDetails(this$0.homePageDetails, true);
+                ((WynnHomePageFragment) fragment).setHomePageDetails(activity.homePageDetails, true);
                 break;
         }
     }
