@@ -17,7 +17,6 @@ public final class SpeedUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        TestRideFragment.Companion companion = TestRideFragment.Companion;
         TestRideFragment testRideFragment = this.fragment;
         // The label is only touched while the fragment is attached, since the binding may be gone
         // after detach.

@@ -64,7 +64,6 @@ public final class WynnBaaSPurchaseActivity extends KotlinBaseBindingActivity<Wy
         // Without OPEN_FRAG nothing is shown. Names are compared ignoring case, first match wins.
         if (getIntent().hasExtra("OPEN_FRAG"))
             if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnPlanSelectionFragmentName, true)) {
-                WynnPlanSelectionFragment.Companion.getClass();
                 androidx.fragment.app.Fragment fragment = new WynnPlanSelectionFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("is_for_extend_lease", false);
@@ -93,7 +92,6 @@ public final class WynnBaaSPurchaseActivity extends KotlinBaseBindingActivity<Wy
                 name = WynnOrderListFragment.class.getName();
                 showFragment(wynnOrderListFragment, name);
             } else if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnTransactionsFragmentName, true)) {
-                WynnTransactionsFragment.Companion.getClass();
                 androidx.fragment.app.Fragment fragment = new WynnTransactionsFragment();
                 // Transactions always open with an empty argument bundle.
                 fragment.setArguments(new Bundle(0));
@@ -109,7 +107,6 @@ public final class WynnBaaSPurchaseActivity extends KotlinBaseBindingActivity<Wy
                     showFragment(fragment, momName);
                 }
             } else if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnKeySharingFragmentName, true)) {
-                WynnKeySharingFragment.Companion.getClass();
                 WynnKeySharingFragment wynnKeySharingFragment = new WynnKeySharingFragment();
 
                 name = WynnKeySharingFragment.class.getName();

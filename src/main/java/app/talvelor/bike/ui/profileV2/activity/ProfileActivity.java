@@ -42,7 +42,6 @@ public final class ProfileActivity extends Hilt_ProfileActivity<ProfileViewModel
 
     @Override
     public final void addLandingFragment() {
-        ProfileLandingFragment.Companion.getClass();
         // Tagged with the fragment class name so it can be looked up again by that tag.
         loadFragment(new ProfileLandingFragment(), ProfileLandingFragment.class.getName(), false);
     }

@@ -29,8 +29,6 @@ public final class PasswordFieldFocusListener implements View.OnFocusChangeListe
                     FragmentAddPasswordBinding fragmentAddPasswordBinding = addPasswordFragment.binding;
                     TextInputLayout textInputLayout = (fragmentAddPasswordBinding == null ? null : fragmentAddPasswordBinding).tilPassword;
                     addPasswordFragment.validatePassword(textInputLayout, String.valueOf((fragmentAddPasswordBinding == null ? null : fragmentAddPasswordBinding).etPassword.getText()));
-                } else {
-                    AddPasswordFragment.Companion companion = AddPasswordFragment.Companion;
                 }
                 return;
             default:
@@ -43,8 +41,6 @@ public final class PasswordFieldFocusListener implements View.OnFocusChangeListe
                     // validatePassword.
                     TextInputLayout textInputLayout = (fragmentAddPasswordBinding == null ? null : fragmentAddPasswordBinding).tilPassword;
                     addPasswordFragment.validatePassword(textInputLayout, String.valueOf((fragmentAddPasswordBinding == null ? null : fragmentAddPasswordBinding).etPassword.getText()));
-                } else {
-                    AddPasswordFragment.Companion companion = AddPasswordFragment.Companion;
                 }
                 return;
         }

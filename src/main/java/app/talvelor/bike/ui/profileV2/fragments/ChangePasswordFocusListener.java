@@ -31,8 +31,6 @@ public final class ChangePasswordFocusListener implements View.OnFocusChangeList
                     ChangePasswordFragmentBinding changePasswordFragmentBinding = changePasswordFragment.binding;
                     TextInputLayout textInputLayout = (changePasswordFragmentBinding == null ? null : changePasswordFragmentBinding).tilCurrentPassword;
                     changePasswordFragment.validatePasswords(textInputLayout, String.valueOf((changePasswordFragmentBinding == null ? null : changePasswordFragmentBinding).etCurrentPassword.getText()));
-                } else {
-                    ChangePasswordFragment.Companion companion = ChangePasswordFragment.Companion;
                 }
                 return;
             default:
@@ -43,8 +41,6 @@ public final class ChangePasswordFocusListener implements View.OnFocusChangeList
                     ChangePasswordFragmentBinding changePasswordFragmentBinding = changePasswordFragment.binding;
                     TextInputLayout textInputLayout = (changePasswordFragmentBinding == null ? null : changePasswordFragmentBinding).tilNewPassword;
                     changePasswordFragment.validatePasswords(textInputLayout, String.valueOf((changePasswordFragmentBinding == null ? null : changePasswordFragmentBinding).etNewPassword.getText()));
-                } else {
-                    ChangePasswordFragment.Companion companion = ChangePasswordFragment.Companion;
                 }
                 return;
         }

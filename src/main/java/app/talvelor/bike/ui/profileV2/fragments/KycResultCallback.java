@@ -37,7 +37,6 @@ public final class KycResultCallback implements ActivityResultCallback {
         switch (this.type) {
             case 0: {
                 ActivityResult result = (ActivityResult) obj;
-                ProfileLandingFragment.Companion companion = ProfileLandingFragment.Companion;
                 // The result contents are not read. Any return from KYC triggers the follow-up
                 // coroutine.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLandingFragmentStartResultForKycClosure1x1(profileLandingFragment));
@@ -45,7 +44,6 @@ public final class KycResultCallback implements ActivityResultCallback {
             }
             case 1: {
                 boolean granted = (Boolean) obj;
-                ProfileLandingFragment.Companion companion = ProfileLandingFragment.Companion;
                 // The photo options sheet is dismissed before the cropper starts, so it is not
                 // left behind it.
                 if (granted) {
@@ -72,7 +70,6 @@ public final class KycResultCallback implements ActivityResultCallback {
             }
             default: {
                 boolean granted = (Boolean) obj;
-                ProfileLandingFragment.Companion companion = ProfileLandingFragment.Companion;
                 if (granted) {
                     BottomSheetDialogFragment photoOptionsBottomSheet = profileLandingFragment.getPhotoOptionBottomSheet();
                     if (photoOptionsBottomSheet != null) {

@@ -38,7 +38,6 @@ public final class OtpMessageRunnable implements Runnable {
                 return;
             }
             default: {
-                ProfileForgotPasswordFragment.Companion companion = ProfileForgotPasswordFragment.Companion;
                 // The phone number is wrapped in b tags, so it is rendered bold once the string is
                 // parsed as HTML.
                 String concatOTPMessage = SharedUtils.concatFourStrings(profileForgotPasswordFragment.getString(R.string.please_enter_otp_sent), " <b>", profileForgotPasswordFragment.getLocalStorage().getUser().getPhone(), "</b>");

@@ -58,7 +58,6 @@ public final class ProfileEditorActionListener implements TextView.OnEditorActio
             }
             case 1: {
                 ProfileLandingFragment profileLandingFragment = (ProfileLandingFragment) fragment;
-                ProfileLandingFragment.Companion companion = ProfileLandingFragment.Companion;
                 if (i == 6) {
                     if (profileLandingFragment.getLocalStorage().getUser().getGenderItem() == null) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLandingFragmentSelectGenderClosure(profileLandingFragment));
@@ -85,14 +84,11 @@ public final class ProfileEditorActionListener implements TextView.OnEditorActio
                         amountSelectionFragment.onAmountEntered(Float.parseFloat(StringsKt.replace(String.valueOf((amountBinding2 == null ? null : amountBinding2).etAmount.getText()), ",", "", false)));
                     }
                     z = true;
-                } else {
-                    WynnPaymentAmountSelectionFragment.Companion companion = WynnPaymentAmountSelectionFragment.companion;
                 }
                 return z;
             }
             default: {
                 WynnAddContactPopup popup = (WynnAddContactPopup) fragment;
-                WynnAddContactPopup.Companion companion = WynnAddContactPopup.companion;
                 if (i == 6) {
                     // Invalid input keeps the popup open. Done is still consumed, so the keyboard
                     // does not act on it.

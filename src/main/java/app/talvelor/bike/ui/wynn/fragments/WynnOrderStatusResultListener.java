@@ -21,7 +21,6 @@ public final class WynnOrderStatusResultListener implements ActivityResultCallba
     @Override
     public final void onFragmentResult(String str, Bundle result) {
         {
-            WynnOrderStatusFragment.Companion companion = WynnOrderStatusFragment.Companion;
             WynnOrderStatusFragment fragment = this.fragment;
             // Refreshes only for KEY_FROM_WEBVIEW with REFRESH_ORDER_PAGE true; the hash test is a
             // quick check before equals.
@@ -39,7 +38,6 @@ public final class WynnOrderStatusResultListener implements ActivityResultCallba
         {
             // Any activity result refreshes the page; result code and data are not checked.
             ActivityResult activityResult = result;
-            WynnOrderStatusFragment.Companion companion = WynnOrderStatusFragment.Companion;
             fragment.refreshOrderPage();
         }
     }
