@@ -31,12 +31,6 @@ import kotlin.math.ceil
 class WynnPaymentAmountSelectionFragment(val onAmountChanged: (Double) -> Unit = {}) :
     Fragment() {
 
-    companion object {
-        /** Lets Java callers reach the companion as a static field. */
-        @JvmField
-        val companion: Companion = this
-    }
-
     /** Applies an amount typed in the text field (keyboard Done). */
     fun onAmountEntered(amount: Float) {
         updateAmount(amount)

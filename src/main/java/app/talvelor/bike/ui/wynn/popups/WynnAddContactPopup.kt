@@ -17,11 +17,6 @@ class WynnAddContactPopup(
     @JvmField val onContactAdded: ((String, String) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
-    companion object {
-        @JvmField
-        val companion: Companion = this
-    }
-
     private var binding: FragmentWynnAddContactPopupBinding? = null
 
     @JvmField
