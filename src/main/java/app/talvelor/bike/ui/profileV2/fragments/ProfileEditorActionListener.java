@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.profileV2.fragments;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,64 +33,61 @@ public final class ProfileEditorActionListener implements TextView.OnEditorActio
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         Fragment fragment = this.fragment;
-        boolean z = false;
+        boolean handled = false;
         switch (this.type) {
             case 0: {
                 ProfileFormFragment profileFormFragment = (ProfileFormFragment) fragment;
-                int i3 = ProfileFormFragment.initialCount;
-                // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false, so the system
-                // handles them.
-                if (i == 6) {
+                // Any action other than Done returns false, so the system handles it.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // On Done, the next missing detail is asked for: gender first, then company.
                     // If both are set, false is returned and the keyboard behaves by default.
                     if (profileFormFragment.getLocalStorage().getUser().getGenderItem() == null) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileFormFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileFormFragmentSelectGenderClosure(profileFormFragment));
                     } else {
                         if (profileFormFragment.getLocalStorage().getCompanyAttributionList() != null) {
-                            return z;
+                            return handled;
                         }
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileFormFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileFormFragmentSelectCompanyClosure(profileFormFragment));
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             }
             case 1: {
                 ProfileLandingFragment profileLandingFragment = (ProfileLandingFragment) fragment;
-                if (i == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     if (profileLandingFragment.getLocalStorage().getUser().getGenderItem() == null) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLandingFragmentSelectGenderClosure(profileLandingFragment));
                     } else {
                         if (profileLandingFragment.getLocalStorage().getCompanyAttributionList() != null) {
-                            return z;
+                            return handled;
                         }
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLandingFragmentSelectCompanyClosure(profileLandingFragment));
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             }
             case 2: {
                 WynnPaymentAmountSelectionFragment amountSelectionFragment = (WynnPaymentAmountSelectionFragment) fragment;
-                if (i == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     FragmentWynnPaymentAmountSelectionBinding amountBinding = amountSelectionFragment.binding;
-                    CharSequence text = (amountBinding == null ? null : amountBinding).etAmount.getText();
+                    CharSequence text = amountBinding.etAmount.getText();
                     // An empty amount still consumes Done but calls nothing. Commas are removed
                     // before parsing, so "1,000" becomes 1000.0. Text that is not a number throws
                     // NumberFormatException.
                     if (text != null && text.length() > 0) {
-                        FragmentWynnPaymentAmountSelectionBinding amountBinding2 = amountSelectionFragment.binding;
-                        amountSelectionFragment.onAmountEntered(Float.parseFloat(StringsKt.replace(String.valueOf((amountBinding2 == null ? null : amountBinding2).etAmount.getText()), ",", "", false)));
+                        amountSelectionFragment.onAmountEntered(Float.parseFloat(StringsKt.replace(String.valueOf(amountSelectionFragment.binding.etAmount.getText()), ",", "", false)));
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             }
             default: {
                 WynnAddContactPopup popup = (WynnAddContactPopup) fragment;
-                if (i == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // Invalid input keeps the popup open. Done is still consumed, so the keyboard
                     // does not act on it.
                     if (popup.isInputValid()) {
@@ -101,9 +99,9 @@ public final class ProfileEditorActionListener implements TextView.OnEditorActio
                         }
                         popup.dismiss();
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             }
         }
     }
