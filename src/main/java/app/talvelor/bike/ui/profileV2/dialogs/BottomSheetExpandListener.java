@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 import app.talvelor.bike.R;
-import app.talvelor.bike.ui.profileV2.fragments.ProfileFormFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -19,18 +18,17 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
     public final int type;
     public final Dialog dialog;
 
-    public BottomSheetExpandListener(Dialog dialog2, int type) {
+    public BottomSheetExpandListener(Dialog dialog, int type) {
         this.type = type;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onShow(DialogInterface dialog2) {
+    public final void onShow(DialogInterface dialogInterface) {
         // Both branches set the same three behavior values, in a different order, so either order
         // gives the same result.
         switch (this.type) {
             case 0: {
-                int DEFAULT_FLAG = AddCompanyBottomSheet.DEFAULT_FLAG;
                 // The cast assumes the dialog passed in is a BottomSheetDialog. Any other Dialog
                 // throws ClassCastException here.
                 FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(R.id.design_bottom_sheet);
@@ -39,17 +37,16 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
                 if (bottomSheet != null) {
                     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
                     bottomSheetBehavior.setDraggable(false);
-                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     bottomSheetBehavior.setSkipCollapsed(true);
                 }
                 return;
             }
             default: {
-                int initialCount = ProfileFormFragment.initialCount;
                 FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     bottomSheetBehavior.setSkipCollapsed(true);
                     bottomSheetBehavior.setDraggable(false);
                 }
