@@ -27,8 +27,8 @@ public final class PasswordFieldFocusListener implements View.OnFocusChangeListe
                 // z is true when the view gains focus, so validation runs only on blur.
                 if (!z) {
                     FragmentAddPasswordBinding fragmentAddPasswordBinding = addPasswordFragment.binding;
-                    TextInputLayout textInputLayout = (fragmentAddPasswordBinding == null ? null : fragmentAddPasswordBinding).tilPassword;
-                    addPasswordFragment.validatePassword(textInputLayout, String.valueOf((fragmentAddPasswordBinding == null ? null : fragmentAddPasswordBinding).etPassword.getText()));
+                    TextInputLayout textInputLayout = fragmentAddPasswordBinding.tilPassword;
+                    addPasswordFragment.validatePassword(textInputLayout, String.valueOf(fragmentAddPasswordBinding.etPassword.getText()));
                 }
                 return;
             default:
@@ -39,8 +39,8 @@ public final class PasswordFieldFocusListener implements View.OnFocusChangeListe
                     FragmentAddPasswordBinding fragmentAddPasswordBinding = addPasswordFragment.binding;
                     // Even the confirm branch passes the password layout and password text to
                     // validatePassword.
-                    TextInputLayout textInputLayout = (fragmentAddPasswordBinding == null ? null : fragmentAddPasswordBinding).tilPassword;
-                    addPasswordFragment.validatePassword(textInputLayout, String.valueOf((fragmentAddPasswordBinding == null ? null : fragmentAddPasswordBinding).etPassword.getText()));
+                    TextInputLayout textInputLayout = fragmentAddPasswordBinding.tilPassword;
+                    addPasswordFragment.validatePassword(textInputLayout, String.valueOf(fragmentAddPasswordBinding.etPassword.getText()));
                 }
                 return;
         }

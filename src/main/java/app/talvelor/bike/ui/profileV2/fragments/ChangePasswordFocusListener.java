@@ -29,8 +29,8 @@ public final class ChangePasswordFocusListener implements View.OnFocusChangeList
                 if (!z) {
                     changePasswordFragment.isCurrentPasswordEdited = true;
                     ChangePasswordFragmentBinding changePasswordFragmentBinding = changePasswordFragment.binding;
-                    TextInputLayout textInputLayout = (changePasswordFragmentBinding == null ? null : changePasswordFragmentBinding).tilCurrentPassword;
-                    changePasswordFragment.validatePasswords(textInputLayout, String.valueOf((changePasswordFragmentBinding == null ? null : changePasswordFragmentBinding).etCurrentPassword.getText()));
+                    TextInputLayout textInputLayout = changePasswordFragmentBinding.tilCurrentPassword;
+                    changePasswordFragment.validatePasswords(textInputLayout, String.valueOf(changePasswordFragmentBinding.etCurrentPassword.getText()));
                 }
                 return;
             default:
@@ -39,8 +39,8 @@ public final class ChangePasswordFocusListener implements View.OnFocusChangeList
                     // isConfirmPasswordEdited. The fragment's validation reads that flag.
                     changePasswordFragment.isConfirmPasswordEdited = true;
                     ChangePasswordFragmentBinding changePasswordFragmentBinding = changePasswordFragment.binding;
-                    TextInputLayout textInputLayout = (changePasswordFragmentBinding == null ? null : changePasswordFragmentBinding).tilNewPassword;
-                    changePasswordFragment.validatePasswords(textInputLayout, String.valueOf((changePasswordFragmentBinding == null ? null : changePasswordFragmentBinding).etNewPassword.getText()));
+                    TextInputLayout textInputLayout = changePasswordFragmentBinding.tilNewPassword;
+                    changePasswordFragment.validatePasswords(textInputLayout, String.valueOf(changePasswordFragmentBinding.etNewPassword.getText()));
                 }
                 return;
         }
