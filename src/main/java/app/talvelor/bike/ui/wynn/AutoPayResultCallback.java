@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.wynn;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -24,9 +25,8 @@ public final class AutoPayResultCallback implements ActivityResultCallback<Activ
     public final void onActivityResult(ActivityResult result) {
         switch (this.mode) {
             case 0:
-                ActivityResult it = result;
-                // -1 is Activity.RESULT_OK; any other result code is ignored.
-                if (it.getResultCode() == -1) {
+                // Any result code other than RESULT_OK is ignored.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     KotlinUtility.isRideActive = true;
                     // Autopay status is re-fetched on every success; the toast shows only on first
                     // launch.
@@ -38,9 +38,8 @@ public final class AutoPayResultCallback implements ActivityResultCallback<Activ
                 }
                 break;
             default:
-                it = result;
-                if (it.getResultCode() == -1) {
-                    Intent data = it.getData();
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
                     // Dues count as cleared only when the returned intent carries a status extra.
                     if (data != null && data.getStringExtra("status") != null) {
                         KotlinUtility.isRideActive = true;
