@@ -1,5 +1,6 @@
 package app.talvelor.bike.yuluSyncBle.demo;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -13,7 +14,6 @@ import app.talvelor.bike.appConstants.FragmentConstants;
 import app.talvelor.bike.lease.models.BikeBleDetailsResponse;
 import app.talvelor.bike.ui.dashboard.ActionsActivity;
 import app.talvelor.bike.ui.stories.StoriesExtras;
-import app.talvelor.bike.util.KotlinUtility;
 
 import kotlin.jvm.functions.Function2;
 
@@ -29,12 +29,11 @@ public final class QrCodeHandler {
     }
 
     public final void onScanResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
-                Intent it = data;
                 boolean booleanExtra = false;
-                Bundle verificationExtras = it.getExtras();
+                Bundle verificationExtras = data.getExtras();
                 if (verificationExtras != null) {
                     boolean verification = verificationExtras.getBoolean("verification");
                     if (verification) {
@@ -43,25 +42,23 @@ public final class QrCodeHandler {
                 }
                 if (booleanExtra) {
                     Function2 callback = this.resultCallback;
-                    Bundle extras = it.getExtras();
+                    Bundle extras = data.getExtras();
                     String resultText = extras != null ? extras.getString("result") : null;
                     callback.invoke(null, resultText == null ? "" : resultText);
                     return;
                 }
                 Function2 detailsCallback = this.resultCallback;
                 BikeBleDetailsResponse modelToSet = null;
-                Bundle arguments = it.getExtras();
+                Bundle arguments = data.getExtras();
                 if (arguments != null) {
-                    KotlinUtility kotlinUtility = KotlinUtility.INSTANCE;
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        Object parcelable = StoriesExtras.getBikeBleDetailsResponse(arguments);
-                        modelToSet = (BikeBleDetailsResponse) parcelable;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        modelToSet = StoriesExtras.getBikeBleDetailsResponse(arguments);
                     } else {
                         Parcelable legacyParcelable = arguments.getParcelable("result");
                         modelToSet = (BikeBleDetailsResponse) (legacyParcelable instanceof BikeBleDetailsResponse ? legacyParcelable : null);
                     }
                 }
-                Bundle numberExtras = it.getExtras();
+                Bundle numberExtras = data.getExtras();
                 String bikeNumber = numberExtras != null ? numberExtras.getString("bike_number") : null;
                 detailsCallback.invoke(modelToSet, bikeNumber == null ? "" : bikeNumber);
             }
