@@ -43,7 +43,7 @@ public final class OtpMessageRunnable implements Runnable {
                 String concatOTPMessage = SharedUtils.concatFourStrings(profileForgotPasswordFragment.getString(R.string.please_enter_otp_sent), " <b>", profileForgotPasswordFragment.getLocalStorage().getUser().getPhone(), "</b>");
                 ProfileForgotPasswordFragmentBinding profileForgotPasswordFragmentBinding2 = profileForgotPasswordFragment.binding;
                 (profileForgotPasswordFragmentBinding2 != null ? profileForgotPasswordFragmentBinding2 : null).tvOtpDescription
-                        .setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(concatOTPMessage, Html.FROM_HTML_MODE_LEGACY)
+                        .setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(concatOTPMessage, Html.FROM_HTML_MODE_LEGACY)
                         : Html.fromHtml(concatOTPMessage));
                 return;
             }

@@ -64,7 +64,7 @@ class OnRideWynnFragmentInitViewsClosure(
             fragment.homePageDetails = if (fragment.arguments != null) {
                 // On API 33 and above the typed getter is used; older versions fall back to the
                 // untyped getParcelable, and a type mismatch yields null there.
-                if (Build.VERSION.SDK_INT >= 33) StoriesExtras.getWynnHomePageDetails(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) StoriesExtras.getWynnHomePageDetails(
                     (fragment.arguments!!)
                 ) as WynnHomePageDetails? else fragment.arguments!!.getParcelable<Parcelable>(
                     "WYNN_HOME_PAGE_DETAILS"
@@ -79,7 +79,7 @@ class OnRideWynnFragmentInitViewsClosure(
         if (fragment.arguments != null && fragment.arguments!!.containsKey("WYNN_RESERVATION_DETAILS")
         ) {
             fragment.reservationDetails = if (fragment.arguments != null) {
-                if (Build.VERSION.SDK_INT >= 33) StoriesExtras.getWynnReservationDetails(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) StoriesExtras.getWynnReservationDetails(
                     (fragment.arguments!!)
                 ) as WynnReservationDetails? else fragment.arguments!!.getParcelable<Parcelable>(
                     "WYNN_RESERVATION_DETAILS"
@@ -92,7 +92,7 @@ class OnRideWynnFragmentInitViewsClosure(
         if (fragment.arguments != null && fragment.arguments!!.containsKey("WYNN_RESERVATION_RESPONSE")
         ) {
             if (fragment.arguments != null) {
-                val reservationResponse = if (Build.VERSION.SDK_INT >= 33) StoriesExtras.getWynnReservationResponse(
+                val reservationResponse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) StoriesExtras.getWynnReservationResponse(
                     (fragment.arguments!!)
                 ) as WynnReservationResponse? else fragment.arguments!!.getParcelable<Parcelable>(
                     "WYNN_RESERVATION_RESPONSE"
@@ -103,7 +103,7 @@ class OnRideWynnFragmentInitViewsClosure(
         if (fragment.arguments != null && fragment.arguments!!.containsKey("WYNN_HOME_PAGE_RESPONSE")
         ) {
             if (fragment.arguments != null) {
-                val homePageResponse = if (Build.VERSION.SDK_INT >= 33) StoriesExtras.getWynnHomePageResponse(
+                val homePageResponse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) StoriesExtras.getWynnHomePageResponse(
                     (fragment.arguments!!)
                 ) as WynnHomePageResponse? else fragment.arguments!!.getParcelable<Parcelable>(
                     "WYNN_HOME_PAGE_RESPONSE"

@@ -44,12 +44,12 @@ public final class HapticFeedbackManager {
     public final void vibrate(long millis) {
         int i = 0;
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Object managerService = this.context.getSystemService("vibrator_manager");
             this.vibratorManager = managerService instanceof VibratorManager ? (VibratorManager) managerService : null;
             // This check always passes inside the API 31 branch and only guards the permission
             // helper call.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (SystemServiceHelper.checkVibratePermission(this.context) == 0) {
                     // Splits the pulse into ten equal segments; for example, 300 ms gives ten 30
                     // ms steps. Any remainder from the integer division is dropped, so 305 ms
@@ -98,7 +98,7 @@ public final class HapticFeedbackManager {
                 hasVibrator = v.hasVibrator();
             }
 
-            if (hasVibrator && Build.VERSION.SDK_INT >= 23) {
+            if (hasVibrator && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (SystemServiceHelper.checkVibratePermission(this.context) == 0) {
                     Vibrator legacy = this.legacyVibrator;
                     if (legacy != null) {
@@ -113,7 +113,7 @@ public final class HapticFeedbackManager {
      * Does nothing if vibrate has not run yet, because both fields stay null until then.
      */
     public final void cancelVibration() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             VibratorManager vm = this.vibratorManager;
             if (vm != null) {
                 Vibrator v = vm.getDefaultVibrator();
