@@ -164,8 +164,4 @@ class EmailVerificationBottomSheet(val callback: OptionSelectCallback,
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_STYLE = 0
-    }
 }

@@ -23,20 +23,17 @@ public final class EmailVerificationClickListener implements View.OnClickListene
         EmailVerificationBottomSheet emailVerificationBottomSheet = this.emailVerificationBottomSheet;
         switch (this.type) {
             case 0: {
-                int i = EmailVerificationBottomSheet.DEFAULT_STYLE;
                 YuluConsumerApplication.getInstance().logEvent("VERIFY-EMAIL-POPUP_GOT-IT_CTA-BTN");
                 // Got it and cancel differ only in the logged event. Both just close the sheet.
                 emailVerificationBottomSheet.dismiss();
                 return;
             }
             case 1: {
-                int i = EmailVerificationBottomSheet.DEFAULT_STYLE;
                 YuluConsumerApplication.getInstance().logEvent("VERIFY-EMAIL-POPUP_CANCEL_CTA-BTN");
                 emailVerificationBottomSheet.dismiss();
                 return;
             }
             default: {
-                int i = EmailVerificationBottomSheet.DEFAULT_STYLE;
                 YuluConsumerApplication.getInstance().logEvent("VERIFY-EMAIL-POPUP_RESEND-EMAIL_CTA-BTN");
                 // Resend keeps the sheet open and hands the request to the sheet's callback (its
                 // confirm action is the resend, as in the sheet's own resend button).

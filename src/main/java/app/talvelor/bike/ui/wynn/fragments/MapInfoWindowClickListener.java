@@ -23,13 +23,12 @@ public final class MapInfoWindowClickListener implements GoogleMap.OnInfoWindowC
     @Override
     public final void onInfoWindowClick(Marker it) {
         {
-            int i = WynnLocateFragment.DEFAULT_INDEX;
             WynnLocateFragment fragment = this.fragment;
             double latitude = it.getPosition().latitude;
             double longitude = it.getPosition().longitude;
-            String string = YuluConsumerApplication.getInstance().getString(R.string.secureMapApiKey);
+            String apiKey = YuluConsumerApplication.getInstance().getString(R.string.secureMapApiKey);
             // The d mode asks Google Maps for driving directions to the marker position.
-            Uri uri = Uri.parse("google.navigation:q=" + latitude + "," + longitude + "&mode=d&key=" + string);
+            Uri uri = Uri.parse("google.navigation:q=" + latitude + "," + longitude + "&mode=d&key=" + apiKey);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // Navigation starts only when Google Maps is installed; otherwise the click does
             // nothing.

@@ -42,7 +42,6 @@ import retrofit2.Response;
  * bound by WynnLocateFragment_ViewBinding.
  */
 public class WynnLocateFragment extends BaseFragment implements OnMapReadyCallback, GoogleMap.OnMarkerClickListener, LocationListenerOnApp {
-    public static final int DEFAULT_INDEX = 0;
 
     public GoogleMap googleMap;
     public AppCompatImageView ivSupport;
