@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.profileV2.fragments;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -32,18 +31,17 @@ public final class KycResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         ProfileLandingFragment profileLandingFragment = this.profileLandingFragment;
         switch (this.type) {
             case 0: {
-                ActivityResult result = (ActivityResult) obj;
                 // The result contents are not read. Any return from KYC triggers the follow-up
                 // coroutine.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileLandingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLandingFragmentStartResultForKycClosure1x1(profileLandingFragment));
                 return;
             }
             case 1: {
-                boolean granted = (Boolean) obj;
+                boolean granted = (Boolean) result;
                 // The photo options sheet is dismissed before the cropper starts, so it is not
                 // left behind it.
                 if (granted) {
@@ -60,8 +58,8 @@ public final class KycResultCallback implements ActivityResultCallback {
                     CropImageOptions options = builder.options;
                     options.guidelines = guidelines;
                     options.cropShape = CropImageView.CropShape.RECTANGLE;
-                    // The cropped image comes back through onActivityResult with request code 203.
-                    profileLandingFragment.startActivityForResult(builder.getIntent(profileLandingFragment.requireContext()), 203);
+                    // The cropped image comes back through onActivityResult with this request code.
+                    profileLandingFragment.startActivityForResult(builder.getIntent(profileLandingFragment.requireContext()), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
                 } else {
                     // A denied permission only shows a message, and nothing is launched.
                     CoreUtils.showToast(profileLandingFragment.requireContext(), profileLandingFragment.getString(R.string.permission_to_proceed));
@@ -69,7 +67,7 @@ public final class KycResultCallback implements ActivityResultCallback {
                 return;
             }
             default: {
-                boolean granted = (Boolean) obj;
+                boolean granted = (Boolean) result;
                 if (granted) {
                     BottomSheetDialogFragment photoOptionsBottomSheet = profileLandingFragment.getPhotoOptionBottomSheet();
                     if (photoOptionsBottomSheet != null) {
@@ -83,7 +81,7 @@ public final class KycResultCallback implements ActivityResultCallback {
                     CropImageOptions options = builder.options;
                     options.guidelines = guidelines;
                     options.cropShape = CropImageView.CropShape.RECTANGLE;
-                    profileLandingFragment.startActivityForResult(builder.getIntent(profileLandingFragment.requireContext()), 203);
+                    profileLandingFragment.startActivityForResult(builder.getIntent(profileLandingFragment.requireContext()), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
                 } else {
                     CoreUtils.showToast(profileLandingFragment.requireContext(), profileLandingFragment.getString(R.string.permission_to_proceed));
                 }
