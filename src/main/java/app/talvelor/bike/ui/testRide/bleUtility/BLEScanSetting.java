@@ -20,21 +20,21 @@ public final class BLEScanSetting {
     public final ScanSettings buildScanSettings() {
         ScanSettings.Builder builder = new ScanSettings.Builder();
         builder.setReportDelay(this.reportDelay);
-        long j = this.reportDelay;
-        // Immediate reporting uses mode 1 when requested, otherwise mode 2; batched reporting
-        // always uses mode 0.
-        if (j == 0) {
+        long reportDelay = this.reportDelay;
+        // Immediate reporting uses the balanced mode when scanMode is 1, otherwise low latency;
+        // batched reporting always uses low power.
+        if (reportDelay == 0) {
             if (this.scanMode == 1) {
-                builder.setScanMode(1);
+                builder.setScanMode(ScanSettings.SCAN_MODE_BALANCED);
             } else {
-                builder.setScanMode(2);
+                builder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
             }
         } else {
-            builder.setScanMode(0);
+            builder.setScanMode(ScanSettings.SCAN_MODE_LOW_POWER);
         }
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // These match options are only applied on API 23 and later.
-        if (i >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             SystemServiceHelper.setAllMatchesCallback(builder);
             SystemServiceHelper.setAggressiveMatchMode(builder);
             SystemServiceHelper.setThreeMatchesPerFilter(builder);
@@ -42,14 +42,14 @@ public final class BLEScanSetting {
         return builder.build();
     }
 
-    public BLEScanSetting(int i) {
+    public BLEScanSetting(int mask) {
         // Only bit 2 of the mask matters: example 3 gives delay 0 and mode 1, 0 gives delay 0 and
         // mode 0.
-        this(0L, (i & 2) != 0 ? 1 : 0);
+        this(0L, (mask & 2) != 0 ? 1 : 0);
     }
 
-    public BLEScanSetting(long j, int i) {
-        this.reportDelay = j;
-        this.scanMode = i;
+    public BLEScanSetting(long reportDelay, int scanMode) {
+        this.reportDelay = reportDelay;
+        this.scanMode = scanMode;
     }
 }
