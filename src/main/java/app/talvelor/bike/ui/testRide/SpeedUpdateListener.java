@@ -10,9 +10,9 @@ public final class SpeedUpdateListener implements ValueAnimator.AnimatorUpdateLi
     public final TestRideFragment fragment;
     public final int value;
 
-    public SpeedUpdateListener(TestRideFragment testRideFragment, int i) {
-        this.fragment = testRideFragment;
-        this.value = i;
+    public SpeedUpdateListener(TestRideFragment fragment, int value) {
+        this.fragment = fragment;
+        this.value = value;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
