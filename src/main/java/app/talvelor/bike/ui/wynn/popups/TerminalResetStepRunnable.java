@@ -12,16 +12,15 @@ public final class TerminalResetStepRunnable implements Runnable {
   public final int step;
   public final TerminalResetUpdatePopup popup;
 
-  public TerminalResetStepRunnable(TerminalResetUpdatePopup popup, int i) {
-    step = i;
+  public TerminalResetStepRunnable(TerminalResetUpdatePopup popup, int step) {
+    this.step = step;
     this.popup = popup;
   }
 
   @Override
   public void run() {
-    int i = step;
     TerminalResetUpdatePopup terminalResetUpdatePopup = popup;
-    switch (i) {
+    switch (step) {
       case 0:
         // Step 0 does not check isAdded, so it can fire after the popup is dismissed.
         terminalResetUpdatePopup.binding.progressBar.setProgress(25);
@@ -38,8 +37,6 @@ public final class TerminalResetStepRunnable implements Runnable {
                         R.anim.fade_in));
         break;
       case 2: {
-        int initialValue =
-            TerminalResetUpdatePopup.INITIAL_VALUE;
         // Skips the work if the fragment is detached, since dismiss would otherwise act on a
         // fragment that is no longer attached.
         if (!terminalResetUpdatePopup.isAdded()) {
@@ -51,15 +48,13 @@ public final class TerminalResetStepRunnable implements Runnable {
         break;
       }
       case 3: {
-        int initialValue =
-            TerminalResetUpdatePopup.INITIAL_VALUE;
         if (!terminalResetUpdatePopup.isAdded()) {
           return;
         }
         terminalResetUpdatePopup.dismiss();
         break;
       }
-      // Step 4 and any other unlisted value report through callback.a().
+      // Step 4 and any other unlisted value report through callback.onSuccess().
       default:
         terminalResetUpdatePopup.callback.onSuccess();
         terminalResetUpdatePopup.dismiss();

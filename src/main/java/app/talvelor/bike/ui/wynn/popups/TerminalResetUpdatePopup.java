@@ -30,7 +30,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public final class TerminalResetUpdatePopup extends BottomSheetDialogFragment {
 
-  public static final int INITIAL_VALUE = 0;
   public TerminalResetUpdatePopupBinding binding;
   public final ResponseCallback callback;
   public final Handler handler = new Handler(Looper.getMainLooper());
