@@ -11,8 +11,8 @@ public final class MechanicPopupClickListener implements View.OnClickListener {
 
     public MechanicPopupClickListener(
             KeySharingWithMechanicPopup popup,
-            int i) {
-        this.action = i;
+            int action) {
+        this.action = action;
         this.popup = popup;
     }
 

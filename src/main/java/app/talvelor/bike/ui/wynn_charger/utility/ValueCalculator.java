@@ -9,7 +9,7 @@ public final class ValueCalculator {
     private ValueCalculator() {
     }
 
-    public static double roundToTwoDecimals(double d) {
-        return ((double) MathKt.roundToLong(d * ((double) 100))) / 100.0d;
+    public static double roundToTwoDecimals(double value) {
+        return ((double) MathKt.roundToLong(value * 100.0d)) / 100.0d;
     }
 }
