@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.wynn.helpers;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -50,7 +51,7 @@ public final class HapticFeedbackManager {
             // This check always passes inside the API 31 branch and only guards the permission
             // helper call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (SystemServiceHelper.checkVibratePermission(this.context) == 0) {
+                if (SystemServiceHelper.checkVibratePermission(this.context) == PackageManager.PERMISSION_GRANTED) {
                     // Splits the pulse into ten equal segments; for example, 300 ms gives ten 30
                     // ms steps. Any remainder from the integer division is dropped, so 305 ms
                     // still plays 300 ms.
@@ -99,7 +100,7 @@ public final class HapticFeedbackManager {
             }
 
             if (hasVibrator && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (SystemServiceHelper.checkVibratePermission(this.context) == 0) {
+                if (SystemServiceHelper.checkVibratePermission(this.context) == PackageManager.PERMISSION_GRANTED) {
                     Vibrator legacy = this.legacyVibrator;
                     if (legacy != null) {
                         legacy.vibrate(millis);
