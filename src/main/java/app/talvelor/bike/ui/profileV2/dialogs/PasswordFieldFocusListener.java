@@ -20,19 +20,19 @@ public final class PasswordFieldFocusListener implements View.OnFocusChangeListe
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         AddPasswordFragment addPasswordFragment = this.addPasswordFragment;
         switch (this.type) {
             case 0:
-                // z is true when the view gains focus, so validation runs only on blur.
-                if (!z) {
+                // hasFocus is true when the view gains focus, so validation runs only on blur.
+                if (!hasFocus) {
                     FragmentAddPasswordBinding fragmentAddPasswordBinding = addPasswordFragment.binding;
                     TextInputLayout textInputLayout = fragmentAddPasswordBinding.tilPassword;
                     addPasswordFragment.validatePassword(textInputLayout, String.valueOf(fragmentAddPasswordBinding.etPassword.getText()));
                 }
                 return;
             default:
-                if (!z) {
+                if (!hasFocus) {
                     // The confirm field marks itself as focused before validating, so the
                     // fragment's check can include it.
                     addPasswordFragment.isConfirmPasswordFocussed = true;

@@ -20,13 +20,13 @@ public final class ChangePasswordFocusListener implements View.OnFocusChangeList
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         ChangePasswordFragment changePasswordFragment = this.changePasswordFragment;
         switch (this.type) {
             case 0:
                 // The edited flag is set only on blur, before validation runs. This lets the
                 // fragment tell whether the user has left the field.
-                if (!z) {
+                if (!hasFocus) {
                     changePasswordFragment.isCurrentPasswordEdited = true;
                     ChangePasswordFragmentBinding changePasswordFragmentBinding = changePasswordFragment.binding;
                     TextInputLayout textInputLayout = changePasswordFragmentBinding.tilCurrentPassword;
@@ -34,7 +34,7 @@ public final class ChangePasswordFocusListener implements View.OnFocusChangeList
                 }
                 return;
             default:
-                if (!z) {
+                if (!hasFocus) {
                     // This branch belongs to the new password field, yet it sets
                     // isConfirmPasswordEdited. The fragment's validation reads that flag.
                     changePasswordFragment.isConfirmPasswordEdited = true;
