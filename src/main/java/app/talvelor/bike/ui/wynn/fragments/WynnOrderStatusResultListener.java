@@ -19,12 +19,12 @@ public final class WynnOrderStatusResultListener implements ActivityResultCallba
     }
 
     @Override
-    public final void onFragmentResult(String str, Bundle result) {
+    public final void onFragmentResult(String requestKey, Bundle result) {
         {
             WynnOrderStatusFragment fragment = this.fragment;
             // Refreshes only for KEY_FROM_WEBVIEW with REFRESH_ORDER_PAGE true; the hash test is a
             // quick check before equals.
-            if (str.hashCode() == 503601732 && str.equals("KEY_FROM_WEBVIEW") && result.containsKey("REFRESH_ORDER_PAGE") && result.getBoolean(
+            if (requestKey.hashCode() == 503601732 && requestKey.equals("KEY_FROM_WEBVIEW") && result.containsKey("REFRESH_ORDER_PAGE") && result.getBoolean(
                     "REFRESH_ORDER_PAGE")) {
                 // The flag is removed so the same bundle does not refresh twice.
                 result.remove("REFRESH_ORDER_PAGE");
@@ -37,7 +37,6 @@ public final class WynnOrderStatusResultListener implements ActivityResultCallba
     public final void onActivityResult(ActivityResult result) {
         {
             // Any activity result refreshes the page; result code and data are not checked.
-            ActivityResult activityResult = result;
             fragment.refreshOrderPage();
         }
     }
