@@ -65,25 +65,25 @@ public final class WynnBaaSPurchaseActivity extends KotlinBaseBindingActivity<Wy
         if (getIntent().hasExtra("OPEN_FRAG"))
             if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnPlanSelectionFragmentName, true)) {
                 androidx.fragment.app.Fragment fragment = new WynnPlanSelectionFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putBoolean("is_for_extend_lease", false);
-                fragment.setArguments(bundle2);
+                Bundle arguments = new Bundle();
+                arguments.putBoolean("is_for_extend_lease", false);
+                fragment.setArguments(arguments);
 
-                Bundle bundle3 = getIntent().getExtras();
-                if (bundle3 != null && bundle3.containsKey("reservation_id")) {
+                Bundle extras = getIntent().getExtras();
+                if (extras != null && extras.containsKey("reservation_id")) {
                     // The intent extras replace the is_for_extend_lease arguments set just above.
                     // Without reservation_id no fragment is shown at all.
-                    fragment.setArguments(bundle3);
-                    String momName = WynnPlanSelectionFragment.class.getName();
-                    showFragment(fragment, momName);
+                    fragment.setArguments(extras);
+                    String fragmentTag = WynnPlanSelectionFragment.class.getName();
+                    showFragment(fragment, fragmentTag);
                 }
             } else if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnLocateFragmentName, true)) {
                 androidx.fragment.app.Fragment fragment = new WynnLocateFragment();
-                Bundle bundle2 = getIntent().getExtras();
+                Bundle extras = getIntent().getExtras();
                 // Both bike_name and bike_category must be present or the locate screen is
                 // silently skipped.
-                if (bundle2 != null && bundle2.containsKey("bike_name") && bundle2.containsKey("bike_category")) {
-                    fragment.setArguments(bundle2);
+                if (extras != null && extras.containsKey("bike_name") && extras.containsKey("bike_category")) {
+                    fragment.setArguments(extras);
                     name = WynnLocateFragment.class.getName();
                     showFragment(fragment, name);
                 }
@@ -95,16 +95,16 @@ public final class WynnBaaSPurchaseActivity extends KotlinBaseBindingActivity<Wy
                 androidx.fragment.app.Fragment fragment = new WynnTransactionsFragment();
                 // Transactions always open with an empty argument bundle.
                 fragment.setArguments(new Bundle(0));
-                String momName = WynnTransactionsFragment.class.getName();
-                showFragment(fragment, momName);
+                String fragmentTag = WynnTransactionsFragment.class.getName();
+                showFragment(fragment, fragmentTag);
             } else if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnRideHistoryFragmentName, true)) {
                 androidx.fragment.app.Fragment fragment = new WynnRideHistoryFragment();
                 bundle = getIntent().getExtras();
                 // Ride history needs odo_reading in the extras; otherwise nothing opens.
                 if (bundle != null && bundle.containsKey("odo_reading")) {
                     fragment.setArguments(bundle);
-                    String momName = WynnRideHistoryFragment.class.getName();
-                    showFragment(fragment, momName);
+                    String fragmentTag = WynnRideHistoryFragment.class.getName();
+                    showFragment(fragment, fragmentTag);
                 }
             } else if (StringsKt.equals(getIntent().getStringExtra("OPEN_FRAG"), FragmentConstants.wynnKeySharingFragmentName, true)) {
                 WynnKeySharingFragment wynnKeySharingFragment = new WynnKeySharingFragment();
