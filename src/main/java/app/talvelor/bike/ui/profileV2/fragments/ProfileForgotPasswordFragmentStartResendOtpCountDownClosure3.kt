@@ -19,12 +19,12 @@ class ProfileForgotPasswordFragmentStartResendOtpCountDownClosure3(
             // Whole seconds left, truncated: 9500 ms shows "00:09", 45000 ms shows "00:45"; values
             // of 60 s or more print unpadded minutes-free text.
             val seconds = (millisUntilFinished / 1000).toInt()
-            val str = if (seconds < 10) {
+            val timeText = if (seconds < 10) {
                 "00:0$seconds"
             } else {
                 "00:$seconds"
             }
-            fragment.binding.tvOtpTime.text = str
+            fragment.binding.tvOtpTime.text = timeText
         }
     }
     

@@ -193,7 +193,7 @@ class ProfileViewModel : BaseViewModel() {
             .toRequestBody("text/plain".toMediaTypeOrNull())
     }
 
-    fun encryptRequestV2(obj: UserRequestV2?): RequestBody? {
+    fun encryptRequestV2(request: UserRequestV2?): RequestBody? {
         var keygen: KeyGenerator? = null
         try {
             keygen = KeyGenerator.getInstance("AES")
@@ -210,7 +210,7 @@ class ProfileViewModel : BaseViewModel() {
         )
 
         val encrypted = encrypt(
-            skeyspec, Gson().toJson(obj).toByteArray(), ivx
+            skeyspec, Gson().toJson(request).toByteArray(), ivx
         )
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
