@@ -96,8 +96,8 @@ class WynnBaseActivityInitBLEObserversClosure3(private val activity: WynnBaseAct
                                         timestamp = (System.currentTimeMillis() / 1000).toString(),
                                         voltage = activity.bleHelper?.vehicleInfo?.externalBatteryVoltageVal.toString()
                                     )
-                                ).collect { it1 ->
-                                    it1?.let {
+                                ).collect { response ->
+                                    response?.let {
                                         // The offline and online times are cleared only after a
                                         // non-null response, so a failed update keeps them for the
                                         // next try.

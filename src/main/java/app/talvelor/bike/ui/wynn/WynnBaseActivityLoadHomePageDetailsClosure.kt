@@ -29,7 +29,7 @@ internal class WynnBaseActivityLoadHomePageDetailsClosure(
                 withContext(Dispatchers.Main) {
                     // Only a non-null reservation is saved; a null result leaves the stored one
                     // unchanged.
-                    it.first?.let { it1 -> LocalStorage.getInstance(activity).saveActiveReservation(it1) }
+                    it.first?.let { reservation -> LocalStorage.getInstance(activity).saveActiveReservation(reservation) }
                     (activity.viewModel as WynnViewModel).orderStatusLoading.postValue(false)
 
                     activity.reservationDetails = it.first
