@@ -11,8 +11,8 @@ internal class ConsumeClickListener(private val sheet: WynnMenuBottomSheet) : La
         // always receives non-null values.
         val function = sheet.buyExtraKmsCallback
         val kiloMeterConsume = sheet.kmConsume
-        val str = kiloMeterConsume?.ctaAction ?: ""
+        val ctaAction = kiloMeterConsume?.ctaAction ?: ""
         val consumeForDue = sheet.kmConsume
-        function.invoke(str, consumeForDue?.dueRequestId ?: 0)
+        function.invoke(ctaAction, consumeForDue?.dueRequestId ?: 0)
     }
 }

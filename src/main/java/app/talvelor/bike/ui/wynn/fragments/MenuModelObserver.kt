@@ -68,13 +68,13 @@ internal class MenuModelObserver(private val sheet: WynnMenuBottomSheet) : Lambd
             user.userProfile = userDetails?.userImage
             LocalStorage.getInstance(sheet.requireContext()).saveUser(user)
         }
-        val str: String? = userDetails?.userImage
-        if (!TextUtils.isEmpty(str)) {
+        val userImage: String? = userDetails?.userImage
+        if (!TextUtils.isEmpty(userImage)) {
             val roundCornersTransform = RoundCornersTransform(10.0f)
             // Invalidating and loading with NO_CACHE forces a fresh download, so a changed image
             // at the same URL is shown.
-            Picasso.get().invalidate(str)
-            val networkPolicy = Picasso.get().load(str).networkPolicy(NetworkPolicy.NO_CACHE)
+            Picasso.get().invalidate(userImage)
+            val networkPolicy = Picasso.get().load(userImage).networkPolicy(NetworkPolicy.NO_CACHE)
             networkPolicy.transform(roundCornersTransform)
                 .resize(100, 100)
                 .centerCrop()

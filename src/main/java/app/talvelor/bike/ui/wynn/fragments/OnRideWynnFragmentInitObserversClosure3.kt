@@ -9,7 +9,7 @@ class OnRideWynnFragmentInitObserversClosure3(
      * The payload is ignored; every emission, including null, just triggers a reload of the home
      * page cards.
      */
-    override operator fun invoke(it1: Pair<BikeHealthResponse?, String?>?) {
+    override operator fun invoke(healthResponse: Pair<BikeHealthResponse?, String?>?) {
         fragment.fetchHomePageCards()
     }
 }
