@@ -23,9 +23,9 @@ internal class WynnOrderStatusFragmentOnRightBtnClickClosure(
             if (response != null) {
                 try {
                     // Any previous popup is removed first so two validation popups never stack.
-                    fragment.validationPopup?.let { it1 ->
+                    fragment.validationPopup?.let { popup ->
                         val ft = fragment.childFragmentManager.beginTransaction()
-                        ft.remove(it1)
+                        ft.remove(popup)
                         ft.commit()
                     }
                     // showNow commits synchronously; it throws IllegalStateException after state

@@ -8,9 +8,9 @@ class WynnViewModelGetWynnHomePageDetailsV2Closure2x1x1x1(private val scope: Pro
     /**
      * Emits the home page response, then closes so the flow completes after one value.
      */
-    override fun invoke(p1: WynnHomePageResponse?) {
+    override fun invoke(response: WynnHomePageResponse?) {
         Timber.d("Callback 2")
-        scope.trySend(p1)
+        scope.trySend(response)
         scope.close()
     }
 }

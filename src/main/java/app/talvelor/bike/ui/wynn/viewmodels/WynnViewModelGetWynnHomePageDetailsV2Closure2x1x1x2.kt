@@ -13,7 +13,7 @@ class WynnViewModelGetWynnHomePageDetailsV2Closure2x1x1x2(
      * Failure emits null instead of an exception, so collectors must treat null as the error case;
      * the order status loading flag is cleared first.
      */
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         Timber.d("Callback 3")
         viewModel.orderStatusLoading.postValue(false)
         scope.trySend(null)

@@ -7,7 +7,7 @@ class WynnRequestCancelFeedbackBottomSheetInitObserverClosure2(val sheet: WynnRe
     /**
      * The Boolean value is ignored; every emission starts a cancel call if requestId is present.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(submitted: Boolean) {
         sheet.requestId?.let {
             apiRx(
                 UserFeedbackViewModelCancelWynnClosure(
