@@ -81,16 +81,16 @@ class WynnTransactionsFragment :
                         }
 
                         binding?.rvTransactions?.stopScroll()
-                        val t = PaginationRequest()
-                        t.skip = skip
+                        val pageRequest = PaginationRequest()
+                        pageRequest.skip = skip
                         val invoiceID =
                             LocalStorage.getInstance(requireContext()).activeReservation?.reservationDetails?.reservationID
-                        t.reservationID = invoiceID
+                        pageRequest.reservationID = invoiceID
                         // Adds one placeholder row at the current end before the request goes out;
                         // the real rows arrive later through appendTransactions.
                         transactions.add(null)
                         adapter?.notifyItemInserted(transactions.size - 1)
-                        viewModel.getWynnTransactions(t).collect {
+                        viewModel.getWynnTransactions(pageRequest).collect {
 
                             if (transactions.isNotEmpty() && transactions.last() == null) {
                                 transactions.removeAt(transactions.size - 1)
@@ -100,19 +100,19 @@ class WynnTransactionsFragment :
                             // The server's returned skip becomes the next page offset; a null
                             // response keeps the current offset.
                             skip = it?.skip ?: skip
-                            it?.transactions?.let { it1 -> appendTransactions(it1) }
+                            it?.transactions?.let { newTransactions -> appendTransactions(newTransactions) }
                         }
                     }
                 }
             })
 
-            val t = PaginationRequest()
-            t.skip = skip
+            val pageRequest = PaginationRequest()
+            pageRequest.skip = skip
             val invoiceID =
                 LocalStorage.getInstance(requireContext()).activeReservation?.reservationDetails?.reservationID
-            t.reservationID = invoiceID
+            pageRequest.reservationID = invoiceID
 
-            viewModel.getWynnTransactions(t).collect {
+            viewModel.getWynnTransactions(pageRequest).collect {
 
                 // The shimmer is hidden on every emission, including empty or null ones, so the
                 // loading placeholder never stays up after a response.
@@ -127,7 +127,7 @@ class WynnTransactionsFragment :
                     // The offset is stored only when the first page has rows; an empty first page
                     // keeps skip at its current value.
                     skip = it?.skip ?: 0
-                    it?.transactions?.let { it1 -> appendTransactions(it1) }
+                    it?.transactions?.let { newTransactions -> appendTransactions(newTransactions) }
                 } else {
 
                     // The empty state shows only when nothing has been loaded; an empty page after
