@@ -312,13 +312,13 @@ class ChargerHomeFragment : Fragment() {
          * Entry point for every object the BLE observer delivers. It may be called off the main
          * thread, which is why view updates are posted to Dispatchers.Main.
          */
-        fun ChargerHomeFragment.handleResponse(obj: Any) {
-            if (obj is WynnCommandResponse<*>) {
-                if (obj.commandType == WynnYuluConnectCharger.Companion.CommandType.CONNECTION) {
+        fun ChargerHomeFragment.handleResponse(response: Any) {
+            if (response is WynnCommandResponse<*>) {
+                if (response.commandType == WynnYuluConnectCharger.Companion.CommandType.CONNECTION) {
                     var isSuccessfulConnection = false
                     // Only status 200 counts as a connection; any other value leaves
                     // isSuccessfulConnection false and shows the disconnected layout.
-                    if (obj.status == 200) {
+                    if (response.status == 200) {
                         isSuccessfulConnection = true
                         val commandType = WynnYuluConnectCharger.Companion.ActionType.SEND_COMMAND
                         val command = WynnChargerKeys.wynnStatus()
@@ -329,7 +329,7 @@ class ChargerHomeFragment : Fragment() {
                         // disconnect on the IO dispatcher instead of stopping the spinner; every
                         // other failure only stops the progress indicator. In both failure cases
                         // pendingCommand is reset to NONE.
-                        if (obj.data == 133) {
+                        if (response.data == 133) {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 chargerConnection.dispatchAction(WynnYuluConnectCharger.Companion.ActionType.DISCONNECT, null, null)
                             }
@@ -346,14 +346,14 @@ class ChargerHomeFragment : Fragment() {
                     lifecycleScope.launch(Dispatchers.Main) {
                         updateConnectionState(isSuccessfulConnection)
                     }
-                } else if (obj.commandType == WynnYuluConnectCharger.Companion.CommandType.GET_INFO) {
+                } else if (response.commandType == WynnYuluConnectCharger.Companion.CommandType.GET_INFO) {
                     // The spinner is stopped for every GET_INFO reply, successful or not; only a
                     // 200 reply marks the charger as bound.
                     lifecycleScope.launch(Dispatchers.Main) {
                         refreshInfoState()
                     }
-                    if (obj.status == 200) {
-                        handleStatusResponse(this, obj)
+                    if (response.status == 200) {
+                        handleStatusResponse(this, response)
                         // chargerBound is written from a coroutine on the main dispatcher, not
                         // from the thread delivering the response, so every write to it happens on
                         // the main thread.
@@ -361,7 +361,7 @@ class ChargerHomeFragment : Fragment() {
                             chargerBound = true
                         }
                     }
-                } else if (obj.commandType == WynnYuluConnectCharger.Companion.CommandType.CHARGER_ON) {
+                } else if (response.commandType == WynnYuluConnectCharger.Companion.CommandType.CHARGER_ON) {
                     // After switching the charger on or off the fragment always asks for a fresh
                     // status, so the screen reflects the charger's reported state rather than
                     // assuming the command took effect.
@@ -372,7 +372,7 @@ class ChargerHomeFragment : Fragment() {
                             WynnYuluConnectCharger.Companion.CommandType.GET_INFO
                         )
                     }
-                } else if (obj.commandType == WynnYuluConnectCharger.Companion.CommandType.CHARGER_OFF) {
+                } else if (response.commandType == WynnYuluConnectCharger.Companion.CommandType.CHARGER_OFF) {
                     lifecycleScope.launch(Dispatchers.IO) {
                         chargerConnection.dispatchAction(
                             WynnYuluConnectCharger.Companion.ActionType.SEND_COMMAND,
@@ -381,10 +381,10 @@ class ChargerHomeFragment : Fragment() {
                         )
                     }
                 }
-            } else if (obj is String && obj.equals("STOP_PROGRESS")) {
+            } else if (response is String && response.equals("STOP_PROGRESS")) {
                 setProgress(0)
             }
-            obj.toString()
+            response.toString()
         }
     }
 
