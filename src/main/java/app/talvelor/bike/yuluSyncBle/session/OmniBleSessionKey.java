@@ -19,8 +19,8 @@ public class OmniBleSessionKey {
     public final byte[] buildCommand(Command command, byte commandKey) {
         if (command == Command.STATUS) {
             byte[] header = buildHeader(commandKey);
-            byte[] xorEncode = xorEncode(header);
-            return appendCrc(xorEncode);
+            byte[] encoded = xorEncode(header);
+            return appendCrc(encoded);
         }
         if (command == Command.UNLOCK) {
             long timestamp = System.currentTimeMillis() / 1000;
@@ -28,9 +28,9 @@ public class OmniBleSessionKey {
             byte[] orderBytes = xorEncode(key);
             return appendCrc(orderBytes);
         }
-        byte[] header2 = buildHeader(commandKey);
-        byte[] xorEncode2 = xorEncode(header2);
-        return appendCrc(xorEncode2);
+        byte[] header = buildHeader(commandKey);
+        byte[] encoded = xorEncode(header);
+        return appendCrc(encoded);
     }
 
     // Shifts the second byte by 50 and masks every following byte with its original value.
