@@ -25,18 +25,18 @@ fun aesCcmProcess(input: ByteArray, encrypt: Boolean, aad: ByteArray, key: ByteA
         val secretKeySpec = SecretKeySpec(key, "AES")
         try {
             // The cipher always runs in encrypt mode; the flag is not consulted
-            instance?.init(1, secretKeySpec, gCMParameterSpec)
+            instance?.init(Cipher.ENCRYPT_MODE, secretKeySpec, gCMParameterSpec)
             instance?.updateAAD(aad)
             return instance?.doFinal(input)
         } catch (e: InvalidAlgorithmParameterException) {
             e.printStackTrace()
             return null
-        } catch (e2: InvalidKeyException) {
-            e2.printStackTrace()
+        } catch (e: InvalidKeyException) {
+            e.printStackTrace()
             return null
         }
-    } catch (e3: Exception) {
-        e3.printStackTrace()
+    } catch (e: Exception) {
+        e.printStackTrace()
         return null
     }
 }
