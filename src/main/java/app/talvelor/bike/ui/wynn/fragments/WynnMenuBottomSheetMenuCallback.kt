@@ -61,10 +61,10 @@ class WynnMenuBottomSheetMenuCallback(val sheet: WynnMenuBottomSheet) : BNavMenu
                 WynnMenuItemId.ClearDue -> {
                     // ClearDue shares the BuyMore flow and its fallbacks for missing kmConsume
                     // data.
-                    val buyExtraKmsCallback2 = sheet.buyExtraKmsCallback
-                    val ctaAction2 = sheet.kmConsume?.ctaAction ?: ""
-                    val dueRequestId2 = sheet.kmConsume?.dueRequestId ?: 0
-                    buyExtraKmsCallback2.invoke(ctaAction2, dueRequestId2)
+                    val buyExtraKmsCallback = sheet.buyExtraKmsCallback
+                    val ctaAction = sheet.kmConsume?.ctaAction ?: ""
+                    val dueRequestId = sheet.kmConsume?.dueRequestId ?: 0
+                    buyExtraKmsCallback.invoke(ctaAction, dueRequestId)
                 }
                 WynnMenuItemId.AutoPay -> {
                     sheet.autoPayOptionCallback.invoke()
