@@ -41,8 +41,7 @@ public final class OtpMessageRunnable implements Runnable {
                 // The phone number is wrapped in b tags, so it is rendered bold once the string is
                 // parsed as HTML.
                 String concatOTPMessage = SharedUtils.concatFourStrings(profileForgotPasswordFragment.getString(R.string.please_enter_otp_sent), " <b>", profileForgotPasswordFragment.getLocalStorage().getUser().getPhone(), "</b>");
-                ProfileForgotPasswordFragmentBinding profileForgotPasswordFragmentBinding2 = profileForgotPasswordFragment.binding;
-                (profileForgotPasswordFragmentBinding2 != null ? profileForgotPasswordFragmentBinding2 : null).tvOtpDescription
+                profileForgotPasswordFragment.binding.tvOtpDescription
                         .setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(concatOTPMessage, Html.FROM_HTML_MODE_LEGACY)
                         : Html.fromHtml(concatOTPMessage));
                 return;
