@@ -463,10 +463,10 @@ class WynnYuluConnectCharger(
                                 val calVersionRv = dataValue[5].toInt()
 
                                 val hardwareVersion = dataValue[6]
-                                val stringValueComplete = "$appVersionMj.$appVersionMn.$appVersionRv"
-                                val stringValueComplete2 = "$calVersionMj.$calVersionMn.$calVersionRv"
-                                chargerStatus.bmsCallVersion = stringValueComplete2
-                                chargerStatus.bmsAppVersion = stringValueComplete
+                                val appVersion = "$appVersionMj.$appVersionMn.$appVersionRv"
+                                val calVersion = "$calVersionMj.$calVersionMn.$calVersionRv"
+                                chargerStatus.bmsCallVersion = calVersion
+                                chargerStatus.bmsAppVersion = appVersion
                                 chargerStatus.bmsHardwareVersion = hardwareVersion.toString()
                             }
 
