@@ -143,10 +143,10 @@ class WynnTransactionsFragment :
         }
     }
 
-    private fun appendTransactions(transactions1: List<TransactionV2>) {
+    private fun appendTransactions(newTransactions: List<TransactionV2>) {
 
         binding?.rvTransactions?.visibility = View.VISIBLE
-        transactions.addAll(transactions1)
+        transactions.addAll(newTransactions)
         // A full refresh is used because the list is shared with the adapter by reference and only
         // grows here.
         adapter?.notifyDataSetChanged()
