@@ -6,11 +6,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class TestRideFragmentSpecialInlinedViewModelsDefaultClosure4(private val extrasProducer: Function0<CreationExtras?>?, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val function0 = this.extrasProducer
+        val producer = this.extrasProducer
         // Extras from the producer take priority, but a null result falls through to the owner's
         // defaults.
-        if (function0 != null) {
-            val creationExtrasInvoke = function0.invoke()
+        if (producer != null) {
+            val creationExtrasInvoke = producer.invoke()
             if (creationExtrasInvoke != null) {
                 return creationExtrasInvoke
             }
