@@ -45,10 +45,10 @@ public final class WynnBaaSPurchaseActivity extends KotlinBaseBindingActivity<Wy
         int id = R.id.fullPageFl;
         // Each required frame is checked in turn; id records the last one checked so the error
         // names the missing view.
-        FrameLayout fullPageFl = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fullPageFl);
+        FrameLayout fullPageFl = ViewBindings.findChildViewById(root, R.id.fullPageFl);
         if (fullPageFl != null) {
             id = R.id.rootContainer;
-            FrameLayout rootContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.rootContainer);
+            FrameLayout rootContainer = ViewBindings.findChildViewById(root, R.id.rootContainer);
             if (rootContainer != null) {
                 return new ActivityWynnBaasPurchaseActivityBinding((ConstraintLayout) root);
             }

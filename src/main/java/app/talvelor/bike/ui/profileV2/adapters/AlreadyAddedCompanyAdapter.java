@@ -67,10 +67,10 @@ public final class AlreadyAddedCompanyAdapter extends RecyclerView.Adapter<Recyc
         // Tracks which required view was checked last so the exception names the one that is
         // missing.
         int missingId = R.id.ivCancel;
-        AppCompatImageView cancelView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivCancel);
+        AppCompatImageView cancelView = ViewBindings.findChildViewById(view, R.id.ivCancel);
         if (cancelView != null) {
             missingId = R.id.tvCompany;
-            AppCompatTextView companyView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvCompany);
+            AppCompatTextView companyView = ViewBindings.findChildViewById(view, R.id.tvCompany);
             if (companyView != null) {
                 CompanyItemChipsBinding binding = new CompanyItemChipsBinding((ConstraintLayout) view, cancelView, companyView);
                 return new AlreadyAddedCompanyViewHolder(binding);

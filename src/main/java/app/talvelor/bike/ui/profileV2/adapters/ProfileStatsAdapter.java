@@ -91,14 +91,14 @@ public final class ProfileStatsAdapter extends RecyclerView.Adapter<RecyclerView
         // missingId ends up holding the first missing view ID: imageView, then tvSubTitle or
         // tvTitle through missingTextId.
         int missingId = R.id.imageView;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflateLayout, R.id.imageView);
+        AppCompatImageView imageView = ViewBindings.findChildViewById(viewInflateLayout, R.id.imageView);
         if (imageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflateLayout;
             int missingTextId = R.id.tvSubTitle;
-            AppCompatTextView subTitleView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflateLayout, R.id.tvSubTitle);
+            AppCompatTextView subTitleView = ViewBindings.findChildViewById(viewInflateLayout, R.id.tvSubTitle);
             if (subTitleView != null) {
                 missingTextId = R.id.tvTitle;
-                AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflateLayout, R.id.tvTitle);
+                AppCompatTextView titleView = ViewBindings.findChildViewById(viewInflateLayout, R.id.tvTitle);
                 if (titleView != null) {
                     // The root ConstraintLayout is passed twice because it is both the root and
                     // the tinted card layout.

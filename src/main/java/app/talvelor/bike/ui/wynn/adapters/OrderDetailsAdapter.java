@@ -82,10 +82,10 @@ public final class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetails
         View circle = ViewBindings.findChildViewById(view, R.id.circle);
         if (circle != null) {
             missingId = R.id.tvDetailTitle;
-            AppCompatTextView tvDetailTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDetailTitle);
+            AppCompatTextView tvDetailTitle = ViewBindings.findChildViewById(view, R.id.tvDetailTitle);
             if (tvDetailTitle != null) {
                 missingId = R.id.tvDetailValue;
-                AppCompatTextView tvDetailValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDetailValue);
+                AppCompatTextView tvDetailValue = ViewBindings.findChildViewById(view, R.id.tvDetailValue);
                 if (tvDetailValue != null) {
                     ItemGreyBlackBinding binding = ItemGreyBlackBinding.bind(view);
                     return new TitleValueViewHolder(binding);

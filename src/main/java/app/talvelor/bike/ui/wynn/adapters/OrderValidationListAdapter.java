@@ -58,10 +58,10 @@ public final class OrderValidationListAdapter
         View view = CommonUtils.inflateLayout(parent, R.layout.item_order_validation, parent, false);
         // Tracks which view lookup failed so the exception can name it.
         int missingId = R.id.ivItem;
-        ImageView ivItem = (ImageView) ViewBindings.findChildViewById(view, R.id.ivItem);
+        ImageView ivItem = ViewBindings.findChildViewById(view, R.id.ivItem);
         if (ivItem != null) {
             missingId = R.id.tvItem;
-            AppCompatTextView tvItem = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvItem);
+            AppCompatTextView tvItem = ViewBindings.findChildViewById(view, R.id.tvItem);
             if (tvItem != null) {
                 ItemOrderValidationBinding binding = ItemOrderValidationBinding.bind(view);
                 return new ViewHolder(binding);

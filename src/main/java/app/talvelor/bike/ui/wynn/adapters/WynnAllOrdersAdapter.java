@@ -125,21 +125,21 @@ public final class WynnAllOrdersAdapter
         View view = CommonUtils.inflateLayout(parent, R.layout.item_wynn_order_group, parent, false);
         // Tracks which view lookup failed so the exception can name it.
         int missingId = R.id.ivDropDown;
-        AppCompatTextView ivDropDown = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ivDropDown);
+        AppCompatTextView ivDropDown = ViewBindings.findChildViewById(view, R.id.ivDropDown);
         if (ivDropDown != null) {
             missingId = R.id.rl_order;
-            RelativeLayout rlOrder = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_order);
+            RelativeLayout rlOrder = ViewBindings.findChildViewById(view, R.id.rl_order);
             if (rlOrder != null) {
                 LinearLayout root = (LinearLayout) view;
                 missingId = R.id.rvOrderList;
-                RecyclerView rvOrderList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvOrderList);
+                RecyclerView rvOrderList = ViewBindings.findChildViewById(view, R.id.rvOrderList);
                 if (rvOrderList != null) {
                     missingId = R.id.tv_order_id;
-                    AppCompatTextView tvOrderId = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_order_id);
+                    AppCompatTextView tvOrderId = ViewBindings.findChildViewById(view, R.id.tv_order_id);
                     if (tvOrderId != null) {
                         missingId = R.id.tv_order_subtitle;
                         AppCompatTextView tvOrderSubtitle =
-                                (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_order_subtitle);
+                                ViewBindings.findChildViewById(view, R.id.tv_order_subtitle);
                         if (tvOrderSubtitle != null) {
                             ItemWynnOrderGroupBinding itemWynnOrderGroupBinding =
                                     ItemWynnOrderGroupBinding.bind(view);

@@ -59,25 +59,25 @@ public final class TerminalResetUpdatePopup extends BottomSheetDialogFragment {
     // Binds each required view in turn. id holds the last looked-up ID, so the exception names the
     // first view that is missing.
     int id = R.id.btn_report_fault;
-    AppCompatButton btnReportFault = (AppCompatButton) ViewBindings.findChildViewById(root, id);
+    AppCompatButton btnReportFault = ViewBindings.findChildViewById(root, id);
     if (btnReportFault != null) {
       id = R.id.ivCaution;
-      AppCompatImageView ivCaution = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+      AppCompatImageView ivCaution = ViewBindings.findChildViewById(root, id);
       if (ivCaution != null) {
         id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
+        ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
         if (progressBar != null) {
           id = R.id.tvSubTitle;
-          AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+          AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(root, id);
           if (tvSubTitle != null) {
             id = R.id.tvSuccessSubTitle;
-            AppCompatTextView tvSuccessSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+            AppCompatTextView tvSuccessSubTitle = ViewBindings.findChildViewById(root, id);
             if (tvSuccessSubTitle != null) {
               id = R.id.tvSuccessTitle;
-              AppCompatTextView tvSuccessTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+              AppCompatTextView tvSuccessTitle = ViewBindings.findChildViewById(root, id);
               if (tvSuccessTitle != null) {
                 id = R.id.tvTitle;
-                AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                AppCompatTextView tvTitle = ViewBindings.findChildViewById(root, id);
                 if (tvTitle != null) {
                   binding = TerminalResetUpdatePopupBinding.bind(root);
                   return root;

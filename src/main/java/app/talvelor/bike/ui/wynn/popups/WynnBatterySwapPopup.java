@@ -47,16 +47,16 @@ public final class WynnBatterySwapPopup extends BottomSheetDialogFragment {
         // The same chained lookup pattern is used: id ends as the first missing view, and the
         // thrown message names it.
         int id = R.id.ivTick;
-        AppCompatImageView tickView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        AppCompatImageView tickView = ViewBindings.findChildViewById(view, id);
         if (tickView != null) {
             id = R.id.tvContinueBtn;
-            AppCompatTextView continueButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView continueButton = ViewBindings.findChildViewById(view, id);
             if (continueButton != null) {
                 id = R.id.tvSubtitle;
-                AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                AppCompatTextView subtitleView = ViewBindings.findChildViewById(view, id);
                 if (subtitleView != null) {
                     id = R.id.tvTitle;
-                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                    AppCompatTextView titleView = ViewBindings.findChildViewById(view, id);
                     if (titleView != null) {
                         return (ConstraintLayout) view;
                     }

@@ -28,7 +28,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
     @Override
     public final VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_charger_tutorials, parent, false);
-        VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, R.id.playerView);
+        VideoView videoView = ViewBindings.findChildViewById(view, R.id.playerView);
         if (videoView == null) {
             String resourceName = view.getResources().getResourceName(R.id.playerView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
