@@ -493,12 +493,12 @@ class ProfileLandingFragment : Hilt_ProfileLandingFragment(), ProfileChangeCallb
     }
 
     /**
-     * Only a RESULT_OK result with request code 203 is handled. Every other result is ignored.
+     * Only a RESULT_OK result with the crop request code is handled. Every other result is ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 val result = CropImage.getActivityResult(data)
                 try {
                     val croppedImageUri = result.uri

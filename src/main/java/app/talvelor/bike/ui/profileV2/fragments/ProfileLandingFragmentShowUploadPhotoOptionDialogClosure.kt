@@ -30,8 +30,8 @@ class ProfileLandingFragmentShowUploadPhotoOptionDialogClosure(
             val options = builder.options
             options.guidelines = CropImageView.Guidelines.ON
             options.cropShape = CropImageView.CropShape.RECTANGLE
-            // Request code 203 must match the code checked in the fragment's onActivityResult.
-            fragment.startActivityForResult(builder.getIntent(fragment.requireContext()), 203)
+            // The request code must match the code checked in the fragment's onActivityResult.
+            fragment.startActivityForResult(builder.getIntent(fragment.requireContext()), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
         } else {
             // Asks for the permission instead; the launcher's result decides what happens next.
             fragment.galleryPermissionLauncher.launch(permission, null)
@@ -52,7 +52,7 @@ class ProfileLandingFragmentShowUploadPhotoOptionDialogClosure(
             val options = builder.options
             options.guidelines = CropImageView.Guidelines.ON
             options.cropShape = CropImageView.CropShape.RECTANGLE
-            fragment.startActivityForResult(builder.getIntent(fragment.requireContext()), 203)
+            fragment.startActivityForResult(builder.getIntent(fragment.requireContext()), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
         } else {
             fragment.cameraPermissionLauncher.launch(
                 Manifest.permission.CAMERA,
