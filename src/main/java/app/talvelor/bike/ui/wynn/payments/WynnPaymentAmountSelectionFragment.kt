@@ -216,18 +216,18 @@ class WynnPaymentAmountSelectionFragment(val onAmountChanged: (Double) -> Unit =
             binding!!.tvSubHeader.text = it.sub_header
             binding!!.tvHeader.text = it.header
 
-            val amountCardData =
+            val editableCardData =
                 it.amount_card_data.firstOrNull { it.is_changable }
-            val amountCardData2 =
+            val fixedCardData =
                 it.amount_card_data.firstOrNull { !it.is_changable }
 
-            amountCardData?.let {
+            editableCardData?.let {
                 binding!!.tvEditableTitle.text = it.title
                 binding!!.tvViewOption.text = it.view_option_text
                 binding!!.tvEditableSubtitle.text = it.sub_title
             }
 
-            amountCardData2?.let {
+            fixedCardData?.let {
                 binding!!.tvFixedTitle.text = it.title
                 binding!!.tvFixedSubtitle.text = it.sub_title
             }
