@@ -1,7 +1,5 @@
 package app.talvelor.bike.ui.wynn;
 
-import app.talvelor.bike.ui.wynn.helpers.HapticFeedbackManager;
-
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
 
@@ -25,17 +23,13 @@ public final class HapticLottieListener implements LottieListener {
 
                 LottieComposition composition = (LottieComposition) result;
 
-                WynnBaseActivity this$0 = activity;
-
-                ((HapticFeedbackManager) this$0.hapticFeedbackManagerLazy.getValue())
+                activity.hapticFeedbackManagerLazy.getValue()
                         .vibrate((long) composition.getDuration());
                 break;
             default:
                 composition = (LottieComposition) result;
 
-                this$0 = activity;
-
-                ((HapticFeedbackManager) this$0.hapticFeedbackManagerLazy.getValue())
+                activity.hapticFeedbackManagerLazy.getValue()
                 .vibrate((long) composition.getDuration());
         }
     }
