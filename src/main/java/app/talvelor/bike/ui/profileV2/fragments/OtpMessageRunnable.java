@@ -8,7 +8,6 @@ import app.talvelor.bike.R;
 import app.talvelor.bike.databinding.ProfileForgotPasswordFragmentBinding;
 import app.talvelor.bike.models.responseobjects.CanAttachBikeResponse;
 import app.talvelor.bike.ui.dashboard.destinationsearch.fragments.SharedUtils;
-import app.talvelor.bike.ui.profileV2.viewmodels.ProfileViewModel;
 
 /**
  * Posted runnable that fills text on the forgot-password screen. Type 0 shows the server's OTP
@@ -31,7 +30,7 @@ public final class OtpMessageRunnable implements Runnable {
             case 0: {
                 ProfileForgotPasswordFragmentBinding profileForgotPasswordFragmentBinding = profileForgotPasswordFragment.binding;
                 TextView textView = (profileForgotPasswordFragmentBinding != null ? profileForgotPasswordFragmentBinding : null).tvOtpMessage;
-                CanAttachBikeResponse canAttachBikeResponse = ((ProfileViewModel) profileForgotPasswordFragment.viewModel).getCanAttachResponse();
+                CanAttachBikeResponse canAttachBikeResponse = profileForgotPasswordFragment.viewModel.getCanAttachResponse();
                 // With no canAttach response yet, the message is set to null, which clears the
                 // text view.
                 textView.setText(canAttachBikeResponse != null ? canAttachBikeResponse.getOtp_screen_message() : null);

@@ -32,7 +32,7 @@ public final class SharedKeyToggleListener implements CompoundButton.OnCheckedCh
                 .getInstance()
                 .logEvent("WYNN-KEY-SHARING_KEY_TOGGLE");
 
-        ((MyWynnShared) keyAdapter.items.get(holder.getBindingAdapterPosition()))
+        keyAdapter.items.get(holder.getBindingAdapterPosition())
                 .setStatus(isChecked ? "active" : "inactive");
         keyAdapter.notifyItemChanged(holder.getBindingAdapterPosition());
         // Called after the local list is updated, so the listener sees the new status already

@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentResultListener;
 
-import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel;
 
 /**
  * Refreshes the Wynn order status after a web view result or an activity result.
@@ -28,7 +27,7 @@ public final class WynnOrderStatusResultListener implements ActivityResultCallba
                     "REFRESH_ORDER_PAGE")) {
                 // The flag is removed so the same bundle does not refresh twice.
                 result.remove("REFRESH_ORDER_PAGE");
-                ((WynnViewModel) fragment.viewModel).getWynnStatus();
+                fragment.viewModel.getWynnStatus();
             }
         }
     }
