@@ -5,7 +5,6 @@ import app.talvelor.bike.appConstants.AppConstants
 import app.talvelor.bike.models.responseobjects.WynnStatusResponse
 import app.talvelor.bike.ui.wynn.fragments.OnRideWynnFragment
 import app.talvelor.bike.ui.wynn.fragments.WynnHomePageFragment
-import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
 import app.talvelor.bike.util.LocalStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +21,7 @@ internal class WynnBaseActivityLoadHomePageDetailsClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        (activity.viewModel as WynnViewModel).getWynnReservationDetails(activity.statusMessage)
+        activity.viewModel.getWynnReservationDetails(activity.statusMessage)
             .collect {
                 // Views and fragments are touched below, so each emission is handled on the main
                 // thread.
@@ -30,7 +29,7 @@ internal class WynnBaseActivityLoadHomePageDetailsClosure(
                     // Only a non-null reservation is saved; a null result leaves the stored one
                     // unchanged.
                     it.first?.let { reservation -> LocalStorage.getInstance(activity).saveActiveReservation(reservation) }
-                    (activity.viewModel as WynnViewModel).orderStatusLoading.postValue(false)
+                    activity.viewModel.orderStatusLoading.postValue(false)
 
                     activity.reservationDetails = it.first
                     activity.homePageDetails = it.second

@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.wynn
 
-import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,7 +12,7 @@ internal class WynnBaseActivityRedirectToScreenClosure2x1(
      * Suspends for as long as the flow emits; each status hides the progress before navigating.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (activity.viewModel as WynnViewModel).getWynnStatusFlow().collect { wynnStatusResponse ->
+        activity.viewModel.getWynnStatusFlow().collect { wynnStatusResponse ->
             activity.hideProgress()
 
             activity.redirectToScreen(wynnStatusResponse)

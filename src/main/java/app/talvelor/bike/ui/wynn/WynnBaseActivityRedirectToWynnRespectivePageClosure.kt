@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.wynn
 
-import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
 import app.talvelor.bike.util.LocalStorage
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +15,7 @@ internal class WynnBaseActivityRedirectToWynnRespectivePageClosure(
         val activeBikeName = LocalStorage.getInstance(activity).activeBikeName
 
         // Both values come from one lookup keyed by the stored active bike name.
-        val (reservationDetails, homePageDetails) = (activity.viewModel as WynnViewModel).resolveActiveBikeDetails(activeBikeName)
+        val (reservationDetails, homePageDetails) = activity.viewModel.resolveActiveBikeDetails(activeBikeName)
 
         activity.reservationDetails = reservationDetails
         // The reservation ID becomes the pending action; it is null when there is no reservation.
@@ -42,7 +41,7 @@ internal class WynnBaseActivityRedirectToWynnRespectivePageClosure(
 
         // With no reservation, an empty bike name is passed to the fetch.
         if (activity.bikeBleDetails == null) {
-            (activity.viewModel as WynnViewModel).fetchAttachedBikeBleDetails(activeBikeName = activity.reservationDetails?.reservationDetails?.bikeName ?: "")
+            activity.viewModel.fetchAttachedBikeBleDetails(activeBikeName = activity.reservationDetails?.reservationDetails?.bikeName ?: "")
         }
     }
 }

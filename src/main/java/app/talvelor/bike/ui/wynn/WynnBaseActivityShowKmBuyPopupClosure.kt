@@ -8,7 +8,6 @@ import app.talvelor.bike.models.ltrPlans.BuyExtraKiloBillingRequest
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.locationService.LocationHelper
 import app.talvelor.bike.ui.saverpacks.SaverPacksActivity
-import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +21,7 @@ class WynnBaseActivityShowKmBuyPopupClosure(val activity: WynnBaseActivity): Buy
             // The sheet is dismissed before the request starts, so it stays closed whatever the
             // request returns.
             activity.buyExtraKmBottomSheet?.dismiss()
-            (activity.viewModel as WynnViewModel).createRequestForKmPurchase(
+            activity.viewModel.createRequestForKmPurchase(
                 BuyExtraKiloBillingRequest(
                     distance = distanceSelected,
                     latitude = LocationHelper.getInstance().getLatLng().latitude,

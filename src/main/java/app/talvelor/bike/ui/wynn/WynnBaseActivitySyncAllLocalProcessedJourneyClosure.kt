@@ -5,7 +5,6 @@ import app.talvelor.bike.customView.tooltip.CommonUtils
 import app.talvelor.bike.models.responseobjects.WynnStatusResponse
 import app.talvelor.bike.models.wynn.homePage.WynnHomePageResponse
 import app.talvelor.bike.models.wynn.homePage.WynnReservationResponse
-import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
 import app.talvelor.bike.util.LocalStorage
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -42,9 +41,9 @@ internal class WynnBaseActivitySyncAllLocalProcessedJourneyClosure(private val w
         val homePageResponseString =
             localStorage?.sharedPreferences?.getString("WYNN_HOME_PAGE_RESPONSE", null)
 
-        (wynnBaseActivity.viewModel as WynnViewModel).reservationResponse =
+        wynnBaseActivity.viewModel.reservationResponse =
             Gson().fromJson(reservationResponseString.toString(), WynnReservationResponse::class.java) as WynnReservationResponse?
-        (wynnBaseActivity.viewModel as WynnViewModel).homePageResponse =
+        wynnBaseActivity.viewModel.homePageResponse =
             Gson().fromJson(homePageResponseString.toString(), WynnHomePageResponse::class.java) as WynnHomePageResponse?
 
         // This check comes after the parse above, so a missing reservation string has already been
@@ -59,13 +58,13 @@ internal class WynnBaseActivitySyncAllLocalProcessedJourneyClosure(private val w
 
         // The first value of the pair is the active reservation and the second is the home page
         // details.
-        val reservationDetails = (wynnBaseActivity.viewModel as WynnViewModel).resolveActiveBikeDetails(localStorage.activeBikeName)
+        val reservationDetails = wynnBaseActivity.viewModel.resolveActiveBikeDetails(localStorage.activeBikeName)
         // UI state and navigation change here, so they run on the main thread.
         withContext(Dispatchers.Main) {
             reservationDetails.first?.run {
                 localStorage.saveActiveReservation(this)
             }
-            (wynnBaseActivity.viewModel as WynnViewModel).orderStatusLoading.postValue(
+            wynnBaseActivity.viewModel.orderStatusLoading.postValue(
                 false
             )
             wynnBaseActivity.reservationDetails = reservationDetails.first
@@ -82,7 +81,7 @@ internal class WynnBaseActivitySyncAllLocalProcessedJourneyClosure(private val w
             // empty name is sent if none is known.
             if(wynnBaseActivity.bikeBleDetails == null) {
                 val bikeName = wynnBaseActivity.reservationDetails?.reservationDetails?.bikeName?: ""
-                (wynnBaseActivity.viewModel as WynnViewModel).fetchAttachedBikeBleDetails(bikeName)
+                wynnBaseActivity.viewModel.fetchAttachedBikeBleDetails(bikeName)
             }
         }
 

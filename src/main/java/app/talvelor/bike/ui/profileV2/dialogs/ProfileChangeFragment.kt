@@ -69,7 +69,7 @@ open class ProfileChangeFragment() : KotlinBaseBSFBindingViewModel<ProfileViewMo
         source = arguments?.getString("Source", null)
         // The view model needs the flow name before any child screen uses it, so it is copied here
         // in onCreate.
-        (viewModel as ProfileViewModel).verificationFlow = source
+        viewModel.verificationFlow = source
 
         // On API 33 and above the typed getParcelable overload is used; older levels fall back to
         // the untyped call.

@@ -3,7 +3,6 @@ package app.talvelor.bike.ui.profileV2.fragments
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.YuluConsumerApplication
-import app.talvelor.bike.ui.profileV2.viewmodels.ProfileViewModel
 import app.talvelor.bike.util.LocalStorage
 import com.moengage.core.internal.utils.CoreUtils
 import kotlinx.coroutines.launch
@@ -19,7 +18,7 @@ internal class ChangePasswordFragmentSetClickListenersClosure(
         // The request runs in the fragment's lifecycleScope, so leaving the fragment cancels the
         // collection. Old password comes from field e and new from field c.
         fragment.lifecycleScope.launch {
-            (fragment.viewModel as ProfileViewModel).setPassword(
+            fragment.viewModel.setPassword(
                 phoneNumber = localStorage.user.phone,
                 phoneCountryCode = localStorage.user.phoneCountryCode,
                 oldPassword = fragment.binding!!.etCurrentPassword.text.toString(),

@@ -5,7 +5,6 @@ import app.talvelor.bike.R
 import app.talvelor.bike.YuluConsumerApplication
 import app.talvelor.bike.customView.AnimateButtonOnTouchListener
 import app.talvelor.bike.ui.onboarding.models.OtpViaCallRequest
-import app.talvelor.bike.ui.profileV2.viewmodels.ProfileViewModel
 
 /**
  * Resend OTP click listener implementation.
@@ -37,7 +36,7 @@ class ProfileForgotPasswordFragmentSetClickListenersClosure(
                     }
                 }
                 if (otpViaCallRequest != null) {
-                    (fragment.viewModel as ProfileViewModel)
+                    fragment.viewModel
                         .initGetOtpOnCall(otpViaCallRequest)
                 }
             }

@@ -1,7 +1,6 @@
 package app.talvelor.bike.ui.profileV2.fragments
 
 import app.talvelor.bike.ui.onboarding.models.AuthenticateWithOTPRequest
-import app.talvelor.bike.ui.profileV2.viewmodels.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,7 +19,7 @@ internal class ProfileForgotPasswordFragmentTriggerOtpToValidateClosure(
             fragment.localStorage.getUser().phoneCountryCode, 
             checkForOtherOtpOptions
         )
-        val viewModel = fragment.viewModel as ProfileViewModel
+        val viewModel = fragment.viewModel
         // Collection suspends until the flow completes; null emissions are skipped and every
         // non-null one updates the OTP options.
         viewModel.initiateOTPTrigger(authenticateWithOTPRequest).collect { response ->

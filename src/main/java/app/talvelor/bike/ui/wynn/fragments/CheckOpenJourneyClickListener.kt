@@ -7,7 +7,6 @@ import app.talvelor.bike.appConstants.FragmentConstants
 import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType
 import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
 import app.talvelor.bike.ui.dashboard.ActionsActivity
-import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,7 +20,7 @@ class CheckOpenJourneyClickListener(private val fragment: WynnWebViewFragment) :
         // Loader stays visible until the first emission; if the flow never emits it stays shown.
         fragment.binding.progressBar.visibility = View.VISIBLE
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            val viewModel = fragment.viewModel as WynnViewModel
+            val viewModel = fragment.viewModel
             val flow = viewModel.hasOpenJourney()
             // Every emission runs this block again, so a flow that emits more than once can launch
             // more than one screen or sheet.

@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import app.talvelor.bike.models.requestObjects.UserWithBikeModel
 import app.talvelor.bike.ui.wynn.WynnBaseActivity
 import app.talvelor.bike.ui.wynn.interfaces.BikeSelectCallBack
-import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
 import kotlinx.coroutines.launch
 
 class WynnHomePageFragmentShowBikeChooseAlertDialogSelectWynnBikeToUseBottomSheetClosure(private val fragment: WynnHomePageFragment) :
@@ -17,7 +16,7 @@ class WynnHomePageFragmentShowBikeChooseAlertDialogSelectWynnBikeToUseBottomShee
             // A null model or bike name launches a coroutine that does nothing, though the event
             // above is still logged.
             model?.bikeName?.let { bikeName ->
-                val pair = (fragment.viewModel as WynnViewModel)
+                val pair = fragment.viewModel
                     .resolveActiveBikeDetails(bikeName)
                 (fragment.requireActivity() as WynnBaseActivity).setSelectedBikeDataToHome(
                     pair.first,

@@ -1,7 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
 import app.talvelor.bike.baseFactory.baseResponse.ObjectBaseResponseMeta
-import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
 import app.talvelor.bike.util.LocalStorage
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +11,7 @@ class WynnHomePageFragmentShowWynnSetupPopupClosure3x1(private val fragment: Wyn
         // A missing reservation or id sends null as the reservation id.
         val reservationID = LocalStorage.getInstance(fragment.requireContext())
             .activeReservation?.reservationDetails?.reservationID?.toInt()
-        (fragment.viewModel as WynnViewModel).getUpdateWynnOnboardingStatus(reservationID)
+        fragment.viewModel.getUpdateWynnOnboardingStatus(reservationID)
             .collect {
                 // The cast throws if the flow emits any other type; a status other than 200 leaves
                 // the setup popup open.

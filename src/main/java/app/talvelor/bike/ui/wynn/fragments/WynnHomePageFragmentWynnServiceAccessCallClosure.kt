@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.wynn.fragments
 
-import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
 import kotlinx.coroutines.CoroutineScope
 
 internal class WynnHomePageFragmentWynnServiceAccessCallClosure(
@@ -10,7 +9,7 @@ internal class WynnHomePageFragmentWynnServiceAccessCallClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.viewModel as WynnViewModel).wynnServiceAccess(serviceId, accessDenied).collect {
+        fragment.viewModel.wynnServiceAccess(serviceId, accessDenied).collect {
             // Only a 200 status dismisses the key-sharing popup and refetches the home page; any
             // other status leaves the popup open. Each emission is checked.
             if (it.status == 200) {

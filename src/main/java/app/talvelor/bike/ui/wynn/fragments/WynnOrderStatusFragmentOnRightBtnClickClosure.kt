@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.talvelor.bike.R
 import app.talvelor.bike.ui.wynn.popups.WynnItemValidationPopup
-import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /** Fetches the delivery details of the sale order and shows the item validation popup. */
@@ -13,7 +12,7 @@ internal class WynnOrderStatusFragmentOnRightBtnClickClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val vm = (fragment.viewModel as WynnViewModel)
+        val vm = fragment.viewModel
         // Throws if saleOrderItem or saleOrderId is null, or if the id is not numeric.
         vm.getWynnOrderDeliveryDetails(fragment.saleOrderItem?.saleOrderId!!.toInt()).collect {
             val response = it.data

@@ -1,7 +1,6 @@
 package app.talvelor.bike.ui.wynn.fragments
 
 import androidx.lifecycle.lifecycleScope
-import app.talvelor.bike.ui.wynn.viewmodels.WynnViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +12,7 @@ internal class WynnOrderStatusFragmentShowWynnValidationPopupClosure3(
     override fun invoke() {
         fragment.lifecycleScope.launch {
             val orderId = fragment.saleOrderItem?.saleOrderId?.toIntOrNull() ?: return@launch
-            (fragment.viewModel as WynnViewModel).onDenyOrder(orderId).collect {
+            fragment.viewModel.onDenyOrder(orderId).collect {
                 fragment.refreshOrderPage()
             }
         }
