@@ -395,29 +395,29 @@ public class YcBleSessionKey {
             byte[] data = Arrays.copyOfRange(response, 5, response.length);
             List<String> hexResponse = BLEDataProcessing.toHexList(data);
             List<String> bleDataResponse = hexResponse.subList(2, hexResponse.size());
-            VehicleInfoCommandResponse obj = new VehicleInfoCommandResponse();
-            obj.setHazardousFaultDidFired(false);
-            obj.setCriticalFlagDidFired(false);
-            obj.setResetCurableFaultDidFired(false);
-            obj.setStatusRawData(rawHex.toString());
+            VehicleInfoCommandResponse vehicleInfo = new VehicleInfoCommandResponse();
+            vehicleInfo.setHazardousFaultDidFired(false);
+            vehicleInfo.setCriticalFlagDidFired(false);
+            vehicleInfo.setResetCurableFaultDidFired(false);
+            vehicleInfo.setStatusRawData(rawHex.toString());
             BLEDataProcessing.processPackets(bleDataResponse, dataLength, (yuluCommandBit, value) -> {
-                fillVehicleInfo(obj, yuluCommandBit, value);
+                fillVehicleInfo(vehicleInfo, yuluCommandBit, value);
                 return null;
             });
 
-            log("Status value " + obj.getWheelLockStatus());
-            return new CommandResponse(CommandExecuted.STATUS, obj);
+            log("Status value " + vehicleInfo.getWheelLockStatus());
+            return new CommandResponse(CommandExecuted.STATUS, vehicleInfo);
         } else {
             return new CommandResponse(CommandExecuted.UNKNOWN, null);
         }
     }
 
-    private void fillVehicleInfo(VehicleInfoCommandResponse obj, String code, List<String> value) {
+    private void fillVehicleInfo(VehicleInfoCommandResponse vehicleInfo, String code, List<String> value) {
         int interval = 0;
         switch (code) {
             case "01":
                 if (value.size() == 8) {
-                    obj.setBmsID(CommonUtils.joinWithSpaces(value).replace(" ", ""));
+                    vehicleInfo.setBmsID(CommonUtils.joinWithSpaces(value).replace(" ", ""));
                 }
                 break;
             case "04":
@@ -425,14 +425,14 @@ public class YcBleSessionKey {
                 interval = bmsPackVoltage.intValue();
 
                 float bmsPackVoltageValue = interval * 0.01f;
-                obj.setBmsPackVoltage(String.format(Locale.ENGLISH, "%.2f", bmsPackVoltageValue) + "V");
+                vehicleInfo.setBmsPackVoltage(String.format(Locale.ENGLISH, "%.2f", bmsPackVoltageValue) + "V");
                 break;
             case "05":
                 if (value.size() == 4) {
                     BigInteger packCurrent = new BigInteger(value.get(0) + value.get(1) + value.get(2) + value.get(3), 16);
                     interval = packCurrent.intValue();
                     float bmsPackCurrentValue = -655 + interval * 0.01f;
-                    obj.setBmsPackCurrent(String.format(Locale.ENGLISH, "%.4f", bmsPackCurrentValue) + "A");
+                    vehicleInfo.setBmsPackCurrent(String.format(Locale.ENGLISH, "%.4f", bmsPackCurrentValue) + "A");
                 }
 
                 break;
@@ -440,34 +440,34 @@ public class YcBleSessionKey {
                 BigInteger bmsTemperature = new BigInteger(value.get(0) + value.get(1), 16);
                 interval = bmsTemperature.intValue();
                 float bmsTemperatureValue = -30.0f + interval * 0.25f;
-                obj.setBmsTemperature(String.format(Locale.ENGLISH, "%.1f", bmsTemperatureValue) + "°C");
+                vehicleInfo.setBmsTemperature(String.format(Locale.ENGLISH, "%.1f", bmsTemperatureValue) + "°C");
                 break;
             case "08":
                 BigInteger bmsPercent = new BigInteger(value.get(0), 16);
                 interval = bmsPercent.intValue();
                 float bmsPercentValue = interval * 0.5f;
-                obj.setBmsStateOfCharge(String.format(Locale.ENGLISH, "%.1f", bmsPercentValue) + "%");
-                obj.setBmsStateOfChargeFloatValue(bmsPercentValue);
-                obj.setBmsStateOfChargeValue(Math.round(bmsPercentValue));
+                vehicleInfo.setBmsStateOfCharge(String.format(Locale.ENGLISH, "%.1f", bmsPercentValue) + "%");
+                vehicleInfo.setBmsStateOfChargeFloatValue(bmsPercentValue);
+                vehicleInfo.setBmsStateOfChargeValue(Math.round(bmsPercentValue));
                 break;
             case "11":
                 int bmsState = Integer.parseInt(value.get(0), 16);
-                if (bmsState == 0) obj.setBmsState("Standby");
-                else if (bmsState == 1) obj.setBmsState("Closing Fets");
-                else if (bmsState == 2) obj.setBmsState("Precharging");
-                else if (bmsState == 3) obj.setBmsState("Opening Fets");
-                else if (bmsState == 4) obj.setBmsState("Charge");
-                else if (bmsState == 5) obj.setBmsState("Drive");
-                else if (bmsState == 6) obj.setBmsState("Fault");
-                else obj.setBmsState("Critical Fault");
+                if (bmsState == 0) vehicleInfo.setBmsState("Standby");
+                else if (bmsState == 1) vehicleInfo.setBmsState("Closing Fets");
+                else if (bmsState == 2) vehicleInfo.setBmsState("Precharging");
+                else if (bmsState == 3) vehicleInfo.setBmsState("Opening Fets");
+                else if (bmsState == 4) vehicleInfo.setBmsState("Charge");
+                else if (bmsState == 5) vehicleInfo.setBmsState("Drive");
+                else if (bmsState == 6) vehicleInfo.setBmsState("Fault");
+                else vehicleInfo.setBmsState("Critical Fault");
 
                 break;
             case "12":
                 int thermalState = Integer.parseInt(value.get(0), 16);
-                if (thermalState == 0) obj.setBmsThermalRunaway("Ok");
+                if (thermalState == 0) vehicleInfo.setBmsThermalRunaway("Ok");
                 else {
-                    obj.setBmsThermalRunaway("Fault");
-                    obj.setHazardousFaultDidFired(true);
+                    vehicleInfo.setBmsThermalRunaway("Fault");
+                    vehicleInfo.setHazardousFaultDidFired(true);
                 }
                 break;
             case "13":
@@ -477,27 +477,27 @@ public class YcBleSessionKey {
                     char[] bleStatusResponse = res.toCharArray();
                     ArrayList<AllFaultDataModels> allFaultData = new ArrayList<>();
                     if (bleStatusResponse[bleStatusResponse.length - 1] == '1') {
-                        CommonUtils.addFaultDataAndReset("Timed out of TEL command CAN Message", "1", allFaultData, obj, true);
+                        CommonUtils.addFaultDataAndReset("Timed out of TEL command CAN Message", "1", allFaultData, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Timed out of TEL command CAN Message", "0", allFaultData);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 2] == '1') {
-                        CommonUtils.addFaultDataAndReset("Pre-charge timed out", "1", allFaultData, obj, true);
+                        CommonUtils.addFaultDataAndReset("Pre-charge timed out", "1", allFaultData, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Pre-charge timed out", "0", allFaultData);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 3] == '1') {
                         allFaultData.add(new AllFaultDataModels("Pre-charge load short condition detection", "1"));
-                        obj.setCriticalFlagDidFired(true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                     } else {
                         CommonUtils.addFaultData("Pre-charge Load Short condition detection", "0", allFaultData);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 4] == '1') {
                         allFaultData.add(new AllFaultDataModels("Main FETs shorted", "1"));
-                        obj.setCriticalFlagDidFired(true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                         CommonUtils.addFaultData("Main FETs shorted", "0", allFaultData);
                     }
 
@@ -514,25 +514,25 @@ public class YcBleSessionKey {
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 7] == '1') {
-                        CommonUtils.addFaultDataAndReset("Discharge - Under Temp Severe Limit error", "1", allFaultData, obj, true);
+                        CommonUtils.addFaultDataAndReset("Discharge - Under Temp Severe Limit error", "1", allFaultData, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Discharge - Under Temp Severe Limit error", "0", allFaultData);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 8] == '1') {
-                        CommonUtils.addFaultDataAndReset("Discharge - Over Temp Severe Limit error", "1", allFaultData, obj, true);
+                        CommonUtils.addFaultDataAndReset("Discharge - Over Temp Severe Limit error", "1", allFaultData, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Discharge - Over Temp Severe Limit error", "0", allFaultData);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 9] == '1') {
-                        CommonUtils.addFaultDataAndReset("Module overcurrent error during discharge", "1", allFaultData, obj, true);
+                        CommonUtils.addFaultDataAndReset("Module overcurrent error during discharge", "1", allFaultData, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Module overcurrent error during discharge", "0", allFaultData);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 10] == '1') {
-                        CommonUtils.addFaultDataAndReset("Module overcurrent error during regen", "1", allFaultData, obj, true);
+                        CommonUtils.addFaultDataAndReset("Module overcurrent error during regen", "1", allFaultData, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Module overcurrent error during regen", "0", allFaultData);
                     }
@@ -551,38 +551,38 @@ public class YcBleSessionKey {
 
                     if (bleStatusResponse[bleStatusResponse.length - 13] == '1') {
                         allFaultData.add(new AllFaultDataModels("Overcurrent Hardware", "1"));
-                        obj.setCriticalFlagDidFired(true);
-                        obj.setResetCurableFaultDidFired(true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
+                        vehicleInfo.setResetCurableFaultDidFired(true);
                         allFaultData.add(new AllFaultDataModels("Overcurrent Hardware", "0"));
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 14] == '1') {
-                        CommonUtils.addFaultDataAndReset("Cell Voltage Brick under severe limit error", "1", allFaultData, obj, true);
+                        CommonUtils.addFaultDataAndReset("Cell Voltage Brick under severe limit error", "1", allFaultData, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Cell Voltage Brick under severe limit error", "0", allFaultData);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 15] == '1') {
-                        CommonUtils.addFaultDataAndReset("Cell Voltage Brick over moderate limit error", "1", allFaultData, obj, true);
+                        CommonUtils.addFaultDataAndReset("Cell Voltage Brick over moderate limit error", "1", allFaultData, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Cell Voltage Brick over moderate limit error", "0", allFaultData);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 16] == '1') {
-                        CommonUtils.addFaultDataAndReset("Brick Over Discharge", "1", allFaultData, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset("Brick Over Discharge", "1", allFaultData, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                         allFaultData.add(new AllFaultDataModels("Brick Over Discharge", "0"));
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 17] == '1') {
-                        CommonUtils.addFaultDataAndReset("Brick Overcharged", "1", allFaultData, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset("Brick Overcharged", "1", allFaultData, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                         allFaultData.add(new AllFaultDataModels("Brick Overcharged", "0"));
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 18] == '1') {
-                        CommonUtils.addFaultDataAndReset("Flag set when Emer FET open request is received from TEL", "1", allFaultData, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset("Flag set when Emer FET open request is received from TEL", "1", allFaultData, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                         allFaultData.add(new AllFaultDataModels("Flag set when Emer FET open request is received from TEL", "0"));
                     }
 
@@ -591,51 +591,51 @@ public class YcBleSessionKey {
                     } else {
                         CommonUtils.addFaultData("Low pack capacity warning", "0", allFaultData);
                     }
-                    obj.setBmsAllFaults(allFaultData);
+                    vehicleInfo.setBmsAllFaults(allFaultData);
                 }
 
                 break;
             case "20":
                 String mcuInfo = hexToString(value.get(0) + value.get(1) + value.get(2) + value.get(3) + value.get(4) + value.get(5) + value.get(6) + value.get(7));
-                obj.setMcsID(mcuInfo);
+                vehicleInfo.setMcsID(mcuInfo);
                 break;
             case "21":
                 int mcuTemperature = Integer.parseInt(value.get(0), 16);
-                obj.setMcsTemperature((mcuTemperature - 50) + "°C");
+                vehicleInfo.setMcsTemperature((mcuTemperature - 50) + "°C");
                 break;
             case "23":
                 interval = Integer.parseInt(value.get(0) + value.get(1), 16);
                 interval = interval * 100;
                 float remainingMileageValue = interval / (float) 1000;
-                obj.setMcuRemainingMileageKm(String.format(Locale.getDefault(), "%.1f", remainingMileageValue));
-                obj.setMcuRemainingMileage(String.format(String.format(Locale.getDefault(), "%.1f", remainingMileageValue) + "km"));
+                vehicleInfo.setMcuRemainingMileageKm(String.format(Locale.getDefault(), "%.1f", remainingMileageValue));
+                vehicleInfo.setMcuRemainingMileage(String.format(String.format(Locale.getDefault(), "%.1f", remainingMileageValue) + "km"));
                 break;
             case "24":
                 interval = Integer.parseInt(value.get(0) + value.get(1), 16);
                 float mcuVehicleSpeed = interval * 0.1f;
-                obj.setMcuVehicleSpeed(String.format(String.format(Locale.getDefault(), "%.1f", mcuVehicleSpeed) + "kmph"));
-                obj.setMcuVehicleSpeedIntVal((Float.valueOf(mcuVehicleSpeed)).intValue());
-                obj.setMcuVehicleSpeedFloatVal(mcuVehicleSpeed);
-                obj.setMcuVehicleSpeedValue(mcuVehicleSpeed);
+                vehicleInfo.setMcuVehicleSpeed(String.format(String.format(Locale.getDefault(), "%.1f", mcuVehicleSpeed) + "kmph"));
+                vehicleInfo.setMcuVehicleSpeedIntVal((Float.valueOf(mcuVehicleSpeed)).intValue());
+                vehicleInfo.setMcuVehicleSpeedFloatVal(mcuVehicleSpeed);
+                vehicleInfo.setMcuVehicleSpeedValue(mcuVehicleSpeed);
                 break;
             case "26":
                 interval = Integer.parseInt(value.get(0) + value.get(1) + value.get(2) + value.get(3), 16);
                 interval = interval * 100;
                 float mcuVehicleOdometerReadingValue = interval / (float) 1000;
-                obj.setMcuVehicleOdometerReading(String.format(Locale.getDefault(), "%.1f", mcuVehicleOdometerReadingValue) + "km");
-                obj.setMcuVehicleOdometerReadingVal(mcuVehicleOdometerReadingValue * 1000);
+                vehicleInfo.setMcuVehicleOdometerReading(String.format(Locale.getDefault(), "%.1f", mcuVehicleOdometerReadingValue) + "km");
+                vehicleInfo.setMcuVehicleOdometerReadingVal(mcuVehicleOdometerReadingValue * 1000);
                 break;
             case "2B":
 
                 int mcuState = Integer.parseInt(value.get(0), 16);
-                if (mcuState == 0) obj.setMcuState("Off");
-                else if (mcuState == 1) obj.setMcuState("Initialize");
-                else if (mcuState == 2) obj.setMcuState("Ready");
-                else if (mcuState == 3) obj.setMcuState("Shutdown");
-                else if (mcuState == 4) obj.setMcuState("Fault");
-                else if (mcuState == 5) obj.setMcuState("Standby");
-                else if (mcuState == 6) obj.setMcuState("De-rated Performance");
-                else obj.setMcuState("ASC");
+                if (mcuState == 0) vehicleInfo.setMcuState("Off");
+                else if (mcuState == 1) vehicleInfo.setMcuState("Initialize");
+                else if (mcuState == 2) vehicleInfo.setMcuState("Ready");
+                else if (mcuState == 3) vehicleInfo.setMcuState("Shutdown");
+                else if (mcuState == 4) vehicleInfo.setMcuState("Fault");
+                else if (mcuState == 5) vehicleInfo.setMcuState("Standby");
+                else if (mcuState == 6) vehicleInfo.setMcuState("De-rated Performance");
+                else vehicleInfo.setMcuState("ASC");
 
                 break;
             case "2C":
@@ -651,81 +651,81 @@ public class YcBleSessionKey {
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 2] == '1') {
-                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when CAN signals are not received from BMS", "1", mcuFaults, obj, true);
+                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when CAN signals are not received from BMS", "1", mcuFaults, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Fault raised by MCS when CAN signals are not received from BMS", "0", mcuFaults);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 3] == '1') {
-                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when CAN signals are not received from TEL", "1", mcuFaults, obj, true);
-                        obj.setIoTReplacementRequired(true);
+                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when CAN signals are not received from TEL", "1", mcuFaults, vehicleInfo, true);
+                        vehicleInfo.setIoTReplacementRequired(true);
                     } else {
                         CommonUtils.addFaultData("Fault raised by MCS when CAN signals are not received from TEL", "0", mcuFaults);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 4] == '1') {
-                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when MCS temperature is out of threshold limits", "1", mcuFaults, obj, true);
+                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when MCS temperature is out of threshold limits", "1", mcuFaults, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Fault raised by MCS when MCS temperature is out of threshold limits", "0", mcuFaults);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 5] == '1') {
-                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when MCS temperature is out of threshold limits", "1", mcuFaults, obj, true);
+                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when MCS temperature is out of threshold limits", "1", mcuFaults, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Fault raised by MCS when MCS temperature is out of threshold limits", "0", mcuFaults);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 6] == '1') {
-                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when MCS DC terminal voltage is greater than the threshold limits", "1", mcuFaults, obj, true);
+                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when MCS DC terminal voltage is greater than the threshold limits", "1", mcuFaults, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Fault raised by MCS when MCS DC terminal voltage is greater than the threshold limits", "0", mcuFaults);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 7] == '1') {
-                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when MCS DC terminal voltage is lesser than the threshold limits", "1", mcuFaults, obj, true);
+                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when MCS DC terminal voltage is lesser than the threshold limits", "1", mcuFaults, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Fault raised by MCS when MCS DC terminal voltage is lesser than the threshold limits", "0", mcuFaults);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 8] == '1') {
-                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when fault in XDRP2 is detected", "1", mcuFaults, obj, true);
-                        obj.setMotorReplacementRequired(true);
+                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when fault in XDRP2 is detected", "1", mcuFaults, vehicleInfo, true);
+                        vehicleInfo.setMotorReplacementRequired(true);
                     } else {
                         CommonUtils.addFaultData("Fault raised by MCS when fault in XDRP2 is detected", "0", mcuFaults);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 9] == '1') {
-                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when fault in XDRP1 is detected", "1", mcuFaults, obj, true);
-                        obj.setThrottleReplacementRequired(true);
+                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when fault in XDRP1 is detected", "1", mcuFaults, vehicleInfo, true);
+                        vehicleInfo.setThrottleReplacementRequired(true);
                     } else {
                         CommonUtils.addFaultData("Fault raised by MCS when fault in XDRP1 is detected", "0", mcuFaults);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 10] == '1') {
-                        CommonUtils.addFaultDataAndReset("Iw phase over current fault", "1", mcuFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset("Iw phase over current fault", "1", mcuFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                         mcuFaults.add(new AllFaultDataModels("Iw phase over current fault", "0"));
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 11] == '1') {
-                        CommonUtils.addFaultDataAndReset("Iv phase over current fault", "1", mcuFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset("Iv phase over current fault", "1", mcuFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                         mcuFaults.add(new AllFaultDataModels("Iv phase over current fault", "0"));
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 12] == '1') {
-                        CommonUtils.addFaultDataAndReset("Iu phase over current fault", "1", mcuFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset("Iu phase over current fault", "1", mcuFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                         mcuFaults.add(new AllFaultDataModels("Iu phase over current fault", "0"));
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 13] == '1') {
-                        CommonUtils.addFaultDataAndReset("Fault raised when Battery current is out of threshold limits", "1", mcuFaults, obj, true);
+                        CommonUtils.addFaultDataAndReset("Fault raised when Battery current is out of threshold limits", "1", mcuFaults, vehicleInfo, true);
                     } else {
                         CommonUtils.addFaultData("Fault raised when Battery current is out of threshold limits", "0", mcuFaults);
                     }
 
-                    obj.setMcsFault(mcuFaults);
+                    vehicleInfo.setMcsFault(mcuFaults);
                 }
                 break;
             case "2D":
@@ -735,63 +735,63 @@ public class YcBleSessionKey {
                     char[] bleStatusResponse = res.toCharArray();
                     ArrayList<AllFaultDataModels> motorFaults = new ArrayList<>();
                     if (bleStatusResponse[bleStatusResponse.length - 1] == '1') {
-                        CommonUtils.addFaultDataAndReset("Motor Fault", "1", motorFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset("Motor Fault", "1", motorFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                         motorFaults.add(new AllFaultDataModels("Motor Fault", "0"));
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 2] == '1') {
-                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when Motor open phase fault is detected", "1", motorFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
-                        obj.setMotorReplacementRequired(true);
+                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when Motor open phase fault is detected", "1", motorFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
+                        vehicleInfo.setMotorReplacementRequired(true);
                         motorFaults.add(new AllFaultDataModels("Fault raised by MCS when Motor open phase fault is detected", "0"));
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 3] == '1') {
-                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when Motor phase to phase short circuit fault is detected", "1", motorFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
-                        obj.setMotorReplacementRequired(true);
+                        CommonUtils.addFaultDataAndReset("Fault raised by MCS when Motor phase to phase short circuit fault is detected", "1", motorFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
+                        vehicleInfo.setMotorReplacementRequired(true);
                         motorFaults.add(new AllFaultDataModels("Fault raised by MCS when Motor phase to phase short circuit fault is detected", "0"));
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 4] == '1') {
-                        CommonUtils.addFaultDataAndReset("Motor HALL A sensor Short to Ground fault", "1", motorFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
-                        obj.setMotorReplacementRequired(true);
+                        CommonUtils.addFaultDataAndReset("Motor HALL A sensor Short to Ground fault", "1", motorFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
+                        vehicleInfo.setMotorReplacementRequired(true);
                         motorFaults.add(new AllFaultDataModels("Motor HALL A sensor Short to Ground fault", "0"));
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 5] == '1') {
-                        CommonUtils.addFaultDataAndReset("Motor HALL A sensor Short to Battery fault", "1", motorFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
-                        obj.setMotorReplacementRequired(true);
+                        CommonUtils.addFaultDataAndReset("Motor HALL A sensor Short to Battery fault", "1", motorFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
+                        vehicleInfo.setMotorReplacementRequired(true);
                         motorFaults.add(new AllFaultDataModels("Motor HALL A sensor Short to Battery fault", "0"));
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 6] == '1') {
-                        CommonUtils.addFaultDataAndReset("Motor HALL B sensor Short to Ground fault", "1", motorFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
-                        obj.setMotorReplacementRequired(true);
+                        CommonUtils.addFaultDataAndReset("Motor HALL B sensor Short to Ground fault", "1", motorFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
+                        vehicleInfo.setMotorReplacementRequired(true);
                         motorFaults.add(new AllFaultDataModels("Motor HALL B sensor Short to Ground fault", "0"));
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 7] == '1') {
-                        CommonUtils.addFaultDataAndReset("Motor HALL B sensor Short to Battery fault", "1", motorFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
-                        obj.setMotorReplacementRequired(true);
+                        CommonUtils.addFaultDataAndReset("Motor HALL B sensor Short to Battery fault", "1", motorFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
+                        vehicleInfo.setMotorReplacementRequired(true);
                     }
 
                         if (bleStatusResponse[bleStatusResponse.length - 8] == '1') {
-                            CommonUtils.addFaultDataAndReset("Motor HALL C sensor Short to Ground fault", "1", motorFaults, obj, true);
-                            obj.setCriticalFlagDidFired(true);
-                            obj.setMotorReplacementRequired(true);
+                            CommonUtils.addFaultDataAndReset("Motor HALL C sensor Short to Ground fault", "1", motorFaults, vehicleInfo, true);
+                            vehicleInfo.setCriticalFlagDidFired(true);
+                            vehicleInfo.setMotorReplacementRequired(true);
                             motorFaults.add(new AllFaultDataModels("Motor HALL C sensor Short to Ground fault", "0"));
                         }
 
                         if (bleStatusResponse[bleStatusResponse.length - 9] == '1') {
-                            CommonUtils.addFaultDataAndReset("Motor HALL C sensor Short to Battery fault", "1", motorFaults, obj, true);
-                            obj.setCriticalFlagDidFired(true);
-                            obj.setMotorReplacementRequired(true);
+                            CommonUtils.addFaultDataAndReset("Motor HALL C sensor Short to Battery fault", "1", motorFaults, vehicleInfo, true);
+                            vehicleInfo.setCriticalFlagDidFired(true);
+                            vehicleInfo.setMotorReplacementRequired(true);
                             motorFaults.add(new AllFaultDataModels("Motor HALL C sensor Short to Battery fault", "0"));
                         }
 
@@ -807,7 +807,7 @@ public class YcBleSessionKey {
                             CommonUtils.addFaultData("Fault raised by MCS when Motor reverse speed is out of threshold limits", "0", motorFaults);
                         }
 
-                        obj.setMotorFaults(motorFaults);
+                        vehicleInfo.setMotorFaults(motorFaults);
                 }
 
                 break;
@@ -819,27 +819,27 @@ public class YcBleSessionKey {
                     ArrayList<AllFaultDataModels> allFaults = new ArrayList<>();
 
                     if (bleStatusResponse[bleStatusResponse.length - 1] == '1') {
-                        CommonUtils.addFaultDataAndReset(" Open circuit fault in throttle position sensor", "1", allFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset(" Open circuit fault in throttle position sensor", "1", allFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                     } else {
                         CommonUtils.addFaultData(" Open circuit fault in throttle position sensor", "0", allFaults);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 2] == '1') {
-                        CommonUtils.addFaultDataAndReset("Short to ground fault in throttle position sensor", "1", allFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset("Short to ground fault in throttle position sensor", "1", allFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                     } else {
                         CommonUtils.addFaultData("Short to ground fault in throttle position sensor", "0", allFaults);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 3] == '1') {
-                        CommonUtils.addFaultDataAndReset("Short to battery fault in throttle position sensor", "1", allFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset("Short to battery fault in throttle position sensor", "1", allFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                     } else {
                         CommonUtils.addFaultData("Short to battery fault in throttle position sensor", "0", allFaults);
                     }
 
-                    obj.setThrottleFaults(allFaults);
+                    vehicleInfo.setThrottleFaults(allFaults);
                 }
 
                 break;
@@ -851,40 +851,40 @@ public class YcBleSessionKey {
                     ArrayList<AllFaultDataModels> allFaults = new ArrayList<>();
 
                     if (bleStatusResponse[bleStatusResponse.length - 1] == '1') {
-                        CommonUtils.addFaultDataAndReset("Brake Open circuit fault", "1", allFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset("Brake Open circuit fault", "1", allFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                     } else {
                         CommonUtils.addFaultData("Brake Open circuit fault", "0", allFaults);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 2] == '1') {
-                        CommonUtils.addFaultDataAndReset("Brake Short to ground fault", "1", allFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset("Brake Short to ground fault", "1", allFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                     } else {
                         CommonUtils.addFaultData("Brake Short to ground fault", "0", allFaults);
                     }
 
                     if (bleStatusResponse[bleStatusResponse.length - 3] == '1') {
-                        CommonUtils.addFaultDataAndReset("Brake Short to battery fault", "1", allFaults, obj, true);
-                        obj.setCriticalFlagDidFired(true);
+                        CommonUtils.addFaultDataAndReset("Brake Short to battery fault", "1", allFaults, vehicleInfo, true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                     } else {
                         CommonUtils.addFaultData("Brake Short to battery fault", "0", allFaults);
                     }
 
-                    obj.setBrakeFaults(allFaults);
+                    vehicleInfo.setBrakeFaults(allFaults);
                 }
                 break;
             case "41":
                 int vomCode = Integer.parseInt(value.get(0), 16);
-                if (vomCode == 0) obj.setVehicleOperatingMode(AppConstants.VehicleMode.PARK);
-                else if (vomCode == 1) obj.setVehicleOperatingMode(AppConstants.VehicleMode.RIDE);
+                if (vomCode == 0) vehicleInfo.setVehicleOperatingMode(AppConstants.VehicleMode.PARK);
+                else if (vomCode == 1) vehicleInfo.setVehicleOperatingMode(AppConstants.VehicleMode.RIDE);
                 else if (vomCode == 2)
-                    obj.setVehicleOperatingMode(AppConstants.VehicleMode.RELOCATION);
-                else if (vomCode == 3) obj.setVehicleOperatingMode(AppConstants.VehicleMode.SWAP);
-                else if (vomCode == 4) obj.setVehicleOperatingMode(AppConstants.VehicleMode.FAULT);
-                else if (vomCode == 5) obj.setVehicleOperatingMode(AppConstants.VehicleMode.TRANSIT);
-                else if (vomCode == 6) obj.setVehicleOperatingMode(AppConstants.VehicleMode.SLEEP);
-                else obj.setVehicleOperatingMode(AppConstants.VehicleMode.ERROR);
+                    vehicleInfo.setVehicleOperatingMode(AppConstants.VehicleMode.RELOCATION);
+                else if (vomCode == 3) vehicleInfo.setVehicleOperatingMode(AppConstants.VehicleMode.SWAP);
+                else if (vomCode == 4) vehicleInfo.setVehicleOperatingMode(AppConstants.VehicleMode.FAULT);
+                else if (vomCode == 5) vehicleInfo.setVehicleOperatingMode(AppConstants.VehicleMode.TRANSIT);
+                else if (vomCode == 6) vehicleInfo.setVehicleOperatingMode(AppConstants.VehicleMode.SLEEP);
+                else vehicleInfo.setVehicleOperatingMode(AppConstants.VehicleMode.ERROR);
                 break;
             case "44":
                 if (value.size() == 5) {
@@ -893,8 +893,8 @@ public class YcBleSessionKey {
                     float latitude = interval / 1000000.0f;
                     int result = Integer.parseInt(value.get(4), 16);
                     char direction = (char) result;
-                    obj.setGpsLatitude(String.format(Locale.ENGLISH, "%.6f", latitude) + " " + direction);
-                    obj.setBikeLatitude(latitude);
+                    vehicleInfo.setGpsLatitude(String.format(Locale.ENGLISH, "%.6f", latitude) + " " + direction);
+                    vehicleInfo.setBikeLatitude(latitude);
                 }
                 break;
             case "45":
@@ -904,8 +904,8 @@ public class YcBleSessionKey {
                     float longitude = interval / 1000000.0f;
                     int result = Integer.parseInt(value.get(4), 16);
                     char direction = (char) result;
-                    obj.setGpsLongitude(String.format(Locale.ENGLISH, "%.6f", longitude) + " " + direction);
-                    obj.setBikeLongitude(longitude);
+                    vehicleInfo.setGpsLongitude(String.format(Locale.ENGLISH, "%.6f", longitude) + " " + direction);
+                    vehicleInfo.setBikeLongitude(longitude);
                 }
                 break;
             case "49":
@@ -914,31 +914,31 @@ public class YcBleSessionKey {
                     BigInteger packCurrent = new BigInteger(value.get(0) + value.get(1), 16);
                     interval = packCurrent.intValue();
                     float gpsSpeed = interval;
-                    obj.setGpsSpeed(String.format(Locale.ENGLISH, "%.1f", gpsSpeed));
+                    vehicleInfo.setGpsSpeed(String.format(Locale.ENGLISH, "%.1f", gpsSpeed));
                 }
                 break;
             case "64":
                 String dataInHex = SharedUtils.joinIterable(value);
                 String imei = hexToString(dataInHex);
-                obj.setImei(imei);
+                vehicleInfo.setImei(imei);
                 break;
             case "69":
                 int strength = Integer.parseInt(value.get(0), 16);
-                obj.setGsmSignalStrength(String.valueOf(strength));
+                vehicleInfo.setGsmSignalStrength(String.valueOf(strength));
                 break;
             case "75":
                 int ignitionStatus = Integer.parseInt(value.get(0), 16);
                 if (ignitionStatus == 0) {
-                    obj.setIgnitionStatus("OFF");
+                    vehicleInfo.setIgnitionStatus("OFF");
                 } else {
-                    obj.setIgnitionStatus("ON");
+                    vehicleInfo.setIgnitionStatus("ON");
                 }
                 break;
             case "76":
                 int wheelStatus = Integer.parseInt(value.get(0), 16);
                 log("Wheel Lock Status TLV received $" + wheelStatus);
-                if (wheelStatus == 0) obj.setWheelLockStatus("UNLOCKED");
-                else obj.setWheelLockStatus("LOCKED");
+                if (wheelStatus == 0) vehicleInfo.setWheelLockStatus("UNLOCKED");
+                else vehicleInfo.setWheelLockStatus("LOCKED");
                 break;
             case "77":
                 if (value.size() == 4) {
@@ -951,7 +951,7 @@ public class YcBleSessionKey {
                     if (bleStatusResponse[bleStatusResponse.length - 1] == '1') {
                         faultErrorList.add(1);
                         allFaults.add(new AllFaultDataModels("Timed out of BMS CAN Message", "1"));
-                        obj.setResetCurableFaultDidFired(true);
+                        vehicleInfo.setResetCurableFaultDidFired(true);
                     } else {
                         CommonUtils.addFaultData("Timed out of BMS CAN Message", "0", allFaults);
                     }
@@ -973,7 +973,7 @@ public class YcBleSessionKey {
                     if (bleStatusResponse[bleStatusResponse.length - 4] == '1') {
                         faultErrorList.add(4);
                         allFaults.add(new AllFaultDataModels("Time out of MCS CAN message", "1"));
-                        obj.setResetCurableFaultDidFired(true);
+                        vehicleInfo.setResetCurableFaultDidFired(true);
                     } else {
                         CommonUtils.addFaultData("Time out of MCS CAN message", "0", allFaults);
                     }
@@ -981,7 +981,7 @@ public class YcBleSessionKey {
                     if (bleStatusResponse[bleStatusResponse.length - 5] == '1') {
                         faultErrorList.add(5);
                         allFaults.add(new AllFaultDataModels("MCS is not ready", "1"));
-                        obj.setResetCurableFaultDidFired(true);
+                        vehicleInfo.setResetCurableFaultDidFired(true);
                     } else {
                         CommonUtils.addFaultData("MCS is not ready", "0", allFaults);
                     }
@@ -989,7 +989,7 @@ public class YcBleSessionKey {
                     if (bleStatusResponse[bleStatusResponse.length - 6] == '1') {
                         faultErrorList.add(6);
                         allFaults.add(new AllFaultDataModels("MCS is not enabled", "1"));
-                        obj.setResetCurableFaultDidFired(true);
+                        vehicleInfo.setResetCurableFaultDidFired(true);
                     } else {
                         CommonUtils.addFaultData("MCS is not enabled", "0", allFaults);
                     }
@@ -997,7 +997,7 @@ public class YcBleSessionKey {
                     if (bleStatusResponse[bleStatusResponse.length - 7] == '1') {
                         faultErrorList.add(7);
                         allFaults.add(new AllFaultDataModels("Drivetrain status error", "1"));
-                        obj.setResetCurableFaultDidFired(true);
+                        vehicleInfo.setResetCurableFaultDidFired(true);
                     } else {
                         CommonUtils.addFaultData("Drivetrain status error", "0", allFaults);
                     }
@@ -1019,7 +1019,7 @@ public class YcBleSessionKey {
                     if (bleStatusResponse[bleStatusResponse.length - 10] == '1') {
                         faultErrorList.add(10);
                         allFaults.add(new AllFaultDataModels("Remote immobilization command is set because of vehicle is not drivable", "1"));
-                        obj.setCriticalFlagDidFired(true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                     } else {
                         CommonUtils.addFaultData("Remote immobilization command is set because of vehicle is not drivable", "0", allFaults);
                     }
@@ -1034,7 +1034,7 @@ public class YcBleSessionKey {
                     if (bleStatusResponse[bleStatusResponse.length - 12] == '1') {
                         faultErrorList.add(12);
                         allFaults.add(new AllFaultDataModels("48V supply not available from long", "1"));
-                        obj.setCriticalFlagDidFired(true);
+                        vehicleInfo.setCriticalFlagDidFired(true);
                     } else {
                         CommonUtils.addFaultData("48V supply not available from long", "0", allFaults);
                     }
@@ -1052,8 +1052,8 @@ public class YcBleSessionKey {
                     } else {
                         CommonUtils.addFaultData("Seat latch sensor stuck closed fault", "0", allFaults);
                     }
-                    obj.setFaultTELIdList(faultErrorList);
-                    obj.setFaultTEL(allFaults);
+                    vehicleInfo.setFaultTELIdList(faultErrorList);
+                    vehicleInfo.setFaultTEL(allFaults);
                 }
 
                 break;
@@ -1062,7 +1062,7 @@ public class YcBleSessionKey {
                     BigInteger InternalBattery = new BigInteger(value.get(0) + value.get(1), 16);
                     interval = InternalBattery.intValue();
                     float InternalBatteryVal = interval * 0.01f;
-                    obj.setInternalBatteryVoltage(String.format(Locale.ENGLISH, "%.2f", InternalBatteryVal) + "V");
+                    vehicleInfo.setInternalBatteryVoltage(String.format(Locale.ENGLISH, "%.2f", InternalBatteryVal) + "V");
                 }
                 break;
             case "79":
@@ -1070,22 +1070,22 @@ public class YcBleSessionKey {
                     BigInteger ExternalBattery = new BigInteger(value.get(0) + value.get(1), 16);
                     interval = ExternalBattery.intValue();
                     float ExternalBatteryVal = interval * 0.01f;
-                    obj.setExternalBatteryVoltage(String.format(Locale.ENGLISH, "%.2f", ExternalBatteryVal) + "V");
+                    vehicleInfo.setExternalBatteryVoltage(String.format(Locale.ENGLISH, "%.2f", ExternalBatteryVal) + "V");
                 }
                 break;
             case "7A":
                 int batteryChargeStatus = Integer.parseInt(value.get(0), 16);
-                if (batteryChargeStatus == 0) obj.setInternalBatteryChargeStatus("DISCHARGING");
-                else obj.setInternalBatteryChargeStatus("CHARGING");
+                if (batteryChargeStatus == 0) vehicleInfo.setInternalBatteryChargeStatus("DISCHARGING");
+                else vehicleInfo.setInternalBatteryChargeStatus("CHARGING");
 
                 break;
             case "7D":
                 interval = Integer.parseInt(value.get(0), 16);
-                if (interval == 0) obj.setSeatStatus("Unknown");
-                else if (interval == 1) obj.setSeatStatus("Closed");
-                else if (interval == 2) obj.setSeatStatus("Open");
-                else if (interval == 3) obj.setSeatStatus("Fault");
-                else obj.setSeatStatus("Error - " + obj);
+                if (interval == 0) vehicleInfo.setSeatStatus("Unknown");
+                else if (interval == 1) vehicleInfo.setSeatStatus("Closed");
+                else if (interval == 2) vehicleInfo.setSeatStatus("Open");
+                else if (interval == 3) vehicleInfo.setSeatStatus("Fault");
+                else vehicleInfo.setSeatStatus("Error - " + vehicleInfo);
                 break;
         }
     }
