@@ -79,8 +79,8 @@ internal fun YuluSyncBle.connectEV() {
                             key.sessionKey = ByteArray(13)
                             var i = 0
                             while (i < 6) {
-                                val parseInt = array[i].toInt(16)
-                                key.sessionKey[i] = parseInt.toByte()
+                                val macByte = array[i].toInt(16)
+                                key.sessionKey[i] = macByte.toByte()
                                 key.sessionKey[i + 6] = key.sessionKey[i]
                                 i++
                             }

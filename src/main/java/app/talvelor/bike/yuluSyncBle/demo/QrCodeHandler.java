@@ -32,15 +32,15 @@ public final class QrCodeHandler {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
-                boolean booleanExtra = false;
+                boolean isVerification = false;
                 Bundle verificationExtras = data.getExtras();
                 if (verificationExtras != null) {
                     boolean verification = verificationExtras.getBoolean("verification");
                     if (verification) {
-                        booleanExtra = true;
+                        isVerification = true;
                     }
                 }
-                if (booleanExtra) {
+                if (isVerification) {
                     Function2 callback = this.resultCallback;
                     Bundle extras = data.getExtras();
                     String resultText = extras != null ? extras.getString("result") : null;
