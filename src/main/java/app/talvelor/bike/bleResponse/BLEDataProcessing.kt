@@ -8,8 +8,8 @@ object BLEDataProcessing {
         var hexString =""
         for (byte in bytes) {
             // Each byte becomes two uppercase hex digits, so [0x0A, 0xFF] gives "0AFF".
-            val x = "%02X".format(byte)
-            hexString+=x
+            val hex = "%02X".format(byte)
+            hexString+=hex
         }
         return hexString
     }
@@ -18,8 +18,8 @@ object BLEDataProcessing {
         val hexlist= arrayListOf<String>()
         for (byte in bytes) {
             // One two-digit entry per byte; processPackets reads lengths from these entries.
-            val x = "%02X".format(byte)
-            hexlist.add(x)
+            val hex = "%02X".format(byte)
+            hexlist.add(hex)
         }
         return hexlist
     }

@@ -17,7 +17,7 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            val u = fragment.localStorage.getUser()
+            val user = fragment.localStorage.getUser()
             val items = fragment.companyItems ?: ArrayList<CompanyItem>().also { fragment.companyItems = it }
             fragment.isCompanyDataChanged = true
             fragment.otherCompanies = data
@@ -29,9 +29,9 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
             // A list of only empty strings is stored as null, so blank entries never count as
             // other companies.
             if (data?.all { it.isEmpty() } == true) {
-                u.setOtherCompanies(null)
+                user.setOtherCompanies(null)
             } else {
-                u.setOtherCompanies(data)
+                user.setOtherCompanies(data)
             }
             var finalCompanyDisplayText: String? = null
             // Both inputs empty means nothing was chosen: every item is deselected, entries with
@@ -110,7 +110,7 @@ internal class ProfileLandingFragmentProcessUserSelectedCompanyDataClosure(
                 LocalStorage.getInstance(fragment.requireContext()).companiesAndGenderModel
             companiesAndGender?.companies_data?.list = items
             LocalStorage.getInstance(fragment.requireContext()).saveCompaniesAndGender(companiesAndGender)
-            LocalStorage.getInstance(fragment.requireContext()).saveUser(u)
+            LocalStorage.getInstance(fragment.requireContext()).saveUser(user)
             LocalStorage.getInstance(fragment.requireContext()).saveCompanyAttributionList(list)
         }
     }

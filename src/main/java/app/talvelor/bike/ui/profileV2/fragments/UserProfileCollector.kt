@@ -35,11 +35,11 @@ internal class UserProfileCollector(
             ) {
                 // Picks the first gender whose id equals the user's; a null user gender id never
                 // matches, so genderItem stays unchanged.
-                val c = mCompaniesAndGenderModel.gender_data.list.firstOrNull {
+                val genderItem = mCompaniesAndGenderModel.gender_data.list.firstOrNull {
                     user.gender_id != null && user.gender_id == it.gender_id
                 }
-                if (c != null) {
-                    user.genderItem = c
+                if (genderItem != null) {
+                    user.genderItem = genderItem
                 }
             }
             // Companies and gender are saved even when null, and the user is saved through both
