@@ -12,10 +12,10 @@ class TestRideFragmentStartChronoMeterClosure1x1x1(millis: Long, val fragment: T
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        val f = DecimalFormat("00")
+        val twoDigits = DecimalFormat("00")
         // For example, 125000 ms gives 2 minutes and 5 seconds, shown as "02:05".
         val min = millisUntilFinished / 1000 / 60
         val sec = millisUntilFinished / 1000 % 60
-        fragment.binding.timerText.text = f.format(min) + ":" + f.format(sec)
+        fragment.binding.timerText.text = twoDigits.format(min) + ":" + twoDigits.format(sec)
     }
 }

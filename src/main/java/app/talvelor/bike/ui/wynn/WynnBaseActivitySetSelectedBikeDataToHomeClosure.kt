@@ -27,10 +27,10 @@ internal class WynnBaseActivitySetSelectedBikeDataToHomeClosure(
         // The old session is dropped before the new bike details are applied, so no link stays on
         // the previous bike.
         activity.bleHelper?.yuluSyncBle?.closeSync {}
-        val f = activity.supportFragmentManager.findFragmentByTag(WynnHomePageFragment::class.java.name)
+        val homeFragment = activity.supportFragmentManager.findFragmentByTag(WynnHomePageFragment::class.java.name)
         // Only when the home page fragment is present does a BLE session start and the page
         // refresh; otherwise only the fields are stored.
-        f?.let { it as WynnHomePageFragment }?.let {
+        homeFragment?.let { it as WynnHomePageFragment }?.let {
             activity.bleHelper?.also { ble ->
                 ble.bikeBleDetails = activity.bikeBleDetails
                 ble.startBleSession()

@@ -174,13 +174,13 @@ internal class MenuModelObserver(private val sheet: WynnMenuBottomSheet) : Lambd
                 // totalKm.
                 minKmView.setText("0 km")
             }
-            val d = kiloMeterConsume.totalKm
-            if (d != null) {
+            val totalKmValue = kiloMeterConsume.totalKm
+            if (totalKmValue != null) {
                 val totalKmBinding: FragmentWynnMenuBottomsheetBinding? =
                     sheet.binding
                 val totalKmView: TextView? = totalKmBinding?.tvTotalKm
                 if (totalKmView != null) {
-                    totalKmView.setText("$d km")
+                    totalKmView.setText("$totalKmValue km")
                 }
             }
             val kmLeft = kiloMeterConsume.kmLeft

@@ -245,8 +245,8 @@ class WynnMenuBottomSheet(
                         wynnMenuBottomSheet.layoutInflater.inflate(R.layout.custom_toast_red_background, null)
                 } else {
                     layout = wynnMenuBottomSheet.layoutInflater.inflate(R.layout.custom_toast_red_background, null)
-                    val s = CustomToastRedBackgroundBinding.bind(layout)
-                    s.contentLayout.setBackgroundResource(R.drawable.bg_jade_green_big_rounded_corner)
+                    val toastBinding = CustomToastRedBackgroundBinding.bind(layout)
+                    toastBinding.contentLayout.setBackgroundResource(R.drawable.bg_jade_green_big_rounded_corner)
                 }
 
                 val tvToastMsg = layout.findViewById<TextView>(R.id.tvToastMsg)

@@ -265,14 +265,14 @@ class WynnPaymentAmountSelectionFragment(val onAmountChanged: (Double) -> Unit =
             binding!!.amountSlider.stepSize = actualMinForEach.toFloat()
 
             // correct values
-            var b = binding!!.amountSlider.valueFrom
+            var stop = binding!!.amountSlider.valueFrom
             val valuesList = ArrayList<Float>()
             // These are the slab-spaced stops, unlike the evenly split slider steps. Example: min
             // 100, max 1000, slab 200 gives 100, 300, 500, 700, 900 and then 1000. The two lists
             // differ whenever the slab does not divide the range.
-            while (b < binding!!.amountSlider.valueTo) {
-                valuesList.add(b)
-                b += sliderSlab.toFloat()
+            while (stop < binding!!.amountSlider.valueTo) {
+                valuesList.add(stop)
+                stop += sliderSlab.toFloat()
             }
             // add max val as last
             valuesList.add(binding!!.amountSlider.valueTo)
