@@ -79,9 +79,9 @@ public final class HapticFeedbackManager {
                     // With no manager or no default vibrator the call does nothing and throws
                     // nothing.
                     if (vm != null) {
-                        Vibrator v = vm.getDefaultVibrator();
-                        if (v != null) {
-                            v.vibrate(effect);
+                        Vibrator vibrator = vm.getDefaultVibrator();
+                        if (vibrator != null) {
+                            vibrator.vibrate(effect);
                         }
                     }
                 }
@@ -92,11 +92,11 @@ public final class HapticFeedbackManager {
             this.legacyVibrator = vibratorService instanceof Vibrator ? (Vibrator) vibratorService : null;
 
             // The legacy path vibrates only when the device reports a vibrator and the permission
-            // check returns 0.
+            // check returns PERMISSION_GRANTED.
             boolean hasVibrator = false;
-            Vibrator v = this.legacyVibrator;
-            if (v != null) {
-                hasVibrator = v.hasVibrator();
+            Vibrator vibrator = this.legacyVibrator;
+            if (vibrator != null) {
+                hasVibrator = vibrator.hasVibrator();
             }
 
             if (hasVibrator && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -117,9 +117,9 @@ public final class HapticFeedbackManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             VibratorManager vm = this.vibratorManager;
             if (vm != null) {
-                Vibrator v = vm.getDefaultVibrator();
-                if (v != null) {
-                    v.cancel();
+                Vibrator vibrator = vm.getDefaultVibrator();
+                if (vibrator != null) {
+                    vibrator.cancel();
                 }
             }
         } else {
