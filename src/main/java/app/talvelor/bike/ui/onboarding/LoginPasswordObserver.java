@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.onboarding;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.talvelor.bike.models.ErrorModel;
@@ -49,7 +51,7 @@ public final class LoginPasswordObserver implements Observer {
             case 1:
                 String str = (String) obj;
                 this.fragment.binding.tvErrorMessage.setText(str);
-                this.fragment.binding.tvErrorMessage.setVisibility(0);
+                this.fragment.binding.tvErrorMessage.setVisibility(View.VISIBLE);
                 // A single-space error marks the field red without showing text under it, because
                 // the message goes to errorText instead.
                 this.fragment.binding.txtInpLayout.setError(" ");
@@ -96,7 +98,7 @@ public final class LoginPasswordObserver implements Observer {
                             String message = errorModel.getMessage();
                             if (message != null) {
                                 this.fragment.binding.tvErrorMessage.setText(message);
-                                this.fragment.binding.tvErrorMessage.setVisibility(0);
+                                this.fragment.binding.tvErrorMessage.setVisibility(View.VISIBLE);
                                 this.fragment.binding.txtInpLayout.setError(" ");
                                 this.fragment.binding.txtInpLayout.setErrorEnabled(true);
                                 return;

@@ -2,6 +2,7 @@ package app.talvelor.bike.ui.onboarding;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
@@ -148,7 +149,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
                     }
                     if (binding2.overlayLayout != null) {
                         FragmentOnboardingBottomSheetBinding binding3 = fragment.binding;
-                        (binding3 != null ? binding3 : null).overlayLayout.getRoot().setVisibility(8);
+                        (binding3 != null ? binding3 : null).overlayLayout.getRoot().setVisibility(View.GONE);
                         return;
                     }
                     return;

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
@@ -77,7 +78,7 @@ public final class OtpVerifyObserver implements Observer {
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding = fragment.binding;
                 fragmentOtpVerfiyBottomSheetBinding.otpView.showError();
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding2 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding2.tvErrorMessage.setVisibility(0);
+                fragmentOtpVerfiyBottomSheetBinding2.tvErrorMessage.setVisibility(View.VISIBLE);
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding3 = fragment.binding;
                 fragmentOtpVerfiyBottomSheetBinding3.tvErrorMessage.setText(str);
                 // Cancelling alone would leave the timer's finish-time UI unapplied, so onFinish
@@ -89,9 +90,9 @@ public final class OtpVerifyObserver implements Observer {
                     resendCountDown.onFinish();
                 }
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding4 = fragment.binding;
-                // INVISIBLE (4) rather than GONE keeps the timer's space in the layout so the
+                // INVISIBLE rather than GONE keeps the timer's space in the layout so the
                 // resend text does not shift.
-                fragmentOtpVerfiyBottomSheetBinding4.tvOtpTime.setVisibility(4);
+                fragmentOtpVerfiyBottomSheetBinding4.tvOtpTime.setVisibility(View.INVISIBLE);
                 Context context = fragment.attachedContext;
                 if (context != null) {
                     int color = ContextCompat.getColor(context, R.color.c_app_blue);
@@ -103,7 +104,7 @@ public final class OtpVerifyObserver implements Observer {
                 // user request a fresh code straight away.
                 fragmentOtpVerfiyBottomSheetBinding6.tvResendOtp.setText(fragment.getString(R.string.get_new_otp));
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding7 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding7.tvResendOtp.setVisibility(0);
+                fragmentOtpVerfiyBottomSheetBinding7.tvResendOtp.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 OtpTriggeredResponse otpTriggeredResponse2 = (OtpTriggeredResponse) obj;
@@ -118,7 +119,7 @@ public final class OtpVerifyObserver implements Observer {
                 String email = otpTriggeredResponse3.getEmail();
                 if (email != null) {
                     FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding8 = fragment.binding;
-                    fragmentOtpVerfiyBottomSheetBinding8.tvOtpDescription.setVisibility(0);
+                    fragmentOtpVerfiyBottomSheetBinding8.tvOtpDescription.setVisibility(View.VISIBLE);
                     String string = fragment.getString(R.string.please_enter_otp_sent);
                     // Mask all but the first and last two characters of the e-mail
                     String substring = email.substring(2, email.length() - 2);
@@ -291,7 +292,7 @@ public final class OtpVerifyObserver implements Observer {
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding12 = fragment.binding;
                 fragmentOtpVerfiyBottomSheetBinding12.otpView.showError();
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding13 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding13.tvErrorMessage.setVisibility(0);
+                fragmentOtpVerfiyBottomSheetBinding13.tvErrorMessage.setVisibility(View.VISIBLE);
                 FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding14 = fragment.binding;
                 fragmentOtpVerfiyBottomSheetBinding14.tvErrorMessage.setText(str3);
                 fragment.logEventName("ONBD-OTP_INCORRECT-OTP_API");

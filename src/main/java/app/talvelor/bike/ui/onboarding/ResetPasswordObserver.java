@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.onboarding;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.talvelor.bike.databinding.FragmentResetPasswordBinding;
@@ -66,7 +68,7 @@ public final class ResetPasswordObserver implements Observer {
                 FragmentResetPasswordBinding fragmentResetPasswordBinding3 = fragment.binding;
                 fragmentResetPasswordBinding3.tvResetErrorMessage.setText(str);
                 FragmentResetPasswordBinding fragmentResetPasswordBinding4 = fragment.binding;
-                fragmentResetPasswordBinding4.tvResetErrorMessage.setVisibility(0);
+                fragmentResetPasswordBinding4.tvResetErrorMessage.setVisibility(View.VISIBLE);
                 break;
             default:
                 // Loader state is mirrored to both hosts so either screen context shows or hides

@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
@@ -113,7 +114,7 @@ public final class UserExistsAction implements Runnable {
                 FragmentUserExistsBottomSheetBinding errorTextBinding = fragment.binding;
                 (errorTextBinding == null ? null : errorTextBinding).tvErrorMessage.setText(fragment.getString(R.string.make_sure_your_mobile_number_correct));
                 FragmentUserExistsBottomSheetBinding errorVisibilityBinding = fragment.binding;
-                (errorVisibilityBinding == null ? null : errorVisibilityBinding).tvErrorMessage.setVisibility(0);
+                (errorVisibilityBinding == null ? null : errorVisibilityBinding).tvErrorMessage.setVisibility(View.VISIBLE);
                 FragmentUserExistsBottomSheetBinding errorEnabledBinding = fragment.binding;
                 (errorEnabledBinding == null ? null : errorEnabledBinding).txtInpLayout.setErrorEnabled(true);
                 FragmentUserExistsBottomSheetBinding errorBinding = fragment.binding;
