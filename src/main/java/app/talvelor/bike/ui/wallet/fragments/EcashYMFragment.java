@@ -100,13 +100,12 @@ public final class EcashYMFragment extends Fragment {
             FragmentEcashYmBinding fragmentEcashYmBinding = this.binding;
             AppCompatTextView viewMoreButton = fragmentEcashYmBinding != null ? fragmentEcashYmBinding.viewMoreBtn : null;
             if (viewMoreButton != null) {
-                // Zero is View.VISIBLE and eight is View.GONE.
-                viewMoreButton.setVisibility(0);
+                viewMoreButton.setVisibility(View.VISIBLE);
             }
             FragmentEcashYmBinding emptyListBinding = this.binding;
             ConstraintLayout constraintLayout = emptyListBinding != null ? emptyListBinding.clEmptyList : null;
             if (constraintLayout != null) {
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
             }
             // Throws if the fragment is not attached, before any list setup.
             requireContext();
@@ -135,12 +134,12 @@ public final class EcashYMFragment extends Fragment {
         FragmentEcashYmBinding hiddenButtonBinding = this.binding;
         AppCompatTextView hiddenViewMoreButton = hiddenButtonBinding != null ? hiddenButtonBinding.viewMoreBtn : null;
         if (hiddenViewMoreButton != null) {
-            hiddenViewMoreButton.setVisibility(8);
+            hiddenViewMoreButton.setVisibility(View.GONE);
         }
         FragmentEcashYmBinding shownEmptyListBinding = this.binding;
         ConstraintLayout emptyListLayout = shownEmptyListBinding != null ? shownEmptyListBinding.clEmptyList : null;
         if (emptyListLayout != null) {
-            emptyListLayout.setVisibility(0);
+            emptyListLayout.setVisibility(View.VISIBLE);
         }
     }
 }

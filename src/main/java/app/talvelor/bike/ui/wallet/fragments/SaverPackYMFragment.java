@@ -95,13 +95,12 @@ public final class SaverPackYMFragment extends Fragment {
             FragmentSaverPackYmBinding fragmentSaverPackYmBinding = this.binding;
             ConstraintLayout constraintLayout = fragmentSaverPackYmBinding != null ? fragmentSaverPackYmBinding.clEmptyList : null;
             if (constraintLayout != null) {
-                // Eight is View.GONE and zero is View.VISIBLE.
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
             }
             FragmentSaverPackYmBinding viewMoreBinding = this.binding;
             AppCompatTextView viewMoreButton = viewMoreBinding != null ? viewMoreBinding.viewMoreBtn : null;
             if (viewMoreButton != null) {
-                viewMoreButton.setVisibility(0);
+                viewMoreButton.setVisibility(View.VISIBLE);
             }
             // Throws if the fragment is detached before the list is set up.
             requireContext();
@@ -129,12 +128,12 @@ public final class SaverPackYMFragment extends Fragment {
         FragmentSaverPackYmBinding hiddenButtonBinding = this.binding;
         AppCompatTextView hiddenViewMoreButton = hiddenButtonBinding != null ? hiddenButtonBinding.viewMoreBtn : null;
         if (hiddenViewMoreButton != null) {
-            hiddenViewMoreButton.setVisibility(8);
+            hiddenViewMoreButton.setVisibility(View.GONE);
         }
         FragmentSaverPackYmBinding shownEmptyListBinding = this.binding;
         ConstraintLayout emptyListLayout = shownEmptyListBinding != null ? shownEmptyListBinding.clEmptyList : null;
         if (emptyListLayout != null) {
-            emptyListLayout.setVisibility(0);
+            emptyListLayout.setVisibility(View.VISIBLE);
         }
     }
 }
