@@ -48,29 +48,29 @@ public class GameItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // unowned items look different.
         if (items.get(position).getCount() == 0) {
             ((GameItemViewHolder)holder).rlItem.setAlpha(0.5f);
-            ((GameItemViewHolder)holder).ivItemCb.setImageResource(2131233289);
+            ((GameItemViewHolder)holder).ivItemCb.setImageResource(R.drawable.ic_uncheck_grey);
         } else {
             ((GameItemViewHolder)holder).rlItem.setAlpha(1f);
-            ((GameItemViewHolder)holder).ivItemCb.setImageResource(2131232731);
+            ((GameItemViewHolder)holder).ivItemCb.setImageResource(R.drawable.ic_check_green);
         }
 
         // Only rank values 1 to 5 set an image; any other value leaves whatever image a recycled
         // holder last showed.
         switch (items.get(position).getRankValue()) {
             case 1:
-                ((GameItemViewHolder)holder).ivItem.setImageResource(2131233322);
+                ((GameItemViewHolder)holder).ivItem.setImageResource(R.drawable.ic_game_item_rank_1);
                 break;
             case 2:
-                ((GameItemViewHolder)holder).ivItem.setImageResource(2131233328);
+                ((GameItemViewHolder)holder).ivItem.setImageResource(R.drawable.ic_game_item_rank_2);
                 break;
             case 3:
-                ((GameItemViewHolder)holder).ivItem.setImageResource(2131233324);
+                ((GameItemViewHolder)holder).ivItem.setImageResource(R.drawable.ic_game_item_rank_3);
                 break;
             case 4:
-                ((GameItemViewHolder)holder).ivItem.setImageResource(2131233330);
+                ((GameItemViewHolder)holder).ivItem.setImageResource(R.drawable.ic_game_item_rank_4);
                 break;
             case 5:
-                ((GameItemViewHolder)holder).ivItem.setImageResource(2131233326);
+                ((GameItemViewHolder)holder).ivItem.setImageResource(R.drawable.ic_game_item_rank_5);
                 break;
         }
 
