@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer;
 
 import app.talvelor.bike.R;
 import app.talvelor.bike.customView.tooltip.CommonUtils;
-import app.talvelor.bike.databinding.FragmentOtpVerfiyBottomSheetBinding;
 import app.talvelor.bike.models.ErrorModel;
 import app.talvelor.bike.models.User;
 import app.talvelor.bike.ui.onboarding.callback.BottomSheetDialogFragmentCallback;
@@ -62,12 +61,10 @@ public final class OtpVerifyObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        int position = this.mode;
         OtpVerifyFragmentV2 fragment = this.fragment;
-        switch (position) {
+        switch (this.mode) {
             case 0:
                 OtpTriggeredResponse otpTriggeredResponse = (OtpTriggeredResponse) obj;
-                OtpVerifyFragmentV2.Companion companion = OtpVerifyFragmentV2.Companion;
                 fragment.handleOtpTriggered(otpTriggeredResponse);
                 break;
             case 1:
@@ -75,12 +72,9 @@ public final class OtpVerifyObserver implements Observer {
                 // An error string from the OTP request ends the first-OTP wait, clears any entered
                 // digits and shows the message.
                 fragment.isFirstOtpPending = false;
-                FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding.otpView.showError();
-                FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding2 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding2.tvErrorMessage.setVisibility(View.VISIBLE);
-                FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding3 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding3.tvErrorMessage.setText(str);
+                fragment.binding.otpView.showError();
+                fragment.binding.tvErrorMessage.setVisibility(View.VISIBLE);
+                fragment.binding.tvErrorMessage.setText(str);
                 // Cancelling alone would leave the timer's finish-time UI unapplied, so onFinish
                 // is called by hand right after cancel to put the screen into its expired state at
                 // once.
@@ -89,37 +83,30 @@ public final class OtpVerifyObserver implements Observer {
                     resendCountDown.cancel();
                     resendCountDown.onFinish();
                 }
-                FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding4 = fragment.binding;
                 // INVISIBLE rather than GONE keeps the timer's space in the layout so the
                 // resend text does not shift.
-                fragmentOtpVerfiyBottomSheetBinding4.tvOtpTime.setVisibility(View.INVISIBLE);
+                fragment.binding.tvOtpTime.setVisibility(View.INVISIBLE);
                 Context context = fragment.attachedContext;
                 if (context != null) {
                     int color = ContextCompat.getColor(context, R.color.c_app_blue);
-                    FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding5 = fragment.binding;
-                    fragmentOtpVerfiyBottomSheetBinding5.tvResendOtp.setTextColor(color);
+                    fragment.binding.tvResendOtp.setTextColor(color);
                 }
-                FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding6 = fragment.binding;
                 // The resend label is switched to the "get new OTP" wording and shown, letting the
                 // user request a fresh code straight away.
-                fragmentOtpVerfiyBottomSheetBinding6.tvResendOtp.setText(fragment.getString(R.string.get_new_otp));
-                FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding7 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding7.tvResendOtp.setVisibility(View.VISIBLE);
+                fragment.binding.tvResendOtp.setText(fragment.getString(R.string.get_new_otp));
+                fragment.binding.tvResendOtp.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 OtpTriggeredResponse otpTriggeredResponse2 = (OtpTriggeredResponse) obj;
-                OtpVerifyFragmentV2.Companion companion3 = OtpVerifyFragmentV2.Companion;
                 fragment.handleOtpTriggered(otpTriggeredResponse2);
                 break;
             case 3:
                 OtpTriggeredResponse otpTriggeredResponse3 = (OtpTriggeredResponse) obj;
-                OtpVerifyFragmentV2.Companion companion4 = OtpVerifyFragmentV2.Companion;
                 // When the response carries an e-mail address, the sent-to line is shown with the
                 // address partly hidden before the common OTP handling runs.
                 String email = otpTriggeredResponse3.getEmail();
                 if (email != null) {
-                    FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding8 = fragment.binding;
-                    fragmentOtpVerfiyBottomSheetBinding8.tvOtpDescription.setVisibility(View.VISIBLE);
+                    fragment.binding.tvOtpDescription.setVisibility(View.VISIBLE);
                     String string = fragment.getString(R.string.please_enter_otp_sent);
                     // Mask all but the first and last two characters of the e-mail
                     String substring = email.substring(2, email.length() - 2);
@@ -130,22 +117,19 @@ public final class OtpVerifyObserver implements Observer {
                     // API 24 and above take the flagged fromHtml path; older versions fall back to
                     // the single-argument form.
                     Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message);
-                    FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding9 = fragment.binding;
-                    fragmentOtpVerfiyBottomSheetBinding9.tvOtpDescription.setText(fromHtml);
+                    fragment.binding.tvOtpDescription.setText(fromHtml);
                 }
                 fragment.handleOtpTriggered(otpTriggeredResponse3);
                 break;
             case 4:
                 OtpTriggeredResponse otpTriggeredResponse4 = (OtpTriggeredResponse) obj;
-                OtpVerifyFragmentV2.Companion companion5 = OtpVerifyFragmentV2.Companion;
                 fragment.handleOtpTriggered(otpTriggeredResponse4);
                 break;
             case 5:
                 Boolean bool = (Boolean) obj;
-                FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding10 = fragment.binding;
                 // The verify button follows the boolean stream directly; a null payload would
                 // throw on unboxing.
-                fragmentOtpVerfiyBottomSheetBinding10.btnContinue.setEnabled(bool.booleanValue());
+                fragment.binding.btnContinue.setEnabled(bool.booleanValue());
                 break;
             case 6:
                 User user = (User) obj;
@@ -206,7 +190,6 @@ public final class OtpVerifyObserver implements Observer {
                 break;
             case 7:
                 com.google.gson.JsonObject it = (com.google.gson.JsonObject) obj;
-                OtpVerifyFragmentV2.Companion companion8 = OtpVerifyFragmentV2.Companion;
                 // Only a response containing jwtToken does anything; any other object is ignored.
                 // getAsString throws if the value is not a primitive.
                 if (it.has("jwtToken")) {
@@ -226,7 +209,6 @@ public final class OtpVerifyObserver implements Observer {
                 return;
             case 8:
                 Boolean bool2 = (Boolean) obj;
-                OtpVerifyFragmentV2.Companion companion9 = OtpVerifyFragmentV2.Companion;
                 // A true value shows the host loader and false hides it; with no callback attached
                 // nothing happens.
                 if (bool2.booleanValue()) {
@@ -243,7 +225,6 @@ public final class OtpVerifyObserver implements Observer {
                 break;
             case 9:
                 Throwable e10 = (Throwable) obj;
-                OtpVerifyFragmentV2.Companion companion10 = OtpVerifyFragmentV2.Companion;
                 try {
                     // Throwables that are not HttpException are ignored here.
                     if (e10 instanceof HttpException) {
@@ -271,8 +252,7 @@ public final class OtpVerifyObserver implements Observer {
                         if (errorModel != null) {
                             String message = errorModel.getMessage();
                             if (message != null) {
-                                FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding11 = fragment.binding;
-                                fragmentOtpVerfiyBottomSheetBinding11.tvErrorMessage.setText(message);
+                                fragment.binding.tvErrorMessage.setText(message);
                             }
                         }
                     }
@@ -289,12 +269,9 @@ public final class OtpVerifyObserver implements Observer {
                 // cleared and the failure logged.
                 String str3 = (String) obj;
                 fragment.isFirstOtpPending = false;
-                FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding12 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding12.otpView.showError();
-                FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding13 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding13.tvErrorMessage.setVisibility(View.VISIBLE);
-                FragmentOtpVerfiyBottomSheetBinding fragmentOtpVerfiyBottomSheetBinding14 = fragment.binding;
-                fragmentOtpVerfiyBottomSheetBinding14.tvErrorMessage.setText(str3);
+                fragment.binding.otpView.showError();
+                fragment.binding.tvErrorMessage.setVisibility(View.VISIBLE);
+                fragment.binding.tvErrorMessage.setText(str3);
                 fragment.logEventName("ONBD-OTP_INCORRECT-OTP_API");
                 break;
         }
