@@ -50,8 +50,8 @@ public final class OtpVerifyObserver implements Observer {
     public final int mode;
     public final OtpVerifyFragmentV2 fragment;
 
-    public OtpVerifyObserver(OtpVerifyFragmentV2 fragment, int i) {
-        this.mode = i;
+    public OtpVerifyObserver(OtpVerifyFragmentV2 fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -68,13 +68,13 @@ public final class OtpVerifyObserver implements Observer {
                 fragment.handleOtpTriggered(otpTriggeredResponse);
                 break;
             case 1:
-                String str = (String) obj;
+                String errorMessage = (String) obj;
                 // An error string from the OTP request ends the first-OTP wait, clears any entered
                 // digits and shows the message.
                 fragment.isFirstOtpPending = false;
                 fragment.binding.otpView.showError();
                 fragment.binding.tvErrorMessage.setVisibility(View.VISIBLE);
-                fragment.binding.tvErrorMessage.setText(str);
+                fragment.binding.tvErrorMessage.setText(errorMessage);
                 // Cancelling alone would leave the timer's finish-time UI unapplied, so onFinish
                 // is called by hand right after cancel to put the screen into its expired state at
                 // once.
@@ -107,13 +107,13 @@ public final class OtpVerifyObserver implements Observer {
                 String email = otpTriggeredResponse3.getEmail();
                 if (email != null) {
                     fragment.binding.tvOtpDescription.setVisibility(View.VISIBLE);
-                    String string = fragment.getString(R.string.please_enter_otp_sent);
+                    String otpSentText = fragment.getString(R.string.please_enter_otp_sent);
                     // Mask all but the first and last two characters of the e-mail
                     String substring = email.substring(2, email.length() - 2);
                     String maskedEmail = StringsKt.replace(email, substring, "********", false);
                     // The masked address is wrapped in <b> so it renders bold once parsed as HTML
                     // below.
-                    String message = string + " <b>" + maskedEmail + "</b>";
+                    String message = otpSentText + " <b>" + maskedEmail + "</b>";
                     // API 24 and above take the flagged fromHtml path; older versions fall back to
                     // the single-argument form.
                     Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message);
@@ -126,10 +126,10 @@ public final class OtpVerifyObserver implements Observer {
                 fragment.handleOtpTriggered(otpTriggeredResponse4);
                 break;
             case 5:
-                Boolean bool = (Boolean) obj;
+                Boolean enabled = (Boolean) obj;
                 // The verify button follows the boolean stream directly; a null payload would
                 // throw on unboxing.
-                fragment.binding.btnContinue.setEnabled(bool.booleanValue());
+                fragment.binding.btnContinue.setEnabled(enabled.booleanValue());
                 break;
             case 6:
                 User user = (User) obj;
@@ -193,25 +193,25 @@ public final class OtpVerifyObserver implements Observer {
                 // Only a response containing jwtToken does anything; any other object is ignored.
                 // getAsString throws if the value is not a primitive.
                 if (it.has("jwtToken")) {
-                    String asString = it.get("jwtToken").getAsString();
-                    if (asString != null) {
+                    String jwtToken = it.get("jwtToken").getAsString();
+                    if (jwtToken != null) {
                         BottomSheetDialogFragmentCallback bottomSheetDialogFragmentCallback3 = fragment.callback;
                         if (bottomSheetDialogFragmentCallback3 != null) {
-                            String str2 = fragment.otp;
+                            String otp = fragment.otp;
                             OnBoardingFragment onBoardingFragment2 = (OnBoardingFragment) bottomSheetDialogFragmentCallback3;
                             // The OTP entered and the token are handed to the onboarding fragment
                             // on the main thread via a posted task.
-                            new Handler(Looper.getMainLooper()).post(() -> onBoardingFragment2.onForgotPasswordOtpVerified(str2, asString));
+                            new Handler(Looper.getMainLooper()).post(() -> onBoardingFragment2.onForgotPasswordOtpVerified(otp, jwtToken));
                         }
                     }
                     return;
                 }
                 return;
             case 8:
-                Boolean bool2 = (Boolean) obj;
+                Boolean loading = (Boolean) obj;
                 // A true value shows the host loader and false hides it; with no callback attached
                 // nothing happens.
-                if (bool2.booleanValue()) {
+                if (loading.booleanValue()) {
                     BottomSheetDialogFragmentCallback bottomSheetDialogFragmentCallback4 = fragment.callback;
                     if (bottomSheetDialogFragmentCallback4 != null) {
                         ((OnBoardingFragment) bottomSheetDialogFragmentCallback4).showLoader();
@@ -224,11 +224,11 @@ public final class OtpVerifyObserver implements Observer {
                 }
                 break;
             case 9:
-                Throwable e10 = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 try {
                     // Throwables that are not HttpException are ignored here.
-                    if (e10 instanceof HttpException) {
-                        HttpException httpException = (HttpException) e10;
+                    if (error instanceof HttpException) {
+                        HttpException httpException = (HttpException) error;
                         // Only 400, 401 and 422 are read as user-facing errors from the body;
                         // every other HTTP code goes to the generic server-error handler.
                         if (httpException.code() != 401 && httpException.code() != 400 && httpException.code() != 422) {
@@ -256,22 +256,22 @@ public final class OtpVerifyObserver implements Observer {
                             }
                         }
                     }
-                } catch (JsonSyntaxException e11) {
-                    e11.printStackTrace();
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
                     break;
-                } catch (IOException e12) {
-                    e12.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     break;
                 }
                 break;
             default:
                 // Every mode above 9 lands here: an incorrect-OTP message is shown, entries
                 // cleared and the failure logged.
-                String str3 = (String) obj;
+                String incorrectOtpMessage = (String) obj;
                 fragment.isFirstOtpPending = false;
                 fragment.binding.otpView.showError();
                 fragment.binding.tvErrorMessage.setVisibility(View.VISIBLE);
-                fragment.binding.tvErrorMessage.setText(str3);
+                fragment.binding.tvErrorMessage.setText(incorrectOtpMessage);
                 fragment.logEventName("ONBD-OTP_INCORRECT-OTP_API");
                 break;
         }
