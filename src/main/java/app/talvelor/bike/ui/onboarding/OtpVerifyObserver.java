@@ -64,8 +64,7 @@ public final class OtpVerifyObserver implements Observer {
         OtpVerifyFragmentV2 fragment = this.fragment;
         switch (this.mode) {
             case 0:
-                OtpTriggeredResponse otpTriggeredResponse = (OtpTriggeredResponse) obj;
-                fragment.handleOtpTriggered(otpTriggeredResponse);
+                fragment.handleOtpTriggered((OtpTriggeredResponse) obj);
                 break;
             case 1:
                 String errorMessage = (String) obj;
@@ -97,8 +96,7 @@ public final class OtpVerifyObserver implements Observer {
                 fragment.binding.tvResendOtp.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                OtpTriggeredResponse otpTriggeredResponse2 = (OtpTriggeredResponse) obj;
-                fragment.handleOtpTriggered(otpTriggeredResponse2);
+                fragment.handleOtpTriggered((OtpTriggeredResponse) obj);
                 break;
             case 3:
                 OtpTriggeredResponse otpTriggeredResponse3 = (OtpTriggeredResponse) obj;
@@ -122,8 +120,7 @@ public final class OtpVerifyObserver implements Observer {
                 fragment.handleOtpTriggered(otpTriggeredResponse3);
                 break;
             case 4:
-                OtpTriggeredResponse otpTriggeredResponse4 = (OtpTriggeredResponse) obj;
-                fragment.handleOtpTriggered(otpTriggeredResponse4);
+                fragment.handleOtpTriggered((OtpTriggeredResponse) obj);
                 break;
             case 5:
                 Boolean enabled = (Boolean) obj;
