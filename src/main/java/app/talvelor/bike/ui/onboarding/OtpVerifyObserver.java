@@ -99,10 +99,10 @@ public final class OtpVerifyObserver implements Observer {
                 fragment.handleOtpTriggered((OtpTriggeredResponse) obj);
                 break;
             case 3:
-                OtpTriggeredResponse otpTriggeredResponse3 = (OtpTriggeredResponse) obj;
+                OtpTriggeredResponse otpTriggeredResponse = (OtpTriggeredResponse) obj;
                 // When the response carries an e-mail address, the sent-to line is shown with the
                 // address partly hidden before the common OTP handling runs.
-                String email = otpTriggeredResponse3.getEmail();
+                String email = otpTriggeredResponse.getEmail();
                 if (email != null) {
                     fragment.binding.tvOtpDescription.setVisibility(View.VISIBLE);
                     String otpSentText = fragment.getString(R.string.please_enter_otp_sent);
@@ -117,7 +117,7 @@ public final class OtpVerifyObserver implements Observer {
                     Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message);
                     fragment.binding.tvOtpDescription.setText(fromHtml);
                 }
-                fragment.handleOtpTriggered(otpTriggeredResponse3);
+                fragment.handleOtpTriggered(otpTriggeredResponse);
                 break;
             case 4:
                 fragment.handleOtpTriggered((OtpTriggeredResponse) obj);
