@@ -62,7 +62,6 @@ public final class LoginPasswordObserver implements Observer {
                 return;
             case 3:
                 Boolean bool = (Boolean) obj;
-                LoginWithPasswordFragment.Companion companion = LoginWithPasswordFragment.Companion;
                 if (bool.booleanValue()) {
                     BottomSheetDialogFragmentCallback bottomSheetDialogFragmentCallback2 = this.fragment.callback;
                     if (bottomSheetDialogFragmentCallback2 != null) {
@@ -80,7 +79,6 @@ public final class LoginPasswordObserver implements Observer {
             // Any case id other than 0 to 3 treats the value as a Throwable.
             default:
                 Throwable th = (Throwable) obj;
-                LoginWithPasswordFragment.Companion companion2 = LoginWithPasswordFragment.Companion;
                 try {
                     // Errors that are not HTTP errors are dropped silently.
                     if (!(th instanceof HttpException)) {

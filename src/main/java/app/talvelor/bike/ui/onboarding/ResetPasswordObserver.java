@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.talvelor.bike.databinding.FragmentResetPasswordBinding;
 import app.talvelor.bike.models.User;
 import app.talvelor.bike.ui.onboarding.callback.BottomSheetDialogFragmentCallback;
 import app.talvelor.bike.ui.profileV2.callback.ProfileChangeCallback;
@@ -24,9 +23,8 @@ public final class ResetPasswordObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int position = this.mode;
         ResetPasswordFragment fragment = this.fragment;
-        switch (position) {
+        switch (this.mode) {
             case 0:
                 // Login success is reported both to the onboarding host and to the profile host,
                 // whichever are attached; the profile loader is hidden before the profile update
@@ -53,28 +51,21 @@ public final class ResetPasswordObserver implements Observer {
                     if (bottomSheetDialogFragmentCallback2 != null) {
                         ((OnBoardingFragment) bottomSheetDialogFragmentCallback2).onLoginSuccess(user, "password");
                     }
-                } else {
-                    ResetPasswordFragment.Companion companion3 = ResetPasswordFragment.Companion;
                 }
                 break;
             case 2:
                 String str = (String) obj;
-                FragmentResetPasswordBinding fragmentResetPasswordBinding = fragment.binding;
                 // A single space sets both layouts into error state, highlighting them, while the
                 // actual message appears only in errorText.
-                fragmentResetPasswordBinding.tilConfirmPassword.setError(" ");
-                FragmentResetPasswordBinding fragmentResetPasswordBinding2 = fragment.binding;
-                fragmentResetPasswordBinding2.tilNewPassword.setError(" ");
-                FragmentResetPasswordBinding fragmentResetPasswordBinding3 = fragment.binding;
-                fragmentResetPasswordBinding3.tvResetErrorMessage.setText(str);
-                FragmentResetPasswordBinding fragmentResetPasswordBinding4 = fragment.binding;
-                fragmentResetPasswordBinding4.tvResetErrorMessage.setVisibility(View.VISIBLE);
+                fragment.binding.tilConfirmPassword.setError(" ");
+                fragment.binding.tilNewPassword.setError(" ");
+                fragment.binding.tvResetErrorMessage.setText(str);
+                fragment.binding.tvResetErrorMessage.setVisibility(View.VISIBLE);
                 break;
             default:
                 // Loader state is mirrored to both hosts so either screen context shows or hides
                 // its spinner; null would throw on unboxing.
                 Boolean bool = (Boolean) obj;
-                ResetPasswordFragment.Companion companion5 = ResetPasswordFragment.Companion;
                 if (bool.booleanValue()) {
                     BottomSheetDialogFragmentCallback bottomSheetDialogFragmentCallback3 = fragment.bottomSheetCallback;
                     if (bottomSheetDialogFragmentCallback3 != null) {
