@@ -32,8 +32,8 @@ public final class LoginPasswordObserver implements Observer {
      * The case id must match the stream type it is attached to, since each case casts the value
      * unchecked and a mismatch fails with ClassCastException.
      */
-    public LoginPasswordObserver(LoginWithPasswordFragment loginWithPasswordFragment, int i) {
-        this.caseId = i;
+    public LoginPasswordObserver(LoginWithPasswordFragment loginWithPasswordFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = loginWithPasswordFragment;
     }
 
@@ -49,8 +49,8 @@ public final class LoginPasswordObserver implements Observer {
                 }
                 return;
             case 1:
-                String str = (String) obj;
-                this.fragment.binding.tvErrorMessage.setText(str);
+                String errorMessage = (String) obj;
+                this.fragment.binding.tvErrorMessage.setText(errorMessage);
                 this.fragment.binding.tvErrorMessage.setVisibility(View.VISIBLE);
                 // A single-space error marks the field red without showing text under it, because
                 // the message goes to errorText instead.
@@ -61,8 +61,8 @@ public final class LoginPasswordObserver implements Observer {
                 this.fragment.binding.btnPhoneContinue.setEnabled((Boolean) obj);
                 return;
             case 3:
-                Boolean bool = (Boolean) obj;
-                if (bool.booleanValue()) {
+                Boolean loading = (Boolean) obj;
+                if (loading.booleanValue()) {
                     BottomSheetDialogFragmentCallback bottomSheetDialogFragmentCallback2 = this.fragment.callback;
                     if (bottomSheetDialogFragmentCallback2 != null) {
                         ((OnBoardingFragment) bottomSheetDialogFragmentCallback2).showLoading();
@@ -110,8 +110,8 @@ public final class LoginPasswordObserver implements Observer {
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                     return;
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     return;
                 }
         }

@@ -16,8 +16,8 @@ public final class ResetPasswordObserver implements Observer {
     public final int mode;
     public final ResetPasswordFragment fragment;
 
-    public ResetPasswordObserver(ResetPasswordFragment resetPasswordFragment, int i) {
-        this.mode = i;
+    public ResetPasswordObserver(ResetPasswordFragment resetPasswordFragment, int mode) {
+        this.mode = mode;
         this.fragment = resetPasswordFragment;
     }
 
@@ -54,19 +54,19 @@ public final class ResetPasswordObserver implements Observer {
                 }
                 break;
             case 2:
-                String str = (String) obj;
+                String errorMessage = (String) obj;
                 // A single space sets both layouts into error state, highlighting them, while the
                 // actual message appears only in errorText.
                 fragment.binding.tilConfirmPassword.setError(" ");
                 fragment.binding.tilNewPassword.setError(" ");
-                fragment.binding.tvResetErrorMessage.setText(str);
+                fragment.binding.tvResetErrorMessage.setText(errorMessage);
                 fragment.binding.tvResetErrorMessage.setVisibility(View.VISIBLE);
                 break;
             default:
                 // Loader state is mirrored to both hosts so either screen context shows or hides
                 // its spinner; null would throw on unboxing.
-                Boolean bool = (Boolean) obj;
-                if (bool.booleanValue()) {
+                Boolean loading = (Boolean) obj;
+                if (loading.booleanValue()) {
                     BottomSheetDialogFragmentCallback bottomSheetDialogFragmentCallback3 = fragment.bottomSheetCallback;
                     if (bottomSheetDialogFragmentCallback3 != null) {
                         ((OnBoardingFragment) bottomSheetDialogFragmentCallback3).showLoader();
