@@ -2,6 +2,7 @@ package app.talvelor.bike.ui.onboarding;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
@@ -184,9 +185,9 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
                         binding3 = null;
                     }
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding3.tvOr.getLayoutParams();
-                    // Unit 1 is density-independent pixels, and getDimension already returns
+                    // The unit is density-independent pixels, and getDimension already returns
                     // pixels, so the stored dimension is scaled by density a second time.
-                    layoutParams.setMargins(0, (int) TypedValue.applyDimension(1, context.getResources().getDimension(R.dimen._10sdp), context.getResources().getDisplayMetrics()), 0, 0);
+                    layoutParams.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, context.getResources().getDimension(R.dimen._10sdp), context.getResources().getDisplayMetrics()), 0, 0);
                     FragmentLoginOptionBottomSheetBinding binding4 = this.binding;
                     if (binding4 == null) {
                         binding4 = null;
@@ -230,8 +231,8 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
             spannableString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(context, R.color.white)), 0, spannableString.length(), 0);
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.c_app_blue)), x, 3 + x, 0);
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.c_app_blue)), x2, 14 + x2, 0);
-            spannableString.setSpan(new StyleSpan(1), x, 3 + x, 0);
-            spannableString.setSpan(new StyleSpan(1), x2, 14 + x2, 0);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), x, 3 + x, 0);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), x2, 14 + x2, 0);
         }
         FragmentLoginOptionBottomSheetBinding binding7 = this.binding;
         if (binding7 == null) {

@@ -80,9 +80,9 @@ public final class OnBoardingSheetRunnable implements Runnable {
             case 2:
                 BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
-                    // State 3 expands the sheet before the keyboard is toggled for the input
+                    // The sheet is expanded before the keyboard is toggled for the input
                     // field.
-                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 InputMethodManager inputMethodManager = fragment.inputMethodManager;
                 // These null checks leave the value null, so an unset input method manager or
@@ -95,7 +95,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 if (binding == null) {
                     binding = null;
                 }
-                inputMethodManager.toggleSoftInputFromWindow(binding.rootContainer.getApplicationWindowToken(), 2, 0);
+                inputMethodManager.toggleSoftInputFromWindow(binding.rootContainer.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
                 return;
             case 3:
                 // Logs the forgot-password tap only when a user status is known, then switches the
@@ -171,8 +171,8 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 onBoardingActivity.checkForUserAuthentication();
                 BottomSheetBehavior bottomSheetBehavior2 = onBoardingFragment6.bottomSheetBehavior;
                 if (bottomSheetBehavior2 != null) {
-                    // State 5 hides the sheet after the auth check starts.
-                    bottomSheetBehavior2.setState(5);
+                    // The sheet is hidden after the auth check starts.
+                    bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return;
                 }
                 return;

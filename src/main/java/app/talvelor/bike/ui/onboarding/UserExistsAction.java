@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import app.talvelor.bike.R;
 import app.talvelor.bike.databinding.FragmentUserExistsBottomSheetBinding;
@@ -51,7 +52,7 @@ public final class UserExistsAction implements Runnable {
                 // With no host activity the manager is stored as null, so later uses of it must
                 // allow for that.
                 fragment.inputMethodManager = (InputMethodManager) (activity != null ? activity.getSystemService(Context.INPUT_METHOD_SERVICE) : null);
-                fragment.getCountryCodeDialog().setStyle(0, R.style.dialog_frament_theme);
+                fragment.getCountryCodeDialog().setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
                 UserExistsFragmentV2$setTermAndConditions$termsOfUse$1 termsOfUse = new UserExistsFragmentV2$setTermAndConditions$termsOfUse$1(fragment);
                 UserExistsFragmentV2$setTermAndConditions$privacyPolicy$1 privacyPolicy = new UserExistsFragmentV2$setTermAndConditions$privacyPolicy$1(fragment);
                 String string = fragment.getString(R.string.by_continuing_you_accept_our_terms_amp_conditions_and_privacy_policy);
