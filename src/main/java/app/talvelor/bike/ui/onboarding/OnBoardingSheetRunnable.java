@@ -25,9 +25,9 @@ public final class OnBoardingSheetRunnable implements Runnable {
     public final int caseId;
     public final OnBoardingFragment fragment;
 
-    public OnBoardingSheetRunnable(OnBoardingFragment onBoardingFragment, int i) {
+    public OnBoardingSheetRunnable(OnBoardingFragment fragment, int i) {
         this.caseId = i;
-        this.fragment = onBoardingFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -40,19 +40,15 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 if (userStatusModel != null) {
                     userStatusModel.setFor("for_login");
                 }
-                OnBoardingFragment onBoardingFragment = fragment;
-                Fragment otpFragment = onBoardingFragment.getChildFragmentManager().findFragmentByTag(OtpVerifyFragmentV2.class.getName());
+                Fragment otpFragment = fragment.getChildFragmentManager().findFragmentByTag(OtpVerifyFragmentV2.class.getName());
                 // If an OTP screen already exists, the back stack is popped back to it instead of
                 // adding a second one.
                 if (otpFragment != null) {
-                    onBoardingFragment.getChildFragmentManager().popBackStack();
+                    fragment.getChildFragmentManager().popBackStack();
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    OtpVerifyFragmentV2.Companion companion = OtpVerifyFragmentV2.Companion;
-                    UserStatusModel userStatusModel2 = fragment.userStatusModel;
-                    companion.getClass();
-                    OtpVerifyFragmentV2 newInstance = OtpVerifyFragmentV2.Companion.newInstance(userStatusModel2);
+                    OtpVerifyFragmentV2 newInstance = OtpVerifyFragmentV2.Companion.newInstance(fragment.userStatusModel);
                     // The callback is set only when the new instance has none, so an existing one
                     // is kept.
                     if (newInstance.callback == null) {
@@ -65,9 +61,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
             case 1:
                 // Opens the password login screen with the user status in its arguments under
                 // "user_status_model".
-                LoginWithPasswordFragment.Companion loginCompanion = LoginWithPasswordFragment.Companion;
                 UserStatusModel loginStatusModel = fragment.userStatusModel;
-                loginCompanion.getClass();
                 LoginWithPasswordFragment loginWithPasswordFragment = new LoginWithPasswordFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("user_status_model", loginStatusModel);
@@ -90,8 +84,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 if (inputMethodManager == null) {
                     inputMethodManager = null;
                 }
-                OnBoardingFragment onBoardingFragment2 = fragment;
-                FragmentOnboardingBottomSheetBinding binding = onBoardingFragment2.binding;
+                FragmentOnboardingBottomSheetBinding binding = fragment.binding;
                 if (binding == null) {
                     binding = null;
                 }
@@ -102,18 +95,16 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 // flow to forgot password.
                 UserStatusModel userStatusModel3 = fragment.userStatusModel;
                 if (userStatusModel3 != null) {
-                    OnBoardingFragment onBoardingFragment3 = fragment;
                     String abCase = userStatusModel3.getAbCase();
-                    onBoardingFragment3.logOnboardingEvent(userStatusModel3.getNewly_onboarded(), "ONBD-PSWD_FORGOT-PSWD_CTA-BTN", abCase, "login-with-password", userStatusModel3.getPhone(), userStatusModel3.getPhoneCountryCode(), true);
+                    fragment.logOnboardingEvent(userStatusModel3.getNewly_onboarded(), "ONBD-PSWD_FORGOT-PSWD_CTA-BTN", abCase, "login-with-password", userStatusModel3.getPhone(), userStatusModel3.getPhoneCountryCode(), true);
                 }
                 UserStatusModel userStatusModel4 = fragment.userStatusModel;
                 if (userStatusModel4 != null) {
                     userStatusModel4.setFor("for_forgot_password");
                 }
-                OnBoardingFragment onBoardingFragment4 = fragment;
-                Fragment otpFragment2 = onBoardingFragment4.getChildFragmentManager().findFragmentByTag(OtpVerifyFragmentV2.class.getName());
+                Fragment otpFragment2 = fragment.getChildFragmentManager().findFragmentByTag(OtpVerifyFragmentV2.class.getName());
                 if (otpFragment2 != null) {
-                    onBoardingFragment4.getChildFragmentManager().popBackStack();
+                    fragment.getChildFragmentManager().popBackStack();
                     // The existing OTP screen is reached only when it is added and visible,
                     // through a posted task so it runs after the current step.
                     if (otpFragment2.isAdded() && otpFragment2.isVisible()) {
@@ -127,10 +118,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    OtpVerifyFragmentV2.Companion companion2 = OtpVerifyFragmentV2.Companion;
-                    UserStatusModel userStatusModel5 = fragment.userStatusModel;
-                    companion2.getClass();
-                    OtpVerifyFragmentV2 newInstance2 = OtpVerifyFragmentV2.Companion.newInstance(userStatusModel5);
+                    OtpVerifyFragmentV2 newInstance2 = OtpVerifyFragmentV2.Companion.newInstance(fragment.userStatusModel);
                     if (newInstance2.callback == null) {
                         newInstance2.callback = fragment;
                     }
@@ -139,10 +127,9 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 }
                 return;
             case 4:
-                OnBoardingFragment onBoardingFragment5 = fragment;
                 // Hides the overlay only while the fragment is attached, so a late run after
                 // detach does nothing.
-                if (onBoardingFragment5.isAdded()) {
+                if (fragment.isAdded()) {
                     FragmentOnboardingBottomSheetBinding binding2 = fragment.binding;
                     if (binding2 == null) {
                         binding2 = null;
@@ -157,8 +144,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 return;
             case 5:
                 OnBoardingCallback onBoardingCallback = fragment.onBoardingCallback;
-                OnBoardingFragment onBoardingFragment6 = fragment;
-                UserStatusModel userStatusModel6 = onBoardingFragment6.userStatusModel;
+                UserStatusModel userStatusModel6 = fragment.userStatusModel;
                 if (userStatusModel6 != null) {
                     userStatusModel6.isNewUser();
                 }
@@ -169,7 +155,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
                 // The pending flag is set before the auth check.
                 onBoardingActivity.authCheckPending = true;
                 onBoardingActivity.checkForUserAuthentication();
-                BottomSheetBehavior bottomSheetBehavior2 = onBoardingFragment6.bottomSheetBehavior;
+                BottomSheetBehavior bottomSheetBehavior2 = fragment.bottomSheetBehavior;
                 if (bottomSheetBehavior2 != null) {
                     // The sheet is hidden after the auth check starts.
                     bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -179,8 +165,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
             // Any other case id dismisses the sheet, only while it is still added, to avoid
             // dismissing a detached fragment.
             default:
-                OnBoardingFragment onBoardingFragment7 = fragment;
-                if (onBoardingFragment7.isAdded()) {
+                if (fragment.isAdded()) {
                     fragment.dismiss();
                     return;
                 }
