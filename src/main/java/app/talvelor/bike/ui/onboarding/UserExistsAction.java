@@ -47,7 +47,6 @@ public final class UserExistsAction implements Runnable {
 
         switch (action) {
             case 0:
-                int defaultCode = UserExistsFragmentV2.defaultCode;
                 Context activity = fragment.getActivity();
                 // With no host activity the manager is stored as null, so later uses of it must
                 // allow for that.

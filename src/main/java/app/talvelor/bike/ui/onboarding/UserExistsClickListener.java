@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.talvelor.bike.databinding.FragmentUserExistsBottomSheetBinding;
 import app.talvelor.bike.dialogs.countryCodeDialog.CountryCodeDialog;
 
 /**
@@ -23,19 +22,15 @@ public final class UserExistsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.mode;
         UserExistsFragmentV2 fragment = this.fragment;
-        switch (position) {
+        switch (this.mode) {
             case 0:
-                int i = UserExistsFragmentV2.defaultCode;
                 fragment.logEventName("ONBD-MOB_COUNTRY-CODE_DROP-DOWN");
                 InputMethodManager inputMethodManager = fragment.inputMethodManager;
                 // If the keyboard is up it is hidden first and the picker is opened 300 ms later,
                 // giving the keyboard time to close before the dialog appears.
                 if (inputMethodManager.isAcceptingText()) {
-                    InputMethodManager inputMethodManager2 = fragment.inputMethodManager;
-                    FragmentUserExistsBottomSheetBinding fragmentUserExistsBottomSheetBinding2 = fragment.binding;
-                    inputMethodManager2.hideSoftInputFromWindow(fragmentUserExistsBottomSheetBinding2.tieMobileNumber.getApplicationWindowToken(), 0);
+                    fragment.inputMethodManager.hideSoftInputFromWindow(fragment.binding.tieMobileNumber.getApplicationWindowToken(), 0);
                     // The view is disabled to block repeated taps; the delayed actions posted here
                     // are expected to open the dialog and re-enable it.
                     view.setEnabled(false);
@@ -60,9 +55,7 @@ public final class UserExistsClickListener implements View.OnClickListener {
             case 1:
                 InputMethodManager inputMethodManager3 = fragment.inputMethodManager;
                 if (inputMethodManager3.isAcceptingText()) {
-                    InputMethodManager inputMethodManager4 = fragment.inputMethodManager;
-                    FragmentUserExistsBottomSheetBinding fragmentUserExistsBottomSheetBinding3 = fragment.binding;
-                    inputMethodManager4.hideSoftInputFromWindow(fragmentUserExistsBottomSheetBinding3.tieMobileNumber.getApplicationWindowToken(), 0);
+                    fragment.inputMethodManager.hideSoftInputFromWindow(fragment.binding.tieMobileNumber.getApplicationWindowToken(), 0);
                     view.setEnabled(false);
                     new Handler(Looper.getMainLooper()).postDelayed(new CountryDialogAction(fragment, view, 0), 300L);
                 } else {
@@ -78,7 +71,6 @@ public final class UserExistsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i7 = UserExistsFragmentV2.defaultCode;
                 // This mode logs the phone form event only.
                 fragment.logEventName("ONBD-MOB_ENTER-MOBILE_FORM");
                 return;
