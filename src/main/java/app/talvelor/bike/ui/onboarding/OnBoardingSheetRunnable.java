@@ -25,8 +25,8 @@ public final class OnBoardingSheetRunnable implements Runnable {
     public final int caseId;
     public final OnBoardingFragment fragment;
 
-    public OnBoardingSheetRunnable(OnBoardingFragment fragment, int i) {
-        this.caseId = i;
+    public OnBoardingSheetRunnable(OnBoardingFragment fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 

@@ -54,14 +54,14 @@ public final class UserExistsAction implements Runnable {
                 fragment.getCountryCodeDialog().setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
                 UserExistsFragmentV2$setTermAndConditions$termsOfUse$1 termsOfUse = new UserExistsFragmentV2$setTermAndConditions$termsOfUse$1(fragment);
                 UserExistsFragmentV2$setTermAndConditions$privacyPolicy$1 privacyPolicy = new UserExistsFragmentV2$setTermAndConditions$privacyPolicy$1(fragment);
-                String string = fragment.getString(R.string.by_continuing_you_accept_our_terms_amp_conditions_and_privacy_policy);
-                SpannableString spannableString = new SpannableString(string);
+                String termsText = fragment.getString(R.string.by_continuing_you_accept_our_terms_amp_conditions_and_privacy_policy);
+                SpannableString spannableString = new SpannableString(termsText);
                 Context context = fragment.attachedContext;
                 if (context != null) {
                     // Searches start at index 0 and are case-sensitive. If the localized text
                     // lacks "T&C" or "Privacy Policy", the index is -1 and setSpan throws.
-                    int termsStart = StringsKt.indexOf(string, "T&C", 0, false);
-                    int privacyStart = StringsKt.indexOf(string, "Privacy Policy", 0, false);
+                    int termsStart = StringsKt.indexOf(termsText, "T&C", 0, false);
+                    int privacyStart = StringsKt.indexOf(termsText, "Privacy Policy", 0, false);
                     // The span lengths, 3 and 14, are the lengths of the searched words, so they
                     // must change together with them.
                     int termsEnd = termsStart + 3;

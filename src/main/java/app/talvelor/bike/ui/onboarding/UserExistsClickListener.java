@@ -15,8 +15,8 @@ public final class UserExistsClickListener implements View.OnClickListener {
     public final int mode;
     public final UserExistsFragmentV2 fragment;
 
-    public UserExistsClickListener(UserExistsFragmentV2 userExistsFragmentV2, int i) {
-        this.mode = i;
+    public UserExistsClickListener(UserExistsFragmentV2 userExistsFragmentV2, int mode) {
+        this.mode = mode;
         this.fragment = userExistsFragmentV2;
     }
 
@@ -64,8 +64,8 @@ public final class UserExistsClickListener implements View.OnClickListener {
                         if (!fragment.getCountryCodeDialog().isAdded()) {
                             fragment.getCountryCodeDialog().show(fragment.getChildFragmentManager(), CountryCodeDialog.class.getName());
                         }
-                    } catch (Exception e10) {
-                        e10.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     new Handler(Looper.getMainLooper()).postDelayed(new CountryDialogAction(fragment, view, 1), 300L);
                 }
