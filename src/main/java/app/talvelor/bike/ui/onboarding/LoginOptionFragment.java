@@ -157,8 +157,8 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         Unit setVisibility;
         // The referral message shows only when it is stored, non-empty and the fragment is
         // attached; every other path hides it.
-        LocalStorage companion = LocalStorage.getInstance(requireContext());
-        String referralCodeMessage = companion.getReferralCodeMessage();
+        LocalStorage localStorage = LocalStorage.getInstance(requireContext());
+        String referralCodeMessage = localStorage.getReferralCodeMessage();
         if (referralCodeMessage != null) {
             if (!isAdded() || referralCodeMessage.length() == 0) {
                 FragmentLoginOptionBottomSheetBinding binding5 = this.binding;
@@ -214,25 +214,25 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         }
         LoginOptionFragment$setTermAndConditions$termsOfUse$1 loginOptionFragment$setTermAndConditions$termsOfUse$1 = new LoginOptionFragment$setTermAndConditions$termsOfUse$1(this);
         LoginOptionFragment$setTermAndConditions$privacyPolicy$1 loginOptionFragment$setTermAndConditions$privacyPolicy$1 = new LoginOptionFragment$setTermAndConditions$privacyPolicy$1(this);
-        String string = getString(R.string.by_continuing_you_accept_our_terms_amp_conditions_and_privacy_policy);
-        SpannableString spannableString = new SpannableString(string);
+        String termsText = getString(R.string.by_continuing_you_accept_our_terms_amp_conditions_and_privacy_policy);
+        SpannableString spannableString = new SpannableString(termsText);
         Context context = attachedContext;
         if (context != null) {
             // Finds where each link word starts; the span ends add their lengths, 3 for "T&C" and
             // 14 for "Privacy Policy".
-            int x = StringsKt.indexOf(string, "T&C", 0, false);
-            int x2 = StringsKt.indexOf(string, "Privacy Policy", 0, false);
+            int termsStart = StringsKt.indexOf(termsText, "T&C", 0, false);
+            int privacyStart = StringsKt.indexOf(termsText, "Privacy Policy", 0, false);
             // The start indexes come from the localized string, so both phrases must appear in it
             // verbatim or the span offsets are invalid.
-            spannableString.setSpan(loginOptionFragment$setTermAndConditions$termsOfUse$1, x, 3 + x, 0);
-            spannableString.setSpan(loginOptionFragment$setTermAndConditions$privacyPolicy$1, x2, 14 + x2, 0);
+            spannableString.setSpan(loginOptionFragment$setTermAndConditions$termsOfUse$1, termsStart, 3 + termsStart, 0);
+            spannableString.setSpan(loginOptionFragment$setTermAndConditions$privacyPolicy$1, privacyStart, 14 + privacyStart, 0);
             // The white background covers the whole text; only the two link phrases get blue bold
             // styling.
             spannableString.setSpan(new BackgroundColorSpan(ContextCompat.getColor(context, R.color.white)), 0, spannableString.length(), 0);
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.c_app_blue)), x, 3 + x, 0);
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.c_app_blue)), x2, 14 + x2, 0);
-            spannableString.setSpan(new StyleSpan(Typeface.BOLD), x, 3 + x, 0);
-            spannableString.setSpan(new StyleSpan(Typeface.BOLD), x2, 14 + x2, 0);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.c_app_blue)), termsStart, 3 + termsStart, 0);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.c_app_blue)), privacyStart, 14 + privacyStart, 0);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), termsStart, 3 + termsStart, 0);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), privacyStart, 14 + privacyStart, 0);
         }
         FragmentLoginOptionBottomSheetBinding binding7 = this.binding;
         if (binding7 == null) {
@@ -260,12 +260,12 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         CountryCodeDataModel countryCodeDataModel = KotlinUtility.selectedCountryCode;
         if (countryCodeDataModel != null && isAdded()) {
             // The flag image is loaded asynchronously with rounded corners of 10.0.
-            RequestCreator memoryPolicy = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.getCodeName())).transform(new RoundCornersTransform(10.0f));
+            RequestCreator flagRequest = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.getCodeName())).transform(new RoundCornersTransform(10.0f));
             FragmentLoginOptionBottomSheetBinding binding = this.binding;
             if (binding == null) {
                 binding = null;
             }
-            memoryPolicy.into(binding.ivCountryFlag);
+            flagRequest.into(binding.ivCountryFlag);
             FragmentLoginOptionBottomSheetBinding binding2 = this.binding;
             if (binding2 == null) {
                 binding2 = null;
@@ -276,26 +276,26 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
 
     @Override
     public final void onResume() {
-        Unit unit2;
+        Unit unit;
         super.onResume();
         // The selection is a shared static, so a choice made earlier survives returning to this
         // screen.
         CountryCodeDataModel countryCodeDataModel = KotlinUtility.selectedCountryCode;
         if (countryCodeDataModel != null) {
             if (isAdded()) {
-                RequestCreator memoryPolicy = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.getCodeName())).transform(new RoundCornersTransform(10.0f));
+                RequestCreator flagRequest = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.getCodeName())).transform(new RoundCornersTransform(10.0f));
                 FragmentLoginOptionBottomSheetBinding binding = this.binding;
                 if (binding == null) {
                     binding = null;
                 }
-                memoryPolicy.into(binding.ivCountryFlag);
+                flagRequest.into(binding.ivCountryFlag);
                 FragmentLoginOptionBottomSheetBinding binding2 = this.binding;
                 (binding2 != null ? binding2 : null).tvCountryCodeLoginOption.setText(countryCodeDataModel.getDialCode());
             }
-            unit2 = Unit.INSTANCE;
-        }else unit2 = null;
+            unit = Unit.INSTANCE;
+        }else unit = null;
         // With no selection yet, the country list is observed so a default can be set from it.
-        if (unit2 == null) {
+        if (unit == null) {
             // No country selected yet: load the country list
             CountryExtractor countryExtractor = new CountryExtractor();
             requireContext();
@@ -307,9 +307,9 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
     public final void onCountryCodeSelected(CountryCodeDataModel countryCodeDataModel) {
         // Called by the country dialog; updates the views before storing the choice so later
         // resumes show it too.
-        RequestCreator memoryPolicy = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.getCodeName())).transform(new RoundCornersTransform(10.0f));
+        RequestCreator flagRequest = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.getCodeName())).transform(new RoundCornersTransform(10.0f));
         FragmentLoginOptionBottomSheetBinding binding = this.binding;
-        memoryPolicy.into((binding == null ? null : binding).ivCountryFlag);
+        flagRequest.into((binding == null ? null : binding).ivCountryFlag);
         FragmentLoginOptionBottomSheetBinding binding2 = this.binding;
         (binding2 != null ? binding2 : null).tvCountryCodeLoginOption.setText(countryCodeDataModel.getDialCode());
         KotlinUtility.selectedCountryCode=countryCodeDataModel;
