@@ -158,7 +158,7 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                         isValid = true;
                     }
                     if (!isValid) {
-                        Toast.makeText(createReferralFragment.getContext(), "Invalid phone number", 0).show();
+                        Toast.makeText(createReferralFragment.getContext(), "Invalid phone number", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     CreateReferralViewModel viewModel = createReferralFragment.getViewModel();
