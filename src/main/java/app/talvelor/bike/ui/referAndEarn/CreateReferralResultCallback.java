@@ -45,13 +45,11 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
     public final void onActivityResult(Object obj) {
         // A type outside 0–2 falls to the default branch, so a new launcher needs a new case added
         // here first.
-        int i2 = this.type;
         String phone = null;
         CreateReferralFragment createReferralFragment = this.fragment;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 boolean granted = ((Boolean) obj).booleanValue();
-                CreateReferralFragment.Companion companion = CreateReferralFragment.Companion;
                 if (granted) {
                     createReferralFragment.pickContact();
                 } else if (!createReferralFragment.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
@@ -69,7 +67,6 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                 // Returning from the settings page gives no useful result data. The permission is
                 // checked again instead, and the picker opens only if it was granted there.
                 ActivityResult result = (ActivityResult) obj;
-                CreateReferralFragment.Companion companion2 = CreateReferralFragment.Companion;
                 createReferralFragment.getClass();
                 PermissionsHelper permissionsHelper = PermissionsHelper.INSTANCE;
                 Context requireContext = createReferralFragment.requireContext();
@@ -81,7 +78,6 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                 break;
             case 2:
                 Uri contactUri = (Uri) obj;
-                CreateReferralFragment.Companion companion3 = CreateReferralFragment.Companion;
                 Timber.e("Contact selected: " + contactUri);
                 // A null Uri means the picker was cancelled, and nothing happens.
                 if (contactUri != null) {
@@ -232,7 +228,6 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                 return;
             default:
                 ActivityResult result2 = (ActivityResult) obj;
-                CreateReferralFragment.Companion companion4 = CreateReferralFragment.Companion;
                 // The follow-up work is posted to the main looper rather than run inline during
                 // result delivery.
                 new Handler(Looper.getMainLooper()).post(createReferralFragment::onShareFinished);
