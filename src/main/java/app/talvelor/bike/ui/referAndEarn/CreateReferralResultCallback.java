@@ -36,8 +36,8 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
     public final int type;
     public final CreateReferralFragment fragment;
 
-    public CreateReferralResultCallback(CreateReferralFragment createReferralFragment, int i2) {
-        this.type = i2;
+    public CreateReferralResultCallback(CreateReferralFragment createReferralFragment, int type) {
+        this.type = type;
         this.fragment = createReferralFragment;
     }
 
@@ -83,27 +83,27 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                 if (contactUri != null) {
                     String contactId;
                     String displayName;
-                    Cursor query = createReferralFragment.requireContext().getContentResolver()
+                    Cursor contactCursor = createReferralFragment.requireContext().getContentResolver()
                             .query(contactUri, new String[]{"_id", "display_name"}, null, null, null);
                     // The cursor is closed on every path, including the one where it is empty. A
                     // missing row leaves both the id and the name null.
-                    if (query != null && query.moveToFirst()) {
-                        int columnIndex = query.getColumnIndex("_id");
-                        if (query.isNull(columnIndex)) {
+                    if (contactCursor != null && contactCursor.moveToFirst()) {
+                        int idColumnIndex = contactCursor.getColumnIndex("_id");
+                        if (contactCursor.isNull(idColumnIndex)) {
                             contactId = null;
                         } else {
-                            contactId = query.getString(columnIndex);
+                            contactId = contactCursor.getString(idColumnIndex);
                         }
-                        int columnIndex2 = query.getColumnIndex("display_name");
-                        if (query.isNull(columnIndex2)) {
+                        int nameColumnIndex = contactCursor.getColumnIndex("display_name");
+                        if (contactCursor.isNull(nameColumnIndex)) {
                             displayName = null;
                         } else {
-                            displayName = query.getString(columnIndex2);
+                            displayName = contactCursor.getString(nameColumnIndex);
                         }
-                        query.close();
+                        contactCursor.close();
                     } else {
-                        if (query != null) {
-                            query.close();
+                        if (contactCursor != null) {
+                            contactCursor.close();
                         }
                         contactId = null;
                         displayName = null;
@@ -111,17 +111,17 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                     // Only the first phone row of the contact is used. A contact with several
                     // numbers yields whichever one the provider returns first.
                     if (contactId != null) {
-                        Cursor query2 = createReferralFragment.requireContext().getContentResolver()
+                        Cursor phoneCursor = createReferralFragment.requireContext().getContentResolver()
                                 .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                         new String[]{"data1"}, "contact_id = ?", new String[]{contactId}, null);
-                        if (query2 != null && query2.moveToFirst()) {
-                            int columnIndex3 = query2.getColumnIndex("data1");
-                            if (!query2.isNull(columnIndex3)) {
-                                phone = query2.getString(columnIndex3);
+                        if (phoneCursor != null && phoneCursor.moveToFirst()) {
+                            int phoneColumnIndex = phoneCursor.getColumnIndex("data1");
+                            if (!phoneCursor.isNull(phoneColumnIndex)) {
+                                phone = phoneCursor.getString(phoneColumnIndex);
                             }
-                            query2.close();
-                        } else if (query2 != null) {
-                            query2.close();
+                            phoneCursor.close();
+                        } else if (phoneCursor != null) {
+                            phoneCursor.close();
                         }
                     }
                     Timber.e("ContactDetails Name: " + displayName + ", Phone: " + phone);
