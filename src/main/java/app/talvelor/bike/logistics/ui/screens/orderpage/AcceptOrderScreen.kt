@@ -59,12 +59,10 @@ fun AcceptOrderScreen(
     model1: OndcHomePageViewModel = hiltViewModel()
 ) {
 
-    val model2 = model1
     // The cast throws if this screen is hosted outside a ComponentActivity; every closure below
     // that takes activity relies on it.
     val activity = LocalContext.current as ComponentActivity
     val context =LocalContext.current
-    val context1 = LocalContext.current
 
     // Null when the context has no window, in which case windowInsetsController is null and inset
     // changes are skipped.
@@ -88,7 +86,7 @@ fun AcceptOrderScreen(
 
     val orderDetails =
         Utility.collectFlowAsState<OrderDetailsResponse?>(
-            flow = model2.orderStateFlow
+            flow = model1.orderStateFlow
         )
     val buttonText = remember { mutableStateOf<OrderDetailsResponse?>(null) }
 
@@ -97,32 +95,30 @@ fun AcceptOrderScreen(
     }
     val state =
         Utility.collectFlowAsState<OrderDetailsResponse?>(
-            flow = model2.mapMarkers
+            flow = model1.mapMarkers
         )
 
     val currentLocation= Utility.collectFlowAsState(
-        flow = model2.mutableLocation
+        flow = model1.mutableLocation
     )
 
     val updatedState = Utility.collectFlowAsState(
-        flow = model2.mutableReadyState
+        flow = model1.mutableReadyState
     )
 
     val readyStateFetch = Utility.collectFlowAsState(
-        flow = model2.readyStateFlow
+        flow = model1.readyStateFlow
     )
 
     // Before API 31 (S) the vibrator comes from the legacy service; from S on it comes from
     // VibratorManager. Either path may yield null.
-    val vibratorManager = remember {
+    val vibrator = remember {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             context.getSystemService(VibratorManager::class.java)?.defaultVibrator
         } else {
             context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         }
     }
-
-    val vibrator = vibratorManager
 
     val pickUpLocation =
         remember {
@@ -133,7 +129,7 @@ fun AcceptOrderScreen(
     val bounds = remember { mutableStateOf<LatLngBounds?>(null) }
     val pickupMarkerBitmap = remember { mutableStateOf<Bitmap?>(null) }
     val dropOffMarkerBitmap = remember { mutableStateOf<Bitmap?>(null) }
-    val loader = Utility.collectFlowAsState(model2.isLoading)
+    val loader = Utility.collectFlowAsState(model1.isLoading)
     // Back presses go to the activity-level handler rather than popping this destination.
     BackHandler(onBack = AcceptOrderScreenAcceptOrderScreenClosure2(activity))
 
@@ -144,7 +140,7 @@ fun AcceptOrderScreen(
     )
     LaunchedEffect(
         readyStateFetch.value,
-        AcceptOrderScreenAcceptOrderScreenClosure4(controller, model2, readyStateFetch, localStorage)
+        AcceptOrderScreenAcceptOrderScreenClosure4(controller, model1, readyStateFetch, localStorage)
     )
 
     LaunchedEffect(Unit, AcceptOrderScreenAcceptOrderScreenClosure5(activity))
@@ -154,7 +150,7 @@ fun AcceptOrderScreen(
         state.value,
         AcceptOrderScreenAcceptOrderScreenClosure6(
             model,
-            context1,
+            context,
             state,
             localStorage,
             pickUpLocation,
@@ -206,7 +202,7 @@ fun AcceptOrderScreen(
         )
     }
 
-    LaunchedEffect(Unit, AcceptOrderScreenAcceptOrderScreenClosure9(model, model2))
+    LaunchedEffect(Unit, AcceptOrderScreenAcceptOrderScreenClosure9(model, model1))
 
     // Created once per composition and released by the dispose handler; create returns null if the
     // resource cannot be prepared.
@@ -231,7 +227,7 @@ fun AcceptOrderScreen(
     Scaffold(
         modifier = Modifier.padding(bottom = 24.dp + 18.dp),
         topBar = { AcceptOrderScreenAcceptOrderScreenClosure13(
-            model2,
+            model1,
             sound,
             isPlaying,
             vibrator,
@@ -252,7 +248,7 @@ fun AcceptOrderScreen(
             context,
             pickUpLocation,
             activity,
-            model2,
+            model1,
             sound,
             isPlaying,
             vibrator,
