@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicReference
 fun AcceptOrderScreen(
     controller: NavController,
     model: LogisticsSharedViewModel,
-    model1: OndcHomePageViewModel = hiltViewModel()
+    homePageViewModel: OndcHomePageViewModel = hiltViewModel()
 ) {
 
     // The cast throws if this screen is hosted outside a ComponentActivity; every closure below
@@ -86,7 +86,7 @@ fun AcceptOrderScreen(
 
     val orderDetails =
         Utility.collectFlowAsState<OrderDetailsResponse?>(
-            flow = model1.orderStateFlow
+            flow = homePageViewModel.orderStateFlow
         )
     val buttonText = remember { mutableStateOf<OrderDetailsResponse?>(null) }
 
@@ -95,19 +95,19 @@ fun AcceptOrderScreen(
     }
     val state =
         Utility.collectFlowAsState<OrderDetailsResponse?>(
-            flow = model1.mapMarkers
+            flow = homePageViewModel.mapMarkers
         )
 
     val currentLocation= Utility.collectFlowAsState(
-        flow = model1.mutableLocation
+        flow = homePageViewModel.mutableLocation
     )
 
     val updatedState = Utility.collectFlowAsState(
-        flow = model1.mutableReadyState
+        flow = homePageViewModel.mutableReadyState
     )
 
     val readyStateFetch = Utility.collectFlowAsState(
-        flow = model1.readyStateFlow
+        flow = homePageViewModel.readyStateFlow
     )
 
     // Before API 31 (S) the vibrator comes from the legacy service; from S on it comes from
@@ -129,7 +129,7 @@ fun AcceptOrderScreen(
     val bounds = remember { mutableStateOf<LatLngBounds?>(null) }
     val pickupMarkerBitmap = remember { mutableStateOf<Bitmap?>(null) }
     val dropOffMarkerBitmap = remember { mutableStateOf<Bitmap?>(null) }
-    val loader = Utility.collectFlowAsState(model1.isLoading)
+    val loader = Utility.collectFlowAsState(homePageViewModel.isLoading)
     // Back presses go to the activity-level handler rather than popping this destination.
     BackHandler(onBack = AcceptOrderScreenAcceptOrderScreenClosure2(activity))
 
@@ -140,7 +140,7 @@ fun AcceptOrderScreen(
     )
     LaunchedEffect(
         readyStateFetch.value,
-        AcceptOrderScreenAcceptOrderScreenClosure4(controller, model1, readyStateFetch, localStorage)
+        AcceptOrderScreenAcceptOrderScreenClosure4(controller, homePageViewModel, readyStateFetch, localStorage)
     )
 
     LaunchedEffect(Unit, AcceptOrderScreenAcceptOrderScreenClosure5(activity))
@@ -202,7 +202,7 @@ fun AcceptOrderScreen(
         )
     }
 
-    LaunchedEffect(Unit, AcceptOrderScreenAcceptOrderScreenClosure9(model, model1))
+    LaunchedEffect(Unit, AcceptOrderScreenAcceptOrderScreenClosure9(model, homePageViewModel))
 
     // Created once per composition and released by the dispose handler; create returns null if the
     // resource cannot be prepared.
@@ -227,7 +227,7 @@ fun AcceptOrderScreen(
     Scaffold(
         modifier = Modifier.padding(bottom = 24.dp + 18.dp),
         topBar = { AcceptOrderScreenAcceptOrderScreenClosure13(
-            model1,
+            homePageViewModel,
             sound,
             isPlaying,
             vibrator,
@@ -248,7 +248,7 @@ fun AcceptOrderScreen(
             context,
             pickUpLocation,
             activity,
-            model1,
+            homePageViewModel,
             sound,
             isPlaying,
             vibrator,
