@@ -123,11 +123,11 @@ fun PrivacyPolicyScreen(
 ) {
     // This is null when the composable is not hosted directly by an Activity. In that case the
     // finish() calls, the window lookup and the link taps all do nothing.
-    val context = LocalContext.current as? Activity?
+    val activity = LocalContext.current as? Activity?
 
-    val context1 = LocalContext.current
+    val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
-    val window: Window? = context?.window
+    val window: Window? = activity?.window
     // Both URLs are read once per composition from remote config and captured in the annotations
     // and click handlers below.
     val privacyPolicyUrl = YuluConsumerApplication.getInstance().remoteConfig.getString("PRIVACY_POLICY_URL")
@@ -148,7 +148,7 @@ fun PrivacyPolicyScreen(
     }
 
     val booleanVal by remember { mutableStateOf(false) }
-    val intent = Intent(context, LogisticsPermissionHandlingActivity::class.java)
+    val intent = Intent(activity, LogisticsPermissionHandlingActivity::class.java)
     // The value stays null until the flow emits, so list is null before the first permission
     // response arrives.
     val userPermissionResponse =
@@ -165,7 +165,7 @@ fun PrivacyPolicyScreen(
 
         }
         // Once accepted, the screen routes on: home when all is granted, else the permission screen.
-        privacyPolicyNavigationCheck(sharedViewModel, navController, context)
+        privacyPolicyNavigationCheck(sharedViewModel, navController, activity)
     }
 
     fun requestingPermissions() {
@@ -181,7 +181,7 @@ fun PrivacyPolicyScreen(
     // Back closes the whole host Activity rather than popping the NavController back stack, which
     // matches the top-bar arrow.
     BackHandler {
-        context?.finish()
+        activity?.finish()
     }
 
     val annotatedString = buildAnnotatedString {
@@ -248,7 +248,7 @@ fun PrivacyPolicyScreen(
     // are not added as padding.
     Scaffold(
         topBar = {
-            IconButton(onClick = { context?.finish() }) {
+            IconButton(onClick = { activity?.finish() }) {
                 Icon(
                     imageVector = Icons.Default.ArrowBack,
                     contentDescription = null
@@ -286,7 +286,7 @@ fun PrivacyPolicyScreen(
                             start = offset,
                             end = offset
                         ).firstOrNull()?.let { annotation ->
-                            context?.let {
+                            activity?.let {
                                 uriHandler.openUri(privacyPolicyUrl)
                             }
                         }
@@ -296,7 +296,7 @@ fun PrivacyPolicyScreen(
                             start = offset,
                             end = offset
                         ).firstOrNull()?.let { annotation ->
-                            context?.let {
+                            activity?.let {
                                 uriHandler.openUri(pdfUrl)
                             }
                         }
@@ -308,8 +308,8 @@ fun PrivacyPolicyScreen(
                     text = "Agree and Continue",
                     onClick = {
                         sharedViewModel.localStorage.devicePrefs.edit().putBoolean("LOGISTICS_PRIVACY_POLICY_ACCEPTED", true).apply()
-                        context1.startActivity(Intent(context1, LogisticsPermissionHandlingActivity::class.java))
-                        context?.finish()
+                        context.startActivity(Intent(context, LogisticsPermissionHandlingActivity::class.java))
+                        activity?.finish()
                     },
                     textPadding = PaddingValues(vertical = 16.dp),
                     textStyle = MyTypography.heading.copy(

@@ -90,9 +90,9 @@ class OndcHomePageLogisticsHomeScreenClosure15x3x1x1x2(
                 activity?.startService(intent)
                 // A second intent to the same service, sent after the start, asks it to hide the
                 // floating image.
-                val intent1 = Intent(context, LocationTrackingService::class.java)
-                intent1.action = "ACTION_HIDE_FLOATING_IMAGE"
-                activity?.startService(intent1)
+                val hideImageIntent = Intent(context, LocationTrackingService::class.java)
+                hideImageIntent.action = "ACTION_HIDE_FLOATING_IMAGE"
+                activity?.startService(hideImageIntent)
             }
             // Navigate based on the order status
             4 -> {
