@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.talvelor.bike.customView.MaskPasswordTransformationMethod;
-import app.talvelor.bike.databinding.FragmentResetPasswordBinding;
 
 /**
  * Toggles masking for one password field: mode 0 acts on the password input, other values on the
@@ -22,24 +21,20 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int position = this.mode;
         ResetPasswordFragment fragment = this.fragment;
-        switch (position) {
+        switch (this.mode) {
             case 0:
                 // confirmValidationEnabled is used here as the visible-state flag for the password
                 // input: true means currently shown, so a click masks it.
                 if (fragment.confirmValidationEnabled) {
                     fragment.confirmValidationEnabled = false;
-                    FragmentResetPasswordBinding binding = fragment.binding;
-                    binding.tieNewPassword.setTransformationMethod((MaskPasswordTransformationMethod) fragment.maskPasswordTransformation.getValue());
+                    fragment.binding.tieNewPassword.setTransformationMethod((MaskPasswordTransformationMethod) fragment.maskPasswordTransformation.getValue());
                 } else {
                     fragment.confirmValidationEnabled = true;
-                    FragmentResetPasswordBinding binding2 = fragment.binding;
-                    binding2.tieNewPassword.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
+                    fragment.binding.tieNewPassword.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
                 }
-                FragmentResetPasswordBinding binding3 = fragment.binding;
-                EditText editText4 = binding3.tieNewPassword;
-                CharSequence text = binding3.tieNewPassword.getText();
+                EditText editText4 = fragment.binding.tieNewPassword;
+                CharSequence text = fragment.binding.tieNewPassword.getText();
                 // Changing the transformation resets the cursor, so it is moved back to the end of
                 // the text; an empty field gives position 0.
                 editText4.setSelection(text != null ? text.length() : 0);
@@ -49,16 +44,13 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
                 // same way.
                 if (fragment.fieldsValidated) {
                     fragment.fieldsValidated = false;
-                    FragmentResetPasswordBinding binding6 = fragment.binding;
-                    binding6.tieConfirmPassword.setTransformationMethod((MaskPasswordTransformationMethod) fragment.maskPasswordTransformation.getValue());
+                    fragment.binding.tieConfirmPassword.setTransformationMethod((MaskPasswordTransformationMethod) fragment.maskPasswordTransformation.getValue());
                 } else {
                     fragment.fieldsValidated = true;
-                    FragmentResetPasswordBinding binding7 = fragment.binding;
-                    binding7.tieConfirmPassword.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
+                    fragment.binding.tieConfirmPassword.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
                 }
-                FragmentResetPasswordBinding binding8 = fragment.binding;
-                EditText editText9 = binding8.tieConfirmPassword;
-                CharSequence text2 = binding8.tieConfirmPassword.getText();
+                EditText editText9 = fragment.binding.tieConfirmPassword;
+                CharSequence text2 = fragment.binding.tieConfirmPassword.getText();
                 editText9.setSelection(text2 != null ? text2.length() : 0);
                 break;
         }
