@@ -14,8 +14,8 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
     public final int mode;
     public final ResetPasswordFragment fragment;
 
-    public PasswordVisibilityToggleListener(ResetPasswordFragment resetPasswordFragment, int i) {
-        this.mode = i;
+    public PasswordVisibilityToggleListener(ResetPasswordFragment resetPasswordFragment, int mode) {
+        this.mode = mode;
         this.fragment = resetPasswordFragment;
     }
 
@@ -33,11 +33,11 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
                     fragment.confirmValidationEnabled = true;
                     fragment.binding.tieNewPassword.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
                 }
-                EditText editText4 = fragment.binding.tieNewPassword;
+                EditText newPasswordInput = fragment.binding.tieNewPassword;
                 CharSequence text = fragment.binding.tieNewPassword.getText();
                 // Changing the transformation resets the cursor, so it is moved back to the end of
                 // the text; an empty field gives position 0.
-                editText4.setSelection(text != null ? text.length() : 0);
+                newPasswordInput.setSelection(text != null ? text.length() : 0);
                 break;
             default:
                 // fieldsValidated serves as the visible-state flag for the confirm input in the
@@ -49,9 +49,9 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
                     fragment.fieldsValidated = true;
                     fragment.binding.tieConfirmPassword.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
                 }
-                EditText editText9 = fragment.binding.tieConfirmPassword;
-                CharSequence text2 = fragment.binding.tieConfirmPassword.getText();
-                editText9.setSelection(text2 != null ? text2.length() : 0);
+                EditText confirmPasswordInput = fragment.binding.tieConfirmPassword;
+                CharSequence confirmText = fragment.binding.tieConfirmPassword.getText();
+                confirmPasswordInput.setSelection(confirmText != null ? confirmText.length() : 0);
                 break;
         }
     }
