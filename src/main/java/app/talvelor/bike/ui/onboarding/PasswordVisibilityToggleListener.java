@@ -1,10 +1,7 @@
 package app.talvelor.bike.ui.onboarding;
 
-import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-
-import app.talvelor.bike.customView.MaskPasswordTransformationMethod;
 
 /**
  * Toggles masking for one password field: mode 0 acts on the password input, other values on the
@@ -28,10 +25,10 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
                 // input: true means currently shown, so a click masks it.
                 if (fragment.confirmValidationEnabled) {
                     fragment.confirmValidationEnabled = false;
-                    fragment.binding.tieNewPassword.setTransformationMethod((MaskPasswordTransformationMethod) fragment.maskPasswordTransformation.getValue());
+                    fragment.binding.tieNewPassword.setTransformationMethod(fragment.maskPasswordTransformation.getValue());
                 } else {
                     fragment.confirmValidationEnabled = true;
-                    fragment.binding.tieNewPassword.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
+                    fragment.binding.tieNewPassword.setTransformationMethod(fragment.hideReturnsTransformation.getValue());
                 }
                 EditText newPasswordInput = fragment.binding.tieNewPassword;
                 CharSequence text = fragment.binding.tieNewPassword.getText();
@@ -44,10 +41,10 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
                 // same way.
                 if (fragment.fieldsValidated) {
                     fragment.fieldsValidated = false;
-                    fragment.binding.tieConfirmPassword.setTransformationMethod((MaskPasswordTransformationMethod) fragment.maskPasswordTransformation.getValue());
+                    fragment.binding.tieConfirmPassword.setTransformationMethod(fragment.maskPasswordTransformation.getValue());
                 } else {
                     fragment.fieldsValidated = true;
-                    fragment.binding.tieConfirmPassword.setTransformationMethod((HideReturnsTransformationMethod) fragment.hideReturnsTransformation.getValue());
+                    fragment.binding.tieConfirmPassword.setTransformationMethod(fragment.hideReturnsTransformation.getValue());
                 }
                 EditText confirmPasswordInput = fragment.binding.tieConfirmPassword;
                 CharSequence confirmText = fragment.binding.tieConfirmPassword.getText();
