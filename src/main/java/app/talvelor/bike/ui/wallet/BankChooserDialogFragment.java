@@ -144,7 +144,7 @@ public class BankChooserDialogFragment extends BaseDialog implements AdapterList
     }
 
     @Override
-    public void onItemAction(int i, int i2, @NotNull String s, @NotNull String s2, boolean z) {
+    public void onItemAction(int position, int id, @NotNull String url, @NotNull String title, boolean isViewed) {
 
     }
 }
