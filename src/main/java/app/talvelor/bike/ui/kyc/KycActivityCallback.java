@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.kyc;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -38,12 +39,11 @@ public final class KycActivityCallback implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 Intent intent = result.getData();
                 int resultCode = result.getResultCode();
-                // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; any other code is ignored
-                // unless it is 204.
-                if (resultCode != -1) {
-                    if (resultCode != 0) {
-                        // 204 is the cropper's error result
-                        if (resultCode == 204) {
+                // Any code other than RESULT_OK and RESULT_CANCELED is ignored unless it is the
+                // cropper's error result.
+                if (resultCode != Activity.RESULT_OK) {
+                    if (resultCode != Activity.RESULT_CANCELED) {
+                        if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                             CropImage.getActivityResult(intent).error.printStackTrace();
                         }
                     } else {
