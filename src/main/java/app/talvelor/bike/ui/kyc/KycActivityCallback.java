@@ -24,16 +24,15 @@ public final class KycActivityCallback implements ActivityResultCallback {
     public final int callbackType;
     public final KycActivity activity;
 
-    public KycActivityCallback(KycActivity kycActivity, int i) {
-        this.callbackType = i;
+    public KycActivityCallback(KycActivity kycActivity, int callbackType) {
+        this.callbackType = callbackType;
         this.activity = kycActivity;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        int i = this.callbackType;
         KycActivity kycActivity = this.activity;
-        switch (i) {
+        switch (this.callbackType) {
             case 0:
                 // Result of the crop screen
                 ActivityResult result = (ActivityResult) obj;
@@ -63,8 +62,8 @@ public final class KycActivityCallback implements ActivityResultCallback {
                         // selectedDocument must be non-null here; a failure is only printed and
                         // the upload is not retried.
                         kycActivity.getKycViewModel().updateDocumentFile(kycActivity.selectedImageUri, kycActivity.documentType, kycActivity.selectedDocument.getNationalIdentityCardId(), kycActivity.selectedDocument, kycActivity.selectedGroup);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 return;
