@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.onboarding;
 
+import android.content.pm.PackageManager;
+
 import androidx.core.content.ContextCompat;
 
 import app.talvelor.bike.R;
@@ -34,10 +36,10 @@ public final class OnBoardingMapReadyCallback implements OnMapReadyCallback {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
                 KotlinUtility.INSTANCE.getClass();
                 // Set up the map only when fine or coarse location is granted
-                if (ContextCompat.checkSelfPermission(onBoardingActivity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                        || ContextCompat.checkSelfPermission(onBoardingActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(onBoardingActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(onBoardingActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     googleMap.setMyLocationEnabled(true);
-                    googleMap.setMapType(1);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     googleMap.setMinZoomPreference(10.0f);
                     // A style that fails to load is logged, and the map keeps the default style.
                     try {
