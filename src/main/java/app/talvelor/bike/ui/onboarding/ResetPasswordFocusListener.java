@@ -19,11 +19,9 @@ public final class ResetPasswordFocusListener implements View.OnFocusChangeListe
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        int position = this.mode;
         ResetPasswordFragment fragment = this.fragment;
-        switch (position) {
+        switch (this.mode) {
             case 0:
-                ResetPasswordFragment.Companion companion = ResetPasswordFragment.Companion;
                 if (z) {
                     fragment.logEventName("ONBD-RES-PSWD_ENTER-PSWD_FORM");
                 }
@@ -37,7 +35,6 @@ public final class ResetPasswordFocusListener implements View.OnFocusChangeListe
                 }
                 break;
             default:
-                ResetPasswordFragment.Companion companion2 = ResetPasswordFragment.Companion;
                 // The confirm field only logs when it gains focus; losing focus triggers no
                 // validation.
                 if (z) {
