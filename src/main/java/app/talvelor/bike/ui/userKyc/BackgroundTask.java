@@ -40,9 +40,8 @@ public final class BackgroundTask implements Callable {
 
     @Override
     public final Object call() throws IOException {
-        int i = this.taskType;
         // The task type selects which target/argument pair is handled
-        switch (i) {
+        switch (this.taskType) {
             case 0 -> {
                 UploadIDCardFragment uploadIDCardFragment = (UploadIDCardFragment) this.taskTarget;
                 byte[] imageBytes = (byte[]) this.taskArg;
@@ -53,8 +52,7 @@ public final class BackgroundTask implements Callable {
                 // Taken after decoding so the timestamp reflects when the image became available.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
 
-                InputImage inputImage = InputImage.fromBitmap(bitmap, 0);
-                return inputImage;
+                return InputImage.fromBitmap(bitmap, 0);
             }
             case 3 -> {
                 FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.taskTarget;
