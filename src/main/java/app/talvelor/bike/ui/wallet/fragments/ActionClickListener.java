@@ -59,17 +59,14 @@ public class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 WynnTokenActivity wynnTokenActivity = (WynnTokenActivity) target;
-                int i = WynnTokenActivity.DEFAULT_CODE;
                 wynnTokenActivity.onBackPressed();
                 return;
             case 3:
                 ContactSelectionBottomSheetFragment contactSelectionBottomSheetFragment = (ContactSelectionBottomSheetFragment) target;
-                ContactSelectionBottomSheetFragment.Companion companion = ContactSelectionBottomSheetFragment.Companion;
                 contactSelectionBottomSheetFragment.dismiss();
                 return;
             case 4:
                 WynnQrPopup wynnQrPopup = (WynnQrPopup) target;
-                int popupCode = WynnQrPopup.DEFAULT_CODE;
                 ((ClipboardManager) wynnQrPopup.requireActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("QrCode", wynnQrPopup.qrCode));
                 Toast.makeText(wynnQrPopup.requireContext(), "Code copied", Toast.LENGTH_SHORT).show();
                 return;

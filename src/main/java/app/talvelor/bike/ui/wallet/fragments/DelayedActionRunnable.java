@@ -19,16 +19,13 @@ public class DelayedActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        int i = type;
         YuluMoneyDetailsFragment yuluMoneyDetailsFragment = this.fragment;
-        switch (i) {
+        switch (type) {
             case 0:
-                YuluMoneyDetailsFragment.Companion companion = YuluMoneyDetailsFragment.Companion;
                 // Null is passed through as the page-data argument.
                 yuluMoneyDetailsFragment.loadPageData(null);
                 return;
             default:
-                YuluMoneyDetailsFragment.Companion detailsCompanion = YuluMoneyDetailsFragment.Companion;
                 if (yuluMoneyDetailsFragment.getArguments() != null) {
                     boolean showTxnDialog = false;
                     String payOutUrl = null;
