@@ -24,9 +24,9 @@ public final class OnBoardingMapReadyCallback implements OnMapReadyCallback {
     public final int caseId;
     public final Object target;
 
-    public OnBoardingMapReadyCallback(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public OnBoardingMapReadyCallback(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

@@ -12,22 +12,22 @@ public final class ResetPasswordFocusListener implements View.OnFocusChangeListe
     public final int mode;
     public final ResetPasswordFragment fragment;
 
-    public ResetPasswordFocusListener(ResetPasswordFragment resetPasswordFragment, int i) {
-        this.mode = i;
+    public ResetPasswordFocusListener(ResetPasswordFragment resetPasswordFragment, int mode) {
+        this.mode = mode;
         this.fragment = resetPasswordFragment;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         ResetPasswordFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
-                if (z) {
+                if (hasFocus) {
                     fragment.logEventName("ONBD-RES-PSWD_ENTER-PSWD_FORM");
                 }
                 // Validation of the password starts on its first loss of focus and stays enabled
                 // afterwards, so errors are not shown while typing for the first time.
-                if (!z) {
+                if (!hasFocus) {
                     fragment.passwordValidationEnabled = true;
                     FragmentResetPasswordBinding fragmentResetPasswordBinding = fragment.binding;
                     fragment.validatePassword(fragmentResetPasswordBinding.tilNewPassword,
@@ -37,7 +37,7 @@ public final class ResetPasswordFocusListener implements View.OnFocusChangeListe
             default:
                 // The confirm field only logs when it gains focus; losing focus triggers no
                 // validation.
-                if (z) {
+                if (hasFocus) {
                     fragment.logEventName("ONBD-RES-PSWD_CONFIRM-PSWD_FORM");
                     break;
                 }
