@@ -8,8 +8,8 @@ import com.google.common.base.Predicate;
 public final class UserIdentityFilter implements Predicate {
     public final int predicateId;
 
-    public UserIdentityFilter(int i) {
-        this.predicateId = i;
+    public UserIdentityFilter(int predicateId) {
+        this.predicateId = predicateId;
     }
 
     /**
