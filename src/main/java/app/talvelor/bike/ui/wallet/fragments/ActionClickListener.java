@@ -24,9 +24,9 @@ public class ActionClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public ActionClickListener(Object object, int i) {
-        this.type = i;
-        this.target = object;
+    public ActionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
 

@@ -11,8 +11,8 @@ public class DelayedActionRunnable implements Runnable {
     public final int type;
     public final YuluMoneyDetailsFragment fragment;
 
-    public DelayedActionRunnable(YuluMoneyDetailsFragment fragment, int i) {
-        this.type = i;
+    public DelayedActionRunnable(YuluMoneyDetailsFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
