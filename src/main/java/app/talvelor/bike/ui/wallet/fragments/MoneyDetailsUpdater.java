@@ -26,14 +26,12 @@ public final class MoneyDetailsUpdater implements Runnable {
 
     @Override
     public final void run() {
-        YuluMoneyDetailsFragment.Companion companion = YuluMoneyDetailsFragment.Companion;
         if (active) {
             Double d = amount;
             if (d != null) {
                 d.doubleValue();
             }
-            Integer num = limit;
-            fragment.updateMoneyDetails(label, message, num, null);
+            fragment.updateMoneyDetails(label, message, limit, null);
         }
     }
 }
