@@ -279,18 +279,15 @@ internal class OtpVerificationScreenOtpVerificationScreenClosure9
 
             // Each float is read here, in the outer column, so a change to any of the three
             // recomposes the progress bar.
-            val p = progress1
-            val p1 = progress2
-            val p2 = progress3
             val ctaText = onTimeText.value
 
             // The button is enabled only while disableButton is true, so that flag is effectively
             // an enable flag. Taps within 1000 ms of the previous one are dropped by
             // debounceClick, which keeps the OTP from being submitted twice.
             CustomLinearProgressBar(
-                firstProgress = p.floatValue,
-                secondProgress = p1.floatValue,
-                thirdProgress = p2.floatValue,
+                firstProgress = progress1.floatValue,
+                secondProgress = progress2.floatValue,
+                thirdProgress = progress3.floatValue,
                 primaryText = ctaText,
                 secondaryText = orderDetails.value?.cta_text_name
                     ?: "",
