@@ -80,9 +80,9 @@ class ResetPasswordFragment : KotlinBaseOperationFragmentViewModel<ResetPassword
             binding.tvResetErrorMessage.visibility = View.VISIBLE
             return
         } else {
-            val pass1 = binding.tieNewPassword.text.toString()
-            val pass2 = binding.tieConfirmPassword.text.toString()
-            val equal = pass1 == pass2
+            val newPassword = binding.tieNewPassword.text.toString()
+            val confirmPassword = binding.tieConfirmPassword.text.toString()
+            val equal = newPassword == confirmPassword
             // On a mismatch nothing is shown until the confirm field has content, so typing the
             // first password alone does not show "did not match".
             if (!equal) {
