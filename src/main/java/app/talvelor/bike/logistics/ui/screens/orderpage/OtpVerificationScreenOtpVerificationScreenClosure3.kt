@@ -36,10 +36,10 @@ internal class OtpVerificationScreenOtpVerificationScreenClosure3(
                 ?.order_earning_details?.order_earning ?: "0"
         )
         // The list is cleared before addAll, so a repeated run does not add the same items again.
-        orderDetails.value?.order_details?.order_items?.let { it1 ->
+        orderDetails.value?.order_details?.order_items?.let { newItems ->
             orderItems.clear()
             orderItems.addAll(
-                it1
+                newItems
             )
         }
 

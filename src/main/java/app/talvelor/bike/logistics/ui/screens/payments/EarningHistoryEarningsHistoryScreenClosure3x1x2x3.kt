@@ -40,12 +40,12 @@ class EarningHistoryEarningsHistoryScreenClosure3x1x2x3(
         // The load-more button is shown until the tab has reached its end
         if (loader == null || !loader) {
             val modifier = Modifier
-            val dP = modifier.then(Modifier.height(64.dp))
+            val spacerModifier = modifier.then(Modifier.height(64.dp))
 
-            Spacer(dP)
+            Spacer(spacerModifier)
             // Both modifiers build on the bare Modifier, so the 52dp bottom padding applies only
             // to the button.
-            val modifier1 = modifier.then(Modifier.padding(bottom = 52.dp))
+            val buttonModifier = modifier.then(Modifier.padding(bottom = 52.dp))
             Button(
                 onClick = {
                     Utility.vibrate(context)
@@ -63,7 +63,7 @@ class EarningHistoryEarningsHistoryScreenClosure3x1x2x3(
                         )
                     }
                 },
-                modifier = with(thisColumn) { modifier1.align(Alignment.CenterHorizontally) },
+                modifier = with(thisColumn) { buttonModifier.align(Alignment.CenterHorizontally) },
                 colors = ButtonDefaults.buttonColors(
                     AppColors.buttonContainerColor,
                     AppColors.buttonContentColor
