@@ -7,11 +7,11 @@ import androidx.compose.ui.unit.Dp
 import app.talvelor.bike.ui.theme.AppColors
 
 internal object AcceptOrderScreenSmoothCountdownProgressIndicatorClosure4 : (DrawScope) -> Unit {
-    override fun invoke(p1: DrawScope) {
+    override fun invoke(drawScope: DrawScope) {
         // Draws the stop indicator with Hairline size and Butt cap, keeping it minimal; only its
         // color comes from the app theme.
         ProgressIndicatorDefaults.drawStopIndicator(
-            p1,
+            drawScope,
             Dp.Hairline,
             AppColors.stopIndicatorColor,
             StrokeCap.Butt

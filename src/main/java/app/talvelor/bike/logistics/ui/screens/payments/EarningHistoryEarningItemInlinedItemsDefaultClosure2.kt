@@ -8,9 +8,9 @@ class EarningHistoryEarningItemInlinedItemsDefaultClosure2(
     val items: List<Transaction>
 ) : (Int) -> Any? {
     /**
-     * Maps a list index to the caller's key; p1 must be within items' bounds.
+     * Maps a list index to the caller's key; index must be within items' bounds.
      */
-    override fun invoke(p1: Int): Any? {
-        return _key(items[p1])
+    override fun invoke(index: Int): Any? {
+        return _key(items[index])
     }
 }

@@ -11,7 +11,7 @@ class EarningHistoryEarningItemInlinedItemsDefaultClosure3(
      * Maps a list index to the caller's content type, so rows of the same type can reuse
      * compositions.
      */
-    override fun invoke(p1: Int): Any? {
-        return _contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return _contentType(items[index])
     }
 }

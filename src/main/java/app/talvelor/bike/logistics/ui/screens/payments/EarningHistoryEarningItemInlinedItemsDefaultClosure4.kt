@@ -10,12 +10,12 @@ class EarningHistoryEarningItemInlinedItemsDefaultClosure4(
     private val items: List<Transaction>
 ) : @Composable (LazyItemScope, Int) -> Unit {
     /**
-     * Draws one transaction row at index p2, falling back to the earnings drawable when the icon
+     * Draws one transaction row at the given index, falling back to the earnings drawable when the icon
      * is absent; no click handler is passed.
      */
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
-        val item = items[p2]
+    override fun invoke(itemScope: LazyItemScope, index: Int) {
+        val item = items[index]
         OrderItem(
             itemTitle = item.icon,
             image = R.drawable.ds_earning,

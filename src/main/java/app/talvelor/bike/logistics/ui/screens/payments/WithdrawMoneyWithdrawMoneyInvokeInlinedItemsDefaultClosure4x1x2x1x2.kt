@@ -6,9 +6,9 @@ class WithdrawMoneyWithdrawMoneyInvokeInlinedItemsDefaultClosure4x1x2x1x2(
     private val items: List<Any?>,
 ) : Function1<Int, Any?> {
     /**
-     * Throws IndexOutOfBoundsException if p1 is outside items; callers must pass a valid index.
+     * Throws IndexOutOfBoundsException if index is outside items; callers must pass a valid index.
      */
-    override fun invoke(p1: Int): Any? {
-        return key(items[p1])
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
     }
 }
