@@ -8,5 +8,5 @@ class KycLandingScreenLandingScreenContentInvokeInlinedItemsIndexedDefaultClosur
     /**
      * Looks up the item at the given index, so the index must be within the items list.
      */
-    override fun invoke(p1: Int): Any = key(p1, items[p1])
+    override fun invoke(index: Int): Any = key(index, items[index])
 }
