@@ -27,7 +27,6 @@ public final class CountryDialogAction implements Runnable {
         UserExistsFragmentV2 fragment = this.fragment;
         switch (action) {
             case 0: {
-                int defaultCode = UserExistsFragmentV2.defaultCode;
                 // Showing a dialog from a detached fragment would fail, so nothing runs once the
                 // fragment is removed, and the view stays disabled.
                 if (fragment.isAdded()) {
@@ -46,7 +45,6 @@ public final class CountryDialogAction implements Runnable {
                 return;
             }
             case 1: {
-                int defaultCode = UserExistsFragmentV2.defaultCode;
                 if (fragment.isAdded()) {
                     view.setEnabled(true);
                     return;
@@ -54,7 +52,6 @@ public final class CountryDialogAction implements Runnable {
                 return;
             }
             case 2: {
-                int defaultCode = UserExistsFragmentV2.defaultCode;
                 if (fragment.isAdded()) {
                     try {
                         if (!fragment.getCountryCodeDialog().isAdded()) {
@@ -69,7 +66,6 @@ public final class CountryDialogAction implements Runnable {
                 return;
             }
             case 3: {
-                int defaultCode = UserExistsFragmentV2.defaultCode;
                 if (fragment.isAdded()) {
                     view.setEnabled(true);
                     return;
@@ -77,7 +73,6 @@ public final class CountryDialogAction implements Runnable {
                 return;
             }
             default: {
-                int defaultCode = UserExistsFragmentV2.defaultCode;
                 if (fragment.isAdded()) {
                     view.setEnabled(true);
                     return;

@@ -2,8 +2,6 @@ package app.talvelor.bike.ui.onboarding;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 /**
  * Re-enables a view after a delay, unless the fragment has been detached by then.
  */
@@ -23,15 +21,13 @@ public final class DelayedEnableRunnable implements Runnable {
         // Both branches behave the same; the action value does not change the outcome.
         switch (action) {
             case LoginOptionFragment.DEFAULT_CODE:
-                Fragment fragment = this.fragment;
                 // The isAdded check avoids touching views of a fragment that is no longer
                 // attached.
-                if (fragment.isAdded())
+                if (this.fragment.isAdded())
                     this.view.setEnabled(true);
                 return;
             default:
-                Fragment defaultFrag= this.fragment;
-                if (defaultFrag.isAdded())
+                if (this.fragment.isAdded())
                     this.view.setEnabled(true);
                 return;
         }

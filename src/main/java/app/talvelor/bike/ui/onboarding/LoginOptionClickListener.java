@@ -28,32 +28,30 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                 fragment.logEventName("ONBD-TR-CALL_ENTER-MOBILE_FORM");
                 return;
             case 1:
-                LoginOptionFragment dropDownFragment=fragment;
-                dropDownFragment.logEventName("ONBD-TR-CALL_COUNTRY-CODE_DROP-DOWN");
+                fragment.logEventName("ONBD-TR-CALL_COUNTRY-CODE_DROP-DOWN");
                 // Disabled before showing the dialog so a second tap cannot open another picker.
                 view.setEnabled(false);
                 try {
-                    DialogFragment dialogFragment = new CountryCodeDialog(dropDownFragment);
+                    DialogFragment dialogFragment = new CountryCodeDialog(fragment);
                     dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
-                    dialogFragment.show(dropDownFragment.getChildFragmentManager(), CountryCodeDialog.class.getName());
+                    dialogFragment.show(fragment.getChildFragmentManager(), CountryCodeDialog.class.getName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Re-enable the view shortly after to avoid double taps
-                new Handler().postDelayed(new DelayedEnableRunnable(dropDownFragment,view,1), 500);
+                new Handler().postDelayed(new DelayedEnableRunnable(fragment,view,1), 500);
                 return;
             default:
-                LoginOptionFragment defaultFragment=fragment;
                 view.setEnabled(false);
                 try {
-                    DialogFragment dialogFragment = new CountryCodeDialog(defaultFragment);
+                    DialogFragment dialogFragment = new CountryCodeDialog(fragment);
                     dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
-                    dialogFragment.show(defaultFragment.getChildFragmentManager(), CountryCodeDialog.class.getName());
+                    dialogFragment.show(fragment.getChildFragmentManager(), CountryCodeDialog.class.getName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Same 500 ms re-enable as the dropdown branch, but without the analytics event.
-                new Handler().postDelayed(new DelayedEnableRunnable(defaultFragment,view,0), 500);
+                new Handler().postDelayed(new DelayedEnableRunnable(fragment,view,0), 500);
                 return;
         }
     }
