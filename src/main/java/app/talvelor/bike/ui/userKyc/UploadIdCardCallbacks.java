@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.userKyc;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -41,8 +43,7 @@ public final class UploadIdCardCallbacks implements ActivityResultCallback, Cons
         // The crop result is read from the returned intent; a cancelled or failed crop yields no
         // further work.
         CropImage.ActivityResult cropResult = CropImage.getActivityResult(result.getData());
-        // -1 is the RESULT_OK code of the crop activity
-        if (cropResult != null && result.getResultCode() == -1) {
+        if (cropResult != null && result.getResultCode() == Activity.RESULT_OK) {
             // Handling the cropped image is moved off the calling thread.
             new Thread(new DispatchRunnable(7, uploadIDCardFragment, cropResult)).start();
         }
