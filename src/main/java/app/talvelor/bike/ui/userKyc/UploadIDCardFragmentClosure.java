@@ -50,9 +50,9 @@ class UploadIDCardFragmentClosure implements Callback<BaseResponse> {
             Type currentKycDetailsObjectType = new UploadIDCardFragmentClosure1x1().getType();
             // The body's "data" member must be a JSON array and "signed_url" a JSON object; any
             // other shape throws here.
-            this.fragment.selectedImages = (ArrayList)(new Gson()).fromJson(((BaseResponse)response.body()).getData().get("data").getAsJsonArray(), currentKycDetailsObjectType);
+            this.fragment.selectedImages = (ArrayList)(new Gson()).fromJson(response.body().getData().get("data").getAsJsonArray(), currentKycDetailsObjectType);
             Type type = new UploadIDCardFragmentClosure1x2().getType();
-            KycUrlResponse kycUrlResponse = (KycUrlResponse)(new Gson()).fromJson(((BaseResponse)response.body()).getData().get("signed_url").getAsJsonObject(), type);
+            KycUrlResponse kycUrlResponse = (KycUrlResponse)(new Gson()).fromJson(response.body().getData().get("signed_url").getAsJsonObject(), type);
             this.fragment.kycUrlResponse = kycUrlResponse;
             // Locale.ENGLISH keeps the format call independent of the device locale; only the card
             // name fills the %s.
