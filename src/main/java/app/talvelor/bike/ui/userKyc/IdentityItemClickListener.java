@@ -9,8 +9,6 @@ import app.talvelor.bike.interfaces.IdentitySelectedCallback;
 import app.talvelor.bike.models.UserIdentity;
 import app.talvelor.bike.models.event.EventBody;
 
-import java.util.ArrayList;
-
 /**
  * Logs the tapped identity and opens the upload screen for it, passing that card's id, name,
  * status and properties as arguments.
@@ -24,16 +22,14 @@ public final class IdentityItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        IdentityVerificationAdapter.ViewHolder viewHolder = this.viewHolder;
-        IdentitySelectedCallback callback = ((IdentityVerificationAdapter) viewHolder.getBindingAdapter()).selectedCallback;
+        IdentitySelectedCallback callback = ((IdentityVerificationAdapter) this.viewHolder.getBindingAdapter()).selectedCallback;
         int position = this.viewHolder.getAdapterPosition();
         // Assumes the adapter callback is an UploadIdCardCallbacks whose fragment is an
         // IdentityVerificationFragment; anything else throws ClassCastException.
         IdentityVerificationFragment fragment = (IdentityVerificationFragment) ((UploadIdCardCallbacks) callback).fragment;
-        ArrayList identities = fragment.identities;
         // Status maps 0 to new-upload, 1 to pending, 2 to completed, 3 to rejected, and any other
         // value to re-upload.
-        String kycStatus = ((UserIdentity) identities.get(position)).getStatus() == 0 ? "new-upload" : ((UserIdentity) fragment.identities.get(position)).getStatus() == 1 ? "pending" : ((UserIdentity) fragment.identities.get(position)).getStatus() == 2 ? "completed" : ((UserIdentity) fragment.identities.get(position)).getStatus() == 3 ? "rejected" : "re-upload";
+        String kycStatus = ((UserIdentity) fragment.identities.get(position)).getStatus() == 0 ? "new-upload" : ((UserIdentity) fragment.identities.get(position)).getStatus() == 1 ? "pending" : ((UserIdentity) fragment.identities.get(position)).getStatus() == 2 ? "completed" : ((UserIdentity) fragment.identities.get(position)).getStatus() == 3 ? "rejected" : "re-upload";
         EventBody eventBody = new EventBody();
         eventBody.setNat_id(((UserIdentity) fragment.identities.get(position)).getId());
         eventBody.setKyc_status(kycStatus);
