@@ -34,9 +34,7 @@ internal class LocationPermissionResult(
             if (!viewModel.isLocationScreenVisited()) {
                 CommonUtils.putBooleanPref(viewModel.localStorage.preferences, "LOGISTICS_LOCATION_SCREEN_VISITED", true)
             }
-            val mutableIntState = currentPermissionIndex
-            val list = permissionsList
-            val iterator = list.iterator()
+            val iterator = permissionsList.iterator()
             // Index of the first permission that is not granted yet, or -1 when all are granted
             var i = 0
             while (true) {
@@ -49,7 +47,7 @@ internal class LocationPermissionResult(
                 }
                 i++
             }
-            mutableIntState.intValue = i
+            currentPermissionIndex.intValue = i
             // -1 means nothing is left to ask, so the flow hands over to the home activity and
             // closes this one.
             if (currentPermissionIndex.intValue == -1) {

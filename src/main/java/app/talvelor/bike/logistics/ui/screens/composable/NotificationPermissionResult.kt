@@ -29,9 +29,7 @@ internal class NotificationPermissionResult(
 
     override fun invoke(it: Boolean) {
         if (it) {
-            val mutableIntState = currentPermissionIndex
-            val list = permissionsList
-            val iterator = list.iterator()
+            val iterator = permissionsList.iterator()
             // Index of the first permission that is not granted yet, or -1 when all are granted
             var i = 0
             while (true) {
@@ -44,7 +42,7 @@ internal class NotificationPermissionResult(
                 }
                 i++
             }
-            mutableIntState.intValue = i
+            currentPermissionIndex.intValue = i
             // When every permission is granted, the home activity is opened and this activity is
             // finished.
             if (currentPermissionIndex.intValue == -1) {

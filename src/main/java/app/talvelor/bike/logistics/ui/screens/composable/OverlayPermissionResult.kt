@@ -31,9 +31,7 @@ internal class OverlayPermissionResult(
         // canDrawOverlays exists only from API 23. If it is not granted, nothing happens and the
         // current index stays the same.
         if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(activity)) {
-            val mutableIntState = currentPermissionIndex
-            val list = permissionsList
-            val iterator = list.iterator()
+            val iterator = permissionsList.iterator()
             // Index of the first permission that is not granted yet, or -1 when all are granted
             var i = 0
             while (true) {
@@ -46,7 +44,7 @@ internal class OverlayPermissionResult(
                 }
                 i++
             }
-            mutableIntState.intValue = i
+            currentPermissionIndex.intValue = i
             if (currentPermissionIndex.intValue == -1) {
                 context.startActivity(Intent(context, LogisticsHomeActivity::class.java))
                 activity?.finish()
