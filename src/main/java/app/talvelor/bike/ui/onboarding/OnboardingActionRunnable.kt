@@ -22,32 +22,32 @@ class OnboardingActionRunnable(
             0 -> { (first as UserExistsFragmentV2).setButtonEnabled(second as Boolean) }
             1 -> { (first as OnBoardingFragment).onViewPosted(second as View) }
             else -> {
-                val us = first as UserStatusModel
-                val f = second as OtpVerifyFragmentV2
+                val userStatusModel = first as UserStatusModel
+                val otpFragment = second as OtpVerifyFragmentV2
                 // For forgot-password, the phone's middle is masked: "9876543210" keeps "98" and
                 // "10", giving "98********10".
-                val templatizedText = if (us.isFor == "for_forgot_password") {
+                val templatizedText = if (userStatusModel.isFor == "for_forgot_password") {
                     // Needs a phone of at least four characters, or substring throws; a null phone
                     // leaves the number out of the text.
-                    val otpPrefix = us.phone?.substring(2, us.phone.length - 2)
-                    f.binding.tvTitle.text = f.getString(R.string.OTPVerification)
+                    val otpPrefix = userStatusModel.phone?.substring(2, userStatusModel.phone.length - 2)
+                    otpFragment.binding.tvTitle.text = otpFragment.getString(R.string.OTPVerification)
                     SharedUtils.concatFourStrings(
-                        f.getString(R.string.please_enter_otp_sent), " <b>",
-                        otpPrefix?.let { us.phone?.replace(it, "********") }, "</b>"
+                        otpFragment.getString(R.string.please_enter_otp_sent), " <b>",
+                        otpPrefix?.let { userStatusModel.phone?.replace(it, "********") }, "</b>"
                     )
                 } else {
                     SharedUtils.concatFourStrings(
-                        f.getString(R.string.please_enter_otp_sent), " <b>", us.phone, "</b>"
+                        otpFragment.getString(R.string.please_enter_otp_sent), " <b>", userStatusModel.phone, "</b>"
                     )
                 }
                 // New users get the same title as the forgot-password case, even when the phone is
                 // shown unmasked.
-                if (us.isNewUser == 1) {
-                    f.binding.tvTitle.text = f.getString(R.string.OTPVerification)
+                if (userStatusModel.isNewUser == 1) {
+                    otpFragment.binding.tvTitle.text = otpFragment.getString(R.string.OTPVerification)
                 }
                 // The text carries <b> tags, so it is parsed as HTML; the flag-taking overload
                 // needs API 24 (N).
-                f.binding.tvOtpDescription.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                otpFragment.binding.tvOtpDescription.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(templatizedText, Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     @Suppress("DEPRECATION") Html.fromHtml(templatizedText)

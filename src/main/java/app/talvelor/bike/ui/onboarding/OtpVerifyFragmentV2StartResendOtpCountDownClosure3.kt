@@ -13,13 +13,13 @@ import app.talvelor.bike.R
 class OtpVerifyFragmentV2StartResendOtpCountDownClosure3(val otpVerifyFragmentV2: OtpVerifyFragmentV2, millisInFuture: Long) :
     CountDownTimer(millisInFuture, 1000) {
 
-    override fun onTick(l: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         if (otpVerifyFragmentV2.attachedContext != null && otpVerifyFragmentV2.binding?.tvOtpTime != null) {
             // Integer division floors the remaining millis, so 9,400 ms shows "00:09"; the format
             // assumes under 100 seconds remain.
-            val s = (l / 1000).toInt()
+            val seconds = (millisUntilFinished / 1000).toInt()
             otpVerifyFragmentV2.binding?.tvOtpTime?.text =
-                if (s < 10) "00:0$s" else "00:$s"
+                if (seconds < 10) "00:0$seconds" else "00:$seconds"
         }
     }
 

@@ -32,12 +32,12 @@ class ResetPasswordFragment : KotlinBaseOperationFragmentViewModel<ResetPassword
 
     companion object {
         fun newInstance(userStatusModel: UserStatusModel): ResetPasswordFragment {
-            val b = ResetPasswordFragment()
+            val fragment = ResetPasswordFragment()
             val sendData = Bundle()
             sendData.putParcelable("user_status_model", userStatusModel)
             sendData.putBoolean("from_profile_section", false)
-            b.arguments = sendData
-            return b
+            fragment.arguments = sendData
+            return fragment
         }
     }
 
