@@ -162,9 +162,9 @@ class WalletMoneyFragmentOnAddButtonClickClosure(private val fragment: WalletMon
                                 // When payment is not allowed the server message is shown in a
                                 // dialog instead.
                                 val dialog = BikeUnavailableDialog()
-                                val b = Bundle()
-                                b.putString("message", response.body()!!.message)
-                                dialog.arguments = b
+                                val args = Bundle()
+                                args.putString("message", response.body()!!.message)
+                                dialog.arguments = args
                                 dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme)
                                 dialog.show(fragment.childFragmentManager, "BikeUnlockDialog")
                             }

@@ -13,13 +13,13 @@ class YuluMoneyDetailsFragmentSetClickListenersClosure2(private val fragment: Yu
         // The event is logged before the network check, so taps are counted even when offline.
         YuluConsumerApplication.getInstance().logEvent("YM-HS_TXN-HIST_CTA-BTN")
         if (Util.isNetworkAvailable(fragment.context)) {
-            val i = Intent(
+            val intent = Intent(
                 fragment.requireActivity(),
                 ActionsActivity::class.java
             )
             // The OPEN_FRAG extra tells ActionsActivity which fragment to show on start.
-            i.putExtra("OPEN_FRAG", FragmentConstants.allTransactionsFragmentV2Name)
-            fragment.startActivity(i)
+            intent.putExtra("OPEN_FRAG", FragmentConstants.allTransactionsFragmentV2Name)
+            fragment.startActivity(intent)
         } else (fragment).showNoInternetMessage()
     }
 }
