@@ -23,7 +23,7 @@ public class IntroPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i) {
-        return (Fragment) this.fragments.get(i);
+    public final Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 }
