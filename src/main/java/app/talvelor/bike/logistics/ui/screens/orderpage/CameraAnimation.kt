@@ -16,8 +16,8 @@ suspend fun animateOrderCamera(
 ) {
     try {
         cameraPositionState.animate(cameraUpdate)
-        val factory2 = CameraUpdateFactory.scrollBy(100f, -100f)
-        cameraPositionState.animate(factory2)
+        val scrollUpdate = CameraUpdateFactory.scrollBy(100f, -100f)
+        cameraPositionState.animate(scrollUpdate)
     } catch (ex: Exception) {
         // On failure, centre the camera on the reach location instead
         ex.message

@@ -48,7 +48,7 @@ internal class OrderCancelScreenOrderCancelScreenClosure11(
     private val insetsController: WindowInsetsControllerCompat?,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
-    override fun invoke(p1: PaddingValues) {
+    override fun invoke(innerPadding: PaddingValues) {
         // The loader is drawn before the column, so when it shows it sits beneath the content that
         // follows in the same parent.
         LottieLoaderAnimation(
@@ -76,7 +76,7 @@ internal class OrderCancelScreenOrderCancelScreenClosure11(
                     )
                     .padding(
                         start = 24.dp,
-                        top = p1.calculateTopPadding() + 12.dp,
+                        top = innerPadding.calculateTopPadding() + 12.dp,
                         end = 24.dp
                     ),
                 contentAlignment = Alignment.Center

@@ -41,11 +41,11 @@ class WithdrawMoneyWithdrawMoneyClosure4x1x2x1(
     /**
      * Reads withdrawalMoneyDetails.value here, so the list is rebuilt when that State changes.
      */
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // A null response or null card list yields an empty list, so no cards render. With key
         // null, items are keyed by position, so list reordering doesn't preserve per-item
         // remembered state.
-        p1.items(
+        listScope.items(
             items = withdrawalMoneyDetails.value?.paymentStatusCardDetails ?: emptyList(),
             key = null,
             itemContent = { paymentDetail: PaymentStatusCard ->
