@@ -15,8 +15,8 @@ internal class KycLandingScreenLandingScreenContentClosure1x1(
     private val compulsoryDocuments: List<KycGroup>,
     private val onAddClicked: (KycGroup) -> Unit
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(p1: LazyListScope) {
-        p1.itemsIndexed(compulsoryDocuments){ index, item ->
+    override fun invoke(listScope: LazyListScope) {
+        listScope.itemsIndexed(compulsoryDocuments){ index, item ->
             val onAddClicked = remember(onAddClicked) {
                 { item: KycGroup ->
                     onAddClicked(item)
