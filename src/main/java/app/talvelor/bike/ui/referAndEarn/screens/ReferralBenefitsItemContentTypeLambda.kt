@@ -12,8 +12,8 @@ class ReferralBenefitsItemContentTypeLambda(
     private val contentType:Function1<ReferralBenefitModel, Any?>,
     private val `$referralBenefits`:List<ReferralBenefitModel>
 ):Lambda<Any?>(1),Function1<Int, Any?>{
-    override fun invoke(p1: Int): Any? {
-        val it = `$referralBenefits`.get(p1)
+    override fun invoke(index: Int): Any? {
+        val it = `$referralBenefits`.get(index)
         return contentType(it)
     }
 }
