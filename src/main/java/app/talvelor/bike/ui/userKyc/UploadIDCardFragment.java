@@ -561,27 +561,27 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
         RestClient.getInstance().getApi().getIdCardStatus(fetchRequest).enqueue(new UploadIDCardFragmentClosure(this));
     }
 
-    public final void updateCardStatusViews(NationalIDCard card, AppCompatTextView tvStatus, AppCompatTextView tvUpload, AppCompatImageView ivIdProfile,
+    public final void updateCardStatusViews(NationalIDCard card, AppCompatTextView tvUpload, AppCompatTextView tvStatus, AppCompatImageView ivIdProfile,
                                        String url) {
         // Status 3 shows the "needs reupload" text and "failed". Status 1 shows "pending". Every
         // other value shows "success".
         int status = getCardStatus(card);
 
         if (status == 3) {
+            tvUpload.setVisibility(View.VISIBLE);
+            tvStatus.setText(getString(R.string.failed));
+            tvStatus.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.appRedColor)));
             tvStatus.setVisibility(View.VISIBLE);
-            tvUpload.setText(getString(R.string.failed));
-            tvUpload.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.appRedColor)));
-            tvUpload.setVisibility(View.VISIBLE);
         } else if (status == 1) {
-            tvStatus.setVisibility(View.GONE);
-            tvUpload.setText(getString(R.string.pending));
-            tvUpload.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.appLightYellowColor)));
-            tvUpload.setVisibility(View.VISIBLE);
+            tvUpload.setVisibility(View.GONE);
+            tvStatus.setText(getString(R.string.pending));
+            tvStatus.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.appLightYellowColor)));
+            tvStatus.setVisibility(View.VISIBLE);
         } else {
-            tvStatus.setVisibility(View.GONE);
-            tvUpload.setText(getString(R.string.success));
-            tvUpload.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.appLightGreenColor)));
-            tvUpload.setVisibility(View.VISIBLE);
+            tvUpload.setVisibility(View.GONE);
+            tvStatus.setText(getString(R.string.success));
+            tvStatus.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.appLightGreenColor)));
+            tvStatus.setVisibility(View.VISIBLE);
         }
 
         loadImage(ivIdProfile, url);
