@@ -392,9 +392,9 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
                     // padding limits the plaintext to the key size in bytes minus 11, for example
                     // 245 bytes for a 2048-bit key. Longer input makes doFinal throw.
                     byte[] publicBytes = Base64.decode(publicKeyStr.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-                    X509EncodedKeySpec keySpec_ = new X509EncodedKeySpec(publicBytes);
+                    X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicBytes);
                     KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-                    PublicKey pubKey = keyFactory.generatePublic(keySpec_);
+                    PublicKey pubKey = keyFactory.generatePublic(keySpec);
                     cipher.init(Cipher.ENCRYPT_MODE, pubKey);
                     String encryptedString = Base64.encodeToString(
                             cipher.doFinal(dataToEncrypt_.getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT
@@ -484,29 +484,29 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
         // Fresco must be initialized before any Drawee view is used.
         Fresco.initialize(requireContext());
 
-        UploadIDCardFragmentClosure5 clickableSpan1 = new UploadIDCardFragmentClosure5(this);
+        UploadIDCardFragmentClosure5 termsSpan = new UploadIDCardFragmentClosure5(this);
 
-        UploadIDCardFragmentClosure6 clickableSpan2 = new UploadIDCardFragmentClosure6(this);
+        UploadIDCardFragmentClosure6 privacySpan = new UploadIDCardFragmentClosure6(this);
 
         String tcString = getString(R.string.by_continuing_you_accept_our_terms_amp_conditions_and_privacy_policy);
         SpannableString ss = new SpannableString(tcString);
         // If the translated string lacks "T&C" or "Privacy Policy", indexOf returns -1 and setSpan
         // throws on a negative start.
-        int start1 = tcString.indexOf("T&C");
-        int end1 = start1 + "T&C".length();
-        int start2 = tcString.indexOf("Privacy Policy");
-        int end2 = start2 + "Privacy Policy".length();
-        ss.setSpan(clickableSpan1, start1, end1, 0);
-        ss.setSpan(clickableSpan2, start2, end2, 0);
+        int termsStart = tcString.indexOf("T&C");
+        int termsEnd = termsStart + "T&C".length();
+        int privacyStart = tcString.indexOf("Privacy Policy");
+        int privacyEnd = privacyStart + "Privacy Policy".length();
+        ss.setSpan(termsSpan, termsStart, termsEnd, 0);
+        ss.setSpan(privacySpan, privacyStart, privacyEnd, 0);
 
         BackgroundColorSpan span = new BackgroundColorSpan(ContextCompat.getColor(requireContext(), R.color.white));
         ss.setSpan(span, 0, ss.length(), 0);
 
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.c_app_blue)), start1, end1, 0);
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.c_app_blue)), start2, end2, 0);
+        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.c_app_blue)), termsStart, termsEnd, 0);
+        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.c_app_blue)), privacyStart, privacyEnd, 0);
 
-        ss.setSpan(new StyleSpan(Typeface.BOLD), start1, end1, 0);
-        ss.setSpan(new StyleSpan(Typeface.BOLD), start2, end2, 0);
+        ss.setSpan(new StyleSpan(Typeface.BOLD), termsStart, termsEnd, 0);
+        ss.setSpan(new StyleSpan(Typeface.BOLD), privacyStart, privacyEnd, 0);
 
         tv_I_understand.setText(ss);
         tv_I_understand.setMovementMethod(LinkMovementMethod.getInstance());
@@ -609,7 +609,7 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
     }
 
     public final void showImagePreview(String type) {
-        Bundle b = new Bundle();
+        Bundle args = new Bundle();
 
         if (imageShowDialog == null) {
             imageShowDialog = new ImageShowDailog();
@@ -637,8 +637,8 @@ public class UploadIDCardFragment extends BaseFragment implements OnImageOptionS
 
         // With no image for this type, the preview is not opened.
         if (imgUrl != null) {
-            b.putString("id_url", imgUrl);
-            imageShowDialog.setArguments(b);
+            args.putString("id_url", imgUrl);
+            imageShowDialog.setArguments(args);
             imageShowDialog.show(getChildFragmentManager(), imageShowDialog.getClass().getName());
         }
 
