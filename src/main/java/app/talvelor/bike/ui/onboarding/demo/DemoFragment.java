@@ -31,8 +31,7 @@ public final class DemoFragment extends Fragment {
         AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_continue);
         if (button != null) {
             this.binding = new FragmentDemoBinding((ConstraintLayout) inflate, button);
-            ConstraintLayout constraintLayout = binding.rootLayout;
-            return constraintLayout;
+            return binding.rootLayout;
         }
         // Uses the resource name of btn_continue, so the error says which required view is
         // missing.
