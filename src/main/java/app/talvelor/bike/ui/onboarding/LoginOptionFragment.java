@@ -116,8 +116,7 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
                                                             // Only ten of the looked-up views go into the
                                                             // binding; the rest are checked for presence but not
                                                             // kept.
-                                                            FragmentLoginOptionBottomSheetBinding binding = new FragmentLoginOptionBottomSheetBinding((ConstraintLayout) inflate,etMobile, ivCountryFlag, llCountryCodeLoginOption, tvCountryCodeLoginOption, tvLoginReferralMessage, tvOr, tvTermsAndCondition, vieworLeft, vieworRight);
-                                                            this.binding = binding;
+                                                            this.binding = new FragmentLoginOptionBottomSheetBinding((ConstraintLayout) inflate,etMobile, ivCountryFlag, llCountryCodeLoginOption, tvCountryCodeLoginOption, tvLoginReferralMessage, tvOr, tvTermsAndCondition, vieworLeft, vieworRight);
                                                             return (ConstraintLayout) inflate;
                                                         }
                                                     }
@@ -144,12 +143,8 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
 
     @Override
     public final void initObservers() {
-        FragmentLoginOptionBottomSheetBinding binding = this.binding;
-        if (binding == null) {
-            binding = null;
-        }
         // Tapping the mobile field only logs an event; it does not change the field.
-        binding.etMobile.setOnClickListener(new LoginOptionClickListener(this,DEFAULT_CODE));
+        this.binding.etMobile.setOnClickListener(new LoginOptionClickListener(this,DEFAULT_CODE));
     }
 
     @Override
@@ -161,38 +156,18 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         String referralCodeMessage = localStorage.getReferralCodeMessage();
         if (referralCodeMessage != null) {
             if (!isAdded() || referralCodeMessage.length() == 0) {
-                FragmentLoginOptionBottomSheetBinding binding5 = this.binding;
-                if (binding5 == null) {
-                    binding5 = null;
-                }
-                binding5.tvLoginReferralMessage.setVisibility(View.GONE);
+                this.binding.tvLoginReferralMessage.setVisibility(View.GONE);
                 setVisibility = Unit.INSTANCE;
             } else {
-                FragmentLoginOptionBottomSheetBinding binding = this.binding;
-                if (binding == null) {
-                    binding= null;
-                }
-                binding.tvLoginReferralMessage.setText(referralCodeMessage);
-                FragmentLoginOptionBottomSheetBinding binding2 = this.binding;
-                if (binding2 == null) {
-                    binding2 = null;
-                }
-                binding2.tvLoginReferralMessage.setVisibility(View.VISIBLE);
+                this.binding.tvLoginReferralMessage.setText(referralCodeMessage);
+                this.binding.tvLoginReferralMessage.setVisibility(View.VISIBLE);
                 Context context = attachedContext;
                 if (context != null) {
-                    FragmentLoginOptionBottomSheetBinding binding3 = this.binding;
-                    if (binding3 == null) {
-                        binding3 = null;
-                    }
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding3.tvOr.getLayoutParams();
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.binding.tvOr.getLayoutParams();
                     // The unit is density-independent pixels, and getDimension already returns
                     // pixels, so the stored dimension is scaled by density a second time.
                     layoutParams.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, context.getResources().getDimension(R.dimen._10sdp), context.getResources().getDisplayMetrics()), 0, 0);
-                    FragmentLoginOptionBottomSheetBinding binding4 = this.binding;
-                    if (binding4 == null) {
-                        binding4 = null;
-                    }
-                    binding4.tvOr.setLayoutParams(layoutParams);
+                    this.binding.tvOr.setLayoutParams(layoutParams);
                     setVisibility = Unit.INSTANCE;
                 } else {
                     // A null result here means no context, which falls through to hiding the
@@ -206,11 +181,7 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         // Catches both the missing message and the missing context and hides the view in either
         // case.
         if (setVisibility == null) {
-            FragmentLoginOptionBottomSheetBinding binding6 = this.binding;
-            if (binding6 == null) {
-                binding6 = null;
-            }
-            binding6.tvLoginReferralMessage.setVisibility(View.GONE);
+            this.binding.tvLoginReferralMessage.setVisibility(View.GONE);
         }
         LoginOptionFragment$setTermAndConditions$termsOfUse$1 loginOptionFragment$setTermAndConditions$termsOfUse$1 = new LoginOptionFragment$setTermAndConditions$termsOfUse$1(this);
         LoginOptionFragment$setTermAndConditions$privacyPolicy$1 loginOptionFragment$setTermAndConditions$privacyPolicy$1 = new LoginOptionFragment$setTermAndConditions$privacyPolicy$1(this);
@@ -234,22 +205,12 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), termsStart, 3 + termsStart, 0);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), privacyStart, 14 + privacyStart, 0);
         }
-        FragmentLoginOptionBottomSheetBinding binding7 = this.binding;
-        if (binding7 == null) {
-            binding7 = null;
-        }
-        binding7.tvTermsAndCondition.setText(spannableString);
-        FragmentLoginOptionBottomSheetBinding binding7Nim = this.binding;
-        (binding7Nim == null ? null : binding7Nim).tvTermsAndCondition.setMovementMethod(LinkMovementMethod.getInstance());
-        FragmentLoginOptionBottomSheetBinding binding8 = this.binding;
-        if (binding8 == null) {
-            binding8 = null;
-        }
+        this.binding.tvTermsAndCondition.setText(spannableString);
+        this.binding.tvTermsAndCondition.setMovementMethod(LinkMovementMethod.getInstance());
         // Action 1 logs a dropdown event before opening the picker; action 2, on the flag, opens
         // it without logging.
-        binding8.llCountryCodeLoginOption.setOnClickListener(new LoginOptionClickListener(this,1));
-        FragmentLoginOptionBottomSheetBinding binding9 = this.binding;
-        (binding9 != null ? binding9 : null).ivCountryFlag.setOnClickListener(new LoginOptionClickListener(this,2));
+        this.binding.llCountryCodeLoginOption.setOnClickListener(new LoginOptionClickListener(this,1));
+        this.binding.ivCountryFlag.setOnClickListener(new LoginOptionClickListener(this,2));
     }
 
     /**
@@ -261,16 +222,8 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         if (countryCodeDataModel != null && isAdded()) {
             // The flag image is loaded asynchronously with rounded corners of 10.0.
             RequestCreator flagRequest = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.getCodeName())).transform(new RoundCornersTransform(10.0f));
-            FragmentLoginOptionBottomSheetBinding binding = this.binding;
-            if (binding == null) {
-                binding = null;
-            }
-            flagRequest.into(binding.ivCountryFlag);
-            FragmentLoginOptionBottomSheetBinding binding2 = this.binding;
-            if (binding2 == null) {
-                binding2 = null;
-            }
-            binding2.tvCountryCodeLoginOption.setText(countryCodeDataModel.getDialCode());
+            flagRequest.into(this.binding.ivCountryFlag);
+            this.binding.tvCountryCodeLoginOption.setText(countryCodeDataModel.getDialCode());
         }
     }
 
@@ -284,13 +237,8 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         if (countryCodeDataModel != null) {
             if (isAdded()) {
                 RequestCreator flagRequest = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.getCodeName())).transform(new RoundCornersTransform(10.0f));
-                FragmentLoginOptionBottomSheetBinding binding = this.binding;
-                if (binding == null) {
-                    binding = null;
-                }
-                flagRequest.into(binding.ivCountryFlag);
-                FragmentLoginOptionBottomSheetBinding binding2 = this.binding;
-                (binding2 != null ? binding2 : null).tvCountryCodeLoginOption.setText(countryCodeDataModel.getDialCode());
+                flagRequest.into(this.binding.ivCountryFlag);
+                this.binding.tvCountryCodeLoginOption.setText(countryCodeDataModel.getDialCode());
             }
             unit = Unit.INSTANCE;
         }else unit = null;
@@ -308,10 +256,8 @@ public final class LoginOptionFragment extends KotlinBaseOperationFragmentViewMo
         // Called by the country dialog; updates the views before storing the choice so later
         // resumes show it too.
         RequestCreator flagRequest = Picasso.get().load(CountryExtractor.Companion.getFlag(countryCodeDataModel.getCodeName())).transform(new RoundCornersTransform(10.0f));
-        FragmentLoginOptionBottomSheetBinding binding = this.binding;
-        flagRequest.into((binding == null ? null : binding).ivCountryFlag);
-        FragmentLoginOptionBottomSheetBinding binding2 = this.binding;
-        (binding2 != null ? binding2 : null).tvCountryCodeLoginOption.setText(countryCodeDataModel.getDialCode());
+        flagRequest.into(this.binding.ivCountryFlag);
+        this.binding.tvCountryCodeLoginOption.setText(countryCodeDataModel.getDialCode());
         KotlinUtility.selectedCountryCode=countryCodeDataModel;
         // Logs the chosen uppercase country name.
         Timber.e(countryCodeDataModel.getCodeNameUpper(),new Object[0]);

@@ -60,8 +60,7 @@ public final class RideUnlockedBSDialog extends BottomSheetDialogFragment {
                     if (tvTitle != null) {
                         // Only the button and description are kept in the binding; the image and
                         // title are just checked for presence.
-                        FragmentRideUnlockedBottomSheetBinding binding = new FragmentRideUnlockedBottomSheetBinding((RelativeLayout) view,btnOkGotIt,tv_description);
-                        this.binding = binding;
+                        this.binding = new FragmentRideUnlockedBottomSheetBinding((RelativeLayout) view,btnOkGotIt,tv_description);
                         return (RelativeLayout) view;
                     }
                 }
@@ -73,17 +72,9 @@ public final class RideUnlockedBSDialog extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentRideUnlockedBottomSheetBinding binding = this.binding;
-        if (binding == null) {
-            binding = null;
-        }
-        binding.tvDescription.setText(description);
-        FragmentRideUnlockedBottomSheetBinding binding2 = this.binding;
-        if (binding2 == null) {
-            binding2 = null;
-        }
+        this.binding.tvDescription.setText(description);
         // The button closes the sheet only after its press animation finishes, not right on touch.
-        binding2.btnOkGotIt.setOnTouchListener(new RideUnlockedBSDialog$onViewCreated$1(this));
+        this.binding.btnOkGotIt.setOnTouchListener(new RideUnlockedBSDialog$onViewCreated$1(this));
     }
 
     /**
