@@ -135,8 +135,7 @@ public final class OnBoardingSheetRunnable implements Runnable {
                         binding2 = null;
                     }
                     if (binding2.overlayLayout != null) {
-                        FragmentOnboardingBottomSheetBinding binding3 = fragment.binding;
-                        (binding3 != null ? binding3 : null).overlayLayout.getRoot().setVisibility(View.GONE);
+                        fragment.binding.overlayLayout.getRoot().setVisibility(View.GONE);
                         return;
                     }
                     return;

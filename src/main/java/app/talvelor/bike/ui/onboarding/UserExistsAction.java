@@ -76,13 +76,10 @@ public final class UserExistsAction implements Runnable {
                     spannableString.setSpan(new StyleSpan(Typeface.BOLD), termsStart, termsEnd, 0);
                     spannableString.setSpan(new StyleSpan(Typeface.BOLD), privacyStart, privacyEnd, 0);
                 }
-                FragmentUserExistsBottomSheetBinding termsBinding = fragment.binding;
                 // A null binding is not guarded here, so this line throws if the view has already
                 // been destroyed.
-                FragmentUserExistsBottomSheetBinding termsTextBinding = termsBinding == null ? null : termsBinding;
-                termsTextBinding.tvTermsConditions.setText(spannableString);
-                FragmentUserExistsBottomSheetBinding movementBinding = fragment.binding;
-                (movementBinding != null ? movementBinding : missingBinding).tvTermsConditions.setMovementMethod(LinkMovementMethod.getInstance());
+                fragment.binding.tvTermsConditions.setText(spannableString);
+                fragment.binding.tvTermsConditions.setMovementMethod(LinkMovementMethod.getInstance());
                 GetPhoneNumberHintIntentRequest request = GetPhoneNumberHintIntentRequest.builder().build();
                 Task<PendingIntent> phoneNumberHintIntent = Identity.getSignInClient(fragment.requireContext()).getPhoneNumberHintIntent(request);
                 UserExistsFragmentV2$obtainUsersPhoneNumber$1 callback = new UserExistsFragmentV2$obtainUsersPhoneNumber$1(fragment);
@@ -111,14 +108,10 @@ public final class UserExistsAction implements Runnable {
                 }
                 return;
             default:
-                FragmentUserExistsBottomSheetBinding errorTextBinding = fragment.binding;
-                (errorTextBinding == null ? null : errorTextBinding).tvErrorMessage.setText(fragment.getString(R.string.make_sure_your_mobile_number_correct));
-                FragmentUserExistsBottomSheetBinding errorVisibilityBinding = fragment.binding;
-                (errorVisibilityBinding == null ? null : errorVisibilityBinding).tvErrorMessage.setVisibility(View.VISIBLE);
-                FragmentUserExistsBottomSheetBinding errorEnabledBinding = fragment.binding;
-                (errorEnabledBinding == null ? null : errorEnabledBinding).txtInpLayout.setErrorEnabled(true);
-                FragmentUserExistsBottomSheetBinding errorBinding = fragment.binding;
-                (errorBinding != null ? errorBinding : missingBinding).txtInpLayout.setError(" ");
+                fragment.binding.tvErrorMessage.setText(fragment.getString(R.string.make_sure_your_mobile_number_correct));
+                fragment.binding.tvErrorMessage.setVisibility(View.VISIBLE);
+                fragment.binding.txtInpLayout.setErrorEnabled(true);
+                fragment.binding.txtInpLayout.setError(" ");
                 return;
         }
     }
