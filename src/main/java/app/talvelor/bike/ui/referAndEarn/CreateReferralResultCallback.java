@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.referAndEarn;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -67,11 +66,7 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                 // Returning from the settings page gives no useful result data. The permission is
                 // checked again instead, and the picker opens only if it was granted there.
                 ActivityResult result = (ActivityResult) obj;
-                createReferralFragment.getClass();
-                PermissionsHelper permissionsHelper = PermissionsHelper.INSTANCE;
-                Context requireContext = createReferralFragment.requireContext();
-                permissionsHelper.getClass();
-                if (PermissionsHelper.isPermissionGranted(requireContext, "android.permission.READ_CONTACTS")) {
+                if (PermissionsHelper.isPermissionGranted(createReferralFragment.requireContext(), "android.permission.READ_CONTACTS")) {
                     createReferralFragment.pickContact();
                     break;
                 }
@@ -178,7 +173,6 @@ public final class CreateReferralResultCallback implements ActivityResultCallbac
                         if (StringsKt.startsWith(number, "+", false)) {
                             Phonenumber.PhoneNumber parsed = phoneUtil.parse(number, Locale.getDefault().getCountry());
                             String regionCode = phoneUtil.getRegionCodeForCountryCode(parsed.getCountryCode());
-                            CountryExtractor.Companion.getClass();
                             int countryFlag = CountryExtractor.Companion.getCountryFlag(regionCode);
                             Object value;
                             CreateReferralViewModel.UiState state;
