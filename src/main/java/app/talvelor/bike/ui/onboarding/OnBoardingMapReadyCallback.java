@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat;
 import app.talvelor.bike.R;
 import app.talvelor.bike.customView.tooltip.CommonUtils;
 import app.talvelor.bike.ui.testRide.TestRideFragment;
-import app.talvelor.bike.util.KotlinUtility;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -34,7 +33,6 @@ public final class OnBoardingMapReadyCallback implements OnMapReadyCallback {
         switch (this.caseId) {
             case 0:
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
-                KotlinUtility.INSTANCE.getClass();
                 // Set up the map only when fine or coarse location is granted
                 if (ContextCompat.checkSelfPermission(onBoardingActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(onBoardingActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
