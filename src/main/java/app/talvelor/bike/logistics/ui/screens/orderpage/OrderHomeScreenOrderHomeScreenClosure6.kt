@@ -52,8 +52,6 @@ internal class OrderHomeScreenOrderHomeScreenClosure6(
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     public override fun invoke(values: PaddingValues) {
-        val navController = navController
-        val logisticsSharedViewModel = logisticsSharedViewModel
         // A missing order or a null name falls back to an empty title rather than skipping the
         // Text.
         val ctaText = orderDetails.value?.cta_text_name ?: ""
