@@ -22,10 +22,7 @@ public final class CountryDialogAction implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        View view = this.view;
-        UserExistsFragmentV2 fragment = this.fragment;
-        switch (action) {
+        switch (this.action) {
             case 0: {
                 // Showing a dialog from a detached fragment would fail, so nothing runs once the
                 // fragment is removed, and the view stays disabled.

@@ -61,7 +61,6 @@ public final class OtpVerifyObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        OtpVerifyFragmentV2 fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 fragment.handleOtpTriggered((OtpTriggeredResponse) obj);

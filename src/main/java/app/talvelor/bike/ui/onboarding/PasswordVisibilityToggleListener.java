@@ -18,7 +18,6 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ResetPasswordFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 // confirmValidationEnabled is used here as the visible-state flag for the password

@@ -19,7 +19,6 @@ public final class ResetPasswordFocusListener implements View.OnFocusChangeListe
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        ResetPasswordFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 if (hasFocus) {

@@ -23,7 +23,6 @@ public final class ResetPasswordObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ResetPasswordFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 // Login success is reported both to the onboarding host and to the profile host,

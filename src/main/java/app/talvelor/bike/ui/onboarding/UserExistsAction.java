@@ -41,11 +41,9 @@ public final class UserExistsAction implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        UserExistsFragmentV2 fragment = this.fragment;
         FragmentUserExistsBottomSheetBinding missingBinding = null;
 
-        switch (action) {
+        switch (this.action) {
             case 0:
                 Context activity = fragment.getActivity();
                 // With no host activity the manager is stored as null, so later uses of it must

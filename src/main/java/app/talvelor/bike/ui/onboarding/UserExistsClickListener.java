@@ -22,7 +22,6 @@ public final class UserExistsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserExistsFragmentV2 fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 fragment.logEventName("ONBD-MOB_COUNTRY-CODE_DROP-DOWN");
