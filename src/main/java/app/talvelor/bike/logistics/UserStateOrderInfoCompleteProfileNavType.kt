@@ -21,7 +21,7 @@ class UserStateOrderInfoCompleteProfileNavType : NavType<UserStateOrderInfoRespo
      * result, returning null when the key is absent or holds another type.
      */
     override fun get(bundle: Bundle, key: String): UserStateOrderInfoResponse? =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(key, UserStateOrderInfoResponse::class.java)
         } else {
             bundle.getParcelable<Parcelable>(key) as? UserStateOrderInfoResponse

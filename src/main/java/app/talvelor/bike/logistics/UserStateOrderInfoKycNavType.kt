@@ -21,7 +21,7 @@ class UserStateOrderInfoKycNavType : NavType<UserStateOrderInfoResponse>(
      * untyped call and a safe cast, so a missing key or a value of another type yields null.
      */
     override fun get(bundle: Bundle, key: String): UserStateOrderInfoResponse? =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(key, UserStateOrderInfoResponse::class.java)
         } else {
             bundle.getParcelable<Parcelable>(key) as? UserStateOrderInfoResponse

@@ -28,7 +28,7 @@ class LogisticsPermissionChecker @Inject constructor(private val context: Contex
         ) == PackageManager.PERMISSION_GRANTED
 
         // Below API 29 this check is skipped and counts as granted.
-        val hasForegroundService = if (Build.VERSION.SDK_INT >= 29) {
+        val hasForegroundService = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContextCompat.checkSelfPermission(
                 context, Manifest.permission.FOREGROUND_SERVICE
             ) == PackageManager.PERMISSION_GRANTED

@@ -30,7 +30,7 @@ internal class OverlayPermissionResult(
     override fun invoke(activityResult: ActivityResult) {
         // canDrawOverlays exists only from API 23. If it is not granted, nothing happens and the
         // current index stays the same.
-        if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(activity)) {
             val iterator = permissionsList.iterator()
             // Index of the first permission that is not granted yet, or -1 when all are granted
             var i = 0
