@@ -113,7 +113,7 @@ public final class OtpVerifyObserver implements Observer {
                     String message = otpSentText + " <b>" + maskedEmail + "</b>";
                     // API 24 and above take the flagged fromHtml path; older versions fall back to
                     // the single-argument form.
-                    Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message);
+                    Spanned fromHtml = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message);
                     fragment.binding.tvOtpDescription.setText(fromHtml);
                 }
                 fragment.handleOtpTriggered(otpTriggeredResponse);
