@@ -28,8 +28,8 @@ internal class LocationPermissionResult(
     private val currentPermissionIndex: MutableIntState
 ) : Lambda<Unit>(1), Function1<Boolean, Unit> {
 
-    override fun invoke(it: Boolean) {
-        if (it) {
+    override fun invoke(granted: Boolean) {
+        if (granted) {
             // The visited flag is written only once, on the first grant.
             if (!viewModel.isLocationScreenVisited()) {
                 CommonUtils.putBooleanPref(viewModel.localStorage.preferences, "LOGISTICS_LOCATION_SCREEN_VISITED", true)

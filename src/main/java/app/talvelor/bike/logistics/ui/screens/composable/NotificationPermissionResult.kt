@@ -27,8 +27,8 @@ internal class NotificationPermissionResult(
     private val currentPermissionIndex: MutableIntState
 ) : Lambda<Unit>(1), Function1<Boolean, Unit> {
 
-    override fun invoke(it: Boolean) {
-        if (it) {
+    override fun invoke(granted: Boolean) {
+        if (granted) {
             val iterator = permissionsList.iterator()
             // Index of the first permission that is not granted yet, or -1 when all are granted
             var i = 0

@@ -32,10 +32,10 @@ internal class PhotoVerificationScreenPhotoVerificationScreenActivityResultRegis
     private val context: ComponentActivity,
     private val compressedImageUri: MutableState<Uri?>
 ) : (ActivityResult) -> Unit {
-    override fun invoke(it: ActivityResult) {
+    override fun invoke(result: ActivityResult) {
         Utility.sendData("force_hide_floating_button", 0L)
         // A cancelled capture leaves all state untouched, including the take_photo flag.
-        if (it.resultCode == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             // The URI was stored by the permission launcher before the camera started; if it is
             // null, nothing is shown or compressed.
             val element = uri.get()
