@@ -131,8 +131,8 @@ public final class DestinationAddressAndSourceZoneModel implements Parcelable {
         }
 
         @Override
-        public final DestinationAddressAndSourceZoneModel[] newArray(int i) {
-            return new DestinationAddressAndSourceZoneModel[i];
+        public final DestinationAddressAndSourceZoneModel[] newArray(int size) {
+            return new DestinationAddressAndSourceZoneModel[size];
         }
     }
 }

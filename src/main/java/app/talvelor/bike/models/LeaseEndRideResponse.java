@@ -382,7 +382,7 @@ public class LeaseEndRideResponse implements Parcelable {
      * Field order here fixes the byte layout the Parcel constructor expects.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Writes a presence byte first so null survives the round trip; for example, a 12.5
         // journey time writes 1 and then the float 12.5.
         if (journeyTime == null) {
@@ -418,8 +418,8 @@ public class LeaseEndRideResponse implements Parcelable {
         parcel.writeByte((byte) (coupon_used ? 1 : 0));
         parcel.writeByte((byte) (isInZone ? 1 : 0));
         // The write flags are passed on to the nested parcelables.
-        parcel.writeParcelable(couponDetails, i);
-        parcel.writeParcelable(destinationDetails, i);
+        parcel.writeParcelable(couponDetails, flags);
+        parcel.writeParcelable(destinationDetails, flags);
         parcel.writeString(fare_text_1);
         parcel.writeString(fare_text_2);
         parcel.writeString(fare_text_3);

@@ -118,7 +118,7 @@ public final class NewCouponRequest extends BaseRequest {
      * Writes only the marker int 1 and no field values.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(1);
     }
 
@@ -132,8 +132,8 @@ public final class NewCouponRequest extends BaseRequest {
         }
 
         @Override
-        public final NewCouponRequest[] newArray(int i) {
-            return new NewCouponRequest[i];
+        public final NewCouponRequest[] newArray(int size) {
+            return new NewCouponRequest[size];
         }
     }
 }

@@ -28,7 +28,7 @@ data class UserDetails(
      * Five strings in constructor order; writeString accepts null, so no presence flags are
      * needed, unlike an Int field.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(userImage)
         parcel.writeString(userTitle)
         parcel.writeString(userTotalCalories)

@@ -46,7 +46,7 @@ public final class EmailVerificationPopupResponse implements Parcelable {
      * The write order is title, subtitle, first_cta, second_cta. createFromParcel must read in the
      * same order or the fields swap.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.title);
         parcel.writeString(this.subtitle);
         parcel.writeString(this.first_cta);
@@ -62,8 +62,8 @@ public final class EmailVerificationPopupResponse implements Parcelable {
         }
 
         @Override
-        public final EmailVerificationPopupResponse[] newArray(int i) {
-            return new EmailVerificationPopupResponse[i];
+        public final EmailVerificationPopupResponse[] newArray(int size) {
+            return new EmailVerificationPopupResponse[size];
         }
     }
 }

@@ -149,7 +149,7 @@ public final class ConfirmDestinationZoneRequest extends BaseRequest {
      * then is_private, zone_id, address and journey_id. This must stay aligned with the
      * constructor order that createFromParcel uses.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeDouble(this.latitude);
         parcel.writeDouble(this.longitude);
         parcel.writeDouble(this.destination_latitude);
@@ -174,8 +174,8 @@ public final class ConfirmDestinationZoneRequest extends BaseRequest {
         }
 
         @Override
-        public ConfirmDestinationZoneRequest[] newArray(int i) {
-            return new ConfirmDestinationZoneRequest[i];
+        public ConfirmDestinationZoneRequest[] newArray(int size) {
+            return new ConfirmDestinationZoneRequest[size];
         }
     }
 }

@@ -65,7 +65,7 @@ public final class HasOpenJourneyRequest extends BaseRequest {
      * written, so they come back null after unparcelling.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(1);
     }
 
@@ -77,8 +77,8 @@ public final class HasOpenJourneyRequest extends BaseRequest {
             return new HasOpenJourneyRequest();
         }
 
-        public final HasOpenJourneyRequest[] newArray(int i) {
-            return new HasOpenJourneyRequest[i];
+        public final HasOpenJourneyRequest[] newArray(int size) {
+            return new HasOpenJourneyRequest[size];
         }
     }
 }

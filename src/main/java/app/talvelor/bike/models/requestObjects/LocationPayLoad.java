@@ -57,7 +57,7 @@ public final class LocationPayLoad extends BaseRequest {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(1);
     }
 
@@ -67,8 +67,8 @@ public final class LocationPayLoad extends BaseRequest {
             return new LocationPayLoad();
         }
 
-        public final LocationPayLoad[] newArray(int i) {
-            return new LocationPayLoad[i];
+        public final LocationPayLoad[] newArray(int size) {
+            return new LocationPayLoad[size];
         }
     }
 }

@@ -48,7 +48,7 @@ public final class PaginationRequest extends BaseRequest {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(1);
     }
 
@@ -59,8 +59,8 @@ public final class PaginationRequest extends BaseRequest {
             return new PaginationRequest();
         }
 
-        public final PaginationRequest[] newArray(int i) {
-            return new PaginationRequest[i];
+        public final PaginationRequest[] newArray(int size) {
+            return new PaginationRequest[size];
         }
     }
 }

@@ -94,7 +94,7 @@ public final class ProfileEditRequest extends BaseRequest {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(1);
     }
 
@@ -105,8 +105,8 @@ public final class ProfileEditRequest extends BaseRequest {
             return new ProfileEditRequest();
         }
 
-        public final ProfileEditRequest[] newArray(int i) {
-            return new ProfileEditRequest[i];
+        public final ProfileEditRequest[] newArray(int size) {
+            return new ProfileEditRequest[size];
         }
     }
 }

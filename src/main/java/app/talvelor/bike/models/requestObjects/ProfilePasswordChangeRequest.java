@@ -44,7 +44,7 @@ public final class ProfilePasswordChangeRequest extends UserRequest {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(1);
     }
 
@@ -55,8 +55,8 @@ public final class ProfilePasswordChangeRequest extends UserRequest {
             return new ProfilePasswordChangeRequest();
         }
 
-        public final ProfilePasswordChangeRequest[] newArray(int i) {
-            return new ProfilePasswordChangeRequest[i];
+        public final ProfilePasswordChangeRequest[] newArray(int size) {
+            return new ProfilePasswordChangeRequest[size];
         }
     }
 }

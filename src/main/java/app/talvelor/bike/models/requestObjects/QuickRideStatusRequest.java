@@ -46,7 +46,7 @@ public final class QuickRideStatusRequest extends BaseRequest {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(1);
     }
 
@@ -57,8 +57,8 @@ public final class QuickRideStatusRequest extends BaseRequest {
             return new QuickRideStatusRequest();
         }
 
-        public final QuickRideStatusRequest[] newArray(int i) {
-            return new QuickRideStatusRequest[i];
+        public final QuickRideStatusRequest[] newArray(int size) {
+            return new QuickRideStatusRequest[size];
         }
     }
 }

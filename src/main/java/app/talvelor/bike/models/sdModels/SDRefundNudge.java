@@ -241,7 +241,7 @@ public final class SDRefundNudge implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // Writes only a fixed marker int and none of the fields. createFromParcel reads exactly
         // this one int back.
         dest.writeInt(1);

@@ -92,7 +92,7 @@ public final class SuperSaverPacksRequest extends BaseRequest {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // Writes only the marker int that createFromParcel consumes. Both sides must change
         // together.
         dest.writeInt(1);

@@ -65,13 +65,13 @@ public final class WynnHomePageResponse implements Parcelable {
         }
 
         @Override
-        public final WynnHomePageResponse[] newArray(int i) {
-            return new WynnHomePageResponse[i];
+        public final WynnHomePageResponse[] newArray(int size) {
+            return new WynnHomePageResponse[size];
         }
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(status);
         parcel.writeString(message);
         ArrayList<WynnHomePageDetails> data = this.data;
@@ -81,7 +81,7 @@ public final class WynnHomePageResponse implements Parcelable {
             // Writes the presence flag and the size, then hands back the list's iterator
             Iterator iterator = CommonUtils.writeHeaderAndIterate(parcel, 1, data);
             while (iterator.hasNext()) {
-                ((WynnHomePageDetails) iterator.next()).writeToParcel(parcel, i);
+                ((WynnHomePageDetails) iterator.next()).writeToParcel(parcel, flags);
             }
         }
     }

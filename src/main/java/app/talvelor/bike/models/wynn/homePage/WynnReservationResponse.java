@@ -64,13 +64,13 @@ public final class WynnReservationResponse implements Parcelable {
         }
 
         @Override
-        public final WynnReservationResponse[] newArray(int i) {
-            return new WynnReservationResponse[i];
+        public final WynnReservationResponse[] newArray(int size) {
+            return new WynnReservationResponse[size];
         }
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(status);
         parcel.writeString(message);
         ArrayList<WynnReservationDetails> data = this.data;
@@ -80,7 +80,7 @@ public final class WynnReservationResponse implements Parcelable {
             // Writes the presence flag and the size, then hands back the list's iterator
             Iterator iterator = CommonUtils.writeHeaderAndIterate(parcel, 1, data);
             while (iterator.hasNext()) {
-                ((WynnReservationDetails) iterator.next()).writeToParcel(parcel, i);
+                ((WynnReservationDetails) iterator.next()).writeToParcel(parcel, flags);
             }
         }
     }

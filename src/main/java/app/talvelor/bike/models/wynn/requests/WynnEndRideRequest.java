@@ -97,8 +97,8 @@ public final class WynnEndRideRequest extends BaseRequest {
         }
 
         @Override
-        public final WynnEndRideRequest[] newArray(int i) {
-            return new WynnEndRideRequest[i];
+        public final WynnEndRideRequest[] newArray(int size) {
+            return new WynnEndRideRequest[size];
         }
     }
 }
