@@ -21,7 +21,7 @@ class ZoneDistance(
     class Creator : Parcelable.Creator<ZoneDistance> {
         override fun createFromParcel(parcel: Parcel): ZoneDistance {
             val distance = parcel.readString()
-            val d = parcel.readDouble()
+            val duration = parcel.readDouble()
             // A 0 flag restores a null list, so null and empty lists survive the round trip as
             // different values.
             val listOfLatLngBounds = if (parcel.readInt() == 0) null else {
@@ -34,7 +34,7 @@ class ZoneDistance(
                 }
                 list
             }
-            return ZoneDistance(distance, d, listOfLatLngBounds)
+            return ZoneDistance(distance, duration, listOfLatLngBounds)
         }
 
         override fun newArray(size: Int) = arrayOfNulls<ZoneDistance>(size)

@@ -22,7 +22,7 @@ data class ZoneDistanceV2(
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): ZoneDistanceV2 {
             val distance = parcel.readString()
-            val d = parcel.readDouble()
+            val duration = parcel.readDouble()
             // For example, a list of two points reads as flag 1, size 2, then two tagged LatLng
             // entries; flag 0 gives null with no size.
             val listOfLatLngBounds: ArrayList<LatLng?>? = if (parcel.readInt() == 0) {
@@ -39,7 +39,7 @@ data class ZoneDistanceV2(
             }
             // The cast is unchecked, so null entries, if any, pass through into a list typed as
             // non-null.
-            return ZoneDistanceV2(distance, d, listOfLatLngBounds as List<LatLng>?)
+            return ZoneDistanceV2(distance, duration, listOfLatLngBounds as List<LatLng>?)
         }
 
         override fun newArray(size: Int) = arrayOfNulls<ZoneDistanceV2>(size)
