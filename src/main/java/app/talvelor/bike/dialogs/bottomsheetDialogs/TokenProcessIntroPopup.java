@@ -1,11 +1,13 @@
 package app.talvelor.bike.dialogs.bottomsheetDialogs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.activity.ComponentDialog;
 
@@ -29,22 +31,20 @@ public final class TokenProcessIntroPopup extends BaseDialog {
 
         final Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            CommonUtils.setWindowBackgroundColor(0, dialogWindow);
+            CommonUtils.setWindowBackgroundColor(Color.TRANSPARENT, dialogWindow);
         }
 
         // Casting to ComponentDialog above fails unless BaseDialog returns that type, so these
         // null checks only guard the window.
         Window dialogWindow1 = (componentDialog == null ? null : componentDialog).getWindow();
         if (dialogWindow1 != null) {
-            // -1 is MATCH_PARENT in both directions.
-            dialogWindow1.setLayout(-1, -1);
+            dialogWindow1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
 
         dialogWindow1 = (componentDialog == null ? null : componentDialog).getWindow();
         if (dialogWindow1 != null) {
-            // Feature 9 is FEATURE_ACTION_BAR_OVERLAY; requestFeature must run before any content
-            // is set on the window or it throws.
-            dialogWindow1.requestFeature(9);
+            // requestFeature must run before any content is set on the window or it throws.
+            dialogWindow1.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         }
 
         (componentDialog == null ? null : componentDialog).setCanceledOnTouchOutside(true);

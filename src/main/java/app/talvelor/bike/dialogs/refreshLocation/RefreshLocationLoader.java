@@ -1,11 +1,13 @@
 package app.talvelor.bike.dialogs.refreshLocation;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -26,21 +28,20 @@ public final class RefreshLocationLoader extends DialogFragment {
         Dialog dialogFragment = super.onCreateDialog(savedInstanceState);
         Window window = dialogFragment.getWindow();
         if (window != null) {
-            CommonUtils.setWindowBackgroundColor(0, window);
+            CommonUtils.setWindowBackgroundColor(Color.TRANSPARENT, window);
         }
 
         Window window1 = dialogFragment.getWindow();
         if (window1 != null) {
-            // -1 is MATCH_PARENT for both width and height, so the transparent window covers the
-            // whole screen.
-            window1.setLayout(-1, -1);
+            // The transparent window covers the whole screen.
+            window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
 
         Window window2 = dialogFragment.getWindow();
         if (window2 != null) {
-            // Feature 9 is Window.FEATURE_ACTION_BAR_OVERLAY; requestFeature must run before the
-            // window content is set, which is why it happens here and not in onCreateView.
-            window2.requestFeature(9);
+            // requestFeature must run before the window content is set, which is why it happens
+            // here and not in onCreateView.
+            window2.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         }
 
         // Back press and outside taps cannot close the loader.

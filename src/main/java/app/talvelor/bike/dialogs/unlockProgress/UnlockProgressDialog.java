@@ -1,11 +1,13 @@
 package app.talvelor.bike.dialogs.unlockProgress;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import app.talvelor.bike.R;
 import app.talvelor.bike.appConstants.AppConstants;
@@ -41,18 +43,18 @@ public final class UnlockProgressDialog extends BaseDialog {
         Dialog dialogFragment = super.onCreateDialog(savedInstanceState);
         Window window = dialogFragment.getWindow();
         if (window != null) {
-            CommonUtils.setWindowBackgroundColor(0, window);
+            CommonUtils.setWindowBackgroundColor(Color.TRANSPARENT, window);
         }
 
         Window window1 = dialogFragment.getWindow();
         if (window1 != null) {
-            window1.setLayout(-1, -1);
+            window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
 
         Window window2 = dialogFragment.getWindow();
         if (window2 != null) {
             // requestFeature must come before content is set; called after, it throws.
-            window2.requestFeature(9);
+            window2.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         }
 
         return dialogFragment;

@@ -1,12 +1,14 @@
 package app.talvelor.bike.dialogs.unlockProgress;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,18 +56,18 @@ public final class UnlockProgressDialogNew extends BaseDialog {
         try {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Color 0 is fully transparent, so only the layout's own background shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // Only the layout's own background shows.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             Window window1 = dialog.getWindow();
             if (window1 != null) {
-                window1.setLayout(-1, -1);
+                window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             }
 
             Window window2 = dialog.getWindow();
             if (window2 != null) {
-                window2.requestFeature(9);
+                window2.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
             }
 
             Window window3 = dialog.getWindow();
