@@ -2,6 +2,7 @@ package app.talvelor.bike.dialogs.countryCodeDialog;
 
 import android.content.DialogInterface;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import app.talvelor.bike.R;
@@ -57,9 +58,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 if (countryCodeDialog.getContext() != null) {
                     Window window = ((BottomSheetDialog) dialogInterface).getWindow();
                     if (window != null) {
-                        // 67108864 is 0x04000000, the window flag bit added to this dialog's
-                        // window.
-                        window.addFlags(67108864);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     }
                 }
                 BottomSheetBehavior bottomSheetBehavior = countryCodeDialog.getBottomSheetBehavior();
@@ -97,8 +96,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         dialogInterface).findViewById(R.id.design_bottom_sheet));
                 bottomSheetBehavior5.addBottomSheetCallback(new LtrHourPackBottomSheetFragmentOnViewCreatedClosure1x1());
                 return;
-            // Onboarding and profile change share the same setup: the sheet starts in state 3,
-            // then the J and K fields and J(false) are set on the same behavior.
+            // Onboarding and profile change share the same setup: the sheet starts expanded, skips
+            // the collapsed state and can be neither dragged nor hidden.
             case 5:
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) bottomSheetDialogFragment;
                 int initMarker = OnBoardingFragment.INIT_MARKER;
@@ -112,7 +111,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 BottomSheetBehavior bottomSheetBehavior6 = onBoardingFragment.bottomSheetBehavior;
                 // These checks repeat the null guard on the behavior that was just stored.
                 if (bottomSheetBehavior6 != null) {
-                    bottomSheetBehavior6.setState(3);
+                    bottomSheetBehavior6.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 BottomSheetBehavior bottomSheetBehavior7 = onBoardingFragment.bottomSheetBehavior;
                 if (bottomSheetBehavior7 != null) {
@@ -137,7 +136,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 profileChangeFragment.bottomSheetBehavior = BottomSheetBehavior.from(frameLayout3);
                 BottomSheetBehavior bottomSheetBehavior8 = profileChangeFragment.bottomSheetBehavior;
                 if (bottomSheetBehavior8 != null) {
-                    bottomSheetBehavior8.setState(3);
+                    bottomSheetBehavior8.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 BottomSheetBehavior bottomSheetBehavior9 = profileChangeFragment.bottomSheetBehavior;
                 if (bottomSheetBehavior9 != null) {

@@ -38,11 +38,11 @@ public final class CountryCodeTouchListener implements View.OnTouchListener {
                     inputMethodManager2.hideSoftInputFromWindow(dialogBinding.etSearchTxt.getApplicationWindowToken(), 0);
                 }
                 int action = motionEvent.getAction();
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Parent interception is blocked from
-                // down to up so the list, not the sheet, scrolls, and is released on up.
-                if (action == 0) {
+                // Parent interception is blocked from down to up so the list, not the sheet,
+                // scrolls, and is released on up.
+                if (action == MotionEvent.ACTION_DOWN) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 // The event is passed to the view by hand because returning true stops normal
@@ -51,8 +51,8 @@ public final class CountryCodeTouchListener implements View.OnTouchListener {
                 return true;
             default:
                 BottomSheetBehavior bottomSheetBehavior = countryCodeDialog.getBottomSheetBehavior();
-                // Touching the search field puts the sheet into state 3 and logs the entry event.
-                bottomSheetBehavior.setState(3);
+                // Touching the search field expands the sheet and logs the entry event.
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 YuluConsumerApplication yuluConsumerApplication = YuluConsumerApplication.getInstance();
                 // getInstance may return null, in which case the event is simply not logged.
                 if (yuluConsumerApplication != null) {
