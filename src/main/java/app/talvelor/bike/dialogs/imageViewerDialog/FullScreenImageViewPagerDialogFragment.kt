@@ -92,7 +92,6 @@ class FullScreenImageViewPagerDialogFragment(val imageUrls : Array<String>, val 
                 binding.dsvParent.controller = imageDraweeControllerBuilder
             }
         })
-        // Action 1 for this dialog is handled inside ViewClickHandler.
-        binding.toolbar.ivLeftIcon.setOnClickListener(ViewClickHandler(this, 1))
+        binding.toolbar.ivLeftIcon.setOnClickListener(ViewClickHandler(this, ViewClickHandler.IMAGE_VIEWER_CLOSE_CLICK))
     }
 }

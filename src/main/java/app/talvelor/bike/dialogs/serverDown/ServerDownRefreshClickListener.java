@@ -50,7 +50,7 @@ public final class ServerDownRefreshClickListener implements View.OnClickListene
         // Vibrate briefly
         int sdk = Build.VERSION.SDK_INT;
         Vibrator vibrator = this.vibrator;
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             vibrator.vibrate(android.os.VibrationEffect.createOneShot(100, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(100);

@@ -45,7 +45,7 @@ public final class ServerDownSoundClickListener implements View.OnClickListener 
         int sdk = Build.VERSION.SDK_INT;
         Vibrator vibrator = this.vibrator;
         // API 26 added the VibrationEffect overload; older devices get a fixed 100 ms pulse.
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             vibrator.vibrate(android.os.VibrationEffect.createOneShot(100, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(100);
