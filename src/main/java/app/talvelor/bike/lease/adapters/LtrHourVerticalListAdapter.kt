@@ -41,7 +41,7 @@ class LtrHourVerticalListAdapter(val plans: ArrayList<AvailablePlans>) :
         if (position in plans.indices) {
             holder.binding.apply {
                 if (position == selectedPosition) root.background =
-                    ContextCompat.getDrawable(holder.itemView.context, 2131233971)
+                    ContextCompat.getDrawable(holder.itemView.context, R.drawable.rounded_corner_selected_radius_less)
                 else root.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.rounded_corner_grey_radius_less)
                 
                 title.text = plans[position].title

@@ -85,7 +85,7 @@ class LtrHourPackBottomSheetFragment : BottomSheetDialogFragment() {
         binding.ivClose.setSafeOnClickListener {
             // postValue delivers on the main thread later, so the value may arrive after dismiss
             // has run.
-            result.postValue(0)
+            result.postValue(RESULT_DISMISSED)
             this.dismiss()
         }
 

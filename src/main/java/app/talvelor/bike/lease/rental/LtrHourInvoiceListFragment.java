@@ -122,8 +122,7 @@ public final class LtrHourInvoiceListFragment
         logEventName("FLEXI-VIEW-ALL-INVOICE-PAGE-OPEN");
         
         binding.toolbar.titleText.setText(getString(R.string.view_all_invoice_title));
-        // Index 3 selects which action the shared click handler runs for the back arrow.
-        binding.toolbar.backImage.setOnClickListener(new ViewClickHandler(this, 3));
+        binding.toolbar.backImage.setOnClickListener(new ViewClickHandler(this, ViewClickHandler.INVOICE_LIST_BACK_CLICK));
         
         RecyclerView rvInvoiceList = binding.rvInvoiceList;
         // An orientation of 1 gives a vertical list.
