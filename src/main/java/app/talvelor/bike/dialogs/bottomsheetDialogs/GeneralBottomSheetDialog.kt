@@ -286,10 +286,9 @@ class GeneralBottomSheetDialog(
                         // The animation JSON loads its image assets from this assets subfolder.
                         moveLockIssuesBinding.lockStuckAnimation.imageAssetsFolder = "images/"
                         moveLockIssuesBinding.lockStuckAnimation.setAnimation("spoke_touches_knob.json")
-                        val lockStuckAnimation = moveLockIssuesBinding.lockStuckAnimation
                         // A repeat count of -1 makes the animation loop without end while the
                         // sheet is open.
-                        lockStuckAnimation.repeatCount = -1
+                        moveLockIssuesBinding.lockStuckAnimation.repeatCount = -1
                         moveLockIssuesBinding.lockStuckAnimation.playAnimation()
                     }
                     // This type uses the same layout as LOCK_TOUCHING_SPOKE, but shows the static
