@@ -29,6 +29,7 @@ import app.talvelor.bike.databinding.DialogUnlockProgressBinding
 import app.talvelor.bike.databinding.DialogYuluCoinsBottomSheetBinding
 import app.talvelor.bike.databinding.DilaogWynnGhostJourneyAlertBinding
 import app.talvelor.bike.util.Util
+import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -286,9 +287,8 @@ class GeneralBottomSheetDialog(
                         // The animation JSON loads its image assets from this assets subfolder.
                         moveLockIssuesBinding.lockStuckAnimation.imageAssetsFolder = "images/"
                         moveLockIssuesBinding.lockStuckAnimation.setAnimation("spoke_touches_knob.json")
-                        // A repeat count of -1 makes the animation loop without end while the
-                        // sheet is open.
-                        moveLockIssuesBinding.lockStuckAnimation.repeatCount = -1
+                        // The animation loops without end while the sheet is open.
+                        moveLockIssuesBinding.lockStuckAnimation.repeatCount = LottieDrawable.INFINITE
                         moveLockIssuesBinding.lockStuckAnimation.playAnimation()
                     }
                     // This type uses the same layout as LOCK_TOUCHING_SPOKE, but shows the static
