@@ -87,10 +87,10 @@ public class LeaseBaseActivity extends Hilt_LeaseBaseActivity implements LtrFrag
                 startActivity(intent);
                 // Zero animations make the handoff look like one screen.
                 overridePendingTransition(0, 0);
-                Intent intent1 = new Intent();
+                Intent resultData = new Intent();
                 // HIDE_LOADER tells the caller to drop its loader once this closes.
-                intent1.putExtra("HIDE_LOADER", true);
-                setResult(RESULT_OK, intent1);
+                resultData.putExtra("HIDE_LOADER", true);
+                setResult(RESULT_OK, resultData);
                 finish();
             } else if (getIntent().getStringExtra("OPEN_FRAG").equalsIgnoreCase(FragmentConstants.LEASE_COMPLETED_SCREEN)) {
 

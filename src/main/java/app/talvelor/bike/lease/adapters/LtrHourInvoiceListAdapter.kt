@@ -44,8 +44,8 @@ class LtrHourInvoiceListAdapter(val items: ArrayList<LtrHourTransaction>) : Recy
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val v = CommonUtils.inflateLayout(parent, R.layout.item_ltr_invoce, parent, false)
-        return ViewHolder(ItemLtrInvoceBinding.bind(v))
+        val itemView = CommonUtils.inflateLayout(parent, R.layout.item_ltr_invoce, parent, false)
+        return ViewHolder(ItemLtrInvoceBinding.bind(itemView))
     }
 
     inner class ViewHolder(val binding: ItemLtrInvoceBinding) : RecyclerView.ViewHolder(binding.root)

@@ -58,8 +58,8 @@ class LtrHourVerticalListAdapter(val plans: ArrayList<AvailablePlans>) :
     }
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val v = CommonUtils.inflateLayout(parent, R.layout.item_ltr_hour_verticle, parent, false)
-        return ViewHolder(ItemLtrHourVerticleBinding.bind(v))
+        val itemView = CommonUtils.inflateLayout(parent, R.layout.item_ltr_hour_verticle, parent, false)
+        return ViewHolder(ItemLtrHourVerticleBinding.bind(itemView))
     }
     
     inner class ViewHolder(val binding: ItemLtrHourVerticleBinding) : RecyclerView.ViewHolder(binding.root)

@@ -56,15 +56,15 @@ public final class RentalPlanDescriptionListAdapter
                 R.layout.item_rental_plan_description, parent, false);
 
         // The description text is looked up under R.id.title, not an id named after the field.
-        int i = R.id.title;
-        TextView descriptionText = (TextView) ViewBindings.findChildViewById(itemView, i);
+        int id = R.id.title;
+        TextView descriptionText = (TextView) ViewBindings.findChildViewById(itemView, id);
 
         // Fails fast with the resource name of the missing id instead of binding a null view.
         if (descriptionText == null) {
             throw new NullPointerException(
 
                     "Missing required view with ID: ".concat(itemView.getResources()
-                            .getResourceName(i))
+                            .getResourceName(id))
             );
         }
 

@@ -22,8 +22,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class LtrHourPackBottomSheetFragment : BottomSheetDialogFragment() {
     companion object { const val RESULT_DISMISSED = 0 }
 
-    private var param1: AvailablePlans? = null
-    private var param2: ArrayList<String>? =ArrayList()
+    private var plan: AvailablePlans? = null
+    private var planTerms: ArrayList<String>? =ArrayList()
     private lateinit var binding: FragmentLtrHourPackBottomSheetBinding
 
     val result = MutableLiveData<Int>()
@@ -33,8 +33,8 @@ class LtrHourPackBottomSheetFragment : BottomSheetDialogFragment() {
         arguments?.let {
             // Both arguments are optional; when "param1" is missing nothing is bound and the sheet
             // shows only its layout defaults.
-            param1 = it.getSerializable("param1") as AvailablePlans?
-            param2 = it.getStringArrayList("param2")
+            plan = it.getSerializable("param1") as AvailablePlans?
+            planTerms = it.getStringArrayList("param2")
         }
     }
 
@@ -54,7 +54,7 @@ class LtrHourPackBottomSheetFragment : BottomSheetDialogFragment() {
         // through to BottomSheetShowListener unchanged.
         dialog?.setOnShowListener(BottomSheetShowListener(this, 4))
 
-        param1?.let {
+        plan?.let {
 
             binding.tvTitle.text = it.title
             // The first line of the subtitle fills the subtitle and the second the footer; the
@@ -69,7 +69,7 @@ class LtrHourPackBottomSheetFragment : BottomSheetDialogFragment() {
 
             // A null terms list leaves the RecyclerView without a layout manager or adapter, so it
             // renders nothing.
-            param2?.let {terms->
+            planTerms?.let {terms->
                 binding.rvTermsCondition.layoutManager =
                     LinearLayoutManager(context).apply {
                         orientation = LinearLayoutManager.VERTICAL

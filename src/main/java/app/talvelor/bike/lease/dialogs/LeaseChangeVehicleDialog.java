@@ -85,28 +85,28 @@ public class LeaseChangeVehicleDialog extends BaseDialog {
         // Binding must follow inflation, because the listeners below use the bound views.
         ButterKnife.bind(this, rootView);
 
-        // Each listener gets its own box's new state as b and reads the other two boxes, so the
+        // Each listener gets its own box's new state as isChecked and reads the other two boxes, so the
         // button stays enabled while at least one box is checked or the message has text.
         cb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Typing in the message does not rerun this check, so text counts only when a box
                 // is next toggled.
-                btnChangeVehicle.setEnabled(cb2.isChecked() || cb3.isChecked() || b || !TextUtils.isEmpty(etConcernMessage.getText().toString()));
+                btnChangeVehicle.setEnabled(cb2.isChecked() || cb3.isChecked() || isChecked || !TextUtils.isEmpty(etConcernMessage.getText().toString()));
             }
         });
 
         cb2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                btnChangeVehicle.setEnabled(cb1.isChecked() || cb3.isChecked() || b || !TextUtils.isEmpty(etConcernMessage.getText().toString()));
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                btnChangeVehicle.setEnabled(cb1.isChecked() || cb3.isChecked() || isChecked || !TextUtils.isEmpty(etConcernMessage.getText().toString()));
             }
         });
 
         cb3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                btnChangeVehicle.setEnabled(cb1.isChecked() || cb2.isChecked() || b || !TextUtils.isEmpty(etConcernMessage.getText().toString()));
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                btnChangeVehicle.setEnabled(cb1.isChecked() || cb2.isChecked() || isChecked || !TextUtils.isEmpty(etConcernMessage.getText().toString()));
             }
         });
 

@@ -11,9 +11,9 @@ import com.google.gson.JsonObject
  * for the failure handler.
  */
 internal class RentalViewModelSendCommandClosure(private val serverCommandRequest: ServerCommandRequest,private val viewModel: RentalViewModel):(RequestWrapper<ObjectBaseResponseMeta<JsonObject>>)->Unit {
-    override fun invoke(p1: RequestWrapper<ObjectBaseResponseMeta<JsonObject>>) {
-        p1.single =  RestClient.getInstance().api.sendCommand(serverCommandRequest)
-        p1.onSuccess  = SendCommandSuccess
-        p1.onFail = SendCommandFailure(viewModel)
+    override fun invoke(request: RequestWrapper<ObjectBaseResponseMeta<JsonObject>>) {
+        request.single =  RestClient.getInstance().api.sendCommand(serverCommandRequest)
+        request.onSuccess  = SendCommandSuccess
+        request.onFail = SendCommandFailure(viewModel)
     }
 }

@@ -4,7 +4,7 @@ internal class SendCommandFailure(private val viewModel: RentalViewModel):(Throw
     /**
      * Every failure posts false, whatever the throwable.
      */
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         viewModel.errorLiveData.postValue(false)
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
  * Success needs no follow-up, so the response is ignored.
  */
 internal object SendCommandSuccess:(ObjectBaseResponseMeta<JsonObject>) -> Unit{
-    override fun invoke(p1: ObjectBaseResponseMeta<JsonObject>) {
+    override fun invoke(response: ObjectBaseResponseMeta<JsonObject>) {
 
     }
 }
