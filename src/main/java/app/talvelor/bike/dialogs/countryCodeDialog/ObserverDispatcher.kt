@@ -77,8 +77,8 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
             }
             2 -> {
                 val fragment = target as LtrHourPlanListFragment
-                val s = value as AvailablePlans?
-                s?.let {
+                val plan = value as AvailablePlans?
+                plan?.let {
                     fragment.selectedPlan = it
                     fragment.binding!!.btnContinue.isEnabled = true
                 } ?: run {

@@ -142,14 +142,14 @@ class ViewClickHandler(
             }
             PRANVAYU_RETURN_CONFIRM -> {
                 val targetFrag = target as PranVayuReturnFragment
-                val b = GeneralBottomSheetDialog(
+                val sheet = GeneralBottomSheetDialog(
                     (targetFrag.requireContext()),
                     BottomSheetType.END_RIDE_CONFIRM.type,
                     PranVayuReturnFragmentSetClickListenersClosure1x1(targetFrag)
                 )
                 // Configure runs before the message and cancel options are set, and show comes
                 // last.
-                b.apply {
+                sheet.apply {
                     configure()
                     setMessage(targetFrag.getString(R.string.pranvayu_return_message))
                     allowCancelOnTouchOutside()
@@ -264,14 +264,14 @@ class ViewClickHandler(
                    if (isSetting) {
                        // The event is logged before the settings screen opens, so it is recorded
                        // even if the user never returns.
-                       val ac = (it.callback as PermissionAndGpsActivity).apply {
+                       val activity = (it.callback as PermissionAndGpsActivity).apply {
                            logPlainEvent("PERM-LOC_GO-TO-SETTINGS_CTA-BTN")
                        }
                        // Request code 36 must match what PermissionAndGpsActivity checks in its
                        // activity result handling.
-                       ac.startActivityForResult(Intent().apply {
+                       activity.startActivityForResult(Intent().apply {
                            action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                           data = Uri.fromParts("package", ac.packageName, null)
+                           data = Uri.fromParts("package", activity.packageName, null)
                        }, 36)
                    } else {
                        // Request code 34 is the code the permission result is delivered with to

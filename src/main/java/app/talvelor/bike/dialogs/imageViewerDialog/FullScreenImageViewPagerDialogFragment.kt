@@ -87,9 +87,9 @@ class FullScreenImageViewPagerDialogFragment(val imageUrls : Array<String>, val 
                 // the view does not rebuild its hierarchy.
                 val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrls[position]))
                     .setPostprocessor(IterativeBoxBlurPostProcessor(16)).build()
-                val imageDraweeControllerBuilder = Fresco.newDraweeControllerBuilder()
+                val controller = Fresco.newDraweeControllerBuilder()
                     .setImageRequest(imageRequest).setOldController(binding.dsvParent.controller).build()
-                binding.dsvParent.controller = imageDraweeControllerBuilder
+                binding.dsvParent.controller = controller
             }
         })
         binding.toolbar.ivLeftIcon.setOnClickListener(ViewClickHandler(this, ViewClickHandler.IMAGE_VIEWER_CLOSE_CLICK))

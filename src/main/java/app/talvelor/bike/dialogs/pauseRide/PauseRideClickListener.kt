@@ -75,9 +75,9 @@ class PauseRideClickListener(
 
                 // Minutes are truncated, so 90.5 minutes in milliseconds becomes 90, shown as 1
                 // hrs 30 min.
-                val totalMinutesMinutes = TimeUnit.MILLISECONDS.toMinutes(sheet.pauseDurationMillis)
-                val hours: Int = ((totalMinutesMinutes / 60)).toInt()
-                val minutes: Int = ((totalMinutesMinutes % 60)).toInt()
+                val totalMinutes = TimeUnit.MILLISECONDS.toMinutes(sheet.pauseDurationMillis)
+                val hours: Int = ((totalMinutes / 60)).toInt()
+                val minutes: Int = ((totalMinutes % 60)).toInt()
                 tvPauseTime.text = String.format(
                     "%d hrs %d min",
                     hours,
@@ -87,7 +87,7 @@ class PauseRideClickListener(
                 // Billing rounds up to whole units. With 45 minutes and a unit of 30, 1.5 becomes
                 // 2 units, and at 10 per unit baseTotal is 20. This throws if
                 // canUserPauseResponse, canUserPause or unit is null.
-                val units = ceil(totalMinutesMinutes / sheet.canUserPauseResponse!!.canUserPause?.unit!!).toInt()
+                val units = ceil(totalMinutes / sheet.canUserPauseResponse!!.canUserPause?.unit!!).toInt()
                 val baseTotal = units * sheet.canUserPauseResponse!!.canUserPause?.charge_per_unit!!
 
                 tvPauseCharge.text = String.format("%s %.2f",sheet.resources.getString(R.string.txt_rs_symbol), baseTotal)

@@ -169,13 +169,13 @@ class ServerDownDialogFragment : Hilt_ServerDownDialogFragment() {
 
         // MediaPlayer is created only to read each clip's length in milliseconds and is released
         // right away; SoundPool does the actual playback.
-        val mp = MediaPlayer.create(context as ViewComponentManager.FragmentContextWrapper?, R.raw.server_down_sound)
-        val tapSoundDuration = mp.duration.toLong()
-        mp.release()
+        val tapSoundPlayer = MediaPlayer.create(context as ViewComponentManager.FragmentContextWrapper?, R.raw.server_down_sound)
+        val tapSoundDuration = tapSoundPlayer.duration.toLong()
+        tapSoundPlayer.release()
 
-        val mpJump = MediaPlayer.create(context as ViewComponentManager.FragmentContextWrapper?, R.raw.jump_sound)
-        val jumpSoundDuration = mpJump.duration.toLong()
-        mpJump.release()
+        val jumpSoundPlayer = MediaPlayer.create(context as ViewComponentManager.FragmentContextWrapper?, R.raw.jump_sound)
+        val jumpSoundDuration = jumpSoundPlayer.duration.toLong()
+        jumpSoundPlayer.release()
 
         binding.ivImage.setOnClickListener(
             ServerDownSoundClickListener(
