@@ -103,7 +103,7 @@ object UiDesignHelper {
     ): Modifier {
         // Every colour reference must exist in the colour map; a missing key passes null to
         // parseColor, which throws.
-        val colors1 = colors.map { colorRef ->
+        val colorList = colors.map { colorRef ->
             Color(android.graphics.Color.parseColor(designSystemConfig.color?.get(colorRef)))
         }
 
@@ -127,7 +127,7 @@ object UiDesignHelper {
 
             drawRect(
                 brush = Brush.linearGradient(
-                    colors = colors1,
+                    colors = colorList,
                     start = start,
                     end = end
                 ),
