@@ -31,17 +31,17 @@ public final class RefreshLocationLoader extends DialogFragment {
             CommonUtils.setWindowBackgroundColor(Color.TRANSPARENT, window);
         }
 
-        Window window1 = dialogFragment.getWindow();
-        if (window1 != null) {
+        window = dialogFragment.getWindow();
+        if (window != null) {
             // The transparent window covers the whole screen.
-            window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
 
-        Window window2 = dialogFragment.getWindow();
-        if (window2 != null) {
+        window = dialogFragment.getWindow();
+        if (window != null) {
             // requestFeature must run before the window content is set, which is why it happens
             // here and not in onCreateView.
-            window2.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
+            window.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         }
 
         // Back press and outside taps cannot close the loader.

@@ -46,15 +46,15 @@ public final class UnlockProgressDialog extends BaseDialog {
             CommonUtils.setWindowBackgroundColor(Color.TRANSPARENT, window);
         }
 
-        Window window1 = dialogFragment.getWindow();
-        if (window1 != null) {
-            window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        window = dialogFragment.getWindow();
+        if (window != null) {
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
 
-        Window window2 = dialogFragment.getWindow();
-        if (window2 != null) {
+        window = dialogFragment.getWindow();
+        if (window != null) {
             // requestFeature must come before content is set; called after, it throws.
-            window2.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
+            window.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         }
 
         return dialogFragment;

@@ -60,21 +60,21 @@ public final class UnlockProgressDialogNew extends BaseDialog {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
-            Window window1 = dialog.getWindow();
-            if (window1 != null) {
-                window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            window = dialog.getWindow();
+            if (window != null) {
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             }
 
-            Window window2 = dialog.getWindow();
-            if (window2 != null) {
-                window2.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
+            window = dialog.getWindow();
+            if (window != null) {
+                window.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
             }
 
-            Window window3 = dialog.getWindow();
-            if (window3 != null) {
+            window = dialog.getWindow();
+            if (window != null) {
                 // Animations come from a style resource and apply when the window enters and
                 // exits.
-                window3.setWindowAnimations(R.style.UserGuideDialogFragmentAnimation);
+                window.setWindowAnimations(R.style.UserGuideDialogFragmentAnimation);
             }
         } catch (Exception e) {
 
