@@ -36,19 +36,19 @@ public final class TokenProcessIntroPopup extends BaseDialog {
 
         // Casting to ComponentDialog above fails unless BaseDialog returns that type, so these
         // null checks only guard the window.
-        Window dialogWindow1 = (componentDialog == null ? null : componentDialog).getWindow();
+        Window dialogWindow1 = componentDialog.getWindow();
         if (dialogWindow1 != null) {
             dialogWindow1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
 
-        dialogWindow1 = (componentDialog == null ? null : componentDialog).getWindow();
+        dialogWindow1 = componentDialog.getWindow();
         if (dialogWindow1 != null) {
             // requestFeature must run before any content is set on the window or it throws.
             dialogWindow1.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         }
 
-        (componentDialog == null ? null : componentDialog).setCanceledOnTouchOutside(true);
-        return (componentDialog == null ? null : componentDialog);
+        componentDialog.setCanceledOnTouchOutside(true);
+        return componentDialog;
     }
 
     @Override
