@@ -49,7 +49,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         switch (mode) {
             case 0:
                 CountryCodeDialog countryCodeDialog = (CountryCodeDialog) bottomSheetDialogFragment;
-                CountryCodeDialog.Companion companion = CountryCodeDialog.Companion;
                 // Unlike modes 5 and up there is no null check, so a missing container fails
                 // inside BottomSheetBehavior.from.
                 FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
@@ -68,39 +67,28 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 return;
             case 1:
                 GeneralBottomSheetFragment generalBottomSheetFragment = (GeneralBottomSheetFragment) bottomSheetDialogFragment;
-                // These constants are read but unused. Only the callback registration in each
-                // branch has an effect.
-                int defaultResult = GeneralBottomSheetFragment.DEFAULT_RESULT;
-                BottomSheetBehavior bottomSheetBehavior2 = BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
-                        dialogInterface).findViewById(R.id.design_bottom_sheet));
-                bottomSheetBehavior2.addBottomSheetCallback(new GeneralBottomSheetFragmentOnViewCreatedClosure1x1());
+                BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
+                        dialogInterface).findViewById(R.id.design_bottom_sheet)).addBottomSheetCallback(new GeneralBottomSheetFragmentOnViewCreatedClosure1x1());
                 return;
             case 2:
                 LtrHourAlertBottomSheetFragment ltrHourAlertBottomSheetFragment = (LtrHourAlertBottomSheetFragment) bottomSheetDialogFragment;
-                int defaultPopupType = LtrHourAlertBottomSheetFragment.DEFAULT_POPUP_TYPE;
-                BottomSheetBehavior bottomSheetBehavior3 = BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
-                        dialogInterface).findViewById(R.id.design_bottom_sheet));
-                bottomSheetBehavior3.addBottomSheetCallback(new LtrHourAlertBottomSheetFragmentOnViewCreatedClosure1x1());
+                BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
+                        dialogInterface).findViewById(R.id.design_bottom_sheet)).addBottomSheetCallback(new LtrHourAlertBottomSheetFragmentOnViewCreatedClosure1x1());
                 return;
             case 3:
                 LtrHourEndRideSummaryBottomSheetFragment ltrHourEndRideSummaryBottomSheetFragment = (LtrHourEndRideSummaryBottomSheetFragment) bottomSheetDialogFragment;
-                int defaultValue = LtrHourEndRideSummaryBottomSheetFragment.DEFAULT_VALUE;
-                BottomSheetBehavior bottomSheetBehavior4 = BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
-                        dialogInterface).findViewById(R.id.design_bottom_sheet));
-                bottomSheetBehavior4.addBottomSheetCallback(new LtrHourEndRideSummaryBottomSheetFragmentOnViewCreatedClosure1x1());
+                BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
+                        dialogInterface).findViewById(R.id.design_bottom_sheet)).addBottomSheetCallback(new LtrHourEndRideSummaryBottomSheetFragmentOnViewCreatedClosure1x1());
                 return;
             case 4:
                 LtrHourPackBottomSheetFragment ltrHourPackBottomSheetFragment = (LtrHourPackBottomSheetFragment) bottomSheetDialogFragment;
-                int resultDismissed = LtrHourPackBottomSheetFragment.RESULT_DISMISSED;
-                BottomSheetBehavior bottomSheetBehavior5 = BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
-                        dialogInterface).findViewById(R.id.design_bottom_sheet));
-                bottomSheetBehavior5.addBottomSheetCallback(new LtrHourPackBottomSheetFragmentOnViewCreatedClosure1x1());
+                BottomSheetBehavior.from((FrameLayout)((BottomSheetDialog)
+                        dialogInterface).findViewById(R.id.design_bottom_sheet)).addBottomSheetCallback(new LtrHourPackBottomSheetFragmentOnViewCreatedClosure1x1());
                 return;
             // Onboarding and profile change share the same setup: the sheet starts expanded, skips
             // the collapsed state and can be neither dragged nor hidden.
             case 5:
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) bottomSheetDialogFragment;
-                int initMarker = OnBoardingFragment.INIT_MARKER;
                 FrameLayout frameLayout2 = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 // Fails with an explicit message rather than letting from() fail with a less clear
                 // error.
@@ -128,7 +116,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             // its own case before this one.
             default:
                 ProfileChangeFragment profileChangeFragment = (ProfileChangeFragment) bottomSheetDialogFragment;
-                ProfileChangeFragment.Companion companion2 = ProfileChangeFragment.Companion;
                 FrameLayout frameLayout3 = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (frameLayout3 == null) {
                     throw new NullPointerException("Expression 'bottomSheet' must not be null");

@@ -27,12 +27,10 @@ public final class ServerDownImageRunnable implements Runnable {
         // Both branches do the same work, so mode currently has no effect on behaviour.
         switch (mode) {
             case 0:
-                ServerDownDialogFragment.Companion companion = ServerDownDialogFragment.Companion;
                 // getBinding() is read at run time, after the view has been checked above.
                 fragment.getBinding().iconView.setImageDrawable(drawable);
                 break;
             default:
-                ServerDownDialogFragment.Companion defaultCompanion = ServerDownDialogFragment.Companion;
                 fragment.getBinding().iconView.setImageDrawable(drawable);
         }
     }

@@ -39,7 +39,6 @@ public final class ServerDownRefreshClickListener implements View.OnClickListene
     public void onClick(View v) {
         SoundPool soundPool = this.soundPool;
         int soundId = this.soundId;
-        ServerDownDialogFragment.Companion companion = ServerDownDialogFragment.Companion;
         // Check if button is enabled, if not, do nothing
         if (!fragment.getBinding().refreshButton.isEnabled()) return;
         // Show the pressed icon

@@ -35,7 +35,6 @@ public final class ServerDownSoundClickListener implements View.OnClickListener 
     public void onClick(View v) {
         SoundPool soundPool = this.soundPool;
         int soundId = this.soundId;
-        ServerDownDialogFragment.Companion companion = ServerDownDialogFragment.Companion;
         // Show the pressed icon
         fragment.getBinding().iconView.setImageDrawable(this.icon);
         // Start the sound
