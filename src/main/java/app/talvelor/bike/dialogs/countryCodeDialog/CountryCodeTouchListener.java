@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.talvelor.bike.YuluConsumerApplication;
-import app.talvelor.bike.databinding.FragmentCountryCodeDialogBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -33,9 +32,7 @@ public final class CountryCodeTouchListener implements View.OnTouchListener {
                 // The keyboard is hidden on every touch event while it accepts text, not only on
                 // the first press.
                 if (inputMethodManager.isAcceptingText()) {
-                    InputMethodManager inputMethodManager2 = countryCodeDialog.getInputMethodManager();
-                    FragmentCountryCodeDialogBinding dialogBinding = countryCodeDialog.getBinding();
-                    inputMethodManager2.hideSoftInputFromWindow(dialogBinding.etSearchTxt.getApplicationWindowToken(), 0);
+                    countryCodeDialog.getInputMethodManager().hideSoftInputFromWindow(countryCodeDialog.getBinding().etSearchTxt.getApplicationWindowToken(), 0);
                 }
                 int action = motionEvent.getAction();
                 // Parent interception is blocked from down to up so the list, not the sheet,
