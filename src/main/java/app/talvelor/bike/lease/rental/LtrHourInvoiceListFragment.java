@@ -155,7 +155,6 @@ public final class LtrHourInvoiceListFragment
         if (call != null) {
             call.enqueue(new Callback<ObjectBaseResponseMeta<HourlyLtrInvoiceResponse>>() {
                 public void onFailure(Call call, Throwable throwable) {
-                    int defaultIndex = DEFAULT_INDEX;
                     LtrHourInvoiceListFragment fragment = LtrHourInvoiceListFragment.this;
                     
                     fragment.dismissProgress();
@@ -167,7 +166,6 @@ public final class LtrHourInvoiceListFragment
                 }
                 
                 public void onResponse(Call call, Response response) {
-                    int defaultIndex = DEFAULT_INDEX;
                     LtrHourInvoiceListFragment fragment = LtrHourInvoiceListFragment.this;
                     
                     fragment.dismissProgress();

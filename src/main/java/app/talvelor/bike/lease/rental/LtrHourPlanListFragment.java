@@ -186,10 +186,8 @@ public final class LtrHourPlanListFragment
         // The preselected position is written through the adapter's delegated property before the
         // adapter is attached, so the first bind already shows that plan selected.
         if (selectedPosition != -1) {
-            RecyclerView planDescriptionRef = binding.rentalPriceList;
             // The adapter's observable selectedPosition (its delegated property) takes the preselection.
-            Integer pos = selectedPosition;
-            adapter.setSelectedPosition(pos);
+            adapter.setSelectedPosition(selectedPosition);
         }
         
         descriptionView.setAdapter(adapter);
