@@ -26,10 +26,10 @@ class LeaseBaseActivity$2 implements Callback<BaseResponse> {
     @Override
     public final void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         // Anything other than a body with status 200 goes to the HTTP error handling.
-        if (response.body() != null && ((BaseResponse) response.body()).getStatus() == 200) {
+        if (response.body() != null && response.body().getStatus() == 200) {
             this.activity.hideProgress();
             // The data is parsed from its string form into LeaseStatusResponse.
-            this.activity.leaseStatus = (LeaseStatusResponse) new Gson().fromJson(((BaseResponse) response.body()).getData().toString(), LeaseStatusResponse.class);
+            this.activity.leaseStatus = new Gson().fromJson(response.body().getData().toString(), LeaseStatusResponse.class);
             if (this.activity.leaseStatus != null) {
                 if (this.activity.securePrefs != null) {
                     // The status is stored before any navigation, so the next screen can read it.
