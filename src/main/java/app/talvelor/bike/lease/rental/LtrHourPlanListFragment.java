@@ -169,15 +169,15 @@ public final class LtrHourPlanListFragment
         
         // The vertical plan list lives in rental_price_list, not in the view named for
         // descriptions.
-        RecyclerView descriptionList = binding.rentalPriceList;
-        LinearLayoutManager dLayoutManager = new LinearLayoutManager(requireContext());
-        dLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        descriptionList.setLayoutManager(dLayoutManager);
+        RecyclerView planList = binding.rentalPriceList;
+        LinearLayoutManager planLayoutManager = new LinearLayoutManager(requireContext());
+        planLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        planList.setLayoutManager(planLayoutManager);
         // Nested scrolling is turned off so this list scrolls with the page rather than on its
         // own.
         binding.rentalPriceList.setNestedScrollingEnabled(false);
         
-        RecyclerView descriptionView = binding.rentalPriceList;
+        RecyclerView planListView = binding.rentalPriceList;
         
         LtrHourVerticalListAdapter adapter = new LtrHourVerticalListAdapter(plans);
         adapter.selectedPlan
@@ -190,13 +190,13 @@ public final class LtrHourPlanListFragment
             adapter.setSelectedPosition(selectedPosition);
         }
         
-        descriptionView.setAdapter(adapter);
+        planListView.setAdapter(adapter);
         
         // rental_plan_description shows the plan description rows, fed from planDescriptions.
-        RecyclerView priceList = binding.rentalPlanDescription;
-        LinearLayoutManager pLayoutManager = new LinearLayoutManager(requireContext());
-        pLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        priceList.setLayoutManager(pLayoutManager);
+        RecyclerView descriptionList = binding.rentalPlanDescription;
+        LinearLayoutManager descriptionLayoutManager = new LinearLayoutManager(requireContext());
+        descriptionLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        descriptionList.setLayoutManager(descriptionLayoutManager);
         binding.rentalPlanDescription.setNestedScrollingEnabled(false);
         binding.rentalPlanDescription.setAdapter(new RentalPlanDescriptionListAdapter(planDescriptions));
     }
