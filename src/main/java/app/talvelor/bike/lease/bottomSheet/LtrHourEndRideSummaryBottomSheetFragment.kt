@@ -69,18 +69,16 @@ class LtrHourEndRideSummaryBottomSheetFragment : BottomSheetDialogFragment() {
             val totalDuration = TimeUnit.SECONDS.toMillis(
                 it.endTimestamp - it.start_timestamp.toLong()
             )
-            val ms = totalDuration
-
             // Minutes within the current hour: total minutes less whole hours, so 3725 seconds
             // gives 62 minus 60 = 2.
-            val minutes = TimeUnit.MILLISECONDS.toMinutes(ms) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(ms))
-            val hours = TimeUnit.MILLISECONDS.toHours(ms)
+            val minutes = TimeUnit.MILLISECONDS.toMinutes(totalDuration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(totalDuration))
+            val hours = TimeUnit.MILLISECONDS.toHours(totalDuration)
             // Seconds left after whole hours and minutes; 3725 seconds gives 3725000 - 3600000 -
             // 120000 = 5000 ms, so 5.
             val seconds =
-                ((ms - TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes)) / 1000).toInt()
+                ((totalDuration - TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes)) / 1000).toInt()
             binding?.tvTotalRideTime?.text = "Total ride time : ${hours}h ${minutes}m ${seconds}s"
-            if(ms < 60000 ){
+            if(totalDuration < 60000 ){
                 binding?.tvTotalRideTime?.text = "Total ride time : ${hours}h ${minutes}m ${seconds}s"
 
             }
