@@ -54,7 +54,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 }
                 // Called after the callback, so the listener sees the dialog before it is
                 // dismissed.
-                dialog.dismiss2();
+                dialog.dismiss();
                 return;
             case 4:
                 dialog = this.dialog;
@@ -62,7 +62,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onActionClicked(dialog, this.type);
                 }
-                dialog.dismiss2();
+                dialog.dismiss();
                 return;
             case 5:
                 dialog = this.dialog;
@@ -70,7 +70,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onSecondaryClicked();
                 }
-                dialog.dismiss2();
+                dialog.dismiss();
                 return;
             case 6:
                 dialog = this.dialog;
@@ -78,7 +78,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onDismissed();
                 }
-                dialog.dismiss2();
+                dialog.dismiss();
                 return;
             case 7:
                 dialog = this.dialog;

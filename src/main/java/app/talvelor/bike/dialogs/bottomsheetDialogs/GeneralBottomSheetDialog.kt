@@ -76,9 +76,6 @@ class GeneralBottomSheetDialog(
     val isShown: Boolean
         get() = dialogLazy.isInitialized() && dialogLazy.value.isShowing
 
-    /** Other name of dismiss() used by some callers. */
-    fun dismiss2() = dismiss()
-
     /**
      * Non-null only after configure() has inflated a layout. Every setter checks it before
      * touching a binding.

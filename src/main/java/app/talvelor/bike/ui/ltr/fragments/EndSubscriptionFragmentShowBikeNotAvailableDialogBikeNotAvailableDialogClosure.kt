@@ -14,7 +14,7 @@ class EndSubscriptionFragmentShowBikeNotAvailableDialogBikeNotAvailableDialogClo
     override fun onDismissed() = Unit
 
     override fun onActionClicked(dialog: GeneralBottomSheetDialog, type: BottomSheetType) {
-        dialog.dismiss2()
+        dialog.dismiss()
     }
 
     override fun onCancelled() = Unit

@@ -11,7 +11,7 @@ class SelfBatterySwapFragmentShowDialogClosure(val action: () -> Unit) : General
     override fun onActionClicked(dialog: GeneralBottomSheetDialog, type: BottomSheetType) {
         // The action runs before the dialog is dismissed, so it still sees the dialog as open.
         action()
-        dialog.dismiss2()
+        dialog.dismiss()
     }
 
     override fun onSecondaryClicked() {}

@@ -11,7 +11,7 @@ class SwapStationDetailsFragmentShowErrorDialogBikeNotAvailableDialogClosure : G
     override fun onShown(dialog: GeneralBottomSheetDialog) {}
 
     override fun onActionClicked(dialog: GeneralBottomSheetDialog, type: BottomSheetType) {
-        dialog.dismiss2()
+        dialog.dismiss()
     }
 
     override fun onSecondaryClicked() {}
