@@ -82,8 +82,6 @@ class GeneralBottomSheetDialog(
      */
     var contentView: ViewGroup? = null
 
-    val self = this
-
     /**
      * The BottomSheetDialog is created on first access through dialog, not at construction.
      */
@@ -333,7 +331,7 @@ class GeneralBottomSheetDialog(
                     // types.
                     BottomSheetType.NO_ZONE -> noYuluZoneBinding.submitButton.setOnClickListener(
                         BottomSheetClickListener(
-                            self,
+                            this,
                             sheetType,
                             0
                         )
@@ -341,7 +339,7 @@ class GeneralBottomSheetDialog(
 
                     BottomSheetType.SET_DROP_LOCATION -> setDropLocationBinding.submitButton.setOnClickListener(
                         BottomSheetClickListener(
-                            self,
+                            this,
                             sheetType,
                             2
                         )
@@ -349,7 +347,7 @@ class GeneralBottomSheetDialog(
 
                     BottomSheetType.ONLY_SUB_HEADING, BottomSheetType.CAN_PAUSE_FOR_24_HRS -> onlySubHeadingBinding.submitButton.setOnClickListener(
                         BottomSheetClickListener(
-                            self,
+                            this,
                             sheetType,
                             3
                         )
@@ -360,21 +358,21 @@ class GeneralBottomSheetDialog(
                     BottomSheetType.PARK_AT_YULU_ZONE -> {
                         parkAtYuluZoneBinding.retryButton.setOnClickListener(
                             BottomSheetClickListener(
-                                self,
+                                this,
                                 sheetType,
                                 7
                             )
                         )
                         parkAtYuluZoneBinding.unlockButton.setOnClickListener(
                             BottomSheetClickListener(
-                                self,
+                                this,
                                 sheetType,
                                 8
                             )
                         )
                         parkAtYuluZoneBinding.needHelpIcons.setOnClickListener(
                             BottomSheetClickListener(
-                                self,
+                                this,
                                 sheetType,
                                 9
                             )
@@ -386,21 +384,21 @@ class GeneralBottomSheetDialog(
                     BottomSheetType.LOW_BATTERY -> {
                         onlySubHeadingBinding.submitButton.setOnClickListener(
                             BottomSheetClickListener(
-                                self,
+                                this,
                                 sheetType,
                                 4
                             )
                         )
                         onlySubHeadingBinding.locateZoneText.setOnClickListener(
                             BottomSheetClickListener(
-                                self,
+                                this,
                                 sheetType,
                                 5
                             )
                         )
                         onlySubHeadingBinding.batteryHelpLayout.setOnClickListener(
                             BottomSheetClickListener(
-                                self,
+                                this,
                                 sheetType,
                                 6
                             )
@@ -411,70 +409,70 @@ class GeneralBottomSheetDialog(
                     // gets sheetType so one handler can branch per ride type.
                     BottomSheetType.END_RIDE_CONFIRM, BottomSheetType.PAUSE_RIDE_CONFIRM, BottomSheetType.RESUME_RIDE_CONFIRM, BottomSheetType.PAY_AND_END_RIDE_CONFIRM, BottomSheetType.RIDE_NOT_ALLOWED, BottomSheetType.UNLOCK_FROM_SERVER, BottomSheetType.UNABLE_TO_CONNECT_BLE, BottomSheetType.BLUETOOTH_TURN_ON -> {
                         rideConfirmationBinding.cancelButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure10(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure10(this, sheetType)
                         )
 
                         rideConfirmationBinding.confirmButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure11(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure11(this, sheetType)
                         )
                     }
                     BottomSheetType.RESERVATION_ALERT_DIALOG -> {
                         reservationAlertBinding.cancelButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure12(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure12(this, sheetType)
                         )
 
                         reservationAlertBinding.confirmButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure13(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure13(this, sheetType)
                         )
                     }
 
                     BottomSheetType.DESTINATION_MISMATCHED -> {
                         destinationMismatchedBinding.cancelButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure14(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure14(this, sheetType)
                         )
 
                         destinationMismatchedBinding.confirmButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure15(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure15(this, sheetType)
                         )
                     }
 
                     BottomSheetType.RIDE_WARNING_CONFIRM -> {
                         rideWarningConfirmationBinding.cancelButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure16(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure16(this, sheetType)
                         )
 
                         rideWarningConfirmationBinding.unlockButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure17(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure17(this, sheetType)
                         )
                     }
 
                     BottomSheetType.CAN_NOT_PAUSE -> {
                         canNotPauseNearZoneBinding.endRideButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure18(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure18(this, sheetType)
                         )
 
                         canNotPauseNearZoneBinding.unlockButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure19(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure19(this, sheetType)
                         )
                     }
 
                     BottomSheetType.WHY_THIS_PERMISSION -> {
                         permissionCheckBinding.cancelButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure20(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure20(this, sheetType)
                         )
 
                         permissionCheckBinding.grantButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure21(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure21(this, sheetType)
                         )
                     }
 
                     BottomSheetType.LOCK_MOVE_VEHICLE -> {
                         moveLockIssuesBinding.submitButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure22(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure22(this, sheetType)
                         )
                         moveLockIssuesBinding.needHelpLayout.setOnClickListener(
                             BottomSheetClickListener(
-                                self,
+                                this,
                                 sheetType,
                                 10
                             )
@@ -484,11 +482,11 @@ class GeneralBottomSheetDialog(
                     // Both spoke types share the unlock handler and help code 1.
                     BottomSheetType.LOCK_TOUCHING_SPOKE, BottomSheetType.SPOKE_TOUCHING_KNOB -> {
                         moveLockIssuesBinding.unlockButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure24(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure24(this, sheetType)
                         )
                         moveLockIssuesBinding.needHelpLayout.setOnClickListener(
                             BottomSheetClickListener(
-                                self,
+                                this,
                                 sheetType,
                                 1
                             )
@@ -497,38 +495,38 @@ class GeneralBottomSheetDialog(
 
                     BottomSheetType.SUCCESS_DIALOG -> {
                         successBottomSheetBinding.submitButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure26(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure26(this, sheetType)
                         )
                     }
 
                     BottomSheetType.PAYMENT_TRANSACTION -> {
                         paymentTransactionBinding.gotItButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure27(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure27(this, sheetType)
                         )
                     }
                     BottomSheetType.GENERAL_DIALOG -> {
                         generalBinding.submitButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure28(self)
+                            GeneralBottomSheetDialogClickListenerClosure28(this)
                         )
                     }
                     BottomSheetType.YULU_COINS_DIALOG -> {
                         yuluCoinsBottomSheetBinding.submitButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure29(self)
+                            GeneralBottomSheetDialogClickListenerClosure29(this)
                         )
                     }
                     BottomSheetType.YULU_ONLY_HEADER -> {
                         onlyHeaderBinding.submitButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure30(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure30(this, sheetType)
                         )
                     }
                     BottomSheetType.SEAT_CLOSE_ANIMATION_ALERT -> {
                         seatCloseAnimationAlertBinding.closeButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure31(self, sheetType)
+                            GeneralBottomSheetDialogClickListenerClosure31(this, sheetType)
                         )
                     }
                     BottomSheetType.WYNN_GHOST_JOURNEY_ALERT -> {
                         wynnGhostJourneyAlertBinding.okButton.setOnTouchListener(
-                            GeneralBottomSheetDialogClickListenerClosure32(self)
+                            GeneralBottomSheetDialogClickListenerClosure32(this)
                         )
                     }
                     else->{}

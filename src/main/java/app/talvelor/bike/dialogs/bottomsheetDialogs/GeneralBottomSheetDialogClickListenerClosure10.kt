@@ -11,7 +11,7 @@ class GeneralBottomSheetDialogClickListenerClosure10(private val dialog: General
         // The button stays disabled while the listener runs, so a repeated tap cannot fire it
         // twice.
         dialog.rideConfirmationBinding!!.cancelButton.isEnabled = false
-        dialog.listener?.onShown(dialog.self)
+        dialog.listener?.onShown(dialog)
         dialog.dismiss()
         dialog.rideConfirmationBinding!!.cancelButton.isEnabled = true
     }

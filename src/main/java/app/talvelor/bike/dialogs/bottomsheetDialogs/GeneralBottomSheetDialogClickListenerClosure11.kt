@@ -10,7 +10,7 @@ class GeneralBottomSheetDialogClickListenerClosure11(private val dialog: General
     override fun onClick() {
         // Disabled before the callback so a second tap cannot send the action twice.
         dialog.rideConfirmationBinding!!.confirmButton.isEnabled = false
-        dialog.listener?.onActionClicked(dialog.self,type)
+        dialog.listener?.onActionClicked(dialog,type)
         dialog.dismiss()
 
         dialog.rideConfirmationBinding!!.confirmButton.isEnabled = true

@@ -10,7 +10,7 @@ class GeneralBottomSheetDialogClickListenerClosure12(private val dialog: General
         // The button stays disabled while the listener runs, so a repeated tap cannot fire it
         // twice.
         dialog.reservationAlertBinding!!.cancelButton.isEnabled = false
-        dialog.listener?.onShown(dialog.self)
+        dialog.listener?.onShown(dialog)
         dialog.dismiss()
         dialog.reservationAlertBinding!!.cancelButton.isEnabled = true
     }

@@ -9,7 +9,7 @@ class GeneralBottomSheetDialogClickListenerClosure13(private val dialog: General
     override fun onClick() {
         // Disabled before the callback so a second tap cannot send the action twice.
         dialog.reservationAlertBinding!!.confirmButton.isEnabled = false
-        dialog.listener?.onActionClicked(dialog.self,type)
+        dialog.listener?.onActionClicked(dialog,type)
         dialog.dismiss()
 
         dialog.reservationAlertBinding!!.confirmButton.isEnabled = true

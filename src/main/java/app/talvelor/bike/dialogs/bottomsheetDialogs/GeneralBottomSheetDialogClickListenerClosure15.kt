@@ -10,7 +10,7 @@ class GeneralBottomSheetDialogClickListenerClosure15(private val dialog: General
     override fun onClick() {
         // Disabled before the callback so a second tap cannot send the action twice.
         dialog.destinationMismatchedBinding!!.confirmButton.isEnabled = false
-        dialog.listener?.onActionClicked(dialog.self,type)
+        dialog.listener?.onActionClicked(dialog,type)
         dialog.dismiss()
 
         dialog.destinationMismatchedBinding!!.confirmButton.isEnabled = true

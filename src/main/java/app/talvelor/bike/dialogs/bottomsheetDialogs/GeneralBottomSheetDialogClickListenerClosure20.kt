@@ -7,7 +7,7 @@ import app.talvelor.bike.customView.AnimateButtonOnTouchListener
  */
 class GeneralBottomSheetDialogClickListenerClosure20(private val dialog: GeneralBottomSheetDialog, type : BottomSheetType) : AnimateButtonOnTouchListener() {
     override fun onClick() {
-        dialog.listener?.onShown(dialog.self)
+        dialog.listener?.onShown(dialog)
         dialog.dismiss()
     }
 }

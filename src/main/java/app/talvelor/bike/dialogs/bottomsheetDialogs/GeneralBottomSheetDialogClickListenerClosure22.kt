@@ -7,7 +7,7 @@ import app.talvelor.bike.customView.AnimateButtonOnTouchListener
  */
 class GeneralBottomSheetDialogClickListenerClosure22(private val dialog: GeneralBottomSheetDialog, private val type : BottomSheetType) : AnimateButtonOnTouchListener(){
     override fun onClick() {
-        dialog.listener?.onActionClicked(dialog.self,type)
+        dialog.listener?.onActionClicked(dialog,type)
         dialog.dismiss()
     }
 }
