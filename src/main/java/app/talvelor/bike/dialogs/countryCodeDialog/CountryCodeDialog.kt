@@ -45,7 +45,7 @@ class CountryCodeDialog(val callBack: CountryCodeCallBack?) : BottomSheetDialogF
     companion object
     var binding: FragmentCountryCodeDialogBinding? =null
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    var sheetState = 0
+    var fullListSize = 0
     /**
      * Backing list handed to the adapter; it is created lazily, so it only exists once the view is
      * set up.

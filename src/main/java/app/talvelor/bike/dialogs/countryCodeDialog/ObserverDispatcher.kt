@@ -44,11 +44,11 @@ class ObserverDispatcher(val target: Any, val branch: Int): Observer<Any?>
                 val countryCodeDialog = target as CountryCodeDialog
                 val filteredList = value as ArrayList<CountryCodeDataModel>
                 Timber.d("filter data recieved")
-                // sheetState holds the size of the first, unfiltered list: while it is 0 the first
+                // fullListSize holds the size of the first, unfiltered list: while it is 0 the first
                 // delivery records it, and afterwards only a list of that same size shows the
                 // first divider, so any filtered subset hides it.
-                if (countryCodeDialog.sheetState == 0 || countryCodeDialog.sheetState == filteredList.size) {
-                    countryCodeDialog.sheetState = filteredList.size
+                if (countryCodeDialog.fullListSize == 0 || countryCodeDialog.fullListSize == filteredList.size) {
+                    countryCodeDialog.fullListSize = filteredList.size
                     countryCodeDialog.adapter.showFirstDivider = true
                 } else {
                     countryCodeDialog.adapter.showFirstDivider = false
