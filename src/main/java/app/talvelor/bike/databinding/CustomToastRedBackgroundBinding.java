@@ -30,32 +30,32 @@ public final class CustomToastRedBackgroundBinding implements ViewBinding {
     /** The same view as {@link #messageText}, under the name its callers use. */
     public final TextView tvToastMessage;
 
-    public CustomToastRedBackgroundBinding(LinearLayout rootView, LinearLayout linearLayout, TextView textView) {
+    public CustomToastRedBackgroundBinding(LinearLayout rootView, LinearLayout contentLayout, TextView messageText) {
         this.rootLayout = rootView;
-        this.contentLayout = linearLayout;
-        this.messageText = textView;
+        this.contentLayout = contentLayout;
+        this.messageText = messageText;
         this.toastLayout = this.contentLayout;
         this.toastText = this.messageText;
         this.tvToastMessage = this.messageText;
     }
 
     public static CustomToastRedBackgroundBinding bind(View view) {
-        int i = R.id.iv_leftDrawable;
+        int id = R.id.iv_leftDrawable;
         // The left drawable must exist in the layout but is not kept, so a layout without it fails
         // binding.
         if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_leftDrawable)) != null) {
             // The root view itself serves as both root and content layout, so the layout's root
             // must be a LinearLayout.
-            LinearLayout linearLayout = (LinearLayout) view;
-            i = R.id.tvToastMsg;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvToastMsg);
-            if (textView != null) {
-                return new CustomToastRedBackgroundBinding(linearLayout, linearLayout, textView);
+            LinearLayout contentLayout = (LinearLayout) view;
+            id = R.id.tvToastMsg;
+            TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.tvToastMsg);
+            if (messageText != null) {
+                return new CustomToastRedBackgroundBinding(contentLayout, contentLayout, messageText);
             }
         }
-        // Variable i holds the ID of the first required view that was not found, so the message
+        // Variable id holds the ID of the first required view that was not found, so the message
         // names that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class DialogBsDestinationMismatchedBinding implements ViewBinding {
     public final TextView headerText;
     public final ConstraintLayout rootLayout;
 
-    public DialogBsDestinationMismatchedBinding(ConstraintLayout rootView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, TextView textView) {
+    public DialogBsDestinationMismatchedBinding(ConstraintLayout rootView, AppCompatButton cancelButton, AppCompatButton confirmButton, TextView headerText) {
         this.rootLayout = rootView;
-        this.cancelButton = appCompatButton;
-        this.confirmButton = appCompatButton2;
-        this.headerText = textView;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.headerText = headerText;
     }
 
     @Override
@@ -36,28 +36,28 @@ public final class DialogBsDestinationMismatchedBinding implements ViewBinding {
     }
 
     public static DialogBsDestinationMismatchedBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_bs_destination_mismatched, null, false);
-        // Variable i always tracks the ID being checked, so the exception names the missing view;
+        View rootView = layoutInflater.inflate(R.layout.dialog_bs_destination_mismatched, null, false);
+        // Variable id always tracks the ID being checked, so the exception names the missing view;
         // the else branch sets it for bt_confirm.
-        int i = R.id.bt_cancel;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_cancel);
-        if (appCompatButton != null) {
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_confirm);
-            if (appCompatButton2 != null) {
-                i = R.id.tv_header;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_header);
-                if (textView != null) {
+        int id = R.id.bt_cancel;
+        AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.bt_cancel);
+        if (cancelButton != null) {
+            AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
+            if (confirmButton != null) {
+                id = R.id.tv_header;
+                TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_header);
+                if (headerText != null) {
                     // The root is cast to ConstraintLayout, so changing the layout's root type
                     // breaks this cast.
-                    return new DialogBsDestinationMismatchedBinding((ConstraintLayout) inflate, appCompatButton, appCompatButton2, textView);
+                    return new DialogBsDestinationMismatchedBinding((ConstraintLayout) rootView, cancelButton, confirmButton, headerText);
                 }
             } else {
-                i = R.id.bt_confirm;
+                id = R.id.bt_confirm;
             }
         }
         // Reached when any required view is absent; the message uses the resource name of the ID
-        // held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // held in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -71,18 +71,18 @@ public final class DialogBsDestinationMismatchedBinding implements ViewBinding {
 
     @NonNull
     public static DialogBsDestinationMismatchedBinding bind(@NonNull View rootView) {
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.bt_cancel);
-        if (appCompatButton == null) {
+        AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, R.id.bt_cancel);
+        if (cancelButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_cancel));
         }
-        AppCompatButton appCompatButton2 = ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
-        if (appCompatButton2 == null) {
+        AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
+        if (confirmButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_confirm));
         }
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_header);
-        if (textView == null) {
+        TextView headerText = ViewBindings.findChildViewById(rootView, R.id.tv_header);
+        if (headerText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_header));
         }
-        return new DialogBsDestinationMismatchedBinding((ConstraintLayout) rootView, appCompatButton, appCompatButton2, textView);
+        return new DialogBsDestinationMismatchedBinding((ConstraintLayout) rootView, cancelButton, confirmButton, headerText);
     }
 }

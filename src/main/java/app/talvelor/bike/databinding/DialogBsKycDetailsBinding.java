@@ -24,9 +24,9 @@ public final class DialogBsKycDetailsBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final TextView subHeadingText;
 
-    public DialogBsKycDetailsBinding(LinearLayout rootView, TextView textView) {
+    public DialogBsKycDetailsBinding(LinearLayout rootView, TextView subHeadingText) {
         this.rootLayout = rootView;
-        this.subHeadingText = textView;
+        this.subHeadingText = subHeadingText;
     }
 
     @Override
@@ -35,33 +35,33 @@ public final class DialogBsKycDetailsBinding implements ViewBinding {
     }
 
     public static DialogBsKycDetailsBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_bs_kyc_details, null, false);
+        View rootView = layoutInflater.inflate(R.layout.dialog_bs_kyc_details, null, false);
         // Each required view is checked in order; the first null one decides which ID goes into
         // the error.
-        int i = R.id.btn_submit_only_sub_heading;
-        if (((AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_submit_only_sub_heading)) != null) {
-            i = R.id.iv_icon_only_sub_heading;
-            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon_only_sub_heading)) != null) {
-                i = R.id.ll_low_battery_need_help;
-                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_low_battery_need_help)) != null) {
-                    i = R.id.tv_locate_near_zone;
-                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_locate_near_zone)) != null) {
-                        i = R.id.tv_only_sub_heading;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_only_sub_heading);
-                        if (textView != null) {
+        int id = R.id.btn_submit_only_sub_heading;
+        if (((AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn_submit_only_sub_heading)) != null) {
+            id = R.id.iv_icon_only_sub_heading;
+            if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon_only_sub_heading)) != null) {
+                id = R.id.ll_low_battery_need_help;
+                if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_low_battery_need_help)) != null) {
+                    id = R.id.tv_locate_near_zone;
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_locate_near_zone)) != null) {
+                        id = R.id.tv_only_sub_heading;
+                        TextView subHeadingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_only_sub_heading);
+                        if (subHeadingText != null) {
                             // tvSubTitle must exist but is not kept, so removing it from the
                             // layout makes inflate throw.
-                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvSubTitle)) != null) {
-                                return new DialogBsKycDetailsBinding((LinearLayout) inflate, textView);
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvSubTitle)) != null) {
+                                return new DialogBsKycDetailsBinding((LinearLayout) rootView, subHeadingText);
                             }
-                            i = R.id.tvSubTitle;
+                            id = R.id.tvSubTitle;
                         }
                     }
                 }
             }
         }
-        // Thrown for whichever required view was missing, named by the ID held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Thrown for whichever required view was missing, named by the ID held in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -75,10 +75,10 @@ public final class DialogBsKycDetailsBinding implements ViewBinding {
 
     @NonNull
     public static DialogBsKycDetailsBinding bind(@NonNull View rootView) {
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_only_sub_heading);
-        if (textView == null) {
+        TextView subHeadingText = ViewBindings.findChildViewById(rootView, R.id.tv_only_sub_heading);
+        if (subHeadingText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_only_sub_heading));
         }
-        return new DialogBsKycDetailsBinding((LinearLayout) rootView, textView);
+        return new DialogBsKycDetailsBinding((LinearLayout) rootView, subHeadingText);
     }
 }

@@ -31,14 +31,14 @@ public final class DialogBsOnlySubHeadingBinding implements ViewBinding {
     public final TextView subHeadingText;
     public final AppCompatImageView icon;
 
-    public DialogBsOnlySubHeadingBinding(LinearLayout rootView, AppCompatButton appCompatButton, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, LinearLayout linearLayout, AppCompatTextView appCompatTextView, TextView textView) {
+    public DialogBsOnlySubHeadingBinding(LinearLayout rootView, AppCompatButton submitButton, AppCompatImageView bigIcon, AppCompatImageView icon, LinearLayout batteryHelpLayout, AppCompatTextView locateZoneText, TextView subHeadingText) {
         this.rootLayout = rootView;
-        this.submitButton = appCompatButton;
-        this.bigIcon = appCompatImageView;
-        this.icon = appCompatImageView2;
-        this.batteryHelpLayout = linearLayout;
-        this.locateZoneText = appCompatTextView;
-        this.subHeadingText = textView;
+        this.submitButton = submitButton;
+        this.bigIcon = bigIcon;
+        this.icon = icon;
+        this.batteryHelpLayout = batteryHelpLayout;
+        this.locateZoneText = locateZoneText;
+        this.subHeadingText = subHeadingText;
     }
 
     @Override
@@ -47,42 +47,42 @@ public final class DialogBsOnlySubHeadingBinding implements ViewBinding {
     }
 
     public static DialogBsOnlySubHeadingBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_bs_only_sub_heading, null, false);
-        // Variable i is updated before each lookup, so a failure reports the exact view that was
+        View rootView = layoutInflater.inflate(R.layout.dialog_bs_only_sub_heading, null, false);
+        // Variable id is updated before each lookup, so a failure reports the exact view that was
         // missing rather than an earlier one.
-        int i = R.id.btn_submit_only_sub_heading;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_submit_only_sub_heading);
-        if (appCompatButton != null) {
-            i = R.id.iv_big_icon_only_sub_heading;
+        int id = R.id.btn_submit_only_sub_heading;
+        AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn_submit_only_sub_heading);
+        if (submitButton != null) {
+            id = R.id.iv_big_icon_only_sub_heading;
             // The big icon and the small icon are separate views with separate IDs; the
             // constructor order is big icon first, then icon.
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_big_icon_only_sub_heading);
-            if (appCompatImageView != null) {
-                i = R.id.iv_icon_only_sub_heading;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon_only_sub_heading);
-                if (appCompatImageView2 != null) {
-                    i = R.id.ll_low_battery_need_help;
+            AppCompatImageView bigIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_big_icon_only_sub_heading);
+            if (bigIcon != null) {
+                id = R.id.iv_icon_only_sub_heading;
+                AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon_only_sub_heading);
+                if (icon != null) {
+                    id = R.id.ll_low_battery_need_help;
                     // The battery help layout is found by ID inside the root, not as the root
                     // itself.
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_low_battery_need_help);
-                    if (linearLayout != null) {
-                        i = R.id.tv_locate_near_zone;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_locate_near_zone);
-                        if (appCompatTextView != null) {
-                            i = R.id.tv_only_sub_heading;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_only_sub_heading);
-                            if (textView != null) {
+                    LinearLayout batteryHelpLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_low_battery_need_help);
+                    if (batteryHelpLayout != null) {
+                        id = R.id.tv_locate_near_zone;
+                        AppCompatTextView locateZoneText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_locate_near_zone);
+                        if (locateZoneText != null) {
+                            id = R.id.tv_only_sub_heading;
+                            TextView subHeadingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_only_sub_heading);
+                            if (subHeadingText != null) {
                                 // The root is cast to LinearLayout, so the layout's root must stay
                                 // a LinearLayout.
-                                return new DialogBsOnlySubHeadingBinding((LinearLayout) inflate, appCompatButton, appCompatImageView, appCompatImageView2, linearLayout, appCompatTextView, textView);
+                                return new DialogBsOnlySubHeadingBinding((LinearLayout) rootView, submitButton, bigIcon, icon, batteryHelpLayout, locateZoneText, subHeadingText);
                             }
                         }
                     }
                 }
             }
         }
-        // Any missing view ends here with a NullPointerException naming the ID held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Any missing view ends here with a NullPointerException naming the ID held in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -96,30 +96,30 @@ public final class DialogBsOnlySubHeadingBinding implements ViewBinding {
 
     @NonNull
     public static DialogBsOnlySubHeadingBinding bind(@NonNull View rootView) {
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.btn_submit_only_sub_heading);
-        if (appCompatButton == null) {
+        AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, R.id.btn_submit_only_sub_heading);
+        if (submitButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_submit_only_sub_heading));
         }
-        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, R.id.iv_big_icon_only_sub_heading);
-        if (appCompatImageView == null) {
+        AppCompatImageView bigIcon = ViewBindings.findChildViewById(rootView, R.id.iv_big_icon_only_sub_heading);
+        if (bigIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_big_icon_only_sub_heading));
         }
-        AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(rootView, R.id.iv_icon_only_sub_heading);
-        if (appCompatImageView2 == null) {
+        AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.id.iv_icon_only_sub_heading);
+        if (icon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_icon_only_sub_heading));
         }
-        LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.ll_low_battery_need_help);
-        if (linearLayout == null) {
+        LinearLayout batteryHelpLayout = ViewBindings.findChildViewById(rootView, R.id.ll_low_battery_need_help);
+        if (batteryHelpLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_low_battery_need_help));
         }
-        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, R.id.tv_locate_near_zone);
-        if (appCompatTextView == null) {
+        AppCompatTextView locateZoneText = ViewBindings.findChildViewById(rootView, R.id.tv_locate_near_zone);
+        if (locateZoneText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_locate_near_zone));
         }
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_only_sub_heading);
-        if (textView == null) {
+        TextView subHeadingText = ViewBindings.findChildViewById(rootView, R.id.tv_only_sub_heading);
+        if (subHeadingText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_only_sub_heading));
         }
-        return new DialogBsOnlySubHeadingBinding((LinearLayout) rootView, appCompatButton, appCompatImageView, appCompatImageView2, linearLayout, appCompatTextView, textView);
+        return new DialogBsOnlySubHeadingBinding((LinearLayout) rootView, submitButton, bigIcon, icon, batteryHelpLayout, locateZoneText, subHeadingText);
     }
 }

@@ -28,12 +28,12 @@ public final class DialogBsRideConfirmationBinding implements ViewBinding {
     /** The same view as {@link #confirmationIcon}, under the name its callers use. */
     public final AppCompatImageView icon;
 
-    public DialogBsRideConfirmationBinding(ConstraintLayout rootView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatImageView appCompatImageView, TextView textView) {
+    public DialogBsRideConfirmationBinding(ConstraintLayout rootView, AppCompatButton cancelButton, AppCompatButton confirmButton, AppCompatImageView confirmationIcon, TextView headerText) {
         this.rootLayout = rootView;
-        this.cancelButton = appCompatButton;
-        this.confirmButton = appCompatButton2;
-        this.confirmationIcon = appCompatImageView;
-        this.headerText = textView;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.confirmationIcon = confirmationIcon;
+        this.headerText = headerText;
         this.icon = this.confirmationIcon;
     }
 
@@ -43,32 +43,32 @@ public final class DialogBsRideConfirmationBinding implements ViewBinding {
     }
 
     public static DialogBsRideConfirmationBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_bs_ride_confirmation, null, false);
-        // bt_confirm and iv_bs_confirmation are not stored in i before lookup; their else branches
-        // set i so the error still names them.
-        int i = R.id.bt_cancel;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_cancel);
-        if (appCompatButton != null) {
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_confirm);
-            if (appCompatButton2 != null) {
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_bs_confirmation);
-                if (appCompatImageView != null) {
-                    i = R.id.tv_header;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_header);
-                    if (textView != null) {
+        View rootView = layoutInflater.inflate(R.layout.dialog_bs_ride_confirmation, null, false);
+        // bt_confirm and iv_bs_confirmation are not stored in id before lookup; their else branches
+        // set id so the error still names them.
+        int id = R.id.bt_cancel;
+        AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.bt_cancel);
+        if (cancelButton != null) {
+            AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
+            if (confirmButton != null) {
+                AppCompatImageView confirmationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bs_confirmation);
+                if (confirmationIcon != null) {
+                    id = R.id.tv_header;
+                    TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_header);
+                    if (headerText != null) {
                         // The constructor takes cancel, confirm, icon, then header, and the fields
                         // are assigned in that same order.
-                        return new DialogBsRideConfirmationBinding((ConstraintLayout) inflate, appCompatButton, appCompatButton2, appCompatImageView, textView);
+                        return new DialogBsRideConfirmationBinding((ConstraintLayout) rootView, cancelButton, confirmButton, confirmationIcon, headerText);
                     }
                 } else {
-                    i = R.id.iv_bs_confirmation;
+                    id = R.id.iv_bs_confirmation;
                 }
             } else {
-                i = R.id.bt_confirm;
+                id = R.id.bt_confirm;
             }
         }
-        // Thrown when a required view is missing; i names that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Thrown when a required view is missing; id names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -82,22 +82,22 @@ public final class DialogBsRideConfirmationBinding implements ViewBinding {
 
     @NonNull
     public static DialogBsRideConfirmationBinding bind(@NonNull View rootView) {
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.bt_cancel);
-        if (appCompatButton == null) {
+        AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, R.id.bt_cancel);
+        if (cancelButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_cancel));
         }
-        AppCompatButton appCompatButton2 = ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
-        if (appCompatButton2 == null) {
+        AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
+        if (confirmButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_confirm));
         }
-        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, R.id.iv_bs_confirmation);
-        if (appCompatImageView == null) {
+        AppCompatImageView confirmationIcon = ViewBindings.findChildViewById(rootView, R.id.iv_bs_confirmation);
+        if (confirmationIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_bs_confirmation));
         }
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_header);
-        if (textView == null) {
+        TextView headerText = ViewBindings.findChildViewById(rootView, R.id.tv_header);
+        if (headerText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_header));
         }
-        return new DialogBsRideConfirmationBinding((ConstraintLayout) rootView, appCompatButton, appCompatButton2, appCompatImageView, textView);
+        return new DialogBsRideConfirmationBinding((ConstraintLayout) rootView, cancelButton, confirmButton, confirmationIcon, headerText);
     }
 }

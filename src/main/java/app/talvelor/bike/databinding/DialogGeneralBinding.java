@@ -23,11 +23,11 @@ public final class DialogGeneralBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final TextView subHeadingText;
 
-    public DialogGeneralBinding(LinearLayout rootView, AppCompatButton appCompatButton, TextView textView, TextView textView2) {
+    public DialogGeneralBinding(LinearLayout rootView, AppCompatButton submitButton, TextView headerText, TextView subHeadingText) {
         this.rootLayout = rootView;
-        this.submitButton = appCompatButton;
-        this.headerText = textView;
-        this.subHeadingText = textView2;
+        this.submitButton = submitButton;
+        this.headerText = headerText;
+        this.subHeadingText = subHeadingText;
     }
 
     @Override
@@ -36,25 +36,25 @@ public final class DialogGeneralBinding implements ViewBinding {
     }
 
     public static DialogGeneralBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_general, null, false);
-        // Variable i is advanced before each lookup so the exception names the first view that was
+        View rootView = layoutInflater.inflate(R.layout.dialog_general, null, false);
+        // Variable id is advanced before each lookup so the exception names the first view that was
         // not found.
-        int i = R.id.bt_submit_general;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_submit_general);
-        if (appCompatButton != null) {
-            i = R.id.tv_header_general;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_header_general);
-            if (textView != null) {
-                i = R.id.tv_sub_heading_general;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_sub_heading_general);
-                if (textView2 != null) {
+        int id = R.id.bt_submit_general;
+        AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.bt_submit_general);
+        if (submitButton != null) {
+            id = R.id.tv_header_general;
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_header_general);
+            if (headerText != null) {
+                id = R.id.tv_sub_heading_general;
+                TextView subHeadingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_sub_heading_general);
+                if (subHeadingText != null) {
                     // The root is cast to LinearLayout, so the layout's root type must match.
-                    return new DialogGeneralBinding((LinearLayout) inflate, appCompatButton, textView, textView2);
+                    return new DialogGeneralBinding((LinearLayout) rootView, submitButton, headerText, subHeadingText);
                 }
             }
         }
-        // Any missing view leads here, with its resource name taken from i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Any missing view leads here, with its resource name taken from id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -68,18 +68,18 @@ public final class DialogGeneralBinding implements ViewBinding {
 
     @NonNull
     public static DialogGeneralBinding bind(@NonNull View rootView) {
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.bt_submit_general);
-        if (appCompatButton == null) {
+        AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, R.id.bt_submit_general);
+        if (submitButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_submit_general));
         }
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_header_general);
-        if (textView == null) {
+        TextView headerText = ViewBindings.findChildViewById(rootView, R.id.tv_header_general);
+        if (headerText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_header_general));
         }
-        TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.tv_sub_heading_general);
-        if (textView2 == null) {
+        TextView subHeadingText = ViewBindings.findChildViewById(rootView, R.id.tv_sub_heading_general);
+        if (subHeadingText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_sub_heading_general));
         }
-        return new DialogGeneralBinding((LinearLayout) rootView, appCompatButton, textView, textView2);
+        return new DialogGeneralBinding((LinearLayout) rootView, submitButton, headerText, subHeadingText);
     }
 }

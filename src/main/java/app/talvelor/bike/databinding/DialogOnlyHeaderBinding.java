@@ -23,10 +23,10 @@ public final class DialogOnlyHeaderBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final TextView subHeadingText;
 
-    public DialogOnlyHeaderBinding(LinearLayout rootView, AppCompatButton appCompatButton, TextView textView) {
+    public DialogOnlyHeaderBinding(LinearLayout rootView, AppCompatButton submitButton, TextView subHeadingText) {
         this.rootLayout = rootView;
-        this.submitButton = appCompatButton;
-        this.subHeadingText = textView;
+        this.submitButton = submitButton;
+        this.subHeadingText = subHeadingText;
     }
 
     @Override
@@ -35,20 +35,20 @@ public final class DialogOnlyHeaderBinding implements ViewBinding {
     }
 
     public static DialogOnlyHeaderBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_only_header, null, false);
-        // Variable i always holds the ID of the lookup in progress, so the error names the missing
+        View rootView = layoutInflater.inflate(R.layout.dialog_only_header, null, false);
+        // Variable id always holds the ID of the lookup in progress, so the error names the missing
         // view.
-        int i = R.id.bt_submit_general_only_header;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_submit_general_only_header);
-        if (appCompatButton != null) {
-            i = R.id.tv_sub_heading_general_only_header;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_sub_heading_general_only_header);
-            if (textView != null) {
-                return new DialogOnlyHeaderBinding((LinearLayout) inflate, appCompatButton, textView);
+        int id = R.id.bt_submit_general_only_header;
+        AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.bt_submit_general_only_header);
+        if (submitButton != null) {
+            id = R.id.tv_sub_heading_general_only_header;
+            TextView subHeadingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_sub_heading_general_only_header);
+            if (subHeadingText != null) {
+                return new DialogOnlyHeaderBinding((LinearLayout) rootView, submitButton, subHeadingText);
             }
         }
         // Thrown if either the button or the sub-heading text is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -62,14 +62,14 @@ public final class DialogOnlyHeaderBinding implements ViewBinding {
 
     @NonNull
     public static DialogOnlyHeaderBinding bind(@NonNull View rootView) {
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.bt_submit_general_only_header);
-        if (appCompatButton == null) {
+        AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, R.id.bt_submit_general_only_header);
+        if (submitButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_submit_general_only_header));
         }
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_sub_heading_general_only_header);
-        if (textView == null) {
+        TextView subHeadingText = ViewBindings.findChildViewById(rootView, R.id.tv_sub_heading_general_only_header);
+        if (subHeadingText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_sub_heading_general_only_header));
         }
-        return new DialogOnlyHeaderBinding((LinearLayout) rootView, appCompatButton, textView);
+        return new DialogOnlyHeaderBinding((LinearLayout) rootView, submitButton, subHeadingText);
     }
 }

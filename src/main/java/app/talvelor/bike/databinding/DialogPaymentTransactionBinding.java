@@ -25,11 +25,11 @@ public final class DialogPaymentTransactionBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final TextView transactionIdText;
 
-    public DialogPaymentTransactionBinding(LinearLayout rootView, AppCompatButton appCompatButton, TextView textView, TextView textView2) {
+    public DialogPaymentTransactionBinding(LinearLayout rootView, AppCompatButton gotItButton, TextView headerText, TextView transactionIdText) {
         this.rootLayout = rootView;
-        this.gotItButton = appCompatButton;
-        this.headerText = textView;
-        this.transactionIdText = textView2;
+        this.gotItButton = gotItButton;
+        this.headerText = headerText;
+        this.transactionIdText = transactionIdText;
     }
 
     @Override
@@ -38,30 +38,30 @@ public final class DialogPaymentTransactionBinding implements ViewBinding {
     }
 
     public static DialogPaymentTransactionBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_payment_transaction, null, false);
-        int i = R.id.btn_got_it;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_got_it);
-        if (appCompatButton != null) {
+        View rootView = layoutInflater.inflate(R.layout.dialog_payment_transaction, null, false);
+        int id = R.id.btn_got_it;
+        AppCompatButton gotItButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn_got_it);
+        if (gotItButton != null) {
             // iv_transaction is required only as a presence check; if it is missing, the else
-            // branch sets i to its ID.
-            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_transaction)) != null) {
-                i = R.id.tv_transaction_header;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_transaction_header);
-                if (textView != null) {
-                    i = R.id.tv_transaction_id;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_transaction_id);
-                    if (textView2 != null) {
+            // branch sets id to its ID.
+            if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_transaction)) != null) {
+                id = R.id.tv_transaction_header;
+                TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_transaction_header);
+                if (headerText != null) {
+                    id = R.id.tv_transaction_id;
+                    TextView transactionIdText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_transaction_id);
+                    if (transactionIdText != null) {
                         // The header and transaction ID texts are passed in that order, matching
                         // the constructor's parameters.
-                        return new DialogPaymentTransactionBinding((LinearLayout) inflate, appCompatButton, textView, textView2);
+                        return new DialogPaymentTransactionBinding((LinearLayout) rootView, gotItButton, headerText, transactionIdText);
                     }
                 }
             } else {
-                i = R.id.iv_transaction;
+                id = R.id.iv_transaction;
             }
         }
-        // Reached when any required view is missing; i names it.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Reached when any required view is missing; id names it.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -75,18 +75,18 @@ public final class DialogPaymentTransactionBinding implements ViewBinding {
 
     @NonNull
     public static DialogPaymentTransactionBinding bind(@NonNull View rootView) {
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.btn_got_it);
-        if (appCompatButton == null) {
+        AppCompatButton gotItButton = ViewBindings.findChildViewById(rootView, R.id.btn_got_it);
+        if (gotItButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_got_it));
         }
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_transaction_header);
-        if (textView == null) {
+        TextView headerText = ViewBindings.findChildViewById(rootView, R.id.tv_transaction_header);
+        if (headerText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_transaction_header));
         }
-        TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.tv_transaction_id);
-        if (textView2 == null) {
+        TextView transactionIdText = ViewBindings.findChildViewById(rootView, R.id.tv_transaction_id);
+        if (transactionIdText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_transaction_id));
         }
-        return new DialogPaymentTransactionBinding((LinearLayout) rootView, appCompatButton, textView, textView2);
+        return new DialogPaymentTransactionBinding((LinearLayout) rootView, gotItButton, headerText, transactionIdText);
     }
 }

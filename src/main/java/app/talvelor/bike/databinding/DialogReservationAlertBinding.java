@@ -25,12 +25,12 @@ public final class DialogReservationAlertBinding implements ViewBinding {
     public final TextView subTitleText;
     public final TextView titleText;
 
-    public DialogReservationAlertBinding(ConstraintLayout rootView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, TextView textView, TextView textView2) {
+    public DialogReservationAlertBinding(ConstraintLayout rootView, AppCompatButton cancelButton, AppCompatButton confirmButton, TextView subTitleText, TextView titleText) {
         this.rootLayout = rootView;
-        this.cancelButton = appCompatButton;
-        this.confirmButton = appCompatButton2;
-        this.subTitleText = textView;
-        this.titleText = textView2;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.subTitleText = subTitleText;
+        this.titleText = titleText;
     }
 
     @Override
@@ -39,35 +39,35 @@ public final class DialogReservationAlertBinding implements ViewBinding {
     }
 
     public static DialogReservationAlertBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_reservation_alert, null, false);
-        int i = R.id.bt_cancel;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_cancel);
-        if (appCompatButton != null) {
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.bt_confirm);
-            if (appCompatButton2 != null) {
-                // ll_black_red_button_parent is checked only for presence; its else branch sets i
+        View rootView = layoutInflater.inflate(R.layout.dialog_reservation_alert, null, false);
+        int id = R.id.bt_cancel;
+        AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.bt_cancel);
+        if (cancelButton != null) {
+            AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
+            if (confirmButton != null) {
+                // ll_black_red_button_parent is checked only for presence; its else branch sets id
                 // so the error names it.
-                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_black_red_button_parent)) != null) {
-                    i = R.id.tv_sub_title;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_sub_title);
-                    if (textView != null) {
-                        i = R.id.tv_title;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
-                        if (textView2 != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_black_red_button_parent)) != null) {
+                    id = R.id.tv_sub_title;
+                    TextView subTitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
+                    if (subTitleText != null) {
+                        id = R.id.tv_title;
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
+                        if (titleText != null) {
                             // The sub-title is passed before the title, matching the constructor,
                             // which assigns subTitleText first.
-                            return new DialogReservationAlertBinding((ConstraintLayout) inflate, appCompatButton, appCompatButton2, textView, textView2);
+                            return new DialogReservationAlertBinding((ConstraintLayout) rootView, cancelButton, confirmButton, subTitleText, titleText);
                         }
                     }
                 } else {
-                    i = R.id.ll_black_red_button_parent;
+                    id = R.id.ll_black_red_button_parent;
                 }
             } else {
-                i = R.id.bt_confirm;
+                id = R.id.bt_confirm;
             }
         }
-        // Thrown for the first required view that was missing, named by the ID held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Thrown for the first required view that was missing, named by the ID held in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -81,22 +81,22 @@ public final class DialogReservationAlertBinding implements ViewBinding {
 
     @NonNull
     public static DialogReservationAlertBinding bind(@NonNull View rootView) {
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.bt_cancel);
-        if (appCompatButton == null) {
+        AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, R.id.bt_cancel);
+        if (cancelButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_cancel));
         }
-        AppCompatButton appCompatButton2 = ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
-        if (appCompatButton2 == null) {
+        AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, R.id.bt_confirm);
+        if (confirmButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bt_confirm));
         }
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
-        if (textView == null) {
+        TextView subTitleText = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
+        if (subTitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_sub_title));
         }
-        TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.tv_title);
-        if (textView2 == null) {
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_title));
         }
-        return new DialogReservationAlertBinding((ConstraintLayout) rootView, appCompatButton, appCompatButton2, textView, textView2);
+        return new DialogReservationAlertBinding((ConstraintLayout) rootView, cancelButton, confirmButton, subTitleText, titleText);
     }
 }

@@ -24,9 +24,9 @@ public final class DialogSeatCloseAnimationAlertBinding implements ViewBinding {
     public final AppCompatButton closeButton;
     public final LinearLayout rootLayout;
 
-    public DialogSeatCloseAnimationAlertBinding(LinearLayout rootView, AppCompatButton appCompatButton) {
+    public DialogSeatCloseAnimationAlertBinding(LinearLayout rootView, AppCompatButton closeButton) {
         this.rootLayout = rootView;
-        this.closeButton = appCompatButton;
+        this.closeButton = closeButton;
     }
 
     @Override
@@ -36,22 +36,22 @@ public final class DialogSeatCloseAnimationAlertBinding implements ViewBinding {
 
     public static DialogSeatCloseAnimationAlertBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_seat_close_animation_alert, null, false);
-        int i = R.id.btn_seat_close;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_seat_close);
-        if (appCompatButton != null) {
-            i = R.id.gif_unlock;
+        int id = R.id.btn_seat_close;
+        AppCompatButton closeButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_seat_close);
+        if (closeButton != null) {
+            id = R.id.gif_unlock;
             if (((GifImageView) ViewBindings.findChildViewById(inflate, R.id.gif_unlock)) != null) {
-                LinearLayout linearLayout = (LinearLayout) inflate;
-                // The title lookup does not set i beforehand; on failure, i is set to
+                LinearLayout rootView = (LinearLayout) inflate;
+                // The title lookup does not set id beforehand; on failure, id is set to
                 // tv_unlock_title after the check.
                 if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_unlock_title)) != null) {
-                    return new DialogSeatCloseAnimationAlertBinding(linearLayout, appCompatButton);
+                    return new DialogSeatCloseAnimationAlertBinding(rootView, closeButton);
                 }
-                i = R.id.tv_unlock_title;
+                id = R.id.tv_unlock_title;
             }
         }
-        // Thrown when any required view is missing, with the ID held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Thrown when any required view is missing, with the ID held in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -65,10 +65,10 @@ public final class DialogSeatCloseAnimationAlertBinding implements ViewBinding {
 
     @NonNull
     public static DialogSeatCloseAnimationAlertBinding bind(@NonNull View rootView) {
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.btn_seat_close);
-        if (appCompatButton == null) {
+        AppCompatButton closeButton = ViewBindings.findChildViewById(rootView, R.id.btn_seat_close);
+        if (closeButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_seat_close));
         }
-        return new DialogSeatCloseAnimationAlertBinding((LinearLayout) rootView, appCompatButton);
+        return new DialogSeatCloseAnimationAlertBinding((LinearLayout) rootView, closeButton);
     }
 }

@@ -24,10 +24,10 @@ public final class DialogSuccessBottomSheetBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final AppCompatTextView titleText;
 
-    public DialogSuccessBottomSheetBinding(LinearLayout rootView, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView) {
+    public DialogSuccessBottomSheetBinding(LinearLayout rootView, AppCompatButton submitButton, AppCompatTextView titleText) {
         this.rootLayout = rootView;
-        this.submitButton = appCompatButton;
-        this.titleText = appCompatTextView;
+        this.submitButton = submitButton;
+        this.titleText = titleText;
     }
 
     @Override
@@ -37,25 +37,25 @@ public final class DialogSuccessBottomSheetBinding implements ViewBinding {
 
     public static DialogSuccessBottomSheetBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_success_bottom_sheet, null, false);
-        int i = R.id.btn_success_submit;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_success_submit);
-        if (appCompatButton != null) {
+        int id = R.id.btn_success_submit;
+        AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_success_submit);
+        if (submitButton != null) {
             // The cast happens before the Lottie check, so a root that is not a LinearLayout fails
             // with ClassCastException even if views are missing.
-            LinearLayout linearLayout = (LinearLayout) inflate;
+            LinearLayout rootView = (LinearLayout) inflate;
             if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieView)) != null) {
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_success_title);
-                if (appCompatTextView != null) {
-                    return new DialogSuccessBottomSheetBinding(linearLayout, appCompatButton, appCompatTextView);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_success_title);
+                if (titleText != null) {
+                    return new DialogSuccessBottomSheetBinding(rootView, submitButton, titleText);
                 }
                 // Reached only when the Lottie view exists but the title is missing.
-                i = R.id.tv_success_title;
+                id = R.id.tv_success_title;
             } else {
-                i = R.id.lottieView;
+                id = R.id.lottieView;
             }
         }
-        // Thrown when a required view is missing, named by the ID held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Thrown when a required view is missing, named by the ID held in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -69,14 +69,14 @@ public final class DialogSuccessBottomSheetBinding implements ViewBinding {
 
     @NonNull
     public static DialogSuccessBottomSheetBinding bind(@NonNull View rootView) {
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, R.id.btn_success_submit);
-        if (appCompatButton == null) {
+        AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, R.id.btn_success_submit);
+        if (submitButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_success_submit));
         }
-        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, R.id.tv_success_title);
-        if (appCompatTextView == null) {
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_success_title);
+        if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_success_title));
         }
-        return new DialogSuccessBottomSheetBinding((LinearLayout) rootView, appCompatButton, appCompatTextView);
+        return new DialogSuccessBottomSheetBinding((LinearLayout) rootView, submitButton, titleText);
     }
 }

@@ -41,16 +41,16 @@ public final class ItemHomePageSingleViewServiceCardBinding implements ViewBindi
 
     public final TextView vehicleSubTitle;
 
-    public ItemHomePageSingleViewServiceCardBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, LottieAnimationView lottieAnimationView, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView, View view, TextView textView, TextView textView2, TextView textView3) {
-        this.rootLayout = constraintLayout;
-        this.vehicleCategoryIcon = appCompatImageView;
-        this.liveAnimation = lottieAnimationView;
-        this.parentContent = constraintLayout2;
-        this.cardTag = appCompatTextView;
-        this.spacingView = view;
-        this.bottomText = textView;
-        this.vehicleHeading = textView2;
-        this.vehicleSubTitle = textView3;
+    public ItemHomePageSingleViewServiceCardBinding(ConstraintLayout rootView, AppCompatImageView vehicleCategoryIcon, LottieAnimationView liveAnimation, ConstraintLayout parentContent, AppCompatTextView cardTag, View spacingView, TextView bottomText, TextView vehicleHeading, TextView vehicleSubTitle) {
+        this.rootLayout = rootView;
+        this.vehicleCategoryIcon = vehicleCategoryIcon;
+        this.liveAnimation = liveAnimation;
+        this.parentContent = parentContent;
+        this.cardTag = cardTag;
+        this.spacingView = spacingView;
+        this.bottomText = bottomText;
+        this.vehicleHeading = vehicleHeading;
+        this.vehicleSubTitle = vehicleSubTitle;
     }
 
     /**
@@ -60,36 +60,36 @@ public final class ItemHomePageSingleViewServiceCardBinding implements ViewBindi
     public static ItemHomePageSingleViewServiceCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(R.layout.item_home_page_single_view_service_card, viewGroup, false);
         // id of the view currently looked up, reported if it is missing
-        int i = R.id.ivVehicleCategory;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivVehicleCategory);
-        if (appCompatImageView != null) {
-            i = R.id.lavLiveSingle;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lavLiveSingle);
-            if (lottieAnimationView != null) {
+        int id = R.id.ivVehicleCategory;
+        AppCompatImageView vehicleCategoryIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivVehicleCategory);
+        if (vehicleCategoryIcon != null) {
+            id = R.id.lavLiveSingle;
+            LottieAnimationView liveAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lavLiveSingle);
+            if (liveAnimation != null) {
                 // The inflated root itself is the outer ConstraintLayout, so it is cast rather
                 // than looked up by id.
-                ConstraintLayout constraintLayout = (ConstraintLayout) root;
-                i = R.id.rlSingleServiceParentContent;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.rlSingleServiceParentContent);
-                if (constraintLayout2 != null) {
-                    i = R.id.singleCardTag;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.singleCardTag);
-                    if (appCompatTextView != null) {
-                        i = R.id.spacingSingleCard;
+                ConstraintLayout rootView = (ConstraintLayout) root;
+                id = R.id.rlSingleServiceParentContent;
+                ConstraintLayout parentContent = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.rlSingleServiceParentContent);
+                if (parentContent != null) {
+                    id = R.id.singleCardTag;
+                    AppCompatTextView cardTag = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.singleCardTag);
+                    if (cardTag != null) {
+                        id = R.id.spacingSingleCard;
                         // The spacing view is looked up as a plain View, so its layout type can
                         // change without touching this binding.
-                        View spacing = ViewBindings.findChildViewById(root, R.id.spacingSingleCard);
-                        if (spacing != null) {
-                            i = R.id.tvBottomText;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tvBottomText);
-                            if (textView != null) {
-                                i = R.id.tvVehicleHeading;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.tvVehicleHeading);
-                                if (textView2 != null) {
-                                    i = R.id.tvVehicleSubTitle;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.tvVehicleSubTitle);
-                                    if (textView3 != null) {
-                                        return new ItemHomePageSingleViewServiceCardBinding(constraintLayout, appCompatImageView, lottieAnimationView, constraintLayout2, appCompatTextView, spacing, textView, textView2, textView3);
+                        View spacingView = ViewBindings.findChildViewById(root, R.id.spacingSingleCard);
+                        if (spacingView != null) {
+                            id = R.id.tvBottomText;
+                            TextView bottomText = (TextView) ViewBindings.findChildViewById(root, R.id.tvBottomText);
+                            if (bottomText != null) {
+                                id = R.id.tvVehicleHeading;
+                                TextView vehicleHeading = (TextView) ViewBindings.findChildViewById(root, R.id.tvVehicleHeading);
+                                if (vehicleHeading != null) {
+                                    id = R.id.tvVehicleSubTitle;
+                                    TextView vehicleSubTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tvVehicleSubTitle);
+                                    if (vehicleSubTitle != null) {
+                                        return new ItemHomePageSingleViewServiceCardBinding(rootView, vehicleCategoryIcon, liveAnimation, parentContent, cardTag, spacingView, bottomText, vehicleHeading, vehicleSubTitle);
                                     }
                                 }
                             }
@@ -100,7 +100,7 @@ public final class ItemHomePageSingleViewServiceCardBinding implements ViewBindi
         }
         // Reached whenever any lookup above returns null; the id last stored in the variable names
         // the first missing view, so layout renames show up here.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override
@@ -124,38 +124,38 @@ public final class ItemHomePageSingleViewServiceCardBinding implements ViewBindi
 
     @NonNull
     public static ItemHomePageSingleViewServiceCardBinding bind(@NonNull View rootView) {
-        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, R.id.ivVehicleCategory);
-        if (appCompatImageView == null) {
+        AppCompatImageView vehicleCategoryIcon = ViewBindings.findChildViewById(rootView, R.id.ivVehicleCategory);
+        if (vehicleCategoryIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ivVehicleCategory));
         }
-        LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, R.id.lavLiveSingle);
-        if (lottieAnimationView == null) {
+        LottieAnimationView liveAnimation = ViewBindings.findChildViewById(rootView, R.id.lavLiveSingle);
+        if (liveAnimation == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.lavLiveSingle));
         }
-        ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, R.id.rlSingleServiceParentContent);
-        if (constraintLayout2 == null) {
+        ConstraintLayout parentContent = ViewBindings.findChildViewById(rootView, R.id.rlSingleServiceParentContent);
+        if (parentContent == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rlSingleServiceParentContent));
         }
-        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, R.id.singleCardTag);
-        if (appCompatTextView == null) {
+        AppCompatTextView cardTag = ViewBindings.findChildViewById(rootView, R.id.singleCardTag);
+        if (cardTag == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.singleCardTag));
         }
-        View view = ViewBindings.findChildViewById(rootView, R.id.spacingSingleCard);
-        if (view == null) {
+        View spacingView = ViewBindings.findChildViewById(rootView, R.id.spacingSingleCard);
+        if (spacingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.spacingSingleCard));
         }
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.tvBottomText);
-        if (textView == null) {
+        TextView bottomText = ViewBindings.findChildViewById(rootView, R.id.tvBottomText);
+        if (bottomText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvBottomText));
         }
-        TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.tvVehicleHeading);
-        if (textView2 == null) {
+        TextView vehicleHeading = ViewBindings.findChildViewById(rootView, R.id.tvVehicleHeading);
+        if (vehicleHeading == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvVehicleHeading));
         }
-        TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.tvVehicleSubTitle);
-        if (textView3 == null) {
+        TextView vehicleSubTitle = ViewBindings.findChildViewById(rootView, R.id.tvVehicleSubTitle);
+        if (vehicleSubTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvVehicleSubTitle));
         }
-        return new ItemHomePageSingleViewServiceCardBinding((ConstraintLayout) rootView, appCompatImageView, lottieAnimationView, constraintLayout2, appCompatTextView, view, textView, textView2, textView3);
+        return new ItemHomePageSingleViewServiceCardBinding((ConstraintLayout) rootView, vehicleCategoryIcon, liveAnimation, parentContent, cardTag, spacingView, bottomText, vehicleHeading, vehicleSubTitle);
     }
 }
