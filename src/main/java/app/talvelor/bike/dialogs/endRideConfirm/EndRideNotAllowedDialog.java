@@ -26,7 +26,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * fragment arguments.
  */
 public final class EndRideNotAllowedDialog extends BottomSheetDialogFragment {
-    public static final int ZERO_VALUE = 0;
     public Boolean outsideZone;
     public Boolean locked;
     public Boolean destinationActive;

@@ -36,7 +36,6 @@ import retrofit2.Response;
  */
 public final class LtrHourInvoiceListFragment
         extends KotlinBaseFragmentViewModel<RentalPlanViewModel> {
-    public static final int DEFAULT_INDEX = 0;
     
     static {
         new Companion();
