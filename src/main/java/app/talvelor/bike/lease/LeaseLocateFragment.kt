@@ -281,29 +281,29 @@ class LeaseLocateFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMark
         try {
             // The map fragment is created and attached into fl_map at runtime; onMapReady runs
             // later, so googleMap is null until then.
-            val map = SupportMapFragment.newInstance()
-            map.getMapAsync(this)
+            val mapFragment = SupportMapFragment.newInstance()
+            mapFragment.getMapAsync(this)
             val transaction = childFragmentManager.beginTransaction()
-            transaction.replace(R.id.fl_map, map, null)
+            transaction.replace(R.id.fl_map, mapFragment, null)
             transaction.commit()
             try {
                 //GOOGLE Logo Replace
                 val googleLogo = cl_parent.findViewWithTag<View>("GoogleWatermark")
-                val googleWatermark = googleLogo.layoutParams as RelativeLayout.LayoutParams
+                val watermarkParams = googleLogo.layoutParams as RelativeLayout.LayoutParams
                 // Passing 0 removes the bottom and left/start anchors so that top and end alone
                 // place the logo in the top-end corner.
-                googleWatermark.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0)
-                googleWatermark.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0)
-                googleWatermark.addRule(RelativeLayout.ALIGN_PARENT_START, 0)
-                googleWatermark.addRule(
+                watermarkParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0)
+                watermarkParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0)
+                watermarkParams.addRule(RelativeLayout.ALIGN_PARENT_START, 0)
+                watermarkParams.addRule(
                     RelativeLayout.ALIGN_PARENT_TOP,
                     RelativeLayout.TRUE
                 )
-                googleWatermark.addRule(
+                watermarkParams.addRule(
                     RelativeLayout.ALIGN_PARENT_END,
                     RelativeLayout.TRUE
                 )
-                googleLogo.layoutParams = googleWatermark
+                googleLogo.layoutParams = watermarkParams
             } catch (e: Exception) {
                 e.printStackTrace()
             }
