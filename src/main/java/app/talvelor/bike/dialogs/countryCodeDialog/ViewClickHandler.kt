@@ -144,7 +144,7 @@ class ViewClickHandler(
                 val targetFrag = target as PranVayuReturnFragment
                 val sheet = GeneralBottomSheetDialog(
                     (targetFrag.requireContext()),
-                    BottomSheetType.END_RIDE_CONFIRM.type,
+                    BottomSheetType.END_RIDE_CONFIRM,
                     PranVayuReturnFragmentSetClickListenersClosure1x1(targetFrag)
                 )
                 // Configure runs before the message and cancel options are set, and show comes
