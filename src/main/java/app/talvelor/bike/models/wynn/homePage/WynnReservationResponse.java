@@ -48,19 +48,19 @@ public final class WynnReservationResponse implements Parcelable {
             // size, elements.
             int status = in.readInt();
             String message = in.readString();
-            ArrayList<WynnReservationDetails> arrayList;
+            ArrayList<WynnReservationDetails> data;
             // A zero flag means the list was null when written; any other flag is followed by the
             // size.
             if (in.readInt() == 0) {
-                arrayList = null;
+                data = null;
             } else {
                 int size = in.readInt();
-                arrayList = new ArrayList<>(size);
+                data = new ArrayList<>(size);
                 // Each step reads one element through the creator and returns the next index
-                for (int i = 0; i != size; i = CommonUtils.addFromParcel(WynnReservationDetails.CREATOR, in, arrayList, i, 1)) {
+                for (int i = 0; i != size; i = CommonUtils.addFromParcel(WynnReservationDetails.CREATOR, in, data, i, 1)) {
                 }
             }
-            return new WynnReservationResponse(status, message, arrayList);
+            return new WynnReservationResponse(status, message, data);
         }
 
         @Override
