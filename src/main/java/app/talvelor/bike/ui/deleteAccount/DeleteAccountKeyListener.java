@@ -32,20 +32,20 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
     public final int type;
     public final Object target;
 
-    public DeleteAccountKeyListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DeleteAccountKeyListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         switch (this.type) {
             case 0:
                 DeleteAccountBottomSheet deleteAccountBottomSheet = (DeleteAccountBottomSheet) this.target;
                 int i2 = DeleteAccountBottomSheet.DEFAULT_STYLE;
                 // Key 4 is BACK and action 1 is ACTION_UP, so only the release of BACK is handled
                 // and the press passes through.
-                if (i == 4 && keyEvent.getAction() == 1) {
+                if (keyCode == 4 && keyEvent.getAction() == 1) {
                     Bundle arguments = deleteAccountBottomSheet.getArguments();
                     // On BACK the sheet rereads its model from the arguments instead of closing;
                     // returning true consumes the key so the dialog stays open.
@@ -58,7 +58,7 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
             case 1:
                 MotorControllerEducationPopup motorControllerEducationPopup = (MotorControllerEducationPopup) this.target;
                 int i3 = MotorControllerEducationPopup.DEFAULT_STYLE;
-                if (i == 4 && keyEvent.getAction() == 1) {
+                if (keyCode == 4 && keyEvent.getAction() == 1) {
                     Bundle arguments3 = motorControllerEducationPopup.getArguments();
                     motorControllerEducationPopup.rangePopupDetails = arguments3 != null
                             ? (RangePopupDetails) arguments3.getParcelable("MOTOR_CONTROLLER_RESPONSE")
@@ -69,7 +69,7 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
             case 2:
                 VehicleSwapFeedbackBottomSheet vehicleSwapFeedbackBottomSheet = (VehicleSwapFeedbackBottomSheet) this.target;
                 int i4 = VehicleSwapFeedbackBottomSheet.DEFAULT_STYLE;
-                if (i == 4 && keyEvent.getAction() == 1) {
+                if (keyCode == 4 && keyEvent.getAction() == 1) {
                     Bundle arguments5 = vehicleSwapFeedbackBottomSheet.getArguments();
                     vehicleSwapFeedbackBottomSheet.setNudgeAlertResponse(arguments5 != null
                             ? (LtrNudgeAlertResponse) arguments5.getParcelable("LTR_NUDGE_OR_ALERT_RESPONSE")
@@ -81,7 +81,7 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 AddCompanyBottomSheet addCompanyBottomSheet = (AddCompanyBottomSheet) this.target;
                 // Here any BACK event, press or release, completes and dismisses, so the
                 // completion action can run on both the down and up event.
-                if (i != 4) {
+                if (keyCode != 4) {
                     int i5 = AddCompanyBottomSheet.DEFAULT_FLAG;
                     return false;
                 }
@@ -91,7 +91,7 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
             case 4:
                 WynnItemValidationPopup wynnItemValidationPopup = (WynnItemValidationPopup) this.target;
                 int i6 = WynnItemValidationPopup.DEFAULT_STYLE_ID;
-                if (i == 4 && keyEvent.getAction() == 1) {
+                if (keyCode == 4 && keyEvent.getAction() == 1) {
                     Bundle arguments7 = wynnItemValidationPopup.getArguments();
                     wynnItemValidationPopup.deliveryModel = arguments7 != null
                             ? (WynnOrderDeliveryModel) arguments7.getParcelable("WYNN_DELIVERY_RESPONSE")
@@ -102,7 +102,7 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
             case 5:
                 WynnQrPopup wynnQrPopup = (WynnQrPopup) this.target;
                 int i7 = WynnQrPopup.DEFAULT_FLAG;
-                if (i == 4 && keyEvent.getAction() == 1) {
+                if (keyCode == 4 && keyEvent.getAction() == 1) {
                     Bundle arguments9 = wynnQrPopup.getArguments();
                     wynnQrPopup.qrData = arguments9 != null
                             ? (QRData) arguments9.getParcelable("QR_DATA_RESPONSE")
@@ -113,7 +113,7 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
             case 6:
                 WynnSetupPopup wynnSetupPopup = (WynnSetupPopup) this.target;
                 int i8 = WynnSetupPopup.NO_ARG;
-                if (i == 4 && keyEvent.getAction() == 1) {
+                if (keyCode == 4 && keyEvent.getAction() == 1) {
                     WelcomeData welcomeData = null;
                     // From API 33 the typed getParcelable is used through the helper; older
                     // versions use the untyped call with a cast.
