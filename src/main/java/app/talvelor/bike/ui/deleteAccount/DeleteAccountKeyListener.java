@@ -42,7 +42,6 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
         switch (this.type) {
             case 0:
                 DeleteAccountBottomSheet deleteAccountBottomSheet = (DeleteAccountBottomSheet) this.target;
-                int i2 = DeleteAccountBottomSheet.DEFAULT_STYLE;
                 // Key 4 is BACK and action 1 is ACTION_UP, so only the release of BACK is handled
                 // and the press passes through.
                 if (keyCode == 4 && keyEvent.getAction() == 1) {
@@ -57,7 +56,6 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 return false;
             case 1:
                 MotorControllerEducationPopup motorControllerEducationPopup = (MotorControllerEducationPopup) this.target;
-                int i3 = MotorControllerEducationPopup.DEFAULT_STYLE;
                 if (keyCode == 4 && keyEvent.getAction() == 1) {
                     Bundle arguments3 = motorControllerEducationPopup.getArguments();
                     motorControllerEducationPopup.rangePopupDetails = arguments3 != null
@@ -68,7 +66,6 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 return false;
             case 2:
                 VehicleSwapFeedbackBottomSheet vehicleSwapFeedbackBottomSheet = (VehicleSwapFeedbackBottomSheet) this.target;
-                int i4 = VehicleSwapFeedbackBottomSheet.DEFAULT_STYLE;
                 if (keyCode == 4 && keyEvent.getAction() == 1) {
                     Bundle arguments5 = vehicleSwapFeedbackBottomSheet.getArguments();
                     vehicleSwapFeedbackBottomSheet.setNudgeAlertResponse(arguments5 != null
@@ -82,7 +79,6 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 // Here any BACK event, press or release, completes and dismisses, so the
                 // completion action can run on both the down and up event.
                 if (keyCode != 4) {
-                    int i5 = AddCompanyBottomSheet.DEFAULT_FLAG;
                     return false;
                 }
                 addCompanyBottomSheet.onCompleteAction.invoke();
@@ -90,7 +86,6 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 return true;
             case 4:
                 WynnItemValidationPopup wynnItemValidationPopup = (WynnItemValidationPopup) this.target;
-                int i6 = WynnItemValidationPopup.DEFAULT_STYLE_ID;
                 if (keyCode == 4 && keyEvent.getAction() == 1) {
                     Bundle arguments7 = wynnItemValidationPopup.getArguments();
                     wynnItemValidationPopup.deliveryModel = arguments7 != null
@@ -101,7 +96,6 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 return false;
             case 5:
                 WynnQrPopup wynnQrPopup = (WynnQrPopup) this.target;
-                int i7 = WynnQrPopup.DEFAULT_FLAG;
                 if (keyCode == 4 && keyEvent.getAction() == 1) {
                     Bundle arguments9 = wynnQrPopup.getArguments();
                     wynnQrPopup.qrData = arguments9 != null
@@ -112,7 +106,6 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 return false;
             case 6:
                 WynnSetupPopup wynnSetupPopup = (WynnSetupPopup) this.target;
-                int i8 = WynnSetupPopup.NO_ARG;
                 if (keyCode == 4 && keyEvent.getAction() == 1) {
                     WelcomeData welcomeData = null;
                     // From API 33 the typed getParcelable is used through the helper; older
