@@ -42,9 +42,8 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
         switch (this.type) {
             case 0:
                 DeleteAccountBottomSheet deleteAccountBottomSheet = (DeleteAccountBottomSheet) this.target;
-                // Key 4 is BACK and action 1 is ACTION_UP, so only the release of BACK is handled
-                // and the press passes through.
-                if (keyCode == 4 && keyEvent.getAction() == 1) {
+                // Only the release of BACK is handled and the press passes through.
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     Bundle arguments = deleteAccountBottomSheet.getArguments();
                     // On BACK the sheet rereads its model from the arguments instead of closing;
                     // returning true consumes the key so the dialog stays open.
@@ -56,7 +55,7 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 return false;
             case 1:
                 MotorControllerEducationPopup motorControllerEducationPopup = (MotorControllerEducationPopup) this.target;
-                if (keyCode == 4 && keyEvent.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     Bundle arguments3 = motorControllerEducationPopup.getArguments();
                     motorControllerEducationPopup.rangePopupDetails = arguments3 != null
                             ? (RangePopupDetails) arguments3.getParcelable("MOTOR_CONTROLLER_RESPONSE")
@@ -66,7 +65,7 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 return false;
             case 2:
                 VehicleSwapFeedbackBottomSheet vehicleSwapFeedbackBottomSheet = (VehicleSwapFeedbackBottomSheet) this.target;
-                if (keyCode == 4 && keyEvent.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     Bundle arguments5 = vehicleSwapFeedbackBottomSheet.getArguments();
                     vehicleSwapFeedbackBottomSheet.setNudgeAlertResponse(arguments5 != null
                             ? (LtrNudgeAlertResponse) arguments5.getParcelable("LTR_NUDGE_OR_ALERT_RESPONSE")
@@ -78,7 +77,7 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 AddCompanyBottomSheet addCompanyBottomSheet = (AddCompanyBottomSheet) this.target;
                 // Here any BACK event, press or release, completes and dismisses, so the
                 // completion action can run on both the down and up event.
-                if (keyCode != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 addCompanyBottomSheet.onCompleteAction.invoke();
@@ -86,7 +85,7 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 return true;
             case 4:
                 WynnItemValidationPopup wynnItemValidationPopup = (WynnItemValidationPopup) this.target;
-                if (keyCode == 4 && keyEvent.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     Bundle arguments7 = wynnItemValidationPopup.getArguments();
                     wynnItemValidationPopup.deliveryModel = arguments7 != null
                             ? (WynnOrderDeliveryModel) arguments7.getParcelable("WYNN_DELIVERY_RESPONSE")
@@ -96,7 +95,7 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 return false;
             case 5:
                 WynnQrPopup wynnQrPopup = (WynnQrPopup) this.target;
-                if (keyCode == 4 && keyEvent.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     Bundle arguments9 = wynnQrPopup.getArguments();
                     wynnQrPopup.qrData = arguments9 != null
                             ? (QRData) arguments9.getParcelable("QR_DATA_RESPONSE")
@@ -106,7 +105,7 @@ public final class DeleteAccountKeyListener implements DialogInterface.OnKeyList
                 return false;
             case 6:
                 WynnSetupPopup wynnSetupPopup = (WynnSetupPopup) this.target;
-                if (keyCode == 4 && keyEvent.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     WelcomeData welcomeData = null;
                     // From API 33 the typed getParcelable is used through the helper; older
                     // versions use the untyped call with a cast.
