@@ -30,7 +30,6 @@ class PriveEstimateFragment$1 implements Callback<BaseResponse> {
 
    @Override
    public final void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
-      int index = PriveEstimateFragment.defaultIndex;
       BaseFragment baseFragment = this.fragment;
       baseFragment.dismissProgress();
       baseFragment.handleError(t);
@@ -38,7 +37,6 @@ class PriveEstimateFragment$1 implements Callback<BaseResponse> {
 
    @Override
    public final void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
-      int index = PriveEstimateFragment.defaultIndex;
       PriveEstimateFragment fragment = this.fragment;
       fragment.dismissProgress();
       if (response.isSuccessful() && response.body() != null) {

@@ -22,7 +22,6 @@ class PriveEstimateFragment$3 implements Callback<BaseResponse> {
 
    @Override
    public final void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
-      int index = PriveEstimateFragment.defaultIndex;
       BaseFragment baseFragment = this.fragment;
       baseFragment.dismissProgress();
       baseFragment.handleError(t);
@@ -30,7 +29,6 @@ class PriveEstimateFragment$3 implements Callback<BaseResponse> {
 
    @Override
    public final void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
-      int index = PriveEstimateFragment.defaultIndex;
       PriveEstimateFragment fragment = this.fragment;
       fragment.dismissProgress();
       if (response.isSuccessful()) {

@@ -23,7 +23,6 @@ class PriveEstimateFragment$4 implements Callback<BaseResponse> {
 
    @Override
    public final void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
-      int index = PriveEstimateFragment.defaultIndex;
       BaseFragment baseFragment = this.fragment;
       baseFragment.dismissProgress();
       baseFragment.handleError(t);
@@ -31,7 +30,6 @@ class PriveEstimateFragment$4 implements Callback<BaseResponse> {
 
    @Override
    public final void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
-      int index = PriveEstimateFragment.defaultIndex;
       PriveEstimateFragment fragment = this.fragment;
       fragment.dismissProgress();
       if (response.isSuccessful()) {

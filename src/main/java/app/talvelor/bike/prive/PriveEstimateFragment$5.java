@@ -21,7 +21,6 @@ class PriveEstimateFragment$5 implements Callback<BaseResponse> {
 
    @Override
    public final void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
-      int index = PriveEstimateFragment.defaultIndex;
       BaseFragment baseFragment = this.fragment;
       baseFragment.dismissProgress();
       baseFragment.handleError(t);
@@ -29,7 +28,6 @@ class PriveEstimateFragment$5 implements Callback<BaseResponse> {
 
    @Override
    public final void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
-      int index = PriveEstimateFragment.defaultIndex;
       PriveEstimateFragment fragment = this.fragment;
       fragment.dismissProgress();
       // A successful response with a null body does nothing.

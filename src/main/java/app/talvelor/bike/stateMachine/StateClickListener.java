@@ -23,7 +23,6 @@ public final class StateClickListener implements View.OnClickListener {
 		switch (index) {
 			case 0:
 				{
-					int DEFAULT_INDEX = DemoStateMachineCheck.DEFAULT_INDEX;
 					DemoViewModel viewModel = (DemoViewModel)fragment.getViewModel();
 					// Codes used: 1 not started, 2 started, 3 paused, 5 not started with
 					// destination; 4 is skipped.
@@ -33,7 +32,6 @@ public final class StateClickListener implements View.OnClickListener {
 				break;
 			case 1:
 				{
-					int DEFAULT_INDEX = DemoStateMachineCheck.DEFAULT_INDEX;
 					DemoViewModel viewModel = (DemoViewModel)fragment.getViewModel();
 					DemoModelTest model = new DemoModelTest(2, "Journey  started");
 					viewModel.postAppState(model);
@@ -41,7 +39,6 @@ public final class StateClickListener implements View.OnClickListener {
 				break;
 			case 2:
 				{
-					int DEFAULT_INDEX = DemoStateMachineCheck.DEFAULT_INDEX ;
 					DemoViewModel viewModel = (DemoViewModel)fragment.getViewModel();
 					DemoModelTest model = new DemoModelTest(3, "Journey paused");
 					viewModel.postAppState(model);
@@ -49,7 +46,6 @@ public final class StateClickListener implements View.OnClickListener {
 				break;
 			case 3:
 				{
-					int DEFAULT_INDEX = DemoStateMachineCheck.DEFAULT_INDEX;
 					DemoViewModel viewModel = (DemoViewModel)fragment.getViewModel();
 					DemoModelTest model = new DemoModelTest(5, "Journey not started destination");
 					viewModel.postAppState(model);
@@ -57,7 +53,6 @@ public final class StateClickListener implements View.OnClickListener {
 				break;
 			// Every index from 4 up posts a null model.
 			default: {
-				int DEFAULT_INDEX = DemoStateMachineCheck.DEFAULT_INDEX;
 				((DemoViewModel)fragment.getViewModel()).postAppState(null);
 			}
 		}

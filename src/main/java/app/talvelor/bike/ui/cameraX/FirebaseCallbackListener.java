@@ -1,12 +1,7 @@
 package app.talvelor.bike.ui.cameraX;
 
-import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity;
-import app.talvelor.bike.ui.dashboard.qrCode.QrCodeScanFragment;
 import app.talvelor.bike.ui.onboarding.OtpVerifyFragmentV2;
-import app.talvelor.bike.ui.onboarding.UserExistsFragmentV2;
 import app.talvelor.bike.ui.profileV2.fragments.ProfileForgotPasswordFragment;
-import app.talvelor.bike.ui.referAndEarn.YuluReferAndEarnFragment;
-import app.talvelor.bike.ui.splash.SplashActivity;
 import app.talvelor.bike.util.DynamicLinkUtil;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -63,11 +58,9 @@ public final class FirebaseCallbackListener implements OnSuccessListener, OnFail
                 callback.invoke(obj);
                 break;
             case 2:
-                int defaultArg = MapWithJourneyActivity.DEFAULT_ARG;
                 callback.invoke(obj);
                 break;
             case 3:
-                int qrScanFlag = QrCodeScanFragment.DEFAULT_FLAG;
                 callback.invoke(obj);
                 break;
             case 4:
@@ -75,7 +68,6 @@ public final class FirebaseCallbackListener implements OnSuccessListener, OnFail
                 callback.invoke(obj);
                 break;
             case 5:
-                int userExistsFlag = UserExistsFragmentV2.DEFAULT_FLAG;
                 callback.invoke(obj);
                 break;
             case 6:
@@ -83,11 +75,9 @@ public final class FirebaseCallbackListener implements OnSuccessListener, OnFail
                 callback.invoke(obj);
                 break;
             case 7:
-                int referFlag = YuluReferAndEarnFragment.DEFAULT_FLAG;
                 callback.invoke(obj);
                 break;
             case 8:
-                int splashFlag = SplashActivity.DEFAULT_FLAG;
                 callback.invoke(obj);
                 break;
             case 9:

@@ -2,7 +2,6 @@ package app.talvelor.bike.ui.cameraX;
 
 import androidx.camera.core.ImageProxy;
 
-import app.talvelor.bike.ui.dashboard.qrCode.QrCodeScanFragment;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -37,7 +36,6 @@ public final class ImageProxyCloseListener implements OnCompleteListener {
                     autoCloseable.close();
                     return;
                 default:
-                    int qrScanFlag = QrCodeScanFragment.DEFAULT_FLAG;
                     autoCloseable.close();
                     return;
             }

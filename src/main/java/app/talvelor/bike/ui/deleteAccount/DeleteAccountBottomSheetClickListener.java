@@ -21,19 +21,16 @@ public final class DeleteAccountBottomSheetClickListener implements View.OnClick
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = DeleteAccountBottomSheet.DEFAULT_STYLE;
                 // Styles are reset before applying the language so only the newly chosen button
                 // appears selected.
                 this.sheet.resetButtonStyles();
                 this.sheet.applyLanguage("english");
                 return;
             case 1:
-                int i2 = DeleteAccountBottomSheet.DEFAULT_STYLE;
                 this.sheet.resetButtonStyles();
                 this.sheet.applyLanguage("kannada");
                 return;
             case 2:
-                int i3 = DeleteAccountBottomSheet.DEFAULT_STYLE;
                 this.sheet.resetButtonStyles();
                 this.sheet.applyLanguage("hindi");
                 return;

@@ -27,7 +27,6 @@ public final class DeleteAccountFragmentClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = DeleteAccountFragment.initialState;
                 DeleteAccountFragment deleteAccountFragment = this.fragment;
                 YuluConsumerApplication.getInstance().logEvent("DELETE-ACC_PROCEED_CTA");
                 DeleteAccountBottomSheetModel deleteAccountBottomSheetModel = deleteAccountFragment.bottomSheetModel;
@@ -73,7 +72,6 @@ public final class DeleteAccountFragmentClickListener implements View.OnClickLis
                 }
                 return;
             default:
-                int i2 = DeleteAccountFragment.initialState;
                 DeleteAccountFragment deleteAccountFragment2 = this.fragment;
                 YuluConsumerApplication.getInstance().logEvent("DELETE-ACC_BACK_CTA");
                 deleteAccountFragment2.requireActivity().onBackPressed();

@@ -27,7 +27,6 @@ public final class InvoiceDetailsObserver implements Observer {
         switch (this.type) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                int i2 = InvoiceDetailsFragment.DEFAULT_FLAG;
                 // True shows a progress dialog, false hides it; a null Boolean throws on unboxing.
                 if (bool.booleanValue()) {
                     invoiceDetailsFragment.showProgressDialog(false);
@@ -38,7 +37,6 @@ public final class InvoiceDetailsObserver implements Observer {
                 }
             case 1:
                 Boolean bool2 = (Boolean) obj;
-                int i3 = InvoiceDetailsFragment.DEFAULT_FLAG;
                 // While loading, content is made INVISIBLE (4) rather than GONE, so the layout
                 // keeps its size under the shimmer placeholder.
                 if (bool2.booleanValue()) {
@@ -75,7 +73,6 @@ public final class InvoiceDetailsObserver implements Observer {
                 return;
             default:
                 String str = (String) obj;
-                int i5 = InvoiceDetailsFragment.DEFAULT_FLAG;
                 try {
                     // Null or empty strings set the skip flag to 1, so only non-empty text reaches
                     // showMessage.

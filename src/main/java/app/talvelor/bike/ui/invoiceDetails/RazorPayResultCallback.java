@@ -23,7 +23,6 @@ public final class RazorPayResultCallback implements ActivityResultCallback {
 
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int i4 = InvoiceDetailsFragment.DEFAULT_FLAG;
         Timber.d("RAZOR PAY => startRazorPayPayment", new Object[0]);
         InvoiceDetailsFragment invoiceDetailsFragment = this.fragment;
         YuluPayment yuluPayment = invoiceDetailsFragment.yuluPayment;

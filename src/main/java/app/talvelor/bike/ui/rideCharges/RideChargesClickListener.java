@@ -33,7 +33,6 @@ public final class RideChargesClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 // Back button: close the screen
-                int initialPosition = RideChargesFragment.INITIAL_POSITION;
                 YuluConsumerApplication.getInstance().logEvent("RD-CHRGS_BACK_CTA-BTN");
                 Activity activity = this.fragment.getActivity();
                 // getActivity is null once the fragment is detached, in which case the click does
@@ -45,7 +44,6 @@ public final class RideChargesClickListener implements View.OnClickListener {
                 return;
             default:
                 // City selector: mark the current city and open the chooser
-                int initialPosition1 = RideChargesFragment.INITIAL_POSITION;
                 YuluConsumerApplication.getInstance().logEvent("RD-CHRGS_SELECT-CITY_CTA-BTN");
                 RideChargesFragment rideChargesFragment = this.fragment;
                 RideChargesModel rideChargesModel = rideChargesFragment.rideCharges;

@@ -22,7 +22,6 @@ public final /* synthetic */ class RideHistoryClickListener implements View.OnCl
         RideHistoryFragment rideHistoryFragment = fragment;
         switch (clickIndex) {
             case 0:
-                int defaultValue = RideHistoryFragment.DEFAULT_VALUE;
                 rideHistoryFragment.logEventName("RH-HS_BACK_CTA-BTN");
                 // The fragment may already be detached, in which case getActivity returns null and
                 // only the event is logged.
@@ -33,7 +32,6 @@ public final /* synthetic */ class RideHistoryClickListener implements View.OnCl
                 }
                 return;
             default:
-                int bannerDefaultValue = RideHistoryFragment.DEFAULT_VALUE;
                 rideHistoryFragment.logEventName("RH-HS_BANNER_IMAGE");
                 return;
         }

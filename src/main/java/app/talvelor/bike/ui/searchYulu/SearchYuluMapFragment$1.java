@@ -44,7 +44,6 @@ class SearchYuluMapFragment$1 implements Callback<ResponseBody> {
             // Skips the work if the fragment is no longer attached, since it touches views and
             // resources.
             if (fragment1.isAdded()) {
-                int defaultFlag = SearchYuluMapFragment.DEFAULT_FLAG;
                 fragment1.dismissProgress();
                 // Clears old markers before any result, so an error response also leaves the map
                 // empty.

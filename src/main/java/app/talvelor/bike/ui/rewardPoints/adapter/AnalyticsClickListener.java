@@ -26,7 +26,6 @@ public final class AnalyticsClickListener implements View.OnClickListener {
         JsonObject jsonObject = this.eventProperties;
         switch (i) {
             case 0:
-                int i2 = YuluVoltHistoryAdapter.TYPE_ITEM;
                 YuluConsumerApplication.getInstance().logEventJson("YC-TXN_ACTIVITIES_LIST", jsonObject);
                 break;
             case 1:

@@ -18,7 +18,6 @@ public final class TransactionDetailResultCallback implements ActivityResultCall
     public final void onActivityResult(Object obj) {
         // The result must be a non-null Boolean; anything else fails the cast or the unboxing.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        int i = TransactionDetailFragment.INITIAL_STATE;
         TransactionDetailFragment fragment = this.fragment;
         // true reloads the details; false only posts a cleared loading flag so the screen stops
         // showing progress.
