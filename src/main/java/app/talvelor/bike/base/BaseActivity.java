@@ -170,9 +170,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         new Handler(Looper.getMainLooper());
     }
 
-    public static boolean isAllowedPath(String str) {
+    public static boolean isAllowedPath(String url) {
         try {
-            String lastPathSegment = Uri.parse(str).getLastPathSegment();
+            String lastPathSegment = Uri.parse(url).getLastPathSegment();
             if (!TextUtils.isEmpty(lastPathSegment)) {
                 switch (lastPathSegment) {
                     case "superSaver":
@@ -250,10 +250,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                                 permissionAndGpsActivity.handleLocationBundle(bundle);
                                 return;
                             } else if (i == 3) {
-                                Bundle bundle2 = new Bundle();
-                                bundle2.putString("city", "");
-                                bundle2.putString("place", "");
-                                permissionAndGpsActivity.handleLocationBundle(bundle2);
+                                Bundle emptyBundle = new Bundle();
+                                emptyBundle.putString("city", "");
+                                emptyBundle.putString("place", "");
+                                permissionAndGpsActivity.handleLocationBundle(emptyBundle);
                                 return;
                             }
                         }
@@ -263,25 +263,25 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                         // If the platform geocoder throws, empty values are handed on. This runs
                         // after GeoCodeHandler's asynchronous lookup failed, so handing the work
                         // back to it would repeat the two lookups endlessly.
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putString("city", "");
-                        bundle3.putString("place", "");
-                        permissionAndGpsActivity.handleLocationBundle(bundle3);
+                        Bundle emptyBundle = new Bundle();
+                        emptyBundle.putString("city", "");
+                        emptyBundle.putString("place", "");
+                        permissionAndGpsActivity.handleLocationBundle(emptyBundle);
                         return;
                     }
                 }
                 // Reached only if all four attempts got an empty result list. In that case
                 // empty values are handed on.
-                Bundle bundle5 = new Bundle();
-                bundle5.putString("city", "");
-                bundle5.putString("place", "");
-                permissionAndGpsActivity.handleLocationBundle(bundle5);
+                Bundle emptyBundle = new Bundle();
+                emptyBundle.putString("city", "");
+                emptyBundle.putString("place", "");
+                permissionAndGpsActivity.handleLocationBundle(emptyBundle);
                 return;
             }
-            Bundle bundle4 = new Bundle();
-            bundle4.putString("city", "");
-            bundle4.putString("place", "");
-            permissionAndGpsActivity.handleLocationBundle(bundle4);
+            Bundle emptyBundle = new Bundle();
+            emptyBundle.putString("city", "");
+            emptyBundle.putString("place", "");
+            permissionAndGpsActivity.handleLocationBundle(emptyBundle);
         }
     }
 
@@ -297,11 +297,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
      * Uses the last stored location, not a live fix. BaseActivityClosure4 receives the caller's
      * string along with the response.
      */
-    public final void fetchSecurityDeposit(String str) {
+    public final void fetchSecurityDeposit(String fragmentTag) {
         LastUserLocation lastUserLocation = LocalStorage.getInstance(this).getLastUserLocation();
         LocationPayLoad buildLocationPayLoad = RequestBuilder.buildLocationPayLoad(lastUserLocation.getLatitude(), lastUserLocation.getLongitude(), "");
         RestClient.getInstance();
-        RestClient.api.getSecDepositDetailsV2(buildLocationPayLoad).enqueue(new BaseActivityClosure4(this, str));
+        RestClient.api.getSecDepositDetailsV2(buildLocationPayLoad).enqueue(new BaseActivityClosure4(this, fragmentTag));
     }
 
     @Override
@@ -438,9 +438,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
      * A NullPointerException while building or queuing the event is reported to Crashlytics and
      * not rethrown. The same holds for the other log* helpers.
      */
-    public final void sendEventWithFlag(String str, EventBody eventBody, boolean z) {
+    public final void sendEventWithFlag(String eventName, EventBody eventBody, boolean isHighPriority) {
         try {
-            enqueueTrackEvent(buildEventModel(str, eventBody), z);
+            enqueueTrackEvent(buildEventModel(eventName, eventBody), isHighPriority);
         } catch (NullPointerException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -503,7 +503,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
      * second argument is filed under: txn_id, question_id or oc_asset_id. The first argument must
      * be non-null, because it is dereferenced unconditionally near the end.
      */
-    public final void openFreshchatSupport(String str, String str2, String str3) {
+    public final void openFreshchatSupport(String sourceTag, String referenceId, String fallbackJourneyId) {
         List list;
         FreshchatConfig freshchatConfig = new FreshchatConfig(YuluConsumerApplication.getInstance().getFreschatAppId(), YuluConsumerApplication.getInstance().getFreschatApiKey());
         Freshchat instance = Freshchat.getInstance(this);
@@ -514,11 +514,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         User user = LocalStorage.getInstance(getApplicationContext()).getUser();
         FreshchatUser freshchatUser = Freshchat.getInstance(getApplicationContext()).getUser();
         // The name is tested with getName but filled from getUserFullName.
-        String str4 = user.getName() == null ? "User" : user.getUserFullName();
-        String str5 = user.getEmail() == null ? "name@example.com" : user.getEmail();
-        String str6 = user.getPhone() == null ? "9999999999" : user.getPhone();
-        String str7 = user.getPhoneCountryCode() == null ? "+91" : user.getPhoneCountryCode();
-        freshchatUser.setFirstName(str4).setEmail(str5).setPhone(str7, str6);
+        String firstName = user.getName() == null ? "User" : user.getUserFullName();
+        String email = user.getEmail() == null ? "name@example.com" : user.getEmail();
+        String phone = user.getPhone() == null ? "9999999999" : user.getPhone();
+        String phoneCountryCode = user.getPhoneCountryCode() == null ? "+91" : user.getPhoneCountryCode();
+        freshchatUser.setFirstName(firstName).setEmail(email).setPhone(phoneCountryCode, phone);
         Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
         try {
             list = geocoder.getFromLocation(LocationHelper.getInstance().getLatLng().latitude, LocationHelper.getInstance().getLatLng().longitude, 1);
@@ -533,19 +533,19 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         if (locality != null) {
             hashMap.put("user_city", locality);
         }
-        if (str != null) {
-            hashMap.put("source", str);
+        if (sourceTag != null) {
+            hashMap.put("source", sourceTag);
         }
-        if (str2 != null) {
-            if (str.equalsIgnoreCase("txn")) {
-                hashMap.put("txn_id", str2);
-            } else if (str.equalsIgnoreCase("faq")) {
-                hashMap.put("question_id", str2);
-            } else if (str.equalsIgnoreCase("PRANVAAYU")) {
-                hashMap.put("oc_asset_id", str2);
+        if (referenceId != null) {
+            if (sourceTag.equalsIgnoreCase("txn")) {
+                hashMap.put("txn_id", referenceId);
+            } else if (sourceTag.equalsIgnoreCase("faq")) {
+                hashMap.put("question_id", referenceId);
+            } else if (sourceTag.equalsIgnoreCase("PRANVAAYU")) {
+                hashMap.put("oc_asset_id", referenceId);
             }
         }
-        hashMap.put("cf_phone", str6);
+        hashMap.put("cf_phone", phone);
         if (user.getId() != null) {
             hashMap.put("cf_user_id", user.getId());
         }
@@ -563,8 +563,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         // instead.
         if (LocalStorage.getInstance(getApplicationContext()).getUser().getJourneyId() != null && !LocalStorage.getInstance(getApplicationContext()).getUser().getJourneyId().equals("0")) {
             hashMap.put("journey_id", LocalStorage.getInstance(getApplicationContext()).getUser().getJourneyId());
-        } else if (str3 != null) {
-            hashMap.put("journey_id", str3);
+        } else if (fallbackJourneyId != null) {
+            hashMap.put("journey_id", fallbackJourneyId);
         }
         hashMap.put("user_language", LocalStorage.getInstance(getApplicationContext()).getLanguage());
         try {
@@ -586,7 +586,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         }
         // A source of "PRANVAAYU" (case-sensitive here) opens the PranVayu tag filter. Every other
         // source opens general support.
-        boolean equals = str.equals("PRANVAAYU");
+        boolean equals = sourceTag.equals("PRANVAAYU");
         ArrayList arrayList = new ArrayList();
         if (equals) {
             arrayList.add("pranvayu");
@@ -650,16 +650,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
      * Shown at most once per activity: after the dialog is created, later calls are ignored. A
      * null amount throws a NullPointerException.
      */
-    public final void showTransactionStatus(String str, String str2, Integer num, TransactionDialogDismissListener transactionDialogDismissListener) {
+    public final void showTransactionStatus(String status, String txnId, Integer rechargeAmount, TransactionDialogDismissListener transactionDialogDismissListener) {
         if (!isFinishing()) {
-            Bundle o = new Bundle();
-            o.putString("status", str);
-            o.putString("txnId", str2);
-            o.putInt("rechargeAmount", num.intValue());
+            Bundle arguments = new Bundle();
+            arguments.putString("status", status);
+            arguments.putString("txnId", txnId);
+            arguments.putInt("rechargeAmount", rechargeAmount.intValue());
             if (transactionStatusDialog == null) {
                 transactionStatusDialog = new TransactionStatusDialog();
                 transactionStatusDialog.dismissListener = transactionDialogDismissListener;
-                transactionStatusDialog.setArguments(o);
+                transactionStatusDialog.setArguments(arguments);
                 transactionStatusDialog.setStyle(0, R.style.dialog_frament_theme);
                 transactionStatusDialog.show(getSupportFragmentManager(), "transactionStatusDialog");
             }
@@ -669,9 +669,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     /**
      * A null string throws a NullPointerException.
      */
-    public final void showToast(String str) {
-        if (!str.isEmpty()) {
-            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+    public final void showToast(String message) {
+        if (!message.isEmpty()) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -690,16 +690,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         }
     }
 
-    public void onEventTriggered(String str, EventBody eventBody) {
-        logEvent(str, eventBody);
+    public void onEventTriggered(String eventName, EventBody eventBody) {
+        logEvent(eventName, eventBody);
     }
 
     public void onEventWithFlag(String eventModelData, EventBody eventBody, boolean flag) {
         sendEventWithFlag(eventModelData, eventBody, flag);
     }
 
-    public void addFragmentOnUiThread(Fragment fragment, String str, boolean z) {
-        runOnUiThread(() -> addFragment(fragment, str, z));
+    public void addFragmentOnUiThread(Fragment fragment, String tag, boolean addToBackStack) {
+        runOnUiThread(() -> addFragment(fragment, tag, addToBackStack));
     }
 
     /**
@@ -708,20 +708,20 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
      * stack. Without it, the fragment replaces the container contents and no back-stack entry is
      * made.
      */
-    public final void addFragment(Fragment fragment, String str, boolean z) {
+    public final void addFragment(Fragment fragment, String tag, boolean addToBackStack) {
         try {
             if (!isFinishing()) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction e = supportFragmentManager.beginTransaction();
-                if (supportFragmentManager.findFragmentByTag(str) == null) {
-                    if (z) {
-                        e.setCustomAnimations(R.anim.fade_in, 0, 0, R.anim.fade_out_fast);
-                        e.add(R.id.rootContainer, fragment, str);
-                        e.addToBackStack(str);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                if (supportFragmentManager.findFragmentByTag(tag) == null) {
+                    if (addToBackStack) {
+                        transaction.setCustomAnimations(R.anim.fade_in, 0, 0, R.anim.fade_out_fast);
+                        transaction.add(R.id.rootContainer, fragment, tag);
+                        transaction.addToBackStack(tag);
                     } else {
-                        e.replace(R.id.rootContainer, fragment, str);
+                        transaction.replace(R.id.rootContainer, fragment, tag);
                     }
-                    e.commit();
+                    transaction.commit();
                     // Runs pending transactions right away, so callers can look up the fragment
                     // immediately.
                     supportFragmentManager.executePendingTransactions();
@@ -729,8 +729,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                 }
                 supportFragmentManager.popBackStack();
             }
-        } catch (Exception e2) {
-            FirebaseCrashlytics.getInstance().recordException(e2);
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -744,14 +744,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
 
     public boolean hasPendingSecurityDeposit() {
         SecurityDepositResponse securityDepositResponse = YuluConsumerApplication.getInstance().securityDeposit;
-        boolean z = false;
+        boolean required = false;
         if (securityDepositResponse != null && securityDepositResponse.getSecurity_deposits() != null && securityDepositResponse.getSecurity_deposits().size() > 0) {
             UserBasedSecurityDeposit userBasedSecurityDeposit = Collections.min(securityDepositResponse.getSecurity_deposits(), new SecurityDepositComparator());
             if (userBasedSecurityDeposit.getSdAmountPaid() < userBasedSecurityDeposit.getRequiredSecDeposit()) {
-                z = true;
+                required = true;
             }
         }
-        return z;
+        return required;
     }
 
     @SuppressLint("HandlerLeak")
@@ -760,14 +760,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         public final void handleMessage(Message message) {
             // what == 1 carries a result bundle. Any other code, including 403, retries through
             // resolveLocality.
-            int i = message.what;
-            if (i == 1) {
+            int what = message.what;
+            if (what == 1) {
                 Bundle data = message.getData();
                 BaseActivity baseActivity = BaseActivity.this;
                 if (data != null && (baseActivity instanceof PermissionAndGpsActivity)) {
                     ((PermissionAndGpsActivity) baseActivity).handleLocationBundle(data);
                 }
-            } else if (i == 403) {
+            } else if (what == 403) {
                 resolveLocality(BaseActivity.this);
             } else {
                 resolveLocality(BaseActivity.this);
@@ -799,12 +799,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
      * Reuses one Toast object, but inflates a new view on every call. 49 is TOP|CENTER_HORIZONTAL,
      * placed 120 px down, and duration 0 is LENGTH_SHORT.
      */
-    public final void showCustomToast(String str) {
+    public final void showCustomToast(String message) {
         if (toast == null) {
             toast = new Toast(getApplicationContext());
         }
         View inflate = getLayoutInflater().inflate(R.layout.custom_toast, null);
-        ((TextView) inflate.findViewById(R.id.tvToastMsg)).setText(str);
+        ((TextView) inflate.findViewById(R.id.tvToastMsg)).setText(message);
         toast.setView(inflate);
         toast.setGravity(49, 0, 120);
         toast.setDuration(0);
@@ -812,26 +812,26 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     }
 
     /** One-argument form of logEvent: an event without a body. */
-    public final void logEvent(String str) {
-        logPlainEvent(str);
+    public final void logEvent(String eventName) {
+        logPlainEvent(eventName);
     }
 
-    public final void logPlainEvent(String str) {
+    public final void logPlainEvent(String eventName) {
         try {
-            enqueueTrackEvent(buildEventModel(str, null), false);
+            enqueueTrackEvent(buildEventModel(eventName, null), false);
         } catch (NullPointerException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 2001 is the GPS-enable request. RESULT_OK (-1) and RESULT_CANCELED (0) both refresh the
         // location; cancel refreshes twice. Any other result shows the "turn on location" toast.
-        if (i == 2001) {
-            if (i2 != -1) {
-                if (i2 != 0) {
+        if (requestCode == 2001) {
+            if (resultCode != -1) {
+                if (resultCode != 0) {
                     showCustomToast(getString(R.string.turn_on_location));
                     return;
                 }
@@ -840,13 +840,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
             }
             refreshHomeLocation();
             Timber.d("Location GPS SUCCESS_CACHE");
-        } else if (i == 36) {
+        } else if (requestCode == 36) {
             // Request 36: a non-OK result finishes the screen only when shouldFinishOnResult is
             // set.
-            if (i2 != -1 && shouldFinishOnResult) {
+            if (resultCode != -1 && shouldFinishOnResult) {
                 finish();
             }
-        } else if (i == 1001 && (this instanceof MapWithJourneyActivity)) {
+        } else if (requestCode == 1001 && (this instanceof MapWithJourneyActivity)) {
             Fragment G = getSupportFragmentManager().findFragmentByTag(HomePageFragment.class.getName());
             if (G != null) {
                 ((HomePageFragment) G).refreshOnResult();
@@ -859,8 +859,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
      * return the same view each time. setupViews runs after binding and the location setup.
      */
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getOverrideView() == null) {
             setContentView(getLayoutResId());
         } else {
@@ -876,8 +876,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         // PermissionAndGpsActivity handles location permission itself. Other screens ask here with
         // request code 34, or start updates right away if already granted.
         if (!(this instanceof PermissionAndGpsActivity)) {
-            boolean z = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
-            if (!z) {
+            boolean granted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+            if (!granted) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
                     ActivityCompat.requestPermissions(this,new String[]{"android.permission.ACCESS_FINE_LOCATION"},34);
                 } else {
@@ -967,14 +967,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 34 matches the request in onCreate. Updates restart here only for
         // MapWithJourneyActivity.
-        if (i == 34) {
+        if (requestCode == 34) {
             Timber.d("Location permission");
-            if (iArr.length > 0) {
-                if (iArr[0] == 0) {
+            if (grantResults.length > 0) {
+                if (grantResults[0] == 0) {
                     Timber.d("Location permission granted");
                     if (this instanceof MapWithJourneyActivity) {
                         locationHelper.startLocationUpdates(this);
@@ -1041,41 +1041,41 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         }
     }
 
-    public final void logEvent(String str, EventBody eventBody) {
+    public final void logEvent(String eventName, EventBody eventBody) {
         try {
-            this.enqueueTrackEvent(this.buildEventModel(str, eventBody), false);
+            this.enqueueTrackEvent(this.buildEventModel(eventName, eventBody), false);
         } catch (NullPointerException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
-    public final void logEventWithFlag(String str, EventBody eventBody, boolean z) {
+    public final void logEventWithFlag(String eventName, EventBody eventBody, boolean isHighPriority) {
         try {
-            this.enqueueTrackEvent(this.buildEventModel(str, eventBody), z);
+            this.enqueueTrackEvent(this.buildEventModel(eventName, eventBody), isHighPriority);
         } catch (NullPointerException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
-    public final void logJsonEvent(String str, JsonObject jsonObject) {
+    public final void logJsonEvent(String eventName, JsonObject jsonObject) {
         try {
-            this.enqueueTrackEvent(this.buildEventModel(str, new Gson().fromJson(jsonObject.toString(), EventBody.class)), false);
+            this.enqueueTrackEvent(this.buildEventModel(eventName, new Gson().fromJson(jsonObject.toString(), EventBody.class)), false);
         } catch (NullPointerException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
-    public final void logScreenEvent(String str, boolean z) {
+    public final void logScreenEvent(String eventName, boolean isHighPriority) {
         try {
-            this.enqueueTrackEvent(this.buildEventModel(str, null), z);
+            this.enqueueTrackEvent(this.buildEventModel(eventName, null), isHighPriority);
         } catch (NullPointerException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
-    public final void logSimpleEvent (String str) {
+    public final void logSimpleEvent (String eventName) {
         try {
-            this.enqueueTrackEvent(this.buildEventModel(str, null), false);
+            this.enqueueTrackEvent(this.buildEventModel(eventName, null), false);
         } catch (NullPointerException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -1086,7 +1086,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
      * object is returned each time, callers should serialize it before the next event is built.
      * The timestamp is in epoch seconds.
      */
-    public final EventModelData buildEventModel(String str, EventBody eventBody) {
+    public final EventModelData buildEventModel(String eventName, EventBody eventBody) {
         try {
             if (this.eventModelData == null) {
                 this.eventModelData = new EventModelData();
@@ -1094,7 +1094,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                 this.eventModelData.setEventBody(null);
                 this.eventModelData.setEvtName("");
             }
-            this.eventModelData.setEvtName(str);
+            this.eventModelData.setEvtName(eventName);
             if (eventBody == null) {
                 eventBody = new EventBody();
             }
@@ -1112,8 +1112,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
             eventBody.setCity(LocalStorage.getInstance(this).getUserCity());
             eventBody.setUserCity(LocalStorage.getInstance(this).getUserCity());
             eventBody.setTimestamp(new Date().getTime() / 1000);
-            if (MoEngageEventSettings.INSTANCE.hasOldEventName(str)) {
-                eventBody.setOldEventName(MoEngageEventSettings.INSTANCE.getOldEventName(str));
+            if (MoEngageEventSettings.INSTANCE.hasOldEventName(eventName)) {
+                eventBody.setOldEventName(MoEngageEventSettings.INSTANCE.getOldEventName(eventName));
             }
             this.eventModelData.setEventBody(eventBody);
         } catch (Exception e) {
@@ -1125,19 +1125,19 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     public final void checkFreshChatModel() {
         showProgress();
         // The build-type literal is fixed, so this always sends 3.
-        int i = "release".equals("debug") ? 1 : "release".equals("preProd") ? 2 : 3;
-        int i2 = Build.VERSION.SDK_INT;
+        int flag = "release".equals("debug") ? 1 : "release".equals("preProd") ? 2 : 3;
+        int sdkVersion = Build.VERSION.SDK_INT;
         RestClient.getInstance();
-        RestClient.api.getFreshChatCheckModel(i, i2).enqueue(new BaseActivityClosure6(this));
+        RestClient.api.getFreshChatCheckModel(flag, sdkVersion).enqueue(new BaseActivityClosure6(this));
     }
 
     /**
      * 5xx codes show the server-down sheet and then pass an empty string to showToast, which shows
      * nothing. Every other code shows the generic server error.
      */
-    public final void handleHttpError(int i) {
-        String str = "";
-        switch (i) {
+    public final void handleHttpError(int code) {
+        String message = "";
+        switch (code) {
             case 500:
             case 501:
             case 502:
@@ -1146,25 +1146,25 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                 showServerDownSheet();
                 break;
             default:
-                str = getString(R.string.server_error);
+                message = getString(R.string.server_error);
                 break;
         }
-        showToast(str);
+        showToast(message);
     }
 
-    public final void handleNetworkError(Throwable th) {
+    public final void handleNetworkError(Throwable throwable) {
         try {
-            String str = "";
+            String message = "";
             // IOException means no connectivity. HTTP errors are handed to handleHttpError, which
             // shows its own message, so the empty string here adds no toast.
-            if (th instanceof IOException) {
-                str = getString(R.string.no_internet_conn);
-            } else if (th instanceof HttpException) {
-                handleHttpError(((HttpException) th).code());
+            if (throwable instanceof IOException) {
+                message = getString(R.string.no_internet_conn);
+            } else if (throwable instanceof HttpException) {
+                handleHttpError(((HttpException) throwable).code());
             } else {
-                str = getString(R.string.server_error);
+                message = getString(R.string.server_error);
             }
-            showToast(str);
+            showToast(message);
         } catch (Exception e) {
             e.printStackTrace();
         }
