@@ -1,5 +1,9 @@
 package app.talvelor.bike.base;
 
+import com.google.android.play.core.install.model.InstallStatus;
+import android.content.pm.PackageManager;
+import androidx.fragment.app.DialogFragment;
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -160,7 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         public final void onStateUpdate(InstallState installState) {
             // Only install status 11 triggers the follow-up call on the update manager. Every
             // other status is ignored.
-            if (installState.installStatus() == 11) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 appUpdateManager.completeUpdate();
             }
         }
@@ -391,8 +395,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                     Intent intent = new Intent(this, ParseDeepLinkActivity.class);
                     // NEW_TASK together with CLEAR_TASK clears the existing task, so
                     // ParseDeepLinkActivity becomes the root. This activity also finishes itself.
-                    intent.addFlags(268435456);
-                    intent.addFlags(32768);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("deepLink", decode);
                     intent.putExtra("params", hashMap);
                     startActivity(intent);
@@ -660,7 +664,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
                 transactionStatusDialog = new TransactionStatusDialog();
                 transactionStatusDialog.dismissListener = transactionDialogDismissListener;
                 transactionStatusDialog.setArguments(arguments);
-                transactionStatusDialog.setStyle(0, R.style.dialog_frament_theme);
+                transactionStatusDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
                 transactionStatusDialog.show(getSupportFragmentManager(), "transactionStatusDialog");
             }
         }
@@ -783,7 +787,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         if (location.isFromMockProvider()) {
             if (mockGpsWarningDialog == null) {
                 mockGpsWarningDialog = new MockGPSWarningDialog();
-                mockGpsWarningDialog.setStyle(0, R.style.dialog_frament_theme);
+                mockGpsWarningDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
                 mockGpsWarningDialog.setCancelable(false);
                 mockGpsWarningDialog.show(getSupportFragmentManager(), "MockGPSWarningDialog");
             } else if (!mockGpsWarningDialog.isVisible()) {
@@ -796,8 +800,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     }
 
     /**
-     * Reuses one Toast object, but inflates a new view on every call. 49 is TOP|CENTER_HORIZONTAL,
-     * placed 120 px down, and duration 0 is LENGTH_SHORT.
+     * Reuses one Toast object, but inflates a new view on every call. It shows at the top centre,
+     * placed 120 px down, for LENGTH_SHORT.
      */
     public final void showCustomToast(String message) {
         if (toast == null) {
@@ -806,8 +810,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         View inflate = getLayoutInflater().inflate(R.layout.custom_toast, null);
         ((TextView) inflate.findViewById(R.id.tvToastMsg)).setText(message);
         toast.setView(inflate);
-        toast.setGravity(49, 0, 120);
-        toast.setDuration(0);
+        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 120);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -827,11 +831,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 2001 is the GPS-enable request. RESULT_OK (-1) and RESULT_CANCELED (0) both refresh the
+        // 2001 is the GPS-enable request. RESULT_OK and RESULT_CANCELED both refresh the
         // location; cancel refreshes twice. Any other result shows the "turn on location" toast.
         if (requestCode == 2001) {
-            if (resultCode != -1) {
-                if (resultCode != 0) {
+            if (resultCode != RESULT_OK) {
+                if (resultCode != RESULT_CANCELED) {
                     showCustomToast(getString(R.string.turn_on_location));
                     return;
                 }
@@ -843,7 +847,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         } else if (requestCode == 36) {
             // Request 36: a non-OK result finishes the screen only when shouldFinishOnResult is
             // set.
-            if (resultCode != -1 && shouldFinishOnResult) {
+            if (resultCode != RESULT_OK && shouldFinishOnResult) {
                 finish();
             }
         } else if (requestCode == 1001 && (this instanceof MapWithJourneyActivity)) {
@@ -876,7 +880,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         // PermissionAndGpsActivity handles location permission itself. Other screens ask here with
         // request code 34, or start updates right away if already granted.
         if (!(this instanceof PermissionAndGpsActivity)) {
-            boolean granted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+            boolean granted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
                     ActivityCompat.requestPermissions(this,new String[]{"android.permission.ACCESS_FINE_LOCATION"},34);
@@ -974,7 +978,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         if (requestCode == 34) {
             Timber.d("Location permission");
             if (grantResults.length > 0) {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Timber.d("Location permission granted");
                     if (this instanceof MapWithJourneyActivity) {
                         locationHelper.startLocationUpdates(this);
@@ -997,7 +1001,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         if (appUpdateManager != null) {
             appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
                 // An update downloaded while the app was away is installed now.
-                if (appUpdateInfo.installStatus() == 11) {
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     this.appUpdateManager.completeUpdate();
                 }
             });
