@@ -1,5 +1,6 @@
 package app.talvelor.bike.base;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -158,9 +159,9 @@ public class BaseDialog extends DialogFragment {
 		 }
 
 		 toast.setView(toastView);
-		 // 81 is the bottom and centre-horizontal gravity, shown 40 px above the bottom edge.
-		 toast.setGravity(81, 0, 40);
-		 toast.setDuration(1);
+		 // Shown 40 px above the bottom edge.
+		 toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 40);
+		 toast.setDuration(Toast.LENGTH_LONG);
 		 toast.show();
 	  }
 
