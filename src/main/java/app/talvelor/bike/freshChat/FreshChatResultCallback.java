@@ -20,9 +20,9 @@ public final class FreshChatResultCallback implements ActivityResultCallback {
     public final int callbackId;
     public final WebViewForFreshChat webView;
 
-    public FreshChatResultCallback(WebViewForFreshChat webViewForFreshChat, int i) {
-        this.callbackId = i;
-        this.webView = webViewForFreshChat;
+    public FreshChatResultCallback(WebViewForFreshChat webView, int callbackId) {
+        this.callbackId = callbackId;
+        this.webView = webView;
     }
 
     @Override
@@ -52,11 +52,11 @@ public final class FreshChatResultCallback implements ActivityResultCallback {
             }
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i2 = activityResult.getResultCode();
+                int resultCode = activityResult.getResultCode();
                 Intent intent = activityResult.getData();
                 // On cancel or failure the chooser must still be answered with null, or the web
                 // view stays waiting and later picks fail.
-                if (i2 != -1) {
+                if (resultCode != -1) {
                     Objects.toString(intent);
                     ValueCallback valueCallback = this.webView.filePathCallback;
                     if (valueCallback != null) {
@@ -66,11 +66,11 @@ public final class FreshChatResultCallback implements ActivityResultCallback {
                     this.webView.filePathCallback = null;
                     return;
                 }
-                String r = "result code = " + i2;
+                String r = "result code = " + resultCode;
                 System.out.print((Object) r);
                 // parseResult returns null when the intent carries no URIs, as after a camera
                 // capture.
-                Uri[] uriArr = WebChromeClient.FileChooserParams.parseResult(i2, intent);
+                Uri[] uriArr = WebChromeClient.FileChooserParams.parseResult(resultCode, intent);
                 if (uriArr == null) {
                     // fall back to the path prepared for the camera capture
                     uriArr = new Uri[]{Uri.parse(this.webView.cameraPhotoPath)};
