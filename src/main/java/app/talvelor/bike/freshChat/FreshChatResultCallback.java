@@ -1,5 +1,6 @@
 package app.talvelor.bike.freshChat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -32,9 +33,8 @@ public final class FreshChatResultCallback implements ActivityResultCallback {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int resultCode = activityResult.getResultCode();
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
-                    if (this.webView.getIntent() != null && -1 == resultCode) {
+                if (resultCode == Activity.RESULT_OK) {
+                    if (this.webView.getIntent() != null && Activity.RESULT_OK == resultCode) {
                         this.webView.getIntent().getData();
                     }
                 }
@@ -43,8 +43,8 @@ public final class FreshChatResultCallback implements ActivityResultCallback {
             case 1: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int resultCode = activityResult.getResultCode();
-                if (resultCode == -1) {
-                    if (this.webView.getIntent() != null && -1 == resultCode) {
+                if (resultCode == Activity.RESULT_OK) {
+                    if (this.webView.getIntent() != null && Activity.RESULT_OK == resultCode) {
                         this.webView.getIntent().getData();
                     }
                 }
@@ -56,7 +56,7 @@ public final class FreshChatResultCallback implements ActivityResultCallback {
                 Intent intent = activityResult.getData();
                 // On cancel or failure the chooser must still be answered with null, or the web
                 // view stays waiting and later picks fail.
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     Objects.toString(intent);
                     ValueCallback valueCallback = this.webView.filePathCallback;
                     if (valueCallback != null) {
