@@ -1,5 +1,7 @@
 package app.talvelor.bike.prive;
 
+import com.google.android.libraries.places.widget.AutocompleteActivity;
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -389,12 +391,12 @@ public class PrivePickAddressFragment extends BaseFragment implements OnMapReady
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == autocompleteRequestCode) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
 
                 place.getName();
                 place.getId();
-            } else if (resultCode == 2) {
+            } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 Status status = Autocomplete.getStatusFromIntent(data);
                 status.getStatusMessage();
             }
