@@ -138,7 +138,7 @@ public final class RazorPayPaymentActivity extends AppCompatActivity implements 
             checkout.open(this, options);
         }
         catch (Exception e) {
-            Toast.makeText(this, "Error in payment: " + e.getMessage(), 1).show();
+            Toast.makeText(this, "Error in payment: " + e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
@@ -153,7 +153,7 @@ public final class RazorPayPaymentActivity extends AppCompatActivity implements 
                 if (error != null) {
                     final String description = error.getDescription();
                     if (description != null) {
-                        Toast.makeText(this, description, 1).show();
+                        Toast.makeText(this, description, Toast.LENGTH_LONG).show();
                     }
                 }
             }
