@@ -1,5 +1,6 @@
 package app.talvelor.bike.permissionHandler;
 
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.os.Build;
 
@@ -33,6 +34,6 @@ public final class PermissionsHelper
             return true;
         }
         // A result of 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
