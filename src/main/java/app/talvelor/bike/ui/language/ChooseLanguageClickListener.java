@@ -62,14 +62,12 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                     ApiRxKt.apiCall(new ChooseLanguageRepoPostUserLanguageClosure(request));
                     // Restart from the splash screen so the new locale applies everywhere
                     intent = new Intent(activity, SplashActivity.class);
-                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-                    // 0x8000), which clears the back stack.
-                    intent.addFlags(268468224);
+                    // Clearing the task clears the back stack.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                 } else {
                     intent = new Intent(activity, PermissionAndGpsActivity.class);
-                    // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     activity.startActivity(intent);
                     activity.finish();
                 }
@@ -91,7 +89,7 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                     editor2.apply();
                 }
                 Intent intent5 = new Intent(activity2, PermissionAndGpsActivity.class);
-                intent5.addFlags(65536);
+                intent5.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 activity2.startActivity(intent5);
                 activity2.finish();
                 return;
