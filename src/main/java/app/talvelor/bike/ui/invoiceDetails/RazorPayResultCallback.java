@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.invoiceDetails;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -59,7 +60,7 @@ public final class RazorPayResultCallback implements ActivityResultCallback {
                 FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding3 = invoiceDetailsFragment.binding;
                 (fragmentInvoiceDetailsBinding3 != null ? fragmentInvoiceDetailsBinding3 : null).payButton.setEnabled(true);
                 return;
-            } else if (activityResult.getResultCode() == 0) {
+            } else if (activityResult.getResultCode() == Activity.RESULT_CANCELED) {
                 FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding4 = invoiceDetailsFragment.binding;
                 FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding5 = fragmentInvoiceDetailsBinding4 != null ? fragmentInvoiceDetailsBinding4 : null;
                 fragmentInvoiceDetailsBinding5.loaderLayout.setVisibility(8);
