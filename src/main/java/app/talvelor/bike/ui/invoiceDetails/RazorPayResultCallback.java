@@ -33,21 +33,21 @@ public final class RazorPayResultCallback implements ActivityResultCallback {
             if (intent != null) {
                 // A response code of 0, which is also the default when the extra is absent, is
                 // treated as no payment; the pay button is re-enabled so the user can retry.
-                int intExtra = intent.getIntExtra("razorpay_payment_response_code", 0);
-                if (intExtra != 0) {
-                    String stringExtra = intent.getStringExtra("razorpay_payment_id");
-                    String stringExtra2 = intent.getStringExtra("razorpay_order_id");
-                    String stringExtra3 = intent.getStringExtra("razorpay_signature");
+                int responseCode = intent.getIntExtra("razorpay_payment_response_code", 0);
+                if (responseCode != 0) {
+                    String paymentId = intent.getStringExtra("razorpay_payment_id");
+                    String orderId = intent.getStringExtra("razorpay_order_id");
+                    String signature = intent.getStringExtra("razorpay_signature");
                     YuluPayment yuluPayment2 = invoiceDetailsFragment.yuluPayment;
                     if (yuluPayment2 != null) {
                         // The payment id is stored in orderId and the order id in paymentId, and
                         // the same order is passed to apiCallToCheckPaymentStatus.
-                        yuluPayment2.orderId = stringExtra;
-                        yuluPayment2.paymentId = stringExtra2;
-                        yuluPayment2.signature = stringExtra3;
+                        yuluPayment2.orderId = paymentId;
+                        yuluPayment2.paymentId = orderId;
+                        yuluPayment2.signature = signature;
                     }
                     if (yuluPayment2 != null) {
-                        yuluPayment2.apiCallToCheckPaymentStatus(stringExtra, stringExtra2, stringExtra3);
+                        yuluPayment2.apiCallToCheckPaymentStatus(paymentId, orderId, signature);
                         return;
                     }
                     return;
