@@ -76,11 +76,11 @@ public class FreshDeskRepliesAdapter extends RecyclerView.Adapter<FreshDeskRepli
             holder.rootView.setBackgroundResource(R.drawable.ic_id_card_bg);
             // Assumes a stored user exists; a null user throws here.
             String userProfile = LocalStorage.getInstance(context).getUser().getUserProfile();
-            Picasso.get().load(userProfile).placeholder(2131232783).transform(new CircleTransform()).into(holder.iv_profile);
+            Picasso.get().load(userProfile).placeholder(R.drawable.ic_default_profile).transform(new CircleTransform()).into(holder.iv_profile);
         }else{
             holder.rootView.setBackgroundResource(R.drawable.ic_app_default_gradient_back);
             holder.tv_name.setText(R.string.yulu_support);
-            Picasso.get().load(R.drawable.ic_yulu_round_logo).placeholder(2131232783).into(holder.iv_profile);
+            Picasso.get().load(R.drawable.ic_yulu_round_logo).placeholder(R.drawable.ic_default_profile).into(holder.iv_profile);
         }
         holder.tv_date.setText(Util.convertIstToDisplay(replies.get(position).getCreatedAt()));
         holder.tv_description.setText(replies.get(position).getBodyText());

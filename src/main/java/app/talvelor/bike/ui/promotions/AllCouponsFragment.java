@@ -312,7 +312,7 @@ public class AllCouponsFragment extends BaseFragment implements CouponCallback {
         iv_coupon_applied.setVisibility(View.VISIBLE);
         tv_coupon_message.setVisibility(View.VISIBLE);
         if(success){
-            iv_coupon_applied.setImageResource(2131232769);
+            iv_coupon_applied.setImageResource(R.drawable.ic_coupon_valid);
             tv_coupon_message.setTextColor(getResources().getColor(R.color.coupon_green_color));
         }else {
             iv_coupon_applied.setImageResource(R.drawable.ic_coupon_invalid);
