@@ -78,23 +78,23 @@ public final class ChooseCityDialogFragment extends BottomSheetDialogFragment im
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        View view2;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        View decorView;
         Window window;
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         YuluConsumerApplication.getInstance().logEventSafely("RD-CHRGS-IN-CITY-POPUP");
         Dialog dialog = getDialog();
         // The dialog or its window can be null before the sheet is attached, so the decor view
         // lookup is guarded.
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
-            view2 = window.getDecorView();
+            decorView = window.getDecorView();
         } else {
-            view2 = null;
+            decorView = null;
         }
-        if (view2 != null) {
+        if (decorView != null) {
             // A transparent window background lets the themed sheet's own shape show instead of
             // the default dialog background.
-            view2.setBackground(new ColorDrawable(0));
+            decorView.setBackground(new ColorDrawable(0));
         }
         getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
