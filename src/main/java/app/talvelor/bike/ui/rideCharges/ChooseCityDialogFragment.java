@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.rideCharges;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -94,11 +95,11 @@ public final class ChooseCityDialogFragment extends BottomSheetDialogFragment im
         if (decorView != null) {
             // A transparent window background lets the themed sheet's own shape show instead of
             // the default dialog background.
-            decorView.setBackground(new ColorDrawable(0));
+            decorView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         FragmentChooseCityDialogBinding rideChargesFragmentBinding = this.binding;
         RecyclerView recyclerView = null;
         RecyclerView cityList = rideChargesFragmentBinding != null ? rideChargesFragmentBinding.recyclerView : null;

@@ -74,7 +74,7 @@ public final class RideChargesByRideTypeFragment extends Fragment {
         super.onViewCreated(view, bundle);
         getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         FragmentRideChargesDynamicBinding rideChargesDynamicRideCategoryFragment = this.binding;
         RecyclerView recyclerView = null;
         RecyclerView chargesRecyclerView = rideChargesDynamicRideCategoryFragment != null ? rideChargesDynamicRideCategoryFragment.chargesRecyclerView : null;
