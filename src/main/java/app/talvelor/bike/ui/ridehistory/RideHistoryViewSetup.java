@@ -60,7 +60,7 @@ public final /* synthetic */ class RideHistoryViewSetup implements Runnable {
                 if (linearLayoutManager == null) {
                     linearLayoutManager = null;
                 }
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 FragmentRideHistoryBinding fragmentRideHistoryBinding4 = rideHistoryFragment.binding;
                 if (fragmentRideHistoryBinding4 == null) {
                     fragmentRideHistoryBinding4 = null;
