@@ -20,7 +20,7 @@ public final class SplashVideoErrorListener implements MediaPlayer.OnErrorListen
     public final boolean onError(MediaPlayer player, int what, int extra) {
         Timber.d("Error while playing the video");
         // The 0 passed here is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(this.activity, "Error while playing the video", 0);
+        Toast toast = Toast.makeText(this.activity, "Error while playing the video", Toast.LENGTH_SHORT);
         toast.show();
         return true;
     }
