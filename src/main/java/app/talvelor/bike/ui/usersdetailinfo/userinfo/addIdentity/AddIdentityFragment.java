@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.usersdetailinfo.userinfo.addIdentity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
@@ -312,7 +313,7 @@ public class AddIdentityFragment extends BaseFragment implements SetTextListener
                         // The cropped image is read and compressed off the main thread
                         // (DispatchRunnable case 8); a cancelled or failed crop does nothing.
                         CropImage.ActivityResult cropResult = CropImage.getActivityResult(result.getData());
-                        if (cropResult != null && result.getResultCode() == -1) {
+                        if (cropResult != null && result.getResultCode() == Activity.RESULT_OK) {
                             new Thread(new DispatchRunnable(8, this, cropResult)).start();
                         }
                     });
