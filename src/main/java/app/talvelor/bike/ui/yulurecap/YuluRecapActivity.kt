@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.yulurecap
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -75,7 +76,7 @@ class YuluRecapActivity : AppCompatActivity() {
         apiResponse = intent.getParcelableExtra(ARG_YULU_RECAP_RESPONSE)
 
         binding.ivClose.setOnClickListener{
-            setResult(-1)
+            setResult(Activity.RESULT_OK)
             finish()
         }
 
@@ -113,7 +114,7 @@ class YuluRecapActivity : AppCompatActivity() {
                 if (it != null && it.showRecap == true) {
                     handleResponse(it)
                 } else {
-                    setResult(-1)
+                    setResult(Activity.RESULT_OK)
                     finish()
                 }
             }
@@ -161,7 +162,7 @@ class YuluRecapActivity : AppCompatActivity() {
         } else if (response.pages != null && response.pages.isNotEmpty()) {
             showPage(0)
         } else {
-            setResult(-1)
+            setResult(Activity.RESULT_OK)
             finish()
         }
     }
@@ -192,7 +193,7 @@ class YuluRecapActivity : AppCompatActivity() {
 
         val pageData: YuluRecapPage? = apiResponse?.pages?.getOrNull(page)
         if (pageData == null) {
-            setResult(-1)
+            setResult(Activity.RESULT_OK)
             finish()
             return
         }
