@@ -1,5 +1,6 @@
 package app.talvelor.bike.prive;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -59,10 +60,10 @@ class PriveEstimateFragment$1 implements Callback<BaseResponse> {
          } else {
             for (PriveConfigData configData : (List<PriveConfigData>) fragment.priveConfigs) {
                if (configData.getBikeCategory() == AppConstants.BikeCategory.Miracle.id && configData.isAvailable()) {
-                  fragment.tvMiracle.setVisibility(0);
+                  fragment.tvMiracle.setVisibility(View.VISIBLE);
                   fragment.tvMiracle.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(fragment.getContext(), R.drawable.ic_miracle_illustration), null, null, null);
                } else if (configData.getBikeCategory() == AppConstants.BikeCategory.Move.id && configData.isAvailable()) {
-                  fragment.tvMove.setVisibility(0);
+                  fragment.tvMove.setVisibility(View.VISIBLE);
                   fragment.tvMove.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(fragment.getContext(), R.drawable.ic_move_illustration), null, null, null);
                }
             }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.prive;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.talvelor.bike.R;
@@ -34,7 +35,7 @@ class PriveEstimateFragment$3 implements Callback<BaseResponse> {
       if (response.isSuccessful()) {
          // A missing body or missing field is only logged; the amount stays hidden.
          try {
-            fragment.tvEstimatedChargeVal.setVisibility(0);
+            fragment.tvEstimatedChargeVal.setVisibility(View.VISIBLE);
             fragment.tvEstimatedChargeVal.setText(String.format("%s%s", fragment.getString(R.string.txt_rs_symbol), ((BaseResponse) response.body()).getData().get("prive_bill").getAsString()));
             fragment.tvFareBreakDown.setText(((BaseResponse) response.body()).getData().get("fare_details").getAsString());
          } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.freshdesk;
 
+import android.view.View;
 import app.talvelor.bike.R;
 import app.talvelor.bike.models.BaseResponse;
 import app.talvelor.bike.models.FreshDeskReply;
@@ -25,7 +26,7 @@ class FreshDeskRepliesFragmentClosure2 implements Callback<BaseResponse> {
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         if (this.fragment.isAdded() && !this.fragment.requireActivity().isFinishing()) {
             // 8 is View.GONE.
-            this.fragment.progressBar.setVisibility(8);
+            this.fragment.progressBar.setVisibility(View.GONE);
             // Logged on any response, including failed ones.
             this.fragment.logEventName("SUPPORT-TICKET-REPLIED");
             if (response.isSuccessful() && response.body() != null) {
@@ -45,7 +46,7 @@ class FreshDeskRepliesFragmentClosure2 implements Callback<BaseResponse> {
     @Override // retrofit2.Callback
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         if (this.fragment.isAdded() && !this.fragment.requireActivity().isFinishing()) {
-            this.fragment.progressBar.setVisibility(8);
+            this.fragment.progressBar.setVisibility(View.GONE);
             t.printStackTrace();
         }
     }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.invoiceDetails;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.talvelor.bike.databinding.FragmentInvoiceDetailsBinding;
@@ -44,12 +45,12 @@ public final class InvoiceDetailsObserver implements Observer {
                     if (fragmentInvoiceDetailsBinding == null) {
                         fragmentInvoiceDetailsBinding = null;
                     }
-                    fragmentInvoiceDetailsBinding.contentLayout.setVisibility(4);
+                    fragmentInvoiceDetailsBinding.contentLayout.setVisibility(View.INVISIBLE);
                     FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding2 = invoiceDetailsFragment.binding;
                     if (fragmentInvoiceDetailsBinding2 == null) {
                         fragmentInvoiceDetailsBinding2 = null;
                     }
-                    fragmentInvoiceDetailsBinding2.shimmerLayout.setVisibility(0);
+                    fragmentInvoiceDetailsBinding2.shimmerLayout.setVisibility(View.VISIBLE);
                     FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding3 = invoiceDetailsFragment.binding;
                     FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding4 = fragmentInvoiceDetailsBinding3 != null ? fragmentInvoiceDetailsBinding3 : null;
                     fragmentInvoiceDetailsBinding4.shimmerLayout.startShimmer();
@@ -59,7 +60,7 @@ public final class InvoiceDetailsObserver implements Observer {
                 if (fragmentInvoiceDetailsBinding5 == null) {
                     fragmentInvoiceDetailsBinding5 = null;
                 }
-                fragmentInvoiceDetailsBinding5.contentLayout.setVisibility(0);
+                fragmentInvoiceDetailsBinding5.contentLayout.setVisibility(View.VISIBLE);
                 FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding6 = invoiceDetailsFragment.binding;
                 if (fragmentInvoiceDetailsBinding6 == null) {
                     fragmentInvoiceDetailsBinding6 = null;
@@ -69,7 +70,7 @@ public final class InvoiceDetailsObserver implements Observer {
                 fragmentInvoiceDetailsBinding6.shimmerLayout.stopShimmer();
                 FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding7 = invoiceDetailsFragment.binding;
                 FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding8 = fragmentInvoiceDetailsBinding7 != null ? fragmentInvoiceDetailsBinding7 : null;
-                fragmentInvoiceDetailsBinding8.shimmerLayout.setVisibility(8);
+                fragmentInvoiceDetailsBinding8.shimmerLayout.setVisibility(View.GONE);
                 return;
             default:
                 String str = (String) obj;

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.invoiceDetails;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -56,14 +57,14 @@ public final class RazorPayResultCallback implements ActivityResultCallback {
                 if (fragmentInvoiceDetailsBinding2 == null) {
                     fragmentInvoiceDetailsBinding2 = null;
                 }
-                fragmentInvoiceDetailsBinding2.progressView.setVisibility(8);
+                fragmentInvoiceDetailsBinding2.progressView.setVisibility(View.GONE);
                 FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding3 = invoiceDetailsFragment.binding;
                 (fragmentInvoiceDetailsBinding3 != null ? fragmentInvoiceDetailsBinding3 : null).payButton.setEnabled(true);
                 return;
             } else if (activityResult.getResultCode() == Activity.RESULT_CANCELED) {
                 FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding4 = invoiceDetailsFragment.binding;
                 FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding5 = fragmentInvoiceDetailsBinding4 != null ? fragmentInvoiceDetailsBinding4 : null;
-                fragmentInvoiceDetailsBinding5.loaderLayout.setVisibility(8);
+                fragmentInvoiceDetailsBinding5.loaderLayout.setVisibility(View.GONE);
                 return;
             } else {
                 return;
@@ -71,6 +72,6 @@ public final class RazorPayResultCallback implements ActivityResultCallback {
         }
         FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding6 = invoiceDetailsFragment.binding;
         FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding7 = fragmentInvoiceDetailsBinding6 != null ? fragmentInvoiceDetailsBinding6 : null;
-        fragmentInvoiceDetailsBinding7.loaderLayout.setVisibility(8);
+        fragmentInvoiceDetailsBinding7.loaderLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.rewardPoints.fragments;
 
+import android.view.View;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -44,7 +45,7 @@ public final class SaverPackAnimationRunnable implements Runnable {
                     if (fragmentSaverPackBinding2 == null) {
                         fragmentSaverPackBinding2 = null;
                     }
-                    fragmentSaverPackBinding2.loaderView.setVisibility(8);
+                    fragmentSaverPackBinding2.loaderView.setVisibility(View.GONE);
                     FragmentSaverPackBinding fragmentSaverPackBinding3 = host.binding;
                     if (fragmentSaverPackBinding3 == null) {
                         fragmentSaverPackBinding3 = null;
@@ -56,7 +57,7 @@ public final class SaverPackAnimationRunnable implements Runnable {
                     if (fragmentSaverPackBinding4 == null) {
                         fragmentSaverPackBinding4 = null;
                     }
-                    fragmentSaverPackBinding4.layoutContent.container.setVisibility(0);
+                    fragmentSaverPackBinding4.layoutContent.container.setVisibility(View.VISIBLE);
                     RecyclerView.Adapter adapter = host.adapter;
                     if (adapter != null) {
                         listAdapter = adapter;
@@ -84,7 +85,7 @@ public final class SaverPackAnimationRunnable implements Runnable {
                     if (fragmentSaverPackBinding6 == null) {
                         fragmentSaverPackBinding6 = null;
                     }
-                    fragmentSaverPackBinding6.loaderView.setVisibility(8);
+                    fragmentSaverPackBinding6.loaderView.setVisibility(View.GONE);
                     FragmentSaverPackBinding fragmentSaverPackBinding7 = host.binding;
                     if (fragmentSaverPackBinding7 == null) {
                         fragmentSaverPackBinding7 = null;
@@ -94,7 +95,7 @@ public final class SaverPackAnimationRunnable implements Runnable {
                     if (fragmentSaverPackBinding8 == null) {
                         fragmentSaverPackBinding8 = null;
                     }
-                    fragmentSaverPackBinding8.layoutContent.container.setVisibility(0);
+                    fragmentSaverPackBinding8.layoutContent.container.setVisibility(View.VISIBLE);
                     RecyclerView.Adapter adapter2 = host.adapter;
                     if (adapter2 != null) {
                         listAdapter2 = adapter2;
