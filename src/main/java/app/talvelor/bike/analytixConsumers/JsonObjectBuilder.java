@@ -14,17 +14,17 @@ import kotlinx.serialization.json.JsonPrimitive;
 public final class JsonObjectBuilder {
   public final LinkedHashMap map = new LinkedHashMap();
 
-  public final void putString(String str, String str2) {
-    JsonPrimitive jsonPrimitive = JsonElementKt.JsonPrimitive(str2);
-    this.map.put(str, jsonPrimitive);
+  public final void putString(String key, String value) {
+    JsonPrimitive jsonPrimitive = JsonElementKt.JsonPrimitive(value);
+    this.map.put(key, jsonPrimitive);
   }
 
   /**
    * A null number is stored as JSON null rather than omitted; a number is an unquoted literal.
    */
-  public final void putNumber(String str, Number number) {
+  public final void putNumber(String key, Number number) {
     JsonPrimitive jsonPrimitive = JsonElementKt.JsonPrimitive(number);
-    this.map.put(str, jsonPrimitive);
+    this.map.put(key, jsonPrimitive);
   }
 
   /** Stores a string value (null becomes JSON null). */
