@@ -105,11 +105,11 @@ class AuthorizationTokenInterceptor : Interceptor {
                         val data = LocalStorage.getInstance(
                             YuluConsumerApplication.getInstance()
                         ).wynnJourneyStatus
-                        val intent1 =
+                        val wynnIntent =
                             Intent(YuluConsumerApplication.getInstance(), WynnBaseActivity::class.java)
-                        intent1.putExtra("wyn_status_data", data)
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        context.startActivity(intent1)
+                        wynnIntent.putExtra("wyn_status_data", data)
+                        wynnIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        context.startActivity(wynnIntent)
                         return response
                     } else {
                         // Track-event failures never trigger the server-down screen, so analytics
@@ -122,18 +122,18 @@ class AuthorizationTokenInterceptor : Interceptor {
                             if (!ActivityLaunchTracker.launched) {
                                 if (LocalStorage.getInstance(YuluConsumerApplication.getInstance().applicationContext).wynnStatusResponse == null) {
                                     ActivityLaunchTracker.launched = true
-                                    val intent1 =
+                                    val serverDownIntent =
                                         Intent(
                                             YuluConsumerApplication.getInstance(),
                                             ActionsActivity::class.java
                                         )
-                                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                    intent1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                                    intent1.putExtra(
+                                    serverDownIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                    serverDownIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                                    serverDownIntent.putExtra(
                                         "OPEN_FRAG",
                                         FragmentConstants.serverDownDialogFragmentName
                                     )
-                                    context.startActivity(intent1)
+                                    context.startActivity(serverDownIntent)
                                 } else {
                                     // Reached only if the Wynn status appears between the two
                                     // reads; the dialog opens only for lease status IDs 3 to 10
@@ -142,18 +142,18 @@ class AuthorizationTokenInterceptor : Interceptor {
                                             ?.reservationDetailsModel?.getStatusID() in 3..10
                                     ) {
                                         ActivityLaunchTracker.launched = true
-                                        val intent1 =
+                                        val serverDownIntent =
                                             Intent(
                                                 YuluConsumerApplication.getInstance(),
                                                 ActionsActivity::class.java
                                             )
-                                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                        intent1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                                        intent1.putExtra(
+                                        serverDownIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                        serverDownIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                                        serverDownIntent.putExtra(
                                             "OPEN_FRAG",
                                             FragmentConstants.serverDownDialogFragmentName
                                         )
-                                        context.startActivity(intent1)
+                                        context.startActivity(serverDownIntent)
                                     }
                                 }
                             }
@@ -165,13 +165,13 @@ class AuthorizationTokenInterceptor : Interceptor {
                 if (!requestBuilder.build().url.host.equals("apis.galvivio.com")) {
                     Util.logout(context)
                     LocalStorage.getInstance(YuluConsumerApplication.getInstance()).clearAll()
-                    val intent1 = Intent(
+                    val splashIntent = Intent(
                         YuluConsumerApplication.getInstance(),
                         SplashActivity::class.java
                     )
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    intent1.putExtra("UNAUTHORIZED_MESSAGE", true)
-                    context.startActivity(intent1)
+                    splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    splashIntent.putExtra("UNAUTHORIZED_MESSAGE", true)
+                    context.startActivity(splashIntent)
                 }
             }
 
