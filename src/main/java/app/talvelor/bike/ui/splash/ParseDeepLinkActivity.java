@@ -139,11 +139,11 @@ public class ParseDeepLinkActivity extends AppCompatActivity {
             case "superSaver":
             case "saverPacks":
             case "specificSaverPack":
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("FROM", FragmentConstants.saverPacksFragmentName);
+                Bundle saverPacksExtras = new Bundle();
+                saverPacksExtras.putString("FROM", FragmentConstants.saverPacksFragmentName);
                 intent.putExtra("superSaver", true);
                 intent.putExtra("params", params);
-                intent.putExtras(bundle1);
+                intent.putExtras(saverPacksExtras);
                 startActivity(intent);
                 break;
             case "lease":
@@ -181,9 +181,9 @@ public class ParseDeepLinkActivity extends AppCompatActivity {
                 break;
 
             case "openPlaystore":
-                Intent i1 = new Intent(Intent.ACTION_VIEW);
-                i1.setData(Uri.parse("http://play.google.com/store/apps/details?id=app.yulu.bike"));
-                startActivity(i1);
+                Intent playStoreIntent = new Intent(Intent.ACTION_VIEW);
+                playStoreIntent.setData(Uri.parse("http://play.google.com/store/apps/details?id=app.yulu.bike"));
+                startActivity(playStoreIntent);
                 break;
 
             case "transactions":
