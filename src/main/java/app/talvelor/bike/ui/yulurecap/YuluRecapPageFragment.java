@@ -77,8 +77,8 @@ public final class YuluRecapPageFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         YuluRecapPage yuluRecapPage = page;
         if (yuluRecapPage != null) {
             // Null titles become empty strings, so setText and Html.fromHtml never receive null.
@@ -91,7 +91,7 @@ public final class YuluRecapPageFragment extends Fragment {
             String lottieName = yuluRecapPage.getLottieName();
             // The leaf animation is the fallback when lottieName is null or matches none of the
             // known keys.
-            String str = "anim_yulu_recap_leaf.json";
+            String lottieFile = "anim_yulu_recap_leaf.json";
             if (lottieName != null) {
 
 
@@ -101,53 +101,53 @@ public final class YuluRecapPageFragment extends Fragment {
             switch (lottieName.hashCode()) {
             case 60549257:
                 if (lottieName.equals("yulu_recap_badge")) {
-                    str = "anim_yulu_recap_badge.json";
+                    lottieFile = "anim_yulu_recap_badge.json";
                     break;
                 } else break;
             case 1526275512:
                 if (lottieName.equals("yulu_recap_leaf")) {
-                    str = "anim_yulu_recap_leaf.json";
+                    lottieFile = "anim_yulu_recap_leaf.json";
                     break;
                 } else break;
             case 1526301937:
                 if (lottieName.equals("yulu_recap_maps")) {
-                    str = "anim_yulu_recap_maps.json";
+                    lottieFile = "anim_yulu_recap_maps.json";
                     break;
                 } else break;
 
             }
             }
 
-            lottieAnimationView.setAnimation(str);
-            LottieAnimationView lottieAnimationView2 = binding.lottieAnimationView;
+            lottieAnimationView.setAnimation(lottieFile);
+            LottieAnimationView bgLottieAnimationView = binding.lottieAnimationView;
             String bgLottieName = yuluRecapPage.getBgLottieName();
             // The background uses the same key-to-file mapping and yellow fallback as the entry
             // screen, so both screens stay visually consistent.
-            String str2 = "anim_yulu_recap_yellow.json";
+            String bgLottieFile = "anim_yulu_recap_yellow.json";
             if (bgLottieName != null) {
 
             switch (bgLottieName.hashCode()) {
             case -1493420497:
                 if (bgLottieName.equals("yulu_recap_anim_green")) {
-                    str2 = "anim_yulu_recap_green.json";
+                    bgLottieFile = "anim_yulu_recap_green.json";
                     break;
                 } else break;
 
             case 1337144238:
                 if (bgLottieName.equals("yulu_recap_anim_blue")) {
-                    str2 = "anim_yulu_recap_blue.json";
+                    bgLottieFile = "anim_yulu_recap_blue.json";
                     break;
                 } else break;
             case 1452139208:
                 if (bgLottieName.equals("yulu_recap_anim_yellow")) {
-                    str2 = "anim_yulu_recap_yellow.json";
+                    bgLottieFile = "anim_yulu_recap_yellow.json";
                     break;
                 } else break;
 
             }
             }
 
-            lottieAnimationView2.setAnimation(str2);
+            bgLottieAnimationView.setAnimation(bgLottieFile);
         }
     }
 
