@@ -47,18 +47,18 @@ public final class VehicleIntroductionAdapter extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         // Null entries are allowed in the list; such a row is bound without setting anything, so
         // it keeps whatever a recycled holder showed before.
-        if (this.bikes.get(viewHolder2.getAdapterPosition()) != null) {
-            ItemVehicleIntroductionBinding itemVehicleIntroductionBinding = viewHolder2.binding;
-            if (this.bikes.get(viewHolder2.getAdapterPosition()) != null && this.bikes.get(viewHolder2.getAdapterPosition()).getTitle() != null) {
+        if (this.bikes.get(holder.getAdapterPosition()) != null) {
+            ItemVehicleIntroductionBinding itemVehicleIntroductionBinding = holder.binding;
+            if (this.bikes.get(holder.getAdapterPosition()) != null && this.bikes.get(holder.getAdapterPosition()).getTitle() != null) {
                 TextView textView = itemVehicleIntroductionBinding.tvTitle;
-                Bike bike = this.bikes.get(viewHolder2.getAdapterPosition());
+                Bike bike = this.bikes.get(holder.getAdapterPosition());
                 textView.setText(bike != null ? bike.getTitle() : null);
             }
-            Bike bike2 = this.bikes.get(viewHolder2.getAdapterPosition());
+            Bike bike2 = this.bikes.get(holder.getAdapterPosition());
             if (bike2 != null) {
                 String subTitle = bike2.getSubTitle();
                 if (subTitle != null) {
@@ -66,14 +66,14 @@ public final class VehicleIntroductionAdapter extends RecyclerView.Adapter<Recyc
                     itemVehicleIntroductionBinding.tvSpecs.setText(Util.getFormattedText(subTitle));
                 }
             }
-            Bike bike3 = this.bikes.get(viewHolder2.getAdapterPosition());
+            Bike bike3 = this.bikes.get(holder.getAdapterPosition());
             if (bike3 != null) {
                 String iconImage = bike3.getIconImage();
                 // Glide is skipped for a null or empty icon URL, so the previous image in a
                 // recycled holder is left in place.
                 if (iconImage != null && (iconImage.length() > 0)) {
-                    RequestManager requestManager = Glide.with(viewHolder2.itemView.getContext());
-                    Bike bike4 = this.bikes.get(viewHolder2.getAdapterPosition());
+                    RequestManager requestManager = Glide.with(holder.itemView.getContext());
+                    Bike bike4 = this.bikes.get(holder.getAdapterPosition());
                     requestManager.load(bike4 != null ? bike4.getIconImage() : null).into(itemVehicleIntroductionBinding.ivBike);
                 }
             }
@@ -81,16 +81,16 @@ public final class VehicleIntroductionAdapter extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates without attaching to the parent, as RecyclerView adds item views itself.
         View view = CommonUtils.inflateLayout(viewGroup, R.layout.item_vehicle_introduction, viewGroup, false);
-        int i2 = R.id.ivBike;
+        int missingId = R.id.ivBike;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivBike);
         if (appCompatImageView != null) {
-            i2 = R.id.tvSpecs;
+            missingId = R.id.tvSpecs;
             CustomAppCompactTextView customAppCompactTextView = (CustomAppCompactTextView) ViewBindings.findChildViewById(view, R.id.tvSpecs);
             if (customAppCompactTextView != null) {
-                i2 = R.id.tvTitle;
+                missingId = R.id.tvTitle;
                 CustomAppCompactTextView customAppCompactTextView2 = (CustomAppCompactTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (customAppCompactTextView2 != null) {
                     return new ViewHolder(new ItemVehicleIntroductionBinding((ConstraintLayout) view, appCompatImageView, customAppCompactTextView, customAppCompactTextView2));
@@ -99,6 +99,6 @@ public final class VehicleIntroductionAdapter extends RecyclerView.Adapter<Recyc
         }
         // The id variable tracks the view being looked up, so the message names the first one the
         // layout lacks.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }
