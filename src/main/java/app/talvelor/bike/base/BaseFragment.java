@@ -192,10 +192,10 @@ public abstract class BaseFragment extends Fragment {
                 }
                 etPhone.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {}
 
                     @Override
                     public void afterTextChanged(Editable editable) {
@@ -307,11 +307,11 @@ public abstract class BaseFragment extends Fragment {
     public final void handleErrorResponse(ResponseBody response) {
         if (response == null || !isAdded()) { return; }
         try {
-            app.talvelor.bike.models.Error response1 = new Gson()
+            app.talvelor.bike.models.Error error = new Gson()
                     .fromJson(response.string(), app.talvelor.bike.models.Error.class);
-            if (response1 != null) {
-                if (response1.getErrorCode() >= 500) { handleServerError(response1.getErrorCode()); }
-                else { showToast(response1.getMessage()); }
+            if (error != null) {
+                if (error.getErrorCode() >= 500) { handleServerError(error.getErrorCode()); }
+                else { showToast(error.getMessage()); }
             }
         } catch (Exception ex) {
             ex.printStackTrace();

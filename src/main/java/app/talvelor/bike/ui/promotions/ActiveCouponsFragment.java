@@ -118,11 +118,11 @@ public class ActiveCouponsFragment extends BaseFragment implements CouponCallbac
         rv_active_coupons.setAdapter(new ActiveCouponListAdapter(getContext(), couponList, this));
         fetchCoupons();
         et_coupon_code.addTextChangedListener(new TextWatcher() {
-            public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
-            public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
