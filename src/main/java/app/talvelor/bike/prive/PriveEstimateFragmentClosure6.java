@@ -67,14 +67,14 @@ class PriveEstimateFragmentClosure6 implements Callback<BaseResponse> {
             // logged before navigating.
             this.fragment.logEventWithBody("PRIVE_PAYMENT_SUCCESS", null);
             PriveWaitingConfirmFragment priveWaitingConfirmFragment = new PriveWaitingConfirmFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putParcelable("BIKE_DETAILS", priveStatusResponse);
+            Bundle waitingArguments = new Bundle();
+            waitingArguments.putParcelable("BIKE_DETAILS", priveStatusResponse);
             // The waiting screen receives the order id and transaction id held by this fragment,
             // plus a flag asking it to show the transaction dialog.
-            bundle2.putInt("PRIVE_ORDER_ID", this.fragment.orderId);
-            bundle2.putBoolean("transactionDialog", true);
-            bundle2.putString("transactionId", this.fragment.transactionId);
-            priveWaitingConfirmFragment.setArguments(bundle2);
+            waitingArguments.putInt("PRIVE_ORDER_ID", this.fragment.orderId);
+            waitingArguments.putBoolean("transactionDialog", true);
+            waitingArguments.putString("transactionId", this.fragment.transactionId);
+            priveWaitingConfirmFragment.setArguments(waitingArguments);
             ((PriveBaseActivity) this.fragment.requireActivity()).showFragment(priveWaitingConfirmFragment, PriveWaitingConfirmFragment.class.getName(), false);
         }
     }

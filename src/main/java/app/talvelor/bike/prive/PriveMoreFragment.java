@@ -441,8 +441,8 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
                     case "lock":
                         new Handler().postDelayed(() -> {
 
-                            Intent intent1 = new Intent("lock");
-                            context.sendBroadcast(intent1);
+                            Intent commandIntent = new Intent("lock");
+                            context.sendBroadcast(commandIntent);
 
                         }, 1000);
 
