@@ -32,23 +32,23 @@ public class PriveEstimateFragment_ViewBinding implements Unbinder {
 
     public PriveEstimateFragment_ViewBinding(final PriveEstimateFragment priveEstimateFragment, View view) {
         this.target = priveEstimateFragment;
-        // findRequiredView throws if the id is absent from the layout, naming the field and method
+        // startTimeView throws if the id is absent from the layout, naming the field and method
         // in the message.
-        View findRequiredView = Utils.findRequiredView(view, R.id.tvStartTime, "field 'tvStartTime' and method 'onStartTimeSelected'");
-        priveEstimateFragment.tvStartTime = (AppCompatTextView) Utils.castView(findRequiredView, R.id.tvStartTime, "field 'tvStartTime'", AppCompatTextView.class);
-        this.viewStartTime = findRequiredView;
+        View startTimeView = Utils.findRequiredView(view, R.id.tvStartTime, "field 'tvStartTime' and method 'onStartTimeSelected'");
+        priveEstimateFragment.tvStartTime = (AppCompatTextView) Utils.castView(startTimeView, R.id.tvStartTime, "field 'tvStartTime'", AppCompatTextView.class);
+        this.viewStartTime = startTimeView;
         // The debouncing listener drops rapid repeat taps, so the handler does not run twice for a
         // double tap.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        startTimeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 priveEstimateFragment.onStartTimeSelected();
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.tvEndTime, "field 'tvEndTime' and method 'onEndTimeSelected'");
-        priveEstimateFragment.tvEndTime = (AppCompatTextView) Utils.castView(findRequiredView2, R.id.tvEndTime, "field 'tvEndTime'", AppCompatTextView.class);
-        this.viewEndTime = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View endTimeView = Utils.findRequiredView(view, R.id.tvEndTime, "field 'tvEndTime' and method 'onEndTimeSelected'");
+        priveEstimateFragment.tvEndTime = (AppCompatTextView) Utils.castView(endTimeView, R.id.tvEndTime, "field 'tvEndTime'", AppCompatTextView.class);
+        this.viewEndTime = endTimeView;
+        endTimeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 priveEstimateFragment.onEndTimeSelected();
@@ -61,19 +61,19 @@ public class PriveEstimateFragment_ViewBinding implements Unbinder {
         // viewAddress is kept as a plain View because no cast is needed for it.
         priveEstimateFragment.viewAddress = Utils.findRequiredView(view, R.id.viewAddress, "field 'viewAddress'");
         priveEstimateFragment.startTimeTV = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.startTimeTV, "field 'startTimeTV'", AppCompatTextView.class);
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.tvMiracle, "field 'tvMiracle' and method 'onMiracleSelected'");
-        priveEstimateFragment.tvMiracle = (AppCompatTextView) Utils.castView(findRequiredView3, R.id.tvMiracle, "field 'tvMiracle'", AppCompatTextView.class);
-        this.viewMiracle = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View miracleView = Utils.findRequiredView(view, R.id.tvMiracle, "field 'tvMiracle' and method 'onMiracleSelected'");
+        priveEstimateFragment.tvMiracle = (AppCompatTextView) Utils.castView(miracleView, R.id.tvMiracle, "field 'tvMiracle'", AppCompatTextView.class);
+        this.viewMiracle = miracleView;
+        miracleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 priveEstimateFragment.onMiracleSelected();
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.tvMove, "field 'tvMove' and method 'onMoveSelected'");
-        priveEstimateFragment.tvMove = (AppCompatTextView) Utils.castView(findRequiredView4, R.id.tvMove, "field 'tvMove'", AppCompatTextView.class);
-        this.viewMove = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        View moveView = Utils.findRequiredView(view, R.id.tvMove, "field 'tvMove' and method 'onMoveSelected'");
+        priveEstimateFragment.tvMove = (AppCompatTextView) Utils.castView(moveView, R.id.tvMove, "field 'tvMove'", AppCompatTextView.class);
+        this.viewMove = moveView;
+        moveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 priveEstimateFragment.onMoveSelected();
@@ -86,17 +86,17 @@ public class PriveEstimateFragment_ViewBinding implements Unbinder {
         priveEstimateFragment.tvGSTText = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.tv_gst_text, "field 'tvGSTText'", AppCompatTextView.class);
         priveEstimateFragment.tvGSTCtaText = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.tv_gst_cta_text, "field 'tvGSTCtaText'", AppCompatTextView.class);
         // btn_locate and rl_locate both call onLocateClick, so either one starts the same action.
-        View findRequiredView5 = Utils.findRequiredView(view, R.id.btn_locate, "method 'onLocateClick'");
-        this.viewBtnLocate = findRequiredView5;
-        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+        View locateButton = Utils.findRequiredView(view, R.id.btn_locate, "method 'onLocateClick'");
+        this.viewBtnLocate = locateButton;
+        locateButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 priveEstimateFragment.onLocateClick();
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(view, R.id.rl_locate, "method 'onLocateClick'");
-        this.viewRlLocate = findRequiredView6;
-        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
+        View locateLayout = Utils.findRequiredView(view, R.id.rl_locate, "method 'onLocateClick'");
+        this.viewRlLocate = locateLayout;
+        locateLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 priveEstimateFragment.onLocateClick();
@@ -104,17 +104,17 @@ public class PriveEstimateFragment_ViewBinding implements Unbinder {
         });
         // Pay Now goes through the debouncing listener too, which keeps a double tap from starting
         // two payments.
-        View findRequiredView7 = Utils.findRequiredView(view, R.id.btnPayNow, "method 'onPayNowClick'");
-        this.viewPayNow = findRequiredView7;
-        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
+        View payNowButton = Utils.findRequiredView(view, R.id.btnPayNow, "method 'onPayNowClick'");
+        this.viewPayNow = payNowButton;
+        payNowButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 priveEstimateFragment.onPayNowClick();
             }
         });
-        View findRequiredView8 = Utils.findRequiredView(view, R.id.iv_back, "method 'onBackPress'");
-        this.viewBack = findRequiredView8;
-        findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
+        View backButton = Utils.findRequiredView(view, R.id.iv_back, "method 'onBackPress'");
+        this.viewBack = backButton;
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 priveEstimateFragment.onBackPress();

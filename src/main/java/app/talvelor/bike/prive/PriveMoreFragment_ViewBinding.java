@@ -60,21 +60,21 @@ public class PriveMoreFragment_ViewBinding implements Unbinder {
         target.tvDistance = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.tvDistance, "field 'tvDistance'", AppCompatTextView.class);
         target.tvBatteryCharge = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.tvBatteryCharge, "field 'tvBatteryCharge'", AppCompatTextView.class);
         target.tvValidity = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.tvValidity, "field 'tvValidity'", AppCompatTextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.btnStartRide, "field 'btnStartRide' and method 'startRide'");
-        target.btnStartRide = (LinearLayout) Utils.castView(view2, R.id.btnStartRide, "field 'btnStartRide'", LinearLayout.class);
-        this.viewStartRide = view2;
+        View startRideView = Utils.findRequiredView(source, R.id.btnStartRide, "field 'btnStartRide' and method 'startRide'");
+        target.btnStartRide = (LinearLayout) Utils.castView(startRideView, R.id.btnStartRide, "field 'btnStartRide'", LinearLayout.class);
+        this.viewStartRide = startRideView;
         // Debounced so a double tap cannot fire startRide twice.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        startRideView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.startRide();
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.btnStopRide, "field 'btnStopRide' and method 'stopRide'");
-        target.btnStopRide = (LinearLayout) Utils.castView(view3, R.id.btnStopRide, "field 'btnStopRide'", LinearLayout.class);
-        this.viewStopRide = view3;
+        View stopRideView = Utils.findRequiredView(source, R.id.btnStopRide, "field 'btnStopRide' and method 'stopRide'");
+        target.btnStopRide = (LinearLayout) Utils.castView(stopRideView, R.id.btnStopRide, "field 'btnStopRide'", LinearLayout.class);
+        this.viewStopRide = stopRideView;
         // Debounced so a double tap cannot fire stopRide twice.
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        stopRideView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.stopRide();
@@ -87,10 +87,10 @@ public class PriveMoreFragment_ViewBinding implements Unbinder {
         target.rlBike = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_bike, "field 'rlBike'", RelativeLayout.class);
         // The id viewWarning fills the fragment field rlViewWarning, and this binder also keeps it
         // in viewWarning so unbind can detach its listener.
-        View view4 = Utils.findRequiredView(source, R.id.viewWarning, "field 'rlViewWarning' and method 'onWarningClick'");
-        target.rlViewWarning = (RelativeLayout) Utils.castView(view4, R.id.viewWarning, "field 'rlViewWarning'", RelativeLayout.class);
-        this.viewWarning = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View warningView = Utils.findRequiredView(source, R.id.viewWarning, "field 'rlViewWarning' and method 'onWarningClick'");
+        target.rlViewWarning = (RelativeLayout) Utils.castView(warningView, R.id.viewWarning, "field 'rlViewWarning'", RelativeLayout.class);
+        this.viewWarning = warningView;
+        warningView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onWarningClick();
@@ -98,41 +98,41 @@ public class PriveMoreFragment_ViewBinding implements Unbinder {
         });
         // Views from here on get only a click handler and no fragment field; they are kept here
         // only so unbind can clear their listeners.
-        View view5 = Utils.findRequiredView(source, R.id.viewFaq, "method 'onFaqsClick'");
-        this.viewFaq = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View faqView = Utils.findRequiredView(source, R.id.viewFaq, "method 'onFaqsClick'");
+        this.viewFaq = faqView;
+        faqView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onFaqsClick();
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.viewLocate, "method 'onViewLocateClick'");
-        this.viewLocate = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View locateView = Utils.findRequiredView(source, R.id.viewLocate, "method 'onViewLocateClick'");
+        this.viewLocate = locateView;
+        locateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewLocateClick();
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPress'");
-        this.viewBack = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPress'");
+        this.viewBack = backView;
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onBackPress();
             }
         });
-        View view8 = Utils.findRequiredView(source, R.id.viewInfo, "method 'onInfoClick'");
-        this.viewInfo = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View infoView = Utils.findRequiredView(source, R.id.viewInfo, "method 'onInfoClick'");
+        this.viewInfo = infoView;
+        infoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onInfoClick();
             }
         });
-        View view9 = Utils.findRequiredView(source, R.id.btnSwap, "method 'swapBattery'");
-        this.viewSwap = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        View swapView = Utils.findRequiredView(source, R.id.btnSwap, "method 'swapBattery'");
+        this.viewSwap = swapView;
+        swapView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.swapBattery();

@@ -29,19 +29,19 @@ public class FreshDeskRepliesFragment_ViewBinding implements Unbinder {
         target.progressBar = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
         target.tv_view_tickets = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_view_tickets, "field 'tv_view_tickets'", TextView.class);
         target.tv_title = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.tv_reply, "method 'onReplyClick'");
-        this.replyView = view2;
+        View replyButton = Utils.findRequiredView(source, R.id.tv_reply, "method 'onReplyClick'");
+        this.replyView = replyButton;
         // Debounced listener so a fast double tap does not open two reply dialogs.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        replyButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View p0) {
                 target.onReplyClick();
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPress'");
-        this.backView = view3;
+        View backButton = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPress'");
+        this.backView = backButton;
         // Debounced the same way so one tap triggers one back press.
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View p0) {
                 target.onBackPress();
