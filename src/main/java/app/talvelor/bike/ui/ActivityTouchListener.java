@@ -31,7 +31,6 @@ public final class ActivityTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 AppNotificationFragment fragment = (AppNotificationFragment) target;
-                int touchX = fragment.DEFAULT_VALUE;
                 if (event.getPointerCount() > 1) {
                     return true;
                 }
