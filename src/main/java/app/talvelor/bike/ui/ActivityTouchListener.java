@@ -35,12 +35,12 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         fragment.scrollOffset = event.getX();
                         return false;
-                    case 1:
-                    case 2:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_MOVE:
+                    case MotionEvent.ACTION_CANCEL:
                         event.setLocation(fragment.scrollOffset, event.getY());
                         return false;
                     default:
@@ -49,7 +49,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
             case 1:
                 WynnBaseActivity activity = (WynnBaseActivity) target;
                 if (activity.isLocked) {
-                    boolean actionDown = (event == null || event.getAction() != 0) ? false : true;
+                    boolean actionDown = (event == null || event.getAction() != MotionEvent.ACTION_DOWN) ? false : true;
                     if (actionDown) {
                         activity.isBottomSheetShown = true;
                         LottieAnimationView lottieV = null;
@@ -93,7 +93,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                             lottieV.playAnimation();
                         }
                     } else {
-                        boolean actionUp = (event == null || event.getAction() != 1) ? false : true;
+                        boolean actionUp = (event == null || event.getAction() != MotionEvent.ACTION_UP) ? false : true;
                         if (actionUp) {
                             activity.hapticFeedbackManagerLazy.getValue().cancelVibration();
                             activity.isBottomSheetShown = false;
