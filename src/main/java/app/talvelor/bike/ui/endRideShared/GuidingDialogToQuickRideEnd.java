@@ -87,19 +87,11 @@ public final class GuidingDialogToQuickRideEnd extends BottomSheetDialogFragment
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        GuidingDialogToEndQuickRideBinding firstBinding = this.binding;
-        if (firstBinding == null) {
-            firstBinding = null;
-        }
         // Kinds 0, 1 and 2 map to cancel, confirm and close in GuidingDialogClickListener.
-        firstBinding.btnFirst.setOnClickListener(new GuidingDialogClickListener(this, 0));
-        GuidingDialogToEndQuickRideBinding secondBinding = this.binding;
-        if (secondBinding == null) {
-            secondBinding = null;
-        }
-        secondBinding.btnSecond.setOnClickListener(new GuidingDialogClickListener(this, 1));
+        this.binding.btnFirst.setOnClickListener(new GuidingDialogClickListener(this, 0));
+        this.binding.btnSecond.setOnClickListener(new GuidingDialogClickListener(this, 1));
         GuidingDialogToEndQuickRideBinding closeBinding = this.binding;
-        (closeBinding != null ? closeBinding : null).btnClose.setOnClickListener(new GuidingDialogClickListener(this, 2));
+        closeBinding.btnClose.setOnClickListener(new GuidingDialogClickListener(this, 2));
     }
 
     /**
