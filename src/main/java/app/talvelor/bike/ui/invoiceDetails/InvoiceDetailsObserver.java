@@ -3,7 +3,6 @@ package app.talvelor.bike.ui.invoiceDetails;
 import android.view.View;
 import androidx.lifecycle.Observer;
 
-import app.talvelor.bike.databinding.FragmentInvoiceDetailsBinding;
 
 /**
  * One observer class serves three LiveData streams; the type passed at construction picks which
@@ -38,39 +37,19 @@ public final class InvoiceDetailsObserver implements Observer {
                 }
             case 1:
                 Boolean bool2 = (Boolean) obj;
-                // While loading, content is made INVISIBLE (4) rather than GONE, so the layout
+                // While loading, content is made INVISIBLE rather than GONE, so the layout
                 // keeps its size under the shimmer placeholder.
                 if (bool2.booleanValue()) {
-                    FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding = invoiceDetailsFragment.binding;
-                    if (fragmentInvoiceDetailsBinding == null) {
-                        fragmentInvoiceDetailsBinding = null;
-                    }
-                    fragmentInvoiceDetailsBinding.contentLayout.setVisibility(View.INVISIBLE);
-                    FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding2 = invoiceDetailsFragment.binding;
-                    if (fragmentInvoiceDetailsBinding2 == null) {
-                        fragmentInvoiceDetailsBinding2 = null;
-                    }
-                    fragmentInvoiceDetailsBinding2.shimmerLayout.setVisibility(View.VISIBLE);
-                    FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding3 = invoiceDetailsFragment.binding;
-                    FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding4 = fragmentInvoiceDetailsBinding3 != null ? fragmentInvoiceDetailsBinding3 : null;
-                    fragmentInvoiceDetailsBinding4.shimmerLayout.startShimmer();
+                    invoiceDetailsFragment.binding.contentLayout.setVisibility(View.INVISIBLE);
+                    invoiceDetailsFragment.binding.shimmerLayout.setVisibility(View.VISIBLE);
+                    invoiceDetailsFragment.binding.shimmerLayout.startShimmer();
                     return;
                 }
-                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding5 = invoiceDetailsFragment.binding;
-                if (fragmentInvoiceDetailsBinding5 == null) {
-                    fragmentInvoiceDetailsBinding5 = null;
-                }
-                fragmentInvoiceDetailsBinding5.contentLayout.setVisibility(View.VISIBLE);
-                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding6 = invoiceDetailsFragment.binding;
-                if (fragmentInvoiceDetailsBinding6 == null) {
-                    fragmentInvoiceDetailsBinding6 = null;
-                }
-                // Shimmer is stopped before being hidden (8 is GONE) so the animation does not
+                invoiceDetailsFragment.binding.contentLayout.setVisibility(View.VISIBLE);
+                // Shimmer is stopped before being hidden so the animation does not
                 // keep running on a view that is not shown.
-                fragmentInvoiceDetailsBinding6.shimmerLayout.stopShimmer();
-                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding7 = invoiceDetailsFragment.binding;
-                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding8 = fragmentInvoiceDetailsBinding7 != null ? fragmentInvoiceDetailsBinding7 : null;
-                fragmentInvoiceDetailsBinding8.shimmerLayout.setVisibility(View.GONE);
+                invoiceDetailsFragment.binding.shimmerLayout.stopShimmer();
+                invoiceDetailsFragment.binding.shimmerLayout.setVisibility(View.GONE);
                 return;
             default:
                 String str = (String) obj;

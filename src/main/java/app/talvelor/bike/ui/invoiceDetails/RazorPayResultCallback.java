@@ -7,7 +7,6 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.talvelor.bike.databinding.FragmentInvoiceDetailsBinding;
 import app.talvelor.bike.payment.YuluPayment;
 
 import timber.log.Timber;
@@ -53,25 +52,16 @@ public final class RazorPayResultCallback implements ActivityResultCallback {
                     }
                     return;
                 }
-                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding2 = invoiceDetailsFragment.binding;
-                if (fragmentInvoiceDetailsBinding2 == null) {
-                    fragmentInvoiceDetailsBinding2 = null;
-                }
-                fragmentInvoiceDetailsBinding2.progressView.setVisibility(View.GONE);
-                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding3 = invoiceDetailsFragment.binding;
-                (fragmentInvoiceDetailsBinding3 != null ? fragmentInvoiceDetailsBinding3 : null).payButton.setEnabled(true);
+                invoiceDetailsFragment.binding.progressView.setVisibility(View.GONE);
+                invoiceDetailsFragment.binding.payButton.setEnabled(true);
                 return;
             } else if (activityResult.getResultCode() == Activity.RESULT_CANCELED) {
-                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding4 = invoiceDetailsFragment.binding;
-                FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding5 = fragmentInvoiceDetailsBinding4 != null ? fragmentInvoiceDetailsBinding4 : null;
-                fragmentInvoiceDetailsBinding5.loaderLayout.setVisibility(View.GONE);
+                invoiceDetailsFragment.binding.loaderLayout.setVisibility(View.GONE);
                 return;
             } else {
                 return;
             }
         }
-        FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding6 = invoiceDetailsFragment.binding;
-        FragmentInvoiceDetailsBinding fragmentInvoiceDetailsBinding7 = fragmentInvoiceDetailsBinding6 != null ? fragmentInvoiceDetailsBinding6 : null;
-        fragmentInvoiceDetailsBinding7.loaderLayout.setVisibility(View.GONE);
+        invoiceDetailsFragment.binding.loaderLayout.setVisibility(View.GONE);
     }
 }
