@@ -116,7 +116,7 @@ public final class CityChooserDialogFragment extends BottomSheetDialogFragment i
 
         RecyclerView recyclerViewHor = binding != null ? binding.rvCities : null;
 
-        (recyclerViewHor != null ? recyclerViewHor : null).setLayoutManager(linearLayoutManager);
+        recyclerViewHor.setLayoutManager(linearLayoutManager);
 
 
         ArrayList<CityGeoZone> cities = this.cities;
@@ -126,7 +126,7 @@ public final class CityChooserDialogFragment extends BottomSheetDialogFragment i
         CityChooserDialogFragmentBinding binding1 = this.binding;
         RecyclerView recyclerViewHor1 = binding1 != null ? binding1.rvCities : null;
 
-        (recyclerViewHor1 != null ? recyclerViewHor1 : null).setAdapter(citiesAdapter);
+        recyclerViewHor1.setAdapter(citiesAdapter);
 
 
         CityChooserDialogFragmentBinding binding2 = this.binding;
