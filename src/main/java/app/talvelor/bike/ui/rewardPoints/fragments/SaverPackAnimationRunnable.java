@@ -34,30 +34,15 @@ public final class SaverPackAnimationRunnable implements Runnable {
                     Animation loadAnimation = AnimationUtils.loadAnimation(host.getActivity(), android.R.anim.fade_out);
                     FragmentSaverPackBinding fragmentSaverPackBinding = host.binding;
                     RecyclerView.Adapter listAdapter = null;
-                    if (fragmentSaverPackBinding == null) {
-                        fragmentSaverPackBinding = null;
-                    }
                     // The fade-out is started first, then the loader is hidden at once with GONE
                     // (8); the visible effect depends on the animation running on a view that is
                     // already gone.
                     fragmentSaverPackBinding.loaderView.startAnimation(loadAnimation);
-                    FragmentSaverPackBinding fragmentSaverPackBinding2 = host.binding;
-                    if (fragmentSaverPackBinding2 == null) {
-                        fragmentSaverPackBinding2 = null;
-                    }
-                    fragmentSaverPackBinding2.loaderView.setVisibility(View.GONE);
-                    FragmentSaverPackBinding fragmentSaverPackBinding3 = host.binding;
-                    if (fragmentSaverPackBinding3 == null) {
-                        fragmentSaverPackBinding3 = null;
-                    }
+                    host.binding.loaderView.setVisibility(View.GONE);
                     // The container alpha goes to 1 and VISIBLE (0) is set, so the content shows
                     // even if it started transparent.
-                    fragmentSaverPackBinding3.layoutContent.container.animate().alpha(1.0f);
-                    FragmentSaverPackBinding fragmentSaverPackBinding4 = host.binding;
-                    if (fragmentSaverPackBinding4 == null) {
-                        fragmentSaverPackBinding4 = null;
-                    }
-                    fragmentSaverPackBinding4.layoutContent.container.setVisibility(View.VISIBLE);
+                    host.binding.layoutContent.container.animate().alpha(1.0f);
+                    host.binding.layoutContent.container.setVisibility(View.VISIBLE);
                     RecyclerView.Adapter adapter = host.adapter;
                     if (adapter != null) {
                         listAdapter = adapter;
@@ -77,25 +62,10 @@ public final class SaverPackAnimationRunnable implements Runnable {
                     Animation loadAnimation2 = AnimationUtils.loadAnimation(host.getActivity(), android.R.anim.fade_out);
                     FragmentSaverPackBinding fragmentSaverPackBinding5 = host.binding;
                     RecyclerView.Adapter listAdapter2 = null;
-                    if (fragmentSaverPackBinding5 == null) {
-                        fragmentSaverPackBinding5 = null;
-                    }
                     fragmentSaverPackBinding5.loaderView.startAnimation(loadAnimation2);
-                    FragmentSaverPackBinding fragmentSaverPackBinding6 = host.binding;
-                    if (fragmentSaverPackBinding6 == null) {
-                        fragmentSaverPackBinding6 = null;
-                    }
-                    fragmentSaverPackBinding6.loaderView.setVisibility(View.GONE);
-                    FragmentSaverPackBinding fragmentSaverPackBinding7 = host.binding;
-                    if (fragmentSaverPackBinding7 == null) {
-                        fragmentSaverPackBinding7 = null;
-                    }
-                    fragmentSaverPackBinding7.layoutContent.container.animate().alpha(1.0f);
-                    FragmentSaverPackBinding fragmentSaverPackBinding8 = host.binding;
-                    if (fragmentSaverPackBinding8 == null) {
-                        fragmentSaverPackBinding8 = null;
-                    }
-                    fragmentSaverPackBinding8.layoutContent.container.setVisibility(View.VISIBLE);
+                    host.binding.loaderView.setVisibility(View.GONE);
+                    host.binding.layoutContent.container.animate().alpha(1.0f);
+                    host.binding.layoutContent.container.setVisibility(View.VISIBLE);
                     RecyclerView.Adapter adapter2 = host.adapter;
                     if (adapter2 != null) {
                         listAdapter2 = adapter2;

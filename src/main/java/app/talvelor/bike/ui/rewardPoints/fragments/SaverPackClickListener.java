@@ -37,11 +37,7 @@ public final class SaverPackClickListener implements View.OnClickListener {
                 SaverPackFragment.Companion companion = SaverPackFragment.Companion;
                 host.logEventName("YC-REDM_BACK_CTA-BTN");
                 YuluVoltCallBackInterface yuluVoltCallBackInterface = host.yuluVoltCallBack;
-                YuluVoltCallBackInterface yuluVoltCallBackInterface2 = yuluVoltCallBackInterface;
-                if (yuluVoltCallBackInterface == null) {
-                    yuluVoltCallBackInterface2 = null;
-                }
-                ((YuluVoltsActivity) yuluVoltCallBackInterface2).onBackPressed();
+                ((YuluVoltsActivity) yuluVoltCallBackInterface).onBackPressed();
                 return;
             case 1:
                 // The terms dialog is built once and kept on the fragment, so later taps reuse the

@@ -43,38 +43,26 @@ public final class YuluVoltClickListener implements View.OnClickListener {
                 JsonElementBuildersKt.put(jsonObjectBuilder, "source_screen", "YuluVoltFragment");
                 host.logEventWithJson("YC-HS_KNOW-MORE_CTA-BTN", jsonObjectBuilder.build());
                 YuluVoltCallBackInterface yuluVoltCallBackInterface = host.yuluVoltCallBack;
-                YuluVoltCallBackInterface yuluVoltCallBackInterface2 = yuluVoltCallBackInterface;
-                if (yuluVoltCallBackInterface == null) {
-                    yuluVoltCallBackInterface2 = null;
-                }
                 YuluVoltIntroFragment.Companion.getClass();
-                ((YuluVoltsActivity) yuluVoltCallBackInterface2).addFragment(new YuluVoltIntroFragment(), YuluVoltIntroFragment.class.getName(), true);
+                ((YuluVoltsActivity) yuluVoltCallBackInterface).addFragment(new YuluVoltIntroFragment(), YuluVoltIntroFragment.class.getName(), true);
                 return;
             case 1:
                 YuluVoltFragment.Companion companion2 = YuluVoltFragment.Companion;
                 host.logEventName("YC-HS_COINS-ACTIVITY_CTA-BTN");
                 YuluVoltCallBackInterface yuluVoltCallBackInterface3 = host.yuluVoltCallBack;
-                YuluVoltCallBackInterface yuluVoltCallBackInterface4 = yuluVoltCallBackInterface3;
-                if (yuluVoltCallBackInterface3 == null) {
-                    yuluVoltCallBackInterface4 = null;
-                }
                 YuluVoltHistoryFragment.Companion.getClass();
-                ((YuluVoltsActivity) yuluVoltCallBackInterface4).addFragment(new YuluVoltHistoryFragment(), YuluVoltHistoryFragment.class.getName(), true);
+                ((YuluVoltsActivity) yuluVoltCallBackInterface3).addFragment(new YuluVoltHistoryFragment(), YuluVoltHistoryFragment.class.getName(), true);
                 return;
             case 2:
                 YuluVoltFragment.Companion companion3 = YuluVoltFragment.Companion;
                 host.logEventName("YC-HS_REDEEM_CTA-BTN");
                 YuluVoltCallBackInterface yuluVoltCallBackInterface5 = host.yuluVoltCallBack;
-                YuluVoltCallBackInterface yuluVoltCallBackInterface6 = yuluVoltCallBackInterface5;
-                if (yuluVoltCallBackInterface5 == null) {
-                    yuluVoltCallBackInterface6 = null;
-                }
                 SaverPackFragment.Companion.getClass();
                 SaverPackFragment saverPackFragment = new SaverPackFragment();
                 // The saver pack fragment is given an empty Bundle, not null, so code reading its
                 // arguments sees a bundle without extras.
                 saverPackFragment.setArguments(new Bundle());
-                ((YuluVoltsActivity) yuluVoltCallBackInterface6).addFragment(saverPackFragment, SaverPackFragment.class.getName(), true);
+                ((YuluVoltsActivity) yuluVoltCallBackInterface5).addFragment(saverPackFragment, SaverPackFragment.class.getName(), true);
                 return;
             case 3:
                 YuluVoltFragment.Companion companion4 = YuluVoltFragment.Companion;
@@ -97,9 +85,6 @@ public final class YuluVoltClickListener implements View.OnClickListener {
                 bind.tvHeader.setText(host.getString(R.string.how_to_earn_yuluvolts));
                 TextView textView = bind.descriptionOne;
                 String str = host.howToEarnDescription;
-                if (str == null) {
-                    str = null;
-                }
                 // howToEarnDescription may be null if the screen data has not loaded; setText then
                 // shows an empty label.
                 textView.setText(str);

@@ -30,9 +30,6 @@ public final class YuluVoltHistoryLoadRunnable implements Runnable {
                 if (host.nextSkip != -1) {
                     ArrayList arrayList = host.transactions;
                     RecyclerView.Adapter adapter = null;
-                    if (arrayList == null) {
-                        arrayList = null;
-                    }
                     // The null entry is a placeholder row the adapter must show as a loader; the
                     // load that follows must remove it, or it will stay in the list.
                     arrayList.add(null);

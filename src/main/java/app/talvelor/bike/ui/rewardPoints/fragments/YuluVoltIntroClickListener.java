@@ -36,17 +36,9 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
                 YuluVoltIntroFragment.Companion companion = YuluVoltIntroFragment.Companion;
                 host.logEventName("YC-INTRO_GET-STARTED_CTA-BTN");
                 YuluVoltCallBackInterface yuluVoltCallBackInterface = host.yuluVoltCallBack;
-                YuluVoltCallBackInterface yuluVoltCallBackInterface2 = yuluVoltCallBackInterface;
-                if (yuluVoltCallBackInterface == null) {
-                    yuluVoltCallBackInterface2 = null;
-                }
-                YuluVoltsActivity yuluVoltsActivity = (YuluVoltsActivity) yuluVoltCallBackInterface2;
+                YuluVoltsActivity yuluVoltsActivity = (YuluVoltsActivity) yuluVoltCallBackInterface;
                 LocalStorage localStorage = yuluVoltsActivity.localStorage;
-                LocalStorage localStorage2 = localStorage;
-                if (localStorage == null) {
-                    localStorage2 = null;
-                }
-                SharedPreferences.Editor edit = localStorage2.devicePrefs.edit();
+                SharedPreferences.Editor edit = localStorage.devicePrefs.edit();
                 // Clearing this flag stops the intro being shown again on this device; apply
                 // writes it in the background.
                 edit.putBoolean("REWARDS_POINT_INTRO_IS_VISIBLE", false);
@@ -72,11 +64,7 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
                 return;
             case 2:
                 YuluVoltCallBackInterface yuluVoltCallBackInterface3 = host.yuluVoltCallBack;
-                YuluVoltCallBackInterface yuluVoltCallBackInterface4 = yuluVoltCallBackInterface3;
-                if (yuluVoltCallBackInterface3 == null) {
-                    yuluVoltCallBackInterface4 = null;
-                }
-                YuluVoltsActivity yuluVoltsActivity2 = (YuluVoltsActivity) yuluVoltCallBackInterface4;
+                YuluVoltsActivity yuluVoltsActivity2 = (YuluVoltsActivity) yuluVoltCallBackInterface3;
                 // Back returns to the main volts screen when it is on the stack; if the intro was
                 // the first screen, the whole activity is closed.
                 if (yuluVoltsActivity2.getSupportFragmentManager().findFragmentByTag(YuluVoltFragment.class.getName()) != null) {
@@ -98,13 +86,9 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
                     Intent intent = new Intent(host.getActivity(), HelpAndSupportActivity.class);
                     intent.putExtra("OPEN_FRAG", "SubCategoryQuestionListFragment");
                     LoyaltyPointsIntroResponse loyaltyPointsIntroResponse2 = host.introResponse;
-                    LoyaltyPointsIntroResponse loyaltyPointsIntroResponse3 = loyaltyPointsIntroResponse2;
-                    if (loyaltyPointsIntroResponse2 == null) {
-                        loyaltyPointsIntroResponse3 = null;
-                    }
                     // The category id is narrowed to int for the extra; a value outside int range
                     // would wrap.
-                    intent.putExtra("CAT_ID", (int) loyaltyPointsIntroResponse3.getFaqCategoryId());
+                    intent.putExtra("CAT_ID", (int) loyaltyPointsIntroResponse2.getFaqCategoryId());
                     host.startActivity(intent);
                     return;
                 }
@@ -124,11 +108,7 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
                         }
                     }
                     LoyaltyPointsIntroResponse loyaltyPointsIntroResponse5 = host.introResponse;
-                    LoyaltyPointsIntroResponse loyaltyPointsIntroResponse6 = loyaltyPointsIntroResponse5;
-                    if (loyaltyPointsIntroResponse5 == null) {
-                        loyaltyPointsIntroResponse6 = null;
-                    }
-                    String tncUrl = loyaltyPointsIntroResponse6.getTncUrl();
+                    String tncUrl = loyaltyPointsIntroResponse5.getTncUrl();
                     // A null terms URL leaves the dialog unshown, though it may already have been
                     // created.
                     if (tncUrl != null) {
