@@ -88,15 +88,7 @@ public final class RideChargesByRideTypeFragment extends Fragment {
         if (number != null) {
             int intValue = number.intValue();
             ArrayList arrayList = this.planList;
-            // These null checks are no-ops, so planList and serviceType can still reach the
-            // adapter as null.
-            if (arrayList == null) {
-                arrayList = null;
-            }
             String str = this.serviceType;
-            if (str == null) {
-                str = null;
-            }
             rideOptionsAdapter = new RideChargesByRideTypeAdapter(intValue, str, arrayList);
         }
         FragmentRideChargesDynamicBinding rideChargesDynamicRideCategoryFragment2 = this.binding;
