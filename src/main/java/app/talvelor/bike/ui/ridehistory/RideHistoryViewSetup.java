@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.talvelor.bike.R;
-import app.talvelor.bike.databinding.FragmentRideHistoryBinding;
 import app.talvelor.bike.ui.ridehistory.adapters.RideHistoryAdapter;
 import app.talvelor.bike.ui.ridehistory.viewmodel.RideHistoryViewModel;
 
@@ -33,19 +32,11 @@ public final /* synthetic */ class RideHistoryViewSetup implements Runnable {
                 rideHistoryFragment.binding.shimmerViewContainer.stopShimmer();
                 return;
             default:
-                FragmentRideHistoryBinding fragmentRideHistoryBinding = rideHistoryFragment.binding;
-                if (fragmentRideHistoryBinding == null) {
-                    fragmentRideHistoryBinding = null;
-                }
                 // If binding is null, the null check leaves it null and this line throws
                 // NullPointerException.
-                fragmentRideHistoryBinding.toolbar.title.setText(rideHistoryFragment.getString(R.string.ride_history));
-                FragmentRideHistoryBinding fragmentRideHistoryBinding3 = rideHistoryFragment.binding;
-                if (fragmentRideHistoryBinding3 == null) {
-                    fragmentRideHistoryBinding3 = null;
-                }
+                rideHistoryFragment.binding.toolbar.title.setText(rideHistoryFragment.getString(R.string.ride_history));
                 // Shimmer runs as a loading placeholder until the fetched data arrives.
-                fragmentRideHistoryBinding3.shimmerViewContainer.startShimmer();
+                rideHistoryFragment.binding.shimmerViewContainer.startShimmer();
                 RideHistoryViewModel viewModel = (RideHistoryViewModel) rideHistoryFragment.viewModel;
                 // The first page is requested with the fragment's current skip offset as the only
                 // parameter.
@@ -57,34 +48,16 @@ public final /* synthetic */ class RideHistoryViewSetup implements Runnable {
                 rideHistoryFragment.layoutManager = new LinearLayoutManager(rideHistoryFragment.requireContext());
                 LinearLayoutManager linearLayoutManager = rideHistoryFragment.layoutManager;
                 LinearLayoutManager linearLayoutManager2 = null;
-                if (linearLayoutManager == null) {
-                    linearLayoutManager = null;
-                }
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                FragmentRideHistoryBinding fragmentRideHistoryBinding4 = rideHistoryFragment.binding;
-                if (fragmentRideHistoryBinding4 == null) {
-                    fragmentRideHistoryBinding4 = null;
-                }
-                RecyclerView recyclerView = fragmentRideHistoryBinding4.rvRideHistory;
+                RecyclerView recyclerView = rideHistoryFragment.binding.rvRideHistory;
                 LinearLayoutManager linearLayoutManager3 = rideHistoryFragment.layoutManager;
-                if (linearLayoutManager3 == null) {
-                    linearLayoutManager3 = null;
-                }
                 recyclerView.setLayoutManager(linearLayoutManager3);
                 // The adapter holds the fragment's own rides list, so appending to that list and
                 // notifying the adapter shows later pages.
                 RideHistoryAdapter rideHistoryAdapter = new RideHistoryAdapter(rideHistoryFragment.rides, rideHistoryFragment);
                 rideHistoryFragment.adapter = rideHistoryAdapter;
-                FragmentRideHistoryBinding fragmentRideHistoryBinding5 = rideHistoryFragment.binding;
-                if (fragmentRideHistoryBinding5 == null) {
-                    fragmentRideHistoryBinding5 = null;
-                }
-                fragmentRideHistoryBinding5.rvRideHistory.setAdapter(rideHistoryAdapter);
-                FragmentRideHistoryBinding fragmentRideHistoryBinding6 = rideHistoryFragment.binding;
-                if (fragmentRideHistoryBinding6 == null) {
-                    fragmentRideHistoryBinding6 = null;
-                }
-                RecyclerView recyclerView2 = fragmentRideHistoryBinding6.rvRideHistory;
+                rideHistoryFragment.binding.rvRideHistory.setAdapter(rideHistoryAdapter);
+                RecyclerView recyclerView2 = rideHistoryFragment.binding.rvRideHistory;
                 LinearLayoutManager linearLayoutManager4 = rideHistoryFragment.layoutManager;
                 if (linearLayoutManager4 != null) {
                     linearLayoutManager2 = linearLayoutManager4;
