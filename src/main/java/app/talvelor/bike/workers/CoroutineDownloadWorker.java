@@ -63,14 +63,8 @@ public final class CoroutineDownloadWorker extends CoroutineWorker {
             }
             // Any failure in the call leaves the response null, which is treated below as status
             // 400.
-            if (response == null) {
-              response = null;
-            }
           } catch (Exception e) {
             e.printStackTrace();
-          }
-          if (response == null) {
-            response = null;
           }
         }
         Object response_body = response != null ? response.body() : null;
