@@ -44,16 +44,13 @@ public final class ApiUtility {
                     // A 200 status with null data is treated as failure, so callers never receive
                     // a successful Result holding null.
                     Throwable th = new Exception("Data is null");
-                    Result.Companion companion = Result.Companion;
                     return new Result.Failure(th);
                 }
                 if ((meta != null ? meta.getMessage() : null) != null) {
                     Throwable th = new Exception(meta.getMessage());
-                    Result.Companion companion = Result.Companion;
                     return new Result.Failure(th);
                 }
                 Throwable th = new Exception("Something went wrong");
-                Result.Companion companion = Result.Companion;
                 return new Result.Failure(th);
             }
             // For non-2xx responses the error body is read as text and parsed as ErrorModel; with
@@ -70,10 +67,8 @@ public final class ApiUtility {
                 parsedMessage = errorModel.getMessage();
             }
             Throwable th = new Exception(parsedMessage);
-            Result.Companion companion = Result.Companion;
             return new Result.Failure(th);
         } catch (Exception e) {
-            Result.Companion companion = Result.Companion;
             return new Result.Failure(e);
         }
     }

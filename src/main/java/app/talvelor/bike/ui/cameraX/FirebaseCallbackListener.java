@@ -1,7 +1,5 @@
 package app.talvelor.bike.ui.cameraX;
 
-import app.talvelor.bike.ui.onboarding.OtpVerifyFragmentV2;
-import app.talvelor.bike.ui.profileV2.fragments.ProfileForgotPasswordFragment;
 import app.talvelor.bike.util.DynamicLinkUtil;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -54,7 +52,6 @@ public final class FirebaseCallbackListener implements OnSuccessListener, OnFail
                 callback.invoke(obj);
                 break;
             case 1:
-                CameraXFragment.Companion companion = CameraXFragment.Companion;
                 callback.invoke(obj);
                 break;
             case 2:
@@ -64,14 +61,12 @@ public final class FirebaseCallbackListener implements OnSuccessListener, OnFail
                 callback.invoke(obj);
                 break;
             case 4:
-                OtpVerifyFragmentV2.Companion otpCompanion = OtpVerifyFragmentV2.Companion;
                 callback.invoke(obj);
                 break;
             case 5:
                 callback.invoke(obj);
                 break;
             case 6:
-                ProfileForgotPasswordFragment.Companion forgotPasswordCompanion = ProfileForgotPasswordFragment.Companion;
                 callback.invoke(obj);
                 break;
             case 7:

@@ -32,7 +32,6 @@ public final class ImageProxyCloseListener implements OnCompleteListener {
                     autoCloseable.close();
                     return;
                 case 1:
-                    CameraXFragment.Companion companion = CameraXFragment.Companion;
                     autoCloseable.close();
                     return;
                 default:

@@ -21,20 +21,17 @@ public final class GuidingDialogClickListener implements View.OnClickListener {
         GuidingDialogToQuickRideEnd this$0 = this.dialog;
         switch (i) {
             case 0: {
-                GuidingDialogToQuickRideEnd.Companion companion = GuidingDialogToQuickRideEnd.companion;
                 this$0.dismiss();
                 this$0.callBack.onCancelClick();
                 return;
             }
             case 1: {
-                GuidingDialogToQuickRideEnd.Companion companion = GuidingDialogToQuickRideEnd.companion;
                 this$0.dismiss();
                 // Only the confirm button ends the ride; cancel and close just log an event.
                 this$0.callBack.onEndRideClick();
                 return;
             }
             default: {
-                GuidingDialogToQuickRideEnd.Companion companion = GuidingDialogToQuickRideEnd.companion;
                 this$0.dismiss();
                 this$0.callBack.onCloseClick();
                 return;

@@ -28,14 +28,12 @@ public final class RateCardClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
 
-                RateCardByBikeTypeFragment.Companion companion = RateCardByBikeTypeFragment.Companion;
                 ((RateCardByBikeTypeFragment) fragment).logEventName("TRF-HS_RIDE-CHARGES_CARD-VIEW");
                 return;
             }
 
             case 1: {
 
-                RateCardByBikeTypeFragment.Companion companion = RateCardByBikeTypeFragment.Companion;
                 ((RateCardByBikeTypeFragment) fragment).logEventName("TRF-HS_PAUSE-CHARGES_CARD-VIEW");
                 return;
             }
@@ -44,7 +42,6 @@ public final class RateCardClickListener implements View.OnClickListener {
 
                 CityChooserDialogFragment dialogFragment = (CityChooserDialogFragment) fragment;
 
-                CityChooserDialogFragment.Companion companion = CityChooserDialogFragment.companion;
 
                 YuluConsumerApplication.getInstance().logEvent("TRF-CITY_DONE_CTA-BTN");
 

@@ -24,7 +24,6 @@ public final /* synthetic */ class BottomSheetShowListener implements DialogInte
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        PreviousDayRidesFragment.Companion companion = PreviousDayRidesFragment.Companion;
         // The cast assumes this listener is only attached to a BottomSheetDialog; any other dialog
         // throws ClassCastException.
         AppCompatDialog appCompatDialog = (BottomSheetDialog) dialogInterface;

@@ -34,7 +34,6 @@ public final class SaverPackClickListener implements View.OnClickListener {
         // case added above it.
         switch (i) {
             case 0:
-                SaverPackFragment.Companion companion = SaverPackFragment.Companion;
                 host.logEventName("YC-REDM_BACK_CTA-BTN");
                 YuluVoltCallBackInterface yuluVoltCallBackInterface = host.yuluVoltCallBack;
                 ((YuluVoltsActivity) yuluVoltCallBackInterface).onBackPressed();
@@ -58,7 +57,6 @@ public final class SaverPackClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                SaverPackFragment.Companion companion2 = SaverPackFragment.Companion;
                 host.logEventName("YC-HS_VIEW-PURCHASED-PACKS_CTA-BTN");
                 // The OPEN_FRAG extra tells ActionsActivity which fragment to open on start.
                 host.startActivity(new Intent(host.getActivity(), ActionsActivity.class).putExtra("OPEN_FRAG", FragmentConstants.yuluMoneyDetailsFragmentName));

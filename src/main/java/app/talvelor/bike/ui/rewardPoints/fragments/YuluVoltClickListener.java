@@ -36,7 +36,6 @@ public final class YuluVoltClickListener implements View.OnClickListener {
         YuluVoltFragment host = this.fragment;
         switch (i) {
             case 0:
-                YuluVoltFragment.Companion companion = YuluVoltFragment.Companion;
                 // The source_screen property lets the analytics event tell this entry point apart
                 // from other screens that open the intro.
                 JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
@@ -47,14 +46,12 @@ public final class YuluVoltClickListener implements View.OnClickListener {
                 ((YuluVoltsActivity) yuluVoltCallBackInterface).addFragment(new YuluVoltIntroFragment(), YuluVoltIntroFragment.class.getName(), true);
                 return;
             case 1:
-                YuluVoltFragment.Companion companion2 = YuluVoltFragment.Companion;
                 host.logEventName("YC-HS_COINS-ACTIVITY_CTA-BTN");
                 YuluVoltCallBackInterface yuluVoltCallBackInterface3 = host.yuluVoltCallBack;
                 YuluVoltHistoryFragment.Companion.getClass();
                 ((YuluVoltsActivity) yuluVoltCallBackInterface3).addFragment(new YuluVoltHistoryFragment(), YuluVoltHistoryFragment.class.getName(), true);
                 return;
             case 2:
-                YuluVoltFragment.Companion companion3 = YuluVoltFragment.Companion;
                 host.logEventName("YC-HS_REDEEM_CTA-BTN");
                 YuluVoltCallBackInterface yuluVoltCallBackInterface5 = host.yuluVoltCallBack;
                 SaverPackFragment.Companion.getClass();
@@ -65,7 +62,6 @@ public final class YuluVoltClickListener implements View.OnClickListener {
                 ((YuluVoltsActivity) yuluVoltCallBackInterface5).addFragment(saverPackFragment, SaverPackFragment.class.getName(), true);
                 return;
             case 3:
-                YuluVoltFragment.Companion companion4 = YuluVoltFragment.Companion;
                 host.logEventName("YC-HS_BACK_CTA-BTN");
                 ComponentActivity activity = host.getActivity();
                 // getActivity returns null once the fragment is detached; the event is still
@@ -76,7 +72,6 @@ public final class YuluVoltClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                YuluVoltFragment.Companion companion5 = YuluVoltFragment.Companion;
                 host.logEventName("YC-HS_HOW-TO-EARN-YULU-COINS_CTA-BTN");
                 // The sheet view is inflated with no parent because BottomSheetDialog supplies its
                 // own container through setContentView.

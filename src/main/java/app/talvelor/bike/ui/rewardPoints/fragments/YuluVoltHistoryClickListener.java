@@ -23,7 +23,6 @@ public final class YuluVoltHistoryClickListener implements View.OnClickListener 
         YuluVoltHistoryFragment host = this.fragment;
         switch (i) {
             case 0:
-                YuluVoltHistoryFragment.Companion companion = YuluVoltHistoryFragment.Companion;
                 host.logEventName("YC-TXN_BACK_CTA-BTN");
                 // Skips the back press when the fragment is no longer attached to an activity.
                 ComponentActivity activity = host.getActivity();
@@ -33,7 +32,6 @@ public final class YuluVoltHistoryClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                YuluVoltHistoryFragment.Companion companion2 = YuluVoltHistoryFragment.Companion;
                 host.logEventName("YC-TXN_NO-ACTIVITY-BANNER_IMAGE");
                 return;
         }

@@ -33,7 +33,6 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
         YuluVoltIntroFragment host = this.fragment;
         switch (i) {
             case 0:
-                YuluVoltIntroFragment.Companion companion = YuluVoltIntroFragment.Companion;
                 host.logEventName("YC-INTRO_GET-STARTED_CTA-BTN");
                 YuluVoltCallBackInterface yuluVoltCallBackInterface = host.yuluVoltCallBack;
                 YuluVoltsActivity yuluVoltsActivity = (YuluVoltsActivity) yuluVoltCallBackInterface;
@@ -59,7 +58,6 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                YuluVoltIntroFragment.Companion companion2 = YuluVoltIntroFragment.Companion;
                 host.logEventName("YC-INTRO_BANNER_IMAGE");
                 return;
             case 2:
@@ -77,7 +75,6 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
                 host.logEventName("YC-INTRO_BACK_CTA-BTN");
                 return;
             case 3:
-                YuluVoltIntroFragment.Companion companion4 = YuluVoltIntroFragment.Companion;
                 host.logEventName("YC-INTRO_FAQ_CTA-BTN");
                 LoyaltyPointsIntroResponse loyaltyPointsIntroResponse = host.introResponse;
                 // The FAQ link does nothing until the intro response has loaded, because the
@@ -94,7 +91,6 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                YuluVoltIntroFragment.Companion companion5 = YuluVoltIntroFragment.Companion;
                 host.logEventName("YC-INTRO_TC_CTA-BTN");
                 LoyaltyPointsIntroResponse loyaltyPointsIntroResponse4 = host.introResponse;
                 if (loyaltyPointsIntroResponse4 != null) {
