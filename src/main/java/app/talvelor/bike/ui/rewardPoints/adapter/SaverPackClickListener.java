@@ -35,7 +35,6 @@ public final class SaverPackClickListener implements View.OnClickListener {
         int position = this.position;
         switch (this.type) {
             case 0: {
-                int initialValue = YuluVoltSaverAdapter.ViewHolder.INITIAL_VALUE;
                 JsonObjectBuilder builder = new JsonObjectBuilder();
                 JsonElementBuildersKt.put(builder, "position", position);
                 JsonElementBuildersKt.put(builder, "amount", item.getItemCost());
@@ -88,7 +87,6 @@ public final class SaverPackClickListener implements View.OnClickListener {
             }
             // Same detail flow as type 0; only the logged event name differs.
             case 1: {
-                int initialValue = YuluVoltSaverAdapter.ViewHolder.INITIAL_VALUE;
                 JsonObjectBuilder builder = new JsonObjectBuilder();
                 JsonElementBuildersKt.put(builder, "position", position);
                 JsonElementBuildersKt.put(builder, "amount", item.getItemCost());
@@ -130,7 +128,6 @@ public final class SaverPackClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int initialValue = YuluVoltSaverAdapter.ViewHolder.INITIAL_VALUE;
                 JsonObjectBuilder builder = new JsonObjectBuilder();
                 JsonElementBuildersKt.put(builder, "position", position);
                 JsonElementBuildersKt.put(builder, "amount", item.getItemCost());
