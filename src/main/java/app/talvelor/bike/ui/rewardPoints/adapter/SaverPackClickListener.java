@@ -21,10 +21,10 @@ public final class SaverPackClickListener implements View.OnClickListener {
     public final int position;
     public final YuluVoltSaverAdapter adapter;
 
-    public SaverPackClickListener(SaverPacksItem saverPacksItem, int i, YuluVoltSaverAdapter yuluVoltSaverAdapter, int i2) {
-        this.type = i2;
+    public SaverPackClickListener(SaverPacksItem saverPacksItem, int position, YuluVoltSaverAdapter yuluVoltSaverAdapter, int type) {
+        this.type = type;
         this.item = saverPacksItem;
-        this.position = i;
+        this.position = position;
         this.adapter = yuluVoltSaverAdapter;
     }
 
