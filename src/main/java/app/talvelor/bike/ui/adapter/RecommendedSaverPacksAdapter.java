@@ -24,10 +24,10 @@ public class RecommendedSaverPacksAdapter extends RecyclerView.Adapter<Recommend
     public final ArrayList packs;
     public boolean homePage = false;
 
-    public RecommendedSaverPacksAdapter(OnRecommendedSaverPackSelect selectListener, ArrayList packs, boolean bool) {
+    public RecommendedSaverPacksAdapter(OnRecommendedSaverPackSelect selectListener, ArrayList packs, boolean homePage) {
         this.selectListener = selectListener;
         this.packs = packs;
-        this.homePage = bool;
+        this.homePage = homePage;
     }
 
     @Override

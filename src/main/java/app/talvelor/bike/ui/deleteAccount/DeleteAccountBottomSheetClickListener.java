@@ -12,8 +12,8 @@ public final class DeleteAccountBottomSheetClickListener implements View.OnClick
     public final int type;
     public final DeleteAccountBottomSheet sheet;
 
-    public DeleteAccountBottomSheetClickListener(DeleteAccountBottomSheet deleteAccountBottomSheet, int i) {
-        this.type = i;
+    public DeleteAccountBottomSheetClickListener(DeleteAccountBottomSheet deleteAccountBottomSheet, int type) {
+        this.type = type;
         this.sheet = deleteAccountBottomSheet;
     }
 

@@ -18,8 +18,8 @@ public final class DeleteAccountFragmentClickListener implements View.OnClickLis
     public final int type;
     public final DeleteAccountFragment fragment;
 
-    public DeleteAccountFragmentClickListener(DeleteAccountFragment deleteAccountFragment, int i) {
-        this.type = i;
+    public DeleteAccountFragmentClickListener(DeleteAccountFragment deleteAccountFragment, int type) {
+        this.type = type;
         this.fragment = deleteAccountFragment;
     }
 

@@ -10,8 +10,8 @@ public final class GuidingDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final GuidingDialogToQuickRideEnd dialog;
 
-    public GuidingDialogClickListener(GuidingDialogToQuickRideEnd guidingDialogToQuickRideEnd, int i) {
-        this.kind = i;
+    public GuidingDialogClickListener(GuidingDialogToQuickRideEnd guidingDialogToQuickRideEnd, int kind) {
+        this.kind = kind;
         this.dialog = guidingDialogToQuickRideEnd;
     }
 

@@ -21,8 +21,8 @@ public final class AttachedImageResultRunnable implements Runnable {
     public final ReplyToTicketDialog dialog;
     public final Intent data;
 
-    public AttachedImageResultRunnable(ReplyToTicketDialog dialog, Intent intent, int i) {
-        this.mode = i;
+    public AttachedImageResultRunnable(ReplyToTicketDialog dialog, Intent intent, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
         this.data = intent;
     }

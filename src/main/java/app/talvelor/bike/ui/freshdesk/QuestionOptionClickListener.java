@@ -13,8 +13,8 @@ public final class QuestionOptionClickListener implements View.OnClickListener {
     public final FreshDeskRepliesFragment owner;
     public final BottomSheetDialog dialog;
 
-    public QuestionOptionClickListener(FreshDeskRepliesFragment fragment, BottomSheetDialog bottomSheetDialog, int i) {
-        this.option = i;
+    public QuestionOptionClickListener(FreshDeskRepliesFragment fragment, BottomSheetDialog bottomSheetDialog, int option) {
+        this.option = option;
         this.owner = fragment;
         this.dialog = bottomSheetDialog;
     }

@@ -12,8 +12,8 @@ public final class InvoiceDetailsObserver implements Observer {
     public final /* synthetic */ int type;
     public final /* synthetic */ InvoiceDetailsFragment fragment;
 
-    public /* synthetic */ InvoiceDetailsObserver(InvoiceDetailsFragment invoiceDetailsFragment, int i) {
-        this.type = i;
+    public /* synthetic */ InvoiceDetailsObserver(InvoiceDetailsFragment invoiceDetailsFragment, int type) {
+        this.type = type;
         this.fragment = invoiceDetailsFragment;
     }
 

@@ -22,8 +22,8 @@ public final class RideChargesClickListener implements View.OnClickListener {
     public final int clickType;
     public final RideChargesFragment fragment;
 
-    public RideChargesClickListener(RideChargesFragment fragment, int i) {
-        this.clickType = i;
+    public RideChargesClickListener(RideChargesFragment fragment, int clickType) {
+        this.clickType = clickType;
         this.fragment = fragment;
     }
 

@@ -15,8 +15,8 @@ public final class AnalyticsClickListener implements View.OnClickListener {
     public final int type;
     public final JsonObject eventProperties;
 
-    public AnalyticsClickListener(JsonObject jsonObject, int i) {
-        this.type = i;
+    public AnalyticsClickListener(JsonObject jsonObject, int type) {
+        this.type = type;
         this.eventProperties = jsonObject;
     }
 

@@ -17,8 +17,8 @@ public final class SaverPackAnimationRunnable implements Runnable {
     public final int action;
     public final SaverPackFragment fragment;
 
-    public SaverPackAnimationRunnable(SaverPackFragment saverPackFragment, int i) {
-        this.action = i;
+    public SaverPackAnimationRunnable(SaverPackFragment saverPackFragment, int action) {
+        this.action = action;
         this.fragment = saverPackFragment;
     }
 

@@ -21,8 +21,8 @@ public final class SaverPackClickListener implements View.OnClickListener {
     public final int action;
     public final SaverPackFragment fragment;
 
-    public SaverPackClickListener(SaverPackFragment saverPackFragment, int i) {
-        this.action = i;
+    public SaverPackClickListener(SaverPackFragment saverPackFragment, int action) {
+        this.action = action;
         this.fragment = saverPackFragment;
     }
 

@@ -25,8 +25,8 @@ public final class YuluVoltClickListener implements View.OnClickListener {
     public final int action;
     public final YuluVoltFragment fragment;
 
-    public YuluVoltClickListener(YuluVoltFragment yuluVoltFragment, int i) {
-        this.action = i;
+    public YuluVoltClickListener(YuluVoltFragment yuluVoltFragment, int action) {
+        this.action = action;
         this.fragment = yuluVoltFragment;
     }
 

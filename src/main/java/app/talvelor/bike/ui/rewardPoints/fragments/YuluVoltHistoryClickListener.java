@@ -12,8 +12,8 @@ public final class YuluVoltHistoryClickListener implements View.OnClickListener 
     public final int action;
     public final YuluVoltHistoryFragment fragment;
 
-    public YuluVoltHistoryClickListener(YuluVoltHistoryFragment yuluVoltHistoryFragment, int i) {
-        this.action = i;
+    public YuluVoltHistoryClickListener(YuluVoltHistoryFragment yuluVoltHistoryFragment, int action) {
+        this.action = action;
         this.fragment = yuluVoltHistoryFragment;
     }
 

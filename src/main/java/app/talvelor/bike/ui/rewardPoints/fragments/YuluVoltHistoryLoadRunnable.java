@@ -12,8 +12,8 @@ public final class YuluVoltHistoryLoadRunnable implements Runnable {
     public final int action;
     public final YuluVoltHistoryFragment fragment;
 
-    public YuluVoltHistoryLoadRunnable(YuluVoltHistoryFragment yuluVoltHistoryFragment, int i) {
-        this.action = i;
+    public YuluVoltHistoryLoadRunnable(YuluVoltHistoryFragment yuluVoltHistoryFragment, int action) {
+        this.action = action;
         this.fragment = yuluVoltHistoryFragment;
     }
 

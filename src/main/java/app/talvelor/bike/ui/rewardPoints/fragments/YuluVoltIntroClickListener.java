@@ -22,8 +22,8 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
     public final int action;
     public final YuluVoltIntroFragment fragment;
 
-    public YuluVoltIntroClickListener(YuluVoltIntroFragment yuluVoltIntroFragment, int i) {
-        this.action = i;
+    public YuluVoltIntroClickListener(YuluVoltIntroFragment yuluVoltIntroFragment, int action) {
+        this.action = action;
         this.fragment = yuluVoltIntroFragment;
     }
 

@@ -13,8 +13,8 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int clickType;
     public final AllTransactionsFragmentV2 fragment;
 
-    public ViewClickListener(AllTransactionsFragmentV2 fragment, int i) {
-        this.clickType = i;
+    public ViewClickListener(AllTransactionsFragmentV2 fragment, int clickType) {
+        this.clickType = clickType;
         this.fragment = fragment;
     }
 
