@@ -29,8 +29,8 @@ public final class EventConstantsNew {
       private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
       private final String state;
 
-      TokenPopupState(String str) {
-        this.state = str;
+      TokenPopupState(String state) {
+        this.state = state;
       }
 
       public final String getState() {
@@ -59,8 +59,8 @@ public final class EventConstantsNew {
       private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
       private final int state;
 
-      YMaxStationState(int i) {
-        this.state = i;
+      YMaxStationState(int state) {
+        this.state = state;
       }
 
       public final int getState() {

@@ -32,9 +32,9 @@ class PriveMoreFragmentClosure5 implements GenericDialogInterface {
         onCancel();
     }
 
-    public final void onConfirmAction(String str) {
+    public final void onConfirmAction(String action) {
         // A null action string throws here, since equals is called on the argument.
-        if (str.equals("prive_return")) {
+        if (action.equals("prive_return")) {
             Bundle bundle = new Bundle();
             // Reads the order id at confirm time, so priveStatusResponse must be set by then or
             // this throws.

@@ -229,7 +229,7 @@ public class PriveStatusResponse implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Uses 0 for null, 1 for true and 2 for false, which the constructor reads back through
         // the tri-state byte.
         parcel.writeByte((byte) (isPriveAvailable == null ? 0 : isPriveAvailable ? 1 : 2));

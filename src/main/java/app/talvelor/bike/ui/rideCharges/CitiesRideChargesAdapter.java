@@ -36,7 +36,7 @@ public final class CitiesRideChargesAdapter extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflateLayout = CommonUtils.inflateLayout(viewGroup, R.layout.item_cities_for_ride_charges, viewGroup, false);
 
         // Only tvCity is required; a layout without it fails immediately with the resource name.
@@ -51,13 +51,13 @@ public final class CitiesRideChargesAdapter extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        Geozone city = (Geozone) this.cities.get(i);
+        Geozone city = (Geozone) this.cities.get(position);
         // selectedPosition is updated only as rows bind, so it reflects the last selected row
         // drawn, not necessarily every selected item in the list.
         if (city.isSelected()) {
-            this.selectedPosition = i;
+            this.selectedPosition = position;
         }
         ItemCitiesForRideChargesBinding binding = holder.binding;
 
@@ -71,9 +71,9 @@ public final class CitiesRideChargesAdapter extends RecyclerView.Adapter<Recycle
 
         }
 
-        // The listener captures the bind-time index i; if items are inserted or removed without a
+        // The listener captures the bind-time position; if items are inserted or removed without a
         // rebind, the index can go stale.
-        holder.itemView.setOnClickListener(new CityClickListener(this, holder, i, city));
+        holder.itemView.setOnClickListener(new CityClickListener(this, holder, position, city));
     }
 
     @Override

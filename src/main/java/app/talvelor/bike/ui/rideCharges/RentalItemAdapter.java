@@ -26,7 +26,7 @@ public final class RentalItemAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflateLayout = CommonUtils.inflateLayout(parent, R.layout.item_ride_charges_rental_days, parent, false);
 
         // id follows the lookup in progress, so the exception names the exact missing child.

@@ -19,10 +19,10 @@ public final class RideChargesViewPagerAdapterv2 extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
-        // Position i must be within the list; the pager asks only for positions below
+    public Fragment createFragment(int position) {
+        // The position must be within the list; the pager asks only for positions below
         // getItemCount.
-        return (Fragment) this.fragments.get(i);
+        return (Fragment) this.fragments.get(position);
     }
 
     @Override
