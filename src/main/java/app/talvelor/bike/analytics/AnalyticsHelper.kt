@@ -45,14 +45,14 @@ object AnalyticsHelper {
      * handle, is printed and dropped.
      */
     @JvmStatic
-    fun sendMixpanelEvent(obj: Any?, str: String) {
+    fun sendMixpanelEvent(eventProperties: Any?, eventName: String) {
         if (Utility.cachedFlag) {
             try {
                 var jsonObject: JSONObject? = null
-                if (obj != null) {
-                    jsonObject = JSONObject(Gson().toJson(obj))
+                if (eventProperties != null) {
+                    jsonObject = JSONObject(Gson().toJson(eventProperties))
                 }
-                mixpanelApi.track(str, jsonObject)
+                mixpanelApi.track(eventName, jsonObject)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -120,12 +120,12 @@ class YuluVoltSaverAdapter(
                 .format(data.minimumPintsCap)
             // Three spaces sit between the leading text and the points value so the logo span
             // below has room.
-            val str =
+            val message =
                 holder.itemView.context.getString(R.string.you_need_minimum) + "   " + minPointsCap + " " + holder.itemView.context.getString(R.string.yulu_coins_redeem_pack)
-            val builder = SpannableStringBuilder(str)
-            val d = holder.itemView.context.getDrawable(R.drawable.ic_yulu_volt_logo)
-            d?.setBounds(0, 0, 30, 30)
-            val span: ImageSpan? = d?.let {
+            val builder = SpannableStringBuilder(message)
+            val logo = holder.itemView.context.getDrawable(R.drawable.ic_yulu_volt_logo)
+            logo?.setBounds(0, 0, 30, 30)
+            val span: ImageSpan? = logo?.let {
                 ImageSpan(it, DynamicDrawableSpan.ALIGN_BASELINE)
             }
             if (span != null) {
