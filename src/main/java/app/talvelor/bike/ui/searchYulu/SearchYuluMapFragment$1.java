@@ -32,22 +32,22 @@ class SearchYuluMapFragment$1 implements Callback<ResponseBody> {
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
-        SearchYuluMapFragment fragment1 = this.fragment;
-        fragment1.isFetching = false;
-        fragment1.handleError(t);
+        SearchYuluMapFragment mapFragment = this.fragment;
+        mapFragment.isFetching = false;
+        mapFragment.handleError(t);
     }
 
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            SearchYuluMapFragment fragment1 = this.fragment;
+            SearchYuluMapFragment mapFragment = this.fragment;
             // Skips the work if the fragment is no longer attached, since it touches views and
             // resources.
-            if (fragment1.isAdded()) {
-                fragment1.dismissProgress();
+            if (mapFragment.isAdded()) {
+                mapFragment.dismissProgress();
                 // Clears old markers before any result, so an error response also leaves the map
                 // empty.
-                fragment1.googleMap.clear();
+                mapFragment.googleMap.clear();
                 if (response.code() == 200) {
                     String json = null;
                     try {
@@ -64,18 +64,18 @@ class SearchYuluMapFragment$1 implements Callback<ResponseBody> {
                         // it. The whole list is handed to a background thread.
                         if (yuluZoneDataList.size() > 0) {
                             LatLng nearByYuluZoneLatLng = new LatLng(Double.valueOf(yuluZoneDataList.get(0).getLatitude()), Double.valueOf(yuluZoneDataList.get(0).getLongitude()));
-                            fragment1.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(nearByYuluZoneLatLng, 16f));
-                            new Thread(new DispatchRunnable(4, fragment1, yuluZoneDataList)).start();
+                            mapFragment.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(nearByYuluZoneLatLng, 16f));
+                            new Thread(new DispatchRunnable(4, mapFragment, yuluZoneDataList)).start();
                         } else {
-                            fragment1.showToastTop(fragment1.getString(R.string.no_yz_miracle));
+                            mapFragment.showToastTop(mapFragment.getString(R.string.no_yz_miracle));
                         }
                     }
                 } else {
-                    fragment1.dismissProgress();
-                    fragment1.handleServerError(response.code());
+                    mapFragment.dismissProgress();
+                    mapFragment.handleServerError(response.code());
                 }
                 // Reached only when attached. A detached fragment leaves isFetching as it was.
-                fragment1.isFetching = false;
+                mapFragment.isFetching = false;
             }
         } catch (Exception error) {
             this.fragment.isFetching = false;
