@@ -487,120 +487,120 @@ public class WynnYCBackgroundService extends Service {
                 }
             case "13":
                 if (data.size() == 4) {
-                    StringBuilder sb4 = new StringBuilder();
-                    sb4.append(data.get(0));
-                    sb4.append(data.get(1));
-                    sb4.append(data.get(2));
-                    sb4.append(data.get(3));
-                    char[] charArray = Strings.padStart(Integer.toBinaryString(Integer.parseInt(sb4.toString(), 16)), 32, '0').toCharArray();
-                    ArrayList arrayList = new ArrayList();
-                    if (charArray[charArray.length - 1] == '1') {
+                    StringBuilder bmsFaultHex = new StringBuilder();
+                    bmsFaultHex.append(data.get(0));
+                    bmsFaultHex.append(data.get(1));
+                    bmsFaultHex.append(data.get(2));
+                    bmsFaultHex.append(data.get(3));
+                    char[] bmsFaultBits = Strings.padStart(Integer.toBinaryString(Integer.parseInt(bmsFaultHex.toString(), 16)), 32, '0').toCharArray();
+                    ArrayList bmsFaults = new ArrayList();
+                    if (bmsFaultBits[bmsFaultBits.length - 1] == '1') {
 
-                        LatLngBuilder.addFaultWithFlag("Timed out of TEL command CAN Message", "1", arrayList, responseModel,true);
+                        LatLngBuilder.addFaultWithFlag("Timed out of TEL command CAN Message", "1", bmsFaults, responseModel,true);
 
                     } else {
-                        LatLngBuilder.addFault("Timed out of TEL command CAN Message", "0", arrayList);
+                        LatLngBuilder.addFault("Timed out of TEL command CAN Message", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 2] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Pre-charge timed out", "1", arrayList, responseModel, true);
+                    if (bmsFaultBits[bmsFaultBits.length - 2] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Pre-charge timed out", "1", bmsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Pre-charge timed out", "0", arrayList);
+                        LatLngBuilder.addFault("Pre-charge timed out", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 3] == '1') {
-                        arrayList.add(new AllFaultDataModels("Pre-charge load short condition detection", "1"));
+                    if (bmsFaultBits[bmsFaultBits.length - 3] == '1') {
+                        bmsFaults.add(new AllFaultDataModels("Pre-charge load short condition detection", "1"));
                         responseModel.setCriticalFlagDidFired(true);
                         responseModel.setPersistentFaultDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Pre-charge Load Short condition detection", "0", arrayList);
+                        LatLngBuilder.addFault("Pre-charge Load Short condition detection", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 4] == '1') {
-                        arrayList.add(new AllFaultDataModels("Main FETs shorted", "1"));
+                    if (bmsFaultBits[bmsFaultBits.length - 4] == '1') {
+                        bmsFaults.add(new AllFaultDataModels("Main FETs shorted", "1"));
                         responseModel.setCriticalFlagDidFired(true);
                         responseModel.setPersistentFaultDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Main FETs shorted", "0", arrayList);
+                        LatLngBuilder.addFault("Main FETs shorted", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 5] == '1') {
-                        LatLngBuilder.addFault("Charge - Under Temp Severe Limit error", "1", arrayList);
+                    if (bmsFaultBits[bmsFaultBits.length - 5] == '1') {
+                        LatLngBuilder.addFault("Charge - Under Temp Severe Limit error", "1", bmsFaults);
                     } else {
-                        LatLngBuilder.addFault("Charge - Under Temp Severe Limit error", "0", arrayList);
+                        LatLngBuilder.addFault("Charge - Under Temp Severe Limit error", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 6] == '1') {
-                        LatLngBuilder.addFault("Charge - Over Temp Severe Limit error", "1", arrayList);
+                    if (bmsFaultBits[bmsFaultBits.length - 6] == '1') {
+                        LatLngBuilder.addFault("Charge - Over Temp Severe Limit error", "1", bmsFaults);
                     } else {
-                        LatLngBuilder.addFault("Charge - Over Temp Severe Limit error", "0", arrayList);
+                        LatLngBuilder.addFault("Charge - Over Temp Severe Limit error", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 7] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Discharge - Under Temp Severe Limit error", "1", arrayList, responseModel, true);
+                    if (bmsFaultBits[bmsFaultBits.length - 7] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Discharge - Under Temp Severe Limit error", "1", bmsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Discharge - Under Temp Severe Limit error", "0", arrayList);
+                        LatLngBuilder.addFault("Discharge - Under Temp Severe Limit error", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 8] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Discharge - Over Temp Severe Limit error", "1", arrayList, responseModel, true);
+                    if (bmsFaultBits[bmsFaultBits.length - 8] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Discharge - Over Temp Severe Limit error", "1", bmsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Discharge - Over Temp Severe Limit error", "0", arrayList);
+                        LatLngBuilder.addFault("Discharge - Over Temp Severe Limit error", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 9] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Module overcurrent error during discharge", "1", arrayList, responseModel, true);
+                    if (bmsFaultBits[bmsFaultBits.length - 9] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Module overcurrent error during discharge", "1", bmsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Module overcurrent error during discharge", "0", arrayList);
+                        LatLngBuilder.addFault("Module overcurrent error during discharge", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 10] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Module overcurrent error during regen", "1", arrayList, responseModel, true);
+                    if (bmsFaultBits[bmsFaultBits.length - 10] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Module overcurrent error during regen", "1", bmsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Module overcurrent error during regen", "0", arrayList);
+                        LatLngBuilder.addFault("Module overcurrent error during regen", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 11] == '1') {
-                        LatLngBuilder.addFault("Charger current under limit error", "1", arrayList);
+                    if (bmsFaultBits[bmsFaultBits.length - 11] == '1') {
+                        LatLngBuilder.addFault("Charger current under limit error", "1", bmsFaults);
                     } else {
-                        LatLngBuilder.addFault("Charger current under limit error", "0", arrayList);
+                        LatLngBuilder.addFault("Charger current under limit error", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 12] == '1') {
-                        LatLngBuilder.addFault("Module overcurrent during charge", "1", arrayList);
+                    if (bmsFaultBits[bmsFaultBits.length - 12] == '1') {
+                        LatLngBuilder.addFault("Module overcurrent during charge", "1", bmsFaults);
                     } else {
-                        LatLngBuilder.addFault("Module overcurrent during charge", "0", arrayList);
+                        LatLngBuilder.addFault("Module overcurrent during charge", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 13] == '1') {
-                        arrayList.add(new AllFaultDataModels("Overcurrent Hardware", "1"));
+                    if (bmsFaultBits[bmsFaultBits.length - 13] == '1') {
+                        bmsFaults.add(new AllFaultDataModels("Overcurrent Hardware", "1"));
                         responseModel.setCriticalFlagDidFired(true);
                         responseModel.setResetCurableFaultDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Overcurrent Hardware", "0", arrayList);
+                        LatLngBuilder.addFault("Overcurrent Hardware", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 14] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Cell Voltage Brick under severe limit error", "1", arrayList, responseModel, true);
+                    if (bmsFaultBits[bmsFaultBits.length - 14] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Cell Voltage Brick under severe limit error", "1", bmsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Cell Voltage Brick under severe limit error", "0", arrayList);
+                        LatLngBuilder.addFault("Cell Voltage Brick under severe limit error", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 15] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Cell Voltage Brick over moderate limit error", "1", arrayList, responseModel, true);
+                    if (bmsFaultBits[bmsFaultBits.length - 15] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Cell Voltage Brick over moderate limit error", "1", bmsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Cell Voltage Brick over moderate limit error", "0", arrayList);
+                        LatLngBuilder.addFault("Cell Voltage Brick over moderate limit error", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 16] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Brick Over Discharge", "1", arrayList, responseModel, true);
+                    if (bmsFaultBits[bmsFaultBits.length - 16] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Brick Over Discharge", "1", bmsFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Brick Over Discharge", "0", arrayList);
+                        LatLngBuilder.addFault("Brick Over Discharge", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 17] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Brick Overcharged", "1", arrayList, responseModel, true);
+                    if (bmsFaultBits[bmsFaultBits.length - 17] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Brick Overcharged", "1", bmsFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Brick Overcharged", "0", arrayList);
+                        LatLngBuilder.addFault("Brick Overcharged", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 18] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Flag set when Emer FET open request is received from TEL", "1", arrayList, responseModel, true);
+                    if (bmsFaultBits[bmsFaultBits.length - 18] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Flag set when Emer FET open request is received from TEL", "1", bmsFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Flag set when Emer FET open request is received from TEL", "0", arrayList);
+                        LatLngBuilder.addFault("Flag set when Emer FET open request is received from TEL", "0", bmsFaults);
                     }
-                    if (charArray[charArray.length - 19] == '1') {
-                        LatLngBuilder.addFault("Low pack capacity warning", "1", arrayList);
+                    if (bmsFaultBits[bmsFaultBits.length - 19] == '1') {
+                        LatLngBuilder.addFault("Low pack capacity warning", "1", bmsFaults);
                     } else {
-                        LatLngBuilder.addFault("Low pack capacity warning", "0", arrayList);
+                        LatLngBuilder.addFault("Low pack capacity warning", "0", bmsFaults);
                     }
-                    responseModel.setBmsAllFaults(arrayList);
+                    responseModel.setBmsAllFaults(bmsFaults);
                     return;
                 }
                 return;
@@ -666,220 +666,220 @@ public class WynnYCBackgroundService extends Service {
                 }
             case "2C":
                 if (data.size() == 4) {
-                    StringBuilder sb8 = new StringBuilder();
-                    sb8.append(data.get(0));
-                    sb8.append(data.get(1));
-                    sb8.append(data.get(2));
-                    sb8.append(data.get(3));
-                    char[] charArray2 = Strings.padStart(Integer.toBinaryString(Integer.parseInt(sb8.toString(), 16)), 32, '0').toCharArray();
-                    ArrayList arrayList2 = new ArrayList();
-                    if (charArray2[charArray2.length - 1] == '1') {
-                        LatLngBuilder.addFault("MCS Fault", "1", arrayList2);
+                    StringBuilder mcsFaultHex = new StringBuilder();
+                    mcsFaultHex.append(data.get(0));
+                    mcsFaultHex.append(data.get(1));
+                    mcsFaultHex.append(data.get(2));
+                    mcsFaultHex.append(data.get(3));
+                    char[] mcsFaultBits = Strings.padStart(Integer.toBinaryString(Integer.parseInt(mcsFaultHex.toString(), 16)), 32, '0').toCharArray();
+                    ArrayList mcsFaults = new ArrayList();
+                    if (mcsFaultBits[mcsFaultBits.length - 1] == '1') {
+                        LatLngBuilder.addFault("MCS Fault", "1", mcsFaults);
                     } else {
-                        LatLngBuilder.addFault("MCS Fault", "0", arrayList2);
+                        LatLngBuilder.addFault("MCS Fault", "0", mcsFaults);
                     }
-                    if (charArray2[charArray2.length - 2] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when CAN signals are not received from BMS", "1", arrayList2, responseModel, true);
+                    if (mcsFaultBits[mcsFaultBits.length - 2] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when CAN signals are not received from BMS", "1", mcsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Fault raised by MCS when CAN signals are not received from BMS", "0", arrayList2);
+                        LatLngBuilder.addFault("Fault raised by MCS when CAN signals are not received from BMS", "0", mcsFaults);
                     }
-                    if (charArray2[charArray2.length - 3] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when CAN signals are not received from TEL", "1", arrayList2, responseModel, true);
+                    if (mcsFaultBits[mcsFaultBits.length - 3] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when CAN signals are not received from TEL", "1", mcsFaults, responseModel, true);
                         responseModel.setIoTReplacementRequired(true);
                     } else {
-                        LatLngBuilder.addFault("Fault raised by MCS when CAN signals are not received from TEL", "0", arrayList2);
+                        LatLngBuilder.addFault("Fault raised by MCS when CAN signals are not received from TEL", "0", mcsFaults);
                     }
-                    if (charArray2[charArray2.length - 4] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when MCS temperature is out of threshold limits", "1", arrayList2, responseModel, true);
+                    if (mcsFaultBits[mcsFaultBits.length - 4] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when MCS temperature is out of threshold limits", "1", mcsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Fault raised by MCS when MCS temperature is out of threshold limits", "0", arrayList2);
+                        LatLngBuilder.addFault("Fault raised by MCS when MCS temperature is out of threshold limits", "0", mcsFaults);
                     }
-                    if (charArray2[charArray2.length - 5] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when MCS temperature is out of threshold limits", "1", arrayList2, responseModel, true);
+                    if (mcsFaultBits[mcsFaultBits.length - 5] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when MCS temperature is out of threshold limits", "1", mcsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Fault raised by MCS when MCS temperature is out of threshold limits", "0", arrayList2);
+                        LatLngBuilder.addFault("Fault raised by MCS when MCS temperature is out of threshold limits", "0", mcsFaults);
                     }
-                    if (charArray2[charArray2.length - 6] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when MCS DC terminal voltage is greater than the threshold limits", "1", arrayList2, responseModel, true);
+                    if (mcsFaultBits[mcsFaultBits.length - 6] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when MCS DC terminal voltage is greater than the threshold limits", "1", mcsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Fault raised by MCS when MCS DC terminal voltage is greater than the threshold limits", "0", arrayList2);
+                        LatLngBuilder.addFault("Fault raised by MCS when MCS DC terminal voltage is greater than the threshold limits", "0", mcsFaults);
                     }
-                    if (charArray2[charArray2.length - 7] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when MCS DC terminal voltage is lesser than the threshold limits", "1", arrayList2, responseModel, true);
+                    if (mcsFaultBits[mcsFaultBits.length - 7] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when MCS DC terminal voltage is lesser than the threshold limits", "1", mcsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Fault raised by MCS when MCS DC terminal voltage is lesser than the threshold limits", "0", arrayList2);
+                        LatLngBuilder.addFault("Fault raised by MCS when MCS DC terminal voltage is lesser than the threshold limits", "0", mcsFaults);
                     }
-                    if (charArray2[charArray2.length - 8] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when fault in XDRP2 is detected", "1", arrayList2, responseModel, true);
+                    if (mcsFaultBits[mcsFaultBits.length - 8] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when fault in XDRP2 is detected", "1", mcsFaults, responseModel, true);
                         responseModel.setMotorReplacementRequired(true);
                     } else {
-                        LatLngBuilder.addFault("Fault raised by MCS when fault in XDRP2 is detected", "0", arrayList2);
+                        LatLngBuilder.addFault("Fault raised by MCS when fault in XDRP2 is detected", "0", mcsFaults);
                     }
-                    if (charArray2[charArray2.length - 9] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when fault in XDRP1 is detected", "1", arrayList2, responseModel, true);
+                    if (mcsFaultBits[mcsFaultBits.length - 9] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when fault in XDRP1 is detected", "1", mcsFaults, responseModel, true);
                         responseModel.setThrottleReplacementRequired(true);
                     } else {
-                        LatLngBuilder.addFault("Fault raised by MCS when fault in XDRP1 is detected", "0", arrayList2);
+                        LatLngBuilder.addFault("Fault raised by MCS when fault in XDRP1 is detected", "0", mcsFaults);
                     }
-                    if (charArray2[charArray2.length - 10] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Iw phase over current fault", "1", arrayList2, responseModel, true);
+                    if (mcsFaultBits[mcsFaultBits.length - 10] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Iw phase over current fault", "1", mcsFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Iw phase over current fault", "0", arrayList2);
+                        LatLngBuilder.addFault("Iw phase over current fault", "0", mcsFaults);
                     }
-                    if (charArray2[charArray2.length - 11] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Iv phase over current fault", "1", arrayList2, responseModel, true);
+                    if (mcsFaultBits[mcsFaultBits.length - 11] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Iv phase over current fault", "1", mcsFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Iv phase over current fault", "0", arrayList2);
+                        LatLngBuilder.addFault("Iv phase over current fault", "0", mcsFaults);
                     }
-                    if (charArray2[charArray2.length - 12] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Iu phase over current fault", "1", arrayList2, responseModel, true);
+                    if (mcsFaultBits[mcsFaultBits.length - 12] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Iu phase over current fault", "1", mcsFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Iu phase over current fault", "0", arrayList2);
+                        LatLngBuilder.addFault("Iu phase over current fault", "0", mcsFaults);
                     }
-                    if (charArray2[charArray2.length - 13] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Fault raised when Battery current is out of threshold limits", "1", arrayList2, responseModel, true);
+                    if (mcsFaultBits[mcsFaultBits.length - 13] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Fault raised when Battery current is out of threshold limits", "1", mcsFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Fault raised when Battery current is out of threshold limits", "0", arrayList2);
+                        LatLngBuilder.addFault("Fault raised when Battery current is out of threshold limits", "0", mcsFaults);
                     }
-                    responseModel.setMcsFault(arrayList2);
+                    responseModel.setMcsFault(mcsFaults);
                     return;
                 }
                 return;
             case "2D":
                 if (data.size() == 2) {
-                    StringBuilder sb9 = new StringBuilder();
-                    sb9.append(data.get(0));
-                    sb9.append(data.get(1));
-                    char[] charArray3 = Strings.padStart(Integer.toBinaryString(Integer.parseInt(sb9.toString(), 16)), 16, '0').toCharArray();
-                    ArrayList arrayList3 = new ArrayList();
-                    if (charArray3[charArray3.length - 1] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Motor Fault", "1", arrayList3, responseModel, true);
+                    StringBuilder motorFaultHex = new StringBuilder();
+                    motorFaultHex.append(data.get(0));
+                    motorFaultHex.append(data.get(1));
+                    char[] motorFaultBits = Strings.padStart(Integer.toBinaryString(Integer.parseInt(motorFaultHex.toString(), 16)), 16, '0').toCharArray();
+                    ArrayList motorFaults = new ArrayList();
+                    if (motorFaultBits[motorFaultBits.length - 1] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Motor Fault", "1", motorFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Motor Fault", "0", arrayList3);
+                        LatLngBuilder.addFault("Motor Fault", "0", motorFaults);
                     }
-                    if (charArray3[charArray3.length - 2] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when Motor open phase fault is detected", "1", arrayList3, responseModel, true);
-                        responseModel.setCriticalFlagDidFired(true);
-                        responseModel.setMotorReplacementRequired(true);
-                    } else {
-                        LatLngBuilder.addFault("Fault raised by MCS when Motor open phase fault is detected", "0", arrayList3);
-                    }
-                    if (charArray3[charArray3.length - 3] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when Motor phase to phase short circuit fault is detected", "1", arrayList3, responseModel, true);
+                    if (motorFaultBits[motorFaultBits.length - 2] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when Motor open phase fault is detected", "1", motorFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                         responseModel.setMotorReplacementRequired(true);
                     } else {
-                        LatLngBuilder.addFault("Fault raised by MCS when Motor phase to phase short circuit fault is detected", "0", arrayList3);
+                        LatLngBuilder.addFault("Fault raised by MCS when Motor open phase fault is detected", "0", motorFaults);
                     }
-                    if (charArray3[charArray3.length - 4] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Motor HALL A sensor Short to Ground fault", "1", arrayList3, responseModel, true);
+                    if (motorFaultBits[motorFaultBits.length - 3] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Fault raised by MCS when Motor phase to phase short circuit fault is detected", "1", motorFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                         responseModel.setMotorReplacementRequired(true);
                     } else {
-                        LatLngBuilder.addFault("Motor HALL A sensor Short to Ground fault", "0", arrayList3);
+                        LatLngBuilder.addFault("Fault raised by MCS when Motor phase to phase short circuit fault is detected", "0", motorFaults);
                     }
-                    if (charArray3[charArray3.length - 5] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Motor HALL A sensor Short to Battery fault", "1", arrayList3, responseModel, true);
+                    if (motorFaultBits[motorFaultBits.length - 4] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Motor HALL A sensor Short to Ground fault", "1", motorFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                         responseModel.setMotorReplacementRequired(true);
                     } else {
-                        LatLngBuilder.addFault("Motor HALL A sensor Short to Battery fault", "0", arrayList3);
+                        LatLngBuilder.addFault("Motor HALL A sensor Short to Ground fault", "0", motorFaults);
                     }
-                    if (charArray3[charArray3.length - 6] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Motor HALL B sensor Short to Ground fault", "1", arrayList3, responseModel, true);
+                    if (motorFaultBits[motorFaultBits.length - 5] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Motor HALL A sensor Short to Battery fault", "1", motorFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                         responseModel.setMotorReplacementRequired(true);
                     } else {
-                        LatLngBuilder.addFault("Motor HALL B sensor Short to Ground fault", "0", arrayList3);
+                        LatLngBuilder.addFault("Motor HALL A sensor Short to Battery fault", "0", motorFaults);
                     }
-                    if (charArray3[charArray3.length - 7] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Motor HALL B sensor Short to Battery fault", "1", arrayList3, responseModel, true);
+                    if (motorFaultBits[motorFaultBits.length - 6] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Motor HALL B sensor Short to Ground fault", "1", motorFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                         responseModel.setMotorReplacementRequired(true);
                     } else {
-                        LatLngBuilder.addFault("Motor HALL B sensor Short to Battery fault", "0", arrayList3);
+                        LatLngBuilder.addFault("Motor HALL B sensor Short to Ground fault", "0", motorFaults);
                     }
-                    if (charArray3[charArray3.length - 8] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Motor HALL C sensor Short to Ground fault", "1", arrayList3, responseModel, true);
+                    if (motorFaultBits[motorFaultBits.length - 7] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Motor HALL B sensor Short to Battery fault", "1", motorFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                         responseModel.setMotorReplacementRequired(true);
                     } else {
-                        LatLngBuilder.addFault("Motor HALL C sensor Short to Ground fault", "0", arrayList3);
+                        LatLngBuilder.addFault("Motor HALL B sensor Short to Battery fault", "0", motorFaults);
                     }
-                    if (charArray3[charArray3.length - 9] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Motor HALL C sensor Short to Battery fault", "1", arrayList3, responseModel, true);
+                    if (motorFaultBits[motorFaultBits.length - 8] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Motor HALL C sensor Short to Ground fault", "1", motorFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                         responseModel.setMotorReplacementRequired(true);
                     } else {
-                        LatLngBuilder.addFault("Motor HALL C sensor Short to Battery fault", "0", arrayList3);
+                        LatLngBuilder.addFault("Motor HALL C sensor Short to Ground fault", "0", motorFaults);
                     }
-                    if (charArray3[charArray3.length - 10] == '1') {
-                        LatLngBuilder.addFault("Fault raised by MCS when Motor forward speed is out of threshold limits", "1", arrayList3);
+                    if (motorFaultBits[motorFaultBits.length - 9] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Motor HALL C sensor Short to Battery fault", "1", motorFaults, responseModel, true);
+                        responseModel.setCriticalFlagDidFired(true);
+                        responseModel.setMotorReplacementRequired(true);
                     } else {
-                        LatLngBuilder.addFault("Fault raised by MCS when Motor forward speed is out of threshold limits", "0", arrayList3);
+                        LatLngBuilder.addFault("Motor HALL C sensor Short to Battery fault", "0", motorFaults);
                     }
-                    if (charArray3[charArray3.length - 11] == '1') {
-                        LatLngBuilder.addFault("Fault raised by MCS when Motor reverse speed is out of threshold limits", "1", arrayList3);
+                    if (motorFaultBits[motorFaultBits.length - 10] == '1') {
+                        LatLngBuilder.addFault("Fault raised by MCS when Motor forward speed is out of threshold limits", "1", motorFaults);
                     } else {
-                        LatLngBuilder.addFault("Fault raised by MCS when Motor reverse speed is out of threshold limits", "0", arrayList3);
+                        LatLngBuilder.addFault("Fault raised by MCS when Motor forward speed is out of threshold limits", "0", motorFaults);
                     }
-                    responseModel.setMotorFaults(arrayList3);
+                    if (motorFaultBits[motorFaultBits.length - 11] == '1') {
+                        LatLngBuilder.addFault("Fault raised by MCS when Motor reverse speed is out of threshold limits", "1", motorFaults);
+                    } else {
+                        LatLngBuilder.addFault("Fault raised by MCS when Motor reverse speed is out of threshold limits", "0", motorFaults);
+                    }
+                    responseModel.setMotorFaults(motorFaults);
                     return;
                 }
                 return;
             case "2E":
                 if (data.size() == 1) {
-                    char[] charArray4 = Strings.padStart(Integer.toBinaryString(Integer.parseInt(data.get(0), 16)), 8, '0').toCharArray();
-                    ArrayList arrayList4 = new ArrayList();
-                    if (charArray4[charArray4.length - 1] == '1') {
-                        LatLngBuilder.addFaultWithFlag(" Open circuit fault in throttle position sensor", "1", arrayList4, responseModel, true);
+                    char[] throttleFaultBits = Strings.padStart(Integer.toBinaryString(Integer.parseInt(data.get(0), 16)), 8, '0').toCharArray();
+                    ArrayList throttleFaults = new ArrayList();
+                    if (throttleFaultBits[throttleFaultBits.length - 1] == '1') {
+                        LatLngBuilder.addFaultWithFlag(" Open circuit fault in throttle position sensor", "1", throttleFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault(" Open circuit fault in throttle position sensor", "0", arrayList4);
+                        LatLngBuilder.addFault(" Open circuit fault in throttle position sensor", "0", throttleFaults);
                     }
-                    if (charArray4[charArray4.length - 2] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Short to ground fault in throttle position sensor", "1", arrayList4, responseModel, true);
+                    if (throttleFaultBits[throttleFaultBits.length - 2] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Short to ground fault in throttle position sensor", "1", throttleFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Short to ground fault in throttle position sensor", "0", arrayList4);
+                        LatLngBuilder.addFault("Short to ground fault in throttle position sensor", "0", throttleFaults);
                     }
-                    if (charArray4[charArray4.length - 3] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Short to battery fault in throttle position sensor", "1", arrayList4, responseModel, true);
+                    if (throttleFaultBits[throttleFaultBits.length - 3] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Short to battery fault in throttle position sensor", "1", throttleFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Short to battery fault in throttle position sensor", "0", arrayList4);
+                        LatLngBuilder.addFault("Short to battery fault in throttle position sensor", "0", throttleFaults);
                     }
-                    responseModel.setThrottleFaults(arrayList4);
+                    responseModel.setThrottleFaults(throttleFaults);
                     return;
                 }
                 return;
             case "2F":
                 if (data.size() == 1) {
-                    char[] charArray5 = Strings.padStart(Integer.toBinaryString(Integer.parseInt(data.get(0), 16)), 8, '0').toCharArray();
-                    ArrayList arrayList5 = new ArrayList();
-                    if (charArray5[charArray5.length - 1] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Brake Open circuit fault", "1", arrayList5, responseModel, true);
+                    char[] brakeFaultBits = Strings.padStart(Integer.toBinaryString(Integer.parseInt(data.get(0), 16)), 8, '0').toCharArray();
+                    ArrayList brakeFaults = new ArrayList();
+                    if (brakeFaultBits[brakeFaultBits.length - 1] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Brake Open circuit fault", "1", brakeFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Brake Open circuit fault", "0", arrayList5);
+                        LatLngBuilder.addFault("Brake Open circuit fault", "0", brakeFaults);
                     }
-                    if (charArray5[charArray5.length - 2] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Brake Short to ground fault", "1", arrayList5, responseModel, true);
+                    if (brakeFaultBits[brakeFaultBits.length - 2] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Brake Short to ground fault", "1", brakeFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Brake Short to ground fault", "0", arrayList5);
+                        LatLngBuilder.addFault("Brake Short to ground fault", "0", brakeFaults);
                     }
-                    if (charArray5[charArray5.length - 3] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Brake Short to battery fault", "1", arrayList5, responseModel, true);
+                    if (brakeFaultBits[brakeFaultBits.length - 3] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Brake Short to battery fault", "1", brakeFaults, responseModel, true);
                         responseModel.setCriticalFlagDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Brake Short to battery fault", "0", arrayList5);
+                        LatLngBuilder.addFault("Brake Short to battery fault", "0", brakeFaults);
                     }
-                    responseModel.setBrakeFaults(arrayList5);
+                    responseModel.setBrakeFaults(brakeFaults);
                     return;
                 }
                 return;
@@ -969,79 +969,79 @@ public class WynnYCBackgroundService extends Service {
                 return;
             case "77":
                 if (data.size() == 4) {
-                    StringBuilder sb13 = new StringBuilder();
-                    sb13.append(data.get(0));
-                    sb13.append(data.get(1));
-                    sb13.append(data.get(2));
-                    sb13.append(data.get(3));
-                    char[] charArray6 = Strings.padStart(Integer.toBinaryString(Integer.parseInt(sb13.toString(), 16)), 32, '0').toCharArray();
-                    ArrayList arrayList6 = new ArrayList();
-                    if (charArray6[charArray6.length - 1] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Timed out of BMS CAN Message", "1", arrayList6, responseModel, true);
+                    StringBuilder telFaultHex = new StringBuilder();
+                    telFaultHex.append(data.get(0));
+                    telFaultHex.append(data.get(1));
+                    telFaultHex.append(data.get(2));
+                    telFaultHex.append(data.get(3));
+                    char[] telFaultBits = Strings.padStart(Integer.toBinaryString(Integer.parseInt(telFaultHex.toString(), 16)), 32, '0').toCharArray();
+                    ArrayList telFaults = new ArrayList();
+                    if (telFaultBits[telFaultBits.length - 1] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Timed out of BMS CAN Message", "1", telFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Timed out of BMS CAN Message", "0", arrayList6);
+                        LatLngBuilder.addFault("Timed out of BMS CAN Message", "0", telFaults);
                     }
-                    if (charArray6[charArray6.length - 2] == '1') {
-                        LatLngBuilder.addFault("BMS authentication error", "1", arrayList6);
+                    if (telFaultBits[telFaultBits.length - 2] == '1') {
+                        LatLngBuilder.addFault("BMS authentication error", "1", telFaults);
                     } else {
-                        LatLngBuilder.addFault("BMS authentication error", "0", arrayList6);
+                        LatLngBuilder.addFault("BMS authentication error", "0", telFaults);
                     }
-                    if (charArray6[charArray6.length - 3] == '1') {
-                        LatLngBuilder.addFault("BMS software mismatch", "1", arrayList6);
+                    if (telFaultBits[telFaultBits.length - 3] == '1') {
+                        LatLngBuilder.addFault("BMS software mismatch", "1", telFaults);
                     } else {
-                        LatLngBuilder.addFault("BMS software mismatch", "0", arrayList6);
+                        LatLngBuilder.addFault("BMS software mismatch", "0", telFaults);
                     }
-                    if (charArray6[charArray6.length - 4] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Time out of MCS CAN message", "1", arrayList6, responseModel, true);
+                    if (telFaultBits[telFaultBits.length - 4] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Time out of MCS CAN message", "1", telFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Time out of MCS CAN message", "0", arrayList6);
+                        LatLngBuilder.addFault("Time out of MCS CAN message", "0", telFaults);
                     }
-                    if (charArray6[charArray6.length - 5] == '1') {
-                        LatLngBuilder.addFaultWithFlag("MCS is not ready", "1", arrayList6, responseModel, true);
+                    if (telFaultBits[telFaultBits.length - 5] == '1') {
+                        LatLngBuilder.addFaultWithFlag("MCS is not ready", "1", telFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("MCS is not ready", "0", arrayList6);
+                        LatLngBuilder.addFault("MCS is not ready", "0", telFaults);
                     }
-                    if (charArray6[charArray6.length - 6] == '1') {
-                        LatLngBuilder.addFaultWithFlag("MCS is not enabled", "1", arrayList6, responseModel, true);
+                    if (telFaultBits[telFaultBits.length - 6] == '1') {
+                        LatLngBuilder.addFaultWithFlag("MCS is not enabled", "1", telFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("MCS is not enabled", "0", arrayList6);
+                        LatLngBuilder.addFault("MCS is not enabled", "0", telFaults);
                     }
-                    if (charArray6[charArray6.length - 7] == '1') {
-                        LatLngBuilder.addFaultWithFlag("Drivetrain status error", "1", arrayList6, responseModel, true);
+                    if (telFaultBits[telFaultBits.length - 7] == '1') {
+                        LatLngBuilder.addFaultWithFlag("Drivetrain status error", "1", telFaults, responseModel, true);
                     } else {
-                        LatLngBuilder.addFault("Drivetrain status error", "0", arrayList6);
+                        LatLngBuilder.addFault("Drivetrain status error", "0", telFaults);
                     }
-                    if (charArray6[charArray6.length - 8] == '1') {
-                        LatLngBuilder.addFault("BMS emergency off request from TEL", "1", arrayList6);
+                    if (telFaultBits[telFaultBits.length - 8] == '1') {
+                        LatLngBuilder.addFault("BMS emergency off request from TEL", "1", telFaults);
                     } else {
-                        LatLngBuilder.addFault("BMS emergency off request from TEL", "0", arrayList6);
+                        LatLngBuilder.addFault("BMS emergency off request from TEL", "0", telFaults);
                     }
-                    if (charArray6[charArray6.length - 9] == '1') {
-                        LatLngBuilder.addFault("TEL general alarm", "1", arrayList6);
+                    if (telFaultBits[telFaultBits.length - 9] == '1') {
+                        LatLngBuilder.addFault("TEL general alarm", "1", telFaults);
                     } else {
-                        LatLngBuilder.addFault("TEL general alarm", "0", arrayList6);
+                        LatLngBuilder.addFault("TEL general alarm", "0", telFaults);
                     }
-                    if (charArray6[charArray6.length - 10] == '1') {
-                        arrayList6.add(new AllFaultDataModels("Remote immobilization command is set because of vehicle is not drivable", "1"));
+                    if (telFaultBits[telFaultBits.length - 10] == '1') {
+                        telFaults.add(new AllFaultDataModels("Remote immobilization command is set because of vehicle is not drivable", "1"));
                         responseModel.setCriticalFlagDidFired(true);
                         responseModel.setPersistentFaultDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("Remote immobilization command is set because of vehicle is not drivable", "0", arrayList6);
+                        LatLngBuilder.addFault("Remote immobilization command is set because of vehicle is not drivable", "0", telFaults);
                     }
-                    if (charArray6[charArray6.length - 11] == '1') {
-                        LatLngBuilder.addFault("48V supply not available to TEL", "1", arrayList6);
+                    if (telFaultBits[telFaultBits.length - 11] == '1') {
+                        LatLngBuilder.addFault("48V supply not available to TEL", "1", telFaults);
                     } else {
-                        LatLngBuilder.addFault("48V supply not available to TEL", "0", arrayList6);
+                        LatLngBuilder.addFault("48V supply not available to TEL", "0", telFaults);
                     }
-                    if (charArray6[charArray6.length - 12] == '1') {
-                        arrayList6.add(new AllFaultDataModels("48V supply not available from long", "1"));
+                    if (telFaultBits[telFaultBits.length - 12] == '1') {
+                        telFaults.add(new AllFaultDataModels("48V supply not available from long", "1"));
                         responseModel.setCriticalFlagDidFired(true);
                         responseModel.setPersistentFaultDidFired(true);
                     } else {
-                        LatLngBuilder.addFault("48V supply not available from long", "0", arrayList6);
+                        LatLngBuilder.addFault("48V supply not available from long", "0", telFaults);
                     }
-                    responseModel.setFaultTEL(arrayList6);
-                    Arrays.toString(charArray6);
+                    responseModel.setFaultTEL(telFaults);
+                    Arrays.toString(telFaultBits);
                     return;
                 }
                 break;
