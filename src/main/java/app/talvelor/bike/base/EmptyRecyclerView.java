@@ -40,9 +40,9 @@ public class EmptyRecyclerView extends RecyclerView {
 	  View view = emptyView;
 	  if (view != null) {
 		 boolean hasItems = this.getAdapter() != null && this.getAdapter().getItemCount() != 0;
-		 // 8 is GONE and 0 is VISIBLE. Exactly one of the two views is shown.
-		 view.setVisibility(hasItems ? 8 : 0);
-		 this.setVisibility(hasItems ? 0 : 8);
+		 // Exactly one of the two views is shown.
+		 view.setVisibility(hasItems ? View.GONE : View.VISIBLE);
+		 this.setVisibility(hasItems ? View.VISIBLE : View.GONE);
 	  }
 
    }
