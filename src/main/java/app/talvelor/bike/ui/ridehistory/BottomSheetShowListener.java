@@ -47,8 +47,8 @@ public final /* synthetic */ class BottomSheetShowListener implements DialogInte
             layoutParams = findViewById.getLayoutParams();
         }
         if (layoutParams != null) {
-            // Height -1 is MATCH_PARENT, so the sheet fills its parent.
-            layoutParams.height = -1;
+            // The sheet fills its parent.
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
     }
 }
