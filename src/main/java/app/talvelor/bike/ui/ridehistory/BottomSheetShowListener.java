@@ -32,9 +32,8 @@ public final /* synthetic */ class BottomSheetShowListener implements DialogInte
         fragment.bottomSheetBehavior = BottomSheetBehavior.from(appCompatDialog.findViewById(R.id.design_bottom_sheet));
         BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully instead of
-            // peeking.
-            bottomSheetBehavior.setState(3);
+            // The sheet opens fully instead of peeking.
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         BottomSheetBehavior bottomSheetBehavior2 = fragment.bottomSheetBehavior;
         if (bottomSheetBehavior2 != null) {
