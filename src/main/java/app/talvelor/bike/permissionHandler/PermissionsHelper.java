@@ -33,7 +33,6 @@ public final class PermissionsHelper
         if (Build.VERSION.SDK_INT < 23) {
             return true;
         }
-        // A result of 0 is PackageManager.PERMISSION_GRANTED.
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

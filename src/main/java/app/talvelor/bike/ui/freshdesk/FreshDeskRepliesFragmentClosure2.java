@@ -25,7 +25,6 @@ class FreshDeskRepliesFragmentClosure2 implements Callback<BaseResponse> {
     @Override // retrofit2.Callback
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         if (this.fragment.isAdded() && !this.fragment.requireActivity().isFinishing()) {
-            // 8 is View.GONE.
             this.fragment.progressBar.setVisibility(View.GONE);
             // Logged on any response, including failed ones.
             this.fragment.logEventName("SUPPORT-TICKET-REPLIED");

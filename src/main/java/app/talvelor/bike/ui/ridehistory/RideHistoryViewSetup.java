@@ -44,7 +44,7 @@ public final /* synthetic */ class RideHistoryViewSetup implements Runnable {
                 HashMap hashMap = new HashMap();
                 hashMap.put("skip", Integer.valueOf(skip));
                 viewModel.fetchRideHistory(hashMap);
-                // The value 1 is LinearLayoutManager.VERTICAL, and setOrientation repeats it.
+                // A new LinearLayoutManager is already VERTICAL, and setOrientation repeats it.
                 rideHistoryFragment.layoutManager = new LinearLayoutManager(rideHistoryFragment.requireContext());
                 LinearLayoutManager linearLayoutManager = rideHistoryFragment.layoutManager;
                 LinearLayoutManager linearLayoutManager2 = null;

@@ -19,7 +19,6 @@ public final class SplashVideoErrorListener implements MediaPlayer.OnErrorListen
     @Override
     public final boolean onError(MediaPlayer player, int what, int extra) {
         Timber.d("Error while playing the video");
-        // The 0 passed here is Toast.LENGTH_SHORT.
         Toast toast = Toast.makeText(this.activity, "Error while playing the video", Toast.LENGTH_SHORT);
         toast.show();
         return true;
