@@ -22,9 +22,8 @@ public final class TextToSpeechInitListener implements TextToSpeech.OnInitListen
 
     @Override
     public final void onInit(int status) {
-        // 0 is TextToSpeech.SUCCESS; any other status leaves the engine without a progress
-        // listener, so state stays Idle.
-        if (status == 0) {
+        // Any other status leaves the engine without a progress listener, so state stays Idle.
+        if (status == TextToSpeech.SUCCESS) {
             final TextToSpeechManager ttsManager = this.manager;
             TextToSpeech textToSpeech = ttsManager.tts;
             Integer result;
