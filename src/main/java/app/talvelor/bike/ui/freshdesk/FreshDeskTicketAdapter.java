@@ -68,10 +68,10 @@ public class FreshDeskTicketAdapter extends RecyclerView.Adapter<FreshDeskTicket
         View view = CommonUtils.inflateLayout(parent, R.layout.item_freshdesk_ticket, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.tv_description.setLinksClickable(true);
-        // Mask 1 is Linkify.WEB_URLS. This link setup is applied to a first holder, but a second
+        // This link setup is applied to a first holder, but a second
         // holder is built over the same view and returned; both share that view, so the setup
         // still reaches its description text.
-        Linkify.addLinks(viewHolder.tv_description, 1);
+        Linkify.addLinks(viewHolder.tv_description, Linkify.WEB_URLS);
         return new ViewHolder(view);
     }
 
