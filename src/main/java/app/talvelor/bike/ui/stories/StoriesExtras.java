@@ -152,9 +152,8 @@ public abstract class StoriesExtras {
     }
 
     public static PackageManager.ApplicationInfoFlags defaultApplicationInfoFlags() {
-        // Flags value 128 is PackageManager.GET_META_DATA, so returned ApplicationInfo includes
-        // its meta-data bundle.
-        return PackageManager.ApplicationInfoFlags.of(128L);
+        // The returned ApplicationInfo includes its meta-data bundle.
+        return PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA);
     }
 
 }
