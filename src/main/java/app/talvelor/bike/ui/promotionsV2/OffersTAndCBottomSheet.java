@@ -55,7 +55,6 @@ public final class OffersTAndCBottomSheet extends BottomSheetDialogFragment {
         if (dialog != null) {
             // Show-listener is attached before inflation; getDialog() can be null, so it is
             // checked.
-            // (the shrunk listener's argument 3 is BottomSheetBehavior.STATE_EXPANDED)
             dialog.setOnShowListener(shown -> {
                 View sheet = ((BottomSheetDialog) shown).findViewById(R.id.design_bottom_sheet);
                 if (sheet != null) {
