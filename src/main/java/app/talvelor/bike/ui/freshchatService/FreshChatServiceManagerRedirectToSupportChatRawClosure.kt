@@ -17,12 +17,12 @@ internal class FreshChatServiceManagerRedirectToSupportChatRawClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Latitude and longitude are read separately from latLng, so they could come from two
         // different updates.
-        LocationHelper.getInstance().latLng.latitude.let {
-            LocationHelper.getInstance().latLng.longitude.let { it1 ->
+        LocationHelper.getInstance().latLng.latitude.let { latitude ->
+            LocationHelper.getInstance().latLng.longitude.let { longitude ->
                 FreshChatServiceManager.fetchAddress(
                     context,
-                    it,
-                    it1
+                    latitude,
+                    longitude
                 ){currentCityName ->
                     city.set(currentCityName?.locality ?: "NA")
                     // A missing locality is stored as "NA" in both places, never null.
