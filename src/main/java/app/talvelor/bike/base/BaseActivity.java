@@ -628,11 +628,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         try {
             if (!isFinishing()) {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.layout_server_down, null);
-                TextView textView = inflate.findViewById(R.id.tvErrorTitle);
-                TextView textView2 = inflate.findViewById(R.id.tvErrorMessage);
+                TextView errorTitleView = inflate.findViewById(R.id.tvErrorTitle);
+                TextView errorMessageView = inflate.findViewById(R.id.tvErrorMessage);
                 if (YuluConsumerApplication.getInstance().remoteConfig != null) {
-                    textView.setText(YuluConsumerApplication.getInstance().remoteConfig.getString("INTERNAL_GATEWAY_ERROR_FIRST"));
-                    textView2.setText(YuluConsumerApplication.getInstance().remoteConfig.getString("SERVER_ERROR_MESSAGE"));
+                    errorTitleView.setText(YuluConsumerApplication.getInstance().remoteConfig.getString("INTERNAL_GATEWAY_ERROR_FIRST"));
+                    errorMessageView.setText(YuluConsumerApplication.getInstance().remoteConfig.getString("SERVER_ERROR_MESSAGE"));
                 }
                 BottomSheetDialog bottomSheetDialog2 = serverErrorDialog;
                 if (bottomSheetDialog2 == null) {
