@@ -138,25 +138,25 @@ public class PriveMoreFragment_ViewBinding implements Unbinder {
                 target.swapBattery();
             }
         });
-        View view10 = Utils.findRequiredView(source, R.id.viewReturn, "method 'returnBike'");
-        this.viewReturn = view10;
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        View returnView = Utils.findRequiredView(source, R.id.viewReturn, "method 'returnBike'");
+        this.viewReturn = returnView;
+        returnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.returnBike();
             }
         });
-        View view11 = Utils.findRequiredView(source, R.id.tvInstructions, "method 'openInstructions'");
-        this.viewInstructions = view11;
-        view11.setOnClickListener(new DebouncingOnClickListener() {
+        View instructionsView = Utils.findRequiredView(source, R.id.tvInstructions, "method 'openInstructions'");
+        this.viewInstructions = instructionsView;
+        instructionsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.openInstructions();
             }
         });
-        View view12 = Utils.findRequiredView(source, R.id.viewExtend, "method 'extendPriveClick'");
-        this.viewExtend = view12;
-        view12.setOnClickListener(new DebouncingOnClickListener() {
+        View extendView = Utils.findRequiredView(source, R.id.viewExtend, "method 'extendPriveClick'");
+        this.viewExtend = extendView;
+        extendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.extendPriveClick();
