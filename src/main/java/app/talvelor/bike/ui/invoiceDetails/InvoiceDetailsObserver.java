@@ -21,14 +21,14 @@ public final class InvoiceDetailsObserver implements Observer {
      * Type 0 and 1 expect a Boolean and type 2 or any other a String; a value of the wrong class
      * fails with ClassCastException.
      */
-    public final void onChanged(Object obj) {
-        int i = 0;
+    public final void onChanged(Object value) {
+        int skip = 0;
         final InvoiceDetailsFragment invoiceDetailsFragment = this.fragment;
         switch (this.type) {
             case 0:
-                Boolean bool = (Boolean) obj;
+                Boolean showProgress = (Boolean) value;
                 // True shows a progress dialog, false hides it; a null Boolean throws on unboxing.
-                if (bool.booleanValue()) {
+                if (showProgress.booleanValue()) {
                     invoiceDetailsFragment.showProgressDialog(false);
                     return;
                 } else {
@@ -36,10 +36,10 @@ public final class InvoiceDetailsObserver implements Observer {
                     return;
                 }
             case 1:
-                Boolean bool2 = (Boolean) obj;
+                Boolean isLoading = (Boolean) value;
                 // While loading, content is made INVISIBLE rather than GONE, so the layout
                 // keeps its size under the shimmer placeholder.
-                if (bool2.booleanValue()) {
+                if (isLoading.booleanValue()) {
                     invoiceDetailsFragment.binding.contentLayout.setVisibility(View.INVISIBLE);
                     invoiceDetailsFragment.binding.shimmerLayout.setVisibility(View.VISIBLE);
                     invoiceDetailsFragment.binding.shimmerLayout.startShimmer();
@@ -52,15 +52,15 @@ public final class InvoiceDetailsObserver implements Observer {
                 invoiceDetailsFragment.binding.shimmerLayout.setVisibility(View.GONE);
                 return;
             default:
-                String str = (String) obj;
+                String message = (String) value;
                 try {
                     // Null or empty strings set the skip flag to 1, so only non-empty text reaches
                     // showMessage.
-                    if (str == null || str.length() <= 0) {
-                        i = 1;
+                    if (message == null || message.length() <= 0) {
+                        skip = 1;
                     }
-                    if (i == 0) {
-                        invoiceDetailsFragment.showMessage(str, true);
+                    if (skip == 0) {
+                        invoiceDetailsFragment.showMessage(message, true);
                         return;
                     }
                     return;
