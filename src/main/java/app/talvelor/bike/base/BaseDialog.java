@@ -1,5 +1,6 @@
 package app.talvelor.bike.base;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -168,7 +169,7 @@ public class BaseDialog extends DialogFragment {
    }
 
    public final void toggleKeyboard() {
-	  ((InputMethodManager)this.getContext().getSystemService("input_method")).toggleSoftInput(2, 0);
+	  ((InputMethodManager)this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
    }
 
    public final void trackEvent(String evtName) {
