@@ -82,7 +82,7 @@ public class LocationHelper {
                 // intervals); priority 102 is balanced power accuracy.
                 create.setInterval(30000L);
                 this.balancedRequest.setFastestInterval(25000L);
-                this.balancedRequest.setPriority(102);
+                this.balancedRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
                 this.balancedRequest.setMaxWaitTime(90000L);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -162,7 +162,7 @@ public class LocationHelper {
                     this.highAccuracyRequest = create;
                     create.setInterval(30000L);
                     this.highAccuracyRequest.setFastestInterval(15000L);
-                    this.highAccuracyRequest.setPriority(100);
+                    this.highAccuracyRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                     this.highAccuracyRequest.setMaxWaitTime(90000L);
                 } catch (Exception e) {
                     e.printStackTrace();
