@@ -1,5 +1,6 @@
 package app.talvelor.bike.prive;
 
+import androidx.fragment.app.DialogFragment;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
@@ -362,7 +363,7 @@ public class PriveEstimateFragment extends BaseFragment implements TransactionSt
             // a dialog that leaves the screen.
             if (selectedConfig.getMaxDaysAllowed() == 0){
                 CustomTitleDialog customTitleDialog = new CustomTitleDialog();
-                customTitleDialog.setStyle(0, R.style.dialog_frament_theme);
+                customTitleDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
                 customTitleDialog.message = getString(R.string.max_days_reached);
                 customTitleDialog.customTitleDialogInterface = new PriveEstimateFragment$2(this);
                 customTitleDialog.show(getChildFragmentManager(), CustomTitleDialog.class.getName());

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.deleteAccount;
 
+import androidx.fragment.app.DialogFragment;
 import android.os.Bundle;
 import android.view.View;
 
@@ -57,7 +58,7 @@ public final class DeleteAccountFragmentClickListener implements View.OnClickLis
                         }
                         DeleteAccountBottomSheet deleteAccountBottomSheet4 = deleteAccountFragment.bottomSheet;
                         if (deleteAccountBottomSheet4 != null) {
-                            deleteAccountBottomSheet4.setStyle(0, R.style.dialog_frament_theme);
+                            deleteAccountBottomSheet4.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
                         }
                         DeleteAccountBottomSheet deleteAccountBottomSheet5 = deleteAccountFragment.bottomSheet;
                         if (deleteAccountBottomSheet5 != null) {

@@ -38,7 +38,7 @@ public final class GuidingDialogToQuickRideEnd extends BottomSheetDialogFragment
         super.onCreate(bundle);
         // Style 0 keeps the default dialog style, and the custom theme supplies the bottom sheet
         // look.
-        setStyle(0, R.style.MyBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme);
     }
 
     @Override // androidx.fragment.app.Fragment

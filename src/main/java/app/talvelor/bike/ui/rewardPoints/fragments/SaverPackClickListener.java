@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.rewardPoints.fragments;
 
+import androidx.fragment.app.DialogFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.content.Intent;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class SaverPackClickListener implements View.OnClickListener {
                         // A failure while building or showing the dialog is caught below, so
                         // termsDialog may already be set even though the first show failed.
                         host.termsDialog = new TermsAndConditionDialog(YuluConsumerApplication.getInstance().remoteConfig.getString("USER_AGREEMENT_URL"));
-                        host.termsDialog.setStyle(0, R.style.dialog_frament_theme);
+                        host.termsDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
                         host.termsDialog.show(host.getChildFragmentManager(), "Term and Conditions");
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);

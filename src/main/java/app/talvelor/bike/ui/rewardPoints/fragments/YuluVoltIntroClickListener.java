@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.rewardPoints.fragments;
 
+import androidx.fragment.app.DialogFragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -100,7 +101,7 @@ public final class YuluVoltIntroClickListener implements View.OnClickListener {
                         host.agreementDialog = new YuluAgreementDialog();
                         YuluAgreementDialog yuluAgreementDialog = host.agreementDialog;
                         if (yuluAgreementDialog != null) {
-                            yuluAgreementDialog.setStyle(0, R.style.dialog_fragment_theme_white);
+                            yuluAgreementDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_fragment_theme_white);
                         }
                     }
                     LoyaltyPointsIntroResponse loyaltyPointsIntroResponse5 = host.introResponse;
