@@ -18,9 +18,9 @@ public abstract class GPSReceiver extends BroadcastReceiver {
    @Override
    public final void onReceive(Context context, Intent intent) {
 	  try {
-		 LocationManager locationManager = (LocationManager)context.getSystemService("location");
+		 LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
 		 // API 28 and above checks overall location. Older versions check only the GPS provider.
-		 if (Build.VERSION.SDK_INT >= 28 ? locationManager.isLocationEnabled() : locationManager.isProviderEnabled("gps")) {
+		 if (Build.VERSION.SDK_INT >= 28 ? locationManager.isLocationEnabled() : locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 			this.onGpsStateChanged();
 		 } else {
 			this.onGpsStateChanged();

@@ -38,6 +38,6 @@ public final class AppModule {
     public final ConnectivityManager provideConnectivityManager(Context context) {
         // Singleton so every consumer shares one connectivity service handle; the cast assumes the
         // service exists.
-        return (ConnectivityManager) context.getSystemService("connectivity");
+        return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 }

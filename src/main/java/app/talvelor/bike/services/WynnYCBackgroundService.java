@@ -1,5 +1,6 @@
 package app.talvelor.bike.services;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
@@ -1327,7 +1328,7 @@ public class WynnYCBackgroundService extends Service {
         Timber.d("FLOW1 disconnectEv in service " + errorCode);
         try {
             connectHandler.removeCallbacks(connectTimeoutTask);
-            BluetoothManager bluetoothManager = (BluetoothManager) getSystemService("bluetooth");
+            BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
             if (gatt != null) {
                 gatt.disconnect();
                 gatt.close();
@@ -1377,7 +1378,7 @@ public class WynnYCBackgroundService extends Service {
             stopSelf();
         } else {
             Timber.d("Getting bluetooth manager");
-            BluetoothManager bluetoothManager = (BluetoothManager) getSystemService("bluetooth");
+            BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
             Objects.requireNonNull(bluetoothManager);
             bluetoothAdapter = bluetoothManager.getAdapter();
         }
