@@ -1,5 +1,7 @@
 package app.talvelor.bike;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -664,11 +666,11 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
             FreshchatNotificationConfig freshchatNotificationConfig = new FreshchatNotificationConfig();
 
             freshchatNotificationConfig.setNotificationSoundEnabled(true)
-                    .setImportance(5)
+                    .setImportance(NotificationManagerCompat.IMPORTANCE_MAX)
                     .setSmallIcon(R.drawable.ic_yulu_logo_round_loader)
                     .setLargeIcon(R.drawable.ic_yulu_logo_round_loader)
                     .launchActivityOnFinish(MapWithJourneyActivity.class.getName())
-                    .setPriority(1);
+                    .setPriority(NotificationCompat.PRIORITY_HIGH);
 
             freshchat.init(freshchatConfig);
             freshchat.setNotificationConfig(freshchatNotificationConfig);

@@ -1,5 +1,7 @@
 package app.talvelor.bike.base;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import com.google.android.play.core.install.model.InstallStatus;
 import android.content.pm.PackageManager;
 import androidx.fragment.app.DialogFragment;
@@ -458,7 +460,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         logScreenEvent("RIDE-SCREEN-CHAT-POPUP", false);
         FreshchatConfig freshchatConfig = new FreshchatConfig(YuluConsumerApplication.getInstance().getFreschatAppId(),YuluConsumerApplication.getInstance().getFreschatApiKey());
         Freshchat freshchat = Freshchat.getInstance(this);
-        freshchat.setNotificationConfig(new FreshchatNotificationConfig().setNotificationSoundEnabled(true).setImportance(5));
+        freshchat.setNotificationConfig(new FreshchatNotificationConfig().setNotificationSoundEnabled(true).setImportance(NotificationManagerCompat.IMPORTANCE_MAX));
         freshchat.init(freshchatConfig);
         User user = LocalStorage.getInstance(this).getUser();
         FreshchatUser freshchatUser = Freshchat.getInstance(this).getUser();
@@ -512,7 +514,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         FreshchatConfig freshchatConfig = new FreshchatConfig(YuluConsumerApplication.getInstance().getFreschatAppId(), YuluConsumerApplication.getInstance().getFreschatApiKey());
         Freshchat instance = Freshchat.getInstance(this);
         FreshchatNotificationConfig freshchatNotificationConfig = new FreshchatNotificationConfig();
-        freshchatNotificationConfig.setNotificationSoundEnabled(true).setImportance(5).setSmallIcon(R.drawable.ic_yulu_logo_round_loader).setLargeIcon(R.drawable.ic_yulu_logo_round_loader).launchActivityOnFinish(MapWithJourneyActivity.class.getName()).setPriority(1);
+        freshchatNotificationConfig.setNotificationSoundEnabled(true).setImportance(NotificationManagerCompat.IMPORTANCE_MAX).setSmallIcon(R.drawable.ic_yulu_logo_round_loader).setLargeIcon(R.drawable.ic_yulu_logo_round_loader).launchActivityOnFinish(MapWithJourneyActivity.class.getName()).setPriority(NotificationCompat.PRIORITY_HIGH);
         instance.setNotificationConfig(freshchatNotificationConfig);
         instance.init(freshchatConfig);
         User user = LocalStorage.getInstance(getApplicationContext()).getUser();
