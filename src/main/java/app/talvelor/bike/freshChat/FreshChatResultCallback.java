@@ -67,7 +67,7 @@ public final class FreshChatResultCallback implements ActivityResultCallback {
                     return;
                 }
                 String r = "result code = " + resultCode;
-                System.out.print((Object) r);
+                System.out.print(r);
                 // parseResult returns null when the intent carries no URIs, as after a camera
                 // capture.
                 Uri[] uriArr = WebChromeClient.FileChooserParams.parseResult(resultCode, intent);
