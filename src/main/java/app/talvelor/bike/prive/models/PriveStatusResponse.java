@@ -256,7 +256,7 @@ public class PriveStatusResponse implements Parcelable, Serializable {
         parcel.writeString(lockType);
         parcel.writeString(webViewUrl);
         // Flags are passed through to DeviceInfo's own writeToParcel.
-        parcel.writeParcelable(device_info, i);
+        parcel.writeParcelable(device_info, flags);
     }
 
     public void setOrderId(Integer orderId) {
