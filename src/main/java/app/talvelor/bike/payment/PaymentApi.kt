@@ -4,7 +4,7 @@ import app.talvelor.bike.retrofit.Api
 import app.talvelor.bike.retrofit.RestClient
 
 /**
- * The Api the payment calls use (what the shrunk WynnPaymentRepo's static members handed back):
+ * The Api the payment calls use:
  * getInstance() sets up RestClient's static api before it is read.
  */
 internal fun paymentApi(): Api {

@@ -13,7 +13,7 @@ import app.talvelor.bike.models.bleCommandResponse.VehicleInfoCommandResponse;
 import app.talvelor.bike.models.requestObjects.LatLngRequest;
 
 /**
- * Static helpers the BLE services and prive screens call under this (shrunk) name: fault lists,
+ * Static helpers the BLE services and prive screens call under this name: fault lists,
  * a preference write, the request-latitude helper and hex-list conversions. The first three forward
  * to customView.tooltip.CommonUtils; BleResponseUtils holds the same helpers.
  */

@@ -29,9 +29,8 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 ((VehiclePhotosActivity) this.target).activeDialog = null;
                 break;
             default:
-                // The shrunk code routed other codes to com.payu.custombrowser.Bank's own dismiss
-                // handler; in the served custom-browser release that handler is private to Bank,
-                // which sets its own listener, so nothing of the app's arrives here.
+                // Other codes belong to com.payu.custombrowser.Bank's own dismiss handler, which is
+                // private to Bank and sets its own listener, so nothing of the app's arrives here.
                 break;
         }
 

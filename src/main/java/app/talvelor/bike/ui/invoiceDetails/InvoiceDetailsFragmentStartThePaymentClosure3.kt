@@ -17,7 +17,6 @@ internal class InvoiceDetailsFragmentStartThePaymentClosure3(val fragment: Invoi
         if (exception != null) {
             fragment.binding.loaderView.visibility = View.GONE
             // requireContext throws if the fragment is no longer attached when the result arrives.
-            // (the shrunk call went to MoEngage's internal CoreUtils.showToast, a plain short toast)
             Toast.makeText(
                 fragment.requireContext(),
                 fragment.getString(R.string.something_went_wrong),

@@ -11,8 +11,7 @@ import app.talvelor.bike.models.Coupon;
 
 /**
  * "More details" on a coupon's terms sheet: opens the coupon's details URL (the link is only shown
- * when the coupon has one) and closes the sheet. Stands for case 4 of the shrunk shared click holder
- * ui.dashboard.destinationsearch.adapters.ItemClickListener, which is not written.
+ * when the coupon has one) and closes the sheet.
  */
 public final class CouponMoreDetailsClickListener implements View.OnClickListener {
     private final PromotionsActivity activity;

@@ -53,8 +53,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             // Cases 15 and 16 (edit icon of the PayU verification sheet, close icon of the PayU
-            // bank-down sheet) served com/payu/ui/view/customViews, which is left out of the build
-            // (the served checkout-pro-ui 1.8.0 has its own shrunk views).
+            // bank-down sheet) serve com/payu/ui/view/customViews, which is left out of the build.
             default:
         }
     }
