@@ -123,7 +123,7 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
     public FirebaseRemoteConfig remoteConfig = null;
     public String token = "";
     public Long lastSyncTime = 0L;
-    public Float batteryLevel = null;
+    public Float mapZoom = null;
     public String deviceId = null;
     public EventModelData eventModel = null;
     public FusedLocationProviderClient fusedLocationClient;

@@ -38,7 +38,7 @@ open class BaseRequest(
     @SerializedName(value = "time_stamp")
     var timeStamp: Long = System.currentTimeMillis(),
     @SerializedName(value = "map_zoom")
-    var map_zoom: Float? = YuluConsumerApplication.getInstance().batteryLevel,
+    var map_zoom: Float? = YuluConsumerApplication.getInstance().mapZoom,
     @SerializedName(value = "version_code")
     var versionCode: Int = YuluConsumerApplication.getInstance().getVersionCode(),
     @SerializedName(value = "os_version")

@@ -6,7 +6,7 @@ import app.talvelor.bike.YuluConsumerApplication;
 
 /**
  * Map callbacks of the journey map, chosen by kind; kind 9 follows the camera: each move keeps
- * the current zoom in the application-wide batteryLevel field, as the map setup does.
+ * the current zoom in the application-wide mapZoom field, as the map setup does.
  */
 public final class JourneyMapCallbacks implements GoogleMap.OnCameraMoveListener {
     public final LtrJourneyMapFragment fragment;
@@ -22,7 +22,7 @@ public final class JourneyMapCallbacks implements GoogleMap.OnCameraMoveListener
         if (kind == 9) {
             GoogleMap googleMap = fragment.googleMap;
             if (googleMap != null) {
-                YuluConsumerApplication.getInstance().batteryLevel = googleMap.getCameraPosition().zoom;
+                YuluConsumerApplication.getInstance().mapZoom = googleMap.getCameraPosition().zoom;
             }
         }
     }

@@ -59,9 +59,9 @@ public final class LtrJourneyMapRunnable implements Runnable {
                 // stack trace.
                 try {
                     ltrJourneyMapFragment.googleMap.setOnCameraMoveListener(new JourneyMapCallbacks(ltrJourneyMapFragment, 9));
-                    // The current camera zoom is stored in the application-wide batteryLevel
+                    // The current camera zoom is stored in the application-wide mapZoom
                     // field.
-                    YuluConsumerApplication.getInstance().batteryLevel = ltrJourneyMapFragment.googleMap.getCameraPosition().zoom;
+                    YuluConsumerApplication.getInstance().mapZoom = ltrJourneyMapFragment.googleMap.getCameraPosition().zoom;
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -42,8 +42,8 @@ public final class DeferredActionRunnable implements Runnable {
                     // Failures here are only logged, so a camera or listener error never reaches
                     // the caller's thread.
                     googleMap.setOnCameraMoveListener(new FragmentCallbackDispatcher(googleMap, 1));
-                    // The current zoom level is stored in the application-wide batteryLevel field.
-                    YuluConsumerApplication.getInstance().batteryLevel = googleMap.getCameraPosition().zoom;
+                    // The current zoom level is stored in the application-wide mapZoom field.
+                    YuluConsumerApplication.getInstance().mapZoom = googleMap.getCameraPosition().zoom;
                     return;
                 } catch (Exception e) {
                     Timber.d(e);

@@ -106,7 +106,7 @@ public final class FragmentCallbackDispatcher implements GoogleMap.OnCameraMoveL
         CameraPosition it = map.getCameraPosition();
         // Stores the current camera zoom level into the app-wide batteryLevel field on every
         // camera move.
-        YuluConsumerApplication.getInstance().batteryLevel = it.zoom;
+        YuluConsumerApplication.getInstance().mapZoom = it.zoom;
     }
 
     @Override
