@@ -89,7 +89,7 @@ public final class IssuesPopupFragment extends BottomSheetDialogFragment impleme
         // still opens.
         recyclerView.setAdapter(possibleOptions != null ? new IssuesPopupAdapter(possibleOptions, this) : null);
         DialogIssuesPopupBinding dialogIssuesPopupBinding3 = this.binding;
-        (dialogIssuesPopupBinding3 != null ? dialogIssuesPopupBinding3 : null).ibCancel.setOnClickListener(new ViewClickHandler(this, 11));
+        (dialogIssuesPopupBinding3 != null ? dialogIssuesPopupBinding3 : null).ibCancel.setOnClickListener(new ViewClickHandler(this, ViewClickHandler.CHATBOT_POPUP_CLOSE_CLICK));
     }
 
     /**

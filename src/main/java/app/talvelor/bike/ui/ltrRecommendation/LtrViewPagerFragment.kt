@@ -84,7 +84,7 @@ class LtrViewPagerFragment(private val historyType: Int) : Fragment() {
         // Attach page change listener
         binding?.viewPager?.registerOnPageChangeCallback(pageChangeCallback)
 
-        binding?.toolbar?.backImage?.setOnClickListener(ViewClickHandler(this,15))
+        binding?.toolbar?.backImage?.setOnClickListener(ViewClickHandler(this,ViewClickHandler.LTR_RIDE_DETAILS_BACK_CLICK_INDEX))
         // The bottom button jumps to the second page, where the page callback then hides it.
         binding?.bottomCta?.setSafeOnClickListener {
             binding?.viewPager?.setCurrentItem(1)

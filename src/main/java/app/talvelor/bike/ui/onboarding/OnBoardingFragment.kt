@@ -223,7 +223,7 @@ class OnBoardingFragment : BottomSheetDialogFragment(), BottomSheetDialogFragmen
             registerFragment.callback = registerFragment.callback ?: this
         }
 
-        binding!!.toolbar.ivBack.setOnClickListener(ViewClickHandler(this, 18))
+        binding!!.toolbar.ivBack.setOnClickListener(ViewClickHandler(this, ViewClickHandler.ONBOARDING_BACK_PRESSED))
 
         childFragmentManager.addOnBackStackChangedListener(BackStackChangeHandler(this, 3))
 

@@ -120,7 +120,7 @@ public final class OffersTAndCBottomSheet extends BottomSheetDialogFragment {
         if (button != null) {
 
             // Action code 22 selects this sheet's behaviour in the shared click handler.
-            button.setOnClickListener(new ViewClickHandler(this, 22));
+            button.setOnClickListener(new ViewClickHandler(this, ViewClickHandler.OFFER_INFO_CONTINUE_CLICK_INDEX));
         }
     }
 }

@@ -66,7 +66,7 @@ public final class CrashActivity extends AppCompatActivity {
                             // The same possibly null message string is passed to the button
                             // handler.
                             this.binding.button.setOnClickListener(new CtaClickListener(7, this, string));
-                            this.binding.ivLeftIcon.setOnClickListener(new ViewClickHandler(this, 23));
+                            this.binding.ivLeftIcon.setOnClickListener(new ViewClickHandler(this, ViewClickHandler.CRASH_ACTIVITY_GOT_IT_CLICK_INDEX));
                             return;
                         }
                     }

@@ -123,7 +123,7 @@ public final class ChooseCityDialogFragment extends BottomSheetDialogFragment im
         // missing binding simply leaves cancel inert.
         if (!(rideChargesFragmentBinding3 == null || rideChargesFragmentBinding3.cancelButton == null)) {
             binding.cancelButton.setOnClickListener(
-                    new ViewClickHandler(this, 24));
+                    new ViewClickHandler(this, ViewClickHandler.CHOOSE_CITY_DIALOG_CANCEL_CLICK_INDEX));
         }
     }
     public static final class Companion {

@@ -232,7 +232,7 @@ public class SaverPacksFragment extends BaseFragment implements TransactionStatu
             }
         }
         // The back button is wired here by hand, not through a binding.
-        view.findViewById(R.id.iv_back).setOnClickListener(new ViewClickHandler(SaverPacksFragment.this, 26));
+        view.findViewById(R.id.iv_back).setOnClickListener(new ViewClickHandler(SaverPacksFragment.this, ViewClickHandler.SAVER_AND_PACKS_BACK_ARROW_CLICK_INDEX));
     }
 
 }

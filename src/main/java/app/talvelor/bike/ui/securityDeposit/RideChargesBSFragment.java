@@ -543,7 +543,7 @@ public final class RideChargesBSFragment extends BottomSheetDialogFragment {
 
         if (gotItButton != null) {
             // Action code 27 selects, inside ViewClickHandler, what a tap on this button does.
-            gotItButton.setOnClickListener(new ViewClickHandler(this, 27));
+            gotItButton.setOnClickListener(new ViewClickHandler(this, ViewClickHandler.RIDE_CHARGES_GOT_IT_CLICK));
         }
     }
 

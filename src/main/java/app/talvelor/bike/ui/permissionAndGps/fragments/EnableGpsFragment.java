@@ -116,7 +116,7 @@ public final class EnableGpsFragment extends BaseFragment {
         // Start in the idle state: spinner hidden and the button usable.
         binding.progressBar.setVisibility(View.INVISIBLE);
         binding.btEnableLocation.setEnabled(true);
-        binding.btEnableLocation.setOnClickListener(new ViewClickHandler(this,19));
+        binding.btEnableLocation.setOnClickListener(new ViewClickHandler(this,ViewClickHandler.ENABLE_LOCATION_SERVICES_CLICK_INDEX));
     }
 
     @Override

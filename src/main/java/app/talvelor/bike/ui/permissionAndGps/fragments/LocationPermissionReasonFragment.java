@@ -91,7 +91,7 @@ public final class LocationPermissionReasonFragment extends BaseFragment {
         binding.progressBar.setVisibility(View.INVISIBLE);
         binding.btEnableLocation.setEnabled(true);
         // ViewClickHandler action 20 handles this button.
-        binding.btEnableLocation.setOnClickListener(new ViewClickHandler(this,20));
+        binding.btEnableLocation.setOnClickListener(new ViewClickHandler(this,ViewClickHandler.ENABLE_LOCATION_PERM_CLICK_INDEX));
 
         // The API 31 Bluetooth wording is set first so the settings label below can override the
         // button text.

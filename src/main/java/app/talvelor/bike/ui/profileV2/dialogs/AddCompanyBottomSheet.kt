@@ -154,7 +154,7 @@ class AddCompanyBottomSheet(
         binding!!.ivClose.setSafeOnClickListener(AddCompanyBottomSheetSetOnClickListenersClosure2(this))
         binding!!.btnSubmit.setSafeOnClickListener(AddCompanyBottomSheetSetOnClickListenersClosure3(this))
         binding!!.tvSkip.setSafeOnClickListener(AddCompanyBottomSheetSetOnClickListenersClosure4(this))
-        binding!!.ivBack.setOnClickListener(ViewClickHandler(this, 21))
+        binding!!.ivBack.setOnClickListener(ViewClickHandler(this, ViewClickHandler.ADD_COMPANY_GOT_IT_INDEX))
         // Without allowEmpty, submit starts disabled because hasChanges is false until a company
         // is added or removed.
         if (!allowEmpty)

@@ -75,7 +75,7 @@ public final class PranVayuReturnFragment extends KotlinBaseOperationFragmentVie
     @Override
     public final void initObservers() {
         // The binding exists only after createView, so this must run after the view is inflated.
-        binding.returnButton.setOnClickListener(new ViewClickHandler(this, 10));
+        binding.returnButton.setOnClickListener(new ViewClickHandler(this, ViewClickHandler.PRANVAYU_RETURN_CONFIRM));
     }
 
     @Override
