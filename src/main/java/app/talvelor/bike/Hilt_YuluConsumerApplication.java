@@ -32,7 +32,7 @@ abstract class Hilt_YuluConsumerApplication extends MultiDexApplication implemen
           if (builder.appModule == null) {
             builder.appModule = new AppModule();
           }
-          // Throws if the context module is missing. After line 458 it never is.
+          // Throws if the context module is missing. Set just above, it never is.
           Preconditions.checkBuilderRequirement(builder.applicationContextModule, ApplicationContextModule.class);
           if (builder.localStorageModule == null) {
             builder.localStorageModule = new LocalStorageModule();

@@ -417,7 +417,7 @@ public class YuluConsumerApplication extends Hilt_YuluConsumerApplication implem
         LogConfig logConfig = new LogConfig(5, true);
 
         // The builder must be fully configured before the MoEngage instance is created from it.
-        // Settings applied after line 397 are not part of the initialisation.
+        // Settings applied to the builder after new MoEngage(builder) are not part of it.
         MoEngage.Builder builder = new MoEngage.Builder(this, getMoEngageApiKey());
         builder.configureNotificationMetaData(notificationConfig);
         builder.configureLogs(logConfig);

@@ -67,7 +67,7 @@ internal class JourneyWithDestinationSearchViewModelProcessPauseRideSharedWithLi
                         model.sdDetailsLiveData.postValue(Pair("TIMEOUT-BLE-CONNECT-SERVER-LOCK-COMMAND-SEND", null))
                         model.sendCommand(bikeDetails.bikeName, pauseJourneyRequest.journeyId, "lock")
                         // This flag makes the polling loop below request the lock status, and
-                        // keeps line 134 from sending the lock command a second time.
+                        // keeps the last pass below from sending the lock command a second time.
                         serverLockCommandSent = true
                         break
                     }
@@ -88,7 +88,7 @@ internal class JourneyWithDestinationSearchViewModelProcessPauseRideSharedWithLi
         //start loop to check status
         //if status received then break loop
         val isStatusCallRequested = AtomicReference<Boolean?>(false)
-        // Uses the same bleConnectionTime stepping as above, so the final-pass branch at line 115
+        // Uses the same bleConnectionTime stepping as above, so the final-pass branch below
         // depends on the same multiple-of-1000 rule.
         for (elapsed in 0..model.bleConnectionTime step 1000) {
 
@@ -128,7 +128,7 @@ internal class JourneyWithDestinationSearchViewModelProcessPauseRideSharedWithLi
 
                 Timber.e("BLE 12")
                 // Rechecked on the last pass, because the callback may have set the flag since
-                // line 86.
+                // the check at the top of the loop.
                 if (model.isRideCheckPending() || canPauseAPICall.get() == true) {
 
                     Timber.e("BLE 13")
@@ -157,7 +157,7 @@ internal class JourneyWithDestinationSearchViewModelProcessPauseRideSharedWithLi
                     } else {
 
                         // There is no break here, but this is the last pass, so the loop ends and
-                        // line 155 takes the failure path.
+                        // the check of canPauseAPICall after it takes the failure path.
                         canPauseAPICall.set(false)
                         model.sdDetailsLiveData.postValue(Pair("PAUSE-R_POLLING-FAILED", null))
                     }
