@@ -52,7 +52,8 @@ class RateExperienceViewModelTest {
         })
         @Suppress("UNCHECKED_CAST")
         val ride = (server.state["rides.journeys"] as Map<String, Map<String, Any>>)[journey]!!
-        awaitMain("the rating") { ride["rating"] != null }
+        // the server records a request once its handler has run
+        awaitMain("the rating") { ride["rating"] != null && server.received("chome/api/v2/feedback").isNotEmpty() }
         assertEquals(4, ride["rating"])
         assertEquals("Brakes", server.received("chome/api/v2/feedback").single().json()["key_to_improve"].asJsonArray[0].asString)
     }
