@@ -267,9 +267,10 @@ object Screens {
 
     /**
      * A touch (down, up) at ([x], [y]) on the screen, as the device routes it: the view that took the
-     * down, or null with the window that got it and took it nowhere ([untaken]).
+     * down, or null with the window that got it and took it nowhere ([untaken]). Not [lift]ed, the
+     * touch is cancelled instead (a finger that slides off): nothing is clicked.
      */
-    private fun touch(x: Float, y: Float): View? {
+    private fun touch(x: Float, y: Float, lift: Boolean = true): View? {
         closeFinished()
         val down = SystemClock.uptimeMillis()
         val event = { action: Int -> MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN } }
@@ -299,7 +300,7 @@ object Screens {
             while (v is ViewGroup) v = touchTarget(v) ?: break
             if (v !== root) reached = v
         }
-        ShadowUiAutomation.injectInputEvent(event(MotionEvent.ACTION_UP))
+        ShadowUiAutomation.injectInputEvent(event(if (lift) MotionEvent.ACTION_UP else MotionEvent.ACTION_CANCEL))
         roots.forEach { it.setOnTouchListener(null) }
         hidden.forEach { it.flags = it.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.inv() }
         return reached
@@ -347,6 +348,37 @@ object Screens {
         val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""
         return "${view.javaClass.simpleName}${id?.let { " $it" } ?: ""}$text"
+    }
+
+    /**
+     * The controls shown on [activity]'s windows (views with a click listener) that a rider's finger can't
+     * reach, each with its size and place: 0 px, off the screen with nothing to scroll it into view, or
+     * where a finger on it (put down, then slid off: nothing is clicked) reaches another view.
+     */
+    fun unreachable(activity: Activity): List<String> {
+        val controls = mutableListOf<View>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (view.hasOnClickListeners()) controls += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        windows(activity).forEach { collect(it) }
+        return controls.mapNotNull { view ->
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            val place = "${describe(view)} ${view.width}x${view.height} px at (${at[0]}, ${at[1]})"
+            if (view.width == 0 || view.height == 0) return@mapNotNull "$place: 0 px"
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            settle(100)
+            val visible = Rect()
+            if (!view.isShown) return@mapNotNull null // a list that scrolled took it away
+            if (!view.getGlobalVisibleRect(visible)) return@mapNotNull "$place: off the screen"
+            val root = IntArray(2).also { view.rootView.getLocationOnScreen(it) }
+            val reached = touch(visible.exactCenterX() + root[0], visible.exactCenterY() + root[1], lift = false)
+            // the touch is taken by the control, or by a control inside it
+            var inside: View? = reached
+            while (inside != null && inside !== view) inside = inside.parent as? View
+            if (inside == null) "$place: a finger reaches ${reached?.let { describe(it) } ?: nothing()}" else null
+        }
     }
 
     /** Types [value] into the Compose text field that shows [label] (its label or placeholder), as the rider's keyboard would. */
