@@ -353,7 +353,8 @@ object Screens {
     /**
      * The controls shown on [activity]'s windows (views with a click listener) that a rider's finger can't
      * reach, each with its size and place: 0 px, off the screen with nothing to scroll it into view, or
-     * where a finger on it (put down, then slid off: nothing is clicked) reaches another view.
+     * where a finger on it (put down, then slid off: nothing is clicked) reaches another view. A control that
+     * a dialog or another page covers whole is not on the screen shown.
      */
     fun unreachable(activity: Activity): List<String> {
         val controls = mutableListOf<View>()
@@ -363,6 +364,9 @@ object Screens {
             if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
         windows(activity).forEach { collect(it) }
+        val pages = mutableSetOf<View>()
+        fun pagesOf(fm: FragmentManager): Unit = fm.fragments.forEach { f -> f.view?.let { pages += it }; if (f.isAdded) pagesOf(f.childFragmentManager) }
+        if (activity is FragmentActivity) pagesOf(activity.supportFragmentManager)
         return controls.mapNotNull { view ->
             val at = IntArray(2).also { view.getLocationOnScreen(it) }
             val place = "${describe(view)} ${view.width}x${view.height} px at (${at[0]}, ${at[1]})"
@@ -374,10 +378,15 @@ object Screens {
             if (!view.getGlobalVisibleRect(visible)) return@mapNotNull "$place: off the screen"
             val root = IntArray(2).also { view.rootView.getLocationOnScreen(it) }
             val reached = touch(visible.exactCenterX() + root[0], visible.exactCenterY() + root[1], lift = false)
-            // the touch is taken by the control, or by a control inside it
-            var inside: View? = reached
-            while (inside != null && inside !== view) inside = inside.parent as? View
-            if (inside == null) "$place: a finger reaches ${reached?.let { describe(it) } ?: nothing()}" else null
+            // the touch is taken by the control or a control inside it; or by a window, or a page (a fragment's view)
+            // beside the control's own, laid over the control's screen or page: that one is shown, not this
+            fun within(outer: View?, inner: View?): Boolean = inner != null && (inner === outer || within(outer, inner.parent as? View))
+            val page = { v: View -> generateSequence(v) { it.parent as? View }.firstOrNull { it in pages } }
+            when {
+                within(view, reached) || reached != null && reached.rootView !== view.rootView -> null
+                reached != null && page(reached) != null && !within(page(reached), view) && !within(page(view), reached) -> null
+                else -> "$place: a finger reaches ${reached?.let { describe(it) } ?: nothing()}"
+            }
         }
     }
 
