@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A phone of 360 by 740 dp, from the start: on each screen that the rider passes (the language, the number,
- * the OTP, the home and its tabs), a finger reaches every control shown (Screens.unreachable).
+ * the OTP, the home, its tabs and a help category's list), a finger reaches every control shown (Screens.unreachable).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -43,10 +43,15 @@ class SmallPhoneTest {
         r.tap(otp.binding.btnContinue)
         homeLoadsItsCards(r, "en")
         reached("the home")
-        for ((tab, shows) in listOf("Money" to "Add money", "Help" to "Help and support", "Profile" to "Ride history")) {
+        for ((tab, shows) in listOf("Money" to "Add money", "Profile" to "Ride history", "Help" to "Help and support")) {
             Screens.tap(r.activity, tab)
             Screens.waitFor("the $tab tab") { shows in Screens.texts(r.activity) }
             reached("the $tab tab")
         }
+        // a list: a help category's questions
+        Screens.tap(r.activity, "Rides")
+        r.follow()
+        r.until("the category's questions") { "Unlocking a vehicle" in Screens.texts(r.activity) }
+        reached("the questions of a help category")
     }
 }
