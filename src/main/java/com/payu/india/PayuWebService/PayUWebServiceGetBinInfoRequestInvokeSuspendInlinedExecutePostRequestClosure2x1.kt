@@ -34,8 +34,8 @@ class PayUWebServiceGetBinInfoRequestInvokeSuspendInlinedExecutePostRequestClosu
             val parsed: Any? = if (!PayUResponseParser.isValidResponse(responseValue)) {
                 null
             } else {
-                // Each command selects its own parser; commands not listed fall back to decoding a
-                // single CardInformation.
+                // Each command selects its own parser; commands not listed fall back to decoding the
+                // CardInformation list.
                 when (command) {
                     "checkoutx_IFSC" -> PayUResponseParser.parseGetCheckoutIFSC(responseValue)
                     "send_sign_in_otp" -> PayUResponseParser.parseGetOtp(responseValue)
@@ -65,12 +65,11 @@ class PayUWebServiceGetBinInfoRequestInvokeSuspendInlinedExecutePostRequestClosu
                     )
                     "get_payment_instrument" -> PayUResponseParser.parseGetPaymentInstrument(responseValue)
                     "verify_payment" -> PayUResponseParser.parseVerifyPayment(responseValue)
-                    else -> fetchAdsInformationJson.decodeFromString<CardInformation>(responseValue)
+                    else -> fetchAdsInformationJson.decodeFromString<ArrayList<CardInformation>>(responseValue)
                 }
             }
-            // This unchecked cast fails when a parser returns a type other than a list, for
-            // example the single CardInformation from the fallback branch, and that exception
-            // propagates out of invoke.
+            // This unchecked cast fails when a parser returns a type other than a list, and that
+            // exception propagates out of invoke.
             response1 = parsed as ArrayList<CardInformation>?
         }
         // Validation always runs, even after a bad status, so type and message come from the raw
