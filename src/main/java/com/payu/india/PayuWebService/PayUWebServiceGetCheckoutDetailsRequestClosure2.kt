@@ -34,8 +34,8 @@ internal class PayUWebServiceGetCheckoutDetailsRequestClosure2(
             val builder = executor.buildRequestWithBody(payURequestModel).apply { method = HttpMethod.Post }
             // execute returns the response with its body saved, so it can still be read below
             val httpResponse = HttpStatement(builder, executor.httpClient).execute()
-            // A null merchant hash is passed on as an empty string.
-            val merchantHash = payURequestModel.merchantHash.orEmpty()
+            // A null command is passed on as an empty string.
+            val command = payURequestModel.command.orEmpty()
             val responseText = httpResponse.readText()
             // The callback and UI-side handling run on the main thread; the body is read
             // beforehand on the calling dispatcher so no network I/O happens on Main.
@@ -43,7 +43,7 @@ internal class PayUWebServiceGetCheckoutDetailsRequestClosure2(
                 Dispatchers.Main,
                 PayUWebServiceGetCheckoutDetailsRequestInvokeSuspendInlinedExecutePostRequestClosure2x1(
                     httpResponse,
-                    merchantHash,
+                    command,
                     responseText,
                     param,
                     response
