@@ -286,7 +286,7 @@ object PayUWebService {
 
             PayUGlobalVaultParamGenerator()
             urlAndHeaderManager.Data = "{\"otp\":\"" + paymentParam.otp + "\",\"mobileNumber\":\"" +
-                    paymentParam.phone + "\",\"uuid\":" + paymentParam.uuid + "}"
+                    paymentParam.phone + "\",\"uuid\":\"" + paymentParam.uuid + "\"}"
             urlAndHeaderManager
         } else {
             requestGenerator.generateValidateModelError(validationMessage)
