@@ -81,9 +81,9 @@ public class GpayIntentHandler implements PayuNetworkAsyncTaskInterface {
                 status = "finish";
             }
 
-            // Values are joined as given. For example, fail, "timeout" and "intent" give
-            // action=failTxn&failureReason=timeout&gpay_paymentType = intent.
-            postData = "action=" + status + "&failureReason=" + failureReason + "&gpay_paymentType = " + paymentType;
+            // The failure reason and payment type are percent-encoded. For example, fail, "timed out"
+            // and "intent" give action=failTxn&failureReason=timed%20out&gpay_paymentType=intent.
+            postData = "action=" + status + "&failureReason=" + Uri.encode(failureReason) + "&gpay_paymentType=" + Uri.encode(paymentType);
 
             PayUNetworkAsyncTaskData payUNetworkAsyncTaskData = new PayUNetworkAsyncTaskData();
 
