@@ -149,12 +149,10 @@ object GetAllOfferDetailsParser {
                     offerInfo.ccOfferBankInfo = paymentOptionOfferMap.first
                     offerInfo.ccOfferCardInfo = paymentOptionOfferMap.second
                 }
-                // When both card arrays are present, the debit card results overwrite the credit
-                // card results in the same fields.
                 if (currNode?.get("debitCard") is JsonArray) {
                     val paymentOptionOfferMap = parseCardOffers("debitCard", currNode)
-                    offerInfo.ccOfferBankInfo = paymentOptionOfferMap.first
-                    offerInfo.ccOfferCardInfo = paymentOptionOfferMap.second
+                    offerInfo.dcOfferBankInfo = paymentOptionOfferMap.first
+                    offerInfo.dcOfferCardInfo = paymentOptionOfferMap.second
                 }
                 if (currNode?.get("netBanking") is JsonArray) {
                     // Every later payment type present reassigns netBankingInfo to the same shared
