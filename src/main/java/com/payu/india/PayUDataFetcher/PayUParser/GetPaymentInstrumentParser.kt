@@ -146,8 +146,9 @@ internal object GetPaymentInstrumentParser {
                                         setName(tenure)
                                         setAdditionalCharge((eachTenure?.get("additionalCharge") as? JsonPrimitive)?.contentOrNull ?: "")
                                         // The tenure key is looked up under downInfo.emi of the
-                                        // object passed in, not the group's bank code.
-                                        setAvailable(containsDownInfoValue(jsonObject?.get("downInfo") as? JsonObject, "emi", tenure))
+                                        // object passed in, not the group's bank code. A listed
+                                        // tenure is down, so it is not available.
+                                        setAvailable(!containsDownInfoValue(jsonObject?.get("downInfo") as? JsonObject, "emi", tenure))
                                         setMinimumAmount((eachTenure?.get("minimumAmount") as? JsonPrimitive)?.contentOrNull ?: "")
                                         setMaximumAmount((eachTenure?.get("maximumAmount") as? JsonPrimitive)?.contentOrNull ?: "")
                                         setTenure((eachTenure?.get("tenure") as? JsonPrimitive)?.contentOrNull ?: "")
@@ -543,9 +544,9 @@ internal object GetPaymentInstrumentParser {
                 paymentDetails.setIbiboCode("ibiboCode".toStringValue(each))
                 paymentDetails.setTitle("title".toStringValue(each))
                 paymentDetails.setAdditionalCharge("additionalCharge".toStringValue(each))
-                // Availability comes from downInfo[paymentName] matched against this entry's
-                // ibiboCode. For "cc" and "dc" it is always false.
-                paymentDetails.setAvailable(containsDownInfoValue(jObj?.get("downInfo") as? JsonObject, paymentName, (each?.get("ibiboCode") as? JsonPrimitive)?.contentOrNull ?: ""))
+                // An entry is available unless downInfo[paymentName] lists its ibiboCode. For "cc"
+                // and "dc" it is always true.
+                paymentDetails.setAvailable(!containsDownInfoValue(jObj?.get("downInfo") as? JsonObject, paymentName, (each?.get("ibiboCode") as? JsonPrimitive)?.contentOrNull ?: ""))
 
                 val verificationMode = each?.get("verificationMode") as? JsonArray
                 // An absent or empty verificationMode leaves the field at its default instead of
