@@ -357,9 +357,9 @@ internal class AddCardFragment : Fragment(), View.OnClickListener,
 
         addCardGvInput = view.findViewById(R.id.etAddCardGv)
         last4DigitsText = view.findViewById(R.id.last4digitCards)
-        // Holds the saved card's cardToken. It is null when paymentOption is not a
+        // Holds the saved card's number. It is null when paymentOption is not a
         // SavedCardOption.
-        last4DigitsText?.text = (paymentOption as? SavedCardOption)?.cardToken
+        last4DigitsText?.text = (paymentOption as? SavedCardOption)?.cardNumber
         cardNumberGvLayout = view.findViewById(R.id.rlCardNumbergv)
         issuerImageGv = view.findViewById(R.id.iv_issuer_image_gv)
         addCardGvInput?.onFocusChangeListener = this
