@@ -372,6 +372,9 @@ public class UpiPaymentWrapper extends ChipCheckedListener {
             CBLogger.debug("Class Name: " + UpiPaymentWrapper.class.getCanonicalName() + "Cause make payment " + e.getCause());
             analytics = AnalyticsProvider.getAnalytics(activity.getApplicationContext());
             analytics.d(com.payu.custombrowser.util.CustomBrowserUtil.buildAnalyticsEvent(activity.getApplicationContext(), "upiwrapper_makepayment_failed", "makepayment_failed_" + e.getMessage(), "", Bank.keyAnalytics, config.getTransactionID(), ""));
+            if (customBrowserCallback != null) {
+                customBrowserCallback.onPaymentFailure(e.getMessage() + "", null);
+            }
         }
     }
 
