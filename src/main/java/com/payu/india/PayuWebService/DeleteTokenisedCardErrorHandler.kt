@@ -11,12 +11,17 @@ internal class DeleteTokenisedCardErrorHandler(
 ) {
 
     /**
-     * A message without "Text: " splits into one part, so the third argument is empty.
+     * The server body after "Text: " loses its surrounding quotes and its "msg" is checked; a
+     * message without "Text: " splits into one part, so there is no body and the message itself
+     * is the error text.
      */
     suspend operator fun invoke() {
-        response(
-            null, errorMsg.getOrElse(0) { "" },
-            errorMsg.getOrElse(1) { "" }
+        val result = PayUWebService.responseValidator.parseResponseValue(
+            "msg",
+            if (errorMsg.size > 1) errorMsg.last().removeSurrounding("\"") else null,
+            request.postDataString,
+            message
         )
+        response(null, result.first, result.second)
     }
 }
