@@ -229,8 +229,8 @@ class BLEHelper(private val activity: FragmentActivity) {
     }
 
     /**
-     * runnableType 0 and 2 both send ignition_on, 1 sends lock, and 3 sends connect. Any other
-     * value does nothing.
+     * runnableType 0 sends ignition_on, 1 sends lock, 2 asks for the status, and 3 sends connect.
+     * Any other value does nothing.
      */
     class HelperRunnable(private val helper: BLEHelper, private val runnableType: Int) :
         Runnable {
@@ -243,7 +243,7 @@ class BLEHelper(private val activity: FragmentActivity) {
                     sendBLECommand(helper, "lock")
                 }
                 2 -> {
-                    sendBLECommand(helper, "ignition_on")
+                    sendBLECommand(helper, "GET_STATUS")
                 }
                 3 -> {
                     sendBLECommand(helper, "connect")
