@@ -10,7 +10,7 @@ internal class FeedbackPopupSuccessHandler(
     private val viewModel: LtrJourneyViewModel
 ) : (ArrayBaseResponseMeta<FeedbackPopupDetailsResponse>) -> Unit {
     override fun invoke(meta: ArrayBaseResponseMeta<FeedbackPopupDetailsResponse>) {
-        // Any other status is ignored entirely, leaving the loading flag set and posting nothing.
+        // Any other status clears loading and posts nothing.
         if (meta.status == 200) {
             viewModel.journeyLoaderLiveData.postValue(false)
 
@@ -18,6 +18,6 @@ internal class FeedbackPopupSuccessHandler(
             meta.data?.let {
                 viewModel.feedbackPopupLiveData.postValue(it)
             }
-        }
+        } else viewModel.journeyLoaderLiveData.postValue(false)
     }
 }

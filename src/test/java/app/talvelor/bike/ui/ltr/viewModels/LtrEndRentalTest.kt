@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.ltr.viewModels
 
+import app.talvelor.bike.baseFactory.baseResponse.ArrayBaseResponseMeta
 import app.talvelor.bike.ui.ltr.nextValue
 import app.talvelor.bike.ui.ltr.placeRiderAt
 import app.talvelor.bike.ui.ltr.resetAppSingletons
@@ -35,5 +36,15 @@ class LtrEndRentalTest {
         val error = viewModel.apiErrorLiveData.nextValue { viewModel.confirmLeaseEnd(null, here, 3) }
         assertEquals("No running rental with order 0", error!!.second)
         assertEquals(false, viewModel.journeyLoaderLiveData.value)
+    }
+
+    @Test
+    fun refusedFeedbackPopupDetailsStopTheLoader() {
+        // the rating popup's details answered with a failed status: the journey's loader stops
+        val viewModel = LtrJourneyViewModel()
+        viewModel.journeyLoaderLiveData.value = true
+        assertEquals(false, viewModel.journeyLoaderLiveData.nextValue {
+            FeedbackPopupSuccessHandler(viewModel)(ArrayBaseResponseMeta("Try again later", 500, null))
+        })
     }
 }
