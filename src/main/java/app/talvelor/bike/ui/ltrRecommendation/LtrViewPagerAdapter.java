@@ -1,7 +1,6 @@
 package app.talvelor.bike.ui.ltrRecommendation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
@@ -12,8 +11,8 @@ import java.util.ArrayList;
 public final class LtrViewPagerAdapter extends FragmentStateAdapter {
     public final ArrayList fragments;
 
-    public LtrViewPagerAdapter(ArrayList fragments, FragmentActivity activity) {
-        super(activity);
+    public LtrViewPagerAdapter(ArrayList fragments, Fragment fragment) {
+        super(fragment);
         this.fragments = fragments;
     }
 

@@ -67,7 +67,7 @@ class LtrViewPagerFragment(private val historyType: Int) : Fragment() {
 
 
         // Setup ViewPager
-        binding?.viewPager?.adapter = LtrViewPagerAdapter(fragmentList,requireActivity())
+        binding?.viewPager?.adapter = LtrViewPagerAdapter(fragmentList,this)
 
         // Setup TabLayout
         binding?.let {
