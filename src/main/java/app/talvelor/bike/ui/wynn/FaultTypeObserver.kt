@@ -23,9 +23,10 @@ class FaultTypeObserver(private val activity: WynnBaseActivity) :
             // For this type a sheet is shown only when a message comes with it.
             AppConstants.FAULT_TYPE.NA -> {
                 pair.second?.let {
-                    // One bottom sheet is kept on the activity and reused; later faults only
-                    // change its text and show it again.
-                    if (activity.generalBottomSheet == null) {
+                    // One bottom sheet is kept on the activity and reused; later message faults
+                    // only change its text and show it again. A not-found sheet is replaced.
+                    if (activity.generalBottomSheet == null || activity.generalBottomSheet?.sheetType == BottomSheetType.NO_ZONE) {
+                        activity.generalBottomSheet?.dismiss()
                         activity.generalBottomSheet = GeneralBottomSheetDialog(
                             activity,
                             if (activity.bleHelper?.vehicleInfo?.vehicleOperatingMode == AppConstants.VehicleMode.SWAP) BottomSheetType.SEAT_CLOSE_ANIMATION_ALERT else BottomSheetType.YULU_ONLY_HEADER,
@@ -45,7 +46,9 @@ class FaultTypeObserver(private val activity: WynnBaseActivity) :
                 }
             }
             AppConstants.FAULT_TYPE.NOT_FOUND -> {
-                if (activity.generalBottomSheet == null) {
+                // A sheet kept from a message fault has another layout, so it is replaced.
+                if (activity.generalBottomSheet?.sheetType != BottomSheetType.NO_ZONE) {
+                    activity.generalBottomSheet?.dismiss()
                     activity.generalBottomSheet = GeneralBottomSheetDialog(
                         activity,
                         BottomSheetType.NO_ZONE,

@@ -1,9 +1,13 @@
 package app.talvelor.bike.ui.wynn
 
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import app.talvelor.bike.R
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
+import app.talvelor.bike.appConstants.AppConstants
 import app.talvelor.bike.models.wynn.health_status.HealthStatusResponse
 import app.talvelor.bike.ui.wynn.fragments.WynnHomePageFragment
 import app.talvelor.bike.ui.wynn.fragments.WynnWebViewFragment
@@ -11,6 +15,7 @@ import app.talvelor.bike.util.LocalStorage
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,5 +80,28 @@ class WynnHomeTest {
         val kept = Gson().fromJson(LocalStorage.getInstance(owned).wynnPrefs.getString("HEALTH_STATUS_RESPONSE", null), HealthStatusResponse::class.java)
         assertEquals(listOf("Overdue by 300 km", "40% charged"),
             kept.cardDetails!!.single { it.bikeName == "WY0077" }.homeCardArray!!.map { it.subtitle })
+    }
+
+    @Test
+    fun aVehicleNotFoundAfterAFaultMessageAndBackShowEachItsOwnSheet() {
+        val owned = ownedVehicleHome(server, "WY0042")
+        val faults = FaultTypeObserver(owned)
+        fun sheet(): List<String> {
+            fun texts(v: View): List<String> = if (!v.isShown) emptyList() else when (v) {
+                is TextView -> listOf(v.text.toString())
+                is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else -> emptyList()
+            }
+            return texts(owned.generalBottomSheet!!.dialog.window!!.decorView)
+        }
+        val tooFar = "You’re either too far away, or the bike is currently in use. Please move closer or wait for the bike to become available."
+        faults(Pair(AppConstants.FAULT_TYPE.NA, "Close the seat"))
+        faults(Pair(AppConstants.FAULT_TYPE.NOT_FOUND, null))
+        Screens.settle()
+        assertTrue(sheet().containsAll(listOf("Oops! Unable to connect", tooFar, "Got it")))
+        faults(Pair(AppConstants.FAULT_TYPE.NA, "Close the seat"))
+        Screens.settle()
+        assertTrue("Close the seat" in sheet())
+        assertFalse(tooFar in sheet())
     }
 }
