@@ -59,7 +59,7 @@ internal class OrderPackingScreenOrderPackingScreenClosure8(
         innerPadding: PaddingValues,
     ) {
 
-        // The loader is composed first, so it sits under the Column, which is drawn later.
+        // The loader is composed first, but its zIndex draws it above the Column while it shows.
         LottieLoaderAnimation(
             modifier = Modifier
                 .background(AppColors.backgroundColor),
