@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.securityDeposit
 
+import app.talvelor.bike.models.InitiateSDRefundResponse
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.ridehistory.adapters.InvoiceDetailsAdapter
 import app.talvelor.bike.ui.securityDeposit.fragments.SDRefundDetailsFragment
@@ -73,6 +74,20 @@ class SecurityDepositRefundTest {
         // the loading row is gone and no refund is listed
         assertTrue(details.transactionList.isEmpty())
         assertEquals(0, (details.adapter as InvoiceDetailsAdapter).itemCount)
+        assertFalse(walk.activity.isFinishing)
+    }
+
+    @Test
+    fun theCardsReloadWithNoRefundKeepsTheScreen() {
+        val walk = open("sdRefundDetails")
+        val details = (walk.activity as ActionsActivity).supportFragmentManager.fragments.filterIsInstance<SDRefundDetailsFragment>().single()
+        walk.waitFor("the first page") { walk.server.received("sd/api/v3/sd-refund-transaction-details").isNotEmpty() }
+        walk.settle(1000)
+        // the refund card's request answered "refund_detail": the details are asked again, from an empty list
+        details.handleInitiateSdRefund(InitiateSDRefundResponse("refund_detail", null, null))
+        walk.waitFor("the first page again") { walk.server.received("sd/api/v3/sd-refund-transaction-details").size == 2 }
+        walk.settle(1000)
+        assertTrue(details.transactionList.isEmpty())
         assertFalse(walk.activity.isFinishing)
     }
 }

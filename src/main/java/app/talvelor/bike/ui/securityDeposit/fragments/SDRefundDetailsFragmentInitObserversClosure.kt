@@ -90,11 +90,14 @@ internal class SDRefundDetailsFragmentInitObserversClosure(
                         )
                     } else {
                         fragment.transactionList.apply {
-                            // An empty page removes the trailing loader row added by onLoadMore;
-                            // the list must be non-empty here or removeAt(-1) throws.
-                            removeAt(size - 1)
-                            // After removal, size equals the removed row's former index.
-                            fragment.adapter?.notifyItemRemoved(size)
+                            // An empty page removes the trailing loader row when one ends the list;
+                            // the refund card's reload asks without one, and so does a screen made
+                            // again once the kept last answer has taken its row.
+                            if (isNotEmpty() && last() == null) {
+                                removeAt(size - 1)
+                                // After removal, size equals the removed row's former index.
+                                fragment.adapter?.notifyItemRemoved(size)
+                            }
                         }
                     }
                 } ?: kotlin.run {
