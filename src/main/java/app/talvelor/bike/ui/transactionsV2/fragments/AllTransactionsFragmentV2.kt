@@ -120,15 +120,13 @@ class AllTransactionsFragmentV2 : KotlinBaseOperationFragmentViewModel<AllTransa
                     val newTransactions = data.data!!.transactions
                     rvAllTransactionsV2.visibility = View.VISIBLE
 
-                    // drop the loading row before the new page is added
-                    transactionsList.removeAt(transactionsList.size - 1)
-                    adapter?.notifyItemRemoved(transactionsList.size)
-
-                    // The new page is added 300 ms later on the main thread, after the removal has
-                    // been posted to the adapter; a full refresh follows because several rows are
-                    // added at once.
+                    // The new page is added 300 ms later on the main thread, the loading row
+                    // dropped just before it, so that no scroll asks for a page meanwhile; a full
+                    // refresh follows because several rows are added at once.
                     Handler(Looper.getMainLooper()).postDelayed({
                         newTransactions.let {
+                            transactionsList.removeAt(transactionsList.size - 1)
+                            adapter?.notifyItemRemoved(transactionsList.size)
                             transactionsList.addAll(it)
                             adapter?.notifyDataSetChanged()
                         }

@@ -61,7 +61,7 @@ class AllTransactionsFragmentV2Test {
     fun scrollingShowsThePagesAfterTheFirst() {
         val walk = openMoneyPage { it.state["money.transactions.$RIDER"] = (14 downTo 1).map { n -> ride(n) }.toMutableList() }
         val fragment = history(walk)
-        // the page is added 300 ms after the loading row goes
+        // the page takes the loading row's place 300 ms after the answer
         walk.waitFor("the first page") { fragment.transactionsList.size == 10 && fragment.transactionsList.none { it == null } }
         walk.settle(300)
         assertEquals((14 downTo 5).map { "Ride $it" }, fragment.transactionsList.map { it!!.title })
