@@ -78,8 +78,9 @@ public class SecurityDepositRefundIssueFragment extends BaseFragment {
                     return;
                 } else {
 
-                    // Disabled before the request to prevent duplicate submissions. Only onFailure
-                    // re-enables it, so it stays disabled after a 200 or a non-200 response.
+                    // Disabled before the request to prevent duplicate submissions. The no-network
+                    // path and onFailure re-enable it, so it stays disabled after a 200 or a non-200
+                    // response.
                     btnSubmit.setEnabled(false);
                     String comments = "";
                     if (!TextUtils.isEmpty(etComments.getText().toString())) {
@@ -119,8 +120,8 @@ public class SecurityDepositRefundIssueFragment extends BaseFragment {
     }
 
     private void raiseIssueRequest(SecurityDepositRefundIssueFragment raiseIssueFragment, IssuesRequest raiseIssueRequest) {
-        // With no network, nothing is sent, but the button was already disabled by the caller and
-        // stays disabled.
+        // With no network, nothing is sent, and the button that the caller disabled is enabled
+        // again.
         if (Util.isNetworkAvailable(getContext())) {
 
             showProgress(false);
@@ -161,6 +162,7 @@ public class SecurityDepositRefundIssueFragment extends BaseFragment {
                 }
             });
         } else {
+            btnSubmit.setEnabled(true);
             showNoInternet();
         }
     }

@@ -1,6 +1,7 @@
 package app.talvelor.bike.ui.isuues
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import java.time.Duration
 import android.widget.EditText
 import app.talvelor.bike.R
@@ -78,5 +79,22 @@ class SecurityDepositRefundIssueTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertTrue(submit.isEnabled)
         assertTrue(server.received("s/user-reportsV1").isEmpty())
+    }
+
+    @Test
+    fun aSubmitOfflineCanBeMadeAgainOnline() {
+        val activity = form(walletIssue = false)
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        activity.findViewById<EditText>(R.id.etComment)!!.setText("No refund yet")
+        val submit = activity.findViewById<android.view.View>(R.id.btnSubmit)!!
+        Screens.tap(submit)
+        assertTrue(server.received("s/user-reportsV1").isEmpty())
+        // back online, the same button sends it
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        Screens.tap(submit)
+        @Suppress("UNCHECKED_CAST")
+        awaitMain("the report") { (server.state["rides.issues"] as List<JsonObject>?)?.size == 1 }
     }
 }
