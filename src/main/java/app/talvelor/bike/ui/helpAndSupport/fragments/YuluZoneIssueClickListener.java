@@ -153,8 +153,8 @@ public final class YuluZoneIssueClickListener implements View.OnClickListener {
                     }
                 }
                 if (isValid) {
-                    // Submit stays disabled after this, including the no-network path; re-enabling
-                    // is left to the response handler or the fragment.
+                    // Submit stays disabled after this, but for the no-network path, which enables
+                    // it again; re-enabling is otherwise left to the response handler or the fragment.
                     fragment.binding.btnSubmit.setEnabled(false);
                     if (Util.isNetworkAvailable(fragment.attachedContext)) {
                         fragment.showProgress(false);
@@ -164,6 +164,7 @@ public final class YuluZoneIssueClickListener implements View.OnClickListener {
                         RestClient.api.userReportRaiseIssue(issuesRequest).enqueue(new YuluZoneIssueFragmentSubmitClosure(fragment));
                         return;
                     }
+                    fragment.binding.btnSubmit.setEnabled(true);
                     fragment.showToastIfAttached(fragment.getString(R.string.no_internet_conn));
                     return;
                 }
