@@ -84,8 +84,8 @@ class YuluVoltHistoryFragment : BaseFragment(),
         binding.shimmerViewContainer.startShimmer()
         // The first page is requested 600 ms after the views are set up, so the shimmer is visible
         // in the meantime. The request goes through a plain Handler, which is not cancelled when
-        // the fragment leaves.
-        Handler().postDelayed({ getYuluCoinTransactions(0) }, 600)
+        // the fragment leaves, so it is skipped once the fragment is no longer added.
+        Handler().postDelayed({ if (isAdded) getYuluCoinTransactions(0) }, 600)
 
 
     }
