@@ -163,7 +163,7 @@ class JourneyRouteFragment :
                     binding?.fcvMap?.visibility = View.VISIBLE
                     binding?.fcvMap?.let { mapView ->
                         childFragmentManager.commit {
-                            add(
+                            replace(
                                 mapView.id, JourneySnapshotMapFragment().apply {
                                     arguments = bundleOf(
                                         "JOURNEY_MAP_DETAILS" to mapDetailModel
