@@ -49,7 +49,7 @@ class AppIntroActivityV2 : AppCompatActivity() {
             supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         ) {
             override fun getCount(): Int = SLIDE_COUNT
-            override fun getItem(position: Int): Fragment = AppIntroFragment(position, city)
+            override fun getItem(position: Int): Fragment = AppIntroFragment.newInstance(position, city)
         }
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

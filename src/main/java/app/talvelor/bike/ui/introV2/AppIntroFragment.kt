@@ -3,18 +3,25 @@ package app.talvelor.bike.ui.introV2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import app.talvelor.bike.R
 import app.talvelor.bike.base.BaseFragment
 import app.talvelor.bike.customView.LottieUpdateListener
 import app.talvelor.bike.databinding.FragmentAppIntroBinding
 
-class AppIntroFragment(private val position: Int, private val city: String) : BaseFragment() {
+class AppIntroFragment : BaseFragment() {
 
+    private val position: Int get() = requireArguments().getInt("POSITION")
+    private val city: String get() = requireArguments().getString("CITY", "")
     private lateinit var binding: FragmentAppIntroBinding
     private var titles= listOf<String>()
     private var texts= listOf<String>()
 
-    companion object {}
+    companion object {
+        /** The slide's position and city go into the arguments, so the fragment can be recreated. */
+        fun newInstance(position: Int, city: String) =
+            AppIntroFragment().apply { arguments = bundleOf("POSITION" to position, "CITY" to city) }
+    }
     override fun getLayoutResId(): Int {
         return 0
     }
