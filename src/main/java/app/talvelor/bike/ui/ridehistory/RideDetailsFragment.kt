@@ -55,14 +55,14 @@ class RideDetailsFragment : KotlinBaseOperationFragmentViewModel<RideDetailsView
             binding.rootView.visibility = View.VISIBLE
 
             // The route map is added only when the first route detail exists; with a null or empty
-            // list the container stays blank. Each new emission adds one more fragment under the
-            // same tag, so repeated data stacks route fragments.
+            // list the container stays blank. Each new emission replaces the route fragment in the
+            // container, so repeated data (or a restored one) doesn't stack route fragments.
             it.journey_route_details?.getOrNull(DEFAULT_VALUE)?.let { it1 ->
                 val mMapInfo = it.toJourneyMapDetailModel()
                 childFragmentManager.commit {
 
                     val journeyRouteFragment = JourneyRouteFragment.newInstance(it1, true, mMapInfo)
-                    add(
+                    replace(
                         binding.journeyRouteContainer.id,
                         journeyRouteFragment,
                         JourneyRouteFragment::class.java.simpleName
