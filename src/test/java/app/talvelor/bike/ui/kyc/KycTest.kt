@@ -97,6 +97,36 @@ class KycTest {
         assertEquals("submitted", (server.state["account.kyc"] as Map<String, Map<String, Any?>>)["501"]!!["state"])
     }
 
+    /** The rider's photo taken while the back end is down: its upload fails and no file list is sent. */
+    @Test
+    fun aPhotoNotUploadedIsNotSubmitted() {
+        val server = TestHost.start()
+        val app = RuntimeEnvironment.getApplication()
+        val home = Screens.home(server)
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        Screens.tap(home, "Profile")
+        Screens.tap(home, "KYC")
+        val kyc = Screens.follow(home)
+        Screens.waitFor("the KYC groups") { "2. Profile photo" in texts(kyc) }
+        Screens.tap(kyc, nodes(kyc).filter { "Add" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }[1])
+        Screens.waitFor("the photo screen") { "Upload" in texts(kyc) }
+        tapCardOf(kyc, "Take a clear picture of yourself")
+        answerPermissions(kyc, true)
+        Screens.settle(300)
+        val camera = shadowOf(kyc).nextStartedActivityForResult!!
+        @Suppress("DEPRECATION")
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(output)!!.use { it.write(image("selfie", 0xFF22AA22.toInt()).readBytes()) }
+        shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        Screens.waitFor("the photo taken") { "Retake" in texts(kyc) }
+        server.state["server.offline"] = true
+        Screens.tap(kyc, "Upload")
+        Screens.settle(1000)
+        // the photo was tried (503), and the server was told of no file
+        assertEquals(1, synchronized(server.received) { server.received.count { it.path.startsWith("kyc-uploads/") } })
+        assertEquals(0, server.received("chome/api/v2/upload-kyc-url").size)
+    }
+
     /**
      * The texts shown, after the display drew the window: Robolectric's windows don't draw, and
      * Compose lays out what a navigation composed when the window is drawn.

@@ -15,9 +15,12 @@ internal class KycViewModelStartFilesUploadToAwsS3Closure(
         // Loading is flagged before switching to the main dispatcher, so the indicator is already
         // set when the main-thread step runs.
         model.loadingState.value = true
-        withContext(Dispatchers.Main, KycViewModelStartFilesUploadToAwsS3Closure1x1(model))
+        // Null when there is no document or a photo failed to upload: nothing is submitted then.
+        if (withContext(Dispatchers.Main, KycViewModelStartFilesUploadToAwsS3Closure1x1(model)) == null) {
+            model.loadingState.value = false
+            return
+        }
         model.uploadInProgress = true
-        // A null current document passes a null photo list on to submitAllUploadedFilesToServer.
         val arrayList = model.currentDocument?.photoInfoList
         // The upload result reaches onUploadComplete only through this callback, not through
         // invoke returning.

@@ -25,9 +25,9 @@ internal class KycViewModelStartFilesUploadToAwsS3Closure1x1(
             photo.fileName = fileName
             val uploadSuccess = viewModel.uploadSingleImageToAWS(photo.uploadUrl, photo.fileUri!!, fileName)
             if(!uploadSuccess){
-                // A failed upload reports an error but does not stop the loop, so the remaining
-                // photos are still tried.
+                // A failed upload reports an error and returns null, so the list is not submitted.
                 viewModel.errorState.update { "Could not upload the photo. Please try again." }
+                return null
             }
         }
         return Unit
