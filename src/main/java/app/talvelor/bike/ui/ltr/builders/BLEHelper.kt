@@ -34,11 +34,14 @@ import timber.log.Timber
  * which background service gets each command based on lockType.
  */
 class BLEHelper(private val activity: FragmentActivity) {
+    /** The rental's vehicle (lock type, BLE address, IMEI) from the lease status last saved. */
+    private val vehicle get() = LocalStorage.getInstance(activity).leaseStatus?.reservationDetailsModel
+
     /**
-     * Always -1 and never reassigned, so none of the lockType branches in sendBLECommand match and
-     * the command is dropped.
+     * The vehicle's lock type; null without a saved lease, so no branch in sendBLECommand matches
+     * and the command is dropped.
      */
-    private val lockType: Int? = -1
+    private val lockType: Int? get() = vehicle?.lockType
     private var omniLockHelper: OmniLockBluetoothHelper? = null
     var connectedFlag = false
     var serviceIntent: Intent? = null
@@ -155,8 +158,8 @@ class BLEHelper(private val activity: FragmentActivity) {
                 try {
                     builder.serviceIntent = Intent(context, MiracleBackgroundService::class.java)
                     val bundle = Bundle()
-                    bundle.putString("macAddress", "")
-                    bundle.putString("imei", "")
+                    bundle.putString("macAddress", builder.vehicle?.ble_id ?: "")
+                    bundle.putString("imei", builder.vehicle?.imei ?: "")
                     bundle.putBoolean("doConnectGatt", false)
                     builder.serviceIntent?.putExtras(bundle)
                     builder.serviceIntent?.action = action
@@ -178,7 +181,7 @@ class BLEHelper(private val activity: FragmentActivity) {
                         Intent(context, YuluConnectBackgroundServiceV2::class.java)
                     Timber.d("Service1 01 $action")
                     val bundle = Bundle()
-                    bundle.putString("macAddress", "")
+                    bundle.putString("macAddress", builder.vehicle?.ble_id ?: "")
                     bundle.putBoolean("doConnectGatt", false)
                     builder.serviceIntent?.putExtras(bundle)
                     builder.serviceIntent?.action = action
@@ -197,7 +200,7 @@ class BLEHelper(private val activity: FragmentActivity) {
                     builder.serviceIntent =
                         Intent(context, YuluConnectBackgroundService::class.java)
                     val bundle = Bundle()
-                    bundle.putString("macAddress", "")
+                    bundle.putString("macAddress", builder.vehicle?.ble_id ?: "")
                     bundle.putBoolean("doConnectGatt", false)
                     builder.serviceIntent?.putExtras(bundle)
                     builder.serviceIntent?.action = action
@@ -218,12 +221,12 @@ class BLEHelper(private val activity: FragmentActivity) {
                 // startService failure propagates to the caller.
                 builder.serviceIntent = Intent(context, JimiBLEBackgroundService::class.java)
                 bundle.putString("macAddress",
-                    ""
+                    builder.vehicle?.ble_id ?: ""
                 )
                 builder.serviceIntent?.putExtras(bundle)
                 builder.serviceIntent?.let { context.startService(it) }
             } else if (bleLockType == 1) {
-                builder.omniLockHelper?.connect(context,"")
+                builder.omniLockHelper?.connect(context, builder.vehicle?.ble_id ?: "")
             }
         }
     }
@@ -463,7 +466,7 @@ class BLEHelper(private val activity: FragmentActivity) {
             // and ride end is signalled.
             if (builder.rideStartPending) {
                 builder.rideStartPending = false
-                // lockType is never null here, so the string passed is "-1".
+                // Without a saved lease lockType is null and the empty string is passed.
                 val bleLockType = builder.lockType
                 Timber.d("bleLockType $bleLockType")
                 if (KotlinUtility.isLockTypeSupported(
