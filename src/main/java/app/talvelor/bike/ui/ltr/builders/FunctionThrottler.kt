@@ -11,10 +11,10 @@ class FunctionThrottler {
         if (currentTime - lastExecutionTime < 4000L) {
             function(false)
         } else {
-            function(true)
-            // The timestamp updates only after an allowed call has finished, and not if that call
-            // throws.
+            // The timestamp is set before the allowed call runs, so calls within 4 seconds get
+            // false even while it is still running or after it threw.
             lastExecutionTime = currentTime
+            function(true)
         }
     }
 }
