@@ -25,10 +25,9 @@ class SwapStationDetailsFragmentInitObserverClosure(private val fragment: SwapSt
         if ((fragment.tokenAvailable != null && fragment.tokenAvailable!!.do_get_info) && yuluSyncAsync.getLockType() == LockType.YULU_CONNECT_2X_ABOVE) {
             fragment.launchVehicleInfoRequest("token_available")
         } else {
-            // The response is printed only while the view is resumed; otherwise it is dropped,
-            // though loading was already cleared only inside this check.
+            fragment.setLoading(false)
+            // The response is printed only while the view is resumed; otherwise it is dropped.
             if (fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                fragment.setLoading(false)
                 val tokenAvailable = fragment.tokenAvailable
                 fragment.lifecycleScope.launch(
                     Dispatchers.Main,
