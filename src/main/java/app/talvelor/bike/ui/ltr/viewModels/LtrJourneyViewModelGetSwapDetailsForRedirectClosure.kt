@@ -36,11 +36,10 @@ internal class LtrJourneyViewModelGetSwapDetailsForRedirectClosure(
                     if (response.status == 200) {
                         // The channel closes after one value, so collectors get a single item.
                         response.data?.let { scope.trySend(it) }
-                        scope.close()
                     }
+                    scope.close()
                 }
-                // Closing on failure ends the awaitClose below; a non-200 success never closes, so
-                // the collector keeps waiting.
+                // Closing on failure, or on a success with another status, ends the awaitClose below.
                 onFail = {
                     model.handleHttpError(it)
                     scope.close()
