@@ -256,8 +256,9 @@ class TestRideFragment : Fragment() {
             mapHelper?.updateMapCamera()
         }
 
-        // Marks the ride inactive and stops reconnecting the BLE link right after starting or
-        // ending the ride; the link stays up for the ride's command (disconnect).
+        // Marks the ride inactive (a started ride's journey UI marks it active again) and stops
+        // reconnecting the BLE link right after starting or ending the ride; the link stays up for
+        // the ride's command (disconnect).
         binding!!.unlockClick.setOnClickListener {
             isRideActive = false
 

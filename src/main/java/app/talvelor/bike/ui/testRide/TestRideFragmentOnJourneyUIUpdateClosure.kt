@@ -9,8 +9,8 @@ import app.talvelor.bike.util.LocalStorage
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Switches the ride button to its end-ride look and restarts the countdown from the server's
- * remaining time.
+ * Switches the ride button to its end-ride look, marks the ride active and restarts the countdown
+ * from the server's remaining time.
  */
 class TestRideFragmentOnJourneyUIUpdateClosure(private val fragment: TestRideFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -22,6 +22,7 @@ class TestRideFragmentOnJourneyUIUpdateClosure(private val fragment: TestRideFra
         )
         fragment.binding.endRideButton.text = fragment.getString(R.string.end_ride)
         fragment.bikeNumber = fragment.journeyViewModel.openBikeId
+        fragment.isRideActive = true
         // Cancels any running countdown first so two timers never tick at once.
         fragment.timer?.cancel()
 

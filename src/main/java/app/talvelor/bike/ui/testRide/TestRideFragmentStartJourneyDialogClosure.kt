@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Listener for the start-journey bottom sheet; only closing the sheet does anything, every other
- * callback is ignored.
+ * Listener for the start-journey bottom sheet; only its button ("Got it", reported as onShown
+ * before the sheet closes) does anything: it starts the test ride. Every other callback is ignored.
  */
 class TestRideFragmentStartJourneyDialogClosure(
     val fragment: TestRideFragment

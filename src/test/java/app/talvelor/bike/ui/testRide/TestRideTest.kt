@@ -80,6 +80,20 @@ class TestRideTest {
         assertEquals("riding", mine["status"])
     }
 
+    @Test
+    fun aRiderOnALowBatteryIsToldToComeBack() {
+        AccountTestSupport.signedInRider(server, LocalStorage.getInstance(app), phone = "9876500011")
+        TestRideRoutes.book(server, "9876500011", "WTR0011", 20)
+        Fleet.testRide("WTR0011").apply { inReach(); charge = 24 }
+
+        val screen = Screens.launch()
+        until("the start") { "Got it" in dialogTexts() }
+        TestHost.fix(TestHost.RIDER_LATITUDE, TestHost.RIDER_LONGITUDE)
+        until("the map's fix") { "0 km/h" in Screens.texts(screen) }
+        press("Got it")
+        until("the low battery warning") { dialogTexts().any { it.startsWith("Battery is low") } }
+    }
+
     /**
      * [phone], who booked [bike] for [minutes], opens the app: "Got it" starts the test ride (the
      * ignition on), the rider rides at [speed] (m/s) and taps "End ride": the ignition goes off, the
