@@ -35,11 +35,10 @@ class WynnTokenActivityInitObserversClosure2(val activity: WynnTokenActivity): (
                 val fallbackViewModel = activity.vm
                 fallbackViewModel.getYMaxAndZonesList(fallbackRequest)
             }
-
+            // Updated only on a fetch, so the 1000 m threshold is measured from the last fetch
+            // point, not the latest location.
+            activity.lastLocation = it
         }
-        // Updated on every fix, so the 1000 m threshold is measured from the latest location, not
-        // the last fetch point.
-        activity.lastLocation = it
     }
 
 }
