@@ -1,6 +1,13 @@
 package app.talvelor.bike.ui.wynn
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import app.talvelor.bike.R
@@ -15,7 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
@@ -160,5 +169,34 @@ class WynnMenuJobsTest {
         @Suppress("UNCHECKED_CAST")
         val shares = (server.state["wynn.shares"] as List<Map<String, Any>>).associate { it["user_phone"] to it["status"] }
         assertEquals(mapOf("9876543210" to "inactive", "9000000077" to "active"), shares)
+    }
+
+    @Test
+    fun aContactWithTwoNumbersLetsTheRiderChooseTheNumberThatGetsTheKey() {
+        // the device: the rider's address book, where Asha has two numbers
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
+                if (uri.path!!.startsWith("/data/phones")) { addRow(arrayOf("98765 43210")); addRow(arrayOf("90000 00077")) } else addRow(arrayOf("7", "Asha"))
+            }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val keys = ownedVehicleHome(server, "WY0042", "WY0077").fromMenu("Key access")
+        Screens.waitFor("the rider's vehicles") { "WY0042" in Screens.texts(keys) }
+        Screens.tap(keys, "WY0042")
+        Screens.waitFor("the vehicle's key") { "My smart key" in Screens.texts(keys) }
+        keys.click(R.id.tvShareBtn)
+        Screens.tap(keys, "Choose from contacts")
+        val pick = shadowOf(keys).nextStartedActivity
+        shadowOf(keys).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")))
+        Screens.waitFor("Asha's two numbers") { Screens.texts(keys).containsAll(listOf("Asha", "9876543210", "9000000077")) }
+        Screens.tap(keys, "9876543210")
+        Screens.tap(keys, "Share key")
+        Screens.waitFor("the shared key") { server.received("yltr/api/v1/share-key").isNotEmpty() }
+        assertEquals("9876543210", server.received("yltr/api/v1/share-key").single().json()["phone_number"].asString)
     }
 }

@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicReference
 
 class MyWynnFragment : Fragment() {
 
@@ -127,6 +128,7 @@ class MyWynnFragment : Fragment() {
                             if (cursor.moveToFirst()) {
                                 var contactName = ""
                                 var phoneNumber = ""
+                                val phoneNumbers = ArrayList<String>()
 
                                 val contactId =
                                     cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID))
@@ -150,12 +152,18 @@ class MyWynnFragment : Fragment() {
                                                 ContactsContract.CommonDataKinds.Phone.NUMBER
                                             )
                                         )
+                                    phoneNumbers.add(phoneNumber)
                                 }
 
                                 // This cursor is closed by hand because it sits outside the use
                                 // block, unlike the contact cursor.
                                 phoneCursor.close()
 
+                                // With several numbers the user chooses one of them
+                                if (phoneNumbers.size > 1) {
+                                    lifecycleScope.launch { multiContactSelection(phoneNumbers, this@MyWynnFragment, AtomicReference<String?>(contactName)) }
+                                    return@use
+                                }
                                 myWynn?.let { myWynn ->
                                     grantAccessToUser(
                                         fragment = this@MyWynnFragment,
