@@ -3,8 +3,8 @@ package app.talvelor.bike.ui.wynn.fragments
 import android.os.CountDownTimer
 
 /**
- * Ticks every second for 1,000,000 ms, about 16.7 minutes; onFinish does nothing, so the display
- * stops updating after that.
+ * Ticks every second for 1,000,000 ms, about 16.7 minutes; onFinish starts it again while the
+ * fragment has its view, so the display keeps updating for the whole ride.
  */
 class OnRideWynnFragmentStartRideTimerRideTimerClosure(val fragment: OnRideWynnFragment) : CountDownTimer(1000000L, 1000L) {
     override fun onTick(millisUntilFinished: Long) {
@@ -20,5 +20,6 @@ class OnRideWynnFragmentStartRideTimerRideTimerClosure(val fragment: OnRideWynnF
     }
 
     override fun onFinish() {
+        if (fragment.view != null) start()
     }
 }
