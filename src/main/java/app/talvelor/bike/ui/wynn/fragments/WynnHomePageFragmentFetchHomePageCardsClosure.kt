@@ -32,8 +32,8 @@ internal class WynnHomePageFragmentFetchHomePageCardsClosure(private val refs: W
                     if (cardDetails != null) {
                         for (cardDetail in cardDetails) {
                             // cardDetail is overwritten on every iteration, so if no bike name
-                            // matches it ends as the last cached card, not null.
-                            this.cardDetail = cardDetail
+                            // matches it ends null, not as the last cached card.
+                            this.cardDetail = cardDetail.takeIf { it.bikeName == activeReservation?.bike_name }
                             if(cardDetail.bikeName == activeReservation?.bike_name) {
                                 counter = cardDetail.serviceId
                                 pendingRequestCode = cardDetail.qrPin
@@ -67,14 +67,17 @@ internal class WynnHomePageFragmentFetchHomePageCardsClosure(private val refs: W
                     // further collection.
                     lifecycleScope.launch(Dispatchers.Main, block = WynnHomePageFragmentUpdateHomePageTopPortionUIClosure(this, homePageDetails))
                 }
-                // Checked after both paths, so a cached card can also raise the hazardous alert.
-                if (cardDetail?.isHazardousFault == true && requireActivity() is WynnBaseActivity) {
-                    (requireActivity() as WynnBaseActivity).showHazardousAlertPopup()
-                }
-                // This cast is unchecked, unlike the hazardous check above; a host that is not
-                // WynnBaseActivity throws here.
-                if(cardDetail?.isUnlockEnabled  == false){
-                    (requireActivity() as WynnBaseActivity).updateCtaState()
+                // Checked after both paths, so a cached card can also raise the hazardous alert;
+                // the popup and the CTA are views, so they are updated on the main thread.
+                withContext(Dispatchers.Main) {
+                    if (cardDetail?.isHazardousFault == true && requireActivity() is WynnBaseActivity) {
+                        (requireActivity() as WynnBaseActivity).showHazardousAlertPopup()
+                    }
+                    // This cast is unchecked, unlike the hazardous check above; a host that is not
+                    // WynnBaseActivity throws here.
+                    if(cardDetail?.isUnlockEnabled  == false){
+                        (requireActivity() as WynnBaseActivity).updateCtaState()
+                    }
                 }
 
             }
