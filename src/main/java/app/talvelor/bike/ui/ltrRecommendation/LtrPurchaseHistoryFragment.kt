@@ -28,10 +28,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class LtrPurchaseHistoryFragment(
-    private val viewPagerFragment: LtrViewPagerFragment,
-    private val billingTypeId: Int,
-) : Fragment() {
+/**
+ * A page of LtrViewPagerFragment, its parent; its billing type and tab come from the arguments,
+ * so the system can recreate it.
+ */
+class LtrPurchaseHistoryFragment : Fragment() {
+    private val viewPagerFragment: LtrViewPagerFragment get() = requireParentFragment() as LtrViewPagerFragment
+    private val billingTypeId: Int get() = requireArguments().getInt("billing_type_id")
     private var layoutManager: LinearLayoutManager? = null
     var adapter: LtrPurchaseHistoryAdapter? = null
     private var skipOffset: Int = 0

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
@@ -16,13 +17,19 @@ import app.talvelor.bike.util.KotlinUtility.setSafeOnClickListener
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
- * historyType is passed unchanged to both history pages.
+ * historyType, kept in the arguments that newInstance sets, is passed unchanged to both history
+ * pages.
  */
-class LtrViewPagerFragment(private val historyType: Int) : Fragment() {
+class LtrViewPagerFragment : Fragment() {
+    private val historyType: Int get() = requireArguments().getInt("billing_type_id")
     var binding: FragmentLtrViewPagerBinding? = null
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
+
+        /** The history type goes into the arguments, so the fragment can be recreated. */
+        fun newInstance(historyType: Int) =
+            LtrViewPagerFragment().apply { arguments = bundleOf("billing_type_id" to historyType) }
     }
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,11 +65,11 @@ class LtrViewPagerFragment(private val historyType: Int) : Fragment() {
         val fragmentList = ArrayList<Fragment>()
         // Both pages share one class and differ only in the TAB_TYPE argument, "active" or
         // "expired".
-        fragmentList.add(LtrPurchaseHistoryFragment(this,historyType).apply {
-            arguments = Bundle().apply {putString("TAB_TYPE", "active")}
+        fragmentList.add(LtrPurchaseHistoryFragment().apply {
+            arguments = Bundle().apply {putString("TAB_TYPE", "active"); putInt("billing_type_id", historyType)}
         })
-        fragmentList.add(LtrPurchaseHistoryFragment(this,historyType).apply {
-            arguments = Bundle().apply {putString("TAB_TYPE", "expired")}
+        fragmentList.add(LtrPurchaseHistoryFragment().apply {
+            arguments = Bundle().apply {putString("TAB_TYPE", "expired"); putInt("billing_type_id", historyType)}
         })
 
 
