@@ -15,7 +15,7 @@ internal class SaverPacksActivityInitObserversClosure3(
         val body = EventBody()
         if (response.show_dialogue) {
             activity.logEvent(response.event_prfix + "SHOWN", body)
-            val dialog = PreSaverPackBuyAlertDialog(
+            val dialog = PreSaverPackBuyAlertDialog.newInstance(
                 response.heading,
                 response.description ?: emptyList(),
                 response.type ?: PreSaverPackBuyAlertDialog.TYPE_LIST,

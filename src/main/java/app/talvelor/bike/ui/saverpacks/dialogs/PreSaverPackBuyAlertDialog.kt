@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.talvelor.bike.R
@@ -13,19 +14,26 @@ import app.talvelor.bike.util.Util
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Takes its data through the constructor instead of arguments, so a recreated instance after
- * process death would not get these values back.
+ * Takes its data through the arguments that newInstance sets, so a recreated instance after
+ * rotation or process death gets these values back; the listener is a field, which a recreated
+ * instance is without.
  */
-class PreSaverPackBuyAlertDialog(
-    private val packTitle: String?,
-    private val bulletPoints: List<String>,
-    private val listType: String,
-    @JvmField val listener: Listener
-) : BottomSheetDialogFragment() {
+class PreSaverPackBuyAlertDialog : BottomSheetDialogFragment() {
+
+    private val packTitle: String? get() = requireArguments().getString("PACK_TITLE")
+    private val bulletPoints: List<String> get() = requireArguments().getStringArrayList("BULLET_POINTS").orEmpty()
+    private val listType: String get() = requireArguments().getString("LIST_TYPE", TYPE_LIST)
+    @JvmField var listener: Listener? = null
 
     companion object {
         const val TYPE_LIST = "list"
         const val TYPE_LINE = "line"
+
+        fun newInstance(packTitle: String?, bulletPoints: List<String>, listType: String, listener: Listener) =
+            PreSaverPackBuyAlertDialog().apply {
+                arguments = bundleOf("PACK_TITLE" to packTitle, "BULLET_POINTS" to ArrayList(bulletPoints), "LIST_TYPE" to listType)
+                this.listener = listener
+            }
     }
 
     private lateinit var binding: DialogPreSaverPackBuyAlertBinding

@@ -25,6 +25,11 @@ public final class PreSaverPackBuyAlertDialogClickListener implements View.OnCli
 
     @Override
     public final void onClick(View v) {
+        // A dialog that the system recreated has no listener: each button only closes it.
+        if (dialog.listener == null) {
+            dialog.dismiss();
+            return;
+        }
         switch (action) {
             case 0:
                 ((PreSaverPackBuyAlertCallback) dialog.listener).onBuyNowClick(dialog);
