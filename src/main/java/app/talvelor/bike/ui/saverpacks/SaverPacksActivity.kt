@@ -245,7 +245,7 @@ class SaverPacksActivity :
                 position
             )
 
-            val dialog = SaverPackDetailsDialog(
+            val dialog = SaverPackDetailsDialog.newInstance(
                 selectedPack,
                 listener
             )

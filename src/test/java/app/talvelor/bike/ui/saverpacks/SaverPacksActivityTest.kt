@@ -3,10 +3,14 @@ package app.talvelor.bike.ui.saverpacks
 import android.app.Activity
 import android.widget.EditText
 import android.widget.ProgressBar
+import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
+import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import com.razorpay.Checkout
 import app.talvelor.bike.payment.RazorPayPaymentActivity
 import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.saverpacks.dialogs.PreSaverPackBuyAlertDialog
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.MoneyWalk
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.openMoneyPage
@@ -15,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -156,6 +161,36 @@ class SaverPacksActivityTest {
         assertEquals(listOf("Starter pack bought", "₹178.00"), listOf(history.first()["title"], history.first()["total_amount"]))
         assertEquals(1.0, walk.server.state["money.balance.$RIDER"])
         assertEquals(1, (walk.server.state["money.packs.$RIDER"] as List<*>).size)
+    }
+
+    @Test
+    fun thePackSheetsStayWhenTheScreenIsMadeAgain() {
+        val walk = openMoneyPage(balance = 120.75, deposit = 0.0)
+        walk.clickText("View all packs").follow(SaverPacksActivity::class.java)
+        // the system takes the screen down and makes it again from its saved state, with the sheet that it shows
+        fun remake() {
+            val saved = Bundle()
+            InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(walk.activity, saved)
+            walk.activity.finish()
+            Screens.follow(walk.activity)
+            walk.activity = Robolectric.buildActivity(SaverPacksActivity::class.java, walk.activity.intent).setup(saved).get()
+            walk.settle(2000)
+        }
+        walk.waitFor("the packs") { walk.shown().containsAll(listOf("Starter pack", "Commuter pack")) }
+        walk.clickText("Commuter pack")
+        walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹499.00") }
+        remake()
+        assertTrue(walk.shown().containsAll(listOf("Commuter pack", "Buy for ₹499.00")))
+        // its buy closes it, the screen made again having no pack picked; picked again, it goes on to the check
+        walk.clickText("Buy for ₹499.00")
+        walk.waitFor("the sheet closed") { "Buy for ₹499.00" !in walk.shown() }
+        walk.clickText("Commuter pack")
+        walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹499.00") }
+        walk.clickText("Buy for ₹499.00")
+        walk.waitFor("the check") { walk.shown().contains("Pay ₹250.00 deposit first") }
+        remake()
+        val sheet = (walk.activity as SaverPacksActivity).supportFragmentManager.fragments.filterIsInstance<PreSaverPackBuyAlertDialog>().single()
+        assertTrue(sheet.isVisible && walk.shown().containsAll(listOf("Pay ₹250.00 deposit first", "Buy now")))
     }
 
     /** A rider with no deposit picks the Commuter pack; the server's check asks for the deposit first. */

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import app.talvelor.bike.R
 import app.talvelor.bike.databinding.DialogSaverPackDetailsBinding
 import app.talvelor.bike.models.responseobjects.RecommendedSaverPack
@@ -15,14 +16,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * A null saverPack leaves every text field empty except the price, which still gets the currency
- * symbol.
+ * symbol. The pack is kept in the arguments that newInstance sets, so the system can recreate the
+ * dialog; the listener is a field, which a recreated dialog is without.
  */
-class SaverPackDetailsDialog(
-    private val saverPack: RecommendedSaverPack?,
-    @JvmField val listener: Listener
-) : BottomSheetDialogFragment() {
+class SaverPackDetailsDialog : BottomSheetDialogFragment() {
 
-    companion object {}
+    private val saverPack: RecommendedSaverPack? get() = requireArguments().getParcelable("SAVER_PACK")
+    @JvmField var listener: Listener? = null
+
+    companion object {
+        fun newInstance(saverPack: RecommendedSaverPack?, listener: Listener) =
+            SaverPackDetailsDialog().apply {
+                arguments = bundleOf("SAVER_PACK" to saverPack)
+                this.listener = listener
+            }
+    }
 
     private lateinit var binding: DialogSaverPackDetailsBinding
 
@@ -63,9 +71,10 @@ class SaverPackDetailsDialog(
         }
 
         // Passes the dialog itself so the listener decides when to dismiss it; close does not
-        // dismiss on its own either.
-        binding.btBuyNow.setOnClickListener { listener.onBuyNow(this) }
-        binding.ivClose.setOnClickListener { listener.onClose() }
+        // dismiss on its own either. A recreated dialog has no listener: buy only dismisses it,
+        // as the listener would on the recreated screen, where no pack is selected.
+        binding.btBuyNow.setOnClickListener { listener?.onBuyNow(this) ?: dismiss() }
+        binding.ivClose.setOnClickListener { listener?.onClose() }
     }
 
     interface Listener {
