@@ -21,16 +21,20 @@ import com.squareup.picasso.Picasso;
 import kotlin.text.StringsKt;
 
 /**
- * Shows one banner built from the model passed in through the constructor.
+ * Shows one banner built from the model that newInstance puts in the arguments, so the system can
+ * recreate the fragment with it.
  */
 public final class LtrBannerFragment extends Fragment {
 
     public FragmentLtrBannerBinding binding;
-    public final BannerWithBikeCategoryModel bannerModel;
+    public BannerWithBikeCategoryModel bannerModel;
 
-    public LtrBannerFragment(final BannerWithBikeCategoryModel bannerModel) {
-        super();
-        this.bannerModel = bannerModel;
+    public static LtrBannerFragment newInstance(final BannerWithBikeCategoryModel bannerModel) {
+        final LtrBannerFragment fragment = new LtrBannerFragment();
+        final Bundle bundle = new Bundle();
+        bundle.putParcelable("BANNER_MODEL", bannerModel);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -66,6 +70,7 @@ public final class LtrBannerFragment extends Fragment {
             final Bundle savedInstanceState
     ) {
         super.onViewCreated(view, savedInstanceState);
+        bannerModel = requireArguments().getParcelable("BANNER_MODEL");
 
         Picasso.get()
                 .load(bannerModel.getBanner_url())
