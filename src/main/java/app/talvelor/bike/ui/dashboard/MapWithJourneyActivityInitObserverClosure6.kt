@@ -24,7 +24,7 @@ internal class MapWithJourneyActivityInitObserverClosure6(
                     "UBER_PROMO_CODE",
                     ""
                 )
-                RideUnlockedBSDialog(eventData.message).show(
+                RideUnlockedBSDialog.newInstance(eventData.message).show(
                     activity.supportFragmentManager,
                     RideUnlockedBSDialog::class.java.name
                 )

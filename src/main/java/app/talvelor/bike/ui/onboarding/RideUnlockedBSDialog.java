@@ -23,20 +23,25 @@ public final class RideUnlockedBSDialog extends BottomSheetDialogFragment {
 
     public static final Companion companion = new Companion(0);
     /**
-     * Set only through the constructor, so the text is not kept if the system recreates the dialog
-     * without it.
+     * Read in onCreate from the arguments that newInstance sets, so the text is kept when the system
+     * recreates the dialog.
      */
-    public final String description;
+    public String description;
 
     public FragmentRideUnlockedBottomSheetBinding binding;
 
-    public RideUnlockedBSDialog(String description) {
-        this.description=description;
+    public static RideUnlockedBSDialog newInstance(String description) {
+        RideUnlockedBSDialog dialog = new RideUnlockedBSDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("DESCRIPTION", description);
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.description = requireArguments().getString("DESCRIPTION");
         // The theme must be set in onCreate, before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
     }
