@@ -1,5 +1,9 @@
 package app.talvelor.bike.ui.rewardPoints
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.talvelor.bike.ui.rewardPoints.fragments.YuluVoltHistoryFragment
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.open
 import app.talvelor.bike.TestHost
@@ -66,5 +70,36 @@ class YuluVoltsActivityTest {
         val history = walk.server.state["money.points_history.$RIDER"] as List<Map<String, Any?>>
         assertEquals(listOf("199", "150", "100"), history.map { it["amount"] })
         assertEquals("debit", history[0]["direction"])
+    }
+
+    /** A finger drags [list] up by half its height. */
+    private fun swipeUp(list: View) {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val y = at[1] + list.height * 0.75f
+        val t = SystemClock.uptimeMillis()
+        fun touch(i: Int, action: Int) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, y - i * list.height / 20f, 0))
+        touch(0, MotionEvent.ACTION_DOWN)
+        for (i in 1..10) touch(i, MotionEvent.ACTION_MOVE)
+        touch(10, MotionEvent.ACTION_UP)
+    }
+
+    @Test
+    fun scrollingAddsTheNextPageOfTheHistoryWhole() {
+        val walk = open("loyaltyPoints") {
+            // each row's note is four lines, so that a page is taller than the phone
+            val note = "10 points earned\nfor a ride across the city\nfrom one end of town\nto the other"
+            it.state["money.points_history.$RIDER"] = Collections.synchronizedList((14 downTo 1).map { n -> earned(n, 10, "Ride $n") + ("sub_header" to note) }.toMutableList())
+        }
+        walk.waitFor("the intro") { walk.shown().contains("Get started") }
+        walk.clickText("Get started")
+        walk.waitFor("the points") { walk.shown().contains("140") }
+        walk.click("activityButton")
+        val history = (walk.activity as YuluVoltsActivity).supportFragmentManager.fragments.filterIsInstance<YuluVoltHistoryFragment>().single()
+        walk.waitFor("the first page") { history.transactions.size == 10 }
+        // the rider scrolls down to the end: the next page's rows follow the first page's, none taken off
+        val list = walk.view("rvVoltHistory")
+        walk.waitFor("rows 11-14") { walk.shown().containsAll((4 downTo 1).map { "Ride $it" }).also { if (!it) swipeUp(list) } }
+        assertEquals((14 downTo 1).map { "Ride $it" }, history.transactions.take(14).map { it!!.header })
     }
 }

@@ -135,13 +135,14 @@ class YuluVoltHistoryFragment : BaseFragment(),
                                     if (transactions.size == 0) {
                                         binding.shimmerViewContainer.stopShimmer()
                                         binding.shimmerViewContainer.visibility = View.GONE
-                                    } else {
-                                        // Before appending a page, the last list item is dropped,
-                                        // on the assumption that it is a placeholder row added
-                                        // while loading. On the first page the list is empty, so
-                                        // the shimmer is stopped instead. The notify index is
-                                        // taken after the removal, so it points one item earlier
-                                        // than the row that was removed.
+                                    } else if (transactions.last() == null) {
+                                        // Before appending a page, a loading row (a null entry)
+                                        // that ends the list is dropped; this screen's own
+                                        // load-more adds none, so its rows all stay. On the first
+                                        // page the list is empty, so the shimmer is stopped
+                                        // instead. The notify index is taken after the removal,
+                                        // so it points one item earlier than the row that was
+                                        // removed.
                                         transactions.removeAt(transactions.size - 1)
                                         adapter.notifyItemRemoved(transactions.size - 1)
                                     }
