@@ -101,5 +101,9 @@ class YuluVoltsActivityTest {
         val list = walk.view("rvVoltHistory")
         walk.waitFor("rows 11-14") { walk.shown().containsAll((4 downTo 1).map { "Ride $it" }).also { if (!it) swipeUp(list) } }
         assertEquals((14 downTo 1).map { "Ride $it" }, history.transactions.take(14).map { it!!.header })
+        // scrolled on past the last page: no page is asked again
+        repeat(2) { swipeUp(list); walk.settle(500) }
+        assertEquals(listOf("0", "10"), walk.server.received("s/loyalty-points-transactions").map { it.query["skip"] })
+        assertEquals(14, history.transactions.size)
     }
 }

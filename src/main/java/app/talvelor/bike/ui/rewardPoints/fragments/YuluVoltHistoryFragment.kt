@@ -76,8 +76,9 @@ class YuluVoltHistoryFragment : BaseFragment(),
             EndlessRecyclerOnScrollListener(mLayoutManager) {
             override fun onLoadMore() {
                 // The fetch is posted rather than run inline, so it does not change adapter state
-                // during a scroll callback.
-                binding.rvVoltHistory.post { getYuluCoinTransactions(nextSkip) }
+                // during a scroll callback. A nextSkip of -1 means the last page came, so none is
+                // asked.
+                binding.rvVoltHistory.post { if (nextSkip != -1) getYuluCoinTransactions(nextSkip) }
             }
         })
         binding.shimmerViewContainer.visibility = View.VISIBLE
