@@ -11,6 +11,8 @@
  * "rides.journeys" (journeyId -> ride Map with "open"), "server.offline" (Boolean: while true every
  * endpoint here answers 503, as a back end that is down does).
  * Shared state written: "shared.trackedEvents" (List of the event names received).
+ * State read: "shared.eventsRefused" (Boolean: while true track-event answers 500 and keeps nothing,
+ * as a back end that fails to save them does).
  */
 package standin.server;
 
@@ -92,6 +94,9 @@ public final class SharedRoutes implements StandInServer.Routes {
     private Object trackEvent(Exchange call) {
         if (offline()) {
             return down();
+        }
+        if (Boolean.TRUE.equals(server.state.get("shared.eventsRefused"))) {
+            return new Reply(500, envelope(500, "Events not saved"));
         }
         JsonElement body = JsonParser.parseString(call.text().isBlank() ? "[]" : call.text());
         if (!body.isJsonArray()) {

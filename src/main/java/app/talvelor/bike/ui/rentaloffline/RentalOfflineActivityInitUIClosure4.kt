@@ -76,12 +76,11 @@ internal class RentalOfflineActivityInitUIClosure4(private val owner: RentalOffl
             if (list.isNotEmpty()) {
                 val viewModel = owner.viewModel
                 // Upload runs in the view model scope so it is not cancelled when this activity
-                // finishes.
+                // finishes; it drops the stored events once the server took them.
                 viewModel.viewModelScope.launch(Dispatchers.IO, block = RentalOfflineViewModelSendServerDownEventsClosure(list, viewModel))
                 owner.lifecycleScope.launch(Dispatchers.IO) {
                     // Delay for 1 second
                     delay(1000)
-                    owner.localStorage!!.regPrefs.edit().remove("KEY_DOWNTIME_EVENT_LIST").apply()
                     withContext(Dispatchers.Main) {
                         // The splash screen is started only after BLE closes, clearing the task so
                         // the app restarts its normal flow.

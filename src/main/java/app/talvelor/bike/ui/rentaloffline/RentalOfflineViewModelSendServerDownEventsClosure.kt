@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the events kept while the server was down as one track-event call; the result is posted
- * to serverDownEventsLiveData.
+ * to serverDownEventsLiveData, and the kept events are dropped only once the server took them.
  */
 internal class RentalOfflineViewModelSendServerDownEventsClosure(
     private val events: List<DowntimeEventData>,
@@ -20,6 +20,7 @@ internal class RentalOfflineViewModelSendServerDownEventsClosure(
         try {
             RestClient.getInstance()
             val response = RestClient.api.handleEvent(body).execute()
+            if (response.isSuccessful) viewModel.localStorage.regPrefs.edit().remove("KEY_DOWNTIME_EVENT_LIST").apply()
             viewModel.serverDownEventsLiveData.postValue(response.isSuccessful)
         } catch (e: Exception) {
             viewModel.serverDownEventsLiveData.postValue(false)

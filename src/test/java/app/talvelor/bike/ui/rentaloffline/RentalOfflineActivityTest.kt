@@ -68,4 +68,17 @@ class RentalOfflineActivityTest {
         assertEquals(ActionsActivity::class.java.name, next.component!!.className)
         assertEquals(FragmentConstants.serverDownDialogFragmentName, next.getStringExtra("OPEN_FRAG"))
     }
+
+    @Test
+    fun eventsThatTheServerRefusesStayKeptWhenItIsBack() {
+        val activity = Robolectric.buildActivity(RentalOfflineActivity::class.java).setup().get()
+        // the server is back but fails to save the events that the screen sends
+        server.state["shared.eventsRefused"] = true
+        Screens.tap(activity.binding.actionButton)
+        val next = nextStarted(activity)
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        assertEquals(1, server.received("chome/api/v2/track-event").size)
+        // the button's event was not sent: it is kept for the next time
+        assertEquals(listOf("RENTAL_OFFLINE_NA"), LocalStorage.getInstance(RuntimeEnvironment.getApplication()).downtimeEventList.map { it.eventName })
+    }
 }
