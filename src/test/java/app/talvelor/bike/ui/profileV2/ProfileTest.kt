@@ -16,7 +16,14 @@ import app.talvelor.bike.ui.onboarding.AccountTestSupport.users
 import app.talvelor.bike.ui.profileV2.activity.ProfileActivity
 import app.talvelor.bike.ui.profileV2.fragments.ChangePasswordFragment
 import app.talvelor.bike.ui.profileV2.fragments.CompanyListingFragment
+import app.talvelor.bike.ui.profileV2.fragments.ProfileFormFragment
 import app.talvelor.bike.ui.profileV2.fragments.ProfileLandingFragment
+import app.talvelor.bike.ui.profileV2.dialogs.AddCompanyBottomSheet
+import app.talvelor.bike.ui.profileV2.dialogs.SelectGenderBottomSheet
+import app.talvelor.bike.ui.dashboard.ActionsActivity
+import app.talvelor.bike.ui.wallet.MoneyTestSupport
+import android.view.inputmethod.EditorInfo
+import org.junit.Assert.assertTrue
 import app.talvelor.bike.util.LocalStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -128,5 +135,49 @@ class ProfileTest {
         r.tap(sheet.btnSubmit)
         r.until("the change") { ShadowToast.getTextOfLatestToast() == "Password changed successfully" }
         assertEquals("NewPass789", users(r.server)["501"]!!["password"])
+    }
+
+    /**
+     * The profile form that a top-up asks for when the device keeps no email: Done on the email
+     * field opens the company sheet; a company picked there, then the kept gender picked again,
+     * leaves the form's Submit on.
+     */
+    @Test
+    fun theTopUpsProfileFormKeepsTheCompanyPickWhenTheKeptGenderIsPickedAgain() {
+        val r = Rider { server ->
+            val storage = LocalStorage.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+            val rider = signedInRider(server, storage)
+            rider["email"] = null
+            rider["gender_id"] = 2
+            rider["selected_gender"] = mapOf("gender_id" to 2, "gender_title" to "Female", "is_selected" to true)
+            storage.saveUser(storage.user.apply { email = null })
+            server.state["money.balance.${rider["phone"]}"] = 80.0
+        }
+        MoneyTestSupport.gpsFix()
+        Screens.tap(r.activity, "Money")
+        r.until("the money page") { r.activity.findViewById<android.view.View>(R.id.add_money_btn)?.isShown == true }
+        r.tap(r.activity.findViewById<android.view.View>(R.id.add_money_btn)!!)
+        r.follow()
+        assertEquals(ActionsActivity::class.java, r.activity.javaClass)
+        r.until("the top-up") { "₹350.00" in Screens.texts(r.activity) }
+        r.tap(r.activity.findViewById<android.view.View>(R.id.payNow)!!)
+        val form = r.fragment(ProfileFormFragment::class.java)
+        r.until("the form") { form.isAdded && form.localStorage.user.genderItem != null }
+        r.settle()
+        assertEquals("Female", form.binding.genderText.text.toString())
+        // Done on the email field: no company kept yet, so the company sheet opens; one picked and saved
+        form.binding.emailInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        r.settle()
+        val sheet = r.fragment(AddCompanyBottomSheet::class.java).requireView()
+        r.tap(sheet.findViewById<android.view.ViewGroup>(R.id.rv_company)!!.getChildAt(0).findViewById<CheckBox>(R.id.checkbox)!!)
+        r.tap(sheet.findViewById<android.view.View>(R.id.btn_submit)!!)
+        r.until("the company pick") { form.binding.submitButton.isEnabled }
+        // the sheet saved the pick and stays; its close button leads back to the form
+        r.tap(sheet.findViewById<android.view.View>(R.id.iv_close)!!)
+        // the gender that the profile holds, picked again
+        r.tap(form.binding.genderText)
+        val genders = r.fragment(SelectGenderBottomSheet::class.java).requireView().findViewById<android.view.ViewGroup>(R.id.ll_gender_list)!!
+        r.tap((0 until genders.childCount).map { (genders.getChildAt(it) as android.view.ViewGroup).getChildAt(0) as android.widget.TextView }.single { it.text == "Female" })
+        assertTrue(form.binding.submitButton.isEnabled)
     }
 }

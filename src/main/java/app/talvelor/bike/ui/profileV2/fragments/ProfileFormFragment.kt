@@ -51,8 +51,10 @@ class ProfileFormFragment(
     var genderSheet: SelectGenderBottomSheet? = null
     var genderList: ArrayList<GenderItem> = ArrayList()
 
-    /** A gender or company pick differs from the stored one. */
+    /** A company pick was made. */
     var isCompanyChanged = false
+    /** The gender picked differs from the stored one. */
+    var isGenderChanged = false
     var isNameChanged = false
     var isEmailChanged = false
 
@@ -135,12 +137,13 @@ class ProfileFormFragment(
         isNameChanged = false
         isEmailChanged = false
         isCompanyChanged = false
+        isGenderChanged = false
         updateSubmitButton()
     }
 
     /** Submit is on while the name, the email, the gender or the companies changed. */
     fun updateSubmitButton() {
-        binding.submitButton.isEnabled = isNameChanged || isEmailChanged || isCompanyChanged
+        binding.submitButton.isEnabled = isNameChanged || isEmailChanged || isCompanyChanged || isGenderChanged
     }
 
     /** A company pick counts as a change. */

@@ -24,15 +24,15 @@ internal class ProfileFormFragmentSelectGenderClosure(
                         if (fragment.localStorage.user.genderItem != null) {
                             if (fragment.localStorage.user.genderItem!!.gender_id != selectedGender.gender_id) {
                                 fragment.selectedGender = selectedGender
-                                fragment.isCompanyChanged = true
+                                fragment.isGenderChanged = true
                                 fragment.updateSubmitButton()
                             } else {
-                                fragment.isCompanyChanged = false
+                                fragment.isGenderChanged = false
                                 fragment.updateSubmitButton()
                             }
                         } else {
                             fragment.selectedGender = selectedGender
-                            fragment.isCompanyChanged = true
+                            fragment.isGenderChanged = true
                             fragment.updateSubmitButton()
                         }
 
