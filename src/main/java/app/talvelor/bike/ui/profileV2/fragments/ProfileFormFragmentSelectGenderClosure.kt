@@ -27,6 +27,7 @@ internal class ProfileFormFragmentSelectGenderClosure(
                                 fragment.isGenderChanged = true
                                 fragment.updateSubmitButton()
                             } else {
+                                fragment.selectedGender = selectedGender
                                 fragment.isGenderChanged = false
                                 fragment.updateSubmitButton()
                             }
