@@ -11,6 +11,8 @@ import app.talvelor.bike.models.nps.SubFeedbacks;
 
 import com.google.android.material.chip.Chip;
 
+import java.util.Collections;
+
 /**
  * Handles a tap on one of the three language options, loading that language's texts and feedback
  * chips into the sheet.
@@ -72,9 +74,9 @@ public final class OptionClickListener implements View.OnClickListener {
             }
 
             bottomsheet.binding.chipGroupIssue.getCheckedChipIds();
-            // If actionData or its sub-feedbacks is null, iterating null throws a
-            // NullPointerException here, unlike the title and subtitle, which fall back to null.
-            for (Feedback feedback : subFeedbacks != null ? subFeedbacks.getFeedbackList() : null) {
+            // If actionData or its sub-feedbacks is null, no chips are added, as the title and
+            // subtitle fall back to null.
+            for (Feedback feedback : subFeedbacks != null ? subFeedbacks.getFeedbackList() : Collections.<Feedback>emptyList()) {
                Chip chip = (Chip) LayoutInflater.from(bottomsheet.requireContext())
                        .inflate(R.layout.item_chip_for_nps, bottomsheet.binding.chipGroupIssue, false);
                chip.setText(feedback != null ? feedback.getFeedbackStrHn() : null);
@@ -124,7 +126,7 @@ public final class OptionClickListener implements View.OnClickListener {
             }
 
             bottomsheet.binding.chipGroupIssue.getCheckedChipIds();
-            for (Feedback feedback : subFeedbacks != null ? subFeedbacks.getFeedbackList() : null) {
+            for (Feedback feedback : subFeedbacks != null ? subFeedbacks.getFeedbackList() : Collections.<Feedback>emptyList()) {
                Chip chip = (Chip) LayoutInflater.from(bottomsheet.requireContext())
                        .inflate(R.layout.item_chip_for_nps, bottomsheet.binding.chipGroupIssue, false);
                chip.setText(feedback != null ? feedback.getFeedbackStr() : null);
@@ -169,7 +171,7 @@ public final class OptionClickListener implements View.OnClickListener {
             }
 
             bottomsheet.binding.chipGroupIssue.getCheckedChipIds();
-            for (Feedback feedback : subFeedbacks != null ? subFeedbacks.getFeedbackList() : null) {
+            for (Feedback feedback : subFeedbacks != null ? subFeedbacks.getFeedbackList() : Collections.<Feedback>emptyList()) {
                Chip chip = (Chip) LayoutInflater.from(bottomsheet.requireContext())
                        .inflate(R.layout.item_chip_for_nps, bottomsheet.binding.chipGroupIssue, false);
                chip.setText(feedback != null ? feedback.getFeedbackStrKa() : null);
