@@ -82,7 +82,7 @@ public final class OptionClickListener implements View.OnClickListener {
                chip.setText(feedback != null ? feedback.getFeedbackStrHn() : null);
                // Each chip's id is its feedback id, which ChipClickListener stores as the
                // selection, so ids must be unique within the list.
-               chip.setId(feedback != null ? feedback.getId() : (Integer) null);
+               chip.setId(feedback != null && feedback.getId() != null ? feedback.getId() : View.NO_ID);
                chip.setClickable(true);
                chip.setCheckable(true);
                // The variant passed to the chip listener has no effect, since every variant
@@ -130,7 +130,7 @@ public final class OptionClickListener implements View.OnClickListener {
                Chip chip = (Chip) LayoutInflater.from(bottomsheet.requireContext())
                        .inflate(R.layout.item_chip_for_nps, bottomsheet.binding.chipGroupIssue, false);
                chip.setText(feedback != null ? feedback.getFeedbackStr() : null);
-               chip.setId(feedback != null ? feedback.getId() : (Integer) null);
+               chip.setId(feedback != null && feedback.getId() != null ? feedback.getId() : View.NO_ID);
                chip.setClickable(true);
                chip.setCheckable(true);
                chip.setOnClickListener(new ChipClickListener(chip, bottomsheet, 1));
@@ -175,7 +175,7 @@ public final class OptionClickListener implements View.OnClickListener {
                Chip chip = (Chip) LayoutInflater.from(bottomsheet.requireContext())
                        .inflate(R.layout.item_chip_for_nps, bottomsheet.binding.chipGroupIssue, false);
                chip.setText(feedback != null ? feedback.getFeedbackStrKa() : null);
-               chip.setId(feedback != null ? feedback.getId() : (Integer) null);
+               chip.setId(feedback != null && feedback.getId() != null ? feedback.getId() : View.NO_ID);
                chip.setClickable(true);
                chip.setCheckable(true);
                chip.setOnClickListener(new ChipClickListener(chip, bottomsheet, 2));
