@@ -191,6 +191,18 @@ object Screens {
         }
     }
 
+    /** A finger drags [list] up by half its height. */
+    fun swipeUp(list: View) {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val y = at[1] + list.height * 0.75f
+        val t = SystemClock.uptimeMillis()
+        fun touch(i: Int, action: Int) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, y - i * list.height / 20f, 0))
+        touch(0, MotionEvent.ACTION_DOWN)
+        for (i in 1..10) touch(i, MotionEvent.ACTION_MOVE)
+        touch(10, MotionEvent.ACTION_UP)
+    }
+
     /**
      * A finger on [view]: it is scrolled into view as a rider scrolls, then touched (down, up) at the
      * centre of its visible part, the touch going to the topmost touchable window as Android routes it

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import standin.server.StandInServer
 
 /**
  * KYC from the home's Profile tab (its menu's "KYC"): the driving licence's front and back from the
@@ -44,14 +45,9 @@ class KycTest {
     fun riderSendsTheDrivingLicenceAndAPhoto() {
         val server = TestHost.start()
         val app = RuntimeEnvironment.getApplication()
-        val home = Screens.home(server)
         // the rider allowed the app the photos earlier (the camera is asked for below)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
-        Screens.tap(home, "Profile")
-        Screens.tap(home, "KYC")
-        val kyc = Screens.follow(home)
-        Screens.waitFor("the KYC groups") { "2. Profile photo" in texts(kyc) }
+        val kyc = openKyc(server)
 
         Screens.tap(kyc, "Add")
         Screens.waitFor("the documents") { "Driving licence" in texts(kyc) }
@@ -72,20 +68,7 @@ class KycTest {
         assertEquals(listOf("front" to 2, "back" to 2), files.map { it["for_what"] to it["nat_id"] })
 
         // the rider's photo, from the camera
-        Screens.tap(kyc, nodes(kyc).filter { "Add" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }[1])
-        Screens.waitFor("the photo screen") { "Upload" in texts(kyc) }
-        tapCardOf(kyc, "Take a clear picture of yourself")
-        answerPermissions(kyc, true)
-        Screens.settle(300)
-        val camera = shadowOf(kyc).nextStartedActivityForResult!!
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        @Suppress("DEPRECATION")
-        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        app.contentResolver.openOutputStream(output)!!.use { it.write(image("selfie", 0xFF22AA22.toInt()).readBytes()) }
-        shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, null)
-        Screens.settle(500)
-        // the rider sees the photo taken (Retake beside Upload) before tapping Upload
-        Screens.waitFor("the photo taken") { "Retake" in texts(kyc) }
+        takeSelfie(kyc)
         Screens.tap(kyc, "Upload")
         Screens.waitFor("the KYC groups with the photo") { "2. Profile photo" in texts(kyc) }
         assertEquals(3, files.size)
@@ -101,30 +84,42 @@ class KycTest {
     @Test
     fun aPhotoNotUploadedIsNotSubmitted() {
         val server = TestHost.start()
-        val app = RuntimeEnvironment.getApplication()
-        val home = Screens.home(server)
-        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
-        Screens.tap(home, "Profile")
-        Screens.tap(home, "KYC")
-        val kyc = Screens.follow(home)
-        Screens.waitFor("the KYC groups") { "2. Profile photo" in texts(kyc) }
-        Screens.tap(kyc, nodes(kyc).filter { "Add" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }[1])
-        Screens.waitFor("the photo screen") { "Upload" in texts(kyc) }
-        tapCardOf(kyc, "Take a clear picture of yourself")
-        answerPermissions(kyc, true)
-        Screens.settle(300)
-        val camera = shadowOf(kyc).nextStartedActivityForResult!!
-        @Suppress("DEPRECATION")
-        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        app.contentResolver.openOutputStream(output)!!.use { it.write(image("selfie", 0xFF22AA22.toInt()).readBytes()) }
-        shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, null)
-        Screens.waitFor("the photo taken") { "Retake" in texts(kyc) }
+        val kyc = openKyc(server)
+        takeSelfie(kyc)
         server.state["server.offline"] = true
         Screens.tap(kyc, "Upload")
         Screens.settle(1000)
         // the photo was tried (503), and the server was told of no file
         assertEquals(1, synchronized(server.received) { server.received.count { it.path.startsWith("kyc-uploads/") } })
         assertEquals(0, server.received("chome/api/v2/upload-kyc-url").size)
+    }
+
+    /** The rider opens KYC from the home's Profile tab (the camera not allowed yet). */
+    private fun openKyc(server: StandInServer): Activity {
+        val home = Screens.home(server)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        Screens.tap(home, "Profile")
+        Screens.tap(home, "KYC")
+        val kyc = Screens.follow(home)
+        Screens.waitFor("the KYC groups") { "2. Profile photo" in texts(kyc) }
+        return kyc
+    }
+
+    /** The rider's photo, from the camera (allowed when asked), shown with Retake beside Upload. */
+    private fun takeSelfie(kyc: Activity) {
+        Screens.tap(kyc, nodes(kyc).filter { "Add" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }[1])
+        Screens.waitFor("the photo screen") { "Upload" in texts(kyc) }
+        tapCardOf(kyc, "Take a clear picture of yourself")
+        answerPermissions(kyc, true)
+        Screens.settle(300)
+        val camera = shadowOf(kyc).nextStartedActivityForResult!!
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        @Suppress("DEPRECATION")
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        kyc.contentResolver.openOutputStream(output)!!.use { it.write(image("selfie", 0xFF22AA22.toInt()).readBytes()) }
+        shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        Screens.settle(500)
+        Screens.waitFor("the photo taken") { "Retake" in texts(kyc) }
     }
 
     /**

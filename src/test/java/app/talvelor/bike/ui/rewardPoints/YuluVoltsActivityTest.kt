@@ -1,11 +1,9 @@
 package app.talvelor.bike.ui.rewardPoints
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import app.talvelor.bike.ui.rewardPoints.fragments.YuluVoltHistoryFragment
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.RIDER
 import app.talvelor.bike.ui.wallet.MoneyTestSupport.open
+import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,18 +70,6 @@ class YuluVoltsActivityTest {
         assertEquals("debit", history[0]["direction"])
     }
 
-    /** A finger drags [list] up by half its height. */
-    private fun swipeUp(list: View) {
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val x = at[0] + list.width / 2f
-        val y = at[1] + list.height * 0.75f
-        val t = SystemClock.uptimeMillis()
-        fun touch(i: Int, action: Int) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, y - i * list.height / 20f, 0))
-        touch(0, MotionEvent.ACTION_DOWN)
-        for (i in 1..10) touch(i, MotionEvent.ACTION_MOVE)
-        touch(10, MotionEvent.ACTION_UP)
-    }
-
     @Test
     fun scrollingAddsTheNextPageOfTheHistoryWhole() {
         val walk = open("loyaltyPoints") {
@@ -99,10 +85,10 @@ class YuluVoltsActivityTest {
         walk.waitFor("the first page") { history.transactions.size == 10 }
         // the rider scrolls down to the end: the next page's rows follow the first page's, none taken off
         val list = walk.view("rvVoltHistory")
-        walk.waitFor("rows 11-14") { walk.shown().containsAll((4 downTo 1).map { "Ride $it" }).also { if (!it) swipeUp(list) } }
+        walk.waitFor("rows 11-14") { walk.shown().containsAll((4 downTo 1).map { "Ride $it" }).also { if (!it) Screens.swipeUp(list) } }
         assertEquals((14 downTo 1).map { "Ride $it" }, history.transactions.take(14).map { it!!.header })
         // scrolled on past the last page: no page is asked again
-        repeat(2) { swipeUp(list); walk.settle(500) }
+        repeat(2) { Screens.swipeUp(list); walk.settle(500) }
         assertEquals(listOf("0", "10"), walk.server.received("s/loyalty-points-transactions").map { it.query["skip"] })
         assertEquals(14, history.transactions.size)
     }

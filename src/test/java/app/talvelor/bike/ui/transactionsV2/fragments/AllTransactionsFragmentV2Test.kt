@@ -1,9 +1,8 @@
 package app.talvelor.bike.ui.transactionsV2.fragments
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import app.talvelor.bike.R
+import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.saverpacks.SaverPacksActivity
@@ -45,18 +44,6 @@ class AllTransactionsFragmentV2Test {
         return (walk.activity as ActionsActivity).supportFragmentManager.fragments.filterIsInstance<AllTransactionsFragmentV2>().single()
     }
 
-    /** A finger drags [list] up by half its height. */
-    private fun swipeUp(list: View) {
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val x = at[0] + list.width / 2f
-        val y = at[1] + list.height * 0.75f
-        val t = SystemClock.uptimeMillis()
-        fun touch(i: Int, action: Int) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, y - i * list.height / 20f, 0))
-        touch(0, MotionEvent.ACTION_DOWN)
-        for (i in 1..10) touch(i, MotionEvent.ACTION_MOVE)
-        touch(10, MotionEvent.ACTION_UP)
-    }
-
     @Test
     fun scrollingShowsThePagesAfterTheFirst() {
         val walk = openMoneyPage { it.state["money.transactions.$RIDER"] = (14 downTo 1).map { n -> ride(n) }.toMutableList() }
@@ -68,7 +55,7 @@ class AllTransactionsFragmentV2Test {
 
         // the rider scrolls down to the end: the next page is asked and its rows show
         val list = walk.view("rvAllTransactionsV2")
-        walk.waitFor("rows 11-14") { walk.shown().containsAll((4 downTo 1).map { "Ride $it" }).also { if (!it) swipeUp(list) } }
+        walk.waitFor("rows 11-14") { walk.shown().containsAll((4 downTo 1).map { "Ride $it" }).also { if (!it) Screens.swipeUp(list) } }
         assertEquals(listOf(0, 10), walk.server.received("sd/api/v2/get-all-transactions-v2").map { it.json()["skip"].asInt })
         assertEquals(14, fragment.adapter!!.itemCount)
     }
