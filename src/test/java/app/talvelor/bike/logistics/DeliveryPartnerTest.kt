@@ -182,7 +182,10 @@ class DeliveryPartnerTest {
 
     /** Waits (the packing screen polls every ten seconds) until a shown text contains [text]. */
     private fun awaitText(activity: Activity, text: String) {
-        repeat(80) {
+        // 40 s of the device's time, and at least 30 s of the machine's (a busy machine answers late)
+        val end = System.currentTimeMillis() + 30_000
+        var tries = 0
+        while (tries++ < 80 || System.currentTimeMillis() < end) {
             if (Screens.texts(activity).any { it.contains(text) }) return
             Screens.settle(500)
         }

@@ -62,7 +62,8 @@ class KycTest {
         }
         Screens.waitFor("Submit on") { enabled(kyc, "Submit") == true }
         Screens.tap(kyc, "Submit")
-        Screens.waitFor("the KYC groups again") { "2. Profile photo" in texts(kyc) }
+        // the upload screen gone too: while it fades out it lies over the groups and takes a finger
+        Screens.waitFor("the KYC groups again") { texts(kyc).let { "2. Profile photo" in it && "1. Front of ID" !in it } }
         @Suppress("UNCHECKED_CAST")
         val files = (server.state["account.kyc"] as Map<String, Map<String, Any?>>)["501"]!!["files"] as List<Map<String, Any?>>
         assertEquals(listOf("front" to 2, "back" to 2), files.map { it["for_what"] to it["nat_id"] })
@@ -70,7 +71,7 @@ class KycTest {
         // the rider's photo, from the camera
         takeSelfie(kyc)
         Screens.tap(kyc, "Upload")
-        Screens.waitFor("the KYC groups with the photo") { "2. Profile photo" in texts(kyc) }
+        Screens.waitFor("the KYC groups with the photo") { texts(kyc).let { "2. Profile photo" in it && "Retake" !in it } }
         assertEquals(3, files.size)
         assertTrue((files[2]["bytes"] as Int) > 0)
 
