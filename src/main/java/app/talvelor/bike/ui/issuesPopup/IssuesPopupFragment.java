@@ -27,25 +27,35 @@ import java.util.List;
 
 /**
  * Bottom sheet that lets the user choose an issue before support chat opens; the tag, title and
- * source are passed on to the support screen.
+ * source are passed on to the support screen. They come in the arguments that newInstance sets, so
+ * the system can make the sheet again after the phone turns.
  */
 public final class IssuesPopupFragment extends BottomSheetDialogFragment implements IssuesSelectCallBack {
     public static final int DEFAULT_FLAG = 0;
-    public final FreshChatCheckModel freshChatCheckModel;
-    public final String issueTag;
-    public final String issueTitle;
-    public final String issueSource;
+    public FreshChatCheckModel freshChatCheckModel;
+    public String issueTag;
+    public String issueTitle;
+    public String issueSource;
     public DialogIssuesPopupBinding binding;
 
-    public IssuesPopupFragment(FreshChatCheckModel freshChatCheckModel, String issueTag, String issueTitle, String issueSource) {
-        this.freshChatCheckModel = freshChatCheckModel;
-        this.issueTag = issueTag;
-        this.issueTitle = issueTitle;
-        this.issueSource = issueSource;
+    public static IssuesPopupFragment newInstance(FreshChatCheckModel freshChatCheckModel, String issueTag, String issueTitle, String issueSource) {
+        IssuesPopupFragment fragment = new IssuesPopupFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("FRESH_CHAT_DATA", freshChatCheckModel);
+        arguments.putString("ISSUE_TAG", issueTag);
+        arguments.putString("ISSUE_TITLE", issueTitle);
+        arguments.putString("ISSUE_SOURCE", issueSource);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        Bundle arguments = requireArguments();
+        this.freshChatCheckModel = arguments.getParcelable("FRESH_CHAT_DATA");
+        this.issueTag = arguments.getString("ISSUE_TAG");
+        this.issueTitle = arguments.getString("ISSUE_TITLE");
+        this.issueSource = arguments.getString("ISSUE_SOURCE");
         // The custom theme sets how the sheet looks.
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme);
     }
