@@ -1,6 +1,5 @@
 package app.talvelor.bike.ui.invoiceDetails
 
-import android.os.Bundle
 import android.view.View
 import app.talvelor.bike.R
 import app.talvelor.bike.ui.invoiceDetails.viewmodels.SaverPackInvoiceDetailsViewModel
@@ -33,7 +32,7 @@ internal class InvoiceDetailsFragmentSetClickListenersClosure4x2(
 
                                 // paymentMethodType is set before startPayment so both record the
                                 // same type. The raw option id is also passed through unchanged.
-                                val paymentTypeBottomSheet = SelectPaymentTypeBottomSheetDialog { option ->
+                                val paymentTypeBottomSheet = SelectPaymentTypeBottomSheetDialog.newInstance(result) { option ->
                                     when(option.id) {
                                         "emi_payment" -> {
                                             paymentMethodType = "downpayment_for_emi_wynn"
@@ -58,9 +57,6 @@ internal class InvoiceDetailsFragmentSetClickListenersClosure4x2(
                                     }
                                 }
 
-                                // The sheet reads its options from the "param1" argument, so it
-                                // must be set before show.
-                                paymentTypeBottomSheet.arguments = Bundle().also { it.putParcelable("param1", result) }
                                 paymentTypeBottomSheet.show(childFragmentManager, SelectPaymentTypeBottomSheetDialog::class.java.name)
                             }
                         } else {

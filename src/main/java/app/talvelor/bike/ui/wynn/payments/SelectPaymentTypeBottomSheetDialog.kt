@@ -21,13 +21,13 @@ import app.talvelor.bike.ui.wynn.adapters.PaymentModeAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The constructor is private, so instances come from a factory outside this excerpt; the payment
- * response is read from arguments under ARG_PARAM1.
+ * Instances come from newInstance, which puts the payment response in the arguments under
+ * ARG_PARAM1, so the system can make the sheet again; the callback is a field, which a sheet made
+ * again is without: its submit then only closes it.
  */
-class SelectPaymentTypeBottomSheetDialog(
-    val onPaymentSelected: (PaymentOption) -> Unit
-) : BottomSheetDialogFragment() {
+class SelectPaymentTypeBottomSheetDialog : BottomSheetDialogFragment() {
 
+    var onPaymentSelected: ((PaymentOption) -> Unit)? = null
     var paymentMethodResponse: WynnPaymentMethodResponse? = null
     var _binding: FragmentSelectPaymentTypeBottomSheetDialogBinding? = null
     /**
@@ -120,7 +120,7 @@ class SelectPaymentTypeBottomSheetDialog(
             binding.submit.setSafeOnClickListener {
                 // Tapping submit with nothing selected does nothing and leaves the sheet open.
                 selectedPaymentOption?.let {
-                    onPaymentSelected(it)
+                    onPaymentSelected?.invoke(it)
                     dismiss()
                 }
             }
@@ -158,5 +158,11 @@ class SelectPaymentTypeBottomSheetDialog(
     companion object {
 
         private const val ARG_PARAM1 = "param1"
+
+        fun newInstance(paymentMethodResponse: WynnPaymentMethodResponse, onPaymentSelected: (PaymentOption) -> Unit) =
+            SelectPaymentTypeBottomSheetDialog().apply {
+                arguments = Bundle().also { it.putParcelable(ARG_PARAM1, paymentMethodResponse) }
+                this.onPaymentSelected = onPaymentSelected
+            }
     }
 }
