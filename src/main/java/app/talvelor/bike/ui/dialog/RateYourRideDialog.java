@@ -652,10 +652,11 @@ public class RateYourRideDialog extends BaseDialog {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // The isAdded() check stops getChildFragmentManager() from throwing after
-                        // the dialog has been detached. Any HTTP status counts as success here,
-                        // because only onFailure skips the thank-you dialog.
+                        // the dialog has been detached. Only a 2xx status shows the thank-you
+                        // dialog; any other leaves the rating open, as onFailure does.
                         if (isAdded()) {
                             hideProgress();
+                            if (!response.isSuccessful()) return;
                             FeedbackSuccessDialog dialogText = new FeedbackSuccessDialog();
                             Bundle bundle = new Bundle();
                             bundle.putString("title", "Thanks for your feedback");
@@ -697,13 +698,9 @@ public class RateYourRideDialog extends BaseDialog {
                         try {
                             if (isAdded()) {
                                 // Only status 200 closes the dialog. Other codes leave it open
-                                // with no message shown. Dismissing also fires onDismiss, which
-                                // calls listener.onBackPressed() a second time.
+                                // with no message shown. Dismissing fires onDismiss, which calls
+                                // listener.onBackPressed() once.
                                 if (response.code() == 200) {
-                                    // listener is not null-checked here, unlike in onDismiss. A
-                                    // null listener throws, and the surrounding catch swallows it,
-                                    // so the dialog is not dismissed.
-                                    listener.onBackPressed();
                                     dialog.dismiss();
                                 } else {
                                     response.code();
