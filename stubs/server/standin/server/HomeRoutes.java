@@ -34,6 +34,8 @@ import javax.imageio.ImageIO;
  * charged at its city's pause fee for its category. Written: "home.pauses" - Map journeyId -> pause
  * (Map: start, end in epoch seconds, bike_name, resumed once resumed, paused_before: the seconds of
  * the ride's earlier pauses), for the rides part (the ride's bill) and tests to read.
+ * Read: "home.vehiclesDown" (Boolean, a test's): while true, the zones with their vehicles
+ * (bikes-with-zones-and-polygons-v5) answer status 503 in the body, as a back end that can't list them.
  *
  * The home's cards (home-page-assets) and the app's configuration (get-homescreen-details): a card a
  * service of the rider's city, with the vehicles parked near the rider, the rider's open ride (read
@@ -279,6 +281,9 @@ public final class HomeRoutes implements StandInServer.Routes {
 
         // Zones with their vehicles around the rider (ZonesAndBikesResponseV2).
         server.on("POST", "shared/api/v1/bikes-with-zones-and-polygons-v5", call -> {
+            if (Boolean.TRUE.equals(server.state.get("home.vehiclesDown"))) {
+                return meta(503, "The vehicles can't be listed now", null);
+            }
             JsonObject body = call.json();
             double lat = num(body, "latitude", num(body, "currentlatitude", 0)),
                     lng = num(body, "longitude", num(body, "currentlongitude", 0));

@@ -17,7 +17,10 @@ class ZoneBikeV2SuccessCallback(
             // with the data.
             meta.data?.check_for_vehicle_type = checkForVehicleType
             viewModel.bikeLiveData.postValue(meta.data)
-            // Clears the job only on status 200; other statuses leave it set.
+            viewModel.zoneBikeDetailsJob = null
+        } else {
+            // Another status ends the request too: the loader goes and the next request may run.
+            viewModel.loadingLiveData.postValue(false)
             viewModel.zoneBikeDetailsJob = null
         }
     }

@@ -93,4 +93,20 @@ class HomeMapTest {
         Screens.waitFor("the zone under the map") { Screens.texts(home).let { "Indiranagar Metro" in it && it.any { t -> t.startsWith("32 min walk") } } }
         assertEquals(listOf(12.9568, 13.5, 12.9784), asked())
     }
+
+    @Test
+    fun aRefusedListOfZonesLetsTheMapAskAgain() {
+        val server = TestHost.start()
+        // the back end can't list the vehicles when the map opens (status 503 in its answer)
+        server.state["home.vehiclesDown"] = true
+        val home = Screens.home(server)
+        Screens.tap(home, "Quick ride")
+        val screen = home.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().single()
+        val asked = { server.received("shared/api/v1/bikes-with-zones-and-polygons-v5").size }
+        Screens.waitFor("the refused list") { asked() == 1 }
+        server.state["home.vehiclesDown"] = false
+        // where the rider looks next, the zones are asked again and drawn
+        screen.map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(12.9784, 77.6408), 15f))
+        Screens.waitFor("the zones there") { asked() == 2 && screen.map!!.markers.isNotEmpty() }
+    }
 }
