@@ -108,10 +108,16 @@ class HomePageServiceCardsAdapter (
             Glide.with(holder.itemView.context)
                 .load(card.image_url)
                 .into(ivRideImage)
-            // A non-empty remote icon URL takes priority over the card's own image_url. An empty
-            // or missing URL falls back to image_url.
+            // A non-empty remote icon URL of the card's tag (as on the single card) takes priority
+            // over the card's own image_url. An empty or missing URL, or another tag, falls back to
+            // image_url.
             if(appResourceConfig?.showNewResources == true){
-                val resourceUrl = appResourceConfig?.urlResources?.quickRideServiceCardIcon
+                val resourceUrl = when (card.tag) {
+                    "shared" -> appResourceConfig?.urlResources?.quickRideServiceCardIcon
+                    "rental" -> appResourceConfig?.urlResources?.ltrServiceCardIcon
+                    "wynn" -> appResourceConfig?.urlResources?.wynnServiceCardIcon
+                    else -> null
+                }
                 if(resourceUrl.isNullOrEmpty()){
                     Glide.with(holder.itemView.context)
                         .load(card.image_url)
