@@ -444,15 +444,13 @@ class ConfirmZoneFragment :
     }
 
     /**
-     * Returns a match only when the current selectedZone already has zone_distance. Otherwise it
-     * returns null even if the id matches, and the observer then skips applyRouteDistance.
+     * The zone of the list with this id (a marker's tag), with or without its distance yet; null
+     * when no zone has it, and the observer then skips applyRouteDistance.
      */
     private fun findZoneById(id: String): ZoneDetailV2? {
         for (z in mapZonesList) {
             if (z.id.toString() == id) {
-                if (selectedZone?.zone_distance != null) {
-                    return z
-                }
+                return z
             }
         }
         return null
