@@ -56,9 +56,8 @@ class ZoneOverlayTask(val zones: List<ZoneDetailV2>?, val helper: MapDrawHelper,
                         val description = zoneDetailV2.description
 
                         val zoneId = zoneDetailV2.id.toString()
-                        // vehicleNo is always "0", so the count branch below shows "0" and never
-                        // reaches "5+".
-                        val vehicleNo: String = 0L.toString()
+                        // The zone's count of the helper's vehicle kind, as its other markers show it.
+                        val vehicleNo: String = MapDrawHelper.getCountForType(helper.bikeCategory, zoneDetailV2).toString()
                         val showEmptyMarker = zoneDetailV2.is_private
 
                         val activity = helper.activity
