@@ -531,7 +531,7 @@ object PayUWebService {
             // Failures report an empty list, not null, with an empty third value, on the main thread
             // like the success path.
             withContext(Dispatchers.Main) {
-                response(ArrayList(), problemText.getOrElse(0) { "" }, "")
+                response(ArrayList(), problemText.last().removeSurrounding("\""), "")
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
