@@ -27,12 +27,12 @@ class PayUWebServiceGetEmiAmountAccordingToInterestRequestInvokeSuspendInlinedEx
 
         // Any other status reports its description as the error and skips parsing
         val errorMessage =
-            if (response.status == HttpStatusCode.OK || response.status == HttpStatusCode.Conflict) null else response.status.description
+            if (response.status == HttpStatusCode.OK || response.status == HttpStatusCode.Created) null else response.status.description
 
-        // Only 200 and 409 bodies are parsed; every other status yields a null model, so the
+        // Only 200 and 201 bodies are parsed; every other status yields a null model, so the
         // callback must accept null.
         val responseModel: HashMap<String, HashMap<String, PayuEmiAmountAccordingToInterest>>? =
-            if (response.status == HttpStatusCode.OK || response.status == HttpStatusCode.Conflict) {
+            if (response.status == HttpStatusCode.OK || response.status == HttpStatusCode.Created) {
                 PayUDataParser().emiAmountAccordingToInterest(command, responseValue)
             } else null
 
