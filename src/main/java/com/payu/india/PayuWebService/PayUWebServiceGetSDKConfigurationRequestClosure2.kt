@@ -41,15 +41,15 @@ internal class PayUWebServiceGetSDKConfigurationRequestClosure2(
             val responseText =
                 httpResponse.readText(null)
 
-            // A missing requestData is sent on as an empty string so the success handler never
+            // A missing command is sent on as an empty string so the success handler never
             // receives null.
-            val sourceRequest = payURequestModel.requestData ?: ""
+            val command = payURequestModel.command ?: ""
 
             withContext(
                 Dispatchers.Main,
                 PayUWebServiceGetSDKConfigurationRequestInvokeSuspendInlinedExecutePostRequestClosure2x1(
                     httpResponse,
-                    sourceRequest,
+                    command,
                     responseText,
                     payuConfig,
                     callback
