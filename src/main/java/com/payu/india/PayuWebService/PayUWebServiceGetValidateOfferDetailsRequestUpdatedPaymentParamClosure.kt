@@ -33,14 +33,14 @@ internal class PayUWebServiceGetValidateOfferDetailsRequestUpdatedPaymentParamCl
                         val requestBuilder = apiExecutor.buildRequest(restModel)
                         requestBuilder.method = HttpMethod.Post
                         val response = apiExecutor.client.request<HttpResponse>(requestBuilder)
-                        // A null body becomes an empty string before being handed to the response
+                        // A null command becomes an empty string before being handed to the response
                         // closure.
-                        val responseBody = restModel.body ?: ""
+                        val command = restModel.command ?: ""
                         val responseText = response.readText()
                         withContext(
                             Dispatchers.Main,
                             PayUWebServiceGetValidateOfferDetailsRequestUpdatedPaymentParamInvokeSuspendInlinedExecutePostRequestClosure1x1x1(
-                                response, responseBody, responseText, restModel, callback
+                                response, command, responseText, restModel, callback
                             )
                         )
                     } catch (e: ClientRequestException) {
