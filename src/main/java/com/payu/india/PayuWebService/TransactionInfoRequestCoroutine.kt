@@ -39,7 +39,7 @@ internal suspend fun transactionInfoRequestCoroutine(
             val parsed = PayUWebService.responseValidator.parseResponseValue(
                 "msg",
                 result,
-                config.merchantKey,
+                model.postDataString,
                 message
             )
 
@@ -56,7 +56,7 @@ internal suspend fun transactionInfoRequestCoroutine(
             val parsed = PayUWebService.responseValidator.parseResponseValue(
                 "msg",
                 null,
-                config.merchantKey,
+                model.postDataString,
                 e.message
             )
 
