@@ -72,7 +72,7 @@ class CricketPredictionLeaderBoardFragment : Fragment() {
         leaderboardBinding.apply {
 
             // The progress overlay stays until the first emission from the leaderboard flow hides
-            // it.
+            // it, or until the flow ends without one (a failed request).
             clProgress.visibility = View.VISIBLE
 
             toolbar.titleText.text = "Leaderboard"
@@ -119,6 +119,7 @@ class CricketPredictionLeaderBoardFragment : Fragment() {
                         recView.adapter = leaderboardAdapter
                     }
                 }
+                leaderboardBinding.clProgress.visibility = View.GONE
             }
 
             toolbar.backImage.setSafeOnClickListener {

@@ -1,5 +1,6 @@
 package app.talvelor.bike.ui.cricketScorePredictions
 
+import android.view.View
 import app.talvelor.bike.Screens
 import app.talvelor.bike.TestHost
 import org.junit.After
@@ -41,5 +42,20 @@ class CricketPredictionTest {
             Screens.texts(next).containsAll(listOf("Delhi Dashers", "Chennai Chargers", "Bengaluru Blasters vs Mumbai Mariners: Bengaluru Blasters won"))
         }
         assertTrue(Screens.texts(next).none { it.contains("points won") })
+    }
+
+    /** The leaderboard opened while the back end is down (503): its progress overlay goes once the request failed. */
+    @Test
+    fun aFailedLeaderboardHidesItsProgress() {
+        val server = TestHost.start()
+        Screens.home(server)
+        val contest = Screens.link("https://links.rides.example/cricketPrediction") as CricketPredictionActivity
+        Screens.waitFor("the match's teams") { Screens.texts(contest).contains("Mumbai Mariners") }
+        server.state["server.offline"] = true
+        Screens.tap(contest, "Leaderboard")
+        Screens.waitFor("the leaderboard asked") { server.received("chome/api/v1/get-contest-leaderboard-details").isNotEmpty() }
+        Screens.settle(1000)
+        val board = contest.supportFragmentManager.findFragmentByTag(CricketPredictionLeaderBoardFragment::class.java.name) as CricketPredictionLeaderBoardFragment
+        assertEquals(View.GONE, board.leaderboardBinding.clProgress.visibility)
     }
 }
