@@ -279,8 +279,14 @@ public abstract class BaseFragment extends Fragment {
             case 503:
             case 504:
                 msg = "";
-                if (getActivity() != null && !getActivity().isFinishing()) {
-                    ((BaseActivity) getActivity()).showServerDownSheet();
+                if (getActivity() instanceof BaseActivity) {
+                    if (!getActivity().isFinishing()) {
+                        ((BaseActivity) getActivity()).showServerDownSheet();
+                    }
+                } else if (isAdded()) {
+                    // A host that has no server-down sheet (the onboarding's) shows the server
+                    // error text instead.
+                    msg = getString(R.string.server_error);
                 }
                 break;
             default:

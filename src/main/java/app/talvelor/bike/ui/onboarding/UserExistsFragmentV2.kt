@@ -169,10 +169,13 @@ class UserExistsFragmentV2 :
 
         vm.errorLiveData.observe(this) { error ->
             try {
-                // Only HTTP errors are mapped, by status code. Any other error type is dropped
-                // without UI feedback.
+                // HTTP errors (a lost connection too, which the interceptor answers as a 503) are
+                // mapped by status code; any other failure, such as an unreadable answer, shows the
+                // base fragment's error message.
                 if (error is HttpException) {
                     handleServerError(error.code())
+                } else if (error is Throwable) {
+                    handleError(error)
                 }
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()

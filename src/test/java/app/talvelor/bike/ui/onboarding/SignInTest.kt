@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.onboarding
 
+import android.widget.TextView
+import app.talvelor.bike.R
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.Rider
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Types the number (one digit too many) and continues to the OTP screen, which asks for the SMS. */
 internal fun otpScreen(r: Rider, number: String): OtpVerifyFragmentV2 {
@@ -77,5 +80,19 @@ class SignInTest {
         homeLoadsItsCards(r, "hi")
         val id = LocalStorage.getInstance(r.app).user.id
         assertEquals("9123456780", users(r.server)[id]!!["phone"])
+    }
+
+    /** The number sent while the back end can't be reached (no connection, answered as a 503): the rider is told. */
+    @Test
+    fun anUnreachableServerIsSaid() {
+        val r = Rider()
+        r.chooseLanguage("English")
+        r.until("the number screen") { runCatching { r.fragment(UserExistsFragmentV2::class.java) }.isSuccess }
+        val numberScreen = r.fragment(UserExistsFragmentV2::class.java).binding!!
+        r.until("the country's length") { numberScreen.tieMobileNumber.filters.any { it is android.text.InputFilter.LengthFilter && it.max == 10 } }
+        numberScreen.tieMobileNumber.setText("9876543210")
+        r.server.stop()
+        r.tap(numberScreen.btnContinue)
+        r.until("the message") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastMsg)?.text?.toString() == "Something went wrong, please try again" }
     }
 }
