@@ -127,12 +127,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
     public LocationHelper locationHelper = null;
     public EventModelData eventModelData = null;
     /**
-     * Used only below API 24, where onStart registers it for CONNECTIVITY_ACTION. It forwards the
-     * "NETWORK_STATUS" extra as the event's network type, or -1 when the extra is absent.
+     * Used only below API 24, where onStart registers it for CONNECTIVITY_ACTION. Its base class
+     * puts the "NETWORK_STATUS" extra (1 connected, 0 not) on the intent, which is forwarded as the
+     * event's network type.
      */
     public NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
+            super.onReceive(context, intent);
             NetworkChangeEvent networkChangeEvent = new NetworkChangeEvent();
             networkChangeEvent.networkType = intent.getIntExtra("NETWORK_STATUS", -1);
             onEvent(networkChangeEvent);
