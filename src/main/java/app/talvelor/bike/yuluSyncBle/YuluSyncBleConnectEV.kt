@@ -113,6 +113,7 @@ internal fun YuluSyncBle.connectEV() {
         } else {
             scope.launch {
                 cancelWriteTimeout()
+                YuluSyncBleConnectEVClosure1x2x1(this@connectEV).invoke(this)
             }
         }
     }
