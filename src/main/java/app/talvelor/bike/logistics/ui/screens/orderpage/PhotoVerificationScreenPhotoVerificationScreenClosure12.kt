@@ -76,7 +76,7 @@ internal class PhotoVerificationScreenPhotoVerificationScreenClosure12(private v
 
     /**
      * Runs on each recomposition; the loader, the page and the side effect are emitted in this
-     * order, so the loader is drawn beneath the column that follows it.
+     * order, and the loader's zIndex draws it over the column that follows it.
      */
     @Composable
     override fun invoke(values: PaddingValues) {
