@@ -910,7 +910,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Transact
         // listener, not while another screen (the ride map) still relies on them.
         locationHelper.listeners.remove(this);
         if (locationHelper.listeners.isEmpty()) {
-            locationHelper.stopLocationUpdates();
+            locationHelper.stopLocationUpdates(this);
         }
     }
 

@@ -229,7 +229,7 @@ class LeaseLocateFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMark
      */
     override fun onPause() {
         super.onPause()
-        locationHelper.stopLocationUpdates()
+        locationHelper.stopLocationUpdates(this)
     }
 
     override fun onResume() {

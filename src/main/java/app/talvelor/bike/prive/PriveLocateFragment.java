@@ -140,7 +140,7 @@ public class PriveLocateFragment extends BaseFragment implements OnMapReadyCallb
         super.onPause();
         // Updates stop on pause and restart on resume, so no fetches run while the screen is in
         // the background.
-        this.locationHelper.stopLocationUpdates();
+        this.locationHelper.stopLocationUpdates(this);
     }
 
     @Override

@@ -664,7 +664,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
         // The order matches onStart in reverse: EventBus first, then location updates, then the
         // receivers.
         EventBus.getDefault().unregister(this);
-        LocationHelper.getInstance().stopLocationUpdates();
+        LocationHelper.getInstance().stopLocationUpdates(this);
         // Unregistering a receiver that was never registered throws IllegalArgumentException. The
         // Omni receiver may be registered on neither or both managers, so failures are recorded
         // instead of crashing.
@@ -800,7 +800,7 @@ public class PriveMapJourneyFragment extends BaseFragment implements BluetoothEv
     public final void onPause() {
         super.onPause();
         // Stop sending location.
-        locationHelper.stopLocationUpdates();
+        locationHelper.stopLocationUpdates(this);
     }
 
     /**

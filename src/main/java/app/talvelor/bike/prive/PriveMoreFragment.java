@@ -174,7 +174,7 @@ public class PriveMoreFragment extends BaseFragment implements BluetoothEventLis
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        LocationHelper.getInstance().stopLocationUpdates();
+        LocationHelper.getInstance().stopLocationUpdates(this);
 
         // unregisterReceiver throws if the receiver is not registered. Such errors are recorded
         // instead of crashing.

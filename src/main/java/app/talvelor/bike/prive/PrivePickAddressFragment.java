@@ -351,7 +351,7 @@ public class PrivePickAddressFragment extends BaseFragment implements OnMapReady
     public void onPause() {
         // Location updates run only while resumed, paired with onResume.
         super.onPause();
-        locationHelper.stopLocationUpdates();
+        locationHelper.stopLocationUpdates(this);
     }
 
     @Override

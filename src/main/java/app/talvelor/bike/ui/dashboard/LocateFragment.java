@@ -661,7 +661,7 @@ public class LocateFragment extends BaseFragment implements
         super.onPause();
         // Updates stop while hidden and restart in onResume; both rely on locationHelper from
         // initViews.
-        locationHelper.stopLocationUpdates();
+        locationHelper.stopLocationUpdates(this);
     }
 
     @Override

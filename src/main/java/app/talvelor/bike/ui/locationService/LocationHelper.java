@@ -116,20 +116,20 @@ public class LocationHelper {
         return new LatLng(this.lastLocation.getLatitude(), this.lastLocation.getLongitude());
     }
 
-    public final void stopLocationUpdates() {
+    public final void stopLocationUpdates(LocationListenerOnApp locationListenerOnApp) {
         try {
             this.fusedLocationClient.removeLocationUpdates(this.locationCallback);
-            // Only the most recently registered listener is removed; earlier ones added through
-            // startLocationUpdates stay in the set.
-            this.listeners.remove(this.locationListener);
+            // Only the caller's own listener is removed; the other screens' listeners stay in the
+            // set.
+            this.listeners.remove(locationListenerOnApp);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Makes the listener the current one (the one stopLocationUpdates removes) and lets it receive
-     * the fixes of the updates already requested; it requests no updates itself.
+     * Makes the listener the current one and lets it receive the fixes of the updates already
+     * requested; it requests no updates itself.
      */
     public final void setListener(LocationListenerOnApp locationListenerOnApp) {
         this.locationListener = locationListenerOnApp;
@@ -137,8 +137,8 @@ public class LocationHelper {
     }
 
     /**
-     * Each call re-registers the same callback and replaces locationListener, so only the last
-     * listener can later be removed by stopLocationUpdates.
+     * Each call re-registers the same callback and replaces locationListener; the listener stays
+     * in the set until stopLocationUpdates is given it.
      */
     public final void startLocationUpdates(LocationListenerOnApp locationListenerOnApp) {
         try {

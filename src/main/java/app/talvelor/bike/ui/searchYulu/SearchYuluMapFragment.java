@@ -244,7 +244,7 @@ public class SearchYuluMapFragment extends BaseFragment implements OnMapReadyCal
     @Override
     public final void onPause() {
         super.onPause();
-        locationHelper.stopLocationUpdates();
+        locationHelper.stopLocationUpdates(this);
     }
 
     public final void updateCameraBearing() {

@@ -25,8 +25,8 @@ internal class LtrJourneyMapFragmentInitObserverClosure37(private val fragment: 
             // Both branches stop location updates whatever the user status is; high accuracy
             // updates and the map refresh run only for an active lease or an ongoing journey.
             if (fragment.isLeaseActive(fragment.viewModel).not() && (fragment.getJourneyStatus() != LtrJourneyViewModel.JourneyStatus.ON_JOURNEY)) {
-                if (fragment.getUserStatus() == LtrJourneyViewModel.UserStatus.COMPLETED_PACK) fragment.locationHelper?.stopLocationUpdates()
-                else fragment.locationHelper?.stopLocationUpdates()
+                if (fragment.getUserStatus() == LtrJourneyViewModel.UserStatus.COMPLETED_PACK) fragment.locationHelper?.stopLocationUpdates(null)
+                else fragment.locationHelper?.stopLocationUpdates(null)
             } else {
                 fragment.locationHelper?.startHighAccuracyUpdates()
                 fragment.refreshMapState()

@@ -110,7 +110,7 @@ public class WynnLocateFragment extends BaseFragment implements OnMapReadyCallba
     @Override
     public void onPause() {
         super.onPause();
-        locationHelper.stopLocationUpdates();
+        locationHelper.stopLocationUpdates(this);
     }
 
     @Override
