@@ -2,11 +2,11 @@ package app.talvelor.bike.base
 
 import android.location.Location
 
-class AccurateLocationLiveDataOnActiveClosure(owner: AccurateLocationLiveData) : (Location?) -> Unit {
+class AccurateLocationLiveDataOnActiveClosure(private val owner: AccurateLocationLiveData) : (Location?) -> Unit {
     override fun invoke(location: Location?) {
-        // A null location returns quietly; any non-null location throws.
+        // A null location returns quietly; any non-null location is published to the live data.
         if (location != null) {
-            throw NullPointerException()
+            owner.value = location
         }
     }
 
