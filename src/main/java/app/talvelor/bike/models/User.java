@@ -155,8 +155,7 @@ public class User implements Serializable {
     private Integer isCompanyDetailsRequired;
 
     /**
-     * Null until setWalletMoney is called; getWalletMoney unboxes it into a double, so calling it
-     * first throws NullPointerException.
+     * Null until setWalletMoney is called; getWalletMoney then reads it as no wallet money (0).
      */
     private Double walletMoney;
     private String bikeId;
@@ -348,10 +347,10 @@ public class User implements Serializable {
     }
 
     /**
-     * Returns a primitive; see walletMoney for the null case.
+     * Returns a primitive; 0 while walletMoney is null.
      */
     public double getWalletMoney() {
-        return walletMoney;
+        return walletMoney == null ? 0 : walletMoney;
     }
 
     public String getWelcomePromo() {
