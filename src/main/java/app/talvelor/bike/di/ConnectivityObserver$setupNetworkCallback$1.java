@@ -16,8 +16,9 @@ public final class ConnectivityObserver$setupNetworkCallback$1 extends Broadcast
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        // Re-queries instead of reading the intent, and updates only the flow, leaving the live
-        // data unchanged.
-        this.observer.connectionStateFlow.setValue(Boolean.valueOf(this.observer.isConnected()));
+        // Re-queries instead of reading the intent, and updates both the live data and the flow.
+        Boolean connected = Boolean.valueOf(this.observer.isConnected());
+        this.observer.connectionLiveData.setValue(connected);
+        this.observer.connectionStateFlow.setValue(connected);
     }
 }
