@@ -274,6 +274,9 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                         connectHandler.removeCallbacks(connectTimeoutTask);
                         Timber.d("device.connectGatt(");
                         if (!isConnected) {
+                            // A fresh connection starts from the default key, whichever command
+                            // made it (as "connect" does), not from a key rotated on an earlier one.
+                            sessionKey = Arrays.copyOf(tmeDefaultKey, tmeDefaultKey.length);
                             // Each connect attempt has a 10-second window. The timer is cleared at
                             // the start of this case and again once services are discovered.
                             connectHandler.postDelayed(connectTimeoutTask, 10000L);
@@ -461,11 +464,25 @@ public class YuluConnectBackgroundServiceV2 extends Service {
                                         }
                                         System.arraycopy(pkt, 3, sessionKey, 0, sessionKey.length);
                                         Timber.d("New session key received");
+                                        // A lock, unlock or power on that this connection was made
+                                        // for is sent now, under the new key, and its reply ends
+                                        // the link.
+                                        switch (action) {
+                                            case "unlock":
+                                                YuluConnectBackgroundServiceV2.this.commandHandler.sendEmptyMessage(2);
+                                                return;
+                                            case "lock":
+                                                YuluConnectBackgroundServiceV2.this.commandHandler.sendEmptyMessage(3);
+                                                return;
+                                            case "ignition_on":
+                                                YuluConnectBackgroundServiceV2.this.commandHandler.sendEmptyMessage(4);
+                                                return;
+                                        }
                                         disconnectBle(11);
                                     }
-                                    // Every notification that passes the CRC check ends in a
-                                    // disconnect, whatever its type, so each exchange is a single
-                                    // request and reply per connection.
+                                    // Every other notification that passes the CRC check ends in
+                                    // a disconnect, whatever its type, so a connection carries its
+                                    // first exchange and at most the one command it was made for.
                                     Timber.d("disconnect 2");
                                     disconnectBle(2);
                                 }
