@@ -109,10 +109,10 @@ class ConfirmZoneFragment :
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        map.isMyLocationEnabled = true
         map.mapType = GoogleMap.MAP_TYPE_NORMAL
         // Everything after the basic setup runs only if fine or coarse location is granted,
-        // including the zone fetch. Without either permission the list stays empty.
+        // including the my-location layer (it needs one of them) and the zone fetch. Without
+        // either permission the list stays empty.
         if ((attachedContext != null && ContextCompat.checkSelfPermission(
                 attachedContext!!, Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED)
@@ -120,6 +120,7 @@ class ConfirmZoneFragment :
                 attachedContext!!, Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED)
         ) {
+            map.isMyLocationEnabled = true
             map.uiSettings.isRotateGesturesEnabled = true
             map.uiSettings.isTiltGesturesEnabled = true
             try {
