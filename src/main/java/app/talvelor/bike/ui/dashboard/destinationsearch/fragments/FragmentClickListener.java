@@ -54,17 +54,17 @@ public final class FragmentClickListener implements View.OnClickListener {
                             FragmentToActivityCallback fragmentToActivityCallback2 = noZoneNearFragment2.activityCallback;
                             if (fragmentToActivityCallback2 != null) {
                                 fragmentToActivityCallback = fragmentToActivityCallback2;
-                                // obj becomes non-null only when a callback exists; when it is
-                                // null, the call below still goes to a null reference.
+                                // obj becomes non-null only when a callback exists; without one
+                                // nothing is called and the toast below shows.
                                 obj = fragmentToActivityCallback;
+                                fragmentToActivityCallback.onNoZoneNearRequested(noZoneNearFragment2, noZoneNearFragment2.extraSubMessage, str, latLng);
+                                // A Unit here marks that the request was sent, which suppresses the
+                                // error toast.
+                                obj = Unit.INSTANCE;
                             }
-                            fragmentToActivityCallback.onNoZoneNearRequested(noZoneNearFragment2, noZoneNearFragment2.extraSubMessage, str, latLng);
-                            // A Unit here marks that the request was sent, which suppresses the
-                            // error toast.
-                            obj = Unit.INSTANCE;
                         }
                     }
-                    // Message or location missing: nothing was sent to the activity
+                    // Message, location or callback missing: nothing was sent to the activity
                     if (obj == null) {
                         noZoneNearFragment2.showToastIfAttached(noZoneNearFragment2.getString(R.string.server_error));
                     }

@@ -82,7 +82,8 @@ class NoZoneNearFragment : KotlinBaseFragmentViewModel<NoZoneNearByViewModel>(No
         super.onAttach(context)
         try {
             // A host that is not a FragmentToActivityCallback throws here; the exception is
-            // printed and the callback stays null, so both button clicks do nothing.
+            // printed and the callback stays null, so the no-zone request is not sent and the
+            // button shows the error toast instead.
             activityCallback = activity as FragmentToActivityCallback?
         } catch (e: Exception) {
             e.printStackTrace()
