@@ -36,6 +36,8 @@ import javax.imageio.ImageIO;
  * the ride's earlier pauses), for the rides part (the ride's bill) and tests to read.
  * Read: "home.vehiclesDown" (Boolean, a test's): while true, the zones with their vehicles
  * (bikes-with-zones-and-polygons-v5) answer status 503 in the body, as a back end that can't list them.
+ * Read: "home.sanitized" (a test's): Map Move vehicle name -> [notice title, date], the vehicles
+ * that the zones' lists mark as sanitised (show_sanitized_text, sanitized_text, sanitized_dt).
  *
  * The home's cards (home-page-assets) and the app's configuration (get-homescreen-details): a card a
  * service of the rider's city, with the vehicles parked near the rider, the rider's open ride (read
@@ -296,6 +298,14 @@ public final class HomeRoutes implements StandInServer.Routes {
             if (city != null) {
                 for (Object[] z : nearZones(lat, lng)) {
                     Map<String, Object> zone = zoneJson(z, riderLat, riderLng, null, true);
+                    for (Map<String, Object> b : (List<Map<String, Object>>) zone.get("move_bikes")) {
+                        Object notice = ((Map<?, ?>) server.state.getOrDefault("home.sanitized", Map.of())).get(b.get("bike_id"));
+                        if (notice instanceof List) {
+                            b.put("show_sanitized_text", true);
+                            b.put("sanitized_text", ((List<?>) notice).get(0));
+                            b.put("sanitized_dt", ((List<?>) notice).get(1));
+                        }
+                    }
                     near.add(zone);
                     polygons.add(Map.of("geozone", geozone(z)));
                     for (Object[] v : vehiclesIn(z)) {

@@ -39,10 +39,10 @@ public final class MovesInsideZoneAdapter extends RecyclerView.Adapter<MovesInsi
 
         viewHolder.binding.ivMiracle.setImageResource(R.drawable.ic_move_1_x);
 
-        // Both branches hide the sanitized block, so the flag only decides whether its title and
-        // date texts are refreshed; a null text keeps whatever a recycled row showed before.
+        // The flag shows the sanitized block with its title and date; a null text keeps whatever a
+        // recycled row showed before.
         if(items.get(position).getShow_sanitized_text()){
-            viewHolder.binding.llMoveSanitizedParent.setVisibility(View.GONE);
+            viewHolder.binding.llMoveSanitizedParent.setVisibility(View.VISIBLE);
 
             String title = items.get(position).getSanitized_text();
             if (title != null) viewHolder.binding.tvMoveSanitisedTitle.setText(title);

@@ -95,6 +95,30 @@ class HomeMapTest {
     }
 
     @Test
+    fun aSanitisedVehicleShowsItsNoticeInTheZonesList() {
+        val server = TestHost.start()
+        server.state["home.sanitized"] = mapOf("MVA0006" to listOf("Sanitised today", "12 Dec, 9:30 AM"))
+        val gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!
+        shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 12.9568; longitude = 77.6326; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        val home = Screens.home(server)
+        Screens.tap(home, "Quick ride")
+        val screen = home.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().single()
+        Screens.waitFor("the zones' markers") { screen.map?.markers?.size == 2 }
+        screen.map!!.tapMarker(screen.map!!.markers.single { it.title == "Indiranagar Metro" })
+        Screens.waitFor("the zone's page") { "Move" in Screens.texts(home) }
+        Screens.tap(home, "Move")
+        Screens.waitFor("the Move vehicle") { "MVA0006" in Screens.texts(home) }
+        // the notice shows in the vehicle's sanitised block, under its name
+        val name = Screens.windows(home).flatMap { w -> ArrayList<android.view.View>().also { w.findViewsWithText(it, "MVA0006", android.view.View.FIND_VIEWS_WITH_TEXT) } }
+            .first { it.isShown && it.id == app.talvelor.bike.R.id.tv_move_name }
+        assertTrue((name.parent as android.view.View).findViewById<android.view.View>(app.talvelor.bike.R.id.ll_move_sanitized_parent)!!.isShown)
+        assertTrue(Screens.texts(home).containsAll(listOf("Sanitised today", "12 Dec, 9:30 AM")))
+    }
+
+    @Test
     fun aRefusedListOfZonesLetsTheMapAskAgain() {
         val server = TestHost.start()
         // the back end can't list the vehicles when the map opens (status 503 in its answer)
