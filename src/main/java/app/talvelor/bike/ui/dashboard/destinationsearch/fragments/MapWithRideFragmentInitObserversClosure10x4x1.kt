@@ -4,13 +4,15 @@ import app.talvelor.bike.dialogs.bottomsheetDialogs.BottomSheetType
 import app.talvelor.bike.dialogs.bottomsheetDialogs.GeneralBottomSheetDialog
 
 /**
- * Dialog listener that closes the sheet as soon as it appears; only the main action does anything.
+ * Listener of the ride map's low-battery and KYC sheets; only the main action does anything. The
+ * sheet's showing does not call onShown: a cancel button reports it (GeneralBottomSheetDialog's
+ * ClickListenerClosure10 and the like), and these two sheets have none.
  */
 class MapWithRideFragmentInitObserversClosure10x4x1(private val fragment: MapWithRideFragment) :
     GeneralBottomSheetDialog.Listener {
     override fun onDismissed() {}
     override fun onShown(dialog: GeneralBottomSheetDialog) {
-        // The sheet is dismissed right after being shown.
+        // A cancel button's report: the sheet closes, as the button also closes it.
         dialog.dismiss()
     }
 
