@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 
+import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 
 import app.talvelor.bike.R
@@ -23,12 +24,19 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 
-class FullScreenImageViewPagerDialogFragment(val imageUrls : Array<String>, val startPosition : Int= DEFAULT_POSITION) : BaseDialog () {
+class FullScreenImageViewPagerDialogFragment : BaseDialog () {
 
+    val imageUrls : Array<String> get() = requireArguments().getStringArray("IMAGE_URLS")!!
+    val startPosition : Int get() = requireArguments().getInt("START_POSITION")
     lateinit var binding : FragmentFullScreenImageViewPagerDialogBinding
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** The image urls and start position go into the arguments, so the dialog can be recreated. */
+        @JvmStatic
+        fun newInstance(imageUrls : Array<String>, startPosition : Int= DEFAULT_POSITION) =
+            FullScreenImageViewPagerDialogFragment().apply { arguments = bundleOf("IMAGE_URLS" to imageUrls, "START_POSITION" to startPosition) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

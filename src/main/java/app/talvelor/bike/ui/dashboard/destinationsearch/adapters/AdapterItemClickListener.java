@@ -41,7 +41,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0 -> {
                 ZonePhotoListAdapterV2 photoAdapter = (ZonePhotoListAdapterV2) this.adapter;
-                DialogFragment dialog = new FullScreenImageViewPagerDialogFragment(photoAdapter.photoUrls, this.position);
+                DialogFragment dialog = FullScreenImageViewPagerDialogFragment.newInstance(photoAdapter.photoUrls, this.position);
                 dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
                 FragmentActivity activity = photoAdapter.activity;
                 // The dialog is shown only when an activity and fragment manager exist; otherwise

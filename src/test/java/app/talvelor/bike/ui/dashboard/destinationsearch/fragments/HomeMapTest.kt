@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -92,6 +93,31 @@ class HomeMapTest {
         screen.map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(markers.getValue("Indiranagar Metro").position, 15f))
         Screens.waitFor("the zone under the map") { Screens.texts(home).let { "Indiranagar Metro" in it && it.any { t -> t.startsWith("32 min walk") } } }
         assertEquals(listOf(12.9568, 13.5, 12.9784), asked())
+    }
+
+    /** The phone turns while a zone's photo is shown full size: the system makes the viewer again, with the same photos. */
+    @Test
+    fun thePhotoViewerIsMadeAgainWhenThePhoneTurns() {
+        val server = TestHost.start()
+        TestHost.fix(12.9568, 77.6326)
+        val home = Screens.home(server)
+        Screens.tap(home, "Quick ride")
+        val screen = home.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().single()
+        Screens.waitFor("the zones' markers") { screen.map?.markers?.size == 2 }
+        screen.map!!.tapMarker(screen.map!!.markers.single { it.title == "Indiranagar Metro" })
+        Screens.waitFor("the zone's photos tab") { "Photos" in Screens.texts(home) }
+        Screens.tap(home, "Photos")
+        Screens.waitFor("the zone's photos") { home.findViewById<android.view.View>(app.talvelor.bike.R.id.iv_yulu_zone_photos)?.isShown == true }
+        Screens.tap(home.findViewById<android.view.View>(app.talvelor.bike.R.id.iv_yulu_zone_photos)!!)
+        fun viewer(at: android.app.Activity) = (at as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<FullScreenImageViewPagerDialogFragment>().single()
+        val photos = viewer(home).imageUrls.toList()
+        // the phone turns: the system keeps the home's state, takes the home down and makes it again from that state
+        val state = android.os.Bundle().also { android.app.Instrumentation().callActivityOnSaveInstanceState(home, it) }
+        home.finish()
+        Screens.follow(home)
+        val again = Robolectric.buildActivity(home.javaClass, home.intent).setup(state).get()
+        Screens.waitFor("the photo made again") { viewer(again).view?.findViewById<android.view.View>(app.talvelor.bike.R.id.pdv_image_url)?.isShown == true }
+        assertEquals(photos, viewer(again).imageUrls.toList())
     }
 
     @Test
