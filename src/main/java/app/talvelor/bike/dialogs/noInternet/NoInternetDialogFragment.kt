@@ -12,8 +12,12 @@ import app.talvelor.bike.ui.dashboard.screens.NoInternetScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+/**
+ * Takes the retry callback in its constructor; a callback passed this way is not in the arguments
+ * Bundle, so a dialog that the system recreates has a retry that, once online, only closes it.
+ */
 @AndroidEntryPoint
-class NoInternetDialogFragment(private val onRetry: () -> Unit) : Hilt_NoInternetDialogFragment() {
+class NoInternetDialogFragment(private val onRetry: () -> Unit = {}) : Hilt_NoInternetDialogFragment() {
 
     @Inject
     lateinit var connectivityObserver: ConnectivityObserver
