@@ -19,7 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that asks the user to confirm ending a quick ride; the callback is passed in
- * through the constructor.
+ * through the constructor. It is not in the arguments Bundle, so a sheet that the system recreates
+ * has a callback that does nothing: its buttons only close it.
  */
 public final class GuidingDialogToQuickRideEnd extends BottomSheetDialogFragment {
     /**
@@ -31,6 +32,19 @@ public final class GuidingDialogToQuickRideEnd extends BottomSheetDialogFragment
 
     public GuidingDialogToQuickRideEnd(GuidingDialogCallBack guidingDialogCallBack) {
         this.callBack = guidingDialogCallBack;
+    }
+
+    public GuidingDialogToQuickRideEnd() {
+        this(new GuidingDialogCallBack() {
+            @Override
+            public void onCancelClick() { }
+
+            @Override
+            public void onEndRideClick() { }
+
+            @Override
+            public void onCloseClick() { }
+        });
     }
 
     @Override

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -234,6 +235,25 @@ class RideTest {
         Screens.tap(Screens.windows(history).last().findViewById(R.id.ivClose)!!)
         Screens.waitFor("the dialog closed") { "Invoice sent to email" !in Screens.texts(history) }
         assertTrue("Ride time (11 min x \u20b93.00)" in Screens.texts(history))
+    }
+
+    /** The phone turns while the end-ride guide is shown: the system makes it again, and its close closes it. */
+    @Test
+    fun theEndGuideIsMadeAgainWhenThePhoneTurns() {
+        val (home, map) = rideMap()
+        Screens.waitFor("a fix on the map") { map.currentLatLng != null }
+        press(home, "End ride")
+        Screens.waitFor("the end-ride guide") { map.childFragmentManager.fragments.any { it is GuidingDialogToQuickRideEnd } }
+        // the phone turns: the system keeps the home's state, takes the home down and makes it again from that state
+        val state = android.os.Bundle().also { android.app.Instrumentation().callActivityOnSaveInstanceState(home, it) }
+        home.finish()
+        Screens.follow(home)
+        val again = Robolectric.buildActivity(home.javaClass, home.intent).setup(state).get()
+        fun guide() = again.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<GuidingDialogToQuickRideEnd>().singleOrNull()
+        Screens.waitFor("the guide made again") { guide()?.dialog?.findViewById<View>(R.id.btnClose)?.isShown == true }
+        press(guide()!!.dialog!!.findViewById<View>(R.id.btnClose)!!)
+        Screens.waitFor("the guide closed") { guide() == null }
     }
 
     /** A ride without a pause, ended in the Koramangala centre: the fare's lines are the unlock, the ride and the total. */
