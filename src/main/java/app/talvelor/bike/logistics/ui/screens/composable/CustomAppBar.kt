@@ -109,12 +109,13 @@ internal fun AppBarIconRoundedCancelNoTitle(
     onBackClick: (() -> Unit)? = null,
     backgroundColor: Color?
 ) {
-    // A null backgroundColor falls back to AppColors.black.
+    // A null backgroundColor falls back to Color.Transparent, as the other bars, so the black close
+    // icon shows on what lies under the bar.
     Box(
         modifier = Modifier
             .fillMaxWidth()
             .height(96.dp)
-            .background(color = backgroundColor ?: AppColors.black)
+            .background(color = backgroundColor ?: Color.Transparent)
     ) {
         // The 4dp padding before the 48dp size keeps a 48dp touch target just off the leading
         // edge.
@@ -336,7 +337,7 @@ fun CustomAppBar(
         }
 
         is AppBarType.CancelIconRoundedSmallNoTitle -> {
-            // color is passed through unchanged, so null here gives a black bar.
+            // color is passed through unchanged, so null here gives a transparent bar.
             AppBarIconRoundedCancelNoTitle(
                 onBackClick,
                 color
