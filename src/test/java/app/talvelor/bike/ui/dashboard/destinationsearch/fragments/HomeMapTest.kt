@@ -95,17 +95,19 @@ class HomeMapTest {
         assertEquals(listOf(12.9568, 13.5, 12.9784), asked())
     }
 
-    /** The phone turns while a zone's photo is shown full size: the system makes the viewer again, with the same photos. */
-    @Test
-    fun thePhotoViewerIsMadeAgainWhenThePhoneTurns() {
-        val server = TestHost.start()
-        TestHost.fix(12.9568, 77.6326)
-        val home = Screens.home(server)
+    /** The rider near zones 101 and 102 opens Quick ride and taps Indiranagar Metro's marker: its page, tabs shown. */
+    private fun indiranagarMetro(server: standin.server.StandInServer) = TestHost.fix(12.9568, 77.6326).let { Screens.home(server) }.also { home ->
         Screens.tap(home, "Quick ride")
         val screen = home.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().single()
         Screens.waitFor("the zones' markers") { screen.map?.markers?.size == 2 }
         screen.map!!.tapMarker(screen.map!!.markers.single { it.title == "Indiranagar Metro" })
-        Screens.waitFor("the zone's photos tab") { "Photos" in Screens.texts(home) }
+        Screens.waitFor("the zone's page") { Screens.texts(home).containsAll(listOf("Move", "Photos")) }
+    }
+
+    /** The phone turns while a zone's photo is shown full size: the system makes the viewer again, with the same photos. */
+    @Test
+    fun thePhotoViewerIsMadeAgainWhenThePhoneTurns() {
+        val home = indiranagarMetro(TestHost.start())
         Screens.tap(home, "Photos")
         Screens.waitFor("the zone's photos") { home.findViewById<android.view.View>(app.talvelor.bike.R.id.iv_yulu_zone_photos)?.isShown == true }
         Screens.tap(home.findViewById<android.view.View>(app.talvelor.bike.R.id.iv_yulu_zone_photos)!!)
@@ -124,17 +126,7 @@ class HomeMapTest {
     fun aSanitisedVehicleShowsItsNoticeInTheZonesList() {
         val server = TestHost.start()
         server.state["home.sanitized"] = mapOf("MVA0006" to listOf("Sanitised today", "12 Dec, 9:30 AM"))
-        val gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!
-        shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 12.9568; longitude = 77.6326; accuracy = 5f
-            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
-        val home = Screens.home(server)
-        Screens.tap(home, "Quick ride")
-        val screen = home.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().single()
-        Screens.waitFor("the zones' markers") { screen.map?.markers?.size == 2 }
-        screen.map!!.tapMarker(screen.map!!.markers.single { it.title == "Indiranagar Metro" })
-        Screens.waitFor("the zone's page") { "Move" in Screens.texts(home) }
+        val home = indiranagarMetro(server)
         Screens.tap(home, "Move")
         Screens.waitFor("the Move vehicle") { "MVA0006" in Screens.texts(home) }
         // the notice shows in the vehicle's sanitised block, under its name
