@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import standin.ble.YcVehicle
 import standin.server.LtrRoutes
 
@@ -65,6 +66,9 @@ class BatterySwapTest {
         val swap = Screens.launch()
         assertEquals(BatterySwapProcessActivity::class.java, swap.javaClass)
         Screens.waitFor("the vehicle checked") { "QR code scanned" in Screens.texts(swap) }
+        // the status read over Bluetooth goes into the sync log that the rental's map shares
+        val log = File(swap.filesDir, "app_logs.txt")
+        Screens.waitFor("the vehicle's status in the sync log") { log.exists() && "vehicleOperatingModeName" in log.readText() }
         // a full page; Hindi chosen by the language button retitles the swap
         val connect = swap.findViewById<TextView>(R.id.btConnectBike)!!
         assertEquals(swap.findViewById<View>(android.R.id.content)!!.height, swap.findViewById<View>(R.id.container)!!.height)

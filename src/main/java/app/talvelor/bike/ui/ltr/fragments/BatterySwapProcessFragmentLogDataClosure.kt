@@ -6,11 +6,13 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 
 import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
+import app.talvelor.bike.yuluSyncBle.logger.YuluFileLogger
 
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend lambda that builds one log entry as a styled span, coloured by its log level.
+ * Suspend lambda that builds one log entry as a styled span, coloured by its log level, and queues
+ * the plain text for the file logger (the sync log that the journey map shares).
  */
 class BatterySwapProcessFragmentLogDataClosure(
     private val log: String,
@@ -30,5 +32,6 @@ class BatterySwapProcessFragmentLogDataClosure(
         }
         // The span ends at log.length, so the trailing blank lines stay uncoloured.
         spannableString.setSpan(ForegroundColorSpan(color), 0, log.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        YuluFileLogger.pendingLogs.offer(log)
     }
 }

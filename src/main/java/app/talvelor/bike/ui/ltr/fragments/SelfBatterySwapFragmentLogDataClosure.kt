@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.talvelor.bike.yuluSyncBle.callbackBle.SyncLogReceiver
+import app.talvelor.bike.yuluSyncBle.logger.YuluFileLogger
 import kotlinx.coroutines.CoroutineScope
 
 class SelfBatterySwapFragmentLogDataClosure(
@@ -12,7 +13,8 @@ class SelfBatterySwapFragmentLogDataClosure(
     private val priority: SyncLogReceiver.LogLevel
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Builds a colored log entry; the span covers only the text, not the two trailing newlines.
+     * Builds a colored log entry; the span covers only the text, not the two trailing newlines. The
+     * plain text is queued for the file logger.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val spannable = SpannableStringBuilder("$log\n\n")
@@ -33,5 +35,6 @@ class SelfBatterySwapFragmentLogDataClosure(
             log.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
+        YuluFileLogger.pendingLogs.offer(log)
     }
 }
