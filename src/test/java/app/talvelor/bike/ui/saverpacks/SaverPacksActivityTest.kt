@@ -193,6 +193,17 @@ class SaverPacksActivityTest {
         assertTrue(sheet.isVisible && walk.shown().containsAll(listOf("Pay ₹250.00 deposit first", "Buy now")))
     }
 
+    @Test
+    fun theCrossClosesThePackSheet() {
+        val walk = openMoneyPage(balance = 120.75, deposit = 0.0)
+        walk.clickText("View all packs").follow(SaverPacksActivity::class.java)
+        walk.waitFor("the packs") { walk.shown().contains("Commuter pack") }
+        walk.clickText("Commuter pack")
+        walk.waitFor("the pack's dialog") { walk.shown().contains("Buy for ₹499.00") }
+        walk.click("ivClose")
+        walk.waitFor("the sheet closed") { "Buy for ₹499.00" !in walk.shown() }
+    }
+
     /** A rider with no deposit picks the Commuter pack; the server's check asks for the deposit first. */
     private fun openDepositSheet(): MoneyWalk {
         val walk = openMoneyPage(balance = 120.75, deposit = 0.0)

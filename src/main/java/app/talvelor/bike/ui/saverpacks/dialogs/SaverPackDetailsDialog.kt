@@ -70,11 +70,11 @@ class SaverPackDetailsDialog : BottomSheetDialogFragment() {
             binding.llTermsAndConditions.addView(textView)
         }
 
-        // Passes the dialog itself so the listener decides when to dismiss it; close does not
-        // dismiss on its own either. A recreated dialog has no listener: buy only dismisses it,
+        // Passes the dialog itself so the listener decides when to dismiss it; close tells the
+        // listener, then dismisses. A recreated dialog has no listener: buy only dismisses it,
         // as the listener would on the recreated screen, where no pack is selected.
         binding.btBuyNow.setOnClickListener { listener?.onBuyNow(this) ?: dismiss() }
-        binding.ivClose.setOnClickListener { listener?.onClose() }
+        binding.ivClose.setOnClickListener { listener?.onClose(); dismiss() }
     }
 
     interface Listener {
