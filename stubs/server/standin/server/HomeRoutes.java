@@ -48,6 +48,7 @@ import javax.imageio.ImageIO;
  * when on, the home opens the referral leaderboard at a rider's first launch; a test turns it on).
  * The configuration names the rider's licence agreement (read "social.licenceAgreed", the social
  * part's: rider id -> agreed; false asks the rider to agree) and its page (s/user-licence-agreement).
+ * A coupon link's promo code (uber-promo-apply): read "home.promos" (a test's: Map code -> message).
  *
  * The Profile tab's menu (bottom-nav-menu): read "account.users" (the signed-in rider's name and
  * whether a password is set); nothing written.
@@ -256,6 +257,12 @@ public final class HomeRoutes implements StandInServer.Routes {
         server.on("GET", "s/user-licence-agreement", call -> new Reply(200,
                 "<html><body><h3>User Licence Agreement</h3><p>Ride within the zones and park in them.</p></body></html>",
                 "text/html; charset=utf-8"));
+        // A coupon link's promo code, applied by the home (body promoCode): read "home.promos" (a test's:
+        // Map code -> the message the rider is shown); a code that the map doesn't name is refused.
+        server.on("POST", "s/uber-promo-apply", call -> {
+            Object message = ((Map<?, ?>) server.state.getOrDefault("home.promos", Map.of())).get(str(call.json(), "promoCode"));
+            return message == null ? meta(400, "Invalid promo code", Map.of()) : meta(200, (String) message, Map.of());
+        });
 
         // Zones near a point, for the ride's category (ZonesWithPolygonsResponse).
         server.on("POST", "shared/api/v1/get-yz-by-lat-long-v2", call -> {

@@ -1,11 +1,18 @@
 package app.talvelor.bike.ui.onboarding
 
+import android.app.Activity
+import android.app.Instrumentation
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.talvelor.bike.R
 import app.talvelor.bike.TestHost
 import app.talvelor.bike.ui.dashboard.MapWithJourneyActivity
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.Rider
 import app.talvelor.bike.ui.onboarding.AccountTestSupport.users
+import app.talvelor.bike.ui.splash.SplashActivity
 import app.talvelor.bike.util.KotlinUtility
 import app.talvelor.bike.util.LocalStorage
 import org.junit.After
@@ -13,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -80,6 +88,30 @@ class SignInTest {
         homeLoadsItsCards(r, "hi")
         val id = LocalStorage.getInstance(r.app).user.id
         assertEquals("9123456780", users(r.server)[id]!!["phone"])
+    }
+
+    /**
+     * A new user's coupon link: signed up, the home applies its code and the promo sheet shows the
+     * server's message; the phone turns and the system makes the sheet again with that message.
+     */
+    @Test
+    fun aCouponLinksSheetIsMadeAgainWhenThePhoneTurns() {
+        // the link's screen is the launcher's, whose filter takes the app's links
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.rides.example/coupon/pcode/FREERIDE/"))
+        val r = Rider(link.setClassName("app.talvelor.bike", SplashActivity::class.java.name)) { it.state["home.promos"] = mapOf("FREERIDE" to "Your first ride is free") }
+        r.chooseLanguage("English")
+        val otp = otpScreen(r, "9123456780")
+        otp.binding.otpView.setOTP(r.server.state["account.otp.919123456780"] as String)
+        homeLoadsItsCards(r, "en")
+        fun sheet(at: Activity) = (at as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RideUnlockedBSDialog>().singleOrNull()
+        r.until("the promo sheet") { sheet(r.activity)?.binding?.tvDescription?.text?.toString() == "Your first ride is free" }
+        // the phone turns: the system keeps the home's state, takes the home down and makes it again from that state
+        val home = r.activity
+        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(home, it) }
+        home.finish()
+        val again = Robolectric.buildActivity(home.javaClass, home.intent).setup(state).get()
+        r.until("the sheet made again") { sheet(again)?.binding?.tvDescription?.text?.toString() == "Your first ride is free" }
+        assertEquals(1, r.server.received("s/uber-promo-apply").size)
     }
 
     /** The number sent while the back end can't be reached (no connection, answered as a 503): the rider is told. */
