@@ -26,8 +26,8 @@ internal class PayUWebServiceGetGlobalVaultVerifyOtpRequestClosure(
             // Only ClientRequestException gets its response body parsed; any other failure,
             // including a failed read, falls to the generic handler with no body.
             val httpResponse = executor.client.post<HttpResponse>(executor.buildRequest(request))
-            // A null request key is passed on as an empty string.
-            val requestKey = request.requestKey ?: ""
+            // A null command is passed on as an empty string.
+            val command = request.command ?: ""
             val text = httpResponse.readText()
             // The body is read before switching threads, so the callback runs on the main
             // dispatcher with text already in memory.
@@ -35,7 +35,7 @@ internal class PayUWebServiceGetGlobalVaultVerifyOtpRequestClosure(
                 Dispatchers.Main,
                 PayUWebServiceGetGlobalVaultVerifyOtpRequestInvokeSuspendInlinedExecutePostRequestClosure1x1(
                     httpResponse,
-                    requestKey,
+                    command,
                     text,
                     request,
                     response

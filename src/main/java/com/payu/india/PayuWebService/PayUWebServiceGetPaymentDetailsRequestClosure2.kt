@@ -29,7 +29,7 @@ internal class PayUWebServiceGetPaymentDetailsRequestClosure2(
         try {
             val requestBuilder = apiExecutor.buildRequestWithBody(payURequestModel)
             val httpResponse = apiExecutor.httpClient.post<HttpResponse>(requestBuilder)
-            val requestData = payURequestModel.requestData ?: ""
+            val command = payURequestModel.command ?: ""
             // The body is read as text before switching to Main, so no network read runs on the
             // main thread.
             val responseText = httpResponse.readText()
@@ -37,7 +37,7 @@ internal class PayUWebServiceGetPaymentDetailsRequestClosure2(
                 Dispatchers.Main,
                 PayUWebServiceGetPaymentDetailsRequestInvokeSuspendInlinedExecutePostRequestClosure2x1(
                     httpResponse,
-                    requestData,
+                    command,
                     responseText,
                     param,
                     response

@@ -25,16 +25,16 @@ internal class PayUWebServiceGetPostAdsImpressionRequestClosure(
         try {
             val builder = apiExecutor.buildRequest(request)
             val httpResponse = apiExecutor.client.post<HttpResponse>(builder)
-            // A null responseMessage becomes an empty string before it is handed to the
-            // main-thread closure.
-            val validatedMessage = request.responseMessage ?: ""
+            // A null command becomes an empty string before it is handed to the main-thread
+            // closure.
+            val command = request.command ?: ""
             val responseBody = httpResponse.readText()
             // Deliver the response on the main thread
             withContext(
                 Dispatchers.Main,
                 PayUWebServiceGetPostAdsImpressionRequestInvokeSuspendInlinedExecutePostRequestClosure1x1(
                     httpResponse,
-                    validatedMessage,
+                    command,
                     responseBody,
                     request,
                     response

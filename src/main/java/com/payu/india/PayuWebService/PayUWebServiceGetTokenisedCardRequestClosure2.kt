@@ -36,8 +36,8 @@ internal class PayUWebServiceGetTokenisedCardRequestClosure2(
             val httpStatement = HttpStatement(buildRequestWithBody, PayUWebService.apiExecutor.client)
             // The response is executed with its body saved and then used as the raw response
             httpStatement.execute().run {
-                // Null user credentials are passed on as an empty string.
-                val userCredential = payURequestModel.userCredentials ?: ""
+                // A null command is passed on as an empty string.
+                val command = payURequestModel.command ?: ""
                 val responseText = readText()
                 // The response is read off the main thread, then the result is handled on the main
                 // dispatcher.
@@ -45,7 +45,7 @@ internal class PayUWebServiceGetTokenisedCardRequestClosure2(
                     Dispatchers.Main,
                     PayUWebServiceGetTokenisedCardRequestInvokeSuspendInlinedExecutePostRequestClosure2x1(
                         this@run,
-                        userCredential,
+                        command,
                         responseText,
                         param,
                         response

@@ -28,7 +28,7 @@ internal class PayUWebServiceGetVASRequestClosure(
             val httpRequestBuilder = apiExecutor.buildRequestWithBody(request)
             httpRequestBuilder.method = HttpMethod.Post
             val res = HttpStatement(httpRequestBuilder, apiExecutor.client).execute()
-            val responseUrl = request.responseUrl ?: ""
+            val command = request.command ?: ""
             val data = res.readText()
 
             // The callback always runs on the main dispatcher, so the caller can touch UI state
@@ -36,7 +36,7 @@ internal class PayUWebServiceGetVASRequestClosure(
             withContext(
                 Dispatchers.Main,
                 PayUWebServiceGetVASRequestInvokeSuspendInlinedExecutePostRequestClosure1x1(
-                    res, responseUrl, data, request, response
+                    res, command, data, request, response
                 )
             )
         } catch (ex: ClientRequestException) {

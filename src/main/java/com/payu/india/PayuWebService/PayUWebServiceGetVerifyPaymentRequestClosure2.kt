@@ -30,15 +30,15 @@ internal class PayUWebServiceGetVerifyPaymentRequestClosure2(
             val request = apiExecutor.buildRequestWithBody(payURequestModel)
             request.method = HttpMethod.Post
             val httpResponse = apiExecutor.client.request<HttpResponse>(request)
-            // An absent refField is passed on as an empty string, so the result closure never gets
+            // An absent command is passed on as an empty string, so the result closure never gets
             // null.
-            val refField = payURequestModel.refField ?: ""
+            val command = payURequestModel.command ?: ""
             // The body is read before switching to Main so the network read stays off the main
             // thread.
             val responseBody = httpResponse.readText()
             withContext(
                 Dispatchers.Main,
-                PayUWebServiceGetVerifyPaymentRequestInvokeSuspendInlinedExecutePostRequestClosure2x1(httpResponse, refField, responseBody, param, response)
+                PayUWebServiceGetVerifyPaymentRequestInvokeSuspendInlinedExecutePostRequestClosure2x1(httpResponse, command, responseBody, param, response)
             )
         } catch (clientException: ClientRequestException) {
             // Ktor puts the server body after "Text: " in the exception message; the last split
