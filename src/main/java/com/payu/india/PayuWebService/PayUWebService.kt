@@ -520,7 +520,7 @@ object PayUWebService {
                 val errorResponse = responseValidator.parseResponseValue(
                     "msg",
                     returnedResponse,
-                    request.payuConfig.accountSDK,
+                    request.postDataString,
                     errorMessage
                 )
                 response(transactionInfoObjectList, errorResponse.first, errorResponse.second)

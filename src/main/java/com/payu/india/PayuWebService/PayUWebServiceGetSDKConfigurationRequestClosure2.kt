@@ -67,7 +67,7 @@ internal class PayUWebServiceGetSDKConfigurationRequestClosure2(
                     PayUWebService.responseValidator.buildResponsePair(
                         tag = "msg",
                         data = parsedData,
-                        key = payuConfig.merchantKey,
+                        key = payURequestModel.postDataString,
                         payload = exception.message,
                     )
 
@@ -79,7 +79,7 @@ internal class PayUWebServiceGetSDKConfigurationRequestClosure2(
                     PayUWebService.responseValidator.buildResponsePair(
                         tag = "msg",
                         data = null,
-                        key = payuConfig.merchantKey,
+                        key = payURequestModel.postDataString,
                         payload = exception.message,
                     )
 
