@@ -6,8 +6,6 @@ import com.payu.india.PayUDataFetcher.PayUResponseParser
 
 import io.ktor.client.features.ClientRequestException
 
-import kotlin.collections.ArraysKt
-
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,8 +23,8 @@ class PayUWebServiceGetIbiboCodesRequestInvokeSuspendInlinedExecutePostRequestCl
         val message = e.message
         // The last element of textArray is read twice, once as lastText and once inline, so both
         // extractResponse arguments are the same string.
-        val lastText = ArraysKt.k(textArray) as String
-        val response = PayUResponseParser.extractResponse(ArraysKt.k(textArray) as String, 1, lastText, 1)
+        val lastText = textArray.last()
+        val response = PayUResponseParser.extractResponse(textArray.last(), 1, lastText, 1)
 
         /*
             Verify the response using the response validator class
