@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -78,7 +79,9 @@ class CricketPredictionLeaderBoardFragment : Fragment() {
             toolbar.titleText.text = "Leaderboard"
 
             lifecycleScope.launch(Dispatchers.Main) {
+                var received = false
                 viewModel.getLeaderboardDetails().collect {
+                    received = true
                     // the binding is read again on each emission, as the view may have been recreated
                     leaderboardBinding.apply {
 
@@ -120,6 +123,8 @@ class CricketPredictionLeaderBoardFragment : Fragment() {
                     }
                 }
                 leaderboardBinding.clProgress.visibility = View.GONE
+                // A failed request ends the flow without a leaderboard: the rider is told.
+                if (!received) Toast.makeText(requireContext(), R.string.server_error, Toast.LENGTH_SHORT).show()
             }
 
             toolbar.backImage.setSafeOnClickListener {

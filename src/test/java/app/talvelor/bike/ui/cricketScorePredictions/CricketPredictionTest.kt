@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import standin.server.SocialRoutes
 
 /**
@@ -44,7 +45,7 @@ class CricketPredictionTest {
         assertTrue(Screens.texts(next).none { it.contains("points won") })
     }
 
-    /** The leaderboard opened while the back end is down (503): its progress overlay goes once the request failed. */
+    /** The leaderboard opened while the back end is down (503): its progress overlay goes once the request failed, and the rider is told. */
     @Test
     fun aFailedLeaderboardHidesItsProgress() {
         val server = TestHost.start()
@@ -57,5 +58,6 @@ class CricketPredictionTest {
         Screens.settle(1000)
         val board = contest.supportFragmentManager.findFragmentByTag(CricketPredictionLeaderBoardFragment::class.java.name) as CricketPredictionLeaderBoardFragment
         assertEquals(View.GONE, board.leaderboardBinding.clProgress.visibility)
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast())
     }
 }
