@@ -462,7 +462,9 @@ public final class MoneyRoutes implements StandInServer.Routes {
         String rider = rider(call);
         long planId = (long) number(body, "promo_plan_id", 0);
         Map<String, Object> plan = "baas_extension_payment".equals(text(body, "payment_type"))
-                ? WynnRoutes.planInvoice(text(body, "sale_order_id")) : null;
+                ? WynnRoutes.planInvoice(text(body, "sale_order_id"))
+                : "INITIATE_AUTOPAY".equals(text(body, "payment_type"))
+                ? WynnRoutes.mandateInvoice(server, text(body, "sale_order_id")) : null;
         if (plan != null) {
             return ok(plan);
         }

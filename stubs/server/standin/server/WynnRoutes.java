@@ -23,7 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Shared state (server.state), by reservation id:
  * - "wynn.autopay.<id>": Map with "mandate" (Boolean: the bank mandate is confirmed), "enabled"
  *   (Boolean), "ref" (the set-up reference), "plan_id" (Integer, the plan autopay renews). Written by
- *   create-autopay-request, toggle-autopay, revoke-mandate and modify-subscription-request. A
+ *   create-autopay-request, toggle-autopay, revoke-mandate and modify-subscription-request; read by
+ *   the set-up's invoice (mandateInvoice) and its ways to pay (wynn-payment-method-screen). A
  *   payment gateway confirms a mandate; its stand-in never pays, so a test that needs a confirmed
  *   mandate puts "mandate" = true here.
  * - "wynn.dues.<id>": Number, rupees due on the reservation (read by the dues check).
@@ -421,6 +422,32 @@ public final class WynnRoutes implements StandInServer.Routes {
             return ok(data, null);
         });
 
+        // The ways to pay an owned-vehicle invoice (WynnPaymentMethodResponse), asked when its Pay is
+        // tapped: by the invoice's sale_order_id, an autopay set-up's mandate (mandateInvoice) is
+        // paid in full, its one way.
+        server.on("POST", "topup/v1/wynn-payment-method-screen", call -> {
+            Map<String, Object> invoice = mandateInvoice(server, str(call.json(), "sale_order_id"));
+            if (invoice == null) {
+                return fail(404, "No such order");
+            }
+            String amount = MoneyRoutes.money(((Number) invoice.get("amount")).doubleValue());
+            Map<String, Object> full = new LinkedHashMap<>();
+            full.put("id", "full_payment");
+            full.put("image", null);
+            full.put("title", "Pay in full");
+            full.put("sub_title", amount + " now");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("title", "How would you like to pay?");
+            data.put("sub_title", "Pay " + amount + " now");
+            data.put("payment_options", List.of(full));
+            data.put("continue_cta_text", "Continue");
+            data.put("continue_cta_enabled_bg_colour", "#1C1C1C");
+            data.put("continue_cta_enabled_text_colour", "#FFFFFF");
+            data.put("continue_cta_disabled_bg_colour", "#D9D9D9");
+            data.put("continue_cta_disabled_text_colour", "#7A7A7A");
+            return ok(data, null);
+        });
+
         // Revoking the mandate (a plain BaseResponse).
         server.on("POST", "topup/v1/revoke-mandate", call -> {
             String id = str(call.json(), "service_id");
@@ -750,6 +777,39 @@ public final class WynnRoutes implements StandInServer.Routes {
         data.put("sd_bike_category", plan.category);
         data.put("show_coupon_input", false);
         data.put("sale_order_id", Integer.parseInt(saleOrderId.trim()));
+        data.put("can_auto_apply", false);
+        data.put("show_coupon_new_input", false);
+        data.put("service_type_id", SERVICE_TYPE);
+        data.put("service_type_request_id", 0);
+        data.put("can_apply_expirable_ecash", false);
+        return data;
+    }
+
+    /**
+     * The invoice of an autopay set-up (INITIATE_AUTOPAY, whose sale_order_id is the reservation):
+     * the mandate's authorisation, at the price of the plan that autopay renews, else
+     * MANDATE_AUTH_AMOUNT; null where no set-up was started on [reservationId].
+     */
+    static Map<String, Object> mandateInvoice(StandInServer server, String reservationId) {
+        Map<String, Object> autopay = reservationId == null ? null : autopay(server, reservationId.trim());
+        if (autopay == null || current == null) {
+            return null;
+        }
+        Object planId = autopay.get("plan_id");
+        Plan plan = planId == null ? null : current.plans.get(((Number) planId).intValue());
+        double amount = plan == null ? MANDATE_AUTH_AMOUNT : plan.price;
+        String price = MoneyRoutes.money(amount);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", "Autopay set-up");
+        data.put("invoice_details", List.of(
+                Map.of("type", "normal", "title", "Mandate authorisation", "value", price),
+                Map.of("type", "footer", "title", "Total", "value", price)));
+        data.put("amount", amount);
+        data.put("isSecurityDeposit", false);
+        data.put("sd_amount_to_pay", 0.0);
+        data.put("sd_bike_category", plan == null ? 0 : plan.category);
+        data.put("show_coupon_input", false);
+        data.put("sale_order_id", Integer.parseInt(reservationId.trim()));
         data.put("can_auto_apply", false);
         data.put("show_coupon_new_input", false);
         data.put("service_type_id", SERVICE_TYPE);

@@ -2,11 +2,13 @@ package app.talvelor.bike.ui.wynn
 
 import android.Manifest
 import android.app.Activity
+import android.app.Instrumentation
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.provider.ContactsContract
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
@@ -21,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -81,6 +84,25 @@ class WynnMenuJobsTest {
         Screens.waitFor("autopay on again") { "Enabled" in Screens.texts(autopay) }
         assertEquals(true, autopay("9001")["enabled"])
         assertEquals(3, server.received("chome/api/v1/toggle-autopay").size)
+    }
+
+    @Test
+    fun theSetUpPaymentsWaysToPayComeBackWhenThePhoneTurns() {
+        val autopay = ownedVehicleHome(server, "WY0042").fromMenu("Autopay") as AutoPayPaymentActivity
+        Screens.waitFor("the set-up screen") { "Set up Autopay" in Screens.texts(autopay) }
+        autopay.click(R.id.swAutoPayView)
+        autopay.click(R.id.btnContinue)
+        val invoice = Screens.follow(autopay) as ActionsActivity
+        Screens.waitFor("the mandate's invoice") { Screens.texts(invoice).containsAll(listOf("Mandate authorisation", "₹1.00")) }
+        Screens.tap(invoice, "Pay")
+        Screens.waitFor("the ways to pay") { "Pay in full" in Screens.texts(invoice) }
+        // the phone turns: the system keeps the screen's state, takes it down and makes it again, with its sheet
+        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(invoice, it) }
+        invoice.finish()
+        val again = Robolectric.buildActivity(ActionsActivity::class.java, invoice.intent).setup(state).get()
+        Screens.waitFor("the ways to pay made again") {
+            Screens.texts(again).containsAll(listOf("How would you like to pay?", "Pay in full"))
+        }
     }
 
     @Test
