@@ -24,7 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * - "wynn.autopay.<id>": Map with "mandate" (Boolean: the bank mandate is confirmed), "enabled"
  *   (Boolean), "ref" (the set-up reference), "plan_id" (Integer, the plan autopay renews). Written by
  *   create-autopay-request, toggle-autopay, revoke-mandate and modify-subscription-request; read by
- *   the set-up's invoice (mandateInvoice) and its ways to pay (wynn-payment-method-screen). A
+ *   the set-up's invoice (mandateInvoice), its ways to pay (wynn-payment-method-screen) and its
+ *   payment in parts (wynn-split-payment-screen). A
  *   payment gateway confirms a mandate; its stand-in never pays, so a test that needs a confirmed
  *   mandate puts "mandate" = true here.
  * - "wynn.dues.<id>": Number, rupees due on the reservation (read by the dues check).
@@ -52,6 +53,8 @@ public final class WynnRoutes implements StandInServer.Routes {
     static final double[] TIER_FACTOR = {1.0, 1.4, 2.0};
     /** Amount of the mandate authorisation when no plan is known yet (rupees). */
     static final int MANDATE_AUTH_AMOUNT = 1;
+    /** An invoice of at least this many rupees may be paid in parts, the first part in steps of PART_SLAB. */
+    static final int PART_PAYMENT_MIN = 500, PART_SLAB = 100;
     /** A vehicle is serviced every this many km; a full battery goes this many km. */
     static final int SERVICE_INTERVAL_KM = 3000, FULL_RANGE_KM = 80;
 
@@ -424,27 +427,66 @@ public final class WynnRoutes implements StandInServer.Routes {
 
         // The ways to pay an owned-vehicle invoice (WynnPaymentMethodResponse), asked when its Pay is
         // tapped: by the invoice's sale_order_id, an autopay set-up's mandate (mandateInvoice) is
-        // paid in full, its one way.
+        // paid in full, or, from PART_PAYMENT_MIN rupees, in parts (emi_payment).
         server.on("POST", "topup/v1/wynn-payment-method-screen", call -> {
             Map<String, Object> invoice = mandateInvoice(server, str(call.json(), "sale_order_id"));
             if (invoice == null) {
                 return fail(404, "No such order");
             }
-            String amount = MoneyRoutes.money(((Number) invoice.get("amount")).doubleValue());
-            Map<String, Object> full = new LinkedHashMap<>();
-            full.put("id", "full_payment");
-            full.put("image", null);
-            full.put("title", "Pay in full");
-            full.put("sub_title", amount + " now");
+            double total = ((Number) invoice.get("amount")).doubleValue();
+            String amount = MoneyRoutes.money(total);
+            List<Object> options = new ArrayList<>();
+            options.add(paymentOption("full_payment", "Pay in full", amount + " now"));
+            if (total >= PART_PAYMENT_MIN) {
+                options.add(paymentOption("emi_payment", "Pay in parts", "From " + MoneyRoutes.money(firstPart(total)) + " now"));
+            }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("title", "How would you like to pay?");
             data.put("sub_title", "Pay " + amount + " now");
-            data.put("payment_options", List.of(full));
+            data.put("payment_options", options);
             data.put("continue_cta_text", "Continue");
             data.put("continue_cta_enabled_bg_colour", "#1C1C1C");
             data.put("continue_cta_enabled_text_colour", "#FFFFFF");
             data.put("continue_cta_disabled_bg_colour", "#D9D9D9");
             data.put("continue_cta_disabled_text_colour", "#7A7A7A");
+            return ok(data, null);
+        });
+
+        // The first part of a payment in parts (SplitAmountSelectionResponse), for the invoice's
+        // sale_order_id: from firstPart up to the whole, in PART_SLAB steps; the rest is paid later.
+        server.on("POST", "topup/v1/wynn-split-payment-screen", call -> {
+            Map<String, Object> invoice = mandateInvoice(server, str(call.json(), "sale_order_id"));
+            double total = invoice == null ? 0 : ((Number) invoice.get("amount")).doubleValue();
+            if (total < PART_PAYMENT_MIN) {
+                return fail(404, "This order can't be paid in parts");
+            }
+            double first = firstPart(total);
+            Map<String, Object> now = new LinkedHashMap<>();
+            now.put("is_changable", true);
+            now.put("is_pay", true);
+            now.put("title", "Pay now");
+            now.put("sub_title", "At least " + MoneyRoutes.money(first));
+            now.put("view_option_text", "");
+            now.put("view_option_url", "");
+            Map<String, Object> later = new LinkedHashMap<>(now);
+            later.put("is_changable", false);
+            later.put("is_pay", false);
+            later.put("title", "Pay later");
+            later.put("sub_title", "The rest, with your next plan");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("header", "Pay in parts");
+            data.put("sub_header", "Choose what you pay now");
+            data.put("amount_card_data", List.of(now, later));
+            data.put("instruction_card", null);
+            data.put("show_need_help", false);
+            data.put("slider_amount", first);
+            data.put("slider_min_amount", first);
+            data.put("slider_max_amount", total);
+            data.put("slider_slab", PART_SLAB);
+            data.put("total_amount", total);
+            data.put("continue_cta_text", "Proceed");
+            data.put("continue_cta_bg_colour", "#1C1C1C");
+            data.put("continue_cta_enabled_text_colour", "#FFFFFF");
             return ok(data, null);
         });
 
@@ -816,6 +858,24 @@ public final class WynnRoutes implements StandInServer.Routes {
         data.put("service_type_request_id", 0);
         data.put("can_apply_expirable_ecash", false);
         return data;
+    }
+
+    /** A way to pay (PaymentOption) on the ways-to-pay sheet. */
+    static Map<String, Object> paymentOption(String id, String title, String subTitle) {
+        Map<String, Object> option = new LinkedHashMap<>();
+        option.put("id", id);
+        option.put("image", null);
+        option.put("title", title);
+        option.put("sub_title", subTitle);
+        return option;
+    }
+
+    /**
+     * The least first part of [total] paid in parts: what is left of it after whole PART_SLAB steps
+     * that keep at least a quarter of it, so the steps reach the whole (882: 282, then 382 ... 882).
+     */
+    static double firstPart(double total) {
+        return total - PART_SLAB * Math.floor(total * 3 / 4 / PART_SLAB);
     }
 
     @SuppressWarnings("unchecked")

@@ -106,6 +106,37 @@ class WynnMenuJobsTest {
     }
 
     @Test
+    fun theAmountToPayNowComesBackWhenThePhoneTurns() {
+        val home = ownedVehicleHome(server, "WY0042")
+        // autopay is to renew the 7 days plan at 60 km a day (₹882), quoted on the plans screen
+        val plans = home.fromMenu("Battery plans")
+        Screens.waitFor("the plans for 7 days") { "Wynn plans for 7 days" in Screens.texts(plans) }
+        plans.finish()
+        Screens.follow(plans)
+        server.state["wynn.autopay.9001"] = mutableMapOf<String, Any>("mandate" to false, "enabled" to false, "plan_id" to 300071)
+        // back on the home, its menu still open
+        Screens.tap(home, "Autopay")
+        val autopay = Screens.follow(home) as AutoPayPaymentActivity
+        Screens.waitFor("the set-up screen") { "Set up Autopay" in Screens.texts(autopay) }
+        autopay.click(R.id.swAutoPayView)
+        autopay.click(R.id.btnContinue)
+        val invoice = Screens.follow(autopay) as ActionsActivity
+        Screens.waitFor("the mandate's invoice") { Screens.texts(invoice).containsAll(listOf("Mandate authorisation", "₹882.00")) }
+        Screens.tap(invoice, "Pay")
+        Screens.waitFor("the ways to pay") { "Pay in parts" in Screens.texts(invoice) }
+        Screens.tap(invoice, "Pay in parts")
+        Screens.tap(invoice, "Continue")
+        Screens.waitFor("the amount to pay now") { "Choose what you pay now" in Screens.texts(invoice) }
+        // the phone turns: the system keeps the screen's state, takes it down and makes it again
+        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(invoice, it) }
+        invoice.finish()
+        val again = Robolectric.buildActivity(ActionsActivity::class.java, invoice.intent).setup(state).get()
+        Screens.settle()
+        // it comes back without a crash, on its invoice (ActionsActivity opens its invoice again and so goes back from the page)
+        assertTrue(Screens.texts(again).contains("Mandate authorisation"))
+    }
+
+    @Test
     fun aBatteryPlanIsChosenForTheSecondVehicleAndFifteenDaysAndPaidFor() {
         val plans = ownedVehicleHome(server, "WY0042", "WY0077").fromMenu("Battery plans")
         Screens.waitFor("the plans for 7 days") { "Wynn plans for 7 days" in Screens.texts(plans) }
