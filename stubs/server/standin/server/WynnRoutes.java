@@ -807,24 +807,7 @@ public final class WynnRoutes implements StandInServer.Routes {
             return null;
         }
         Plan plan = routes.plans.get(((Number) order.get("plan_id")).intValue());
-        String price = MoneyRoutes.money(((Number) order.get("amount")).doubleValue());
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("title", "Battery plan");
-        data.put("invoice_details", List.of(
-                Map.of("type", "normal", "title", plan.title() + " battery plan", "value", price),
-                Map.of("type", "footer", "title", "Total", "value", price)));
-        data.put("amount", ((Number) order.get("amount")).doubleValue());
-        data.put("isSecurityDeposit", false);
-        data.put("sd_amount_to_pay", 0.0);
-        data.put("sd_bike_category", plan.category);
-        data.put("show_coupon_input", false);
-        data.put("sale_order_id", Integer.parseInt(saleOrderId.trim()));
-        data.put("can_auto_apply", false);
-        data.put("show_coupon_new_input", false);
-        data.put("service_type_id", SERVICE_TYPE);
-        data.put("service_type_request_id", 0);
-        data.put("can_apply_expirable_ecash", false);
-        return data;
+        return invoice("Battery plan", plan.title() + " battery plan", ((Number) order.get("amount")).doubleValue(), plan.category, saleOrderId);
     }
 
     /**
@@ -840,18 +823,23 @@ public final class WynnRoutes implements StandInServer.Routes {
         Object planId = autopay.get("plan_id");
         Plan plan = planId == null ? null : current.plans.get(((Number) planId).intValue());
         double amount = plan == null ? MANDATE_AUTH_AMOUNT : plan.price;
+        return invoice("Autopay set-up", "Mandate authorisation", amount, plan == null ? 0 : plan.category, reservationId);
+    }
+
+    /** An invoice (InvoiceDetails) of one line and its total, at [amount], for the sale order [saleOrderId]. */
+    static Map<String, Object> invoice(String title, String line, double amount, int category, String saleOrderId) {
         String price = MoneyRoutes.money(amount);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("title", "Autopay set-up");
+        data.put("title", title);
         data.put("invoice_details", List.of(
-                Map.of("type", "normal", "title", "Mandate authorisation", "value", price),
+                Map.of("type", "normal", "title", line, "value", price),
                 Map.of("type", "footer", "title", "Total", "value", price)));
         data.put("amount", amount);
         data.put("isSecurityDeposit", false);
         data.put("sd_amount_to_pay", 0.0);
-        data.put("sd_bike_category", plan == null ? 0 : plan.category);
+        data.put("sd_bike_category", category);
         data.put("show_coupon_input", false);
-        data.put("sale_order_id", Integer.parseInt(reservationId.trim()));
+        data.put("sale_order_id", Integer.parseInt(saleOrderId.trim()));
         data.put("can_auto_apply", false);
         data.put("show_coupon_new_input", false);
         data.put("service_type_id", SERVICE_TYPE);

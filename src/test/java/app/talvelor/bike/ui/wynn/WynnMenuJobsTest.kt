@@ -88,18 +88,11 @@ class WynnMenuJobsTest {
 
     @Test
     fun theSetUpPaymentsWaysToPayComeBackWhenThePhoneTurns() {
-        val autopay = ownedVehicleHome(server, "WY0042").fromMenu("Autopay") as AutoPayPaymentActivity
-        Screens.waitFor("the set-up screen") { "Set up Autopay" in Screens.texts(autopay) }
-        autopay.click(R.id.swAutoPayView)
-        autopay.click(R.id.btnContinue)
-        val invoice = Screens.follow(autopay) as ActionsActivity
-        Screens.waitFor("the mandate's invoice") { Screens.texts(invoice).containsAll(listOf("Mandate authorisation", "₹1.00")) }
+        val invoice = mandateInvoice(ownedVehicleHome(server, "WY0042").fromMenu("Autopay"), "₹1.00")
         Screens.tap(invoice, "Pay")
         Screens.waitFor("the ways to pay") { "Pay in full" in Screens.texts(invoice) }
-        // the phone turns: the system keeps the screen's state, takes it down and makes it again, with its sheet
-        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(invoice, it) }
-        invoice.finish()
-        val again = Robolectric.buildActivity(ActionsActivity::class.java, invoice.intent).setup(state).get()
+        // the phone turns, with the sheet up
+        val again = turned(invoice)
         Screens.waitFor("the ways to pay made again") {
             Screens.texts(again).containsAll(listOf("How would you like to pay?", "Pay in full"))
         }
@@ -116,24 +109,33 @@ class WynnMenuJobsTest {
         server.state["wynn.autopay.9001"] = mutableMapOf<String, Any>("mandate" to false, "enabled" to false, "plan_id" to 300071)
         // back on the home, its menu still open
         Screens.tap(home, "Autopay")
-        val autopay = Screens.follow(home) as AutoPayPaymentActivity
-        Screens.waitFor("the set-up screen") { "Set up Autopay" in Screens.texts(autopay) }
-        autopay.click(R.id.swAutoPayView)
-        autopay.click(R.id.btnContinue)
-        val invoice = Screens.follow(autopay) as ActionsActivity
-        Screens.waitFor("the mandate's invoice") { Screens.texts(invoice).containsAll(listOf("Mandate authorisation", "₹882.00")) }
+        val invoice = mandateInvoice(Screens.follow(home), "₹882.00")
         Screens.tap(invoice, "Pay")
         Screens.waitFor("the ways to pay") { "Pay in parts" in Screens.texts(invoice) }
         Screens.tap(invoice, "Pay in parts")
         Screens.tap(invoice, "Continue")
         Screens.waitFor("the amount to pay now") { "Choose what you pay now" in Screens.texts(invoice) }
-        // the phone turns: the system keeps the screen's state, takes it down and makes it again
-        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(invoice, it) }
-        invoice.finish()
-        val again = Robolectric.buildActivity(ActionsActivity::class.java, invoice.intent).setup(state).get()
+        val again = turned(invoice)
         Screens.settle()
         // it comes back without a crash, on its invoice (ActionsActivity opens its invoice again and so goes back from the page)
         assertTrue(Screens.texts(again).contains("Mandate authorisation"))
+    }
+
+    /** Autopay switched on and continued from its set-up screen [autopay]: the mandate's invoice, at [price]. */
+    private fun mandateInvoice(autopay: Activity, price: String): ActionsActivity {
+        Screens.waitFor("the set-up screen") { "Set up Autopay" in Screens.texts(autopay) }
+        autopay.click(R.id.swAutoPayView)
+        autopay.click(R.id.btnContinue)
+        val invoice = Screens.follow(autopay) as ActionsActivity
+        Screens.waitFor("the mandate's invoice") { Screens.texts(invoice).containsAll(listOf("Mandate authorisation", price)) }
+        return invoice
+    }
+
+    /** The phone turns: the system keeps the screen's state, takes it down and makes it again. */
+    private fun turned(invoice: ActionsActivity): ActionsActivity {
+        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(invoice, it) }
+        invoice.finish()
+        return Robolectric.buildActivity(ActionsActivity::class.java, invoice.intent).setup(state).get()
     }
 
     @Test
