@@ -252,6 +252,9 @@ class RideTest {
         fun guide() = again.supportFragmentManager.fragments.filterIsInstance<MapWithRideFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<GuidingDialogToQuickRideEnd>().singleOrNull()
         Screens.waitFor("the guide made again") { guide()?.dialog?.findViewById<View>(R.id.btnClose)?.isShown == true }
+        // the ride is known now: a second later the on-ride survey comes over the guide, and the rider closes it first
+        Screens.waitFor("the survey") { "How likely are you to recommend Velora to a friend?" in Screens.texts(again) }
+        press(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.rv_rating) != null }.findViewById<View>(R.id.iv_close)!!)
         press(guide()!!.dialog!!.findViewById<View>(R.id.btnClose)!!)
         Screens.waitFor("the guide closed") { guide() == null }
     }
