@@ -1,5 +1,7 @@
 package app.talvelor.bike.ui.securityDeposit
 
+import android.app.Instrumentation
+import android.os.Bundle
 import app.talvelor.bike.models.InitiateSDRefundResponse
 import app.talvelor.bike.ui.dashboard.ActionsActivity
 import app.talvelor.bike.ui.ridehistory.adapters.InvoiceDetailsAdapter
@@ -14,7 +16,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A rider holding a deposit asks for it back from the money page: the server's refund nudge,
@@ -61,6 +65,29 @@ class SecurityDepositRefundTest {
         walk.clickText("Refund in progress")
         walk.follow(ActionsActivity::class.java)
         walk.waitFor("the refund details") { walk.shown().containsAll(listOf("Security deposit refund", "Pending")) }
+    }
+
+    @Test
+    fun theRefundIsListedOnceAfterThePhoneTurns() {
+        val walk = openMoneyPage(deposit = 250.0)
+        walk.clickText("Tap to ask for a refund")
+        walk.waitFor("the pre-refund check") { walk.shown().contains("Refund ₹250.00?") }
+        walk.clickText("Request refund")
+        walk.follow(ActionsActivity::class.java)
+        walk.waitFor("the refund details") { walk.shown().containsAll(listOf("Security deposit refund", "Pending")) }
+        val before = walk.shown()
+        // the phone turns: the system keeps the screen's state and its view models, takes it down and makes it again
+        val turned = walk.activity
+        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(turned, it) }
+        val kept = (turned as ActionsActivity).onRetainNonConfigurationInstance()
+        turned.finish()
+        val again = Robolectric.buildActivity(ActionsActivity::class.java, turned.intent)
+        shadowOf(again.get()).setLastNonConfigurationInstance(kept)
+        walk.activity = again.setup(state).get()
+        walk.waitFor("the first page again") { walk.server.received("sd/api/v3/sd-refund-transaction-details").size == 2 }
+        walk.settle(1000)
+        // the refund is listed once, as before the turn
+        assertEquals(before, walk.shown())
     }
 
     @Test

@@ -64,6 +64,8 @@ class SDRefundDetailsFragment :
         adapter = InvoiceDetailsAdapter(transactionList)
         binding.transactionsRecyclerView.adapter = adapter
         binding.transactionsRecyclerView.addOnScrollListener(SDRefundDetailsFragmentInitViewsClosure(this, manager))
+        // a screen made again (the phone turned) starts from the first page too: the kept last answer is not added again
+        viewModel.sdRefundDetails.value = null
         viewModel.fetchSDRefundTransactionDetails(PaginationRequest())
     }
 

@@ -91,8 +91,7 @@ internal class SDRefundDetailsFragmentInitObserversClosure(
                     } else {
                         fragment.transactionList.apply {
                             // An empty page removes the trailing loader row when one ends the list;
-                            // the refund card's reload asks without one, and so does a screen made
-                            // again once the kept last answer has taken its row.
+                            // the refund card's reload asks without one.
                             if (isNotEmpty() && last() == null) {
                                 removeAt(size - 1)
                                 // After removal, size equals the removed row's former index.
